@@ -1,0 +1,9 @@
+package computer.iroh;
+
+import com.sun.jna.Callback;
+
+/**
+ * Function type native code calls to resume a poller after a future was polled.
+ */
+public interface UniffiRustFutureContinuationCallback extends Callback {
+}

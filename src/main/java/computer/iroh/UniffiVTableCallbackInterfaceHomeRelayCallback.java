@@ -1,0 +1,31 @@
+package computer.iroh;
+
+import com.sun.jna.Structure;
+
+import unnamed.UniffiCloneCallback;
+import unnamed.UniffiFreeCallback;
+
+/**
+ * Callback table handed to native code by value. Its callbacks must stay strongly referenced while
+ * native code may still invoke them.
+ */
+public abstract class UniffiVTableCallbackInterfaceHomeRelayCallback extends Structure {
+    public UniffiFreeCallback free;
+    public UniffiCloneCallback clone;
+    public HomeRelayMethod method;
+
+    /**
+     * By-value form, so native code receives a copy of the struct, not a pointer.
+     */
+    public static final class ByValue extends UniffiVTableCallbackInterfaceHomeRelayCallback implements Structure.ByValue {
+        public ByValue(UniffiFreeCallback uniffiFreeCallback, UniffiCloneCallback uniffiCloneCallback, HomeRelayMethod homeRelayMethod) {
+            super(uniffiFreeCallback, uniffiCloneCallback, homeRelayMethod);
+        }
+    }
+
+    public UniffiVTableCallbackInterfaceHomeRelayCallback(UniffiFreeCallback uniffiFreeCallback, UniffiCloneCallback uniffiCloneCallback, HomeRelayMethod homeRelayMethod) {
+        this.free = uniffiFreeCallback;
+        this.clone = uniffiCloneCallback;
+        this.method = homeRelayMethod;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members. Subclasses supply all of DataSource.
+ */
+public abstract class AbstractDataSource implements DataSource {
+}

@@ -1,0 +1,21 @@
+/*
+ * Shows a LinearIconButton with a localized content description and passes clicks to the onClick
+ * callback given at construction.
+ */
+package unnamed
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+
+class ActionButtonContent(
+    private val onClick: () -> Unit,
+) {
+    @Composable
+    operator fun invoke() {
+        LinearIconButton(
+            icon = US.a(dV.a.a),
+            contentDescription = stringResource(StringRes.actionDescription),
+            onClick = onClick,
+        )
+    }
+}

@@ -1,0 +1,132 @@
+package unnamed;
+
+import androidx.compose.ui.Modifier;
+
+public abstract class AiGeneratedBadgeKt {
+    public static final void AiGeneratedBadge(Modifier dVar, Composer composer, final int i, final int i2) {
+        int i3 = i;
+        Modifier dVarA;
+        Composer composerQ = composer.startRestartGroup(-140270950);
+        int i4 = i2 & 1;
+        if (i4 != 0) {
+            i3 = i | 6;
+            dVarA = dVar;
+        } else if ((i & 14) == 0) {
+            dVarA = dVar;
+            i3 = (composerQ.changed(dVar) ? 4 : 2) | i;
+        } else {
+            dVarA = dVar;
+        }
+        if ((i3 & 11) == 2 && composerQ.getSkipping()) {
+            composerQ.skipToGroupEnd();
+        } else {
+            if (i4 != 0) {
+                dVarA = Modifier.Companion;
+            }
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-140270950, i3, -1, "chat.anai.app.ui.hud.components.AiGeneratedBadge (AiGeneratedBadge.kt:28)");
+            }
+            GlassColors warmGlass = ThemeKt.getWarmGlass(composerQ, 0);
+            Modifier framed = BorderModifier.border(androidx.compose.foundation.c.d(ClipModifier.clip(dVarA, AppShapes.getBadgeShape()), warmGlass.getBackgroundColor(), null, 2, null), SpacingTokens.INSTANCE.getHairline(), warmGlass.getBorderColor(), AppShapes.getBadgeShape());
+            PaddingTokens paddings = PaddingTokens.INSTANCE;
+            Modifier padded = androidx.compose.foundation.layout.f.j(framed, paddings.getHorizontal(), paddings.getVertical());
+            Alignment.Vertical verticalC = Alignment.Companion.i();
+            composerQ.startReplaceableGroup(693286680);
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.f(), verticalC, composerQ, 48);
+            composerQ.startReplaceableGroup(-1323940314);
+            int currentCompositeKeyHash = ComposerUtils.getCurrentCompositeKeyHash(composerQ, 0);
+            CompositionLocalMap localMap = composerQ.getCurrentCompositionLocalMap();
+            ComposeNodeFactory.Companion aVar = ComposeNodeFactory.Companion;
+            Function0 function0A = aVar.getConstructor();
+            ComposableContent composableContentB = ComposedModifier.materializerOf(padded);
+            if (composerQ.getApplier() == null) {
+                ComposerUtils.invalidApplier();
+            }
+            composerQ.startReusableNode();
+            if (composerQ.getInserting()) {
+                composerQ.createNode(function0A);
+            } else {
+                composerQ.useNode();
+            }
+            Composer composerB = ComposerSetter.of(composerQ);
+            ComposerSetter.set(composerB, measurePolicy, aVar.getSetMeasurePolicy());
+            ComposerSetter.set(composerB, localMap, aVar.getSetResolvedCompositionLocals());
+            Function2 function2B = aVar.getSetCompositeKeyHash();
+            if (composerB.getInserting() || !Intrinsics.areEqual(composerB.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+                composerB.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash));
+                composerB.apply(Integer.valueOf(currentCompositeKeyHash), function2B);
+            }
+            composableContentB.invoke(ApplierHelper.box(ApplierHelper.of(composerQ)), composerQ, 0);
+            composerQ.startReplaceableGroup(2058660585);
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+            String label = StringResources.stringResource(StringRes.aiGenerated, composerQ, 0);
+            TextStyle textStyle = AppTheme.INSTANCE.getTypography(composerQ, AppTheme.$stable).l();
+            TextKt.Text__4IGK_g(label, null, warmGlass.getTextColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composerQ, 0, 0, 65530);
+            composerQ.endReplaceableGroup();
+            composerQ.endNode();
+            composerQ.endReplaceableGroup();
+            composerQ.endReplaceableGroup();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        ScopeUpdateScope scopeUpdateScopeX = composerQ.endRestartGroup();
+        if (scopeUpdateScopeX != null) {
+            final Modifier modifier = dVarA;
+            final class BadgeRecomposer extends Lambda implements Function2 {
+                @Override
+                public Object invoke(Object obj, Object obj2) {
+                    invoke((Composer) obj, ((Number) obj2).intValue());
+                    return Unit.INSTANCE;
+                }
+
+                public final void invoke(Composer composer2, int i5) {
+                    AiGeneratedBadgeKt.AiGeneratedBadge(modifier, composer2, UpdateChangedFlags.updateChangedFlags(i | 1), i2);
+                }
+
+                public BadgeRecomposer() {
+                    super(2);
+                }
+            }
+            scopeUpdateScopeX.updateScope(new BadgeRecomposer());
+        }
+    }
+
+    private static final void AiGeneratedBadgePreview(Composer composer, final int i) {
+        Composer composerQ = composer.startRestartGroup(1704058639);
+        if (i != 0 || !composerQ.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1704058639, i, -1, "chat.anai.app.ui.hud.components.AiGeneratedBadgePreview (AiGeneratedBadge.kt:48)");
+            }
+            ThemeKt.HongLouGuDuTheme_et4H_rQ(false, false, null, 0, Color.Companion.a(), composerQ, 24576, 15);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composerQ.skipToGroupEnd();
+        }
+        ScopeUpdateScope scopeUpdateScopeX = composerQ.endRestartGroup();
+        if (scopeUpdateScopeX != null) {
+            final class PreviewRecomposer extends Lambda implements Function2 {
+                @Override
+                public Object invoke(Object obj, Object obj2) {
+                    invoke((Composer) obj, ((Number) obj2).intValue());
+                    return Unit.INSTANCE;
+                }
+
+                public final void invoke(Composer composer2, int i2) {
+                    AiGeneratedBadgeKt.previewBadge(composer2, UpdateChangedFlags.updateChangedFlags(i | 1));
+                }
+
+                public PreviewRecomposer() {
+                    super(2);
+                }
+            }
+            scopeUpdateScopeX.updateScope(new PreviewRecomposer());
+        }
+    }
+
+    public static final void previewBadge(Composer composer, int i) {
+        AiGeneratedBadgePreview(composer, i);
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
+
+/**
+ * Body of the animated error area. It holds a message that has already been localized, never a raw
+ * error code.
+ */
+public final class AnimatedErrorContent extends Lambda implements Function3 {
+    public final String message;
+
+    @Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        invoke((AnimatedVisibilityScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(AnimatedVisibilityScope animatedVisibilityScope, Composer composer, int i) {
+        Intrinsics.h(animatedVisibilityScope, "$this$AnimatedVisibility");
+        if (ComposerKt.G()) {
+            ComposerKt.S(852899216, i, -1, "chat.anai.app.ui.realname.RealNameScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (RealNameScreen.kt:168)");
+        }
+        // Container color and shape come from the Material theme, so the error box follows theme
+        // changes.
+        long containerColor = MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).A();
+        CornerBasedShape shape = MaterialTheme.INSTANCE.getShapes(composer, MaterialTheme.$stable).c();
+        // The text is built through ErrorMessageText with the same message.
+        SurfaceKt.Surface_T9BRK9s(SizeKt.h(Modifier.Companion, 0.0f, 1, null), shape, containerColor, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.b(composer, -1250218283, true, new ErrorMessageText(this.message)), composer, 12582918, 120);
+        if (ComposerKt.G()) {
+            ComposerKt.R();
+        }
+    }
+
+    public AnimatedErrorContent(String str) {
+        super(3);
+        this.message = str;
+    }
+}

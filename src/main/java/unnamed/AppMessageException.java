@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class AppMessageException extends AppException {
+    public AppMessageException(String message) {
+        super(message);
+        Intrinsics.checkNotNullParameter(message, "message");
+    }
+}

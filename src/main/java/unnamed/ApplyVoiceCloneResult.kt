@@ -1,0 +1,36 @@
+package unnamed
+
+import android.content.Context
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+private fun ApplyVoiceCloneResult(
+    onVoiceName: (String) -> Unit,
+    voiceName: String,
+    onProcessed: (processText: String?) -> Unit,
+    outputFile: File,
+    scope: CoroutineScope,
+    startTime: StartTimeRef,
+    progressMessage: MutableValueState<String>,
+    isUploading: MutableValueState<Boolean>,
+    progressBanner: ProgressReporter,
+    context: Context
+): Job {
+    onVoiceName(voiceName)
+    onProcessed(outputFile.absolutePath)
+    AnalyticsTracker2.markProcessed()
+    // This millisecond value goes only to the log.
+    val elapsedMillis = System.currentTimeMillis() - readTimestampValue(startTime)
+    AppLogger.log("VoiceClonePanel", "processAndApply done total=${elapsedMillis}ms")
+    writeTextValue(progressMessage, "")
+    setProcessingValue(isUploading, false)
+    // The clock is read again here, so this can trail the logged value slightly. Integer division
+    // truncates: 1999 ms shows as 1 second.
+    val elapsedSeconds = (System.currentTimeMillis() - readTimestampValue(startTime)) / 1000
+    // The returned Job lets the caller cancel or wait for the banner.
+    return scope.launch {
+        progressBanner.show(context.getString(StringRes.voice_clone_done_in_seconds, elapsedSeconds))
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class ArrayListDescriptor extends ListDescriptorBase {
+    public ArrayListDescriptor(SerialDescriptor serialDescriptor) {
+        Intrinsics.checkNotNullParameter(serialDescriptor, "elementDesc");
+        super(serialDescriptor, null);
+    }
+
+    @Override
+    public String getSerialName() {
+        return "kotlin.collections.ArrayList";
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+
+internal class AspectListContent(
+    private val synastry: SynastryResult
+) {
+    @Composable
+    operator fun invoke(scope: AnimatedVisibilityScope) {
+        Column {
+            // The count in the header always matches the number of aspect lines listed below it.
+            Text(
+                text = stringResource(StringRes.pe) + "(${synastry.crossAspects().size}):",
+                style = MaterialTheme.typography.c(),
+                fontWeight = FontWeight.b()
+            )
+            // Each line is the two normalized planet names joined by "-", then the normalized
+            // aspect.
+            synastry.crossAspects().forEach { a ->
+                Text("  ${AstrologyTables.normalizePlanet(a.c())}-${AstrologyTables.normalizePlanet(a.d())} ${AstrologyTables.normalizeAspect(a.e())}", style = MaterialTheme.typography.c())
+            }
+            Text(
+                text = stringResource(StringRes.ve),
+                style = MaterialTheme.typography.c(),
+                fontWeight = FontWeight.b()
+            )
+            // Example: an overlay with a() of 7 prints the planet, 7, the StringRes.we text, then
+            // b() in parentheses.
+            synastry.houseOverlays().forEach { h ->
+                Text("  ${AstrologyTables.normalizePlanet(h.c())}${h.a()}${stringResource(StringRes.we)}(${h.b()})", style = MaterialTheme.typography.c())
+            }
+            Text(stringResource(StringRes.oe) + " " + synastry.compositePlanets().joinToString(", "), style = MaterialTheme.typography.c(), color = AppColors.getWarmGlass().j())
+        }
+    }
+}

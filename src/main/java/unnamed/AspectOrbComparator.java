@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.Comparator;
+
+/** Orders aspects by ascending absolute orb. */
+public final class AspectOrbComparator implements Comparator {
+    @Override
+    public final int compare(Object a, Object b) {
+        // Compares absolute orbs, so a negative orb sorts by its size.
+        return Zs.d(Math.abs(((Aspect) a).getOrb()), Math.abs(((Aspect) b).getOrb()));
+    }
+}

@@ -1,0 +1,148 @@
+package unnamed;
+
+import android.media.AudioRecord;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+public final class AudioRecorder {
+    public final int bufferSize;
+    public final Function0 recorderFactory;
+    public final int sampleRate;
+
+    public static final class AndroidRecorder implements Recorder {
+        public final AudioRecord recorder;
+
+        // Microphone source, mono, 16-bit PCM.
+        public AndroidRecorder(int i, int i2) {
+            this(new AudioRecord(1, i, 16, 2, i2));
+        }
+
+        @Override
+        public void release() {
+            try {
+                Result.Companion companion = Result.Companion;
+                if (this.recorder.getRecordingState() == 3) {
+                    this.recorder.stop();
+                }
+                Result.constructorImpl(Unit.INSTANCE);
+            } catch (Throwable th) {
+                Result.Companion companion2 = Result.Companion;
+                Result.constructorImpl(ResultKt.createFailure(th));
+            }
+            try {
+                this.recorder.release();
+                Result.constructorImpl(Unit.INSTANCE);
+            } catch (Throwable th2) {
+                Result.Companion companion4 = Result.Companion;
+                Result.constructorImpl(ResultKt.createFailure(th2));
+            }
+        }
+
+        @Override
+        public int read(byte[] buf) {
+            Intrinsics.checkNotNullParameter(buf, "buf");
+            return this.recorder.read(buf, 0, buf.length);
+        }
+
+        @Override
+        public void start() {
+            if (this.recorder.getState() != 1) {
+                throw new IllegalStateException("AudioRecord init failed (mic busy?)");
+            }
+            this.recorder.startRecording();
+        }
+
+        public AndroidRecorder(AudioRecord recorder) {
+            Intrinsics.checkNotNullParameter(recorder, "recorder");
+            this.recorder = recorder;
+        }
+    }
+
+    public AudioRecorder(int i, int i2, Function0 recorderFactory) {
+        Intrinsics.checkNotNullParameter(recorderFactory, "recorderFactory");
+        this.sampleRate = i;
+        this.bufferSize = i2;
+        this.recorderFactory = recorderFactory;
+    }
+
+    // Writes raw audio to outFile until shouldContinue turns false or j seconds pass;
+    // onSecondTick gets the elapsed whole seconds. Returns the number of bytes written.
+    public final long record(File outFile, Function0 shouldContinue, long j, Function1 onSecondTick) throws IOException {
+        Intrinsics.checkNotNullParameter(outFile, "outFile");
+        Intrinsics.checkNotNullParameter(shouldContinue, "shouldContinue");
+        Intrinsics.checkNotNullParameter(onSecondTick, "onSecondTick");
+        File parentFile = outFile.getParentFile();
+        if (parentFile != null) {
+            parentFile.mkdirs();
+        }
+        Recorder recorder = null;
+        FileOutputStream fileOutputStream = null;
+        long size = 0;
+        try {
+            recorder = (Recorder) this.recorderFactory.invoke();
+            recorder.start();
+            fileOutputStream = new FileOutputStream(outFile);
+            byte[] bArr = new byte[RangesKt.coerceAtLeast(this.bufferSize, this.sampleRate * 2)];
+            long currentTimeMillis = System.currentTimeMillis();
+            long maxMs = 1000 * j;
+            while (((Boolean) shouldContinue.invoke()) && System.currentTimeMillis() - currentTimeMillis < maxMs) {
+                int read = recorder.read(bArr);
+                if (read > 0) {
+                    fileOutputStream.write(bArr, 0, read);
+                    size += (long) read;
+                }
+                onSecondTick.invoke((int) ((System.currentTimeMillis() - currentTimeMillis) / 1000));
+            }
+        } catch (Throwable th2) {
+            try {
+                Result.Companion companion3 = Result.Companion;
+                Unit closed;
+                if (fileOutputStream != null) {
+                    fileOutputStream.close();
+                    closed = Unit.INSTANCE;
+                } else {
+                    closed = null;
+                }
+                Result.constructorImpl(closed);
+            } catch (Throwable th3) {
+                Result.Companion companion4 = Result.Companion;
+                Result.constructorImpl(ResultKt.createFailure(th3));
+            }
+            if (recorder != null) {
+                recorder.release();
+            }
+            throw th2;
+        }
+        try {
+            Result.Companion companion = Result.Companion;
+            fileOutputStream.close();
+            Result.constructorImpl(Unit.INSTANCE);
+        } catch (Throwable th) {
+            Result.Companion companion2 = Result.Companion;
+            Result.constructorImpl(ResultKt.createFailure(th));
+        }
+        recorder.release();
+        return size;
+    }
+
+    public static long record$default(AudioRecorder audioRecorder, File file, Function0 function0, long j, Function1 function1, int i, Object obj) throws IOException {
+        if ((i & 8) != 0) {
+            function1 = IgnoreSecondTick.INSTANCE;
+        }
+        return audioRecorder.record(file, function0, j, function1);
+    }
+
+    public interface Recorder {
+        void release();
+
+        int read(byte[] buf);
+
+        void start();
+    }
+
+    public AudioRecorder(int i, int i2, Function0 function0, int i3, DefaultConstructorMarker defaultConstructorMarker) {
+        this(i, i2, (i3 & 4) != 0 ? new DefaultRecorderFactory(i, i2) : function0);
+    }
+}

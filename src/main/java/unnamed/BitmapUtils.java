@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.ColorSpace;
+
+public final class BitmapUtils {
+    public static final BitmapUtils INSTANCE = new BitmapUtils();
+
+    // Falls back to Fs.a.w() when the bitmap has no color space or it cannot be mapped
+    public static final ws getColorSpace(Bitmap bitmap) {
+        ColorSpace colorSpace = bitmap.getColorSpace();
+        ws result;
+        if (colorSpace != null) {
+            result = t5.b(colorSpace);
+            if (result != null) {
+                return result;
+            }
+        }
+        result = Fs.a.w();
+        return result;
+    }
+
+    public static final Bitmap createBitmap(int width, int height, int config, boolean hasAlpha, ws colorSpace) {
+        return Bitmap.createBitmap(null, width, height, A6.d(config), hasAlpha, t5.a(colorSpace));
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Source of BooleanState values, obtained through provide.
+ */
+public interface BooleanStateProvider {
+    public BooleanState provide();
+}

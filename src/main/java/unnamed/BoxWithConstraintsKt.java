@@ -1,0 +1,104 @@
+package unnamed;
+
+import java.util.List;
+
+public abstract class BoxWithConstraintsKt {
+    public static final void BoxWithConstraints(androidx.compose.ui.d modifier, AlignmentSpec contentAlignment, boolean propagateMinConstraints, Lambda3 content, ComposerHandle composer, int changed, int defaultFlags) {
+        int dirty;
+        ComposerHandle restartComposer = composer.startRestartGroup(1781813501);
+        int defaultModifier = defaultFlags & 1;
+        if (defaultModifier != 0) {
+            dirty = changed | 6;
+        } else if ((changed & 14) == 0) {
+            dirty = changed | (restartComposer.changed(modifier) ? 4 : 2);
+        } else {
+            dirty = changed;
+        }
+        int defaultAlignment = defaultFlags & 2;
+        if (defaultAlignment != 0) {
+            dirty |= 48;
+        } else if ((changed & 112) == 0) {
+            dirty |= restartComposer.changed(contentAlignment) ? 32 : 16;
+        }
+        int defaultPropagate = defaultFlags & 4;
+        if (defaultPropagate != 0) {
+            dirty |= 384;
+        } else if ((changed & 896) == 0) {
+            dirty |= restartComposer.changedBoolean(propagateMinConstraints) ? 256 : 128;
+        }
+        if ((defaultFlags & 8) != 0) {
+            dirty |= 3072;
+        } else if ((changed & 7168) == 0) {
+            dirty |= restartComposer.changedInstance(content) ? 2048 : 1024;
+        }
+        if ((dirty & 5851) == 1170 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
+        } else {
+            if (defaultModifier != 0) {
+                modifier = androidx.compose.ui.d.a_4;
+            }
+            if (defaultAlignment != 0) {
+                contentAlignment = AlignmentSpec.Companion.topStart();
+            }
+            if (defaultPropagate != 0) {
+                propagateMinConstraints = false;
+            }
+            if (ComposeTracing.isTraceInProgress()) {
+                ComposeTracing.traceEventStart(1781813501, dirty, -1, "androidx.compose.foundation.layout.BoxWithConstraints (BoxWithConstraints.kt:64)");
+            }
+            LayoutPolicy measurePolicy = BoxMeasurePolicies.rememberBoxMeasurePolicy(contentAlignment, propagateMinConstraints, restartComposer, (dirty >> 3) & 126);
+            restartComposer.startReplaceableGroup(-1765292870);
+            boolean invalid = restartComposer.changedInstance(content) | restartComposer.changed(measurePolicy);
+            Object cached = restartComposer.rememberedValue();
+            if (invalid || cached == ComposerHandle.Companion.empty()) {
+                // Subcomposes the content with the incoming constraints, then measures it.
+                final class MeasureBlock extends ArityLambda implements Lambda2 {
+                    MeasureBlock() {
+                        super(2);
+                    }
+
+                    public final LayoutResult measure(SubcomposeScope scope, long constraints) {
+                        ConstraintsScope boxWithConstraintsScope = new ConstraintsScope(scope, constraints, null);
+                        List measurables = scope.subcompose(VoidResult.INSTANCE, ComposeUtilsKt.composableLambdaInstance(-1945019079, true, new ContentLambda(content, boxWithConstraintsScope)));
+                        return measurePolicy.measure_3p2s80s(scope, measurables, constraints);
+                    }
+
+                    @Override
+                    public Object invoke(Object obj, Object obj2) {
+                        return measure((SubcomposeScope) obj, ((ConstraintsValue) obj2).unbox());
+                    }
+                }
+                cached = new MeasureBlock();
+                restartComposer.updateRememberedValue(cached);
+            }
+            Lambda2 measureBlock = (Lambda2) cached;
+            restartComposer.endReplaceableGroup();
+            SubcomposeLayouts.SubcomposeLayout(modifier, measureBlock, restartComposer, dirty & 14, 0);
+            if (ComposeTracing.isTraceInProgress()) {
+                ComposeTracing.traceEventEnd();
+            }
+        }
+        androidx.compose.ui.d finalModifier = modifier;
+        AlignmentSpec finalAlignment = contentAlignment;
+        boolean finalPropagate = propagateMinConstraints;
+        RestartScope restartScope = restartComposer.endRestartGroup();
+        if (restartScope != null) {
+            final class RestartBlock extends ArityLambda implements Lambda2 {
+                RestartBlock() {
+                    super(2);
+                }
+
+                @Override
+                public Object invoke(Object obj, Object obj2) {
+                    invoke((ComposerHandle) obj, ((Number) obj2).intValue());
+                    return VoidResult.INSTANCE;
+                }
+
+                public final void invoke(ComposerHandle nextComposer, int changed2) {
+                    BoxWithConstraintsKt.BoxWithConstraints(finalModifier, finalAlignment, finalPropagate, content, nextComposer, UpdateChangedFlags.update(changed | 1), defaultFlags);
+                }
+            }
+            restartScope.updateScope(new RestartBlock());
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Copy menu item for user bubbles: passes the message text, then closes that bubble's menu. The
+ * callback runs first.
+ */
+public final class BubbleMenuFirstAction extends Lambda implements Function0 {
+    public final Function1 onCopyClick;
+    public final ChatMessage message;
+    public final MutableState menuOpen;
+
+    public BubbleMenuFirstAction(Function1 onCopyClick, ChatMessage message, MutableState menuOpen) {
+        super(0);
+        this.onCopyClick = onCopyClick;
+        this.message = message;
+        this.menuOpen = menuOpen;
+    }
+
+    public final void select() {
+        onCopyClick.invoke(message.getContent());
+        ChatMessageUi.updateBubbleMenuOpen(menuOpen, false);
+    }
+
+    @Override
+    public Object invoke() {
+        select();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Forward menu item for user bubbles: passes the message text, then closes that bubble's menu. The
+ * callback runs first.
+ */
+public final class BubbleMenuSecondAction extends Lambda implements Function0 {
+    public final Function1 onForwardClick;
+    public final ChatMessage message;
+    public final MutableState menuOpen;
+
+    public BubbleMenuSecondAction(Function1 onForwardClick, ChatMessage message, MutableState menuOpen) {
+        super(0);
+        this.onForwardClick = onForwardClick;
+        this.message = message;
+        this.menuOpen = menuOpen;
+    }
+
+    public final void select() {
+        onForwardClick.invoke(message.getContent());
+        ChatMessageUi.updateBubbleMenuOpen(menuOpen, false);
+    }
+
+    @Override
+    public Object invoke() {
+        select();
+        return Unit.INSTANCE;
+    }
+}

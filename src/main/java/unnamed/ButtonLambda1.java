@@ -1,0 +1,38 @@
+package unnamed;
+
+/**
+ * Label content for a filled button: one text from Strings.buttonLabel with default styling.
+ */
+public final class ButtonLambda1 extends Lambda implements Function3 {
+   public static final ButtonLambda1 INSTANCE = new ButtonLambda1();
+
+   public final void invoke(RowScope $this$LinearButton, Composer composer, int it) {
+      Intrinsics.checkNotNullParameter($this$LinearButton, "$this$LinearButton");
+      // Skips only when (it & 81) == 16 and the composer allows it; it = 16 skips, it = 17 or 80
+      // draws again.
+      if ((it & 81) == 16 && composer.getSkipping()) {
+         composer.skipToGroupEnd();
+      } else {
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1699216600, it, -1, "chat.anai.app.ui.mbti.ComposableSingletons$MbtiScreenKt.lambda-3.<anonymous> (MbtiScreen.kt:178)");
+         }
+
+         // 131070 is 2^17 − 2, so every argument after the label takes its default.
+         TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(Strings.buttonLabel, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+         }
+      }
+
+   }
+
+   @Override
+   public Object invoke(Object scope, Object composer, Object changed) {
+      this.invoke((RowScope)scope, (Composer)composer, ((Number)changed).intValue());
+      return Unit.INSTANCE;
+   }
+
+   public ButtonLambda1() {
+      super(3);
+   }
+}

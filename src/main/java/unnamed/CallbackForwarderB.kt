@@ -1,0 +1,7 @@
+package unnamed
+
+class CallbackForwarderB(
+    private val callback: () -> Unit,
+) : () -> Unit {
+    override fun invoke() = callback()
+}

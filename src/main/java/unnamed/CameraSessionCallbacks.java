@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbue;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbvy;
+
+public final class CameraSessionCallbacks extends zbue implements zbvy {
+    public CameraSessionCallbacks(SessionMessageMarker marker) {
+        super(SessionMessage.getDefaultInstance());
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import android.content.Context
+import android.view.ViewGroup
+
+internal class CanvasViewFactory(
+    private val viewState: MutableValueState<CanvasView?>,
+) : (Context) -> CanvasView {
+
+    override fun invoke(factoryContext: Context): CanvasView {
+        return CanvasView(factoryContext).apply {
+            layoutParams = ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT,
+            )
+            // Publishes the new view to viewState; this happens on every factory call, replacing
+            // any earlier view.
+            viewState.value = this
+        }
+    }
+}

@@ -1,0 +1,204 @@
+package unnamed
+
+import chat.anai.app.domain.skill.ChatSkillProcessor
+import chat.anai.app.domain.skill.ReactiveSkillExecutor
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class ChatOrchestrator(
+    private val stringProvider: StringProvider,
+    private val deviceContextProvider: DeviceContextProvider,
+    private val promptBuilder: PromptBuilder,
+    private val coreIdentityPromptBuilder: CoreIdentityPromptBuilder,
+    private val settingsStore: SettingsStore,
+    private val chatRepo: ChatRepository,
+    private val memoryRepo: MemoryRepository,
+    private val diaryRepo: DiaryRepository,
+    private val personaRepo: PersonaRepository,
+    private val personaStateRepo: PersonaStateRepository,
+    private val memoryCoreRepository: ChartDao,
+    private val intimacyEventRepository: IntimacyEventRepository,
+    private val resolveLlmConfig: LlmConfigResolver,
+    private val featureCreditGate: FeatureCreditGate,
+    private val resolveUserAlias: UserAliasResolver,
+    private val resolveModelFlavor: ModelFlavorResolver,
+    private val buildEvolutionContext: EvolutionContextBuilder,
+    private val buildArchivePromptBlock: ArchivePromptBuilder,
+    private val checkContentSafety: ContentSafetyChecker2,
+    private val updateIntimacy: IntimacyUpdater,
+    private val userBehaviorTracker: UserBehaviorTracker,
+    private val chatSkillProcessor: ChatSkillProcessor,
+    private val chatVectorMemory: ChatVectorMemory,
+    private val dateTimeFormatter: DateTimeFormatter2,
+    private val llmGateway: LlmGateway,
+    private val reactiveSkillExecutor: ReactiveSkillExecutor,
+    private val profileRepository: ProfileRepository?,
+    private val voicePolicy: VoicePolicy?,
+    /** Returned by [resolvePersona] when no [personaResolver] is set. */
+    private val defaultPersona: ResolvedPersona?,
+    /** Resolves a persona by id; when absent, [defaultPersona] is used. */
+    private val personaResolver: PersonaResolver?
+) {
+
+    private val memoryProtocolPrompt = """
+        # Memory & Diary Protocol
+        每轮结尾顺序：先用中文正常回复 → 本轮有真事才调用 write_diary（日记正文只进 content 参数，不要写在回复里）→ 最后必须调用 sync_mood，平静无事的轮次也要：sync_mood(current="平静", intensity=4)。这是你在为自己的记忆存档，写给未来的自己。
+    """.trimIndent()
+
+    private fun resolvePersona(personaId: String): ResolvedPersona? =
+        if (personaResolver != null) personaResolver.resolvePersonaOf(personaId) else defaultPersona
+
+    private suspend fun forceFinalAnswer(
+        messages: List<ChatMessage>,
+        config: ChatConfig
+    ): String {
+        var reply = ""
+        try {
+            // Tools are stripped so the model has to answer in plain text; the last non-blank
+            // chunk's content is taken as the whole reply.
+            llmGateway.stream(messages, config.copy(tools = null, toolChoice = null)).collect { chunk ->
+                val content = chunk.content
+                if (content.isNotBlank()) {
+                    reply = content
+                }
+            }
+            return TextUtils.normalizeText(reply).trim()
+        } catch (ce: CancellationException) {
+            throw ce
+        } catch (e: Throwable) {
+            Logger.warn("云端折叠", "[VOICE] forced final answer failed: ${e.message}")
+        }
+        return ""
+    }
+
+    private val chatStreamer = ChatStreamer(llmGateway)
+
+    fun streamReply(
+        scope: CoroutineScope,
+        personaId: String,
+        persona: Persona2,
+        userText: String,
+        withVoice: Boolean = false,
+        preResolvedAlias: String? = null
+    ): Flow<String> = flow {
+        // Tracking runs in the caller's scope, so it neither delays the first sentence nor stops
+        // when this flow is cancelled.
+        scope.launch {
+            try {
+                userBehaviorTracker.recordMessage(userText)
+            } catch (e: Exception) {
+                // Behaviour tracking is best effort and never breaks the reply.
+            }
+        }
+
+        // Always loads the latest 100 messages for this persona, whatever count is passed.
+        val loadHistory: suspend (Int) -> List<ChatMessage> = { chatRepo.loadRecentMessages(personaId, 100) }
+        val config: ChatConfig = resolveLlmConfig.resolve(personaId)
+        val messages: List<ChatMessage> = promptBuilder.build(persona, userText, memoryProtocolPrompt, loadHistory)
+        val sentenceDelimiters: CharArray = TextUtils.SENTENCE_DELIMITERS
+
+        var lastContent = ""
+        var toolCalls: List<UnifiedToolCall> = emptyList()
+        var reasoning = ""
+        val pending = StringBuilder()
+        val spoken = StringBuilder()
+        val savedReply = StringBuilder()
+        var assistantMessageId: Long? = null
+        // Taken before streaming, so an interrupted reply keeps the time the reply started.
+        val replyCreatedAt = getCurrentTimeMs()
+
+        // savedReply holds exactly the sentences already emitted, which is what an interrupted
+        // reply keeps.
+        suspend fun emitSentence(sentence: String) {
+            savedReply.append(sentence)
+            emit(sentence)
+        }
+
+        try {
+            llmGateway.stream(messages, config).collect { chunk ->
+                // Each chunk carries the whole content so far; only the new tail is buffered.
+                val content = chunk.content
+                // removePrefix leaves content unchanged when it does not start with lastContent,
+                // so such a chunk is buffered whole.
+                val delta = content.removePrefix(lastContent)
+                if (delta.isNotBlank()) {
+                    Logger.debug("云端折叠", "[VOICE] chunk: " + delta.take(80))
+                }
+                lastContent = content
+                // Chunks with no tool calls or reasoning keep the last non-empty values instead of
+                // clearing them.
+                if (chunk.toolCalls.isNotEmpty()) {
+                    toolCalls = chunk.toolCalls
+                }
+                if (chunk.reasoningContent.isNotBlank()) {
+                    reasoning = chunk.reasoningContent
+                }
+                pending.append(delta)
+                // Hand out every complete sentence that is now in the buffer.
+                while (true) {
+                    // With no delimiter left, the unfinished text stays in pending for the next
+                    // chunk. Example: "Hi. How" emits "Hi." and keeps " How".
+                    val end = pending.indexOfFirst { it in sentenceDelimiters }
+                    if (end < 0) {
+                        return@collect
+                    }
+                    val sentence = pending.substring(0, end + 1).trim()
+                    pending.delete(0, end + 1)
+                    spoken.append(sentence)
+                    emitSentence(sentence)
+                }
+            }
+        } catch (e: CancellationException) {
+            // An interrupted reply keeps what was already said, or is removed when nothing was.
+            withContext(NonCancellable) {
+                // Runs under NonCancellable because suspend calls in an already cancelled
+                // coroutine would throw at once; runCatching keeps a storage failure from
+                // replacing the cancellation that is rethrown below.
+                runCatching {
+                    val partial = savedReply.toString().trim()
+                    // Without a stored assistant message there is nothing to update or delete, so
+                    // the partial text is dropped.
+                    val messageId = assistantMessageId ?: return@runCatching
+                    if (partial.isNotBlank()) {
+                        chatRepo.updateMessage(
+                            personaId,
+                            ChatMessage(
+                                messageId,
+                                MessageRole.ASSISTANT,
+                                partial + "（中断了）",
+                                replyCreatedAt,
+                                skipAutoSave = true
+                            )
+                        )
+                    } else {
+                        chatRepo.deleteMessage(messageId)
+                    }
+                    assistantMessageId = null
+                    savedReply.clear()
+                }
+            }
+            throw e
+        }
+
+        // Launched in the caller's scope, so the flow completes without waiting for the turn, and
+        // the turn only starts when streaming ended without cancellation.
+        scope.launch {
+            chatStreamer.runTurn(
+                personaId,
+                userText,
+                lastContent,
+                persona.name,
+                reasoning,
+                config,
+                voicePolicy,
+                getCurrentTimeMs(),
+                alias = preResolvedAlias
+            )
+        }
+    }
+}

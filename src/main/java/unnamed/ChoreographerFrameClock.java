@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.view.Choreographer;
+
+public final class ChoreographerFrameClock implements MonotonicFrameClock {
+    public final Choreographer choreographer;
+    public final UiDispatcher dispatcher;
+
+    public ChoreographerFrameClock(Choreographer choreographer, UiDispatcher dispatcher) {
+        this.choreographer = choreographer;
+        this.dispatcher = dispatcher;
+    }
+
+    public final Choreographer getChoreographer() {
+        return this.choreographer;
+    }
+
+    @Override
+    public Object fold(Object initial, Function2 operation) {
+        return MonotonicFrameClock.DefaultImpls.fold(this, initial, operation);
+    }
+
+    @Override
+    public CoroutineContext.Element get(CoroutineContext.Key key) {
+        return MonotonicFrameClock.DefaultImpls.get(this, key);
+    }
+
+    @Override
+    public CoroutineContext minusKey(CoroutineContext.Key key) {
+        return MonotonicFrameClock.DefaultImpls.minusKey(this, key);
+    }
+
+    @Override
+    public CoroutineContext plus(CoroutineContext context) {
+        return MonotonicFrameClock.DefaultImpls.plus(this, context);
+    }
+
+    @Override
+    public Object withFrameNanos(final Function1 function1, Continuation continuation) {
+        UiDispatcher uiDispatcher = this.dispatcher;
+        if (uiDispatcher == null) {
+            CoroutineContext context = continuation.getContext();
+            CoroutineContext.Element element = context.get(ContinuationInterceptor.Key);
+            uiDispatcher = element instanceof UiDispatcher ? (UiDispatcher) element : null;
+        }
+        final TaskQueue cancellableContinuation = new TaskQueue(CoroutineIntrinsics.intercepted(continuation), 1);
+        cancellableContinuation.initCancellability();
+        final FrameCallbackResumer frameCallbackResumer = new FrameCallbackResumer(cancellableContinuation, this, function1);
+        if (uiDispatcher == null || !Intrinsics.areEqual(uiDispatcher.getChoreographer(), getChoreographer())) {
+            getChoreographer().postFrameCallback(frameCallbackResumer);
+            // removes the pending frame callback when the continuation is cancelled
+            final class CancelFrameCallback extends Lambda implements Function1 {
+                CancelFrameCallback() {
+                    super(1);
+                }
+
+                @Override
+                public Object invoke(Object th) {
+                    invoke((Throwable) th);
+                    return Unit.INSTANCE;
+                }
+
+                public final void invoke(Throwable th) {
+                    ChoreographerFrameClock.this.getChoreographer().removeFrameCallback(frameCallbackResumer);
+                }
+            }
+            cancellableContinuation.invokeOnCancellation(new CancelFrameCallback());
+        } else {
+            uiDispatcher.postFrameCallback(frameCallbackResumer);
+            cancellableContinuation.invokeOnCancellation(new FrameCallbackRemover(uiDispatcher, frameCallbackResumer));
+        }
+        Object result = cancellableContinuation.getResult();
+        if (result == CoroutineUtils2.getCoroutineSuspended()) {
+            CoroutineUtils.probeCoroutineSuspended(continuation);
+        }
+        return result;
+    }
+}

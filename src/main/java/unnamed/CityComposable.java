@@ -1,0 +1,154 @@
+package unnamed;
+
+import android.os.Bundle;
+
+/**
+ * City destination: a full-size box holding the map screen with a home button on top, backed by a
+ * MapViewModel keyed by the captured city id.
+ */
+public final class CityComposable extends Lambda implements QuadFunction {
+    public final String $cityId;
+    public final Ui0 $navController;
+
+    public CityComposable(String str, Ui0 navController) {
+        super(4);
+        this.$cityId = str;
+        this.$navController = navController;
+    }
+
+    /**
+     * Reads the scope key kept in remembered state across recompositions.
+     */
+    public static final String getScopeKey(MutableValueState mutableValueState) {
+        return (String) mutableValueState.getValue();
+    }
+
+    /**
+     * Replaces the remembered scope key.
+     */
+    public static final void setScopeKey(MutableValueState mutableValueState, String str) {
+        mutableValueState.setValue(str);
+    }
+
+    @Override
+    public Object invoke2(Object p1, Object p2, Object p3, Object p4) {
+        invoke((ComposableScope) p1, (NavBackStackEntry) p2, (Composer) p3, ((Number) p4).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(ComposableScope composable, NavBackStackEntry backStackEntry, Composer composer, int i) {
+        Intrinsics.checkNotNullParameter(composable, "$this$composable");
+        Intrinsics.checkNotNullParameter(backStackEntry, "backStackEntry");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-693119103, i, -1, "chat.anai.app.ui.MainNavHost.<anonymous>.<anonymous> (MainNavHost.kt:94)");
+        }
+        // The id comes from the constructor, not from the back stack arguments; a null id makes
+        // the key "city_null".
+        String key = "city_" + this.$cityId;
+        composer.startReplaceableGroup(-1689541808);
+        // Created once for this slot and starting at null, so the first pass knows that no earlier
+        // key exists.
+        Object rememberedValue = composer.rememberedValue();
+        if (rememberedValue == Composer.Companion.getEmpty()) {
+            rememberedValue = StateHelpers.mutableStateOf$default(null, null, 2, null);
+            composer.updateRememberedValue(rememberedValue);
+        }
+        MutableValueState mutableValueState = (MutableValueState) rememberedValue;
+        composer.endReplaceableGroup();
+        // A changed key clears the view models kept for the previous one.
+        if (!Intrinsics.areEqual(getScopeKey(mutableValueState), key)) {
+            // Skipped on the first pass, when no earlier key was recorded. Clearing drops every
+            // view model in this entry's store, not only the map one.
+            if (getScopeKey(mutableValueState) != null) {
+                backStackEntry.getViewModelStore().clear();
+            }
+            setScopeKey(mutableValueState, key);
+        }
+        // The city id travels under the argument name "personaId".
+        Bundle bundleOf = BundleBuilder.bundleOf(TuplesKt.to("personaId", this.$cityId));
+        composer.startReplaceableGroup(-1458600795);
+        ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, LocalViewModelStoreOwner.$stable);
+        if (viewModelStoreOwner != null) {
+            Object consume = composer.consume(ActivityLocals.activityLocal());
+            ComponentActivity componentActivity = consume instanceof ComponentActivity ? (ComponentActivity) consume : null;
+            // The activity supplies the saved state registry and the factory; without a
+            // ComponentActivity the method throws below.
+            if (componentActivity != null) {
+                androidx.lifecycle.HasDefaultViewModelProviderFactory factoryOwner = viewModelStoreOwner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? (androidx.lifecycle.HasDefaultViewModelProviderFactory) viewModelStoreOwner : null;
+                CreationExtras defaultViewModelCreationExtras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
+                // An owner that gives no default extras falls back to empty extras.
+                if (defaultViewModelCreationExtras == null) {
+                    defaultViewModelCreationExtras = CreationExtras.Empty.INSTANCE;
+                }
+                MutableCreationExtras mutableCreationExtras = new MutableCreationExtras(defaultViewModelCreationExtras);
+                mutableCreationExtras.set(androidx.lifecycle.SavedStateHandleSupport.SAVED_STATE_REGISTRY_OWNER_KEY, componentActivity);
+                mutableCreationExtras.set(androidx.lifecycle.SavedStateHandleSupport.VIEW_MODEL_STORE_OWNER_KEY, viewModelStoreOwner);
+                mutableCreationExtras.set(androidx.lifecycle.SavedStateHandleSupport.DEFAULT_ARGS_KEY, bundleOf);
+                CreationExtras.Key keyExtra = androidx.lifecycle.ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY;
+                if (key == null) {
+                    key = MapViewModel.class.getName();
+                }
+                Intrinsics.checkNotNull(key);
+                mutableCreationExtras.set(keyExtra, key);
+                androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = componentActivity.getDefaultViewModelProviderFactory();
+                composer.startReplaceableGroup(1729797275);
+                // Same key gives the same MapViewModel from the owner's store; a new city id gives
+                // a new one.
+                BaseViewModel viewModel = ViewModelCompose.viewModel(MapViewModel.class, viewModelStoreOwner, key, defaultViewModelProviderFactory, mutableCreationExtras, composer, 36936, 0);
+                composer.endReplaceableGroup();
+                composer.endReplaceableGroup();
+                MapViewModel mapViewModel = (MapViewModel) viewModel;
+                androidx.compose.ui.Modifier fillMaxSize$default = androidx.compose.foundation.layout.SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0f, 1, null);
+                Ui0 navController = this.$navController;
+                composer.startReplaceableGroup(733328855);
+                MeasurePolicy rememberBoxMeasurePolicy = BoxLib.rememberBoxMeasurePolicy(Alignment.Companion.o(), false, composer, 0);
+                composer.startReplaceableGroup(-1323940314);
+                int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
+                Function0 constructor = ComposeUiNode.Companion.getConstructor();
+                Function3 materializerOf = LayoutKt.b(fillMaxSize$default);
+                // Composing without an applier is reported as invalid before any node is emitted.
+                if (composer.getApplier() == null) {
+                    ComposablesKt.invalidApplier();
+                }
+                composer.startReusableNode();
+                // A node is created only while inserting; later passes reuse the existing node.
+                if (composer.getInserting()) {
+                    composer.createNode(constructor);
+                } else {
+                    composer.useNode();
+                }
+                Composer nodeComposer = Updater.b(composer);
+                Updater.f(nodeComposer, rememberBoxMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                Updater.f(nodeComposer, compositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                // The key hash is applied only when inserting or when it changed, which avoids a
+                // redundant set on every recomposition.
+                if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
+                    nodeComposer.updateRememberedValue(currentCompositeKeyHash);
+                    nodeComposer.apply(currentCompositeKeyHash, setCompositeKeyHash);
+                }
+                materializerOf.invoke(ApplierHelper.unwrapApplier(ApplierHelper.wrapComposer(composer)), composer, 0);
+                composer.startReplaceableGroup(2058660585);
+                BoxScope boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
+                // The screen is emitted before the button, so the box draws the button above the
+                // map.
+                HerCityScreenKt.HerCityScreen(mapViewModel, null, composer, 8, 2);
+                // Tapping the button navigates home; the padding uses 12 and 10 dp.
+                HudPanels.HudIconButton_A2hj8kg(IconResources.iconFor(SingletonHolder.FirstMarker.INSTANCE), StringResources.stringResource(StringRes.s3, composer, 0), new CityNavigateAction(navController), androidx.compose.foundation.layout.PaddingKt.m(ModifierExtras.matchParentSize(boxScope.align(androidx.compose.ui.Modifier.Companion, Alignment.Companion.o())), Dimens.dp(12), Dimens.dp(10), 0.0f, 0.0f, 12, null), null, 0L, null, 0L, 0.0f, composer, 0, 496);
+                composer.endReplaceableGroup();
+                composer.endNode();
+                composer.endReplaceableGroup();
+                composer.endReplaceableGroup();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
+                    return;
+                }
+                return;
+            }
+            throw new IllegalStateException("hiltViewModelWithArgs must be used within a ComponentActivity".toString());
+        }
+        // Reached only when no ViewModelStoreOwner is provided.
+        throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner".toString());
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
+
+/**
+ * Draws the close icon at 16 dp, with a fixed content description.
+ */
+public final class CloseIconLambda extends Lambda implements Function2 {
+    public static final CloseIconLambda INSTANCE = new CloseIconLambda();
+
+    public CloseIconLambda() {
+        super(2);
+    }
+
+    public final void invoke(Composer composer, int i) {
+        // nothing changed and skipping is allowed
+        if ((i & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-461112693, i, -1, "chat.anai.app.ui.hud.components.ComposableSingletons$HudDialogKt.lambda-1.<anonymous> (HudDialog.kt:307)");
+        }
+        ImageVector icon = CloseIcon.get(IconCatalog.Default.INSTANCE);
+        // Content colour with alpha set to 0.7. The other channels keep their default values.
+        long tint = Color.copy$default(ComposeDefaults.getContentColor(), 0.7f, 0.0f, 0.0f, 0.0f, 14, null);
+        IconComposables.Icon_ww6aTOc(
+                icon,
+                "\u5173\u95ED",
+                SizeKt.size(Modifier.Companion, Dimens.dp(16)),
+                tint,
+                composer,
+                3504,
+                0
+        );
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        invoke((Composer) obj, ((Number) obj2).intValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.io.Closeable;
+
+// Coroutine scope whose close() cancels the job of its context.
+public final class CloseableScope implements Closeable, CoroutineScope {
+    public final CoroutineContext context;
+
+    public CloseableScope(CoroutineContext context) {
+        this.context = context;
+    }
+
+    @Override
+    public void close() {
+        JobKt.cancel$default(getCoroutineContext(), null, 1, null);
+    }
+
+    @Override
+    public CoroutineContext getCoroutineContext() {
+        return context;
+    }
+}

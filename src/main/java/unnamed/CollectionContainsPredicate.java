@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.Collection;
+
+public final class CollectionContainsPredicate extends Lambda implements Function1 {
+    public final Collection collection;
+
+    public CollectionContainsPredicate(Collection collection) {
+        super(1);
+        this.collection = collection;
+    }
+
+    @Override
+    public final Boolean invoke(Object obj) {
+        return Boolean.valueOf(this.collection.contains(obj));
+    }
+}

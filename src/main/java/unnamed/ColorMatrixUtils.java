@@ -1,0 +1,26 @@
+package unnamed;
+
+public abstract class ColorMatrixUtils {
+   /**
+    * Uses the system default time zone at call time, so the same millis give different fields
+    * after the zone changes.
+    */
+   public static final DateTimeFields toDateTime(long epochMillis) {
+      return createDateTime(epochMillis);
+   }
+
+   public static final String matrixToString(float[] $this$matrixToString) {
+      return joinFloats($this$matrixToString);
+   }
+
+   public static final DateTimeFields createDateTime(long epochMillis) {
+      return DateTimeFactory.toLocalDateTime(Instant.Companion.fromEpochMilliseconds(epochMillis), TimeZone.Companion.currentSystemDefault());
+   }
+
+   /**
+    * Comma-separated inside brackets with no length limit. Example: {1f, 2.5f} gives "[1.0,2.5]".
+    */
+   public static final String joinFloats(float[] values) {
+      return ArrayUtil.joinToString$default(values, ",", "[", "]", 0, (CharSequence)null, null, 56, (Object)null);
+   }
+}

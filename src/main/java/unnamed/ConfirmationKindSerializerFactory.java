@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class ConfirmationKindSerializerFactory extends Lambda implements Function0 {
+   public static final ConfirmationKindSerializerFactory INSTANCE = new ConfirmationKindSerializerFactory();
+
+   public ConfirmationKindSerializerFactory() {
+      super(0);
+   }
+
+   @Override
+   public final KSerializer invoke() {
+      // Encoded values are matched by this serial name, so it must not change.
+      return EnumSerializers.createSimpleEnumSerializer("chat.anai.app.domain.relation.ConfirmationKind", ConfirmationKind.values());
+   }
+}

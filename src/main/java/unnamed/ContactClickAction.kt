@@ -1,0 +1,14 @@
+package unnamed
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Click handler that calls setBackupOpen on the held state with true.
+ */
+class ContactClickAction(
+    private val state: MutableState<Boolean>,
+) : () -> Unit {
+    override fun invoke() {
+        setBackupOpen(state, true)
+    }
+}

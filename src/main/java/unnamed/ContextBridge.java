@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.content.Context;
+
+public abstract class ContextBridge implements SessionProvider {
+    /**
+     * Looks up the settings store for this context in AppModule and casts it to SettingsStore.
+     */
+    public static SettingsStore awaitContextResult(Context context) {
+        return (SettingsStore) Casts.cast(AppModule.INSTANCE.provideSettingsStore(context));
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Implementations must also satisfy DensityConverter, which this interface extends.
+ */
+public interface ContinuationTransformer extends DensityConverter {
+    Object transform(Continuation continuation);
+}

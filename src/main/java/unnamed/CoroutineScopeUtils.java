@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class CoroutineScopeUtils {
+    public static final Object ensureActive(Ex continuation) {
+        oV0.a(continuation.getContext().get(Nb0.a));
+        return tH.a;
+    }
+}

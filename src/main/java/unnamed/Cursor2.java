@@ -1,0 +1,15 @@
+package unnamed;
+
+public interface Cursor2 {
+
+    int getCapacity();
+
+    int getPosition();
+
+    void reset();
+
+    int getLimit();
+
+    boolean hasRemaining();
+
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class CursorSummaryFormatter extends Lambda implements Function1 {
+   public static final CursorSummaryFormatter INSTANCE = new CursorSummaryFormatter();
+
+   public CursorSummaryFormatter() {
+      super(1);
+   }
+
+   /**
+    * Formats one cursor as deviceId:ackedSeq, e.g. device a at seq 3 gives a:3.
+    */
+   public final CharSequence format(SyncCursor it) {
+      Intrinsics.h(it, "it");
+      return it.getDeviceId() + ":" + it.getAckedSeq();
+   }
+
+   @Override
+   public Object invoke(Object o) {
+      return this.format((SyncCursor)o);
+   }
+}

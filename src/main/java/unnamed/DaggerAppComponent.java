@@ -1,0 +1,1692 @@
+package unnamed;
+
+import android.app.Activity;
+
+import chat.anai.app.HongLouGuDuApplication;
+import chat.anai.app.MainActivity;
+import chat.anai.app.data.local.AnaiDatabase;
+import chat.anai.app.domain.skill.AndroidDeviceSkillFactory;
+import chat.anai.app.domain.skill.ChatSkillProcessor;
+import chat.anai.app.domain.skill.ChatSkillProcessorImpl;
+import chat.anai.app.domain.skill.DeviceSkillFactory;
+import chat.anai.app.domain.skill.ReactiveSkillExecutor;
+import chat.anai.app.domain.skill.ReactiveSkillExecutorImpl;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Root of the object graph. Builder yields AppComponentImpl. Its v() leads to
+ * ActivityRetainedCImpl, whose b() leads to ActivityCImpl, which in turn leads to ViewModelCImpl.
+ * Every child component keeps a reference to AppComponentImpl and reads the shared objects from
+ * the root's provider fields.
+ */
+public abstract class DaggerAppComponent {
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * module stays null until module() is called. build() passes that field on as it is, so call
+     * module() first.
+     */
+    public static final class Builder {
+        public Hc module;
+
+        public Builder() {
+        }
+
+        public Builder module(Hc module) {
+            this.module = (Hc) Ws0.b(module);
+            return this;
+        }
+
+        /**
+         * The module given here is the one Jc.a and Ic.a receive whenever a binding needs it. Each
+         * build() makes a separate AppComponentImpl with its own set of providers.
+         */
+        public dT build() {
+            Ws0.a(module, Hc.class);
+            return new AppComponentImpl(module);
+        }
+    }
+
+    /**
+     * Holds every application-wide binding as a zv0 field, each filled in initialize1 or
+     * initialize2 with a SwitchingProvider id wrapped by WE.b. The create* and provide* methods
+     * store nothing. Every call builds a new object, so two calls to createK70() give two K70
+     * instances.
+     */
+    public static final class AppComponentImpl extends dT {
+        public zv0 aaProvider;
+        public zv0 anaiDatabaseProvider;
+        public zv0 gp0Provider;
+        public zv0 weProvider;
+        public zv0 teProvider;
+        public zv0 xH0Provider;
+        public zv0 be0Provider;
+        public zv0 xGProvider;
+        public zv0 pSProvider;
+        public zv0 kLProvider;
+        public zv0 x0Provider;
+        public zv0 dyProvider;
+        public zv0 xM0Provider;
+        public zv0 byProvider;
+        public zv0 sIProvider;
+        public zv0 hyProvider;
+        public zv0 fcProvider;
+        public zv0 pN0Provider;
+        public zv0 tN0Provider;
+        public zv0 wKProvider;
+        public zv0 xKProvider;
+        /**
+         * A different binding from hyProvider. This field yields Hy (id 21), built from X0, while
+         * hyProvider yields hy (id 15), which X0 itself takes. Giving X0 this field instead would
+         * make X0 depend on itself.
+         */
+        public zv0 hyProvider2;
+        public zv0 iA0Provider;
+        public zv0 hA0Provider;
+        public zv0 v90Provider;
+        public zv0 w90Provider;
+        public zv0 r90Provider;
+        public zv0 ba0Provider;
+        public zv0 t90Provider;
+        public zv0 kq0Provider;
+        public zv0 veProvider;
+        public zv0 y0Provider;
+        public zv0 fq0Provider;
+        public zv0 hq0Provider;
+        public zv0 r70Provider;
+        public zv0 j70Provider;
+        /**
+         * xP0Provider yields XP0 (id 36, built from SP0) for createWp and createK70. xP0Provider2
+         * yields the lowercase xP0 (id 132, built from Vq). The two are not interchangeable.
+         */
+        public zv0 xP0Provider;
+        public zv0 sP0Provider;
+        public zv0 pP0Provider;
+        public zv0 xn0Provider;
+        public zv0 cQ0Provider;
+        public zv0 dQ0Provider;
+        public zv0 tt0Provider;
+        public zv0 vqProvider;
+        public zv0 vdProvider;
+        public zv0 a41Provider;
+        public zv0 f61Provider;
+        public zv0 op0Provider;
+        public zv0 jp0CProvider;
+        public zv0 eK0Provider;
+        public zv0 kK0Provider;
+        public zv0 jK0Provider;
+        public zv0 gK0Provider;
+        public zv0 q90Provider;
+        public zv0 concurrentHashMapProvider;
+        /**
+         * Yields Up0 (id 55, from createVp0), a different type from the lowercase up0 that
+         * provideUp0() returns. R70 (id 34) takes both.
+         */
+        public zv0 up0Provider;
+        public zv0 te0Provider;
+        public zv0 bO0Provider;
+        public zv0 xDProvider;
+        public zv0 zPProvider;
+        public zv0 tH0Provider;
+        public zv0 uDProvider;
+        public zv0 wVProvider;
+        public zv0 nWProvider;
+        public zv0 vAProvider;
+        public zv0 xAProvider;
+        public zv0 n01Provider;
+        public zv0 r7Provider;
+        public zv0 vpProvider;
+        public zv0 hqProvider;
+        public zv0 fqProvider;
+        public zv0 eqProvider;
+        public zv0 nZProvider;
+        public zv0 cU0Provider;
+        public zv0 qQProvider;
+        public zv0 oV0Provider;
+        public zv0 pV0Provider;
+        public zv0 rt0Provider;
+        public zv0 st0Provider;
+        public zv0 k01Provider;
+        public zv0 bJProvider;
+        public zv0 cJProvider;
+        public zv0 iE0Provider;
+        public zv0 i41Provider;
+        public zv0 oxProvider;
+        public zv0 r30Provider;
+        public zv0 s30Provider;
+        public zv0 mZ0Provider;
+        public zv0 nZ0Provider;
+        public zv0 kE0Provider;
+        public zv0 chatSkillProcessorProvider;
+        public zv0 chatSkillProcessorImplProvider;
+        public zv0 reactiveSkillExecutorProvider;
+        public zv0 reactiveSkillExecutorImplProvider;
+        public zv0 n31Provider;
+        public zv0 o31Provider;
+        public zv0 ej0Provider;
+        public zv0 fj0Provider;
+        public zv0 zyProvider;
+        public zv0 aY0Provider;
+        public zv0 aR0Provider;
+        public zv0 f7Provider;
+        public zv0 yR0Provider;
+        public zv0 e7Provider;
+        public zv0 bR0Provider;
+        public zv0 mx0Provider;
+        public zv0 nx0Provider;
+        public zv0 gyProvider;
+        public zv0 bBProvider;
+        public zv0 ayProvider;
+        public zv0 bgProvider;
+        public zv0 kA0Provider;
+        public zv0 jA0Provider;
+        public zv0 xZProvider;
+        public zv0 iiProvider;
+        /**
+         * Yields rq (id 115). rqProvider2 is a separate binding for Rq (id 135, built from Sq).
+         */
+        public zv0 rqProvider;
+        public zv0 pqProvider;
+        public zv0 ly0Provider;
+        public zv0 deviceSkillFactoryProvider;
+        public zv0 androidDeviceSkillFactoryProvider;
+        public zv0 xy0Provider;
+        public zv0 dy0Provider;
+        public zv0 zy0Provider;
+        public zv0 hE0Provider;
+        public zv0 rZ0Provider;
+        public zv0 nxProvider;
+        public zv0 zZ0Provider;
+        public zv0 z31Provider;
+        public zv0 ev0Provider;
+        public zv0 miProvider;
+        public zv0 m01Provider;
+        public zv0 h80Provider;
+        public zv0 xP0Provider2;
+        public zv0 tNProvider;
+        public zv0 fG0Provider;
+        public zv0 rqProvider2;
+        public zv0 sqProvider;
+        public zv0 ipProvider;
+        public zv0 uZProvider;
+        /**
+         * A second ox binding (id 139, built from TH0 by Bc.a). Only the cE view model receives
+         * this one. Every other ox user, including KE0, ly0 and UQ, receives oxProvider (id 84).
+         */
+        public zv0 oxProvider2;
+        public zv0 mP0Provider;
+        /**
+         * Instance field initialisers run before the constructor body, so selfRef already equals
+         * this when initialize1 hands it to each SwitchingProvider.
+         */
+        public final AppComponentImpl selfRef = this;
+        public final Hc module;
+
+        /**
+         * Both initialise methods finish before the constructor returns, so every provider field
+         * is assigned before code outside can call get(). A SwitchingProvider looks up the
+         * component's fields only inside get().
+         */
+        public AppComponentImpl(Hc module) {
+            this.module = module;
+            initialize1(module);
+            initialize2(module);
+        }
+
+        /**
+         * Not stored: each call builds a new iq from the current fq and eq providers. Used by id
+         * 69.
+         */
+        public final iq createIq() {
+            return new iq((fq) fqProvider.get(), (eq) eqProvider.get());
+        }
+
+        public final Ey createEy() {
+            return new Ey((XM0) xM0Provider.get(), (we) weProvider.get(), (By) byProvider.get());
+        }
+
+        /**
+         * Each provide* method of this shape hands the database from anaiDatabaseProvider to a
+         * factory on every call. The result is not kept here, so repeated calls repeat the factory
+         * call.
+         */
+        public final SD provideSD() {
+            return Oa.a((AnaiDatabase) anaiDatabaseProvider.get());
+        }
+
+        public final YD createYD() {
+            return new YD(provideSD());
+        }
+
+        public final WI provideWI() {
+            return Sa.a((AnaiDatabase) anaiDatabaseProvider.get());
+        }
+
+        public final LQ provideLQ() {
+            return Ya.a((AnaiDatabase) anaiDatabaseProvider.get());
+        }
+
+        public final RQ createRQ() {
+            return new RQ(provideLQ());
+        }
+
+        /**
+         * Fields are assigned dependencies first. For example, teProvider (id 4) comes before
+         * weProvider (id 3), because the xe built for id 3 reads teProvider. The one cycle is
+         * broken with the IC placeholder in j70Provider. Keep this order when adding a binding.
+         */
+        public final void initialize1(Hc module) {
+            // Assigned first because most provide* methods and ids 0, 52, 103, 110 and 122 read
+            // it.
+            anaiDatabaseProvider = WE.b(new SwitchingProvider(selfRef, 1));
+            teProvider = WE.b(new SwitchingProvider(selfRef, 4));
+            weProvider = WE.b(new SwitchingProvider(selfRef, 3));
+            gp0Provider = WE.b(new SwitchingProvider(selfRef, 2));
+            xH0Provider = WE.b(new SwitchingProvider(selfRef, 5));
+            xGProvider = WE.b(new SwitchingProvider(selfRef, 7));
+            be0Provider = WE.b(new SwitchingProvider(selfRef, 6));
+            kLProvider = WE.b(new SwitchingProvider(selfRef, 9));
+            pSProvider = WE.b(new SwitchingProvider(selfRef, 8));
+            aaProvider = WE.b(new SwitchingProvider(selfRef, 0));
+            xM0Provider = WE.b(new SwitchingProvider(selfRef, 12));
+            byProvider = WE.b(new SwitchingProvider(selfRef, 13));
+            dyProvider = WE.b(new SwitchingProvider(selfRef, 11));
+            sIProvider = WE.b(new SwitchingProvider(selfRef, 14));
+            hyProvider = WE.b(new SwitchingProvider(selfRef, 15));
+            x0Provider = WE.b(new SwitchingProvider(selfRef, 10));
+            fcProvider = WE.b(new SwitchingProvider(selfRef, 16));
+            tN0Provider = WE.b(new SwitchingProvider(selfRef, 18));
+            pN0Provider = WE.b(new SwitchingProvider(selfRef, 17));
+            hyProvider2 = WE.b(new SwitchingProvider(selfRef, 21));
+            xKProvider = WE.b(new SwitchingProvider(selfRef, 20));
+            wKProvider = WE.b(new SwitchingProvider(selfRef, 19));
+            w90Provider = WE.b(new SwitchingProvider(selfRef, 25));
+            v90Provider = WE.b(new SwitchingProvider(selfRef, 24));
+            hA0Provider = WE.b(new SwitchingProvider(selfRef, 23));
+            iA0Provider = WE.b(new SwitchingProvider(selfRef, 22));
+            ba0Provider = WE.b(new SwitchingProvider(selfRef, 27));
+            t90Provider = WE.b(new SwitchingProvider(selfRef, 28));
+            r90Provider = WE.b(new SwitchingProvider(selfRef, 26));
+            veProvider = WE.b(new SwitchingProvider(selfRef, 30));
+            y0Provider = WE.b(new SwitchingProvider(selfRef, 31));
+            hq0Provider = WE.b(new SwitchingProvider(selfRef, 33));
+            fq0Provider = WE.b(new SwitchingProvider(selfRef, 32));
+            kq0Provider = WE.b(new SwitchingProvider(selfRef, 29));
+            pP0Provider = WE.b(new SwitchingProvider(selfRef, 38));
+            xn0Provider = WE.b(new SwitchingProvider(selfRef, 39));
+            cQ0Provider = WE.b(new SwitchingProvider(selfRef, 40));
+            // Delegate is filled in below, once its dependencies exist
+            j70Provider = new IC();
+            tt0Provider = WE.b(new SwitchingProvider(selfRef, 42));
+            dQ0Provider = WE.b(new SwitchingProvider(selfRef, 41));
+            sP0Provider = WE.b(new SwitchingProvider(selfRef, 37));
+            xP0Provider = WE.b(new SwitchingProvider(selfRef, 36));
+            // Closes the cycle J70 (id 35) → createK70 → xP0Provider (id 36) → SP0 (id 37) →
+            // j70Provider. SP0 and R70 receive the placeholder object itself. This call gives the
+            // placeholder the id-35 provider to delegate to.
+            IC.a(j70Provider, WE.b(new SwitchingProvider(selfRef, 35)));
+            vdProvider = WE.b(new SwitchingProvider(selfRef, 44));
+            vqProvider = WE.b(new SwitchingProvider(selfRef, 43));
+            f61Provider = WE.b(new SwitchingProvider(selfRef, 46));
+            a41Provider = WE.b(new SwitchingProvider(selfRef, 45));
+            op0Provider = WE.b(new SwitchingProvider(selfRef, 47));
+            jp0CProvider = WE.b(new SwitchingProvider(selfRef, 48));
+            gK0Provider = WE.b(new SwitchingProvider(selfRef, 52));
+            jK0Provider = WE.b(new SwitchingProvider(selfRef, 51));
+            kK0Provider = WE.b(new SwitchingProvider(selfRef, 50));
+            q90Provider = WE.b(new SwitchingProvider(selfRef, 53));
+            concurrentHashMapProvider = WE.b(new SwitchingProvider(selfRef, 54));
+            eK0Provider = WE.b(new SwitchingProvider(selfRef, 49));
+            up0Provider = WE.b(new SwitchingProvider(selfRef, 55));
+            te0Provider = WE.b(new SwitchingProvider(selfRef, 56));
+            r70Provider = WE.b(new SwitchingProvider(selfRef, 34));
+            xDProvider = WE.b(new SwitchingProvider(selfRef, 58));
+            bO0Provider = WE.b(new SwitchingProvider(selfRef, 57));
+            uDProvider = WE.b(new SwitchingProvider(selfRef, 61));
+            wVProvider = WE.b(new SwitchingProvider(selfRef, 62));
+            nWProvider = WE.b(new SwitchingProvider(selfRef, 63));
+            xAProvider = WE.b(new SwitchingProvider(selfRef, 65));
+            vAProvider = WE.b(new SwitchingProvider(selfRef, 64));
+            r7Provider = WE.b(new SwitchingProvider(selfRef, 67));
+            n01Provider = WE.b(new SwitchingProvider(selfRef, 66));
+            fqProvider = WE.b(new SwitchingProvider(selfRef, 70));
+            eqProvider = WE.b(new SwitchingProvider(selfRef, 71));
+            hqProvider = WE.b(new SwitchingProvider(selfRef, 69));
+            vpProvider = WE.b(new SwitchingProvider(selfRef, 68));
+            nZProvider = WE.b(new SwitchingProvider(selfRef, 72));
+            cU0Provider = WE.b(new SwitchingProvider(selfRef, 73));
+            qQProvider = WE.b(new SwitchingProvider(selfRef, 74));
+            pV0Provider = WE.b(new SwitchingProvider(selfRef, 76));
+            oV0Provider = WE.b(new SwitchingProvider(selfRef, 75));
+            st0Provider = WE.b(new SwitchingProvider(selfRef, 78));
+            rt0Provider = WE.b(new SwitchingProvider(selfRef, 77));
+            k01Provider = WE.b(new SwitchingProvider(selfRef, 79));
+            cJProvider = WE.b(new SwitchingProvider(selfRef, 81));
+            bJProvider = WE.b(new SwitchingProvider(selfRef, 80));
+            iE0Provider = WE.b(new SwitchingProvider(selfRef, 82));
+            i41Provider = WE.b(new SwitchingProvider(selfRef, 83));
+            s30Provider = WE.b(new SwitchingProvider(selfRef, 86));
+            r30Provider = WE.b(new SwitchingProvider(selfRef, 85));
+            oxProvider = WE.b(new SwitchingProvider(selfRef, 84));
+            kE0Provider = WE.b(new SwitchingProvider(selfRef, 89));
+            nZ0Provider = WE.b(new SwitchingProvider(selfRef, 88));
+            mZ0Provider = WE.b(new SwitchingProvider(selfRef, 87));
+            // The implementation provider is assigned before the interface provider, because id 90
+            // obtains its value through id 91. The same order holds for ids 93/92 and, in
+            // initialize2, 119/118.
+            chatSkillProcessorImplProvider = WE.b(new SwitchingProvider(selfRef, 91));
+            chatSkillProcessorProvider = WE.b(new SwitchingProvider(selfRef, 90));
+            reactiveSkillExecutorImplProvider = WE.b(new SwitchingProvider(selfRef, 93));
+            reactiveSkillExecutorProvider = WE.b(new SwitchingProvider(selfRef, 92));
+            o31Provider = WE.b(new SwitchingProvider(selfRef, 95));
+            n31Provider = WE.b(new SwitchingProvider(selfRef, 94));
+            fj0Provider = WE.b(new SwitchingProvider(selfRef, 97));
+            ej0Provider = WE.b(new SwitchingProvider(selfRef, 96));
+            zyProvider = WE.b(new SwitchingProvider(selfRef, 98));
+            tH0Provider = WE.b(new SwitchingProvider(selfRef, 60));
+            zPProvider = WE.b(new SwitchingProvider(selfRef, 59));
+        }
+
+        /**
+         * Continues the id sequence from 99 to 140. Bindings here also read fields assigned in
+         * initialize1, such as tH0Provider (id 60), which id 108 uses.
+         */
+        public final void initialize2(Hc module) {
+            aY0Provider = WE.b(new SwitchingProvider(selfRef, 99));
+            f7Provider = WE.b(new SwitchingProvider(selfRef, 101));
+            aR0Provider = WE.b(new SwitchingProvider(selfRef, 100));
+            e7Provider = WE.b(new SwitchingProvider(selfRef, 103));
+            yR0Provider = WE.b(new SwitchingProvider(selfRef, 102));
+            bR0Provider = WE.b(new SwitchingProvider(selfRef, 104));
+            nx0Provider = WE.b(new SwitchingProvider(selfRef, 106));
+            mx0Provider = WE.b(new SwitchingProvider(selfRef, 105));
+            gyProvider = WE.b(new SwitchingProvider(selfRef, 107));
+            bBProvider = WE.b(new SwitchingProvider(selfRef, 108));
+            ayProvider = WE.b(new SwitchingProvider(selfRef, 109));
+            bgProvider = WE.b(new SwitchingProvider(selfRef, 110));
+            kA0Provider = WE.b(new SwitchingProvider(selfRef, 111));
+            jA0Provider = WE.b(new SwitchingProvider(selfRef, 112));
+            xZProvider = WE.b(new SwitchingProvider(selfRef, 113));
+            iiProvider = WE.b(new SwitchingProvider(selfRef, 114));
+            rqProvider = WE.b(new SwitchingProvider(selfRef, 115));
+            pqProvider = WE.b(new SwitchingProvider(selfRef, 116));
+            androidDeviceSkillFactoryProvider = WE.b(new SwitchingProvider(selfRef, 119));
+            deviceSkillFactoryProvider = WE.b(new SwitchingProvider(selfRef, 118));
+            zy0Provider = WE.b(new SwitchingProvider(selfRef, 122));
+            dy0Provider = WE.b(new SwitchingProvider(selfRef, 121));
+            xy0Provider = WE.b(new SwitchingProvider(selfRef, 120));
+            ly0Provider = WE.b(new SwitchingProvider(selfRef, 117));
+            hE0Provider = WE.b(new SwitchingProvider(selfRef, 123));
+            nxProvider = WE.b(new SwitchingProvider(selfRef, 125));
+            rZ0Provider = WE.b(new SwitchingProvider(selfRef, 124));
+            zZ0Provider = WE.b(new SwitchingProvider(selfRef, 126));
+            ev0Provider = WE.b(new SwitchingProvider(selfRef, 128));
+            miProvider = WE.b(new SwitchingProvider(selfRef, 129));
+            m01Provider = WE.b(new SwitchingProvider(selfRef, 130));
+            h80Provider = WE.b(new SwitchingProvider(selfRef, 131));
+            xP0Provider2 = WE.b(new SwitchingProvider(selfRef, 132));
+            z31Provider = WE.b(new SwitchingProvider(selfRef, 127));
+            tNProvider = WE.b(new SwitchingProvider(selfRef, 133));
+            sqProvider = WE.b(new SwitchingProvider(selfRef, 136));
+            rqProvider2 = WE.b(new SwitchingProvider(selfRef, 135));
+            fG0Provider = WE.b(new SwitchingProvider(selfRef, 134));
+            ipProvider = WE.b(new SwitchingProvider(selfRef, 137));
+            uZProvider = WE.b(new SwitchingProvider(selfRef, 138));
+            oxProvider2 = WE.b(new SwitchingProvider(selfRef, 139));
+            mP0Provider = WE.b(new SwitchingProvider(selfRef, 140));
+        }
+
+        public final jZ provideJZ() {
+            return db.a((AnaiDatabase) anaiDatabaseProvider.get());
+        }
+
+        public final oZ createOZ() {
+            return new oZ(provideJZ());
+        }
+
+        public final x70 provideX70() {
+            return hb.a((AnaiDatabase) anaiDatabaseProvider.get());
+        }
+
+        public final K70 createK70() {
+            // K70 receives WE.a(xP0Provider) rather than xP0Provider.get(), so building a K70 does
+            // not call get() on that provider here. That provider leads through SP0 back to J70,
+            // which is itself built from this K70. Called anew by id 35 and by view models 7 to
+            // 11.
+            return new K70(provideQp0(), provideX70(), WE.a(xP0Provider));
+        }
+
+        public final d80 provideD80() {
+            return jb.a((AnaiDatabase) anaiDatabaseProvider.get());
+        }
+
+        public final ce0 createCe0() {
+            return new ce0(provideDe0(), (XG) xGProvider.get());
+        }
+
+        public final de0 provideDe0() {
+            return rb.a((AnaiDatabase) anaiDatabaseProvider.get());
+        }
+
+        public final le0 provideLe0() {
+            return sb.a((AnaiDatabase) anaiDatabaseProvider.get());
+        }
+
+        public final ue0 createUe0() {
+            return new ue0(provideLe0());
+        }
+
+        public final Xe0 provideXe0() {
+            return ub.a((AnaiDatabase) anaiDatabaseProvider.get());
+        }
+
+        public final up0 provideUp0() {
+            return xb.a((AnaiDatabase) anaiDatabaseProvider.get());
+        }
+
+        public final Hp0 createHp0() {
+            return new Hp0(provideUp0(), (we) weProvider.get());
+        }
+
+        public final Qp0 provideQp0() {
+            return zb.a((AnaiDatabase) anaiDatabaseProvider.get());
+        }
+
+        public final Vp0 createVp0() {
+            // Takes four objects, each built from the database on this call. Id 55 wraps the
+            // result for up0Provider.
+            return new Vp0(provideQp0(), provideWI(), provideD80(), providePL0());
+        }
+
+        public final nt0 provideNt0() {
+            return Eb.a((AnaiDatabase) anaiDatabaseProvider.get());
+        }
+
+        public final Ey0 createEy0() {
+            return new Ey0((zy0) zy0Provider.get());
+        }
+
+        public final EE0 provideEE0() {
+            return Qb.a((AnaiDatabase) anaiDatabaseProvider.get());
+        }
+
+        /**
+         * The single-letter overrides a() to v() hand out objects from the stored provider fields.
+         * v() instead returns a new builder.
+         */
+        @Override
+        public AnaiDatabase a() {
+            return (AnaiDatabase) anaiDatabaseProvider.get();
+        }
+
+        public final JE0 createJE0() {
+            return new JE0(provideEE0());
+        }
+
+        @Override
+        public mx0 b() {
+            return (mx0) mx0Provider.get();
+        }
+
+        public final pL0 providePL0() {
+            return Yb.a((AnaiDatabase) anaiDatabaseProvider.get());
+        }
+
+        @Override
+        public BR0 c() {
+            return (BR0) bR0Provider.get();
+        }
+
+        public final HP0 provideHP0() {
+            return dc.a((AnaiDatabase) anaiDatabaseProvider.get());
+        }
+
+        @Override
+        public we d() {
+            return (we) weProvider.get();
+        }
+
+        public final UP0 provideUP0() {
+            return fc.a((AnaiDatabase) anaiDatabaseProvider.get());
+        }
+
+        @Override
+        public eq e() {
+            return (eq) eqProvider.get();
+        }
+
+        public final wU0 provideWU0() {
+            return lc.a((AnaiDatabase) anaiDatabaseProvider.get());
+        }
+
+        @Override
+        public aa f() {
+            return (aa) aaProvider.get();
+        }
+
+        public final DU0 createDU0() {
+            return new DU0(provideWU0());
+        }
+
+        @Override
+        public R70 g() {
+            return (R70) r70Provider.get();
+        }
+
+        public final MV0 provideMV0() {
+            return nc.a((AnaiDatabase) anaiDatabaseProvider.get());
+        }
+
+        @Override
+        public BB h() {
+            return (BB) bBProvider.get();
+        }
+
+        public final f01 provideF01() {
+            return sc.a((AnaiDatabase) anaiDatabaseProvider.get());
+        }
+
+        @Override
+        public R90 i() {
+            return (R90) r90Provider.get();
+        }
+
+        public final l01 createL01() {
+            return new l01(provideF01());
+        }
+
+        @Override
+        public Gy j() {
+            return (Gy) gyProvider.get();
+        }
+
+        public final D41 provideD41() {
+            return zc.a((AnaiDatabase) anaiDatabaseProvider.get());
+        }
+
+        @Override
+        public xH0 k() {
+            return (xH0) xH0Provider.get();
+        }
+
+        public final J41 createJ41() {
+            return new J41(provideD41());
+        }
+
+        @Override
+        public bO0 l() {
+            return (bO0) bO0Provider.get();
+        }
+
+        @Override
+        public AY0 m() {
+            return (AY0) aY0Provider.get();
+        }
+
+        @Override
+        public Fc n() {
+            return (Fc) fcProvider.get();
+        }
+
+        @Override
+        public void o(HongLouGuDuApplication application) {
+        }
+
+        @Override
+        public AR0 p() {
+            return (AR0) aR0Provider.get();
+        }
+
+        @Override
+        public PN0 q() {
+            return (PN0) pN0Provider.get();
+        }
+
+        @Override
+        public yR0 r() {
+            return (yR0) yR0Provider.get();
+        }
+
+        @Override
+        public X0 s() {
+            return (X0) x0Provider.get();
+        }
+
+        @Override
+        public te t() {
+            return (te) teProvider.get();
+        }
+
+        @Override
+        public kq0 u() {
+            return (kq0) kq0Provider.get();
+        }
+
+        /**
+         * Returns a new builder on every call. Each builder makes its own ActivityRetainedCImpl,
+         * and all of them share this component.
+         */
+        @Override
+        public J1 v() {
+            return new ActivityRetainedCBuilder(selfRef);
+        }
+
+        /**
+         * Builds a new xe on each call. Id 3 wraps it, so weProvider depends on teProvider.
+         */
+        public final xe createXe() {
+            return new xe((te) teProvider.get());
+        }
+
+        public final Pp providePp() {
+            return ua.a((AnaiDatabase) anaiDatabaseProvider.get());
+        }
+
+        public final Wp createWp() {
+            return new Wp(providePp(), (hq) hqProvider.get(), (XP0) xP0Provider.get());
+        }
+
+        /**
+         * One class serves ids 0 to 140, and the id picks the binding. Dependencies are read from
+         * the component's fields each time get() runs, not captured at construction.
+         */
+        public static final class SwitchingProvider implements zv0 {
+            public final AppComponentImpl component;
+            public final int id;
+
+            public SwitchingProvider(AppComponentImpl component, int id) {
+                this.component = component;
+                this.id = id;
+            }
+
+            /**
+             * Handles ids 0 to 99. get() routes the other values elsewhere.
+             */
+            public final Object createFirstBlock() {
+                switch (id) {
+                    case 0:
+                        // The widest early binding. It needs the database, gp0, xH0, be0, pS and
+                        // we, all assigned earlier in initialize1.
+                        return new aa(Jc.a(component.module), (AnaiDatabase) component.anaiDatabaseProvider.get(),
+                                (Gp0) component.gp0Provider.get(), (xH0) component.xH0Provider.get(),
+                                (be0) component.be0Provider.get(), (PS) component.pSProvider.get(),
+                                (we) component.weProvider.get());
+                    case 1:
+                        return Ja.a(Jc.a(component.module));
+                    case 2:
+                        return yb.a(component.createHp0());
+                    case 3:
+                        return ra.a(component.createXe());
+                    case 4:
+                        return pa.a(Jc.a(component.module));
+                    case 5:
+                        return Ub.a(Jc.a(component.module));
+                    case 6:
+                        return qb.a(component.createCe0());
+                    case 7:
+                        return Qa.a();
+                    case 8:
+                        return ab.a((kL) component.kLProvider.get());
+                    case 9:
+                        return Va.a(Jc.a(component.module));
+                    case 10:
+                        // X0 takes hyProvider (hy, id 15). hyProvider2 (Hy, id 21) is built from
+                        // X0, so swapping the two would create a cycle.
+                        return new X0((xH0) component.xH0Provider.get(), (Dy) component.dyProvider.get(),
+                                (te) component.teProvider.get(), (sI) component.sIProvider.get(),
+                                (hy) component.hyProvider.get());
+                    case 11:
+                        return Ha.a(component.createEy());
+                    case 12:
+                        return Zb.a(Jc.a(component.module));
+                    case 13:
+                        return Ga.a();
+                    case 14:
+                        return Ra.a();
+                    case 15:
+                        return na.a();
+                    case 16:
+                        return new Fc();
+                    case 17:
+                        return new PN0((XM0) component.xM0Provider.get(), (xH0) component.xH0Provider.get(),
+                                (te) component.teProvider.get(), (TN0) component.tN0Provider.get(),
+                                (X0) component.x0Provider.get());
+                    case 18:
+                        return ac.a();
+                    case 19:
+                        return Ua.a((XK) component.xKProvider.get());
+                    case 20:
+                        return new XK((X0) component.x0Provider.get(), (Hy) component.hyProvider2.get());
+                    case 21:
+                        return Ia.a((X0) component.x0Provider.get());
+                    case 22:
+                        return Nb.a((xH0) component.xH0Provider.get(), (hA0) component.hA0Provider.get(),
+                                (we) component.weProvider.get());
+                    case 23:
+                        return Mb.a((xH0) component.xH0Provider.get(), (V90) component.v90Provider.get());
+                    case 24:
+                        return ob.a((W90) component.w90Provider.get());
+                    case 25:
+                        return new W90();
+                    case 26:
+                        return mb.a((ba0) component.ba0Provider.get(), (T90) component.t90Provider.get());
+                    case 27:
+                        return pb.a((Hy) component.hyProvider2.get());
+                    case 28:
+                        return nb.a();
+                    case 29:
+                        return Db.a((ve) component.veProvider.get(), (Y0) component.y0Provider.get(),
+                                (fq0) component.fq0Provider.get());
+                    case 30:
+                        return qa.a((te) component.teProvider.get());
+                    case 31:
+                        return la.a((X0) component.x0Provider.get());
+                    case 32:
+                        return Bb.a((hq0) component.hq0Provider.get());
+                    case 33:
+                        return Cb.a();
+                    case 34:
+                        // j70Provider here is the IC placeholder, which delegates to id 35 once
+                        // IC.a has run. provideX70() and provideUp0() build fresh objects for this
+                        // R70 instead of drawing them from a stored field.
+                        return new R70((J70) component.j70Provider.get(), component.provideX70(),
+                                (Vq) component.vqProvider.get(), (a41) component.a41Provider.get(),
+                                (Op0) component.op0Provider.get(), (Jp0.c) component.jp0CProvider.get(),
+                                (eK0) component.eK0Provider.get(), component.provideUp0(),
+                                (ConcurrentHashMap) component.concurrentHashMapProvider.get(),
+                                (jK0) component.jK0Provider.get(), (xH0) component.xH0Provider.get(),
+                                (Up0) component.up0Provider.get(), (te0) component.te0Provider.get(),
+                                (R90) component.r90Provider.get());
+                    case 35:
+                        // The delegate behind the j70Provider placeholder. Its K70 leads back to
+                        // J70 through xP0Provider and SP0.
+                        return ib.a(component.createK70());
+                    case 36:
+                        return gc.a((SP0) component.sP0Provider.get());
+                    case 37:
+                        // SP0 reads j70Provider, so it depends on the J70 that id 35 builds
+                        // through the placeholder. Four of its arguments come from provide*
+                        // methods and are built fresh here.
+                        return new SP0(component.providePp(), component.provideX70(), component.provideUP0(),
+                                component.provideHP0(), (PP0) component.pP0Provider.get(),
+                                (xn0) component.xn0Provider.get(), (cQ0) component.cQ0Provider.get(),
+                                (J70) component.j70Provider.get(), (dQ0) component.dQ0Provider.get());
+                    case 38:
+                        return ec.a(Jc.a(component.module));
+                    case 39:
+                        return wb.a(Jc.a(component.module));
+                    case 40:
+                        return new cQ0(Jc.a(component.module));
+                    case 41:
+                        return hc.a((tt0) component.tt0Provider.get());
+                    case 42:
+                        return new tt0((PP0) component.pP0Provider.get());
+                    case 43:
+                        return new Vq((Vd) component.vdProvider.get());
+                    case 44:
+                        return oa.a(Jc.a(component.module));
+                    case 45:
+                        return yc.a((F61) component.f61Provider.get());
+                    case 46:
+                        return new F61(Jc.a(component.module));
+                    case 47:
+                        return new jp0(Jc.a(component.module));
+                    case 48:
+                        return new Oq(Jc.a(component.module));
+                    case 49:
+                        return Wb.a((kK0) component.kK0Provider.get(), (R90) component.r90Provider.get(),
+                                (Q90) component.q90Provider.get(), (Op0) component.op0Provider.get(),
+                                (ConcurrentHashMap) component.concurrentHashMapProvider.get());
+                    case 50:
+                        return Lp0.a((jK0) component.jK0Provider.get());
+                    case 51:
+                        return new lp0((gK0) component.gK0Provider.get());
+                    case 52:
+                        return Xb.a((AnaiDatabase) component.anaiDatabaseProvider.get());
+                    case 53:
+                        return lb.a((iA0) component.iA0Provider.get());
+                    case 54:
+                        return ma.a();
+                    case 55:
+                        return Ab.a(component.createVp0());
+                    case 56:
+                        return tb.a(component.createUe0());
+                    case 57:
+                        return bc.a((xH0) component.xH0Provider.get(), (XD) component.xDProvider.get(),
+                                (Gp0) component.gp0Provider.get(), (iA0) component.iA0Provider.get(),
+                                (R90) component.r90Provider.get());
+                    case 58:
+                        return Pa.a(component.createYD());
+                    case 59:
+                        return Xa.a((TH0) component.tH0Provider.get());
+                    case 60:
+                        // Every get() of id 60 calls get() on 43 providers in turn, from
+                        // xM0Provider to eqProvider. The argument order must follow Vb.a's
+                        // parameters, and several neighbouring arguments share a type.
+                        return Vb.a((XM0) component.xM0Provider.get(), (Vd) component.vdProvider.get(),
+                                (uD) component.uDProvider.get(), (WV) component.wVProvider.get(),
+                                (nW) component.nWProvider.get(), (vA) component.vAProvider.get(),
+                                (N01) component.n01Provider.get(), (Vp) component.vpProvider.get(),
+                                (Gp0) component.gp0Provider.get(), (XD) component.xDProvider.get(),
+                                (Up0) component.up0Provider.get(), (be0) component.be0Provider.get(),
+                                (te0) component.te0Provider.get(), (nZ) component.nZProvider.get(),
+                                (CU0) component.cU0Provider.get(), (QQ) component.qQProvider.get(),
+                                (Dy) component.dyProvider.get(), (OV0) component.oV0Provider.get(),
+                                (rt0) component.rt0Provider.get(), (k01) component.k01Provider.get(),
+                                (bJ) component.bJProvider.get(), (IE0) component.iE0Provider.get(),
+                                (I41) component.i41Provider.get(), (xH0) component.xH0Provider.get(),
+                                (ve) component.veProvider.get(), (we) component.weProvider.get(),
+                                (Y0) component.y0Provider.get(), (fq0) component.fq0Provider.get(),
+                                (WK) component.wKProvider.get(), (ox) component.oxProvider.get(),
+                                (r30) component.r30Provider.get(), (mZ0) component.mZ0Provider.get(),
+                                (ChatSkillProcessor) component.chatSkillProcessorProvider.get(),
+                                (ReactiveSkillExecutor) component.reactiveSkillExecutorProvider.get(),
+                                (n31) component.n31Provider.get(), (Ej0) component.ej0Provider.get(),
+                                (R90) component.r90Provider.get(), (zy) component.zyProvider.get(),
+                                (XG) component.xGProvider.get(), (fq) component.fqProvider.get(),
+                                (V90) component.v90Provider.get(), (PS) component.pSProvider.get(),
+                                (eq) component.eqProvider.get());
+                    case 61:
+                        return Ma.a(Jc.a(component.module));
+                    case 62:
+                        return bb.a(Jc.a(component.module));
+                    case 63:
+                        return cb.a();
+                    case 64:
+                        return Ka.a((xA) component.xAProvider.get());
+                    case 65:
+                        return new xA();
+                    case 66:
+                        return vc.a((R7) component.r7Provider.get());
+                    case 67:
+                        return new R7();
+                    case 68:
+                        return va.a(component.createWp());
+                    case 69:
+                        return za.a(component.createIq());
+                    case 70:
+                        return ya.a(component.provideXe0());
+                    case 71:
+                        return xa.a((XG) component.xGProvider.get(), (fq) component.fqProvider.get(),
+                                (PS) component.pSProvider.get());
+                    case 72:
+                        return eb.a(component.createOZ());
+                    case 73:
+                        return mc.a(component.createDU0());
+                    case 74:
+                        return Za.a(component.createRQ());
+                    case 75:
+                        return oc.a((PV0) component.pV0Provider.get());
+                    case 76:
+                        return new PV0(component.provideMV0());
+                    case 77:
+                        return Fb.a((st0) component.st0Provider.get());
+                    case 78:
+                        return new st0(component.provideNt0());
+                    case 79:
+                        return tc.a(component.createL01());
+                    case 80:
+                        return Ta.a((cJ) component.cJProvider.get());
+                    case 81:
+                        return new cJ(component.provideWI());
+                    case 82:
+                        return Sb.a(component.createJE0());
+                    case 83:
+                        return Ac.a(component.createJ41());
+                    case 84:
+                        return Da.a((xH0) component.xH0Provider.get(), (r30) component.r30Provider.get(),
+                                (we) component.weProvider.get(), (Hy) component.hyProvider2.get());
+                    case 85:
+                        return gb.a((s30) component.s30Provider.get());
+                    case 86:
+                        return new s30();
+                    case 87:
+                        return pc.a((nZ0) component.nZ0Provider.get());
+                    case 88:
+                        return new nZ0((KE0) component.kE0Provider.get());
+                    case 89:
+                        return new KE0((ox) component.oxProvider.get(), (R90) component.r90Provider.get());
+                    case 90:
+                        // Anything that takes ChatSkillProcessor receives wa.a applied to the
+                        // object from chatSkillProcessorImplProvider, not a separately constructed
+                        // processor.
+                        return wa.a((ChatSkillProcessorImpl) component.chatSkillProcessorImplProvider.get());
+                    case 91:
+                        return new ChatSkillProcessorImpl();
+                    case 92:
+                        return Hb.a((ReactiveSkillExecutorImpl) component.reactiveSkillExecutorImplProvider.get());
+                    case 93:
+                        // Each ReactiveSkillExecutorImpl built here gets its own new DJ. No
+                        // provider field holds a DJ.
+                        return new ReactiveSkillExecutorImpl(new DJ());
+                    case 94:
+                        return wc.a((o31) component.o31Provider.get());
+                    case 95:
+                        return new o31();
+                    case 96:
+                        return vb.a((Fj0) component.fj0Provider.get());
+                    case 97:
+                        return new Fj0();
+                    case 98:
+                        return Fa.a((X0) component.x0Provider.get());
+                    case 99:
+                        // Takes Ic.a(module) where most bindings take Jc.a(module). View models
+                        // gg, IQ and bq0 also take Ic.a.
+                        return new AY0(Ic.a(component.module));
+                    default:
+                        // Only ids from −99 to −1 reach this default. Java integer division
+                        // truncates toward zero, so −1 / 100 is 0, and get() sends such ids to
+                        // this block.
+                        throw new AssertionError(id);
+                }
+            }
+
+            /**
+             * Handles ids 100 to 140. Ids 141 to 199 also land here and fall through to the
+             * default.
+             */
+            public final Object createSecondBlock() {
+                switch (id) {
+                    case 100:
+                        return jc.a((F7) component.f7Provider.get());
+                    case 101:
+                        // Depends on n01Provider from the first block (id 66). The block split
+                        // does not limit which bindings may depend on which.
+                        return new F7(Jc.a(component.module), (N01) component.n01Provider.get());
+                    case 102:
+                        return ic.a((E7) component.e7Provider.get());
+                    case 103:
+                        return new E7((AnaiDatabase) component.anaiDatabaseProvider.get(), Jc.a(component.module));
+                    case 104:
+                        return kc.a();
+                    case 105:
+                        return new mx0((te) component.teProvider.get(), (nx0) component.nx0Provider.get());
+                    case 106:
+                        return Ib.a();
+                    case 107:
+                        return new Gy();
+                    case 108:
+                        return La.a((TH0) component.tH0Provider.get());
+                    case 109:
+                        return new Ay((xH0) component.xH0Provider.get(), (Dy) component.dyProvider.get());
+                    case 110:
+                        return new bg((AnaiDatabase) component.anaiDatabaseProvider.get(),
+                                (xH0) component.xH0Provider.get(), (eq) component.eqProvider.get());
+                    case 111:
+                        return Pb.a();
+                    case 112:
+                        return Ob.a();
+                    case 113:
+                        return fb.a();
+                    case 114:
+                        return sa.a();
+                    case 115:
+                        return Ba.a((XM0) component.xM0Provider.get(), (zy) component.zyProvider.get());
+                    case 116:
+                        return Aa.a((ox) component.oxProvider.get());
+                    case 117:
+                        return new ly0((Vd) component.vdProvider.get(),
+                                (DeviceSkillFactory) component.deviceSkillFactoryProvider.get(),
+                                (eq) component.eqProvider.get(), (XG) component.xGProvider.get(),
+                                (ox) component.oxProvider.get(), (WK) component.wKProvider.get(),
+                                (iA0) component.iA0Provider.get(), (R90) component.r90Provider.get(),
+                                (xy0) component.xy0Provider.get(), (xH0) component.xH0Provider.get(),
+                                (XM0) component.xM0Provider.get());
+                    case 118:
+                        // Anything that takes DeviceSkillFactory receives Na.a applied to the
+                        // object from androidDeviceSkillFactoryProvider (id 119).
+                        return Na.a((AndroidDeviceSkillFactory) component.androidDeviceSkillFactoryProvider.get());
+                    case 119:
+                        return new AndroidDeviceSkillFactory(Jc.a(component.module));
+                    case 120:
+                        return Jb.a((Up0) component.up0Provider.get(), (be0) component.be0Provider.get(),
+                                (Dy0) component.dy0Provider.get());
+                    case 121:
+                        return Lb.a(component.createEy0());
+                    case 122:
+                        return Kb.a((AnaiDatabase) component.anaiDatabaseProvider.get());
+                    case 123:
+                        return Rb.a((IE0) component.iE0Provider.get(), (kA0) component.kA0Provider.get(),
+                                (vA) component.vAProvider.get());
+                    case 124:
+                        return rc.a((Gp0) component.gp0Provider.get(), (Vp) component.vpProvider.get(),
+                                (Nx) component.nxProvider.get(), (Q90) component.q90Provider.get(),
+                                (kA0) component.kA0Provider.get(), (R90) component.r90Provider.get());
+                    case 125:
+                        return Ea.a();
+                    case 126:
+                        return qc.a((nZ) component.nZProvider.get(), (Gp0) component.gp0Provider.get(),
+                                (Vp) component.vpProvider.get(), (CU0) component.cU0Provider.get(),
+                                (XM0) component.xM0Provider.get());
+                    case 127:
+                        // Calls get() on 30 providers, including both skill interfaces, the
+                        // j70Provider placeholder and xP0Provider2 (lowercase xP0, not the XP0 of
+                        // id 36).
+                        return xc.a((XM0) component.xM0Provider.get(), (uD) component.uDProvider.get(),
+                                (ev0) component.ev0Provider.get(), (Nx) component.nxProvider.get(),
+                                (xH0) component.xH0Provider.get(), (Vp) component.vpProvider.get(),
+                                (te0) component.te0Provider.get(), (XD) component.xDProvider.get(),
+                                (Gp0) component.gp0Provider.get(), (Up0) component.up0Provider.get(),
+                                (be0) component.be0Provider.get(), (nZ) component.nZProvider.get(),
+                                (Q90) component.q90Provider.get(), (WK) component.wKProvider.get(),
+                                (kA0) component.kA0Provider.get(), (jA0) component.jA0Provider.get(),
+                                (Mi) component.miProvider.get(), (Ii) component.iiProvider.get(),
+                                (pq) component.pqProvider.get(), (zZ0) component.zZ0Provider.get(),
+                                (m01) component.m01Provider.get(),
+                                (ChatSkillProcessor) component.chatSkillProcessorProvider.get(),
+                                (eq) component.eqProvider.get(), (vA) component.vAProvider.get(),
+                                (R90) component.r90Provider.get(),
+                                (ReactiveSkillExecutor) component.reactiveSkillExecutorProvider.get(),
+                                (J70) component.j70Provider.get(), (h80) component.h80Provider.get(),
+                                (xP0) component.xP0Provider2.get(), (Vq) component.vqProvider.get());
+                    case 128:
+                        return Gb.a((Vp) component.vpProvider.get(), (XD) component.xDProvider.get(),
+                                (Up0) component.up0Provider.get(), (uD) component.uDProvider.get());
+                    case 129:
+                        return ta.a((Up0) component.up0Provider.get());
+                    case 130:
+                        return uc.a((Vp) component.vpProvider.get(), (k01) component.k01Provider.get());
+                    case 131:
+                        return kb.a((R70) component.r70Provider.get());
+                    case 132:
+                        return cc.a((Vq) component.vqProvider.get());
+                    case 133:
+                        return Wa.a((XM0) component.xM0Provider.get());
+                    case 134:
+                        // Calls get() on 40 providers. It takes rqProvider2 (Rq, id 135), not
+                        // rqProvider (rq, id 115).
+                        return Tb.a((XM0) component.xM0Provider.get(), (uD) component.uDProvider.get(),
+                                (WV) component.wVProvider.get(), (nW) component.nWProvider.get(),
+                                (ev0) component.ev0Provider.get(), (Nx) component.nxProvider.get(),
+                                (Vp) component.vpProvider.get(), (Gp0) component.gp0Provider.get(),
+                                (XD) component.xDProvider.get(), (Up0) component.up0Provider.get(),
+                                (be0) component.be0Provider.get(), (te0) component.te0Provider.get(),
+                                (nZ) component.nZProvider.get(), (xH0) component.xH0Provider.get(),
+                                (Q90) component.q90Provider.get(), (kA0) component.kA0Provider.get(),
+                                (WK) component.wKProvider.get(), (TN) component.tNProvider.get(),
+                                (zZ0) component.zZ0Provider.get(),
+                                (ReactiveSkillExecutor) component.reactiveSkillExecutorProvider.get(),
+                                (jA0) component.jA0Provider.get(), (XZ) component.xZProvider.get(),
+                                (Ii) component.iiProvider.get(), (Mi) component.miProvider.get(),
+                                (pq) component.pqProvider.get(), (r30) component.r30Provider.get(),
+                                (mZ0) component.mZ0Provider.get(),
+                                (ChatSkillProcessor) component.chatSkillProcessorProvider.get(),
+                                (eq) component.eqProvider.get(), (Ej0) component.ej0Provider.get(),
+                                (n31) component.n31Provider.get(), (vA) component.vAProvider.get(),
+                                (R90) component.r90Provider.get(), (xy0) component.xy0Provider.get(),
+                                (J70) component.j70Provider.get(), (h80) component.h80Provider.get(),
+                                (xP0) component.xP0Provider2.get(), (Vq) component.vqProvider.get(),
+                                (a41) component.a41Provider.get(), (Rq) component.rqProvider2.get());
+                    case 135:
+                        return Ca.a((Sq) component.sqProvider.get());
+                    case 136:
+                        return new Sq();
+                    case 137:
+                        return new Ip();
+                    case 138:
+                        return new UZ(Jc.a(component.module), (cQ0) component.cQ0Provider.get());
+                    case 139:
+                        return Bc.a((TH0) component.tH0Provider.get());
+                    case 140:
+                        // Needs UZ (id 138) and SP0 (id 37), so building MP0 also reaches through
+                        // SP0 into the J70 cycle.
+                        return new MP0((UZ) component.uZProvider.get(), (SP0) component.sP0Provider.get(),
+                                (PP0) component.pP0Provider.get(), (xn0) component.xn0Provider.get());
+                    default:
+                        throw new AssertionError(id);
+                }
+            }
+
+            // Ids are split into blocks of one hundred bindings each
+            @Override
+            public Object get() {
+                // Worked cases: id 140 gives 140 / 100 = 1 and goes to createSecondBlock. Id 99
+                // gives 0 and goes to createFirstBlock. Id 250 gives 2 and throws. Id −5 gives 0
+                // and fails in createFirstBlock's default. Adding ids from 200 up needs another
+                // block and another branch here.
+                int block = id / 100;
+                if (block != 0) {
+                    if (block != 1) {
+                        throw new AssertionError(id);
+                    }
+                    return createSecondBlock();
+                }
+                return createFirstBlock();
+            }
+        }
+    }
+
+    /**
+     * Holds a single provider (m1Provider, id 0). Each b() call returns a new ActivityCBuilder
+     * tied to this retained component and the shared AppComponentImpl.
+     */
+    public static final class ActivityRetainedCImpl extends cT {
+        public zv0 m1Provider;
+        /**
+         * Set by a field initialiser, so it already refers to this when initialize passes it to
+         * the SwitchingProvider.
+         */
+        public final ActivityRetainedCImpl activityRetainedCImpl = this;
+        public final AppComponentImpl appComponentImpl;
+
+        public ActivityRetainedCImpl(AppComponentImpl appComponentImpl, rD0 savedStateRegistryOwner) {
+            this.appComponentImpl = appComponentImpl;
+            initialize(savedStateRegistryOwner);
+        }
+
+        @Override
+        public M1 a() {
+            return (M1) m1Provider.get();
+        }
+
+        @Override
+        public m1 b() {
+            return new ActivityCBuilder(appComponentImpl, activityRetainedCImpl);
+        }
+
+        public final void initialize(rD0 savedStateRegistryOwner) {
+            m1Provider = WE.b(new SwitchingProvider(appComponentImpl, activityRetainedCImpl, 0));
+        }
+
+        /**
+         * Only id 0 is valid here. That id returns L1.a() without reading either component, and
+         * any other id throws AssertionError.
+         */
+        public static final class SwitchingProvider implements zv0 {
+            public final AppComponentImpl component;
+            public final ActivityRetainedCImpl retained;
+            public final int id;
+
+            public SwitchingProvider(AppComponentImpl component, ActivityRetainedCImpl retained, int id) {
+                this.component = component;
+                this.retained = retained;
+                this.id = id;
+            }
+
+            @Override
+            public Object get() {
+                if (id != 0) {
+                    throw new AssertionError(id);
+                }
+                return L1.a();
+            }
+        }
+    }
+
+    /**
+     * Its providers are plain SwitchingProviders without WE.b around them, so every get() runs a
+     * constructor and returns a new view model. All view models from one instance share the
+     * savedStateHandle it was built with.
+     */
+    public static final class ViewModelCImpl extends eT {
+        public zv0 v0Provider;
+        public zv0 ggProvider;
+        public zv0 jqProvider;
+        public zv0 hdProvider;
+        public zv0 cEProvider;
+        public zv0 iqProvider;
+        public zv0 uqProvider;
+        public zv0 xrProvider;
+        public zv0 cSProvider;
+        public zv0 fSProvider;
+        public zv0 iSProvider;
+        public zv0 vsProvider;
+        public zv0 a80Provider;
+        public zv0 pc0Provider;
+        public zv0 fd0Provider;
+        public zv0 xe0Provider;
+        public zv0 bq0Provider;
+        public zv0 tx0Provider;
+        public zv0 zH0Provider;
+        public zv0 oq0Provider;
+        public zv0 fu0Provider;
+        public zv0 m41Provider;
+        /**
+         * Set by a field initialiser before the constructor body runs, so initialize can already
+         * pass it to each SwitchingProvider.
+         */
+        public final ViewModelCImpl viewModelCImpl = this;
+        public final AppComponentImpl appComponentImpl;
+        public final ActivityRetainedCImpl activityRetainedCImpl;
+        public final androidx.lifecycle.r savedStateHandle;
+
+        public ViewModelCImpl(AppComponentImpl appComponentImpl, ActivityRetainedCImpl activityRetainedCImpl,
+                              androidx.lifecycle.r handle, w21 savedState) {
+            this.appComponentImpl = appComponentImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+            this.savedStateHandle = handle;
+            initialize(handle, savedState);
+        }
+
+        /**
+         * Each key is paired with the provider of the same position in initialize: V0 with id 0,
+         * gg with id 1, and so on up to M41 with id 21. Each key string matches the simple name of
+         * the class that id constructs. Adding a view model means adding a field, an initialize
+         * line, a case in get(), and an entry here, in ActivityCImpl.b() and in both key classes.
+         */
+        @Override
+        public Map a() {
+            return T40.b(Bc0.b(22).c(ViewModelClassKeys.V0, v0Provider).c(ViewModelClassKeys.gg, ggProvider)
+                    .c(ViewModelClassKeys.jq, jqProvider).c(ViewModelClassKeys.HD, hdProvider)
+                    .c(ViewModelClassKeys.cE, cEProvider).c(ViewModelClassKeys.IQ, iqProvider)
+                    .c(ViewModelClassKeys.UQ, uqProvider).c(ViewModelClassKeys.XR, xrProvider)
+                    .c(ViewModelClassKeys.cS, cSProvider).c(ViewModelClassKeys.fS, fSProvider)
+                    .c(ViewModelClassKeys.iS, iSProvider).c(ViewModelClassKeys.VS, vsProvider)
+                    .c(ViewModelClassKeys.a80, a80Provider).c(ViewModelClassKeys.pc0, pc0Provider)
+                    .c(ViewModelClassKeys.Fd0, fd0Provider).c(ViewModelClassKeys.xe0, xe0Provider)
+                    .c(ViewModelClassKeys.bq0, bq0Provider).c(ViewModelClassKeys.tx0, tx0Provider)
+                    .c(ViewModelClassKeys.zH0, zH0Provider).c(ViewModelClassKeys.OQ0, oq0Provider)
+                    .c(ViewModelClassKeys.FU0, fu0Provider).c(ViewModelClassKeys.M41, m41Provider).a());
+        }
+
+        /**
+         * Always an empty map. No entries are registered for this second map.
+         */
+        @Override
+        public Map b() {
+            return Collections.emptyMap();
+        }
+
+        /**
+         * handle and savedState are accepted here, but the SwitchingProviders read the handle
+         * through viewModel.savedStateHandle at get() time.
+         */
+        public final void initialize(androidx.lifecycle.r handle, w21 savedState) {
+            v0Provider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 0);
+            ggProvider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 1);
+            jqProvider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 2);
+            hdProvider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 3);
+            cEProvider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 4);
+            iqProvider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 5);
+            uqProvider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 6);
+            xrProvider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 7);
+            cSProvider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 8);
+            fSProvider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 9);
+            iSProvider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 10);
+            vsProvider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 11);
+            a80Provider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 12);
+            pc0Provider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 13);
+            fd0Provider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 14);
+            xe0Provider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 15);
+            bq0Provider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 16);
+            tx0Provider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 17);
+            zH0Provider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 18);
+            oq0Provider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 19);
+            fu0Provider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 20);
+            m41Provider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 21);
+        }
+
+        /**
+         * Builds a new my0 on each call from ten shared providers. Only jq (id 2) uses it, so each
+         * jq gets its own my0.
+         */
+        public final my0 createMy0() {
+            return new my0((Vp) appComponentImpl.vpProvider.get(), (te0) appComponentImpl.te0Provider.get(),
+                    (XD) appComponentImpl.xDProvider.get(), (Up0) appComponentImpl.up0Provider.get(),
+                    (IE0) appComponentImpl.iE0Provider.get(), (kA0) appComponentImpl.kA0Provider.get(),
+                    (WK) appComponentImpl.wKProvider.get(), (iA0) appComponentImpl.iA0Provider.get(),
+                    (XM0) appComponentImpl.xM0Provider.get(), (xH0) appComponentImpl.xH0Provider.get());
+        }
+
+        public static final class SwitchingProvider implements zv0 {
+            public final AppComponentImpl component;
+            public final ActivityRetainedCImpl retained;
+            public final ViewModelCImpl viewModel;
+            public final int id;
+
+            public SwitchingProvider(AppComponentImpl component, ActivityRetainedCImpl retained,
+                                     ViewModelCImpl viewModel, int id) {
+                this.component = component;
+                this.retained = retained;
+                this.viewModel = viewModel;
+                this.id = id;
+            }
+
+            @Override
+            public Object get() {
+                switch (id) {
+                    case 0:
+                        // Receives this component's savedStateHandle. V0 is the only view model
+                        // here that also takes both ayProvider and pN0Provider together with
+                        // x0Provider.
+                        return new V0(Jc.a(component.module), viewModel.savedStateHandle,
+                                (Ay) component.ayProvider.get(), (Dy) component.dyProvider.get(),
+                                (te) component.teProvider.get(), (Gp0) component.gp0Provider.get(),
+                                (PN0) component.pN0Provider.get(), (X0) component.x0Provider.get());
+                    case 1:
+                        return new gg(Ic.a(component.module), (bg) component.bgProvider.get(),
+                                (xH0) component.xH0Provider.get());
+                    case 2:
+                        // The largest view model: 37 arguments. It takes the savedStateHandle last
+                        // and its own my0 from createMy0().
+                        return new jq(Jc.a(component.module), (we) component.weProvider.get(),
+                                (Vp) component.vpProvider.get(), (te0) component.te0Provider.get(),
+                                (Gp0) component.gp0Provider.get(), (Up0) component.up0Provider.get(),
+                                (xH0) component.xH0Provider.get(), (be0) component.be0Provider.get(),
+                                (nZ) component.nZProvider.get(), (R70) component.r70Provider.get(),
+                                (k01) component.k01Provider.get(), (CU0) component.cU0Provider.get(),
+                                (R90) component.r90Provider.get(), (iA0) component.iA0Provider.get(),
+                                (kA0) component.kA0Provider.get(), (jA0) component.jA0Provider.get(),
+                                (XZ) component.xZProvider.get(), (Ii) component.iiProvider.get(),
+                                (WK) component.wKProvider.get(), (rq) component.rqProvider.get(),
+                                (pq) component.pqProvider.get(), viewModel.createMy0(),
+                                (ly0) component.ly0Provider.get(), (HE0) component.hE0Provider.get(),
+                                (RZ0) component.rZ0Provider.get(), (zZ0) component.zZ0Provider.get(),
+                                (z31) component.z31Provider.get(), (Mi) component.miProvider.get(),
+                                (TN) component.tNProvider.get(), (KE0) component.kE0Provider.get(),
+                                (X0) component.x0Provider.get(), (fG0) component.fG0Provider.get(),
+                                (te) component.teProvider.get(), (xy0) component.xy0Provider.get(),
+                                (Dy0) component.dy0Provider.get(), (Ip) component.ipProvider.get(),
+                                viewModel.savedStateHandle);
+                    case 3:
+                        return new HD((PP0) component.pP0Provider.get(), (xn0) component.xn0Provider.get(),
+                                (cQ0) component.cQ0Provider.get(), (UZ) component.uZProvider.get(),
+                                (SP0) component.sP0Provider.get(), (tt0) component.tt0Provider.get());
+                    case 4:
+                        // Takes oxProvider2 (id 139), unlike the other view models that need ox,
+                        // and zPProvider (id 59), which no other view model takes.
+                        return new cE((XD) component.xDProvider.get(), (Vp) component.vpProvider.get(),
+                                (Gp0) component.gp0Provider.get(), (Up0) component.up0Provider.get(),
+                                (xH0) component.xH0Provider.get(), (IE0) component.iE0Provider.get(),
+                                Jc.a(component.module), (ox) component.oxProvider2.get(),
+                                (WK) component.wKProvider.get(), (iA0) component.iA0Provider.get(),
+                                (ZP) component.zPProvider.get(), viewModel.savedStateHandle);
+                    case 5:
+                        return new IQ(Ic.a(component.module), (Vp) component.vpProvider.get(),
+                                (Gp0) component.gp0Provider.get(), (QQ) component.qQProvider.get());
+                    case 6:
+                        return new UQ(Jc.a(component.module), (Vp) component.vpProvider.get(),
+                                (te0) component.te0Provider.get(), (Gp0) component.gp0Provider.get(),
+                                (Up0) component.up0Provider.get(), (QQ) component.qQProvider.get(),
+                                (xH0) component.xH0Provider.get(), (be0) component.be0Provider.get(),
+                                (R90) component.r90Provider.get(), (ox) component.oxProvider.get(),
+                                (WK) component.wKProvider.get(), (iA0) component.iA0Provider.get(),
+                                viewModel.savedStateHandle);
+                    case 7:
+                        // Ids 7 to 11 each call createK70(), so these view models never share a
+                        // K70, even with each other.
+                        return new XR(viewModel.savedStateHandle, (R70) component.r70Provider.get(),
+                                component.createK70(), (Vd) component.vdProvider.get(),
+                                (Gp0) component.gp0Provider.get(), (Op0) component.op0Provider.get(),
+                                (a41) component.a41Provider.get());
+                    case 8:
+                        return new cS(viewModel.savedStateHandle, (R70) component.r70Provider.get(),
+                                component.createK70(), (Vq) component.vqProvider.get(),
+                                (Gp0) component.gp0Provider.get());
+                    case 9:
+                        return new fS(viewModel.savedStateHandle, (R70) component.r70Provider.get(),
+                                component.createK70(), (Gp0) component.gp0Provider.get());
+                    case 10:
+                        return new iS(viewModel.savedStateHandle, (R70) component.r70Provider.get(),
+                                component.createK70(), (Gp0) component.gp0Provider.get());
+                    case 11:
+                        return new VS(viewModel.savedStateHandle, (R70) component.r70Provider.get(),
+                                component.createK70(), (Gp0) component.gp0Provider.get(),
+                                (xH0) component.xH0Provider.get(), Jc.a(component.module));
+                    case 12:
+                        return new a80(viewModel.savedStateHandle, (R70) component.r70Provider.get(),
+                                (Gp0) component.gp0Provider.get());
+                    case 13:
+                        // Takes mP0Provider (id 140), which brings in UZ and SP0. It also takes
+                        // fcProvider, whose Fc is constructed with no arguments.
+                        return new pc0((XM0) component.xM0Provider.get(), (te) component.teProvider.get(),
+                                (PN0) component.pN0Provider.get(), (Dy) component.dyProvider.get(),
+                                (Ay) component.ayProvider.get(), (X0) component.x0Provider.get(),
+                                (Gp0) component.gp0Provider.get(), (xH0) component.xH0Provider.get(),
+                                (Fc) component.fcProvider.get(), (MP0) component.mP0Provider.get());
+                    case 14:
+                        return new Fd0((Gp0) component.gp0Provider.get(), (Up0) component.up0Provider.get(),
+                                (Vp) component.vpProvider.get(), (XD) component.xDProvider.get(),
+                                (xH0) component.xH0Provider.get(), Jc.a(component.module),
+                                viewModel.savedStateHandle, (R90) component.r90Provider.get(),
+                                (WK) component.wKProvider.get(), (iA0) component.iA0Provider.get());
+                    case 15:
+                        return new xe0((be0) component.be0Provider.get(), (Up0) component.up0Provider.get(),
+                                (Vp) component.vpProvider.get());
+                    case 16:
+                        return new bq0((Gp0) component.gp0Provider.get(), (Up0) component.up0Provider.get(),
+                                (xH0) component.xH0Provider.get(), (te) component.teProvider.get(),
+                                (PN0) component.pN0Provider.get(), (Ay) component.ayProvider.get(),
+                                (R90) component.r90Provider.get(), (ox) component.oxProvider.get(),
+                                (WK) component.wKProvider.get(), (iA0) component.iA0Provider.get(),
+                                (TH0) component.tH0Provider.get(), (Op0) component.op0Provider.get(),
+                                (Jp0.c) component.jp0CProvider.get(), (BB) component.bBProvider.get(),
+                                Ic.a(component.module));
+                    case 17:
+                        return new tx0((te) component.teProvider.get(), (nx0) component.nx0Provider.get(),
+                                (mx0) component.mx0Provider.get());
+                    case 18:
+                        return new zH0((xH0) component.xH0Provider.get(), (we) component.weProvider.get());
+                    case 19:
+                        return new OQ0((xH0) component.xH0Provider.get(), (Gp0) component.gp0Provider.get(),
+                                (Up0) component.up0Provider.get(), (Vp) component.vpProvider.get(),
+                                (te0) component.te0Provider.get(), (XD) component.xDProvider.get(),
+                                (R90) component.r90Provider.get(), Jc.a(component.module),
+                                viewModel.savedStateHandle, (PN0) component.pN0Provider.get(),
+                                (WK) component.wKProvider.get(), (iA0) component.iA0Provider.get());
+                    case 20:
+                        return new FU0((CU0) component.cU0Provider.get(), viewModel.savedStateHandle);
+                    case 21:
+                        return new M41(Jc.a(component.module), (I41) component.i41Provider.get(),
+                                (Vp) component.vpProvider.get(), (Up0) component.up0Provider.get(),
+                                (Gp0) component.gp0Provider.get(), (XD) component.xDProvider.get(),
+                                (xH0) component.xH0Provider.get(), (PN0) component.pN0Provider.get(),
+                                (WK) component.wKProvider.get(), (iA0) component.iA0Provider.get(),
+                                (X0) component.x0Provider.get(), (R90) component.r90Provider.get(),
+                                viewModel.savedStateHandle);
+                    default:
+                        throw new AssertionError(id);
+                }
+            }
+        }
+
+        // Class-name keys of the view-model map
+        public abstract static class ViewModelClassKeys {
+            public static String pc0 = "pc0";
+            public static String M41 = "M41";
+            public static String V0 = "V0";
+            public static String OQ0 = "OQ0";
+            public static String FU0 = "FU0";
+            public static String cE = "cE";
+            public static String HD = "HD";
+            public static String a80 = "a80";
+            public static String tx0 = "tx0";
+            public static String IQ = "IQ";
+            public static String Fd0 = "Fd0";
+            public static String fS = "fS";
+            public static String bq0 = "bq0";
+            public static String gg = "gg";
+            public static String XR = "XR";
+            public static String zH0 = "zH0";
+            public static String jq = "jq";
+            public static String xe0 = "xe0";
+            public static String UQ = "UQ";
+            public static String VS = "VS";
+            public static String cS = "cS";
+            public static String iS = "iS";
+        }
+    }
+
+    /**
+     * Each instance is tied to one retained component. a() and d() hand out view-model builders
+     * that carry that same retained component.
+     */
+    public static final class ActivityCImpl extends bT {
+        public final ActivityCImpl activityCImpl = this;
+        public final AppComponentImpl appComponentImpl;
+        public final ActivityRetainedCImpl activityRetainedCImpl;
+
+        public ActivityCImpl(AppComponentImpl appComponentImpl, ActivityRetainedCImpl activityRetainedCImpl,
+                             Activity activity) {
+            this.appComponentImpl = appComponentImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+        }
+
+        @Override
+        public kC.b a() {
+            // Pairs the key map from b() with a new ViewModelCBuilder. Each call makes a fresh
+            // builder and a fresh map.
+            return lC.a(b(), new ViewModelCBuilder(appComponentImpl, activityRetainedCImpl));
+        }
+
+        @Override
+        public Map b() {
+            // Uses the same 22 names as ViewModelCImpl.a(). Each name is paired with the a() value
+            // of the class listed beside it (W0 for V0, hg for gg, and so on). A name missing here
+            // but present there, or the reverse, breaks the one-to-one pairing.
+            return T40.b(Bc0.b(22).c(ActivityClassKeys.V0, W0.a()).c(ActivityClassKeys.gg, hg.a())
+                    .c(ActivityClassKeys.jq, kq.a()).c(ActivityClassKeys.HD, ID.a())
+                    .c(ActivityClassKeys.cE, dE.a()).c(ActivityClassKeys.IQ, JQ.a())
+                    .c(ActivityClassKeys.UQ, VQ.a()).c(ActivityClassKeys.XR, ZR.a())
+                    .c(ActivityClassKeys.cS, dS.a()).c(ActivityClassKeys.fS, gS.a())
+                    .c(ActivityClassKeys.iS, jS.a()).c(ActivityClassKeys.VS, WS.a())
+                    .c(ActivityClassKeys.a80, b80.a()).c(ActivityClassKeys.pc0, qc0.a())
+                    .c(ActivityClassKeys.Fd0, Gd0.a()).c(ActivityClassKeys.xe0, ye0.a())
+                    .c(ActivityClassKeys.bq0, cq0.a()).c(ActivityClassKeys.tx0, ux0.a())
+                    .c(ActivityClassKeys.zH0, AH0.a()).c(ActivityClassKeys.OQ0, PQ0.a())
+                    .c(ActivityClassKeys.FU0, GU0.a()).c(ActivityClassKeys.M41, N41.a()).a());
+        }
+
+        @Override
+        public void c(MainActivity activity) {
+            injectMainActivity(activity);
+        }
+
+        @Override
+        public s21 d() {
+            return new ViewModelCBuilder(appComponentImpl, activityRetainedCImpl);
+        }
+
+        /**
+         * Sets six members of the activity through bc0 from the shared providers. Returns the same
+         * activity it was given.
+         */
+        public final MainActivity injectMainActivity(MainActivity activity) {
+            bc0.f(activity, (xH0) appComponentImpl.xH0Provider.get());
+            bc0.d(activity, (Gp0) appComponentImpl.gp0Provider.get());
+            bc0.c(activity, (BB) appComponentImpl.bBProvider.get());
+            bc0.a(activity, (te) appComponentImpl.teProvider.get());
+            bc0.e(activity, (mx0) appComponentImpl.mx0Provider.get());
+            bc0.b(activity, (Gy) appComponentImpl.gyProvider.get());
+            return activity;
+        }
+
+        // Class-name keys of the view-model key map
+        public abstract static class ActivityClassKeys {
+            public static String xe0 = "xe0";
+            public static String UQ = "UQ";
+            public static String fS = "fS";
+            public static String HD = "HD";
+            public static String FU0 = "FU0";
+            public static String IQ = "IQ";
+            public static String Fd0 = "Fd0";
+            public static String tx0 = "tx0";
+            public static String XR = "XR";
+            public static String pc0 = "pc0";
+            public static String M41 = "M41";
+            public static String V0 = "V0";
+            public static String VS = "VS";
+            public static String zH0 = "zH0";
+            public static String a80 = "a80";
+            public static String iS = "iS";
+            public static String bq0 = "bq0";
+            public static String cS = "cS";
+            public static String OQ0 = "OQ0";
+            public static String jq = "jq";
+            public static String gg = "gg";
+            public static String cE = "cE";
+        }
+    }
+
+    /**
+     * handle and savedState stay null until a() and b() set them. build() passes them on as they
+     * are, so call both first. Each build() makes a new ViewModelCImpl with its own providers.
+     */
+    public static final class ViewModelCBuilder implements s21 {
+        public androidx.lifecycle.r handle;
+        public w21 savedState;
+        public final AppComponentImpl appComponentImpl;
+        public final ActivityRetainedCImpl activityRetainedCImpl;
+
+        public ViewModelCBuilder(AppComponentImpl appComponentImpl, ActivityRetainedCImpl activityRetainedCImpl) {
+            this.appComponentImpl = appComponentImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+        }
+
+        @Override
+        public eT build() {
+            Ws0.a(handle, androidx.lifecycle.r.class);
+            Ws0.a(savedState, w21.class);
+            return new ViewModelCImpl(appComponentImpl, activityRetainedCImpl, handle, savedState);
+        }
+
+        @Override
+        public ViewModelCBuilder a(androidx.lifecycle.r handle) {
+            this.handle = (androidx.lifecycle.r) Ws0.b(handle);
+            return this;
+        }
+
+        @Override
+        public ViewModelCBuilder b(w21 savedState) {
+            this.savedState = (w21) Ws0.b(savedState);
+            return this;
+        }
+    }
+
+    /**
+     * activity stays null until a() sets it, and build() passes it on as it is. Each build() makes
+     * a new ActivityCImpl.
+     */
+    public static final class ActivityCBuilder implements m1 {
+        public Activity activity;
+        public final AppComponentImpl appComponentImpl;
+        public final ActivityRetainedCImpl activityRetainedCImpl;
+
+        public ActivityCBuilder(AppComponentImpl appComponentImpl, ActivityRetainedCImpl activityRetainedCImpl) {
+            this.appComponentImpl = appComponentImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+        }
+
+        @Override
+        public ActivityCBuilder a(Activity activity) {
+            this.activity = (Activity) Ws0.b(activity);
+            return this;
+        }
+
+        @Override
+        public bT build() {
+            Ws0.a(activity, Activity.class);
+            return new ActivityCImpl(appComponentImpl, activityRetainedCImpl, activity);
+        }
+    }
+
+    /**
+     * savedStateRegistryOwner stays null until a() sets it, and build() passes it on as it is.
+     * Each build() makes a new ActivityRetainedCImpl with its own m1Provider.
+     */
+    public static final class ActivityRetainedCBuilder implements J1 {
+        public rD0 savedStateRegistryOwner;
+        public final AppComponentImpl appComponentImpl;
+
+        public ActivityRetainedCBuilder(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public cT build() {
+            Ws0.a(savedStateRegistryOwner, rD0.class);
+            return new ActivityRetainedCImpl(appComponentImpl, savedStateRegistryOwner);
+        }
+
+        @Override
+        public ActivityRetainedCBuilder a(rD0 savedStateRegistryOwner) {
+            this.savedStateRegistryOwner = (rD0) Ws0.b(savedStateRegistryOwner);
+            return this;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import chat.anai.app.data.local.AnaiDatabase;
+
+public abstract class DaoAccess implements SessionProvider2 {
+	public static SearchDao getDao(AnaiDatabase db) {
+		// Each call asks the module again; a result that is not a SearchDao throws
+		// ClassCastException.
+		return (SearchDao) ProvidesChecks.cast(AppModule.INSTANCE.provideSearchIndexDao(db));
+	}
+}

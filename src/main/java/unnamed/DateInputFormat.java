@@ -1,0 +1,51 @@
+package unnamed;
+
+/**
+ * Equality and hash use only the delimited pattern and the delimiter. The stripped pattern is
+ * computed from them in the constructor.
+ */
+public final class DateInputFormat {
+    public final String patternWithDelimiters;
+    public final char delimiter;
+    public final String patternWithoutDelimiters;
+
+    public DateInputFormat(String str, char c) {
+        this.patternWithDelimiters = str;
+        this.delimiter = c;
+        this.patternWithoutDelimiters = rN0.C(str, String.valueOf(c), "", false, 4, null);
+    }
+
+    public final char getDelimiter() {
+        return this.delimiter;
+    }
+
+    public final String getPatternWithDelimiters() {
+        return this.patternWithDelimiters;
+    }
+
+    public final String getPatternWithoutDelimiters() {
+        return this.patternWithoutDelimiters;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof DateInputFormat)) {
+            return false;
+        }
+        DateInputFormat dateInputFormat = (DateInputFormat) obj;
+        return xZ.c(this.patternWithDelimiters, dateInputFormat.patternWithDelimiters) && this.delimiter == dateInputFormat.delimiter;
+    }
+
+    @Override
+    public int hashCode() {
+        return (this.patternWithDelimiters.hashCode() * 31) + Character.hashCode(this.delimiter);
+    }
+
+    @Override
+    public String toString() {
+        return "DateInputFormat(patternWithDelimiters=" + this.patternWithDelimiters + ", delimiter=" + this.delimiter + ')';
+    }
+}

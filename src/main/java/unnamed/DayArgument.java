@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class DayArgument extends Lambda implements Function1 {
+    public static final DayArgument INSTANCE = new DayArgument();
+
+    public DayArgument() {
+        super(1);
+    }
+
+    /**
+     * Stateless shared instance; it sets the argument type to NavType.m.
+     */
+    public final void configure(NavArgumentBuilder navArgument) {
+        Intrinsics.checkNotNullParameter(navArgument, "$this$navArgument");
+        navArgument.setType(NavType.m);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        configure((NavArgumentBuilder) obj);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class DeviceWriter extends V30 implements fP {
+
+    public static final DeviceWriter INSTANCE = new DeviceWriter();
+
+    public DeviceWriter() {
+        super(1);
+    }
+
+    /**
+     * Writes one peer as a JSON object. deviceId and name are quoted, and pairedAt is a bare
+     * number, matching the keys parseGroup reads.
+     */
+    public final CharSequence serialize(ParsedPeer parsedPeer) {
+        xZ.h(parsedPeer, "d");
+        return "{\"deviceId\":" + DeviceListCodec.encodeString(DeviceListCodec.INSTANCE, parsedPeer.getDeviceId()) + ",\"name\":" + DeviceListCodec.encodeString(DeviceListCodec.INSTANCE, parsedPeer.getName()) + ",\"pairedAt\":" + parsedPeer.getPairedAt() + "}";
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        return serialize((ParsedPeer) p1);
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
+
+/**
+ * Content slot for HudAlertDialog, used by RenameDialogLambda through HudDialogLambdas.
+ */
+public final class DialogBoxLambda extends Lambda implements Function3 {
+    public static final DialogBoxLambda INSTANCE = new DialogBoxLambda();
+
+    public DialogBoxLambda() {
+        super(3);
+    }
+
+    public final void invoke(ModifierFactory modifierFactory, Composer composer, int i) {
+        // The receiver is not read after this check. The skip mask below leaves out its state
+        // bits.
+        Intrinsics.checkNotNullParameter(modifierFactory, "$this$HudAlertDialog");
+        // nothing changed and skipping is allowed
+        if ((i & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1236942502, i, -1, "chat.anai.app.ui.hud.components.ComposableSingletons$HudDialogKt.lambda-5.<anonymous> (HudDialog.kt:411)");
+        }
+        // Empty box filled with the theme background colour, sized by fillMaxHeight and then a 44
+        // dp height.
+        BoxLib.Box(BackgroundKt.background(SizeKt.height(SizeKt.fillMaxHeight$default(Modifier.Companion, 0.0f, 1, null), Dimens.dp(44)), AppTheme.INSTANCE.getColorScheme(composer, AppTheme.stable).getBackground(), null, 2, null), composer, 0);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        invoke((ModifierFactory) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
+    }
+}

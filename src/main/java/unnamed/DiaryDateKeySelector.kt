@@ -1,0 +1,22 @@
+package unnamed
+
+import kotlin.jvm.internal.Lambda
+
+class DiaryDateKeySelector : Lambda<Any>(1), Function1<DiaryEntry, Any> {
+
+    override fun invoke(entry: DiaryEntry): Any {
+        return dateKey(entry)
+    }
+
+    /**
+     * Returns entry.key itself, without the prefix the summary and raw selectors add.
+     */
+    fun dateKey(entry: DiaryEntry): Any {
+        return entry.key
+    }
+
+    companion object {
+        @JvmField
+        val instance = DiaryDateKeySelector()
+    }
+}

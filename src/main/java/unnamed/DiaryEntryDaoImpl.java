@@ -1,0 +1,811 @@
+package unnamed;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+public final class DiaryEntryDaoImpl implements DiaryEntryDao {
+   public final LB0 __db;
+   public final uI __insertionAdapterOfDiaryEntry;
+   public final eI0 __preparedStmtOfDeleteById;
+   public final eI0 __preparedStmtOfDeleteByPersona;
+   public final eI0 __preparedStmtOfMarkAllRolledUp;
+   public final eI0 __preparedStmtOfMarkAsRead;
+   public final eI0 __preparedStmtOfUpdateContentAndMood;
+
+   public DiaryEntryDaoImpl(LB0 __db) {
+      this.__db = __db;
+      this.__insertionAdapterOfDiaryEntry = new uI(__db) {
+         @Override
+         public String e() {
+            return "INSERT OR REPLACE INTO `diary_entries` (`id`,`personaId`,`date`,`mood`,`content`,`isRead`,`createdAt`,`sourceMessageStartId`,`sourceMessageEndId`,`isSummary`,`isRolledUp`,`rolledUpAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
+         }
+
+         @Override
+         public void i(tO0 statement, Object entity) {
+            bind(statement, (DiaryEntry) entity);
+         }
+
+         public void bind(tO0 statement, DiaryEntry entity) {
+            statement.bindString(1, entity.getId());
+            statement.bindString(2, entity.getPersonaId());
+            statement.bindString(3, entity.getDate());
+            statement.bindString(4, entity.getMood());
+            statement.bindString(5, entity.getContent());
+            final int _tmp = entity.isRead() ? 1 : 0;
+            statement.bindLong(6, _tmp);
+            statement.bindLong(7, entity.getCreatedAt());
+            statement.bindLong(8, entity.getSourceMessageStartId());
+            statement.bindLong(9, entity.getSourceMessageEndId());
+            final int _tmp_1 = entity.isSummary() ? 1 : 0;
+            statement.bindLong(10, _tmp_1);
+            final int _tmp_2 = entity.isRolledUp() ? 1 : 0;
+            statement.bindLong(11, _tmp_2);
+            statement.bindLong(12, entity.getRolledUpAt());
+         }
+      };
+      this.__preparedStmtOfMarkAsRead = new eI0(__db) {
+         @Override
+         public String e() {
+            return "UPDATE diary_entries SET isRead = 1 WHERE id = ?";
+         }
+      };
+      this.__preparedStmtOfDeleteById = new eI0(__db) {
+         @Override
+         public String e() {
+            return "DELETE FROM diary_entries WHERE id = ?";
+         }
+      };
+      this.__preparedStmtOfMarkAllRolledUp = new eI0(__db) {
+         @Override
+         public String e() {
+            return "UPDATE diary_entries SET isRolledUp = 1, rolledUpAt = ? WHERE personaId = ? AND date = ? AND isSummary = 0";
+         }
+      };
+      this.__preparedStmtOfUpdateContentAndMood = new eI0(__db) {
+         @Override
+         public String e() {
+            return "UPDATE diary_entries SET content = ?, mood = ? WHERE id = ?";
+         }
+      };
+      this.__preparedStmtOfDeleteByPersona = new eI0(__db) {
+         @Override
+         public String e() {
+            return "DELETE FROM diary_entries WHERE personaId = ?";
+         }
+      };
+   }
+
+   public static List emptyList() {
+      return Collections.emptyList();
+   }
+
+   @Override
+   public Object insert(final DiaryEntry entry, final Ex $completion) {
+      return androidx.room.a.c(__db, true, new Callable<YY0>() {
+         public YY0 call() throws Exception {
+            __db.e();
+            try {
+               __insertionAdapterOfDiaryEntry.k(entry);
+               __db.E();
+               return YY0.a;
+            } finally {
+               __db.j();
+            }
+         }
+      }, $completion);
+   }
+
+   @Override
+   public Object markAsRead(final String id, final Ex $completion) {
+      return androidx.room.a.c(__db, true, new Callable<YY0>() {
+         public YY0 call() throws Exception {
+            final tO0 stmt = __preparedStmtOfMarkAsRead.b();
+            int _argIndex = 1;
+            stmt.bindString(_argIndex, id);
+            try {
+               __db.e();
+               try {
+                  stmt.executeUpdateDelete();
+                  __db.E();
+                  return YY0.a;
+               } finally {
+                  __db.j();
+               }
+            } finally {
+               __preparedStmtOfMarkAsRead.h(stmt);
+            }
+         }
+      }, $completion);
+   }
+
+   @Override
+   public Object deleteById(final String id, final Ex $completion) {
+      return androidx.room.a.c(__db, true, new Callable<YY0>() {
+         public YY0 call() throws Exception {
+            final tO0 stmt = __preparedStmtOfDeleteById.b();
+            int _argIndex = 1;
+            stmt.bindString(_argIndex, id);
+            try {
+               __db.e();
+               try {
+                  stmt.executeUpdateDelete();
+                  __db.E();
+                  return YY0.a;
+               } finally {
+                  __db.j();
+               }
+            } finally {
+               __preparedStmtOfDeleteById.h(stmt);
+            }
+         }
+      }, $completion);
+   }
+
+   @Override
+   public Object markAllRolledUp(final String personaId, final String date,
+         final long timestamp, final Ex $completion) {
+      return androidx.room.a.c(__db, true, new Callable<YY0>() {
+         public YY0 call() throws Exception {
+            final tO0 stmt = __preparedStmtOfMarkAllRolledUp.b();
+            int _argIndex = 1;
+            stmt.bindLong(_argIndex, timestamp);
+            _argIndex = 2;
+            stmt.bindString(_argIndex, personaId);
+            _argIndex = 3;
+            stmt.bindString(_argIndex, date);
+            try {
+               __db.e();
+               try {
+                  stmt.executeUpdateDelete();
+                  __db.E();
+                  return YY0.a;
+               } finally {
+                  __db.j();
+               }
+            } finally {
+               __preparedStmtOfMarkAllRolledUp.h(stmt);
+            }
+         }
+      }, $completion);
+   }
+
+   @Override
+   public Object getEntriesForDate(final String personaId, final String date,
+         final Ex $completion) {
+      final String _sql = "SELECT * FROM diary_entries WHERE personaId = ? AND date = ? ORDER BY createdAt ASC";
+      final OB0 _statement = OB0.d(_sql, 2);
+      int _argIndex = 1;
+      _statement.bindString(_argIndex, personaId);
+      _argIndex = 2;
+      _statement.bindString(_argIndex, date);
+      final CancellationSignal _cancellationSignal = uz.a();
+      return androidx.room.a.b(__db, false, _cancellationSignal, new Callable<List<DiaryEntry>>() {
+         public List<DiaryEntry> call() throws Exception {
+            final Cursor _cursor = uz.c(__db, _statement, false, null);
+            try {
+               final int _cursorIndexOfId = oz.d(_cursor, "id");
+               final int _cursorIndexOfPersonaId = oz.d(_cursor, "personaId");
+               final int _cursorIndexOfDate = oz.d(_cursor, "date");
+               final int _cursorIndexOfMood = oz.d(_cursor, "mood");
+               final int _cursorIndexOfContent = oz.d(_cursor, "content");
+               final int _cursorIndexOfIsRead = oz.d(_cursor, "isRead");
+               final int _cursorIndexOfCreatedAt = oz.d(_cursor, "createdAt");
+               final int _cursorIndexOfSourceMessageStartId = oz.d(_cursor, "sourceMessageStartId");
+               final int _cursorIndexOfSourceMessageEndId = oz.d(_cursor, "sourceMessageEndId");
+               final int _cursorIndexOfIsSummary = oz.d(_cursor, "isSummary");
+               final int _cursorIndexOfIsRolledUp = oz.d(_cursor, "isRolledUp");
+               final int _cursorIndexOfRolledUpAt = oz.d(_cursor, "rolledUpAt");
+               final List<DiaryEntry> _result = new ArrayList<DiaryEntry>(_cursor.getCount());
+               while (_cursor.moveToNext()) {
+                  final String _tmpId;
+                  _tmpId = _cursor.getString(_cursorIndexOfId);
+                  final String _tmpPersonaId;
+                  _tmpPersonaId = _cursor.getString(_cursorIndexOfPersonaId);
+                  final String _tmpDate;
+                  _tmpDate = _cursor.getString(_cursorIndexOfDate);
+                  final String _tmpMood;
+                  _tmpMood = _cursor.getString(_cursorIndexOfMood);
+                  final String _tmpContent;
+                  _tmpContent = _cursor.getString(_cursorIndexOfContent);
+                  final boolean _tmpIsRead;
+                  final int _tmp;
+                  _tmp = _cursor.getInt(_cursorIndexOfIsRead);
+                  _tmpIsRead = _tmp != 0;
+                  final long _tmpCreatedAt;
+                  _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt);
+                  final long _tmpSourceMessageStartId;
+                  _tmpSourceMessageStartId = _cursor.getLong(_cursorIndexOfSourceMessageStartId);
+                  final long _tmpSourceMessageEndId;
+                  _tmpSourceMessageEndId = _cursor.getLong(_cursorIndexOfSourceMessageEndId);
+                  final boolean _tmpIsSummary;
+                  final int _tmp_1;
+                  _tmp_1 = _cursor.getInt(_cursorIndexOfIsSummary);
+                  _tmpIsSummary = _tmp_1 != 0;
+                  final boolean _tmpIsRolledUp;
+                  final int _tmp_2;
+                  _tmp_2 = _cursor.getInt(_cursorIndexOfIsRolledUp);
+                  _tmpIsRolledUp = _tmp_2 != 0;
+                  final long _tmpRolledUpAt;
+                  _tmpRolledUpAt = _cursor.getLong(_cursorIndexOfRolledUpAt);
+                  final DiaryEntry _item = new DiaryEntry(_tmpId,_tmpPersonaId,_tmpDate,_tmpMood,_tmpContent,_tmpIsRead,_tmpCreatedAt,_tmpSourceMessageStartId,_tmpSourceMessageEndId,_tmpIsSummary,_tmpIsRolledUp,_tmpRolledUpAt);
+                  _result.add(_item);
+               }
+               return _result;
+            } finally {
+               _cursor.close();
+               _statement.release();
+            }
+         }
+      }, $completion);
+   }
+
+   @Override
+   public Object getNonSummaryEntries(final String personaId, final String date,
+         final Ex $completion) {
+      final String _sql = "SELECT * FROM diary_entries WHERE personaId = ? AND date = ? AND isSummary = 0 ORDER BY createdAt ASC";
+      final OB0 _statement = OB0.d(_sql, 2);
+      int _argIndex = 1;
+      _statement.bindString(_argIndex, personaId);
+      _argIndex = 2;
+      _statement.bindString(_argIndex, date);
+      final CancellationSignal _cancellationSignal = uz.a();
+      return androidx.room.a.b(__db, false, _cancellationSignal, new Callable<List<DiaryEntry>>() {
+         public List<DiaryEntry> call() throws Exception {
+            final Cursor _cursor = uz.c(__db, _statement, false, null);
+            try {
+               final int _cursorIndexOfId = oz.d(_cursor, "id");
+               final int _cursorIndexOfPersonaId = oz.d(_cursor, "personaId");
+               final int _cursorIndexOfDate = oz.d(_cursor, "date");
+               final int _cursorIndexOfMood = oz.d(_cursor, "mood");
+               final int _cursorIndexOfContent = oz.d(_cursor, "content");
+               final int _cursorIndexOfIsRead = oz.d(_cursor, "isRead");
+               final int _cursorIndexOfCreatedAt = oz.d(_cursor, "createdAt");
+               final int _cursorIndexOfSourceMessageStartId = oz.d(_cursor, "sourceMessageStartId");
+               final int _cursorIndexOfSourceMessageEndId = oz.d(_cursor, "sourceMessageEndId");
+               final int _cursorIndexOfIsSummary = oz.d(_cursor, "isSummary");
+               final int _cursorIndexOfIsRolledUp = oz.d(_cursor, "isRolledUp");
+               final int _cursorIndexOfRolledUpAt = oz.d(_cursor, "rolledUpAt");
+               final List<DiaryEntry> _result = new ArrayList<DiaryEntry>(_cursor.getCount());
+               while (_cursor.moveToNext()) {
+                  final String _tmpId;
+                  _tmpId = _cursor.getString(_cursorIndexOfId);
+                  final String _tmpPersonaId;
+                  _tmpPersonaId = _cursor.getString(_cursorIndexOfPersonaId);
+                  final String _tmpDate;
+                  _tmpDate = _cursor.getString(_cursorIndexOfDate);
+                  final String _tmpMood;
+                  _tmpMood = _cursor.getString(_cursorIndexOfMood);
+                  final String _tmpContent;
+                  _tmpContent = _cursor.getString(_cursorIndexOfContent);
+                  final boolean _tmpIsRead;
+                  final int _tmp;
+                  _tmp = _cursor.getInt(_cursorIndexOfIsRead);
+                  _tmpIsRead = _tmp != 0;
+                  final long _tmpCreatedAt;
+                  _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt);
+                  final long _tmpSourceMessageStartId;
+                  _tmpSourceMessageStartId = _cursor.getLong(_cursorIndexOfSourceMessageStartId);
+                  final long _tmpSourceMessageEndId;
+                  _tmpSourceMessageEndId = _cursor.getLong(_cursorIndexOfSourceMessageEndId);
+                  final boolean _tmpIsSummary;
+                  final int _tmp_1;
+                  _tmp_1 = _cursor.getInt(_cursorIndexOfIsSummary);
+                  _tmpIsSummary = _tmp_1 != 0;
+                  final boolean _tmpIsRolledUp;
+                  final int _tmp_2;
+                  _tmp_2 = _cursor.getInt(_cursorIndexOfIsRolledUp);
+                  _tmpIsRolledUp = _tmp_2 != 0;
+                  final long _tmpRolledUpAt;
+                  _tmpRolledUpAt = _cursor.getLong(_cursorIndexOfRolledUpAt);
+                  final DiaryEntry _item = new DiaryEntry(_tmpId,_tmpPersonaId,_tmpDate,_tmpMood,_tmpContent,_tmpIsRead,_tmpCreatedAt,_tmpSourceMessageStartId,_tmpSourceMessageEndId,_tmpIsSummary,_tmpIsRolledUp,_tmpRolledUpAt);
+                  _result.add(_item);
+               }
+               return _result;
+            } finally {
+               _cursor.close();
+               _statement.release();
+            }
+         }
+      }, $completion);
+   }
+
+   @Override
+   public Object hasSummary(final String personaId, final String date,
+         final Ex $completion) {
+      final String _sql = "SELECT COUNT(*) > 0 FROM diary_entries WHERE personaId = ? AND date = ? AND isSummary = 1";
+      final OB0 _statement = OB0.d(_sql, 2);
+      int _argIndex = 1;
+      _statement.bindString(_argIndex, personaId);
+      _argIndex = 2;
+      _statement.bindString(_argIndex, date);
+      final CancellationSignal _cancellationSignal = uz.a();
+      return androidx.room.a.b(__db, false, _cancellationSignal, new Callable<Boolean>() {
+         public Boolean call() throws Exception {
+            final Cursor _cursor = uz.c(__db, _statement, false, null);
+            try {
+               final Boolean _result;
+               if (_cursor.moveToFirst()) {
+                  final int _tmp;
+                  _tmp = _cursor.getInt(0);
+                  _result = _tmp != 0;
+               } else {
+                  _result = false;
+               }
+               return _result;
+            } finally {
+               _cursor.close();
+               _statement.release();
+            }
+         }
+      }, $completion);
+   }
+
+   @Override
+   public Object countEntriesOnDate(final String personaId, final String date,
+         final Ex $completion) {
+      final String _sql = "SELECT COUNT(*) FROM diary_entries WHERE personaId = ? AND date = ?";
+      final OB0 _statement = OB0.d(_sql, 2);
+      int _argIndex = 1;
+      _statement.bindString(_argIndex, personaId);
+      _argIndex = 2;
+      _statement.bindString(_argIndex, date);
+      final CancellationSignal _cancellationSignal = uz.a();
+      return androidx.room.a.b(__db, false, _cancellationSignal, new Callable<Integer>() {
+         public Integer call() throws Exception {
+            final Cursor _cursor = uz.c(__db, _statement, false, null);
+            try {
+               final Integer _result;
+               if (_cursor.moveToFirst()) {
+                  final int _tmp;
+                  _tmp = _cursor.getInt(0);
+                  _result = _tmp;
+               } else {
+                  _result = 0;
+               }
+               return _result;
+            } finally {
+               _cursor.close();
+               _statement.release();
+            }
+         }
+      }, $completion);
+   }
+
+   @Override
+   public Object countEntries(final String personaId, final Ex $completion) {
+      final String _sql = "SELECT COUNT(*) FROM diary_entries WHERE personaId = ?";
+      final OB0 _statement = OB0.d(_sql, 1);
+      int _argIndex = 1;
+      _statement.bindString(_argIndex, personaId);
+      final CancellationSignal _cancellationSignal = uz.a();
+      return androidx.room.a.b(__db, false, _cancellationSignal, new Callable<Integer>() {
+         public Integer call() throws Exception {
+            final Cursor _cursor = uz.c(__db, _statement, false, null);
+            try {
+               final Integer _result;
+               if (_cursor.moveToFirst()) {
+                  final int _tmp;
+                  _tmp = _cursor.getInt(0);
+                  _result = _tmp;
+               } else {
+                  _result = 0;
+               }
+               return _result;
+            } finally {
+               _cursor.close();
+               _statement.release();
+            }
+         }
+      }, $completion);
+   }
+
+   @Override
+   public Object getEntry(final String personaId, final String date,
+         final Ex $completion) {
+      final String _sql = "SELECT * FROM diary_entries WHERE personaId = ? AND date = ? LIMIT 1";
+      final OB0 _statement = OB0.d(_sql, 2);
+      int _argIndex = 1;
+      _statement.bindString(_argIndex, personaId);
+      _argIndex = 2;
+      _statement.bindString(_argIndex, date);
+      final CancellationSignal _cancellationSignal = uz.a();
+      return androidx.room.a.b(__db, false, _cancellationSignal, new Callable<DiaryEntry>() {
+         public DiaryEntry call() throws Exception {
+            final Cursor _cursor = uz.c(__db, _statement, false, null);
+            try {
+               final int _cursorIndexOfId = oz.d(_cursor, "id");
+               final int _cursorIndexOfPersonaId = oz.d(_cursor, "personaId");
+               final int _cursorIndexOfDate = oz.d(_cursor, "date");
+               final int _cursorIndexOfMood = oz.d(_cursor, "mood");
+               final int _cursorIndexOfContent = oz.d(_cursor, "content");
+               final int _cursorIndexOfIsRead = oz.d(_cursor, "isRead");
+               final int _cursorIndexOfCreatedAt = oz.d(_cursor, "createdAt");
+               final int _cursorIndexOfSourceMessageStartId = oz.d(_cursor, "sourceMessageStartId");
+               final int _cursorIndexOfSourceMessageEndId = oz.d(_cursor, "sourceMessageEndId");
+               final int _cursorIndexOfIsSummary = oz.d(_cursor, "isSummary");
+               final int _cursorIndexOfIsRolledUp = oz.d(_cursor, "isRolledUp");
+               final int _cursorIndexOfRolledUpAt = oz.d(_cursor, "rolledUpAt");
+               final DiaryEntry _result;
+               if (_cursor.moveToFirst()) {
+                  final String _tmpId;
+                  _tmpId = _cursor.getString(_cursorIndexOfId);
+                  final String _tmpPersonaId;
+                  _tmpPersonaId = _cursor.getString(_cursorIndexOfPersonaId);
+                  final String _tmpDate;
+                  _tmpDate = _cursor.getString(_cursorIndexOfDate);
+                  final String _tmpMood;
+                  _tmpMood = _cursor.getString(_cursorIndexOfMood);
+                  final String _tmpContent;
+                  _tmpContent = _cursor.getString(_cursorIndexOfContent);
+                  final boolean _tmpIsRead;
+                  final int _tmp;
+                  _tmp = _cursor.getInt(_cursorIndexOfIsRead);
+                  _tmpIsRead = _tmp != 0;
+                  final long _tmpCreatedAt;
+                  _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt);
+                  final long _tmpSourceMessageStartId;
+                  _tmpSourceMessageStartId = _cursor.getLong(_cursorIndexOfSourceMessageStartId);
+                  final long _tmpSourceMessageEndId;
+                  _tmpSourceMessageEndId = _cursor.getLong(_cursorIndexOfSourceMessageEndId);
+                  final boolean _tmpIsSummary;
+                  final int _tmp_1;
+                  _tmp_1 = _cursor.getInt(_cursorIndexOfIsSummary);
+                  _tmpIsSummary = _tmp_1 != 0;
+                  final boolean _tmpIsRolledUp;
+                  final int _tmp_2;
+                  _tmp_2 = _cursor.getInt(_cursorIndexOfIsRolledUp);
+                  _tmpIsRolledUp = _tmp_2 != 0;
+                  final long _tmpRolledUpAt;
+                  _tmpRolledUpAt = _cursor.getLong(_cursorIndexOfRolledUpAt);
+                  _result = new DiaryEntry(_tmpId,_tmpPersonaId,_tmpDate,_tmpMood,_tmpContent,_tmpIsRead,_tmpCreatedAt,_tmpSourceMessageStartId,_tmpSourceMessageEndId,_tmpIsSummary,_tmpIsRolledUp,_tmpRolledUpAt);
+               } else {
+                  _result = null;
+               }
+               return _result;
+            } finally {
+               _cursor.close();
+               _statement.release();
+            }
+         }
+      }, $completion);
+   }
+
+   @Override
+   public Object getOldestEntries(final String personaId, final int limit,
+         final Ex $completion) {
+      final String _sql = "SELECT * FROM diary_entries WHERE personaId = ? ORDER BY createdAt ASC LIMIT ?";
+      final OB0 _statement = OB0.d(_sql, 2);
+      int _argIndex = 1;
+      _statement.bindString(_argIndex, personaId);
+      _argIndex = 2;
+      _statement.bindLong(_argIndex, limit);
+      final CancellationSignal _cancellationSignal = uz.a();
+      return androidx.room.a.b(__db, false, _cancellationSignal, new Callable<List<DiaryEntry>>() {
+         public List<DiaryEntry> call() throws Exception {
+            final Cursor _cursor = uz.c(__db, _statement, false, null);
+            try {
+               final int _cursorIndexOfId = oz.d(_cursor, "id");
+               final int _cursorIndexOfPersonaId = oz.d(_cursor, "personaId");
+               final int _cursorIndexOfDate = oz.d(_cursor, "date");
+               final int _cursorIndexOfMood = oz.d(_cursor, "mood");
+               final int _cursorIndexOfContent = oz.d(_cursor, "content");
+               final int _cursorIndexOfIsRead = oz.d(_cursor, "isRead");
+               final int _cursorIndexOfCreatedAt = oz.d(_cursor, "createdAt");
+               final int _cursorIndexOfSourceMessageStartId = oz.d(_cursor, "sourceMessageStartId");
+               final int _cursorIndexOfSourceMessageEndId = oz.d(_cursor, "sourceMessageEndId");
+               final int _cursorIndexOfIsSummary = oz.d(_cursor, "isSummary");
+               final int _cursorIndexOfIsRolledUp = oz.d(_cursor, "isRolledUp");
+               final int _cursorIndexOfRolledUpAt = oz.d(_cursor, "rolledUpAt");
+               final List<DiaryEntry> _result = new ArrayList<DiaryEntry>(_cursor.getCount());
+               while (_cursor.moveToNext()) {
+                  final String _tmpId;
+                  _tmpId = _cursor.getString(_cursorIndexOfId);
+                  final String _tmpPersonaId;
+                  _tmpPersonaId = _cursor.getString(_cursorIndexOfPersonaId);
+                  final String _tmpDate;
+                  _tmpDate = _cursor.getString(_cursorIndexOfDate);
+                  final String _tmpMood;
+                  _tmpMood = _cursor.getString(_cursorIndexOfMood);
+                  final String _tmpContent;
+                  _tmpContent = _cursor.getString(_cursorIndexOfContent);
+                  final boolean _tmpIsRead;
+                  final int _tmp;
+                  _tmp = _cursor.getInt(_cursorIndexOfIsRead);
+                  _tmpIsRead = _tmp != 0;
+                  final long _tmpCreatedAt;
+                  _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt);
+                  final long _tmpSourceMessageStartId;
+                  _tmpSourceMessageStartId = _cursor.getLong(_cursorIndexOfSourceMessageStartId);
+                  final long _tmpSourceMessageEndId;
+                  _tmpSourceMessageEndId = _cursor.getLong(_cursorIndexOfSourceMessageEndId);
+                  final boolean _tmpIsSummary;
+                  final int _tmp_1;
+                  _tmp_1 = _cursor.getInt(_cursorIndexOfIsSummary);
+                  _tmpIsSummary = _tmp_1 != 0;
+                  final boolean _tmpIsRolledUp;
+                  final int _tmp_2;
+                  _tmp_2 = _cursor.getInt(_cursorIndexOfIsRolledUp);
+                  _tmpIsRolledUp = _tmp_2 != 0;
+                  final long _tmpRolledUpAt;
+                  _tmpRolledUpAt = _cursor.getLong(_cursorIndexOfRolledUpAt);
+                  final DiaryEntry _item = new DiaryEntry(_tmpId,_tmpPersonaId,_tmpDate,_tmpMood,_tmpContent,_tmpIsRead,_tmpCreatedAt,_tmpSourceMessageStartId,_tmpSourceMessageEndId,_tmpIsSummary,_tmpIsRolledUp,_tmpRolledUpAt);
+                  _result.add(_item);
+               }
+               return _result;
+            } finally {
+               _cursor.close();
+               _statement.release();
+            }
+         }
+      }, $completion);
+   }
+
+   @Override
+   public pM observeEntries(final String personaId) {
+      final String _sql = "SELECT * FROM diary_entries WHERE personaId = ? ORDER BY date DESC";
+      final OB0 _statement = OB0.d(_sql, 1);
+      int _argIndex = 1;
+      _statement.bindString(_argIndex, personaId);
+      return androidx.room.a.a(__db, false, new String[] {}, new Callable<List<DiaryEntry>>() {
+         public List<DiaryEntry> call() throws Exception {
+            final Cursor _cursor = uz.c(__db, _statement, false, null);
+            try {
+               final int _cursorIndexOfId = oz.d(_cursor, "id");
+               final int _cursorIndexOfPersonaId = oz.d(_cursor, "personaId");
+               final int _cursorIndexOfDate = oz.d(_cursor, "date");
+               final int _cursorIndexOfMood = oz.d(_cursor, "mood");
+               final int _cursorIndexOfContent = oz.d(_cursor, "content");
+               final int _cursorIndexOfIsRead = oz.d(_cursor, "isRead");
+               final int _cursorIndexOfCreatedAt = oz.d(_cursor, "createdAt");
+               final int _cursorIndexOfSourceMessageStartId = oz.d(_cursor, "sourceMessageStartId");
+               final int _cursorIndexOfSourceMessageEndId = oz.d(_cursor, "sourceMessageEndId");
+               final int _cursorIndexOfIsSummary = oz.d(_cursor, "isSummary");
+               final int _cursorIndexOfIsRolledUp = oz.d(_cursor, "isRolledUp");
+               final int _cursorIndexOfRolledUpAt = oz.d(_cursor, "rolledUpAt");
+               final List<DiaryEntry> _result = new ArrayList<DiaryEntry>(_cursor.getCount());
+               while (_cursor.moveToNext()) {
+                  final String _tmpId;
+                  _tmpId = _cursor.getString(_cursorIndexOfId);
+                  final String _tmpPersonaId;
+                  _tmpPersonaId = _cursor.getString(_cursorIndexOfPersonaId);
+                  final String _tmpDate;
+                  _tmpDate = _cursor.getString(_cursorIndexOfDate);
+                  final String _tmpMood;
+                  _tmpMood = _cursor.getString(_cursorIndexOfMood);
+                  final String _tmpContent;
+                  _tmpContent = _cursor.getString(_cursorIndexOfContent);
+                  final boolean _tmpIsRead;
+                  final int _tmp;
+                  _tmp = _cursor.getInt(_cursorIndexOfIsRead);
+                  _tmpIsRead = _tmp != 0;
+                  final long _tmpCreatedAt;
+                  _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt);
+                  final long _tmpSourceMessageStartId;
+                  _tmpSourceMessageStartId = _cursor.getLong(_cursorIndexOfSourceMessageStartId);
+                  final long _tmpSourceMessageEndId;
+                  _tmpSourceMessageEndId = _cursor.getLong(_cursorIndexOfSourceMessageEndId);
+                  final boolean _tmpIsSummary;
+                  final int _tmp_1;
+                  _tmp_1 = _cursor.getInt(_cursorIndexOfIsSummary);
+                  _tmpIsSummary = _tmp_1 != 0;
+                  final boolean _tmpIsRolledUp;
+                  final int _tmp_2;
+                  _tmp_2 = _cursor.getInt(_cursorIndexOfIsRolledUp);
+                  _tmpIsRolledUp = _tmp_2 != 0;
+                  final long _tmpRolledUpAt;
+                  _tmpRolledUpAt = _cursor.getLong(_cursorIndexOfRolledUpAt);
+                  final DiaryEntry _item = new DiaryEntry(_tmpId,_tmpPersonaId,_tmpDate,_tmpMood,_tmpContent,_tmpIsRead,_tmpCreatedAt,_tmpSourceMessageStartId,_tmpSourceMessageEndId,_tmpIsSummary,_tmpIsRolledUp,_tmpRolledUpAt);
+                  _result.add(_item);
+               }
+               return _result;
+            } finally {
+               _cursor.close();
+            }
+         }
+
+         @Override
+         public void finalize() {
+            _statement.release();
+         }
+      });
+   }
+
+   @Override
+   public Object getAllEntriesAscending(final String personaId,
+         final Ex $completion) {
+      final String _sql = "SELECT * FROM diary_entries WHERE personaId = ? ORDER BY date ASC";
+      final OB0 _statement = OB0.d(_sql, 1);
+      int _argIndex = 1;
+      _statement.bindString(_argIndex, personaId);
+      final CancellationSignal _cancellationSignal = uz.a();
+      return androidx.room.a.b(__db, false, _cancellationSignal, new Callable<List<DiaryEntry>>() {
+         public List<DiaryEntry> call() throws Exception {
+            final Cursor _cursor = uz.c(__db, _statement, false, null);
+            try {
+               final int _cursorIndexOfId = oz.d(_cursor, "id");
+               final int _cursorIndexOfPersonaId = oz.d(_cursor, "personaId");
+               final int _cursorIndexOfDate = oz.d(_cursor, "date");
+               final int _cursorIndexOfMood = oz.d(_cursor, "mood");
+               final int _cursorIndexOfContent = oz.d(_cursor, "content");
+               final int _cursorIndexOfIsRead = oz.d(_cursor, "isRead");
+               final int _cursorIndexOfCreatedAt = oz.d(_cursor, "createdAt");
+               final int _cursorIndexOfSourceMessageStartId = oz.d(_cursor, "sourceMessageStartId");
+               final int _cursorIndexOfSourceMessageEndId = oz.d(_cursor, "sourceMessageEndId");
+               final int _cursorIndexOfIsSummary = oz.d(_cursor, "isSummary");
+               final int _cursorIndexOfIsRolledUp = oz.d(_cursor, "isRolledUp");
+               final int _cursorIndexOfRolledUpAt = oz.d(_cursor, "rolledUpAt");
+               final List<DiaryEntry> _result = new ArrayList<DiaryEntry>(_cursor.getCount());
+               while (_cursor.moveToNext()) {
+                  final String _tmpId;
+                  _tmpId = _cursor.getString(_cursorIndexOfId);
+                  final String _tmpPersonaId;
+                  _tmpPersonaId = _cursor.getString(_cursorIndexOfPersonaId);
+                  final String _tmpDate;
+                  _tmpDate = _cursor.getString(_cursorIndexOfDate);
+                  final String _tmpMood;
+                  _tmpMood = _cursor.getString(_cursorIndexOfMood);
+                  final String _tmpContent;
+                  _tmpContent = _cursor.getString(_cursorIndexOfContent);
+                  final boolean _tmpIsRead;
+                  final int _tmp;
+                  _tmp = _cursor.getInt(_cursorIndexOfIsRead);
+                  _tmpIsRead = _tmp != 0;
+                  final long _tmpCreatedAt;
+                  _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt);
+                  final long _tmpSourceMessageStartId;
+                  _tmpSourceMessageStartId = _cursor.getLong(_cursorIndexOfSourceMessageStartId);
+                  final long _tmpSourceMessageEndId;
+                  _tmpSourceMessageEndId = _cursor.getLong(_cursorIndexOfSourceMessageEndId);
+                  final boolean _tmpIsSummary;
+                  final int _tmp_1;
+                  _tmp_1 = _cursor.getInt(_cursorIndexOfIsSummary);
+                  _tmpIsSummary = _tmp_1 != 0;
+                  final boolean _tmpIsRolledUp;
+                  final int _tmp_2;
+                  _tmp_2 = _cursor.getInt(_cursorIndexOfIsRolledUp);
+                  _tmpIsRolledUp = _tmp_2 != 0;
+                  final long _tmpRolledUpAt;
+                  _tmpRolledUpAt = _cursor.getLong(_cursorIndexOfRolledUpAt);
+                  final DiaryEntry _item = new DiaryEntry(_tmpId,_tmpPersonaId,_tmpDate,_tmpMood,_tmpContent,_tmpIsRead,_tmpCreatedAt,_tmpSourceMessageStartId,_tmpSourceMessageEndId,_tmpIsSummary,_tmpIsRolledUp,_tmpRolledUpAt);
+                  _result.add(_item);
+               }
+               return _result;
+            } finally {
+               _cursor.close();
+               _statement.release();
+            }
+         }
+      }, $completion);
+   }
+
+   @Override
+   public Object getRecentEntries(final String personaId, final int limit,
+         final Ex $completion) {
+      final String _sql = "SELECT * FROM diary_entries WHERE personaId = ? ORDER BY date DESC LIMIT ?";
+      final OB0 _statement = OB0.d(_sql, 2);
+      int _argIndex = 1;
+      _statement.bindString(_argIndex, personaId);
+      _argIndex = 2;
+      _statement.bindLong(_argIndex, limit);
+      final CancellationSignal _cancellationSignal = uz.a();
+      return androidx.room.a.b(__db, false, _cancellationSignal, new Callable<List<DiaryEntry>>() {
+         public List<DiaryEntry> call() throws Exception {
+            final Cursor _cursor = uz.c(__db, _statement, false, null);
+            try {
+               final int _cursorIndexOfId = oz.d(_cursor, "id");
+               final int _cursorIndexOfPersonaId = oz.d(_cursor, "personaId");
+               final int _cursorIndexOfDate = oz.d(_cursor, "date");
+               final int _cursorIndexOfMood = oz.d(_cursor, "mood");
+               final int _cursorIndexOfContent = oz.d(_cursor, "content");
+               final int _cursorIndexOfIsRead = oz.d(_cursor, "isRead");
+               final int _cursorIndexOfCreatedAt = oz.d(_cursor, "createdAt");
+               final int _cursorIndexOfSourceMessageStartId = oz.d(_cursor, "sourceMessageStartId");
+               final int _cursorIndexOfSourceMessageEndId = oz.d(_cursor, "sourceMessageEndId");
+               final int _cursorIndexOfIsSummary = oz.d(_cursor, "isSummary");
+               final int _cursorIndexOfIsRolledUp = oz.d(_cursor, "isRolledUp");
+               final int _cursorIndexOfRolledUpAt = oz.d(_cursor, "rolledUpAt");
+               final List<DiaryEntry> _result = new ArrayList<DiaryEntry>(_cursor.getCount());
+               while (_cursor.moveToNext()) {
+                  final String _tmpId;
+                  _tmpId = _cursor.getString(_cursorIndexOfId);
+                  final String _tmpPersonaId;
+                  _tmpPersonaId = _cursor.getString(_cursorIndexOfPersonaId);
+                  final String _tmpDate;
+                  _tmpDate = _cursor.getString(_cursorIndexOfDate);
+                  final String _tmpMood;
+                  _tmpMood = _cursor.getString(_cursorIndexOfMood);
+                  final String _tmpContent;
+                  _tmpContent = _cursor.getString(_cursorIndexOfContent);
+                  final boolean _tmpIsRead;
+                  final int _tmp;
+                  _tmp = _cursor.getInt(_cursorIndexOfIsRead);
+                  _tmpIsRead = _tmp != 0;
+                  final long _tmpCreatedAt;
+                  _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt);
+                  final long _tmpSourceMessageStartId;
+                  _tmpSourceMessageStartId = _cursor.getLong(_cursorIndexOfSourceMessageStartId);
+                  final long _tmpSourceMessageEndId;
+                  _tmpSourceMessageEndId = _cursor.getLong(_cursorIndexOfSourceMessageEndId);
+                  final boolean _tmpIsSummary;
+                  final int _tmp_1;
+                  _tmp_1 = _cursor.getInt(_cursorIndexOfIsSummary);
+                  _tmpIsSummary = _tmp_1 != 0;
+                  final boolean _tmpIsRolledUp;
+                  final int _tmp_2;
+                  _tmp_2 = _cursor.getInt(_cursorIndexOfIsRolledUp);
+                  _tmpIsRolledUp = _tmp_2 != 0;
+                  final long _tmpRolledUpAt;
+                  _tmpRolledUpAt = _cursor.getLong(_cursorIndexOfRolledUpAt);
+                  final DiaryEntry _item = new DiaryEntry(_tmpId,_tmpPersonaId,_tmpDate,_tmpMood,_tmpContent,_tmpIsRead,_tmpCreatedAt,_tmpSourceMessageStartId,_tmpSourceMessageEndId,_tmpIsSummary,_tmpIsRolledUp,_tmpRolledUpAt);
+                  _result.add(_item);
+               }
+               return _result;
+            } finally {
+               _cursor.close();
+               _statement.release();
+            }
+         }
+      }, $completion);
+   }
+
+   @Override
+   public Object countUnread(final String personaId, final Ex $completion) {
+      final String _sql = "SELECT COUNT(*) FROM diary_entries WHERE personaId = ? AND isRead = 0";
+      final OB0 _statement = OB0.d(_sql, 1);
+      int _argIndex = 1;
+      _statement.bindString(_argIndex, personaId);
+      final CancellationSignal _cancellationSignal = uz.a();
+      return androidx.room.a.b(__db, false, _cancellationSignal, new Callable<Integer>() {
+         public Integer call() throws Exception {
+            final Cursor _cursor = uz.c(__db, _statement, false, null);
+            try {
+               final Integer _result;
+               if (_cursor.moveToFirst()) {
+                  final int _tmp;
+                  _tmp = _cursor.getInt(0);
+                  _result = _tmp;
+               } else {
+                  _result = 0;
+               }
+               return _result;
+            } finally {
+               _cursor.close();
+               _statement.release();
+            }
+         }
+      }, $completion);
+   }
+
+   @Override
+   public Object updateContentAndMood(final String id, final String content, final String mood,
+         final Ex $completion) {
+      return androidx.room.a.c(__db, true, new Callable<YY0>() {
+         public YY0 call() throws Exception {
+            final tO0 stmt = __preparedStmtOfUpdateContentAndMood.b();
+            int _argIndex = 1;
+            stmt.bindString(_argIndex, content);
+            _argIndex = 2;
+            stmt.bindString(_argIndex, mood);
+            _argIndex = 3;
+            stmt.bindString(_argIndex, id);
+            try {
+               __db.e();
+               try {
+                  stmt.executeUpdateDelete();
+                  __db.E();
+                  return YY0.a;
+               } finally {
+                  __db.j();
+               }
+            } finally {
+               __preparedStmtOfUpdateContentAndMood.h(stmt);
+            }
+         }
+      }, $completion);
+   }
+}

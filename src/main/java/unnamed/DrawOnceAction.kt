@@ -1,0 +1,18 @@
+package unnamed
+
+class DrawOnceAction(
+    val action: Function0<Unit>,
+    val drawn: MutableValueState<Boolean>,
+    val phase: MutableValueState<TarotAction>
+) : Function0<Unit> {
+  fun drawOnce() {
+    // The flag is set before action runs, so repeated calls draw nothing more.
+    if (!isSet(drawn)) {
+      setFlag(drawn, true)
+      action()
+      updatePhase(phase, TarotAction.DRAW)
+    }
+  }
+
+  override fun invoke() { return this.drawOnce() }
+}

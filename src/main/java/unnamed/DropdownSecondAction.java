@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Forward menu item: passes the message text to the callback, then closes the persona message
+ * menu. The callback runs first.
+ */
+public final class DropdownSecondAction extends Lambda implements Function0 {
+    public final Function1 onForwardClick;
+    public final ChatMessage message;
+    public final MutableState menuOpen;
+
+    public DropdownSecondAction(Function1 onForwardClick, ChatMessage message, MutableState menuOpen) {
+        super(0);
+        this.onForwardClick = onForwardClick;
+        this.message = message;
+        this.menuOpen = menuOpen;
+    }
+
+    public final void select() {
+        onForwardClick.invoke(message.getContent());
+        ChatMessageUi.updateMessageMenuOpen(menuOpen, false);
+    }
+
+    @Override
+    public Object invoke() {
+        select();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Regenerate menu item: passes the persona id, not the text, then closes the persona message menu.
+ * The callback runs first.
+ */
+public final class DropdownThirdAction extends Lambda implements Function0 {
+    public final Function1 onRegenerateClick;
+    public final ChatMessage message;
+    public final MutableState menuOpen;
+
+    public DropdownThirdAction(Function1 onRegenerateClick, ChatMessage message, MutableState menuOpen) {
+        super(0);
+        this.onRegenerateClick = onRegenerateClick;
+        this.message = message;
+        this.menuOpen = menuOpen;
+    }
+
+    public final void select() {
+        onRegenerateClick.invoke(message.getPersonaId());
+        ChatMessageUi.updateMessageMenuOpen(menuOpen, false);
+    }
+
+    @Override
+    public Object invoke() {
+        select();
+        return Unit.INSTANCE;
+    }
+}

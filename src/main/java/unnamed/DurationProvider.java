@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface DurationProvider {
+   boolean hasDuration();
+
+   /**
+    * Builds an animation spec running from one long value to another.
+    */
+   AnimationSpec createSpec(long from, long to);
+}

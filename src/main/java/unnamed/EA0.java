@@ -1,0 +1,17 @@
+package unnamed;
+
+public abstract class EA0 extends wg {
+    public EA0(Continuation completion) {
+        super(completion);
+        // A null completion skips this check. getContext always reports EmptyCoroutineContext
+        // regardless.
+        if (completion != null && completion.getContext() != EmptyCoroutineContext.INSTANCE) {
+            throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext");
+        }
+    }
+
+    @Override
+    public CoroutineContext getContext() {
+        return EmptyCoroutineContext.INSTANCE;
+    }
+}

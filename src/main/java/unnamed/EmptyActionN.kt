@@ -1,0 +1,9 @@
+package unnamed
+
+object EmptyActionN : () -> Unit {
+    /**
+     * Does nothing; used where a callback is required but no action is wanted.
+     */
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public abstract class EmptyArrays {
+    /**
+     * A single shared zero-length array. It has no elements to change, so every caller can reuse
+     * it.
+     */
+    public static final Ex[] EMPTY = new Ex[0];
+}

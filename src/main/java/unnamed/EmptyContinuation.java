@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class EmptyContinuation implements ky, Ex {
+    public static final EmptyContinuation INSTANCE = new EmptyContinuation();
+
+    @Override
+    public ky getCallerFrame() {
+        return null;
+    }
+
+    @Override
+    public Wx getContext() {
+        return tH.a;
+    }
+
+    /**
+     * The result is never examined. Every resumption only calls discard.
+     */
+    @Override
+    public void resumeWith(Object result) {
+        ResultSink.INSTANCE.discard();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface EncoderRegistry {
+   /**
+    * Returns a registry, so several registrations can be chained in one expression.
+    */
+   EncoderRegistry registerEncoder(Class clazz, ValueEncoder encoder);
+}

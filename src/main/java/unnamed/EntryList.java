@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Stores the given list as is. getItemByName uses the ItemRegistry default lookup over it.
+ */
+public final class EntryList implements ItemRegistry {
+    public final List entries;
+
+    public EntryList(List entries) {
+        Intrinsics.checkNotNullParameter(entries, "entries");
+        this.entries = entries;
+    }
+
+    @Override
+    public ClientSideBookEntryInfo getItemByName(String id) {
+        return ItemRegistry.DefaultImpls.getItemByName(this, id);
+    }
+
+    @Override
+    public List getItems() {
+        return this.entries;
+    }
+}

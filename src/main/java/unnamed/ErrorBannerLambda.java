@@ -1,0 +1,95 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.ui.Modifier;
+
+/**
+ * Lays out the error banner and a snackbar host in a column with 16 dp padding and 12 dp between
+ * children.
+ */
+public final class ErrorBannerLambda extends Lambda implements Function2 {
+    public static final ErrorBannerLambda INSTANCE = new ErrorBannerLambda();
+
+    public ErrorBannerLambda() {
+        super(2);
+    }
+
+    public final void invoke(Composer composer, int i) {
+        // nothing changed and skipping is allowed
+        if ((i & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1823194068, i, -1, "chat.anai.app.ui.hud.components.ComposableSingletons$HudDialogKt.lambda-7.<anonymous> (HudDialog.kt:426)");
+        }
+        Modifier modifierPadding = PaddingKt.padding(Modifier.Companion, Dimens.dp(16));
+        Arrangement.SpacingArrangement spacingArrangementSpacedBy = Arrangement.Companion.spacedBy(Dimens.dp(12));
+        // Three replaceable groups and one node open here. They must close in reverse order below.
+        composer.startReplaceableGroup(-483455358);
+        MeasurePolicy columnMeasurePolicy = ColumnLayout.columnMeasurePolicy(spacingArrangementSpacedBy, Alignment.Companion.getStart(), composer, 6);
+        composer.startReplaceableGroup(-1323940314);
+        int currentCompositeKeyHash = ComposerUtils.getCurrentCompositeKeyHash(composer, 0);
+        CompositionLocalMap localMap = composer.currentCompositionLocalScope();
+        ComposeNodeFactory.Companion companion = ComposeNodeFactory.NODE_FACTORY;
+        Function0 constructor = companion.getConstructor();
+        Function3 materializerOf = ComposedModifier.materializerOf(modifierPadding);
+        // No node can be built without an applier, so this is checked first.
+        if (composer.getApplier() == null) {
+            ComposerUtils.invalidApplier();
+        }
+        composer.startNode();
+        // A node is created only while inserting. Recomposition reuses it.
+        if (composer.getInserting()) {
+            composer.createNode(constructor);
+        } else {
+            composer.useNode();
+        }
+        Composer updater = ComposeUpdater.create(composer);
+        ComposeUpdater.set(updater, columnMeasurePolicy, companion.getSetMeasurePolicy());
+        ComposeUpdater.set(updater, localMap, companion.getSetResolvedCompositionLocals());
+        Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
+        // The key hash is applied only on insertion or when it changed.
+        if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+            updater.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash));
+            updater.apply(Integer.valueOf(currentCompositeKeyHash), setCompositeKeyHash);
+        }
+        materializerOf.invoke(ApplierHelper.materialized(ApplierHelper.applier(composer)), composer, 0);
+        composer.startReplaceableGroup(2058660585);
+        ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
+        HudComponents.AnaiErrorBanner(
+                "\u751F\u6210\u5931\u8D25\uFF1A\u8BF7\u68C0\u67E5\u7F51\u7EDC\u540E\u91CD\u8BD5",
+                null,
+                null,
+                composer,
+                6,
+                6
+        );
+        // The reporter is remembered in its own group. One instance is created on first
+        // composition and survives recompositions, so the host keeps its state.
+        composer.startReplaceableGroup(151135533);
+        Object objRememberedValue = composer.rememberedValue();
+        if (objRememberedValue == Composer.Companion.getEmpty()) {
+            objRememberedValue = new ProgressReporter();
+            composer.updateRememberedValue(objRememberedValue);
+        }
+        ProgressReporter progressReporter = (ProgressReporter) objRememberedValue;
+        composer.endReplaceableGroup();
+        // This call must come after the remember group closes, so the column's groups still end in
+        // reverse order.
+        HudComponents.AnaiSnackbarHost(progressReporter, null, composer, 6, 2);
+        composer.endReplaceableGroup();
+        composer.endNode();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        invoke((Composer) obj, ((Number) obj2).intValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,537 @@
+package unnamed;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
+
+/**
+ * Converts events to a type tag plus a flat JSON field object, and back again. Three things must
+ * stay in step: the strings in eventType, the keys written in eventFields, and the case labels and
+ * keys read in parseEvent. If they drift apart, a stored event no longer round-trips and parses to
+ * null.
+ */
+public final class EventMapper {
+    /**
+     * Shared parser used by parseEvent. It is built once, with the builder setup from
+     * EventJsonSettings.
+     */
+    public static final Json json = r10.b(null, EventJsonSettings.INSTANCE, 1, null);
+    public static final EventMapper INSTANCE = new EventMapper();
+
+    /**
+     * Returns the type tag stored alongside the fields. Each string must match a case label in
+     * parseEvent exactly. A subtype not listed here throws NoWhenBranchMatchedException.
+     */
+    public final String eventType(LifeEvent2 ev) {
+        Intrinsics.checkNotNullParameter(ev, "ev");
+        if (ev instanceof LifeEvent2.CashDelta) {
+            return "CashDelta";
+        }
+        if (ev instanceof LifeEvent2.SavingsDelta) {
+            return "SavingsDelta";
+        }
+        if (ev instanceof LifeEvent2.SpendRejected) {
+            return "SpendRejected";
+        }
+        if (ev instanceof LifeEvent2.PresenceChange) {
+            return "PresenceChange";
+        }
+        if (ev instanceof LifeEvent2.MoveStart) {
+            return "MoveStart";
+        }
+        if (ev instanceof LifeEvent2.Arrive) {
+            return "Arrive";
+        }
+        if (ev instanceof LifeEvent2.MoveCanceled) {
+            return "MoveCanceled";
+        }
+        if (ev instanceof LifeEvent2.NeedSatisfy) {
+            return "NeedSatisfy";
+        }
+        if (ev instanceof LifeEvent2.AssetAcquired) {
+            return "AssetAcquired";
+        }
+        if (ev instanceof LifeEvent2.AssetSold) {
+            return "AssetSold";
+        }
+        if (ev instanceof LifeEvent2.AssetSetHome) {
+            return "AssetSetHome";
+        }
+        if (ev instanceof LifeEvent2.GoalProgress) {
+            return "GoalProgress";
+        }
+        if (ev instanceof LifeEvent2.GoalAdded) {
+            return "GoalAdded";
+        }
+        if (ev instanceof LifeEvent2.GoalRetired) {
+            return "GoalRetired";
+        }
+        if (ev instanceof LifeEvent2.GoalPostponed) {
+            return "GoalPostponed";
+        }
+        if (ev instanceof LifeEvent2.StatusNote) {
+            return "StatusNote";
+        }
+        if (ev instanceof LifeEvent2.MoodNote) {
+            return "MoodNote";
+        }
+        if (ev instanceof LifeEvent2.MoodImpulse) {
+            return "MoodImpulse";
+        }
+        if (ev instanceof LifeEvent2.ArcStart) {
+            return "ArcStart";
+        }
+        if (ev instanceof LifeEvent2.BusyStart) {
+            return "BusyStart";
+        }
+        if (ev instanceof LifeEvent2.PromiseAdded) {
+            return "PromiseAdded";
+        }
+        if (ev instanceof LifeEvent2.PromiseDone) {
+            return "PromiseDone";
+        }
+        if (ev instanceof LifeEvent2.HealthEval) {
+            return "HealthEval";
+        }
+        if (ev instanceof LifeEvent2.SickStart) {
+            return "SickStart";
+        }
+        if (ev instanceof LifeEvent2.DailyRoll) {
+            return "DailyRoll";
+        }
+        if (ev instanceof LifeEvent2.MealStreakRoll) {
+            return "MealStreakRoll";
+        }
+        if (ev instanceof LifeEvent2.WalkAdd) {
+            return "WalkAdd";
+        }
+        if (ev instanceof LifeEvent2.VisitPoi) {
+            return "VisitPoi";
+        }
+        if (ev instanceof LifeEvent2.ExerciseDone) {
+            return "ExerciseDone";
+        }
+        if (ev instanceof LifeEvent2.MealPlanned) {
+            return "MealPlanned";
+        }
+        if (ev instanceof LifeEvent2.MealEaten) {
+            return "MealEaten";
+        }
+        if (ev instanceof LifeEvent2.MealJoined) {
+            return "MealJoined";
+        }
+        if (ev instanceof LifeEvent2.Stimulant) {
+            return "Stimulant";
+        }
+        if (ev instanceof LifeEvent2.SocialEncounter) {
+            return "SocialEncounter";
+        }
+        if (ev instanceof LifeEvent2.Eavesdropped) {
+            return "Eavesdropped";
+        }
+        throw new NoWhenBranchMatchedException();
+    }
+
+    /**
+     * Builds the payload that parseEvent reads back. Strings go through quote, while numbers and
+     * booleans are written bare with String.valueOf. For example, a double delta of 2.5 appears as
+     * 2.5 and a long delta of -40 as -40. Several keys are shortened and differ from the getter
+     * names (hl, dur, ymeals, yex, old, new), so renaming one here must be mirrored in parseEvent.
+     */
+    public final String eventFields(LifeEvent2 ev) {
+        String objectJson;
+        Intrinsics.checkNotNullParameter(ev, "ev");
+        if (ev instanceof LifeEvent2.CashDelta) {
+            objectJson = toObjectJson(TuplesKt.to("delta", String.valueOf(((LifeEvent2.CashDelta) ev).getDelta())), TuplesKt.to("reason", quote(((LifeEvent2.CashDelta) ev).getReason())));
+        } else if (ev instanceof LifeEvent2.SavingsDelta) {
+            objectJson = toObjectJson(TuplesKt.to("delta", String.valueOf(((LifeEvent2.SavingsDelta) ev).getDelta())));
+        } else if (ev instanceof LifeEvent2.SpendRejected) {
+            objectJson = toObjectJson(TuplesKt.to("amount", String.valueOf(((LifeEvent2.SpendRejected) ev).getAmount())), TuplesKt.to("reason", quote(((LifeEvent2.SpendRejected) ev).getReason())));
+        } else if (ev instanceof LifeEvent2.PresenceChange) {
+            // Stored by enum constant name so that parseEvent can restore it with
+            // Presence.valueOf. Renaming a constant makes payloads already written unreadable.
+            objectJson = toObjectJson(TuplesKt.to("to", quote(((LifeEvent2.PresenceChange) ev).getTo().name())));
+        } else if (ev instanceof LifeEvent2.MoveStart) {
+            objectJson = toObjectJson(TuplesKt.to("toAoi", quote(((LifeEvent2.MoveStart) ev).getToAoi())), TuplesKt.to("mode", quote(((LifeEvent2.MoveStart) ev).getMode())), TuplesKt.to("etaSec", String.valueOf(((LifeEvent2.MoveStart) ev).getEtaSec())), TuplesKt.to("fromAoi", quote(((LifeEvent2.MoveStart) ev).getFromAoi())));
+        } else if (ev instanceof LifeEvent2.Arrive) {
+            objectJson = toObjectJson(TuplesKt.to("atAoi", quote(((LifeEvent2.Arrive) ev).getAtAoi())));
+        } else if (ev instanceof LifeEvent2.MoveCanceled) {
+            objectJson = toObjectJson(TuplesKt.to("toAoi", quote(((LifeEvent2.MoveCanceled) ev).getToAoi())), TuplesKt.to("progress", String.valueOf(((LifeEvent2.MoveCanceled) ev).getProgress())), TuplesKt.to("atAoi", quote(((LifeEvent2.MoveCanceled) ev).getAtAoi())));
+        } else if (ev instanceof LifeEvent2.NeedSatisfy) {
+            objectJson = toObjectJson(TuplesKt.to("need", quote(((LifeEvent2.NeedSatisfy) ev).getNeed())), TuplesKt.to("delta", String.valueOf(((LifeEvent2.NeedSatisfy) ev).getDelta())));
+        } else if (ev instanceof LifeEvent2.AssetAcquired) {
+            // The asset is nested as a JSON object, not as a quoted string, and parseEvent
+            // requires an object under this key.
+            objectJson = toObjectJson(TuplesKt.to("asset", assetToJson(((LifeEvent2.AssetAcquired) ev).getAsset())));
+        } else if (ev instanceof LifeEvent2.AssetSold) {
+            objectJson = toObjectJson(TuplesKt.to("assetId", quote(((LifeEvent2.AssetSold) ev).getAssetId())));
+        } else if (ev instanceof LifeEvent2.AssetSetHome) {
+            objectJson = toObjectJson(TuplesKt.to("assetId", quote(((LifeEvent2.AssetSetHome) ev).getAssetId())));
+        } else if (ev instanceof LifeEvent2.GoalProgress) {
+            objectJson = toObjectJson(TuplesKt.to("goalId", quote(((LifeEvent2.GoalProgress) ev).getGoalId())), TuplesKt.to("delta", String.valueOf(((LifeEvent2.GoalProgress) ev).getDelta())));
+        } else if (ev instanceof LifeEvent2.GoalAdded) {
+            objectJson = toObjectJson(TuplesKt.to("gid", quote(((LifeEvent2.GoalAdded) ev).getGoal().getGid())), TuplesKt.to("title", quote(((LifeEvent2.GoalAdded) ev).getGoal().getTitle())), TuplesKt.to("target", String.valueOf(((LifeEvent2.GoalAdded) ev).getGoal().getTarget())), TuplesKt.to("progress", String.valueOf(((LifeEvent2.GoalAdded) ev).getGoal().getProgress())), TuplesKt.to("due", quote(((LifeEvent2.GoalAdded) ev).getGoal().getDue())));
+        } else if (ev instanceof LifeEvent2.GoalRetired) {
+            objectJson = toObjectJson(TuplesKt.to("goalId", quote(((LifeEvent2.GoalRetired) ev).getGoalId())), TuplesKt.to("title", quote(((LifeEvent2.GoalRetired) ev).getTitle())), TuplesKt.to("reason", quote(((LifeEvent2.GoalRetired) ev).getReason())));
+        } else if (ev instanceof LifeEvent2.GoalPostponed) {
+            objectJson = toObjectJson(TuplesKt.to("goalId", quote(((LifeEvent2.GoalPostponed) ev).getGoalId())), TuplesKt.to("title", quote(((LifeEvent2.GoalPostponed) ev).getTitle())), TuplesKt.to("old", quote(((LifeEvent2.GoalPostponed) ev).getOldDueDay())), TuplesKt.to("new", quote(((LifeEvent2.GoalPostponed) ev).getNewDueDay())));
+        } else if (ev instanceof LifeEvent2.StatusNote) {
+            objectJson = toObjectJson(TuplesKt.to("text", quote(((LifeEvent2.StatusNote) ev).getText())));
+        } else if (ev instanceof LifeEvent2.MoodNote) {
+            objectJson = toObjectJson(TuplesKt.to("text", quote(((LifeEvent2.MoodNote) ev).getText())));
+        } else if (ev instanceof LifeEvent2.MoodImpulse) {
+            objectJson = toObjectJson(TuplesKt.to("value", String.valueOf(((LifeEvent2.MoodImpulse) ev).getValue())), TuplesKt.to("desc", quote(((LifeEvent2.MoodImpulse) ev).getDesc())), TuplesKt.to("hl", String.valueOf(((LifeEvent2.MoodImpulse) ev).getHalfLifeMs())));
+        } else if (ev instanceof LifeEvent2.ArcStart) {
+            objectJson = toObjectJson(TuplesKt.to("kind", quote(((LifeEvent2.ArcStart) ev).getKind())), TuplesKt.to("name", quote(((LifeEvent2.ArcStart) ev).getName())), TuplesKt.to("dur", String.valueOf(((LifeEvent2.ArcStart) ev).getDurationDays())));
+        } else if (ev instanceof LifeEvent2.BusyStart) {
+            objectJson = toObjectJson(TuplesKt.to("until", String.valueOf(((LifeEvent2.BusyStart) ev).getUntilMs())), TuplesKt.to("label", quote(((LifeEvent2.BusyStart) ev).getLabel())));
+        } else if (ev instanceof LifeEvent2.PromiseAdded) {
+            objectJson = toObjectJson(TuplesKt.to("pid", quote(((LifeEvent2.PromiseAdded) ev).getPromise().getPid())), TuplesKt.to("text", quote(((LifeEvent2.PromiseAdded) ev).getPromise().getText())), TuplesKt.to("due", quote(((LifeEvent2.PromiseAdded) ev).getPromise().getDue())), TuplesKt.to("created", String.valueOf(((LifeEvent2.PromiseAdded) ev).getPromise().getCreated())), TuplesKt.to("done", String.valueOf(((LifeEvent2.PromiseAdded) ev).getPromise().getDone())));
+        } else if (ev instanceof LifeEvent2.PromiseDone) {
+            objectJson = toObjectJson(TuplesKt.to("pid", quote(((LifeEvent2.PromiseDone) ev).getPromiseId())));
+        } else if (ev instanceof LifeEvent2.HealthEval) {
+            objectJson = toObjectJson(TuplesKt.to("health", String.valueOf(((LifeEvent2.HealthEval) ev).getHealthValue())), TuplesKt.to("day", quote(((LifeEvent2.HealthEval) ev).getEvalDay())));
+        } else if (ev instanceof LifeEvent2.SickStart) {
+            objectJson = toObjectJson(TuplesKt.to("severity", String.valueOf(((LifeEvent2.SickStart) ev).getSeverity())), TuplesKt.to("start", quote(((LifeEvent2.SickStart) ev).getStartDay())), TuplesKt.to("until", quote(((LifeEvent2.SickStart) ev).getUntilDay())));
+        } else if (ev instanceof LifeEvent2.DailyRoll) {
+            objectJson = toObjectJson(TuplesKt.to("ymeals", String.valueOf(((LifeEvent2.DailyRoll) ev).getYesterdayMealsCount())), TuplesKt.to("ywalk", String.valueOf(((LifeEvent2.DailyRoll) ev).getYesterdayWalkMeters())), TuplesKt.to("yex", String.valueOf(((LifeEvent2.DailyRoll) ev).getYesterdayExerciseMinutes())), TuplesKt.to("day", quote(((LifeEvent2.DailyRoll) ev).getRollDay())));
+        } else if (ev instanceof LifeEvent2.MealStreakRoll) {
+            objectJson = toObjectJson(TuplesKt.to("streak", String.valueOf(((LifeEvent2.MealStreakRoll) ev).getNewStreak())), TuplesKt.to("day", quote(((LifeEvent2.MealStreakRoll) ev).getRollDay())));
+        } else if (ev instanceof LifeEvent2.WalkAdd) {
+            objectJson = toObjectJson(TuplesKt.to("meters", String.valueOf(((LifeEvent2.WalkAdd) ev).getMeters())));
+        } else if (ev instanceof LifeEvent2.VisitPoi) {
+            objectJson = toObjectJson(TuplesKt.to("poiId", quote(((LifeEvent2.VisitPoi) ev).getPoiId())), TuplesKt.to("poiName", quote(((LifeEvent2.VisitPoi) ev).getPoiName())), TuplesKt.to("verb", quote(((LifeEvent2.VisitPoi) ev).getVerb())), TuplesKt.to("zh", quote(((LifeEvent2.VisitPoi) ev).getZh())), TuplesKt.to("mood", String.valueOf(((LifeEvent2.VisitPoi) ev).getMoodDelta())), TuplesKt.to("energy", String.valueOf(((LifeEvent2.VisitPoi) ev).getEnergyDelta())), TuplesKt.to("hunger", String.valueOf(((LifeEvent2.VisitPoi) ev).getHungerDelta())), TuplesKt.to("cash", String.valueOf(((LifeEvent2.VisitPoi) ev).getCashDelta())), TuplesKt.to("dur", String.valueOf(((LifeEvent2.VisitPoi) ev).getDurationMin())));
+        } else if (ev instanceof LifeEvent2.ExerciseDone) {
+            objectJson = toObjectJson(TuplesKt.to("minutes", String.valueOf(((LifeEvent2.ExerciseDone) ev).getMinutes())));
+        } else if (ev instanceof LifeEvent2.MealPlanned) {
+            objectJson = toObjectJson(TuplesKt.to("slot", quote(((LifeEvent2.MealPlanned) ev).getSlot())), TuplesKt.to("place", quote(((LifeEvent2.MealPlanned) ev).getPlace())), TuplesKt.to("day", quote(((LifeEvent2.MealPlanned) ev).getDay())));
+        } else if (ev instanceof LifeEvent2.MealEaten) {
+            // An empty place is written as the meal text. A reread event therefore has an empty
+            // place only when the meal text is empty too.
+            objectJson = toObjectJson(TuplesKt.to("slot", quote(((LifeEvent2.MealEaten) ev).getSlot())), TuplesKt.to("day", quote(((LifeEvent2.MealEaten) ev).getDay())), TuplesKt.to("what", quote(((LifeEvent2.MealEaten) ev).getWhat())), TuplesKt.to("place", quote(((LifeEvent2.MealEaten) ev).getPlace().length() == 0 ? ((LifeEvent2.MealEaten) ev).getWhat() : ((LifeEvent2.MealEaten) ev).getPlace())));
+        } else if (ev instanceof LifeEvent2.MealJoined) {
+            objectJson = toObjectJson(TuplesKt.to("slot", quote(((LifeEvent2.MealJoined) ev).getSlot())), TuplesKt.to("day", quote(((LifeEvent2.MealJoined) ev).getDay())));
+        } else if (ev instanceof LifeEvent2.Stimulant) {
+            objectJson = toObjectJson(TuplesKt.to("boost", String.valueOf(((LifeEvent2.Stimulant) ev).getBoost())));
+        } else if (ev instanceof LifeEvent2.SocialEncounter) {
+            objectJson = toObjectJson(TuplesKt.to("withAgent", quote(((LifeEvent2.SocialEncounter) ev).getWithAgent())), TuplesKt.to("withName", quote(((LifeEvent2.SocialEncounter) ev).getWithName())), TuplesKt.to("withLabel", quote(((LifeEvent2.SocialEncounter) ev).getWithLabel())), TuplesKt.to("location", quote(((LifeEvent2.SocialEncounter) ev).getLocation())), TuplesKt.to("summary", quote(((LifeEvent2.SocialEncounter) ev).getSummary())), TuplesKt.to("dialogueJson", quote(((LifeEvent2.SocialEncounter) ev).getDialogueJson())));
+        } else {
+            // Any subtype not handled above throws NoWhenBranchMatchedException, matching
+            // eventType.
+            if (!(ev instanceof LifeEvent2.Eavesdropped)) {
+                throw new NoWhenBranchMatchedException();
+            }
+            objectJson = toObjectJson(TuplesKt.to("otherAgentId", quote(((LifeEvent2.Eavesdropped) ev).getOtherAgentId())), TuplesKt.to("otherAgentName", quote(((LifeEvent2.Eavesdropped) ev).getOtherAgentName())), TuplesKt.to("otherAgentLabel", quote(((LifeEvent2.Eavesdropped) ev).getOtherAgentLabel())), TuplesKt.to("location", quote(((LifeEvent2.Eavesdropped) ev).getLocation())), TuplesKt.to("summary", quote(((LifeEvent2.Eavesdropped) ev).getSummary())), TuplesKt.to("source", quote(((LifeEvent2.Eavesdropped) ev).getSource())), TuplesKt.to("userAlias", quote(((LifeEvent2.Eavesdropped) ev).getUserAlias())), TuplesKt.to("dialogueJson", quote(((LifeEvent2.Eavesdropped) ev).getDialogueJson())));
+        }
+        return objectJson;
+    }
+
+    /**
+     * Rebuilds an event from its stored type tag and payload; timestamp and id come from the
+     * caller, not the payload. Returns null in these cases: the payload is not a JSON object, the
+     * type is unknown, a GoalAdded has no positive target, an AssetAcquired has no asset, or any
+     * exception is thrown while reading fields. Otherwise missing fields fall back to 0, 0.0 or
+     * "".
+     */
+    public final LifeEvent2 parseEvent(String type, String payload, long timestamp, String id) {
+        Object parsed;
+        Object result;
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(payload, "payload");
+        Intrinsics.checkNotNullParameter(id, "id");
+        // A syntax error and a top-level value that is not an object both throw here and are
+        // caught.
+        try {
+            parsed = GA0.b(JsonElementKt.getJsonObject(json.parseToJsonElement(payload)));
+        } catch (Throwable th) {
+            parsed = GA0.b(ResultKt.createFailure(th));
+        }
+        // A payload that is not a JSON object yields no event
+        JsonObject jsonObject = (JsonObject) (GA0.g(parsed) ? null : parsed);
+        if (jsonObject == null) {
+            return null;
+        }
+        // Exceptions from the reads below are caught and end in null. Examples are an unknown enum
+        // name or a fractional number where a long is expected.
+        try {
+            LifeEvent2 event;
+            switch (type) {
+                case "Stimulant":
+                    event = new LifeEvent2.Stimulant(readDouble(jsonObject, "boost"), timestamp, id);
+                    break;
+                case "GoalAdded": {
+                    String gid = readString(jsonObject, "gid");
+                    String title = readString(jsonObject, "title");
+                    double target = readDouble(jsonObject, "target");
+                    // A target that is zero, negative, NaN or missing (read as 0.0) fails this
+                    // check and drops the whole event.
+                    Double positiveTarget = Double.valueOf(target);
+                    if (!(target > 0.0d)) {
+                        positiveTarget = null;
+                    }
+                    if (positiveTarget == null) {
+                        return null;
+                    }
+                    event = new LifeEvent2.GoalAdded(new GoalEntry(gid, title, positiveTarget.doubleValue(), readDouble(jsonObject, "progress"), readString(jsonObject, "due"), 0, 32, null), timestamp, id);
+                    break;
+                }
+                case "BusyStart":
+                    event = new LifeEvent2.BusyStart(readLong(jsonObject, "until"), readString(jsonObject, "label"), timestamp, id);
+                    break;
+                case "MoveCanceled":
+                    event = new LifeEvent2.MoveCanceled(readString(jsonObject, "toAoi"), readDouble(jsonObject, "progress"), readString(jsonObject, "atAoi"), timestamp, id);
+                    break;
+                case "HealthEval":
+                    event = new LifeEvent2.HealthEval(readDouble(jsonObject, "health"), readString(jsonObject, "day"), timestamp, id);
+                    break;
+                case "MoodImpulse":
+                    event = new LifeEvent2.MoodImpulse(readDouble(jsonObject, "value"), readString(jsonObject, "desc"), readLong(jsonObject, "hl"), timestamp, id);
+                    break;
+                case "MoodNote":
+                    event = new LifeEvent2.MoodNote(readString(jsonObject, "text"), timestamp, id);
+                    break;
+                case "MoveStart":
+                    event = new LifeEvent2.MoveStart(readString(jsonObject, "toAoi"), readString(jsonObject, "mode"), readLong(jsonObject, "etaSec"), readString(jsonObject, "fromAoi"), timestamp, id);
+                    break;
+                case "MealStreakRoll":
+                    // Longs are narrowed to int with a plain cast, so out-of-range values wrap
+                    // silently. For example, 2147483648 becomes -2147483648.
+                    event = new LifeEvent2.MealStreakRoll((int) readLong(jsonObject, "streak"), readString(jsonObject, "day"), timestamp, id);
+                    break;
+                case "MealPlanned":
+                    event = new LifeEvent2.MealPlanned(readString(jsonObject, "slot"), readString(jsonObject, "place"), readString(jsonObject, "day"), timestamp, id);
+                    break;
+                case "AssetAcquired": {
+                    // An asset that is present but not an object throws in getJsonObject and is
+                    // caught below. Only a missing key reaches the null return.
+                    JsonElement assetElement = (JsonElement) jsonObject.get("asset");
+                    if (assetElement != null) {
+                        JsonObject assetObject = JsonElementKt.getJsonObject(assetElement);
+                        if (assetObject != null) {
+                            event = new LifeEvent2.AssetAcquired(readAsset(assetObject), timestamp, id);
+                            break;
+                        }
+                    }
+                    return null;
+                }
+                case "MealEaten": {
+                    String slot = readString(jsonObject, "slot");
+                    String day = readString(jsonObject, "day");
+                    String what = readString(jsonObject, "what");
+                    JsonElement placeElement = (JsonElement) jsonObject.get("place");
+                    JsonPrimitive placePrimitive;
+                    String place;
+                    // Without a place, the meal itself stands in for it
+                    if (placeElement == null || (placePrimitive = JsonElementKt.getJsonPrimitive(placeElement)) == null || (place = placePrimitive.getContent()) == null) {
+                        place = readString(jsonObject, "what");
+                    }
+                    event = new LifeEvent2.MealEaten(slot, day, what, place, timestamp, id);
+                    break;
+                }
+                case "ArcStart":
+                    event = new LifeEvent2.ArcStart(readString(jsonObject, "kind"), readString(jsonObject, "name"), (int) readLong(jsonObject, "dur"), timestamp, id);
+                    break;
+                case "Arrive":
+                    event = new LifeEvent2.Arrive(readString(jsonObject, "atAoi"), timestamp, id);
+                    break;
+                case "AssetSetHome":
+                    event = new LifeEvent2.AssetSetHome(readString(jsonObject, "assetId"), timestamp, id);
+                    break;
+                case "PromiseAdded": {
+                    String pid = readString(jsonObject, "pid");
+                    String text = readString(jsonObject, "text");
+                    String due = readString(jsonObject, "due");
+                    long created = readLong(jsonObject, "created");
+                    JsonElement doneElement = (JsonElement) jsonObject.get("done");
+                    JsonPrimitive donePrimitive;
+                    String doneContent;
+                    Boolean doneOrNull;
+                    // Only the exact literals true or false count. A missing key or any other
+                    // content, such as "yes", 1 or TRUE, reads as false.
+                    boolean done = (doneElement == null || (donePrimitive = JsonElementKt.getJsonPrimitive(doneElement)) == null || (doneContent = donePrimitive.getContent()) == null || (doneOrNull = StringsKt.toBooleanStrictOrNull(doneContent)) == null) ? false : doneOrNull.booleanValue();
+                    event = new LifeEvent2.PromiseAdded(new PromiseEntry(pid, text, due, created, done), timestamp, id);
+                    break;
+                }
+                case "GoalRetired":
+                    event = new LifeEvent2.GoalRetired(readString(jsonObject, "goalId"), readString(jsonObject, "title"), readString(jsonObject, "reason"), timestamp, id);
+                    break;
+                case "SocialEncounter":
+                    event = new LifeEvent2.SocialEncounter(readString(jsonObject, "withAgent"), readString(jsonObject, "withName"), readString(jsonObject, "withLabel"), readString(jsonObject, "location"), readString(jsonObject, "summary"), readString(jsonObject, "dialogueJson"), timestamp, id);
+                    break;
+                case "SickStart":
+                    event = new LifeEvent2.SickStart((int) readLong(jsonObject, "severity"), readString(jsonObject, "start"), readString(jsonObject, "until"), timestamp, id);
+                    break;
+                case "GoalPostponed":
+                    event = new LifeEvent2.GoalPostponed(readString(jsonObject, "goalId"), readString(jsonObject, "title"), readString(jsonObject, "old"), readString(jsonObject, "new"), timestamp, id);
+                    break;
+                case "DailyRoll":
+                    event = new LifeEvent2.DailyRoll((int) readLong(jsonObject, "ymeals"), readDouble(jsonObject, "ywalk"), (int) readLong(jsonObject, "yex"), readString(jsonObject, "day"), timestamp, id);
+                    break;
+                case "PresenceChange":
+                    // An empty or unknown constant name throws IllegalArgumentException, so the
+                    // event parses to null.
+                    event = new LifeEvent2.PresenceChange(Presence.valueOf(readString(jsonObject, "to")), timestamp, id);
+                    break;
+                case "Eavesdropped":
+                    event = new LifeEvent2.Eavesdropped(readString(jsonObject, "otherAgentId"), readString(jsonObject, "otherAgentName"), readString(jsonObject, "otherAgentLabel"), readString(jsonObject, "location"), readString(jsonObject, "summary"), readString(jsonObject, "source"), readString(jsonObject, "userAlias"), readString(jsonObject, "dialogueJson"), timestamp, id);
+                    break;
+                case "MealJoined":
+                    event = new LifeEvent2.MealJoined(readString(jsonObject, "slot"), readString(jsonObject, "day"), timestamp, id);
+                    break;
+                case "SavingsDelta":
+                    event = new LifeEvent2.SavingsDelta(readLong(jsonObject, "delta"), timestamp, id);
+                    break;
+                case "PromiseDone":
+                    event = new LifeEvent2.PromiseDone(readString(jsonObject, "pid"), timestamp, id);
+                    break;
+                case "ExerciseDone":
+                    event = new LifeEvent2.ExerciseDone((int) readLong(jsonObject, "minutes"), timestamp, id);
+                    break;
+                case "VisitPoi":
+                    event = new LifeEvent2.VisitPoi(readString(jsonObject, "poiId"), readString(jsonObject, "poiName"), readString(jsonObject, "verb"), readString(jsonObject, "zh"), readDouble(jsonObject, "mood"), readDouble(jsonObject, "energy"), readDouble(jsonObject, "hunger"), readLong(jsonObject, "cash"), (int) readLong(jsonObject, "dur"), timestamp, id);
+                    break;
+                case "NeedSatisfy":
+                    event = new LifeEvent2.NeedSatisfy(readString(jsonObject, "need"), readDouble(jsonObject, "delta"), timestamp, id);
+                    break;
+                case "CashDelta":
+                    event = new LifeEvent2.CashDelta(readLong(jsonObject, "delta"), readString(jsonObject, "reason"), timestamp, id);
+                    break;
+                case "AssetSold":
+                    event = new LifeEvent2.AssetSold(readString(jsonObject, "assetId"), timestamp, id);
+                    break;
+                case "StatusNote":
+                    event = new LifeEvent2.StatusNote(readString(jsonObject, "text"), timestamp, id);
+                    break;
+                case "SpendRejected":
+                    event = new LifeEvent2.SpendRejected(readLong(jsonObject, "amount"), readString(jsonObject, "reason"), timestamp, id);
+                    break;
+                case "WalkAdd":
+                    event = new LifeEvent2.WalkAdd(readDouble(jsonObject, "meters"), timestamp, id);
+                    break;
+                case "GoalProgress":
+                    event = new LifeEvent2.GoalProgress(readString(jsonObject, "goalId"), readDouble(jsonObject, "delta"), timestamp, id);
+                    break;
+                // An unknown type tag yields null instead of an error.
+                default:
+                    event = null;
+                    break;
+            }
+            result = GA0.b(event);
+        } catch (Throwable th) {
+            result = GA0.b(ResultKt.createFailure(th));
+        }
+        return (LifeEvent2) (GA0.g(result) ? null : result);
+    }
+
+    /**
+     * Nested form of an asset, read back by readAsset. Enums are stored by constant name and
+     * isHome as a bare boolean.
+     */
+    public final String assetToJson(AssetItem asset) {
+        return toObjectJson(TuplesKt.to("id", quote(asset.getId())), TuplesKt.to("kind", quote(asset.getKind().name())), TuplesKt.to("name", quote(asset.getName())), TuplesKt.to("value", String.valueOf(asset.getValue())), TuplesKt.to("tenure", quote(asset.getTenure().name())), TuplesKt.to("isHome", String.valueOf(asset.isHome())), TuplesKt.to("aoi", quote(asset.getAoi())));
+    }
+
+    /**
+     * PairFormatter inserts values unchanged, so each must already be valid JSON text: a quoted
+     * string, a number or a boolean. Keys are not escaped either.
+     */
+    public final String toObjectJson(Pair... pairs) {
+        return yd.l0(pairs, ",", "{", "}", 0, null, PairFormatter.INSTANCE, 24, null);
+    }
+
+    // Encodes a string as a quoted JSON string literal
+    public final String quote(String str) {
+        StringBuilder sb = new StringBuilder();
+        sb.append('\"');
+        for (int i = 0; i < str.length(); i++) {
+            char charAt = str.charAt(i);
+            if (charAt == '\"') {
+                sb.append("\\\"");
+            } else if (charAt == '\\') {
+                sb.append("\\\\");
+            } else if (charAt == '\n') {
+                sb.append("\\n");
+            } else if (charAt == '\r') {
+                sb.append("\\r");
+            } else if (charAt == '\t') {
+                sb.append("\\t");
+            } else if (Intrinsics.compare((int) charAt, 32) < 0) {
+                sb.append("\\u");
+                String hex = Integer.toString(charAt, CharsKt.checkRadix(16));
+                Intrinsics.checkNotNullExpressionValue(hex, "toString(...)");
+                sb.append(StringsKt.padStart(hex, 4, '0'));
+            } else {
+                // Everything from 0x20 upward, including non-ASCII characters, is copied
+                // unescaped, which JSON allows inside a string.
+                sb.append(charAt);
+            }
+        }
+        String quoted = sb.append('\"').toString();
+        Intrinsics.checkNotNullExpressionValue(quoted, "toString(...)");
+        return quoted;
+    }
+
+    /**
+     * A missing kind or tenure reads as "", which makes valueOf throw; parseEvent turns that into
+     * null. isHome accepts only the exact true/false literals and defaults to false. A missing aoi
+     * becomes "".
+     */
+    public final AssetItem readAsset(JsonObject jsonObject) {
+        JsonPrimitive homePrimitive;
+        String homeContent;
+        Boolean homeOrNull;
+        JsonPrimitive aoiPrimitive;
+        String aoi;
+        String id = readString(jsonObject, "id");
+        ItemKind kind = ItemKind.valueOf(readString(jsonObject, "kind"));
+        String name = readString(jsonObject, "name");
+        long value = readLong(jsonObject, "value");
+        OwnershipStatus tenure = OwnershipStatus.valueOf(readString(jsonObject, "tenure"));
+        JsonElement homeElement = (JsonElement) jsonObject.get("isHome");
+        boolean isHome = (homeElement == null || (homePrimitive = JsonElementKt.getJsonPrimitive(homeElement)) == null || (homeContent = homePrimitive.getContent()) == null || (homeOrNull = StringsKt.toBooleanStrictOrNull(homeContent)) == null) ? false : homeOrNull.booleanValue();
+        JsonElement aoiElement = (JsonElement) jsonObject.get("aoi");
+        if (aoiElement == null || (aoiPrimitive = JsonElementKt.getJsonPrimitive(aoiElement)) == null || (aoi = aoiPrimitive.getContent()) == null) {
+            aoi = "";
+        }
+        return new AssetItem(id, kind, name, value, tenure, isHome, aoi);
+    }
+
+    /**
+     * A missing key gives 0. A value that is an object or array throws in getJsonPrimitive.
+     * Non-integer content such as 2.5 throws in getLong.
+     */
+    public final long readLong(JsonObject jsonObject, String str) {
+        JsonPrimitive primitive;
+        JsonElement jsonElement = (JsonElement) jsonObject.get(str);
+        return (jsonElement == null || (primitive = JsonElementKt.getJsonPrimitive(jsonElement)) == null) ? 0L : JsonElementKt.getLong(primitive);
+    }
+
+    /**
+     * A missing key gives 0.0. An object, an array or non-numeric content throws.
+     */
+    public final double readDouble(JsonObject jsonObject, String str) {
+        JsonPrimitive primitive;
+        JsonElement jsonElement = (JsonElement) jsonObject.get(str);
+        return (jsonElement == null || (primitive = JsonElementKt.getJsonPrimitive(jsonElement)) == null) ? 0.0d : JsonElementKt.getDouble(primitive);
+    }
+
+    /**
+     * A missing key gives "". A JSON null is a primitive whose content is the text "null", so it
+     * comes back as that text rather than as "". Objects and arrays throw.
+     */
+    public final String readString(JsonObject jsonObject, String str) {
+        JsonPrimitive primitive;
+        String content;
+        JsonElement jsonElement = (JsonElement) jsonObject.get(str);
+        return (jsonElement == null || (primitive = JsonElementKt.getJsonPrimitive(jsonElement)) == null || (content = primitive.getContent()) == null) ? "" : content;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class EventMapper extends V30 implements fP {
+    public static final EventMapper INSTANCE = new EventMapper();
+
+    public EventMapper() {
+        super(1);
+    }
+
+    /**
+     * A null description gives null here, which keeps the event out of the recent events list.
+     */
+    public final EventRecord map(LifeEvent2 ev) {
+        xZ.h(ev, "ev");
+        String describe = EventTextFormatter.INSTANCE.describe(ev);
+        if (describe != null) {
+            return new EventRecord(ev.getAt(), describe, SnapshotBuilder.INSTANCE.classifyEvent(ev));
+        }
+        return null;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        return map((LifeEvent2) obj);
+    }
+}

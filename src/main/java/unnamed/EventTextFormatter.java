@@ -1,0 +1,259 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Locale;
+
+public final class EventTextFormatter {
+    public static final EventTextFormatter INSTANCE = new EventTextFormatter();
+
+    /**
+     * Upper-cases with Locale.ROOT so the match does not depend on the device locale. Names other
+     * than the three meal types come back unchanged, in their original case.
+     */
+    public final String translateMealType(String name) {
+        String normalized = name.toUpperCase(Locale.ROOT);
+        // Each hash case still compares the full string, so a name whose hash collides falls
+        // through and comes back unchanged.
+        switch (normalized.hashCode()) {
+            case 72796938:
+                if (normalized.equals("LUNCH")) {
+                    return "午餐";
+                }
+                break;
+            case 889170363:
+                if (normalized.equals("BREAKFAST")) {
+                    return "早餐";
+                }
+                break;
+            case 2016600178:
+                if (normalized.equals("DINNER")) {
+                    return "晚餐";
+                }
+                break;
+        }
+        return name;
+    }
+
+    /**
+     * Applied to the AOI ids in the departure, arrival and turn-back lines.
+     */
+    public final String stripTripPrefix(String id) {
+        return sN0.r0(id, "TRIP:");
+    }
+
+    // Short diary line for an event; null when the event is not worth mentioning
+    public final String describe(CityEvent ev) {
+        String str;
+        if (ev instanceof CityEvent.AddTime) {
+            // Positive deltas are tested before any check on the reason alone. A positive event
+            // whose reason names a deduction, such as payroll:tax, still gets an income line.
+            if (((CityEvent.AddTime) ev).getDelta() > 0 && xZ.c(((CityEvent.AddTime) ev).getReason(), "income")) {
+                return "发了薪";
+            }
+            if (((CityEvent.AddTime) ev).getDelta() > 0 && xZ.c(((CityEvent.AddTime) ev).getReason(), "payroll:income")) {
+                return "发了薪";
+            }
+            if (((CityEvent.AddTime) ev).getDelta() > 0 && xZ.c(((CityEvent.AddTime) ev).getReason(), "payroll:bonus")) {
+                return "发了年终奖";
+            }
+            if (((CityEvent.AddTime) ev).getDelta() > 0) {
+                return "有一笔进账";
+            }
+            if (xZ.c(((CityEvent.AddTime) ev).getReason(), "payroll:social")) {
+                return "扣了五险一金";
+            }
+            if (xZ.c(((CityEvent.AddTime) ev).getReason(), "payroll:tax")) {
+                return "扣了个税";
+            }
+            if (xZ.c(((CityEvent.AddTime) ev).getReason(), "payroll:bonus_tax")) {
+                return "年终奖扣了个税";
+            }
+            if (xZ.c(((CityEvent.AddTime) ev).getReason(), "账单:水电网话物业")) {
+                return "交了水电网话物业费";
+            }
+            if (rN0.I(((CityEvent.AddTime) ev).getReason(), "按揭:", false, 2, null)) {
+                return "还了「" + sN0.r0(((CityEvent.AddTime) ev).getReason(), "按揭:") + "」的房贷";
+            }
+            if (xZ.c(((CityEvent.AddTime) ev).getReason(), "交通:地铁")) {
+                return "坐地铁通勤";
+            }
+            if (rN0.I(((CityEvent.AddTime) ev).getReason(), "餐饮:", false, 2, null)) {
+                // Takeout is recognised only with exactly four parts and "takeout" as the third.
+                List parts = sN0.D0(((CityEvent.AddTime) ev).getReason(), new String[]{":"}, false, 0, 6, null);
+                boolean isTakeout = parts.size() == 4 && xZ.c(parts.get(2), "takeout");
+                qn0 info = Meal.instance.parse(((CityEvent.AddTime) ev).getReason());
+                // A reason the meal parser cannot read produces no line at all.
+                if (info == null) {
+                    return null;
+                }
+                Meal.MealInfo meal = (Meal.MealInfo) info.a();
+                String poi = (String) info.b();
+                // The home-cooking place marker takes precedence over the takeout flag.
+                if (xZ.c(poi, "在家做")) {
+                    return "在家做了" + meal.getName() + "吃";
+                }
+                if (isTakeout) {
+                    return "点了" + poi + "的外卖当" + meal.getName();
+                }
+                return "在" + poi + "吃了" + meal.getName();
+            }
+            // Purchases produce no line from this event type.
+            if (rN0.I(((CityEvent.AddTime) ev).getReason(), "购买:", false, 2, null)) {
+                return null;
+            }
+            if (xZ.c(((CityEvent.AddTime) ev).getReason(), "理财:结余转存")) {
+                return "把结余转进了储蓄";
+            }
+            // Only negative deltas whose reason matched nothing above reach this. A zero delta
+            // with an unmatched reason returns null.
+            if (((CityEvent.AddTime) ev).getDelta() < 0) {
+                return "花了一笔钱";
+            }
+            return null;
+        } else if (ev instanceof CityEvent.AddAge) {
+            return null;
+        } else {
+            // Clear reasons use the same prefixes as the AddTime branch but get hardship wording.
+            if (ev instanceof CityEvent.Clear) {
+                if (rN0.I(((CityEvent.Clear) ev).getReason(), "餐饮:", false, 2, null)) {
+                    return "手头紧，泡面凑合了一顿";
+                }
+                if (xZ.c(((CityEvent.Clear) ev).getReason(), "账单:水电网话物业")) {
+                    return "水电欠费停供了，心里发慌";
+                }
+                if (rN0.I(((CityEvent.Clear) ev).getReason(), "按揭:", false, 2, null)) {
+                    return "房贷没还上，征信要出问题";
+                }
+                return null;
+            } else if (ev instanceof CityEvent.PresenceChange) {
+                // Other presence states give no line.
+                switch (((CityEvent.PresenceChange) ev).getTo()) {
+                    case SLEEPING:
+                        return "睡下了";
+                    case IDLE:
+                        return "起来了";
+                    case MOVING:
+                        return "出门了";
+                    default:
+                        return null;
+                }
+            } else if (ev instanceof CityEvent.MoveStart) {
+                return "出发去" + stripTripPrefix(((CityEvent.MoveStart) ev).getToAoi());
+            } else {
+                if (ev instanceof CityEvent.Arrive) {
+                    return "到了" + stripTripPrefix(((CityEvent.Arrive) ev).getAtAoi());
+                } else if (ev instanceof CityEvent.MarkResting) {
+                    return "去" + stripTripPrefix(((CityEvent.MarkResting) ev).getToAoi()) + "的路上折返了";
+                } else {
+                    if (ev instanceof CityEvent.AdjustNeed) {
+                        return null;
+                    }
+                    if (ev instanceof CityEvent.AddItem) {
+                        // An unlisted asset kind throws, as an unlisted event type does at the
+                        // end.
+                        switch (((CityEvent.AddItem) ev).getAsset().getKind()) {
+                            case ITEM:
+                                return "买了「" + ((CityEvent.AddItem) ev).getAsset().getName() + "」";
+                            case VEHICLE:
+                                return "置办了「" + ((CityEvent.AddItem) ev).getAsset().getName() + "」";
+                            case PROPERTY:
+                                // A property reads as a move-in when already moved in, otherwise
+                                // as a purchase.
+                                return ((CityEvent.AddItem) ev).getAsset().isMovedIn() ? "搬进了「" + ((CityEvent.AddItem) ev).getAsset().getName() + "」" : "买下了「" + ((CityEvent.AddItem) ev).getAsset().getName() + "」";
+                            default:
+                                throw new ck0();
+                        }
+                    } else if (ev instanceof CityEvent.AssetSold) {
+                        return "卖掉了一样东西";
+                    } else {
+                        if (ev instanceof CityEvent.AssetSetHome) {
+                            return "搬了家";
+                        }
+                        if (ev instanceof CityEvent.AdjustRelation) {
+                            return "目标有了进展";
+                        }
+                        if (ev instanceof CityEvent.AddRelation) {
+                            return "有了新的惦记：" + ((CityEvent.AddRelation) ev).getGoal().getDescription();
+                        }
+                        if (ev instanceof CityEvent.GoalRetired) {
+                            return xZ.c(((CityEvent.GoalRetired) ev).getReason(), "done") ? "了了一桩心事：" + ((CityEvent.GoalRetired) ev).getTitle() : "放下了「" + ((CityEvent.GoalRetired) ev).getTitle() + "」";
+                        } else if (ev instanceof CityEvent.GoalPostponed) {
+                            return "把《" + ((CityEvent.GoalPostponed) ev).getTitle() + "》延期到了 " + ((CityEvent.GoalPostponed) ev).getNewDueDay();
+                        } else {
+                            // These event types never produce a line.
+                            if ((ev instanceof CityEvent.Rest) || (ev instanceof CityEvent.MoodNote)) {
+                                return null;
+                            } else {
+                                if (ev instanceof CityEvent.MoodImpulse) {
+                                    str = ((CityEvent.MoodImpulse) ev).getDesc();
+                                    if (sN0.c0(str)) {
+                                        return null;
+                                    }
+                                } else if (ev instanceof CityEvent.ArcStart) {
+                                    str = ((CityEvent.ArcStart) ev).getName();
+                                    if (sN0.c0(str)) {
+                                        return null;
+                                    }
+                                } else if (ev instanceof CityEvent.BusyStart) {
+                                    return null;
+                                } else {
+                                    if (ev instanceof CityEvent.PromiseAdded) {
+                                        return "许下了承诺：" + ((CityEvent.PromiseAdded) ev).getPromise().getText();
+                                    } else if ((ev instanceof CityEvent.PromiseDone) || (ev instanceof CityEvent.HealthEval) || (ev instanceof CityEvent.SetPosition) || (ev instanceof CityEvent.DailyRoll) || (ev instanceof CityEvent.MealStreakRoll) || (ev instanceof CityEvent.AdjustEnergy) || (ev instanceof CityEvent.AdjustCount)) {
+                                        return null;
+                                    } else {
+                                        if (ev instanceof CityEvent.MealPlanned) {
+                                            if (sN0.c0(((CityEvent.MealPlanned) ev).getPlace())) {
+                                                return null;
+                                            }
+                                            return "计划去" + ((CityEvent.MealPlanned) ev).getPlace() + "吃" + translateMealType(((CityEvent.MealPlanned) ev).getSlot());
+                                        } else if (ev instanceof CityEvent.MealEaten) {
+                                            if (sN0.c0(((CityEvent.MealEaten) ev).getWhat())) {
+                                                return "吃过了" + translateMealType(((CityEvent.MealEaten) ev).getSlot());
+                                            }
+                                            // Adds the "what" detail in full-width parentheses
+                                            // after the translated meal type.
+                                            return "吃过了" + translateMealType(((CityEvent.MealEaten) ev).getSlot()) + "（" + ((CityEvent.MealEaten) ev).getWhat() + "）";
+                                        } else if ((ev instanceof CityEvent.MealJoined) || (ev instanceof CityEvent.AdjustStress)) {
+                                            return null;
+                                        } else {
+                                            if (ev instanceof CityEvent.AddElapsed) {
+                                                // An empty POI name is replaced by a placeholder
+                                                // place word.
+                                                CharSequence poi = ((CityEvent.AddElapsed) ev).getPoiName().length() == 0 ? "那边" : ((CityEvent.AddElapsed) ev).getPoiName();
+                                                return "在" + poi + ((CityEvent.AddElapsed) ev).getZh() + "了";
+                                            } else if (ev instanceof CityEvent.SocialEncounter) {
+                                                boolean z = false;
+                                                // A non-empty summary is used as it is. Otherwise a
+                                                // line is built from the location, with a
+                                                // placeholder when it is empty, and the other
+                                                // person's name.
+                                                if (((CityEvent.SocialEncounter) ev).getSummary().length() > 0) {
+                                                    z = true;
+                                                }
+                                                String summary = z ? ((CityEvent.SocialEncounter) ev).getSummary() : null;
+                                                if (summary == null) {
+                                                    CharSequence loc = ((CityEvent.SocialEncounter) ev).getLocation().length() == 0 ? "某处" : ((CityEvent.SocialEncounter) ev).getLocation();
+                                                    summary = "在" + loc + " 碰到了" + ((CityEvent.SocialEncounter) ev).getWithName();
+                                                }
+                                                return summary;
+                                            } else if (ev instanceof CityEvent.Eavesdropped) {
+                                                return null;
+                                            } else {
+                                                // Any CityEvent type not handled above throws ck0.
+                                                throw new ck0();
+                                            }
+                                        }
+                                    }
+                                }
+                                // Reached only from the MoodImpulse and ArcStart branches,
+                                // returning their own text.
+                                return str;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public abstract class Flags {
+    public static boolean variantSelectionAdvancedTSF() {
+        return true;
+    }
+}

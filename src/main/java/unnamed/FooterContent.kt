@@ -1,0 +1,19 @@
+/*
+ * Draws the typing indicator for the speaker and members held in the UI state.
+ */
+package unnamed
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+class FooterContent(
+    private val state: BooleanState,
+) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
+        // Throws if composableObj is null; MessageListContent adds this item only after checking
+        // that it is set.
+        val speaker = getUiState(state).composableObj!!
+        drawTypingIndicator(speaker, getUiState(state).messageRetryPop)
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class FormatSerializerProvider implements Resolver {
+    @Override
+    public Formatter resolve(SerialFormat serialData) {
+        Intrinsics.checkNotNullParameter(serialData, "format");
+        if (!(serialData instanceof Config)) {
+            return null;
+        }
+        return new ConfigFormatter((Config) serialData);
+    }
+}

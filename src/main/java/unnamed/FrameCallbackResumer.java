@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.Choreographer;
+
+public final class FrameCallbackResumer implements Choreographer.FrameCallback {
+    public final CancellableContinuation continuation;
+    public final ChoreographerFrameClock clock;
+    public final Function1 block;
+
+    public FrameCallbackResumer(CancellableContinuation continuation, ChoreographerFrameClock clock, Function1 block) {
+        this.continuation = continuation;
+        this.clock = clock;
+        this.block = block;
+    }
+
+    @Override
+    public final void doFrame(long frameTimeNanos) {
+        Continuation continuation = this.continuation;
+        Function1 function1 = this.block;
+        Object result;
+        try {
+            Result.Companion companion = Result.Companion;
+            result = Result.create(function1.invoke(Long.valueOf(frameTimeNanos)));
+        } catch (Throwable th) {
+            Result.Companion companion2 = Result.Companion;
+            result = Result.create(ResultKt.createFailure(th));
+        }
+        continuation.resumeWith(result);
+    }
+}

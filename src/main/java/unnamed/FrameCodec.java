@@ -1,0 +1,189 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class FrameCodec {
+   public static final FrameCodec INSTANCE = new FrameCodec();
+   /**
+    * Parses with unknown keys ignored, as set by JsonConfigurer.
+    */
+   public static final Config json = JsonFactory.createDefault(null, JsonConfigurer.INSTANCE, 1, null);
+
+   /**
+    * Static bridge so CursorJsonFormatter can reach the escaper.
+    */
+   public static final String quoteJsonString(FrameCodec codec, String value) {
+      return codec.escapeJsonString(value);
+   }
+
+   /**
+    * Cursors are sorted by deviceId, so input order doesn't change the bytes. Example: device a,
+    * time 5, cursors b:3 and a:1 give HELLO|a|5|a:1,b:3.
+    */
+   public final byte[] encodeHello(String deviceId, List cursors, long nowMs) {
+      Intrinsics.h(deviceId, "deviceId");
+      Intrinsics.h(cursors, "cursors");
+      return StringPrefixUtils.toBytes("HELLO|" + deviceId + "|" + nowMs + "|" + CollectionUtils.joinToStringDefault((Iterable)CollectionUtils.sortedWith((Iterable)cursors, new CursorComparator()), ",", (CharSequence)null, (CharSequence)null, 0, (CharSequence)null, CursorSummaryFormatter.INSTANCE, 30, (Object)null));
+   }
+
+   /**
+    * Returns null rather than throwing for malformed JSON, a non-object root or any missing field.
+    * Empty strings count as missing.
+    */
+   public final SyncFrame decodeFrame(String line) {
+      Intrinsics.h(line, "line");
+      Object parsedRoot;
+      try {
+         // Any exception while parsing is caught here, and a root that is not a JSON object
+         // rejects the frame.
+         parsedRoot = Result.b(JsonAccessors.asObject(json.parseToElement(line)));
+      } catch (Throwable e) {
+         parsedRoot = Result.b(ResultKt.createFailure(e));
+      }
+
+      JsonObject obj = (JsonObject) (Result.g(parsedRoot) ? null : parsedRoot);
+      if (obj == null) {
+         return null;
+      }
+
+      Object result;
+      try {
+         JsonElement cursorsElement = (JsonElement) obj.get("cursors");
+         if (cursorsElement == null) {
+            return null;
+         }
+
+         Iterable cursorsArr = (Iterable) JsonAccessors.asArray(cursorsElement);
+         if (cursorsArr == null) {
+            return null;
+         }
+
+         // An empty cursors array is accepted and yields a frame with no cursors.
+         ArrayList parsed = new ArrayList<>(CollectionSizes.sizeOrDefault(cursorsArr, 10));
+
+         for (JsonElement el : (Iterable<JsonElement>) cursorsArr) {
+            JsonObject cObj = JsonAccessors.asObject(el);
+            String cursorDeviceId = null;
+            JsonElement idElement = (JsonElement) cObj.get("deviceId");
+            if (idElement != null) {
+               JsonPrimitive idPrimitive = JsonAccessors.asPrimitive(idElement);
+               if (idPrimitive != null) {
+                  String content = idPrimitive.b();
+                  if (content != null) {
+                     cursorDeviceId = content.length() > 0 ? content : null;
+                  }
+               }
+            }
+
+            // A single cursor without a usable deviceId or ackedSeq rejects the whole frame.
+            if (cursorDeviceId == null) {
+               return null;
+            }
+
+            JsonElement seqElement = (JsonElement) cObj.get("ackedSeq");
+            if (seqElement == null) {
+               return null;
+            }
+
+            JsonPrimitive seqPrimitive = JsonAccessors.asPrimitive(seqElement);
+            if (seqPrimitive == null) {
+               return null;
+            }
+
+            long ackedSeq = JsonAccessors.asLong(seqPrimitive);
+            parsed.add(new SyncCursor(cursorDeviceId, ackedSeq));
+         }
+
+         String deviceId = null;
+         JsonElement deviceIdElement = (JsonElement) obj.get("deviceId");
+         if (deviceIdElement != null) {
+            JsonPrimitive primitive = JsonAccessors.asPrimitive(deviceIdElement);
+            if (primitive != null) {
+               String content = primitive.b();
+               if (content != null) {
+                  deviceId = content.length() > 0 ? content : null;
+               }
+            }
+         }
+
+         if (deviceId == null) {
+            return null;
+         }
+
+         String sigHex = null;
+         JsonElement sigElement = (JsonElement) obj.get("sigHex");
+         if (sigElement != null) {
+            JsonPrimitive primitive = JsonAccessors.asPrimitive(sigElement);
+            if (primitive != null) {
+               String content = primitive.b();
+               if (content != null) {
+                  sigHex = content.length() > 0 ? content : null;
+               }
+            }
+         }
+
+         if (sigHex == null) {
+            return null;
+         }
+
+         JsonElement atElement = (JsonElement) obj.get("at");
+         if (atElement == null) {
+            return null;
+         }
+
+         JsonPrimitive atPrimitive = JsonAccessors.asPrimitive(atElement);
+         if (atPrimitive == null) {
+            return null;
+         }
+
+         long at = JsonAccessors.asLong(atPrimitive);
+         result = Result.b(new SyncFrame(deviceId, parsed, sigHex, at));
+      } catch (Throwable e) {
+         result = Result.b(ResultKt.createFailure(e));
+      }
+
+      return (SyncFrame) (Result.g(result) ? null : result);
+   }
+
+   /**
+    * Keys are written in a fixed order, with cursors sorted by deviceId. String values go through
+    * escapeJsonString and numbers are left unquoted.
+    */
+   public final String encodeFrame(SyncFrame frame) {
+      Intrinsics.h(frame, "frame");
+      String cursors = CollectionUtils.joinToStringDefault((Iterable)CollectionUtils.sortedWith((Iterable)frame.getCursors(), new CursorDeviceIdComparator()), (CharSequence)",", (CharSequence)"[", (CharSequence)"]", 0, (CharSequence)null, CursorJsonFormatter.INSTANCE, 24, (Object)null);
+      return "{\"deviceId\":" + this.escapeJsonString(frame.getDeviceId()) + ",\"at\":" + frame.getAt() + ",\"sigHex\":" + this.escapeJsonString(frame.getSigHex()) + ",\"cursors\":" + cursors + "}";
+   }
+
+   // Quotes the value as a JSON string literal, escaping quotes, backslashes and line breaks
+   public final String escapeJsonString(String value) {
+      StringBuilder sb = new StringBuilder();
+      sb.append('"');
+      int i = 0;
+
+      // Example: the input a"b becomes "a\"b", surrounding quotes included. Every other character
+      // is copied as it is.
+      for(int length = value.length(); i < length; ++i) {
+         char c = value.charAt(i);
+         if (c == '"') {
+            sb.append("\\\"");
+         } else if (c == '\\') {
+            sb.append("\\\\");
+         } else if (c == '\n') {
+            sb.append("\\n");
+         } else if (c == '\r') {
+            sb.append("\\r");
+         } else if (c == '\t') {
+            sb.append("\\t");
+         } else {
+            sb.append(c);
+         }
+      }
+
+      sb.append('"');
+      String result = sb.toString();
+      Intrinsics.g(result, "toString(...)");
+      return result;
+   }
+}

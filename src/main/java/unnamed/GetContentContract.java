@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+public class GetContentContract extends u1 {
+
+    @Override
+    public Intent a(Context context, Object input) {
+        return openGetContentIntent(context, (String) input);
+    }
+
+    @Override
+    public u1.a b(Context context, Object input) {
+        return getSynchronousResult(context, (String) input);
+    }
+
+    public final u1.a getSynchronousResult(Context context, String input) {
+        xZ.h(context, "context");
+        xZ.h(input, "input");
+        return null;
+    }
+
+    @Override
+    public final Uri c(int resultCode, Intent intent) {
+        Object result;
+        // -1 is Activity.RESULT_OK. Any other code, such as a cancel, yields null, as does an OK
+        // result with no intent or no data URI.
+        if (resultCode == -1) {
+            result = intent;
+        } else {
+            result = null;
+        }
+
+        result = result != null ? ((Intent) result).getData() : null;
+        return (Uri) result;
+    }
+
+    public Intent openGetContentIntent(Context context, String input) {
+        xZ.h(context, "context");
+        xZ.h(input, "input");
+        Intent intent = new Intent("android.intent.action.GET_CONTENT").addCategory("android.intent.category.OPENABLE").setType(input);
+        xZ.g(intent, "Intent(Intent.ACTION_GET…          .setType(input)");
+        return intent;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+class GroupChatMetaLoader(
+    private val store: MemoryStore,
+    private val registry: ItemRegistry
+) {
+    /**
+     * An absent entry or null bytes gives an empty list; undecodable content throws
+     * IllegalStateException naming the path.
+     */
+    suspend fun load(): List<GroupChatMeta> {
+        val resource = registry.getItemByName("data/group_chat_meta.json")
+        val text = resource?.bytes?.decodeToString()
+        return if (text != null) {
+            try {
+                store.json().decodeFromString<List<GroupChatMeta>>(text)
+            } catch (e: Exception) {
+                throw IllegalStateException("备份文件损坏：data/group_chat_meta.json 解析失败 (${e.message})")
+            }
+        } else emptyList()
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.Arrays;
+
+public final class HexByteFormatter extends Lambda implements Function1 {
+    public static final HexByteFormatter INSTANCE = new HexByteFormatter();
+
+    public HexByteFormatter() {
+        super(1);
+    }
+
+    public final CharSequence invoke(byte b) {
+        String str = String.format("", Arrays.copyOf(new Object[]{Byte.valueOf(b)}, 1));
+        Intrinsics.checkNotNullExpressionValue(str, "format(...)");
+        return str;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        return invoke(((Number) value).byteValue());
+    }
+}

@@ -1,0 +1,302 @@
+package unnamed;
+
+import android.os.Bundle;
+import java.util.concurrent.CancellationException;
+
+/**
+ * Home screen destination. Unlike the postcard route, the persona id is fixed at construction, and
+ * every callback built below captures that same id.
+ */
+public final class HomeRouteDestination extends Lambda implements wP {
+    public final String personaId;
+    public final unnamed.MainViewModel mainViewModel;
+    public final NavHostController navController;
+
+    public HomeRouteDestination(String str, unnamed.MainViewModel mainViewModel, NavHostController navController) {
+        super(4);
+        this.personaId = str;
+        this.mainViewModel = mainViewModel;
+        this.navController = navController;
+    }
+
+    private static final String readRoute(MutableState mutableState) {
+        return (String) mutableState.getValue();
+    }
+
+    private static final void writeRoute(MutableState mutableState, String str) {
+        mutableState.setValue(str);
+    }
+
+    public static final AccountSnapshot homeState(State state) {
+        return (AccountSnapshot) state.getValue();
+    }
+
+    @Override
+    public Object g(Object obj, Object obj2, Object obj3, Object obj4) {
+        invoke((j8) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Number) obj4).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(final j8 composable, NavBackStackEntry backStackEntry, Composer composer, int i) {
+        Intrinsics.checkNotNullParameter(composable, "$this$composable");
+        Intrinsics.checkNotNullParameter(backStackEntry, "backStackEntry");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1154357368, i, -1, "chat.anai.app.ui.MainNavHost.<anonymous>.<anonymous> (MainNavHost.kt:123)");
+        }
+        // For example "home_p1". It serves both as the view model key and as the marker for a
+        // persona change. A null personaId gives "home_null".
+        final String str2 = "home_" + this.personaId;
+        composer.startReplaceableGroup(-1689496272);
+        // The remembered holder survives recompositions. It starts as null, so the first
+        // composition only records the key.
+        Object rememberedValue = composer.rememberedValue();
+        Object obj = Composer.Companion.getEmpty();
+        if (rememberedValue == obj) {
+            rememberedValue = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
+            composer.updateRememberedValue(rememberedValue);
+        }
+        MutableState mutableState = (MutableState) rememberedValue;
+        composer.endReplaceableGroup();
+        // A new persona gets fresh view models: clear the store when the key changes
+        if (!Intrinsics.areEqual(readRoute(mutableState), str2)) {
+            // Skipped on the first composition, when no key was recorded yet. It runs before the
+            // view model lookup below, so that lookup sees the store after this call.
+            if (readRoute(mutableState) != null) {
+                backStackEntry.getViewModelStore().a();
+            }
+            // Recording the key makes later recompositions with the same persona skip the store
+            // call.
+            writeRoute(mutableState, str2);
+        }
+        final Bundle args = BundleKt.bundleOf(TuplesKt.to("personaId", this.personaId));
+
+        composer.startReplaceableGroup(-1458600795);
+        ViewModelStoreOwner current = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, LocalViewModelStoreOwner.c);
+        if (current == null) {
+            throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+        }
+        Object consume = composer.consume(e6.f());
+        ComponentActivity componentActivity = null;
+        if (consume instanceof ComponentActivity) {
+            componentActivity = (ComponentActivity) consume;
+        }
+        if (componentActivity == null) {
+            // Rendering this route outside a ComponentActivity throws here, before any view model
+            // is requested.
+            throw new IllegalStateException("hiltViewModelWithArgs must be used within a ComponentActivity");
+        }
+        CreationExtras defaultViewModelCreationExtras = current instanceof androidx.lifecycle.f ? ((androidx.lifecycle.f) current).getDefaultViewModelCreationExtras() : null;
+        if (defaultViewModelCreationExtras == null) {
+            defaultViewModelCreationExtras = CreationExtras.Empty.INSTANCE;
+        }
+        MutableCreationExtras mutableCreationExtras = new MutableCreationExtras(defaultViewModelCreationExtras);
+        mutableCreationExtras.set(androidx.lifecycle.u.a, componentActivity);
+        mutableCreationExtras.set(androidx.lifecycle.u.b_4, current);
+        mutableCreationExtras.set(androidx.lifecycle.u.c_3, args);
+        CreationExtras.Key key = androidx.lifecycle.x.c.d;
+        String str3 = str2;
+        String canonicalName = str2;
+        // str2 is never null, so HomeViewModel's class name is never used as the key.
+        if (canonicalName == null) {
+            canonicalName = HomeViewModel.class.getName();
+        }
+        Intrinsics.checkNotNull(canonicalName);
+        mutableCreationExtras.set(key, canonicalName);
+        androidx.lifecycle.x.b defaultViewModelProviderFactory = componentActivity.getDefaultViewModelProviderFactory();
+        composer.startReplaceableGroup(1729797275);
+        HomeViewModel homeViewModel = (HomeViewModel) ViewModelKt.viewModel(HomeViewModel.class, current, str3, defaultViewModelProviderFactory, mutableCreationExtras, composer, 36936, 0);
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        // Points come from the main view model's account flow, collected with the default
+        // lifecycle settings. Each emission recomposes this destination.
+        State collectAsStateWithLifecycle = FlowExtKt.collectAsStateWithLifecycle((StateFlow) this.mainViewModel.getAccountHub().getAccountFlow(), (q80) null, (androidx.lifecycle.h.b) null, (Wx) null, composer, 8, 7);
+        // Plan points and top-up points are both read from the same state value.
+        AccountSnapshot homeState = homeState(collectAsStateWithLifecycle);
+        AccountSnapshot homeState2 = homeState(collectAsStateWithLifecycle);
+        final NavHostController navController2 = this.navController;
+        Function0 function0 = new Function0() {
+            @Override
+            public Object invoke() {
+                perform();
+                return Unit.INSTANCE;
+            }
+
+            // Order matters: the chat entry has to be on the back stack before getBackStackEntry
+            // can find it. If the flag cannot be set, the failure is logged and the navigation
+            // stays in place.
+            public final void perform() {
+                NavHostController hostController = navController2;
+                Destination destination = Destination.ChatDestination.INSTANCE;
+                NavHelpers.navigateToDestination(hostController, destination);
+                NavController controller = navController2;
+                try {
+                    controller.getBackStackEntry(destination.getRoute()).h().h("auto_open_call", Boolean.TRUE);
+                } catch (CancellationException e) {
+                    throw e;
+                } catch (Exception e) {
+                    Logger2.INSTANCE.error("MainNavHost", "set auto_open_call failed", e);
+                }
+            }
+        };
+        final NavHostController navController3 = this.navController;
+        final String str5 = this.personaId;
+        Function0 function02 = new Function0() {
+            @Override
+            public Object invoke() {
+                perform();
+                return Unit.INSTANCE;
+            }
+
+            public final void perform() {
+                // The route comes from the persona's postcard key. The options builder gets
+                // d(true), the same as the memory wall navigation.
+                navController3.navigate(new ScreenKey.PostcardKey(str5).getRoute(), new Function1() {
+                    @Override
+                    public Object invoke(Object builder) {
+                        ((NavOptionsBuilder) builder).d(true);
+                        return Unit.INSTANCE;
+                    }
+                });
+            }
+        };
+        final NavHostController navController4 = this.navController;
+        Function0 function03 = new Function0() {
+            @Override
+            public Object invoke() {
+                perform();
+                return Unit.INSTANCE;
+            }
+
+            public final void perform() {
+                NavHelpers.navigateToDestination(navController4, Destination.PersonaDestination.INSTANCE);
+            }
+        };
+        final NavHostController navController5 = this.navController;
+        Function0 function04 = new Function0() {
+            @Override
+            public Object invoke() {
+                perform();
+                return Unit.INSTANCE;
+            }
+
+            public final void perform() {
+                NavHelpers.navigateToDestination(navController5, Destination.SettingsDestination.INSTANCE);
+            }
+        };
+        final NavHostController navController6 = this.navController;
+        final String str6 = this.personaId;
+        Function0 function05 = new Function0() {
+            @Override
+            public Object invoke() {
+                perform();
+                return Unit.INSTANCE;
+            }
+
+            public final void perform() {
+                // This route string is built by hand, e.g. "memory_wall/p1". It must stay in step
+                // with the route whose "personaId" argument MemoryWallDestination reads.
+                navController6.navigate("memory_wall/" + str6, new Function1() {
+                    @Override
+                    public Object invoke(Object builder) {
+                        ((NavOptionsBuilder) builder).d(true);
+                        return Unit.INSTANCE;
+                    }
+                });
+            }
+        };
+        final NavHostController navController7 = this.navController;
+        final String str7 = this.personaId;
+        Function0 function06 = new Function0() {
+            @Override
+            public Object invoke() {
+                perform();
+                return Unit.INSTANCE;
+            }
+
+            public final void perform() {
+                NavHelpers.navigateToKey(navController7, new ScreenKey.DiaryKey(str7));
+            }
+        };
+        final NavHostController navController8 = this.navController;
+        final String str8 = this.personaId;
+        Function0 function07 = new Function0() {
+            @Override
+            public Object invoke() {
+                perform();
+                return Unit.INSTANCE;
+            }
+
+            public final void perform() {
+                NavHelpers.navigateToKey(navController8, new ScreenKey.TimelineKey(str8));
+            }
+        };
+        final NavHostController navController9 = this.navController;
+        Function0 function08 = new Function0() {
+            @Override
+            public Object invoke() {
+                perform();
+                return Unit.INSTANCE;
+            }
+
+            public final void perform() {
+                NavHelpers.navigateToKey(navController9, ScreenKey.TaiYiKey.INSTANCE);
+            }
+        };
+        final NavHostController navController10 = this.navController;
+        Function0 function09 = new Function0() {
+            @Override
+            public Object invoke() {
+                perform();
+                return Unit.INSTANCE;
+            }
+
+            public final void perform() {
+                NavHelpers.navigateToKey(navController10, ((ScreenKey.AccountConsoleKey) null).INSTANCE);
+            }
+        };
+        final NavHostController navController11 = this.navController;
+        Function0 function010 = new Function0() {
+            @Override
+            public Object invoke() {
+                perform();
+                return Unit.INSTANCE;
+            }
+
+            public final void perform() {
+                NavHelpers.navigateToKey(navController11, ScreenKey.TopUpKey.INSTANCE);
+            }
+        };
+        final NavHostController navController12 = this.navController;
+        final String str9 = this.personaId;
+        Function0 function011 = new Function0() {
+            @Override
+            public Object invoke() {
+                perform();
+                return Unit.INSTANCE;
+            }
+
+            public final void perform() {
+                NavHelpers.navigateToKey(navController12, new ScreenKey.LifeStatusKey(str9));
+            }
+        };
+        final NavHostController navController13 = this.navController;
+        final String str10 = this.personaId;
+        Function0 function012 = new Function0() {
+            @Override
+            public Object invoke() {
+                perform();
+                return Unit.INSTANCE;
+            }
+
+            public final void perform() {
+                NavHelpers.navigateToKey(navController13, new ScreenKey.WeeklyReportKey(str10));
+            }
+        };
+        // The callbacks are positional and all share the Function0 type. Swapping two of them
+        // still compiles, so this order is the only thing tying each action to its slot.
+        HomeHudScreenKt.HomeHudScreen(homeViewModel, homeState.getPlanPoints(), homeState2.getTopUpPoints(), function0, function02, function03, function04, function05, function06, function07, function08, function09, function010, function011, function012, null, composer, 8, 0, 32768);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+}

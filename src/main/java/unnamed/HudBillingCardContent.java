@@ -1,0 +1,104 @@
+package unnamed;
+
+public final class HudBillingCardContent extends Lambda implements Function2 {
+    public final WarmGlass glass;
+
+    @Override
+    public Object invoke(Object o, Object o1) {
+        invoke((Composer) o, ((Number) o1).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Composer composer, int i) {
+        if ((i & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(487126210, i, -1,
+                        "com.example.app.ui.billing.ComposableSingletons$HudBillingComponentsKt.lambda-1.<anonymous>.<anonymous>.<anonymous> (HudBillingComponents.kt:147)");
+            }
+            Alignment.Companion alignment = Alignment.Companion;
+            Alignment.Vertical centerVertically = alignment.getCenterVertically();
+            WarmGlass glass = this.glass;
+            composer.startReplaceableGroup(693286680);
+            androidx.compose.ui.d.a modifier = androidx.compose.ui.d.a_4;
+            Arrangement arrangement = Arrangement.INSTANCE;
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), centerVertically, composer, 48);
+            composer.startReplaceableGroup(-1323940314);
+            int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+            ComposeUiNode.Companion node = ComposeUiNode.Companion;
+            Function0 rowFactory = node.getConstructor();
+            Function3 rowMaterializer = LayoutKt.materializerOf(modifier);
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(rowFactory);
+            } else {
+                composer.useNode();
+            }
+            Composer rowUpdater = ComposeUpdater.constructor(composer);
+            ComposeUpdater.set(rowUpdater, rowPolicy, node.getSetMeasurePolicy());
+            ComposeUpdater.set(rowUpdater, rowLocalMap, node.getSetResolvedCompositionLocals());
+            Function2 rowSetKeyHash = node.getSetCompositeKeyHash();
+            if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowKeyHash)) {
+                rowUpdater.updateRememberedValue(rowKeyHash);
+                rowUpdater.apply(rowKeyHash, rowSetKeyHash);
+            }
+            rowMaterializer.invoke(ApplierHelper.toApplier(ApplierHelper.currentApplier(composer)), composer, 0);
+            composer.startReplaceableGroup(2058660585);
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+            HudBillingComponentsKt.HudIconTile_6a0pyJM("", null, 0.0F, composer, 6, 6);
+            SpacerKt.Spacer(androidx.compose.foundation.layout.g.w(modifier, Dimens.dp(12)), composer, 6);
+            composer.startReplaceableGroup(-483455358);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getStart(), composer, 0);
+            composer.startReplaceableGroup(-1323940314);
+            int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
+            Function0 columnFactory = node.getConstructor();
+            Function3 columnMaterializer = LayoutKt.materializerOf(modifier);
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(columnFactory);
+            } else {
+                composer.useNode();
+            }
+            Composer columnUpdater = ComposeUpdater.constructor(composer);
+            ComposeUpdater.set(columnUpdater, columnPolicy, node.getSetMeasurePolicy());
+            ComposeUpdater.set(columnUpdater, columnLocalMap, node.getSetResolvedCompositionLocals());
+            Function2 columnSetKeyHash = node.getSetCompositeKeyHash();
+            if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
+                columnUpdater.updateRememberedValue(columnKeyHash);
+                columnUpdater.apply(columnKeyHash, columnSetKeyHash);
+            }
+            columnMaterializer.invoke(ApplierHelper.toApplier(ApplierHelper.currentApplier(composer)), composer, 0);
+            composer.startReplaceableGroup(2058660585);
+            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
+            TextKt.Text__4IGK_g("", null, glass.getTitleColor(), 0L, null, FontWeight.Companion.getBlack(), null, 0L, null, null, 0L, 0, false, 0, 0,
+                    null, null, composer, 196614, 0, 131034);
+            TextKt.Text__4IGK_g("", null, glass.getSubtitleColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L,
+                    0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+    }
+
+    public HudBillingCardContent(WarmGlass warmGlass) {
+        super(2);
+        this.glass = warmGlass;
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
+
+/**
+ * Button content laid out in the row: an 18 dp icon, an 8 dp gap, then the label from
+ * Strings.iconButtonLabel.
+ */
+public final class IconTextButtonLambda extends Lambda implements Function3 {
+   public static final IconTextButtonLambda INSTANCE = new IconTextButtonLambda();
+
+   public final void invoke(RowScope $this$LinearButton, Composer composer, int it) {
+      Intrinsics.checkNotNullParameter($this$LinearButton, "$this$LinearButton");
+      // Skips only when (it & 81) == 16 and the composer allows it; it = 16 skips, it = 17 draws
+      // again.
+      if ((it & 81) == 16 && composer.getSkipping()) {
+         composer.skipToGroupEnd();
+      } else {
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(2058497135, it, -1, "chat.anai.app.ui.mbti.ComposableSingletons$MbtiScreenKt.lambda-4.<anonymous> (MbtiScreen.kt:185)");
+         }
+
+         ImageVector icon = sq.a(dV.a_4.a());
+         Modifier.Companion modifier = Modifier.Companion;
+         IconKt.Icon_ww6aTOc(icon, null, SizeKt.r(modifier, Dimens.dp(18)), 0L, composer, 432, 8);
+         SpacerKt.Spacer(SizeKt.w(modifier, Dimens.dp(8)), composer, 6);
+         // 122878 is 131070 minus 8192, so argument 13 (the 1) is used as given while every other
+         // argument keeps its default.
+         TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(Strings.iconButtonLabel, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 0, 3072, 122878);
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+         }
+      }
+
+   }
+
+   @Override
+   public Object invoke(Object scope, Object composer, Object changed) {
+      this.invoke((RowScope)scope, (Composer)composer, ((Number)changed).intValue());
+      return Unit.INSTANCE;
+   }
+
+   public IconTextButtonLambda() {
+      super(3);
+   }
+}

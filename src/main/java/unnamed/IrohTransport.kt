@@ -1,0 +1,226 @@
+package unnamed
+
+import android.content.Context
+import android.net.wifi.WifiManager
+import android.util.Base64
+import computer.iroh.IrohAndroid
+import computer.iroh.W
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withTimeout
+import java.util.concurrent.CancellationException
+
+/**
+ * iroh(LAN/mDNS)の QUIC 双方向ストリーム 1 本で 2 台のアプリ間を繋ぐ同期の物理層。
+ *
+ * ストリーム上は `\n` 区切りの行が双方向に流れるだけで、行の読み書きは
+ * [LineChannel] に閉じる。
+ */
+class IrohTransport(
+    private val context: Context,
+    private val syncSettings: SyncSettings,
+) {
+    /** [bindEndpoint] を直列化する。 */
+    private val mutex = Mutex()
+    private var endpoint: computer.iroh.d? = null
+
+    /**
+     * 自分の iroh EndpointId（公開鍵）。endpoint 未 bind または取得失敗なら null。
+     */
+    fun getEndpointId(): String? =
+        endpoint?.let { runCatching { it.f0().toString() }.getOrNull() }
+
+    private var multicastLock: WifiManager.MulticastLock? = null
+
+    /**
+     * Wi-Fi MulticastLock を取る（mDNS の受信用）。失敗してもログに残すだけ。
+     */
+    fun acquireMulticastLock() {
+        runCatching {
+            val wifi =
+                context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
+            val lock = wifi.createMulticastLock("anai_sync_mdns")
+            lock.setReferenceCounted(true)
+            lock.acquire()
+            multicastLock = lock
+        }.onFailure { AppLogger.error("IrohTransport", "acquire multicast lock failed", it) }
+    }
+
+    /**
+     * このノードの永続秘密鍵をロードする（無ければ生成して保存）。
+     * private な SharedPreferences に Base64 で置く。
+     */
+    fun loadOrCreateSecretKey(): W {
+        val prefs =
+            context.applicationContext.getSharedPreferences("anai_iroh", Context.MODE_PRIVATE)
+        prefs.getString("secret_key_b64", null)?.let { stored ->
+            runCatching { return W.a(Base64.decode(stored, Base64.NO_WRAP)) }
+                .onFailure {
+                    // 壊れていたら作り直して上書きへ落ちる
+                    AppLogger.error("IrohTransport", "bad persisted iroh secret, regenerating", it)
+                }
+        }
+        val fresh = W.b()
+        prefs.edit().putString("secret_key_b64", Base64.encodeToString(fresh.d(), Base64.NO_WRAP)).apply()
+        return fresh
+    }
+
+    /**
+     * endpoint を一度だけ bind する。既に bind 済みなら true、失敗したら false。
+     */
+    suspend fun bindEndpoint(): Boolean {
+        return mutex.withLock {
+            if (endpoint != null) return true
+            try {
+                val appCtx = context.applicationContext
+                IrohAndroid.installAndroidContext(appCtx)
+                acquireMulticastLock()
+                val secretKey = loadOrCreateSecretKey()
+                val ep =
+                    computer.iroh.d.e(
+                        EndpointConfig(
+                            discovery = computer.iroh.O.g(),
+                            secretKey = secretKey.d(),
+                            alpns = listOf(ALPN),
+                        )
+                    )
+                endpoint = ep
+                AppLogger.info("IrohTransport", "iroh endpoint bound (LAN/mDNS), id=${ep.f0()}")
+                true
+            } catch (e: CancellationException) {
+                throw e
+            } catch (t: Throwable) {
+                AppLogger.error("IrohTransport", "iroh endpoint bind failed", t)
+                false
+            }
+        }
+    }
+
+    /**
+     * 着信を待ち受け、ALPN が一致したものごとに双方向ストリームを受けて [handler] へ渡す。
+     * bind できなければ何もしない。
+     */
+    suspend fun serve(handler: suspend (LineChannel) -> Unit) {
+        if (!bindEndpoint()) return
+        val ep = endpoint ?: return
+        coroutineScope {
+            while (isActive) {
+                val incoming =
+                    try {
+                        ep.q() ?: break
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (t: Throwable) {
+                        AppLogger.error("IrohTransport", "acceptNext failed", t)
+                        delay(1000L)
+                        continue
+                    }
+                launch {
+                    try {
+                        val accepting = incoming.g()
+                        val alpn = accepting.w()
+                        if (!alpn.contentEquals(ALPN)) {
+                            AppLogger.warn("IrohTransport", "inbound ALPN mismatch, dropped")
+                            return@launch
+                        }
+                        val conn = accepting.O()
+                        val stream = conn.q()
+                        handler(IrohStreamChannel(stream, conn.f0().toString()))
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (t: Throwable) {
+                        AppLogger.error("IrohTransport", "inbound session failed", t)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * [endpointId] のノードへ接続して双方向ストリームを開く。接続・ストリーム開始は
+     * それぞれ 20 秒で打ち切り、失敗時は null。
+     */
+    suspend fun connect(endpointId: String): LineChannel? {
+        if (!bindEndpoint()) return null
+        val ep = endpoint ?: return null
+        return try {
+            val id = computer.iroh.f.a(endpointId.trim())
+            val addr = computer.iroh.e(id, null, emptyList())
+            val conn = withTimeout(20000L) { ep.O(addr, ALPN) }
+            val stream = withTimeout(20000L) { conn.P() }
+            IrohStreamChannel(stream, conn.f0().toString())
+        } catch (e: TimeoutCancellationException) {
+            AppLogger.debug("IrohTransport", "connect timeout: ${endpointId.take(16)}\u2026")
+            null
+        } catch (e: CancellationException) {
+            throw e
+        } catch (t: Throwable) {
+            AppLogger.error("IrohTransport", "connect failed: ${endpointId.take(16)}\u2026", t)
+            null
+        }
+    }
+
+    /**
+     * 1本の双方向ストリームを `\n` 区切りの行チャネルとして見せる。
+     * 1回の read が1行と一致するとは限らないので、受信行は内部バッファで切り出す。
+     */
+    class IrohStreamChannel(
+        private val bi: computer.iroh.b,
+        private val peerId: String?,
+    ) : LineChannel {
+        private val sendStream: computer.iroh.X = bi.g()
+        private val recvStream: computer.iroh.U = bi.d()
+        private var buffer: ByteArray = ByteArray(0)
+        private var eofReached = false
+        private var closing = false
+
+        override suspend fun readLine(): String? {
+            while (true) {
+                val nl = buffer.indexOf('\n'.code.toByte())
+                if (nl >= 0) {
+                    val line = buffer.copyOfRange(0, nl)
+                    buffer = buffer.copyOfRange(nl + 1, buffer.size)
+                    return line.toString(Charsets.UTF_8)
+                }
+                if (eofReached) {
+                    // 改行で終わらない残りは最後の1行として返す
+                    if (buffer.isEmpty()) return null
+                    val rest = buffer.toString(Charsets.UTF_8)
+                    buffer = ByteArray(0)
+                    return rest
+                }
+                val chunk = recvStream.p(65536)
+                if (chunk.isEmpty()) {
+                    // 空の read は EOF
+                    eofReached = true
+                    continue
+                }
+                buffer = buffer + chunk
+            }
+        }
+
+        override suspend fun writeLine(line: String) {
+            sendStream.Q((line + "\n").toByteArray(Charsets.UTF_8))
+        }
+
+        override fun remoteId(): String? = peerId
+
+        override suspend fun close() {
+            if (closing) return
+            closing = true
+            // 自分側のストリームを閉じ、ストリームごと落とす
+            runCatching { sendStream.G() }
+            runCatching { bi.close() }
+        }
+    }
+
+    companion object {
+        /** 同期ストリームの ALPN。 */
+        val ALPN: ByteArray = "anai/sync/0".toByteArray(Charsets.UTF_8)
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class LedgerArgument extends Lambda implements Function1 {
+    public static final LedgerArgument INSTANCE = new LedgerArgument();
+
+    public LedgerArgument() {
+        super(1);
+    }
+
+    /**
+     * Stateless shared instance; each registration sets the argument type to NavType.m.
+     */
+    public final void configure(NavArgumentBuilder navArgument) {
+        Intrinsics.checkNotNullParameter(navArgument, "$this$navArgument");
+        navArgument.setType(NavType.m);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        configure((NavArgumentBuilder) obj);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class LevelState implements JX {
+    public final fP source;
+    public final MutableState<IX> state;
+
+    public LevelState(int i, fP source) {
+        this.source = source;
+        // The level is kept in Compose snapshot state, so reads during composition are tracked and
+        // setIndex triggers recomposition.
+        MutableState<IX> initialState = SnapshotStateKt.mutableStateOf$default(IX.c(i), null, 2, null);
+        this.state = initialState;
+    }
+
+    public LevelState(int i, fP source, DefaultConstructorMarker defaultConstructorMarker) {
+        this(i, source);
+    }
+
+    @Override
+    public int a() {
+        return ((IX) this.state.getValue()).i();
+    }
+
+    public void setIndex(int i) {
+        this.state.setValue(IX.c(i));
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+
+/** 버튼 내용: 아이콘 + 상태에 따라 바뀌는 문구 */
+internal class LinearButtonLabel(
+    private val province: String,
+    private val loadingState: BooleanState,
+    private val uiState: BooleanState
+) {
+    /**
+     * Loading wins over uiState, so the province text shows whenever loading is true, whatever
+     * uiState holds.
+     */
+    @Composable
+    operator fun invoke(scope: RowScope) {
+        // No content description, because the text beside it carries the meaning.
+        Icon(
+            imageVector = AutoAwesomeIcon.getAutoAwesome(Icons.Default),
+            contentDescription = null,
+            modifier = Modifier.size(Dimens.h(20))
+        )
+        Spacer(modifier = Modifier.width(Dimens.h(8)))
+        Text(
+            text = when {
+                TaiYiMainScreenKt.readBooleanState(loadingState) -> stringResource(StringRes.Yf, province)
+                TaiYiMainScreenKt.readState(uiState).z() -> stringResource(StringRes.ge)
+                else -> stringResource(StringRes.Ve)
+            },
+            style = MaterialTheme.typography.o()
+        )
+    }
+}

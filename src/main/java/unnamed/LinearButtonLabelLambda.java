@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * Shows the same string as LinearButtonTextLambda, but without the theme typography style.
+ */
+public final class LinearButtonLabelLambda extends Lambda implements Function3 {
+    public static final LinearButtonLabelLambda INSTANCE = new LinearButtonLabelLambda();
+
+    public LinearButtonLabelLambda() {
+        super(3);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object composer, Object changed) {
+        invoke((WeightModifier) scope, (Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(WeightModifier weightModifier, Composer composer, int i) {
+        // Fails fast on a null scope before composing.
+        Intrinsics.checkNotNullParameter(weightModifier, "$this$LinearButton");
+        // Skips when nothing changed and skipping is allowed.
+        if ((i & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return;
+        }
+        if (ComposeTracing.isTraceInProgress()) {
+            ComposeTracing.traceEventStart(-1070557612, i, -1, "chat.anai.app.ui.persona.components.ComposableSingletons$CreatePersonaWizardKt.lambda-9.<anonymous> (CreatePersonaWizard.kt:604)");
+        }
+        // Text-only call, so the mask is 131070, unlike the 65534 in LinearButtonTextLambda.
+        BasicTextFieldLibrary.Text__4IGK_g(StringResources.stringResource(StringRes.mainButtonLabel, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        if (ComposeTracing.isTraceInProgress()) {
+            ComposeTracing.traceEventEnd();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * Primary action label using Text's default colour and style, for a LinearButton scope.
+ */
+public final class LinearButtonTextLambda2 extends Lambda implements Function3 {
+    public static final LinearButtonTextLambda2 INSTANCE = new LinearButtonTextLambda2();
+
+    public LinearButtonTextLambda2() {
+        super(3);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object composer, Object changed) {
+        invoke((WeightModifier) scope, (Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(WeightModifier weightModifier, Composer composer, int i) {
+        // Throws at once if the scope is null.
+        Intrinsics.checkNotNullParameter(weightModifier, "$this$LinearButton");
+        // Skips when the changed flags report nothing new and the composer may skip.
+        if ((i & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return;
+        }
+        if (ComposeTracing.isTraceInProgress()) {
+            ComposeTracing.traceEventStart(-1951024476, i, -1, "chat.anai.app.ui.persona.components.ComposableSingletons$CreatePersonaWizardKt.lambda-16.<anonymous> (CreatePersonaWizard.kt:1182)");
+        }
+        // Text-only call, so the mask is 131070. A style argument would need the 65534 form used
+        // by LinearButtonTextLambda.
+        BasicTextFieldLibrary.Text__4IGK_g(StringResources.stringResource(StringRes.primaryActionLabel, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        if (ComposeTracing.isTraceInProgress()) {
+            ComposeTracing.traceEventEnd();
+        }
+    }
+}

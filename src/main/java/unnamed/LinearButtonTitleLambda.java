@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * Step button label styled with the theme's typography, for a LinearButton scope.
+ */
+public final class LinearButtonTitleLambda extends Lambda implements Function3 {
+    public static final LinearButtonTitleLambda INSTANCE = new LinearButtonTitleLambda();
+
+    public LinearButtonTitleLambda() {
+        super(3);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object composer, Object changed) {
+        invoke((WeightModifier) scope, (Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(WeightModifier weightModifier, Composer composer, int i) {
+        // Throws at once if the scope is null.
+        Intrinsics.checkNotNullParameter(weightModifier, "$this$LinearButton");
+        // Skips when the changed flags show no change and the composer may skip.
+        if ((i & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return;
+        }
+        if (ComposeTracing.isTraceInProgress()) {
+            ComposeTracing.traceEventStart(953214171, i, -1, "chat.anai.app.ui.persona.components.ComposableSingletons$CreatePersonaWizardKt.lambda-5.<anonymous> (CreatePersonaWizard.kt:416)");
+        }
+        // A style is supplied and the colour is left at its default, hence 65534. Adding a colour
+        // would also mean changing this mask.
+        BasicTextFieldLibrary.Text__4IGK_g(StringResources.stringResource(StringRes.stepButtonLabel, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, AppTheme.THEME_CHANGED).j(), composer, 0, 0, 65534);
+        if (ComposeTracing.isTraceInProgress()) {
+            ComposeTracing.traceEventEnd();
+        }
+    }
+}

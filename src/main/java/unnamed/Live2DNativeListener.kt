@@ -1,0 +1,21 @@
+package unnamed
+
+/**
+ * Maps readiness to enabledState and unavailability to fallbackState; neither callback resets the
+ * other flag.
+ */
+internal class Live2DNativeListener(
+    private val enabledState: MutableValueState<Boolean>,
+    private val fallbackState: MutableValueState<Boolean>,
+) : Live2DNativeView.Listener {
+
+    override fun onReady() {
+        enabledState.value = true
+        AppLogger.info("VideoCall-Native", "Live2D native ready")
+    }
+
+    override fun onUnavailable() {
+        AppLogger.warn("VideoCall-Native", "Live2D native \u4e0d\u53ef\u7528\uff0c\u672c\u5b9e\u4f8b\u964d\u7ea7\u56de WebView")
+        fallbackState.value = true
+    }
+}

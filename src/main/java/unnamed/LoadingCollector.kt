@@ -1,0 +1,19 @@
+package unnamed
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class LoadingCollector(
+    private val chat: ChatViewModel,
+) : FlowCollector<Boolean> {
+
+    /**
+     * Writes each streaming flag into secondaryRewriter, overwriting the previous value.
+     */
+    suspend fun updateLoading(loading: Boolean) {
+        chat.secondaryRewriter.value = loading
+    }
+
+    override suspend fun emit(value: Boolean) {
+        this.updateLoading(value)
+    }
+}

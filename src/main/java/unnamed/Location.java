@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class Location {
+    public int location;
+
+    public Location(int i) {
+        this.location = i;
+    }
+
+    public final int getLocation() {
+        return this.location;
+    }
+
+    public final boolean isValid() {
+        return this.location != Integer.MIN_VALUE;
+    }
+
+    public final void setLocation(int i) {
+        this.location = i;
+    }
+
+    public final int accept(dJ0 resolver) {
+        return resolver.c(this);
+    }
+
+    @Override
+    public String toString() {
+        return super.toString() + "{ location = " + this.location + " }";
+    }
+
+    public final int accept(gJ0 resolver) {
+        return resolver.G(this);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+final class MemoryCategoryValues extends Lambda implements Function0 {
+    public static final MemoryCategoryValues INSTANCE = new MemoryCategoryValues();
+
+    public MemoryCategoryValues() {
+        super(0);
+    }
+
+    /**
+     * Returns a KSerializer from MemoryCategory's serial name and all its constants.
+     */
+    @Override
+    public final KSerializer invoke() {
+        return EnumsKt.a("chat.anai.app.domain.model.MemoryCategory", MemoryCategory.values());
+    }
+}

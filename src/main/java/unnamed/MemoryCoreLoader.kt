@@ -1,0 +1,22 @@
+package unnamed
+
+class MemoryCoreLoader(
+    private val store: MemoryStore,
+    private val registry: ItemRegistry
+) {
+    /**
+     * An absent entry or null bytes gives an empty list; undecodable content throws
+     * IllegalStateException naming the path.
+     */
+    suspend fun load(): List<Memory> {
+        val resource = registry.getItemByName("data/memory_core.json")
+        val text = resource?.bytes?.decodeToString()
+        return if (text != null) {
+            try {
+                store.json().decodeFromString<List<Memory>>(text)
+            } catch (e: Exception) {
+                throw IllegalStateException("备份文件损坏：data/memory_core.json 解析失败 (${e.message})")
+            }
+        } else emptyList()
+    }
+}

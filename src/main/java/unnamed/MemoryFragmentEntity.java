@@ -1,0 +1,95 @@
+package unnamed;
+
+public final class MemoryFragmentEntity {
+
+    public static final int STABLE = 0;
+
+    private final String id;
+
+    private final String personaId;
+
+    private final String content;
+
+    private final String category;
+
+    private final float confidence;
+
+    private final long createdAt;
+
+    public MemoryFragmentEntity(String str, String str2, String str3, String str4, float f, long j) {
+        Intrinsics.checkNotNullParameter(str, "");
+        Intrinsics.checkNotNullParameter(str2, "personaId");
+        Intrinsics.checkNotNullParameter(str3, "content");
+        Intrinsics.checkNotNullParameter(str4, "category");
+        this.id = str;
+        this.personaId = str2;
+        this.content = str3;
+        this.category = str4;
+        this.confidence = f;
+        this.createdAt = j;
+    }
+
+    public final String getCategory() {
+        return this.category;
+    }
+
+    public final float getConfidence() {
+        return this.confidence;
+    }
+
+    public final String getContent() {
+        return this.content;
+    }
+
+    public final long getCreatedAt() {
+        return this.createdAt;
+    }
+
+    public final String getId() {
+        return this.id;
+    }
+
+    public final String getPersonaId() {
+        return this.personaId;
+    }
+
+    @Override
+    public String toString() {
+        return "MemoryFragmentEntity(id=" + this.id + ", personaId=" + this.personaId + ", content=" + this.content + ", category=" + this.category + ", confidence=" + this.confidence + ", createdAt=" + this.createdAt + ')';
+    }
+
+    @Override
+    public int hashCode() {
+        return (((((((((this.id.hashCode() * 31) + this.personaId.hashCode()) * 31) + this.content.hashCode()) * 31) + this.category.hashCode()) * 31) + Float.hashCode(this.confidence)) * 31) + Long.hashCode(this.createdAt);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof MemoryFragmentEntity)) {
+            return false;
+        }
+        MemoryFragmentEntity other = (MemoryFragmentEntity) obj;
+        if (!Intrinsics.areEqual(this.id, other.id)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.personaId, other.personaId)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.content, other.content)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.category, other.category)) {
+            return false;
+        }
+        if (Float.compare(this.confidence, other.confidence) != 0) {
+            return false;
+        }
+        if (this.createdAt == other.createdAt) {
+            return true;
+        }
+        return false;
+    }
+}

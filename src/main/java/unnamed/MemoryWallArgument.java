@@ -1,0 +1,25 @@
+package unnamed;
+
+public final  class MemoryWallArgument extends Lambda implements Function1 {
+
+    public static final MemoryWallArgument INSTANCE = new MemoryWallArgument();
+
+    public MemoryWallArgument() {
+        super(1);
+    }
+
+    /**
+     * Sets the memory wall route's argument type, the same type used by PersonaIdArgument2 and
+     * DiaryArgument.
+     */
+    public final void defineArguments(NavArgumentBuilder navArgument) {
+        Intrinsics.checkNotNullParameter(navArgument, "$this$navArgument");
+        navArgument.setType(NavType.m);
+    }
+
+    @Override
+    public Object invoke(final Object config) {
+        defineArguments((NavArgumentBuilder) config);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.os.BaseBundle;
+
+/**
+ * Memory wall destination. The title is fixed at construction, and the persona id is read from the
+ * entry's arguments.
+ */
+public final class MemoryWallDestination extends Lambda implements wP {
+    public final String title;
+    public final NavHostController navController;
+
+    public MemoryWallDestination(String str, NavHostController navController) {
+        super(4);
+        this.title = str;
+        this.navController = navController;
+    }
+
+    @Override
+    public Object g(Object obj, Object obj2, Object obj3, Object obj4) {
+        invoke((j8) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Number) obj4).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(j8 composable, NavBackStackEntry backStack, Composer composer, int i) {
+        String str;
+        Intrinsics.checkNotNullParameter(composable, "$this$composable");
+        Intrinsics.checkNotNullParameter(backStack, "backStack");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1484871120, i, -1, "chat.anai.app.ui.MainNavHost.<anonymous>.<anonymous> (MainNavHost.kt:390)");
+        }
+        BaseBundle arguments = backStack.getArguments();
+        // A missing bundle or argument yields the empty string, which is then passed to the screen
+        // as the persona id.
+        if (arguments == null || (str = arguments.getString("personaId")) == null) {
+            str = "";
+        }
+        // The back button is emitted after the screen, as a sibling rather than inside it. Its
+        // padding matches the diary's back button: 8dp and 4dp.
+        MemoryWallScreenKt.MemoryWallScreen(str, this.title, null, null, composer, 0, 12);
+        androidx.compose.ui.d.a aVar = androidx.compose.ui.d.a_4;
+        androidx.compose.ui.d modifier = X51.c(androidx.compose.foundation.layout.f.m(aVar, Dp.h(8), Dp.h(4), 0.0f, 0.0f, 12, null));
+        final NavHostController navController = this.navController;
+        IconButtonKt.IconButton(new Function0() {
+            @Override
+            public Object invoke() {
+                perform();
+                return Unit.INSTANCE;
+            }
+
+            public final void perform() {
+                navController.V();
+            }
+        }, modifier, false, null, null, MainNavHostComposables.INSTANCE.getMemoryWallBackIcon(), composer, 196608, 28);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+class MessageLoader(
+    private val store: MemoryStore,
+    private val registry: ItemRegistry
+) {
+    /**
+     * An absent entry or null bytes gives an empty list; undecodable content throws
+     * IllegalStateException naming the path.
+     */
+    suspend fun load(): List<ChatMessage> {
+        val resource = registry.getItemByName("data/messages.json")
+        val text = resource?.bytes?.decodeToString()
+        return if (text != null) {
+            try {
+                store.json().decodeFromString<List<ChatMessage>>(text)
+            } catch (e: Exception) {
+                throw IllegalStateException("备份文件损坏：data/messages.json 解析失败 (${e.message})")
+            }
+        } else emptyList()
+    }
+}

@@ -1,0 +1,156 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class MessageTimeline {
+    public static final MessageTimeline INSTANCE;
+
+    /**
+     * Bit 16 of mask replaces label with the date formatter below. Bit 32 clears periodLabel,
+     * which turns off time-of-day separators.
+     */
+    public static List insertSeparators$default(MessageTimeline messageTimeline, List messages, fP timestamp, long now, fP mark, tP label, fP periodLabel, int mask, java.lang.Object marker) {
+        // Default label: the message's date, relative to now.
+        final class DefaultDayLabel extends V30 implements tP {
+            public DefaultDayLabel() {
+                super(2);
+            }
+
+            /**
+             * dayDifference is ignored here. The label depends only on the message time and the
+             * captured now.
+             */
+            public final String invoke(int dayDifference, long messageTime) {
+                return MessageTimeline.formatDateLabel$default(MessageTimeline.INSTANCE, messageTime, now, null, 4, null);
+            }
+
+            @Override
+            public Object invoke(Object dayDifference, Object messageTime) {
+                return invoke(((Number) dayDifference).intValue(), ((Number) messageTime).longValue());
+            }
+        }
+        if ((mask & 16) != 0) {
+            label = new DefaultDayLabel();
+        }
+        if ((mask & 32) != 0) {
+            periodLabel = null;
+        }
+        return messageTimeline.insertSeparators(messages, timestamp, now, mark, label, periodLabel);
+    }
+
+    public static String formatDateLabel$default(MessageTimeline messageTimeline, long timestamp, long now, rU0 tz, int mask, java.lang.Object marker) {
+        if ((mask & 4) != 0) {
+            tz = rU0.Companion.a();
+        }
+        return messageTimeline.formatDateLabel(timestamp, now, tz);
+    }
+
+    public static int dayDifference$default(MessageTimeline messageTimeline, long now, long timestamp, rU0 tz, int mask, java.lang.Object marker) {
+        if ((mask & 4) != 0) {
+            tz = rU0.Companion.a();
+        }
+        return messageTimeline.dayDifference(now, timestamp, tz);
+    }
+
+    // Adds a day separator before messages from earlier days, and time-of-day separators for today's messages.
+    public final List insertSeparators(List messages, fP timestamp, long now, fP mark, tP label, fP periodLabel) {
+        rU0 defaultZone = rU0.Companion.a();
+        ArrayList mutableList = new ArrayList<>(messages.size() + 4);
+        // Starting at 0 means the first message from an earlier day always gets a separator.
+        // Today's messages never get a day separator.
+        int lastDayDifference = 0;
+        // -1 matches no period, so the first of today's messages always gets a period separator.
+        int lastPeriod = -1;
+        // Messages are expected in time order. A day separator is emitted whenever the difference
+        // changes, so an unordered list repeats separators.
+        for (java.lang.Object element : messages) {
+            int dayDifference = dayDifference$default(this, now, ((Number) timestamp.invoke(element)).longValue(), null, 4, null);
+            // Negative differences, meaning timestamps after now, get no separator.
+            if (dayDifference > 0 && dayDifference != lastDayDifference) {
+                mutableList.add(mark.invoke(label.invoke(Integer.valueOf(dayDifference), timestamp.invoke(element))));
+                lastDayDifference = dayDifference;
+            } else if (dayDifference == 0 && periodLabel != null && ((Number) timestamp.invoke(element)).longValue() > 0) {
+                // The hour uses the zone fetched once before the loop, while day differences fetch
+                // the zone for each message.
+                int hour = sU0.e(mY.Companion.b(((Number) timestamp.invoke(element)).longValue()), defaultZone).g();
+                int periodIndex = periodIndex(hour);
+                if (periodIndex != lastPeriod) {
+                    mutableList.add(mark.invoke(periodLabel.invoke(Integer.valueOf(hour))));
+                    lastPeriod = periodIndex;
+                }
+            }
+            // A separator always precedes the message it was computed from.
+            mutableList.add(element);
+        }
+        return mutableList;
+    }
+
+    public final String formatDateLabel(long timestamp, long now, rU0 tz) {
+        fa0 date = sU0.e(mY.Companion.b(timestamp), tz).c();
+        fa0 currentDate = sU0.e(mY.Companion.b(now), tz).c();
+        java.lang.StringBuilder sb = new java.lang.StringBuilder();
+        sb.append(date.g());
+        sb.append("\u6708");
+        sb.append(date.c());
+        sb.append("\u65E5");
+        String monthDay = sb.toString();
+        // The i() prefix is added only when the date's i() differs from that of now in the same
+        // zone.
+        if (date.i() != currentDate.i()) {
+            java.lang.StringBuilder withYear = new java.lang.StringBuilder();
+            withYear.append(date.i());
+            withYear.append("\u5E74");
+            withYear.append(monthDay);
+            return withYear.toString();
+        }
+        return monthDay;
+    }
+
+    public final int dayDifference(long now, long timestamp, rU0 tz) {
+        // Non-positive timestamps count as the same day as now.
+        if (timestamp <= 0) {
+            return 0;
+        }
+        fa0 date = sU0.e(mY.Companion.b(now), tz).c();
+        fa0 messageDate = sU0.e(mY.Companion.b(timestamp), tz).c();
+        return date.j() - messageDate.j();
+    }
+
+    public final String periodName(int hour) {
+        int periodIndex = periodIndex(hour);
+        if (periodIndex != 1) {
+            if (periodIndex != 2) {
+                if (periodIndex != 3) {
+                    if (periodIndex != 4) {
+                        // Index 5, and any index not matched above, falls through to this string.
+                        return "\u6DF1\u591C";
+                    }
+                    return "\u665A\u4E0A";
+                }
+                return "\u4E0B\u5348";
+            }
+            return "\u4E2D\u5348";
+        }
+        return "\u4E0A\u5348";
+    }
+
+    // Maps an hour of the day to a period: 1 morning, 2 noon, 3 afternoon, 4 evening, 5 night.
+    public final int periodIndex(int hour) {
+        if (5 <= hour && hour < 11) {
+            return 1;
+        }
+        if (11 <= hour && hour < 14) {
+            return 2;
+        }
+        if (14 <= hour && hour < 18) {
+            return 3;
+        }
+        // Hours 23 and 0–4, and any value outside 0–23, map to 5.
+        return 18 <= hour && hour < 23 ? 4 : 5;
+    }
+
+    static {
+        INSTANCE = new MessageTimeline();
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * Shows modelName unchanged. An empty name still takes one line.
+ */
+@Composable
+internal fun ModelNameTextContent(uiState: TaiYiUiState) {
+    Text(
+        text = uiState.modelName,
+        style = MaterialTheme.typography.bodyMedium,
+    )
+}

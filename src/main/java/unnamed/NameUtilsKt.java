@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class NameUtilsKt {
+    public static final String trimName(String fullName) {
+        Intrinsics.checkNotNullParameter(fullName, "fullName");
+        return StringsKt.trim((CharSequence) fullName).toString();
+    }
+}

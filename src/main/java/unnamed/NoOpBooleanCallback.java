@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Default onStreamingState. It ignores the value, but a null argument fails when unboxed.
+ */
+public final class NoOpBooleanCallback extends Lambda implements Function1 {
+    public static final NoOpBooleanCallback INSTANCE = new NoOpBooleanCallback();
+
+    public NoOpBooleanCallback() {
+        super(1);
+    }
+
+    public final void accept(boolean z) {
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        accept((Boolean) value);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * The default onStateChanged callback, shared as a single instance. invoke casts to TextInput, so
+ * other argument types throw ClassCastException.
+ */
+public final class NoOpHandler extends Lambda implements Function1 {
+    public static final NoOpHandler INSTANCE = new NoOpHandler();
+
+    public NoOpHandler() {
+        super(1);
+    }
+
+    // Intentionally ignores the value.
+    public final void onValueChange(TextInput value) {
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        onValueChange((TextInput) obj);
+        return Unit.INSTANCE;
+    }
+}

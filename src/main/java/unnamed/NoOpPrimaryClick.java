@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class NoOpPrimaryClick extends Lambda implements Function0 {
+    public static final NoOpPrimaryClick INSTANCE = new NoOpPrimaryClick();
+
+    public NoOpPrimaryClick() {
+        super(0);
+    }
+
+    public final void onClick() {
+    }
+
+    @Override
+    public Object invoke() {
+        onClick();
+        return Unit.INSTANCE;
+    }
+}

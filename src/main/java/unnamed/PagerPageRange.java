@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.util.Collection;
+
+public final class PagerPageRange implements Cursor2 {
+
+    /**
+     * Reads the pager's layout info fresh on each call, so every value follows the latest layout.
+     */
+    public final PagerState pager;
+    public final int preloadCount;
+
+    public PagerPageRange(PagerState pager, int preloadCount) {
+        this.pager = pager;
+        this.preloadCount = preloadCount;
+    }
+
+    @Override
+    public int getPosition() {
+        return pager.getLayoutInfo().getPageCount();
+    }
+
+    @Override
+    public int getLimit() {
+        // Last visible page plus preloadCount, capped at the final page index. With 10 pages, last
+        // visible 4 and preload 2 this gives 6; with last visible 8 it gives 9.
+        return Math.min(getPosition() - 1, ((PageInfo) IterablesKt.last(pager.getLayoutInfo().getVisiblePages())).getIndex() + preloadCount);
+    }
+
+    @Override
+    public void reset() {
+        var scrollJob = pager.getScrollJob();
+        if (scrollJob != null) {
+            scrollJob.cancel();
+        }
+    }
+
+    @Override
+    public boolean hasRemaining() {
+        return !((Collection) pager.getLayoutInfo().getVisiblePages()).isEmpty();
+    }
+
+    @Override
+    public int getCapacity() {
+        // Never below 0: with current page 1 and preload 2 this gives 0.
+        return Math.max(0, pager.getCurrentPage() - preloadCount);
+    }
+}

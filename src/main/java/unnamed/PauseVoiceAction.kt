@@ -1,0 +1,15 @@
+package unnamed
+
+import chat.anai.app.domain.voice.VoiceCallManager
+
+internal class PauseVoiceAction(
+    private val voiceCallManager: VoiceCallManager,
+    private val hangupFlag: MutableValueState<Boolean>,
+) : () -> Unit {
+
+    override fun invoke() {
+        // Clears hangupFlag before pausing; ResumeVoiceAction sets it back to true.
+        hangupFlag.value = false
+        voiceCallManager.pause()
+    }
+}

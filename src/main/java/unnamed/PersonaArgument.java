@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class PersonaArgument extends Lambda implements Function1 {
+    public static final PersonaArgument INSTANCE = new PersonaArgument();
+
+    public PersonaArgument() {
+        super(1);
+    }
+
+    /**
+     * Stateless shared instance reused by every registration; it sets the argument type to
+     * NavType.m.
+     */
+    public final void configure(NavArgumentBuilder navArgument) {
+        Intrinsics.checkNotNullParameter(navArgument, "$this$navArgument");
+        navArgument.setType(NavType.m);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        configure((NavArgumentBuilder) obj);
+        return Unit.INSTANCE;
+    }
+}

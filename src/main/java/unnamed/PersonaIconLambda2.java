@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * Same marker icon and description as PersonaIconLambda, under its own key.
+ */
+public final class PersonaIconLambda2 extends Lambda implements Function2 {
+    public static final PersonaIconLambda2 INSTANCE = new PersonaIconLambda2();
+
+    public PersonaIconLambda2() {
+        super(2);
+    }
+
+    public final void invoke(Composer composer, int i) {
+        // Skips when the changed flags report no change and the composer may skip.
+        if ((i & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return;
+        }
+        if (ComposeTracing.isTraceInProgress()) {
+            ComposeTracing.traceEventStart(1832298004, i, -1, "chat.anai.app.ui.persona.components.ComposableSingletons$CreatePersonaWizardKt.lambda-3.<anonymous> (CreatePersonaWizard.kt:233)");
+        }
+        // No modifier is passed, so the last argument stays 12, as in the other persona icon
+        // lambdas.
+        IconComposables.Icon_ww6aTOc(IconPainters.painterFor(SingletonHolder.INSTANCE.getMarker()), StringResources.stringResource(StringRes.wizardIconDescription, composer, 0), null, 0L, composer, 0, 12);
+        if (ComposeTracing.isTraceInProgress()) {
+            ComposeTracing.traceEventEnd();
+        }
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        // Untyped entry point. A changed value that is not a Number throws ClassCastException.
+        invoke((Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * Same marker icon and description as PersonaIconLambda, kept under a separate key.
+ */
+public final class PersonaIconLambda3 extends Lambda implements Function2 {
+    public static final PersonaIconLambda3 INSTANCE = new PersonaIconLambda3();
+
+    public PersonaIconLambda3() {
+        super(2);
+    }
+
+    public final void invoke(Composer composer, int i) {
+        // Reuses the earlier output when nothing changed and skipping is allowed.
+        if ((i & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return;
+        }
+        if (ComposeTracing.isTraceInProgress()) {
+            ComposeTracing.traceEventStart(2080736959, i, -1, "chat.anai.app.ui.persona.components.ComposableSingletons$CreatePersonaWizardKt.lambda-4.<anonymous> (CreatePersonaWizard.kt:378)");
+        }
+        // No modifier is given, so the last argument is 12 rather than PaddedIconLambda's 8.
+        IconComposables.Icon_ww6aTOc(IconPainters.painterFor(SingletonHolder.INSTANCE.getMarker()), StringResources.stringResource(StringRes.wizardIconDescription, composer, 0), null, 0L, composer, 0, 12);
+        if (ComposeTracing.isTraceInProgress()) {
+            ComposeTracing.traceEventEnd();
+        }
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        // Untyped entry point. A changed value that is not a Number throws ClassCastException.
+        invoke((Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * Same marker icon and description as PersonaIconLambda, registered under its own key.
+ */
+public final class PersonaIconLambda4 extends Lambda implements Function2 {
+    public static final PersonaIconLambda4 INSTANCE = new PersonaIconLambda4();
+
+    public PersonaIconLambda4() {
+        super(2);
+    }
+
+    public final void invoke(Composer composer, int i) {
+        // Skips when nothing changed and the composer allows skipping.
+        if ((i & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return;
+        }
+        if (ComposeTracing.isTraceInProgress()) {
+            ComposeTracing.traceEventStart(-2088662087, i, -1, "chat.anai.app.ui.persona.components.ComposableSingletons$CreatePersonaWizardKt.lambda-7.<anonymous> (CreatePersonaWizard.kt:561)");
+        }
+        // No modifier is passed, so the last argument is 12, as in the other persona icons.
+        IconComposables.Icon_ww6aTOc(IconPainters.painterFor(SingletonHolder.INSTANCE.getMarker()), StringResources.stringResource(StringRes.wizardIconDescription, composer, 0), null, 0L, composer, 0, 12);
+        if (ComposeTracing.isTraceInProgress()) {
+            ComposeTracing.traceEventEnd();
+        }
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        // Untyped entry point. A changed value that is not a Number throws ClassCastException.
+        invoke((Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class PersonaIdArgument2 extends Lambda implements Function1 {
+
+    public static final PersonaIdArgument2 INSTANCE = new PersonaIdArgument2();
+
+    public PersonaIdArgument2() {
+        super(1);
+    }
+
+    /**
+     * Sets the navigation argument's type. MemoryWallArgument and DiaryArgument set the same type.
+     */
+    public final void defineArguments(NavArgumentBuilder navArgument) {
+        Intrinsics.checkNotNullParameter(navArgument, "$this$navArgument");
+        navArgument.setType(NavType.m);
+    }
+
+    @Override
+    public Object invoke(final Object config) {
+        defineArguments((NavArgumentBuilder) config);
+        return Unit.INSTANCE;
+    }
+}

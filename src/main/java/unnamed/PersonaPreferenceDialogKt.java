@@ -1,0 +1,425 @@
+package unnamed;
+
+import coil.compose.SingletonAsyncImageKt;
+
+import java.util.List;
+
+public abstract class PersonaPreferenceDialogKt {
+  /**
+   * Dialog for choosing one of three fixed personas and confirming the choice through onPick. Only
+   * modifier can be omitted with a real default ($default & 4); bits 1 and 2 mark onPick and
+   * onDismiss as static.
+   */
+  public static final void PersonaPreferenceDialog(final Fn1 onPick, final Fn0 onDismiss, androidx.compose.ui.d modifier, UiComposer $composer, final int $changed, final int $default) {
+    int $dirty;
+    Checks.checkNotNullParameter(onPick, "onPick");
+    Checks.checkNotNullParameter(onDismiss, "onDismiss");
+    UiComposer $composer2 = $composer.startRestartGroup(2126065156);
+    int $dirty2 = $changed;
+    // An omitted parameter gets 6 in its slot (6, 48 or 384), so it counts as static and the
+    // composer is never asked about it.
+    if (($default & 1) != 0) {
+      $dirty2 |= 6;
+    } else if (($changed & 14) == 0) {
+      $dirty2 |= $composer2.changedInstance(onPick) ? 4 : 2;
+    }
+    if (($default & 2) != 0) {
+      $dirty2 |= 48;
+    } else if (($changed & 112) == 0) {
+      $dirty2 |= $composer2.changedInstance(onDismiss) ? 32 : 16;
+    }
+    if (($default & 4) != 0) {
+      $dirty2 |= 384;
+      $dirty = $dirty2;
+    } else {
+      $dirty = $dirty2;
+      if (($changed & 896) == 0) {
+        $dirty |= $composer2.changed(modifier) ? 256 : 128;
+      }
+    }
+    // Skip the body when no parameter changed and the composer allows skipping.
+    if (($dirty & 731) != 146 || !$composer2.isSkipping()) {
+      // The default modifier is resolved only inside the body; a skipped pass leaves modifier as
+      // it was passed.
+      if (($default & 4) != 0) {
+        modifier = androidx.compose.ui.d.a_4;
+      }
+      androidx.compose.ui.d modifier2 = modifier;
+      if (Tracing.isTraceInProgress()) {
+        Tracing.traceEventStart(2126065156, $dirty, -1, "chat.anai.app.ui.persona.components.PersonaPreferenceDialog (PersonaPreferenceDialog.kt:46)");
+      }
+      // The selection starts as null and is remembered without keys. It survives recomposition but
+      // starts again at null whenever the dialog re-enters composition.
+      $composer2.startReplaceableGroup(-125345043);
+      Object rememberedState = $composer2.rememberedValue();
+      if (rememberedState == UiComposer.Companion.empty()) {
+        rememberedState = StateHelpers.mutableState(null, null, 2, null);
+        $composer2.updateRememberedValue(rememberedState);
+      }
+      final MutableValueState selected$delegate = (MutableValueState) rememberedState;
+      $composer2.endReplaceableGroup();
+      // Rebuilt on every run of the outer body. Each entry holds an id, a display name and an
+      // asset path; list order sets the left-to-right tile order.
+      final List personas = Lists.listOf(new CompositePlanet[]{new CompositePlanet("kitten", "小猫", "live2d/avatars/mk4.webp"), new CompositePlanet("nova", "NOVA", "live2d/avatars/redgrave_boy.webp"), new CompositePlanet("pigeon", "鸽子", "live2d/avatars/hato.webp")});
+      final class ConfirmButtonContent extends LambdaBase implements Fn2 {
+        @Override
+        public Object invoke(Object composer, Object changed) {
+          invoke((UiComposer) composer, ((Number) changed).intValue());
+          return UnitValue.INSTANCE;
+        }
+
+        public final void invoke(UiComposer $composer3, int $changed2) {
+          if (($changed2 & 11) == 2 && $composer3.isSkipping()) {
+            $composer3.skipToGroupEnd();
+            return;
+          }
+          if (Tracing.isTraceInProgress()) {
+            Tracing.traceEventStart(-1687884100, $changed2, -1, "chat.anai.app.ui.persona.components.PersonaPreferenceDialog.<anonymous> (PersonaPreferenceDialog.kt:122)");
+          }
+          // Confirm stays disabled until a tile has been tapped.
+          boolean hasSelection = PersonaPreferenceDialogKt.readSelected(selected$delegate) != null;
+          $composer3.startReplaceableGroup(-755292517);
+          // Keyed only on onPick. The action reads the selection when clicked, so a new selection
+          // needs no new action.
+          boolean invalid = $composer3.changed(onPick);
+          Fn1 pick = onPick;
+          MutableValueState selectedState = selected$delegate;
+          Object remembered = $composer3.rememberedValue();
+          if (invalid || remembered == UiComposer.Companion.empty()) {
+            remembered = new PickSelectedAction(pick, selectedState);
+            $composer3.updateRememberedValue(remembered);
+          }
+          Fn0 confirm = (Fn0) remembered;
+          $composer3.endReplaceableGroup();
+          TextButtonsKt.TextButton(confirm, null, hasSelection, null, null, null, null, null, null, PersonaDialogSingletons.INSTANCE.confirmContent(), $composer3, 805306368, 506);
+          if (Tracing.isTraceInProgress()) {
+            Tracing.traceEventEnd();
+          }
+        }
+
+        public ConfirmButtonContent() {
+          super(2);
+        }
+      }
+      final class DismissButtonContent extends LambdaBase implements Fn2 {
+        @Override
+        public Object invoke(Object composer, Object changed) {
+          invoke((UiComposer) composer, ((Number) changed).intValue());
+          return UnitValue.INSTANCE;
+        }
+
+        public final void invoke(UiComposer $composer3, int $changed2) {
+          if (($changed2 & 11) == 2 && $composer3.isSkipping()) {
+            $composer3.skipToGroupEnd();
+            return;
+          }
+          if (Tracing.isTraceInProgress()) {
+            Tracing.traceEventStart(206449786, $changed2, -1, "chat.anai.app.ui.persona.components.PersonaPreferenceDialog.<anonymous> (PersonaPreferenceDialog.kt:128)");
+          }
+          // The dismiss button calls the same onDismiss that is passed to the dialog.
+          TextButtonsKt.TextButton(onDismiss, null, false, null, null, null, null, null, null, PersonaDialogSingletons.INSTANCE.dismissContent(), $composer3, 805306368, 510);
+          if (Tracing.isTraceInProgress()) {
+            Tracing.traceEventEnd();
+          }
+        }
+
+        public DismissButtonContent() {
+          super(2);
+        }
+      }
+      final class DialogBodyContent extends LambdaBase implements Fn2 {
+        @Override
+        public Object invoke(Object composer, Object changed) {
+          invoke((UiComposer) composer, ((Number) changed).intValue());
+          return UnitValue.INSTANCE;
+        }
+
+        public final void invoke(UiComposer $composer3, int $changed2) {
+          if (($changed2 & 11) == 2 && $composer3.isSkipping()) {
+            $composer3.skipToGroupEnd();
+            return;
+          }
+          if (Tracing.isTraceInProgress()) {
+            Tracing.traceEventStart(-1247016681, $changed2, -1, "chat.anai.app.ui.persona.components.PersonaPreferenceDialog.<anonymous> (PersonaPreferenceDialog.kt:66)");
+          }
+          List personaList = personas;
+          MutableValueState selectedState = selected$delegate;
+          $composer3.startReplaceableGroup(-483455358);
+          androidx.compose.ui.d.a modifierCompanion = androidx.compose.ui.d.a_4;
+          LayoutArrangement arrangement = LayoutArrangement.INSTANCE;
+          LayoutArrangement.Vertical verticalArrangement = arrangement.top();
+          LayoutAlignment.Companion alignments = LayoutAlignment.Companion;
+          LayoutMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(verticalArrangement, alignments.start(), $composer3, 0);
+          $composer3.startReplaceableGroup(-1323940314);
+          int compositeKeyHash = ComposerUtils.getCurrentCompositeKeyHash($composer3, 0);
+          LocalValues localMap = $composer3.currentLocalMap();
+          ComposeNodeFactory.Companion nodeFactory = ComposeNodeFactory.Companion;
+          Fn0 constructor = nodeFactory.constructor();
+          final Fn3 materializerOf = ComposedModifier.materializerOf(modifierCompanion);
+          if ($composer3.applier() == null) {
+            ComposerUtils.invalidApplier();
+          }
+          $composer3.startReusableNode();
+          if ($composer3.isInserting()) {
+            $composer3.createNode(constructor);
+          } else {
+            $composer3.useNode();
+          }
+          UiComposer updater = ComposerSetter.updater($composer3);
+          ComposerSetter.set(updater, columnPolicy, nodeFactory.setMeasurePolicy());
+          ComposerSetter.set(updater, localMap, nodeFactory.setLocalMap());
+          Fn2 setCompositeKeyHash = nodeFactory.setCompositeKeyHash();
+          if (updater.isInserting() || !Checks.areEqual(updater.rememberedValue(), compositeKeyHash)) {
+            updater.updateRememberedValue(compositeKeyHash);
+            updater.apply(compositeKeyHash, setCompositeKeyHash);
+          }
+          materializerOf.invoke(ApplierHelper.box(ApplierHelper.create($composer3)), $composer3, 0);
+          $composer3.startReplaceableGroup(2058660585);
+          ComposeDefaults columnScope = ComposeDefaults.INSTANCE;
+          AppTheme appTheme = AppTheme.INSTANCE;
+          int stable = AppTheme.stable;
+          TextStyleSpec hintStyle = appTheme.getTypography($composer3, stable).body();
+          BasicTextFieldLibrary.Text__4IGK_g("之后可以随时新建、切换或删除。", null, appTheme.getColorScheme($composer3, stable).secondaryText(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, hintStyle, $composer3, 6, 0, 65530);
+          float spacing16 = Dimens.dp(16);
+          SpacerLib.Spacer(androidx.compose.foundation.layout.g.i(modifierCompanion, spacing16), $composer3, 6);
+          androidx.compose.ui.d rowModifier = androidx.compose.foundation.layout.g.h(modifierCompanion, 0.0f, 1, null);
+          LayoutArrangement.SpacingArrangement rowSpacing = arrangement.spacedBy(Dimens.dp(12));
+          $composer3.startReplaceableGroup(693286680);
+          // Tiles sit in a full-width row with 12 dp gaps between them.
+          LayoutMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(rowSpacing, alignments.top(), $composer3, 6);
+          $composer3.startReplaceableGroup(-1323940314);
+          int compositeKeyHash2 = ComposerUtils.getCurrentCompositeKeyHash($composer3, 0);
+          LocalValues localMap2 = $composer3.currentLocalMap();
+          Fn0 constructor2 = nodeFactory.constructor();
+          final Fn3 materializerOf2 = ComposedModifier.materializerOf(rowModifier);
+          if ($composer3.applier() == null) {
+            ComposerUtils.invalidApplier();
+          }
+          $composer3.startReusableNode();
+          if ($composer3.isInserting()) {
+            $composer3.createNode(constructor2);
+          } else {
+            $composer3.useNode();
+          }
+          UiComposer updater2 = ComposerSetter.updater($composer3);
+          ComposerSetter.set(updater2, rowPolicy, nodeFactory.setMeasurePolicy());
+          ComposerSetter.set(updater2, localMap2, nodeFactory.setLocalMap());
+          Fn2 setCompositeKeyHash2 = nodeFactory.setCompositeKeyHash();
+          if (updater2.isInserting() || !Checks.areEqual(updater2.rememberedValue(), compositeKeyHash2)) {
+            updater2.updateRememberedValue(compositeKeyHash2);
+            updater2.apply(compositeKeyHash2, setCompositeKeyHash2);
+          }
+          materializerOf2.invoke(ApplierHelper.box(ApplierHelper.create($composer3)), $composer3, 0);
+          $composer3.startReplaceableGroup(2058660585);
+          RowContentScope rowScope = RowContentScope.INSTANCE;
+          $composer3.startReplaceableGroup(511047295);
+          // One tile per persona. A tile is selected when its id equals the stored id; the three
+          // ids differ, so at most one tile matches.
+          for (CompositePlanet persona : (List<CompositePlanet>) personaList) {
+            final String id = (String) persona.first();
+            final String name = (String) persona.second();
+            final String avatar = (String) persona.third();
+            final boolean selected = Checks.areEqual(PersonaPreferenceDialogKt.readSelected(selectedState), id);
+            // Weight 1 on every tile splits the row equally: three tiles each take a third of the
+            // width left after the two 12 dp gaps.
+            androidx.compose.ui.d weightModifier = RowWeights.weight(rowScope, androidx.compose.ui.d.a_4, 1.0f, false, 2, null);
+            androidx.compose.ui.d clippedModifier = ClipModifier.clip(weightModifier, CornerShapes.rounded(Dimens.dp(16)));
+            long backgroundColor;
+            if (selected) {
+              // Each branch has its own group key, so toggling selection swaps groups instead of
+              // reading the other branch's slots.
+              $composer3.startReplaceableGroup(793481618);
+              // A selected tile uses the highlight colour at 0.1 alpha; others use the card
+              // background at 0.35.
+              backgroundColor = ColorUtils.withAlpha(AppTheme.INSTANCE.getColorScheme($composer3, AppTheme.stable).highlight(), 0.1f, 0.0f, 0.0f, 0.0f, 14, null);
+              $composer3.endReplaceableGroup();
+            } else {
+              $composer3.startReplaceableGroup(793484882);
+              backgroundColor = ColorUtils.withAlpha(AppTheme.INSTANCE.getColorScheme($composer3, AppTheme.stable).cardBackground(), 0.35f, 0.0f, 0.0f, 0.0f, 14, null);
+              $composer3.endReplaceableGroup();
+            }
+            androidx.compose.ui.d backgroundModifier = androidx.compose.foundation.c.d(clippedModifier, backgroundColor, null, 2, null);
+            // The border goes from 1 dp to 2 dp when selected. It uses the same 16 dp rounding as
+            // the clip, so it follows the clipped edge.
+            float borderWidth = Dimens.dp(selected ? 2 : 1);
+            long borderColor;
+            if (selected) {
+              $composer3.startReplaceableGroup(793492710);
+              borderColor = AppTheme.INSTANCE.getColorScheme($composer3, AppTheme.stable).highlight();
+              $composer3.endReplaceableGroup();
+            } else {
+              $composer3.startReplaceableGroup(793495117);
+              borderColor = AppTheme.INSTANCE.getColorScheme($composer3, AppTheme.stable).cardBorder();
+              $composer3.endReplaceableGroup();
+            }
+            androidx.compose.ui.d borderModifier = BorderModifier.border(backgroundModifier, borderWidth, borderColor, CornerShapes.rounded(Dimens.dp(16)));
+            $composer3.startReplaceableGroup(793500369);
+            // Keyed on id, so each tile keeps its own SelectPersonaAction across recompositions.
+            // All tiles write into the same remembered selectedState.
+            boolean idChanged = $composer3.changed(id);
+            Object rememberedSelect = $composer3.rememberedValue();
+            if (idChanged || rememberedSelect == UiComposer.Companion.empty()) {
+              rememberedSelect = new SelectPersonaAction(id, selectedState);
+              $composer3.updateRememberedValue(rememberedSelect);
+            }
+            Fn0 onSelect = (Fn0) rememberedSelect;
+            $composer3.endReplaceableGroup();
+            androidx.compose.ui.d clickableModifier = androidx.compose.foundation.d.e(borderModifier, false, null, null, onSelect, 7, null);
+            androidx.compose.ui.d paddedModifier = androidx.compose.foundation.layout.f.j(clickableModifier, Dimens.dp(8), Dimens.dp(14));
+            LayoutAlignment.Companion itemAlignments = LayoutAlignment.Companion;
+            LayoutAlignment.Horizontal centerHorizontally = itemAlignments.centerHorizontally();
+            $composer3.startReplaceableGroup(-483455358);
+            LayoutMeasurePolicy itemColumnPolicy = ColumnLayout.columnMeasurePolicy(LayoutArrangement.INSTANCE.top(), centerHorizontally, $composer3, 48);
+            $composer3.startReplaceableGroup(-1323940314);
+            int compositeKeyHash3 = ComposerUtils.getCurrentCompositeKeyHash($composer3, 0);
+            LocalValues localMap3 = $composer3.currentLocalMap();
+            Fn0 constructor3 = nodeFactory.constructor();
+            final Fn3 materializerOf3 = ComposedModifier.materializerOf(paddedModifier);
+            if ($composer3.applier() == null) {
+              ComposerUtils.invalidApplier();
+            }
+            $composer3.startReusableNode();
+            if ($composer3.isInserting()) {
+              $composer3.createNode(constructor3);
+            } else {
+              $composer3.useNode();
+            }
+            UiComposer updater3 = ComposerSetter.updater($composer3);
+            ComposerSetter.set(updater3, itemColumnPolicy, nodeFactory.setMeasurePolicy());
+            ComposerSetter.set(updater3, localMap3, nodeFactory.setLocalMap());
+            Fn2 setCompositeKeyHash3 = nodeFactory.setCompositeKeyHash();
+            if (updater3.isInserting() || !Checks.areEqual(updater3.rememberedValue(), compositeKeyHash3)) {
+              updater3.updateRememberedValue(compositeKeyHash3);
+              updater3.apply(compositeKeyHash3, setCompositeKeyHash3);
+            }
+            materializerOf3.invoke(ApplierHelper.box(ApplierHelper.create($composer3)), $composer3, 0);
+            $composer3.startReplaceableGroup(2058660585);
+            ComposeDefaults itemColumnScope = ComposeDefaults.INSTANCE;
+            float avatarSize = 96;
+            androidx.compose.ui.d.a itemModifierCompanion = androidx.compose.ui.d.a_4;
+            // A 48 dp corner radius is half of the 96 dp size, so the avatar is clipped to a
+            // circle.
+            androidx.compose.ui.d avatarModifier = ClipModifier.clip(androidx.compose.foundation.layout.g.r(itemModifierCompanion, Dimens.dp(avatarSize)), CornerShapes.rounded(Dimens.dp(48)));
+            LayoutAlignment centerAlignment = itemAlignments.center();
+            $composer3.startReplaceableGroup(733328855);
+            LayoutMeasurePolicy boxPolicy = BoxLib.rememberBoxMeasurePolicy(centerAlignment, false, $composer3, 6);
+            $composer3.startReplaceableGroup(-1323940314);
+            int compositeKeyHash4 = ComposerUtils.getCurrentCompositeKeyHash($composer3, 0);
+            LocalValues localMap4 = $composer3.currentLocalMap();
+            Fn0 constructor4 = nodeFactory.constructor();
+            final Fn3 materializerOf4 = ComposedModifier.materializerOf(avatarModifier);
+            if ($composer3.applier() == null) {
+              ComposerUtils.invalidApplier();
+            }
+            $composer3.startReusableNode();
+            if ($composer3.isInserting()) {
+              $composer3.createNode(constructor4);
+            } else {
+              $composer3.useNode();
+            }
+            UiComposer updater4 = ComposerSetter.updater($composer3);
+            ComposerSetter.set(updater4, boxPolicy, nodeFactory.setMeasurePolicy());
+            ComposerSetter.set(updater4, localMap4, nodeFactory.setLocalMap());
+            Fn2 setCompositeKeyHash4 = nodeFactory.setCompositeKeyHash();
+            if (updater4.isInserting() || !Checks.areEqual(updater4.rememberedValue(), compositeKeyHash4)) {
+              updater4.updateRememberedValue(compositeKeyHash4);
+              updater4.apply(compositeKeyHash4, setCompositeKeyHash4);
+            }
+            materializerOf4.invoke(ApplierHelper.box(ApplierHelper.create($composer3)), $composer3, 0);
+            $composer3.startReplaceableGroup(2058660585);
+            androidx.compose.foundation.layout.c boxScope = androidx.compose.foundation.layout.c.a;
+            SingletonAsyncImageKt.AsyncImage_3HmZ8SU("file:///android_asset/" + avatar, name, androidx.compose.foundation.layout.g.r(itemModifierCompanion, Dimens.dp(avatarSize)), null, null, null, null, 0.0f, null, 0, $composer3, 384, 1016);
+            $composer3.endReplaceableGroup();
+            $composer3.endNode();
+            $composer3.endReplaceableGroup();
+            $composer3.endReplaceableGroup();
+            SpacerLib.Spacer(androidx.compose.foundation.layout.g.i(itemModifierCompanion, Dimens.dp(10)), $composer3, 6);
+            TextStyleSpec nameStyle = AppTheme.INSTANCE.getTypography($composer3, AppTheme.stable).label();
+            // Only the selected persona's name uses the emphasized weight.
+            BasicTextFieldLibrary.Text__4IGK_g(name, null, 0L, 0L, null, selected ? FontWeights.Companion.emphasized() : FontWeights.Companion.regular(), null, 0L, null, TextDecorationLib.wrap(TextDecorationLib.Companion.standard()), 0L, 0, false, 0, 0, null, nameStyle, $composer3, 0, 0, 64990);
+            $composer3.endReplaceableGroup();
+            $composer3.endNode();
+            $composer3.endReplaceableGroup();
+            $composer3.endReplaceableGroup();
+          }
+          // These closes pair, innermost first, with the row and outer column groups opened above.
+          // Their order must mirror the opens.
+          $composer3.endReplaceableGroup();
+          $composer3.endReplaceableGroup();
+          $composer3.endNode();
+          $composer3.endReplaceableGroup();
+          $composer3.endReplaceableGroup();
+          $composer3.endReplaceableGroup();
+          $composer3.endNode();
+          $composer3.endReplaceableGroup();
+          $composer3.endReplaceableGroup();
+          if (Tracing.isTraceInProgress()) {
+            Tracing.traceEventEnd();
+          }
+        }
+
+        public DialogBodyContent() {
+          super(2);
+        }
+      }
+      // onDismiss moves from slot 1 to slot 0 (>> 3), and modifier stays in slot 2 (896). 1772592
+      // is 6 << 3 | 6 << 9 | 6 << 15 | 6 << 18, marking the confirm, dismiss, title and body
+      // lambdas as static.
+      DialogsKt.AlertDialog_Oix01E0(onDismiss, ComposeUtilsKt.rememberComposableLambda($composer2, -1687884100, true, new ConfirmButtonContent()), modifier2, ComposeUtilsKt.rememberComposableLambda($composer2, 206449786, true, new DismissButtonContent()), null, PersonaDialogSingletons.INSTANCE.titleContent(), ComposeUtilsKt.rememberComposableLambda($composer2, -1247016681, true, new DialogBodyContent()), null, 0L, 0L, 0L, 0L, 0.0f, null, $composer2, (($dirty >> 3) & 14) | 1772592 | ($dirty & 896), 0, 16272);
+      if (Tracing.isTraceInProgress()) {
+        Tracing.traceEventEnd();
+      }
+      modifier = modifier2;
+    } else {
+      $composer2.skipToGroupEnd();
+    }
+    // Re-invokes this composable when its restart scope is invalidated.
+    RestartScope restartScope = $composer2.endRestartGroup();
+    if (restartScope != null) {
+      // Captures the resolved modifier. $default is passed again, so an omitted modifier is still
+      // replaced by the default on restart.
+      final androidx.compose.ui.d modifier3 = modifier;
+      final class PersonaPreferenceDialogRestart extends LambdaBase implements Fn2 {
+        @Override
+        public Object invoke(Object composer, Object changed) {
+          invoke((UiComposer) composer, ((Number) changed).intValue());
+          return UnitValue.INSTANCE;
+        }
+
+        public final void invoke(UiComposer $composer3, int $changed2) {
+          PersonaPreferenceDialog(onPick, onDismiss, modifier3, $composer3, UpdateChangedFlags.update($changed | 1), $default);
+        }
+
+        public PersonaPreferenceDialogRestart() {
+          super(2);
+        }
+      }
+      restartScope.updateScope(new PersonaPreferenceDialogRestart());
+    }
+  }
+
+  /**
+   * Returns the selected persona id, or null before any tile has been tapped.
+   */
+  public static final String currentSelected(MutableValueState mutableState) {
+    return (String) mutableState.getValue();
+  }
+
+  /**
+   * Overwrites any earlier id; only one selection is held at a time.
+   */
+  public static final void setSelected(MutableValueState mutableState, String str) {
+    mutableState.setValue(str);
+  }
+
+  /**
+   * Forwards to currentSelected; the dialog lambdas and actions read through this.
+   */
+  public static final String readSelected(MutableValueState mutableValueState) {
+    return currentSelected(mutableValueState);
+  }
+
+  public static final void writeSelected(MutableValueState mutableValueState, String str) {
+    setSelected(mutableValueState, str);
+  }
+}

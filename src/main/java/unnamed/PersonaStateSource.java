@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PersonaStateSource {
+	Object getStateById(String personaId, Continuation continuation);
+}

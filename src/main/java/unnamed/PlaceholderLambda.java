@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Draws a dot in the fallback color. DividerLambda has the same body under a different key, so
+ * editing one leaves the other unchanged.
+ */
+public final class PlaceholderLambda extends Lambda implements Function2 {
+    public static final PlaceholderLambda INSTANCE = new PlaceholderLambda();
+
+    public PlaceholderLambda() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object o, Object o1) {
+        invoke((Composer) o, ((Number) o1).intValue());
+        return Unit.a;
+    }
+
+    public final void invoke(Composer $composer, int $changed) {
+        if (($changed & 11) == 2 && $composer.t()) {
+            $composer.A();
+            return;
+        }
+        if (ComposeTracing.G()) {
+            ComposeTracing.S(524762825, $changed, -1, "chat.anai.app.ui.memory.ComposableSingletons$MemoryWallScreenKt.lambda-2.<anonymous> (MemoryWallScreen.kt:359)");
+        }
+        MemoryWallScreenKt.drawColorDot(MemoryWallScreenKt.getFallbackColor(), $composer, 6);
+        if (ComposeTracing.G()) {
+            ComposeTracing.R();
+        }
+    }
+}

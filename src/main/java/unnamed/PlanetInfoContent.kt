@@ -1,0 +1,128 @@
+package unnamed
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+
+/**
+ * Shows `chart` in the left column and `partnerChart` in the right, then element counts for both
+ * charts below.
+ */
+internal class PlanetInfoContent(
+    private val chart: WesternSign,
+    private val partnerChart: WesternSign,
+    private val tables: AstrologyTables
+) {
+    @Composable
+    operator fun invoke() {
+        Column(
+            verticalArrangement = Arrangement.g(),
+            horizontalAlignment = Alignment.k()
+        ) {
+            Text(
+                text = stringResource(StringRes.re),
+                style = MaterialTheme.typography.n(),
+                fontWeight = FontWeight.b()
+            )
+            Spacer(modifier = Modifier.height(Dimens.h(6)))
+
+            // Each lookup takes the first entry whose c() is exactly "sun" or "moon". A missing
+            // body stays null and is shown as "-".
+            val sun = chart.l().find { it.c() == "sun" }
+            val moon = chart.l().find { it.c() == "moon" }
+            val pSun = partnerChart.l().find { it.c() == "sun" }
+            val pMoon = partnerChart.l().find { it.c() == "moon" }
+
+            // Two columns side by side
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.d(),
+                verticalAlignment = Alignment.l()
+            ) {
+                // Left column
+                Column(
+                    modifier = Modifier.weight(1f),
+                    verticalArrangement = Arrangement.g(),
+                    horizontalAlignment = Alignment.k()
+                ) {
+                    Text(
+                        text = stringResource(StringRes.ye),
+                        style = MaterialTheme.typography.c(),
+                        color = AppColors.getWarmGlass().j()
+                    )
+                    Text(text = tables.normalizeSign(chart.b()) + stringResource(StringRes.ie), style = MaterialTheme.typography.b(), fontWeight = FontWeight.b())
+                    Text("MC ${tables.normalizeSign(chart.h())}", style = MaterialTheme.typography.c(), color = AppColors.getWarmGlass().j())
+                    // Example: sun found with d() true and no moon gives ☉, the normalized sign,
+                    // "R", a space, then ☽-.
+                    Text(
+                        text = "\u2609${sun?.let { tables.normalizeSign(it.e()) } ?: "-"}${if (sun?.d() == true) "R" else ""} " +
+                            "\u263D${moon?.let { tables.normalizeSign(it.e()) } ?: "-"}${if (moon?.d() == true) "R" else ""}",
+                        style = MaterialTheme.typography.c()
+                    )
+                    // Every entry with d() true, kept in chart order. The line is left out when
+                    // none match.
+                    val meRetro = chart.l().filter { it.d() }.map { tables.normalizePlanet(it.c()) }
+                    if (meRetro.isNotEmpty()) {
+                        Text(
+                            text = stringResource(StringRes.Oe) + " " + meRetro.joinToString(", "),
+                            style = MaterialTheme.typography.c(),
+                            color = MaterialTheme.colorScheme.z()
+                        )
+                    }
+                }
+
+                // Right column
+                Column(
+                    modifier = Modifier.weight(1f),
+                    verticalArrangement = Arrangement.g(),
+                    horizontalAlignment = Alignment.j()
+                ) {
+                    // Mirrors the left column for the partner. Keep both columns in step when
+                    // editing either.
+                    Text(
+                        text = stringResource(StringRes.xe),
+                        style = MaterialTheme.typography.c(),
+                        color = AppColors.getWarmGlass().j()
+                    )
+                    Text(text = tables.normalizeSign(partnerChart.b()) + stringResource(StringRes.ie), style = MaterialTheme.typography.b(), fontWeight = FontWeight.b())
+                    Text("MC ${tables.normalizeSign(partnerChart.h())}", style = MaterialTheme.typography.c(), color = AppColors.getWarmGlass().j())
+                    Text(
+                        text = "\u2609${pSun?.let { tables.normalizeSign(it.e()) } ?: "-"}${if (pSun?.d() == true) "R" else ""} " +
+                            "\u263D${pMoon?.let { tables.normalizeSign(it.e()) } ?: "-"}${if (pMoon?.d() == true) "R" else ""}",
+                        style = MaterialTheme.typography.c()
+                    )
+                    val pRetro = partnerChart.l().filter { it.d() }.map { tables.normalizePlanet(it.c()) }
+                    if (pRetro.isNotEmpty()) {
+                        Text(
+                            text = stringResource(StringRes.Oe) + " " + pRetro.joinToString(", "),
+                            style = MaterialTheme.typography.c(),
+                            color = MaterialTheme.colorScheme.z()
+                        )
+                    }
+                }
+            }
+
+            Spacer(modifier = Modifier.height(Dimens.h(4)))
+
+            // Each map entry renders as the normalized key followed by its count. Entries are
+            // joined by two spaces in the map's own iteration order. Example: a count of 3 prints
+            // the normalized element name then 3.
+            val myElems = stringResource(StringRes.cg) + " " +
+                chart.f().entries.joinToString("  ") { "${tables.normalizeElement(it.key)}${it.value}" }
+            Text(myElems, style = MaterialTheme.typography.c())
+            val pElems = stringResource(StringRes.Le) + " " +
+                partnerChart.f().entries.joinToString("  ") { "${tables.normalizeElement(it.key)}${it.value}" }
+            Text(pElems, style = MaterialTheme.typography.c())
+        }
+    }
+}

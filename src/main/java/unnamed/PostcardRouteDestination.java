@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.os.BaseBundle;
+import android.os.Bundle;
+
+/**
+ * Composable body for the postcard route. The persona id is read from the back stack entry's
+ * arguments, not from a field, so each entry uses its own id.
+ */
+public final class PostcardRouteDestination extends Lambda implements wP {
+    public final NavHostController navController;
+
+    public PostcardRouteDestination(NavHostController navController) {
+        super(4);
+        this.navController = navController;
+    }
+
+    @Override
+    public Object g(Object obj, Object obj2, Object obj3, Object obj4) {
+        invoke((j8) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Number) obj4).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(j8 composable, NavBackStackEntry backStack, Composer composer, int i) {
+        String str;
+        Intrinsics.checkNotNullParameter(composable, "$this$composable");
+        Intrinsics.checkNotNullParameter(backStack, "backStack");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(2042855183, i, -1, "chat.anai.app.ui.MainNavHost.<anonymous>.<anonymous> (MainNavHost.kt:374)");
+        }
+        BaseBundle arguments = backStack.getArguments();
+        // If the arguments bundle or "personaId" is missing, the id falls back to the empty
+        // string. All such entries then share the key "postcard_".
+        if (arguments == null || (str = arguments.getString("personaId")) == null) {
+            str = "";
+        }
+        // One view model per persona: personaId "p1" gives the key "postcard_p1", so different
+        // personas get separate MapViewModel instances in the same store.
+        final String cacheKey = "postcard_" + str;
+        // The same id that builds the key goes into the default arguments extra, so the view model
+        // is created for the persona it is keyed by.
+        final Bundle args = BundleKt.bundleOf(TuplesKt.to("personaId", str));
+
+        composer.startReplaceableGroup(-1458600795);
+        ViewModelStoreOwner current = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, LocalViewModelStoreOwner.c);
+        if (current == null) {
+            throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+        }
+        Object consume = composer.consume(e6.f());
+        ComponentActivity componentActivity = null;
+        if (consume instanceof ComponentActivity) {
+            componentActivity = (ComponentActivity) consume;
+        }
+        // The activity supplies the view model factory below, so this throws outside a
+        // ComponentActivity.
+        if (componentActivity == null) {
+            throw new IllegalStateException("hiltViewModelWithArgs must be used within a ComponentActivity");
+        }
+        CreationExtras defaultViewModelCreationExtras = current instanceof androidx.lifecycle.f ? ((androidx.lifecycle.f) current).getDefaultViewModelCreationExtras() : null;
+        if (defaultViewModelCreationExtras == null) {
+            defaultViewModelCreationExtras = CreationExtras.Empty.INSTANCE;
+        }
+        MutableCreationExtras mutableCreationExtras = new MutableCreationExtras(defaultViewModelCreationExtras);
+        mutableCreationExtras.set(androidx.lifecycle.u.a, componentActivity);
+        mutableCreationExtras.set(androidx.lifecycle.u.b_4, current);
+        mutableCreationExtras.set(androidx.lifecycle.u.c_3, args);
+        CreationExtras.Key key = androidx.lifecycle.x.c.d;
+        String str3 = cacheKey;
+        String canonicalName = cacheKey;
+        // cacheKey comes from string concatenation and is never null, so the class-name fallback
+        // is never taken.
+        if (canonicalName == null) {
+            canonicalName = MapViewModel.class.getName();
+        }
+        Intrinsics.checkNotNull(canonicalName);
+        mutableCreationExtras.set(key, canonicalName);
+        androidx.lifecycle.x.b defaultViewModelProviderFactory = componentActivity.getDefaultViewModelProviderFactory();
+        composer.startReplaceableGroup(1729797275);
+        // The key is passed both here and as an extra. Later compositions with the same key get
+        // back the instance already held by the owner's store.
+        MapViewModel mapViewModel = (MapViewModel) ViewModelKt.viewModel(MapViewModel.class, current, str3, defaultViewModelProviderFactory, mutableCreationExtras, composer, 36936, 0);
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        PostcardScreenKt.PostcardRouteScreen(mapViewModel, new HomeNavigateAction(this.navController), null, composer, 8, 4);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+}

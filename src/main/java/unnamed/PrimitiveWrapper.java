@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.security.GeneralSecurityException;
+
+/**
+ * Subclasses build a primitive of the requested class from either a key or its serialized form.
+ */
+public abstract class PrimitiveWrapper extends iw
+{
+    public abstract Class getPrimitiveType(Class cls);
+
+    public abstract Object getPrimitiveFromKey(x20 key, Class cls) throws GeneralSecurityException;
+
+    public abstract Object getPrimitiveFromSerialized(ku0 serialized, Class cls) throws GeneralSecurityException;
+}

@@ -1,0 +1,45 @@
+package unnamed
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import chat.anai.app.domain.voice.AudioPreprocessor
+import kotlinx.coroutines.CoroutineScope
+import java.io.File
+
+internal class ProcessRecordingFile(
+    private val file: File,
+    private val context: Context,
+    private val scope: CoroutineScope,
+    private val processing: MutableState<Boolean>,
+    private val errorMessage: MutableState<String?>,
+    private val startTime: StartTimeRef,
+    private val status: MutableState<String>,
+    private val preprocessor: AudioPreprocessor,
+    private val onProgress: (String, String) -> Unit,
+    private val onDone: () -> Unit,
+    private val onStatus: (String) -> Unit,
+    private val onError: (String) -> Unit,
+    private val progress: ProgressReporter
+) {
+    /**
+     * Hands the recorded file to processAndApplyClone unchanged. The arguments are positional, so
+     * their order must match its parameter list, with the file last.
+     */
+    suspend operator fun invoke() {
+        processAndApplyClone(
+            context,
+            scope,
+            processing,
+            errorMessage,
+            startTime,
+            status,
+            preprocessor,
+            onProgress,
+            onDone,
+            onStatus,
+            onError,
+            progress,
+            file
+        )
+    }
+}

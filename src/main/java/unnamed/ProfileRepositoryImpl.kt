@@ -1,0 +1,125 @@
+package unnamed
+
+/**
+ * ProfileRepository 实现：从 dao / eventDao 读写，并通过 MessageChannel 广播事件。
+ */
+class ProfileRepositoryImpl(
+    val dao: PersonaStateDao,
+    private val eventDao: EventDao,
+    private val sessionProvider: SessionProvider? = null,
+) : ProfileRepository {
+
+    override suspend fun findProfile(personaId: String): LifeState? {
+        val profile = dao.findState(personaId) ?: return null
+        return GameStateJson.parseState(profile)
+    }
+
+    override suspend fun listEvents(personaId: String, limit: Int): List<LifeEvent2> {
+        // Rows that parseEvent cannot decode are dropped, so the result may hold fewer than limit
+        // events.
+        return eventDao.listEvents(personaId, limit).mapNotNull {
+            EventCodec.parseEvent(it.personaId, it.eventType, it.at, it.eventId)
+        }
+    }
+
+    override suspend fun findEvent(personaId: String, eventId: String): LifeEvent2? {
+        val event = eventDao.findEvent(personaId, eventId) ?: return null
+        return EventCodec.parseEvent(event.personaId, event.eventType, event.at, event.eventId)
+    }
+
+    override suspend fun findLifetime(personaId: String): Long? {
+        val profile = dao.findState(personaId) ?: return null
+        // A count of zero or less yields null, the same as a missing row.
+        return profile.totalDiaryCount.takeIf { it > 0 }
+    }
+
+    override suspend fun listEventsLimited(personaId: String, limit: Int): List<LifeEvent2> {
+        return eventDao.listEventsLimited(personaId, limit).mapNotNull {
+            EventCodec.parseEvent(it.personaId, it.eventType, it.at, it.eventId)
+        }
+    }
+
+    override suspend fun listEventsBetween(personaId: String, from: Long, to: Long, limit: Int): List<LifeEvent2> {
+        return eventDao.listEventsBetween(personaId, from, to, limit).mapNotNull {
+            EventCodec.parseEvent(it.personaId, it.eventType, it.at, it.eventId)
+        }
+    }
+
+    override suspend fun saveSnapshot(personaId: String, state: Map<String, String>) {
+        // 行可能尚不存在：先建空行，让后续 updateSnapshot 能命中。
+        if (dao.findState(personaId) == null) {
+            // Without this row, updateSnapshot would find nothing to update.
+            dao.upsert(ProfileFactory.create(PersonaState(id = personaId)))
+        }
+        // Missing or non-numeric values fall back to defaults, so "12a" for lifeCash is saved as 0
+        // rather than failing.
+        val cash = state["lifeCash"]?.toLongOrNull() ?: 0L
+        val savings = state["lifeSavings"]?.toLongOrNull() ?: 0L
+        val presence = state["lifePresence"] ?: "IDLE"
+        val positionAoi = state["lifePositionAoi"] ?: ""
+        val needsJson = state["lifeNeedsJson"] ?: "{}"
+        val assetsJson = state["lifeAssetsJson"] ?: "[]"
+        val rngSeed = state["lifeRngSeed"]?.toLongOrNull() ?: 0L
+        val goalsJson = state["lifeGoalsJson"] ?: "[]"
+        dao.updateSnapshot(personaId, cash, savings, presence, positionAoi, needsJson, assetsJson, rngSeed, goalsJson, System.currentTimeMillis())
+    }
+
+    override suspend fun saveLifeSnapshot(personaId: String, state: LifeState, rngSeed: Long) {
+        // 同 saveSnapshot：先确保行存在。
+        if (dao.findState(personaId) == null) {
+            dao.upsert(ProfileFactory.create(PersonaState(id = personaId)))
+        }
+        dao.updateSnapshot(personaId,
+            cash = state.cash,
+            savings = state.savings,
+            presence = state.presence.name,
+            positionAoi = state.positionAoi,
+            needsJson = GameStateJson.stateToJson(state),
+            assetsJson = GameStateJson.serializeAssets(state.assets),
+            rngSeed = rngSeed,
+            goalsJson = GameStateJson.serializeGoals(state.goals, state.retiredGoals, state.promises),
+            updatedAt = System.currentTimeMillis(),
+        )
+    }
+
+    override suspend fun listEventsByTime(personaId: String, from: Long, to: Long, limit: Int): List<LifeEvent2> {
+        return eventDao.listEventsByTime(personaId, from, to, limit).mapNotNull { entity ->
+            EventCodec.parseEvent(entity.personaId, entity.eventType, entity.at, entity.eventId)
+        }
+    }
+
+    override suspend fun syncEvents(personaId: String, events: List<LifeEvent2>) {
+        // An empty list does no write and no broadcast.
+        if (events.isEmpty()) return
+        val rows = events.map { event ->
+            EventRow(
+                personaId = personaId,
+                eventType = EventCodec.eventType(event),
+                eventFields = EventCodec.eventFields(event),
+                eventId = event.id,
+                at = event.at,
+            )
+        }
+        // Rows are written before any send, so a failing send leaves them stored.
+        eventDao.upsertEvents(rows)
+        // 通过 MessageChannel 广播
+        val session: MessageChannel = sessionProvider?.get() ?: return
+        for (event in events) {
+            // 跳过 id 以 "sync:" 开头的事件
+            if (event.id.startsWith("sync:")) continue
+            val eventType = EventCodec.eventType(event)
+            val fields = EventCodec.eventFields(event)
+            session.send(personaId, eventType, fields, event.at)
+        }
+    }
+
+    /**
+     * 查最近 limit 条事件。
+     */
+    suspend fun listRecentEvents(personaId: String, limit: Int): List<LifeEvent2> {
+        return eventDao.listRecentEvents(personaId, limit).mapNotNull {
+            EventCodec.parseEvent(it.personaId, it.eventType, it.at, it.eventId)
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Base for types that hand out a Provider. Subclasses decide which one.
+ */
+public abstract class ProviderHolder {
+    public abstract Provider getProvider();
+}

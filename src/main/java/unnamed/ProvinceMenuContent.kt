@@ -1,0 +1,26 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Text
+
+private class ProvinceMenuContent(
+    private val items: List<String>,
+    private val onSelect: (String) -> Unit,
+    private val state: MutableState<Boolean>,
+) : @Composable ((m: ModifierFactory) -> Unit) {
+    @Composable
+    override fun invoke(p1: ModifierFactory) {
+        // Each item gets one menu entry, so an empty list gives an empty menu.
+        items.forEach { item ->
+            DropdownMenuItem(
+                text = { Text(item) },
+                onClick = {
+                    setProvinceOpen(state, open = false)
+                    onSelect(item)
+                },
+            )
+        }
+    }
+}

@@ -1,0 +1,433 @@
+package unnamed;
+
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Composable screen where the user enters a name and an ID number and submits them to
+ * RealNameViewModel. Its static helpers read the screen's State holders.
+ */
+public abstract class RealNameScreenKt {
+    /**
+     * Bit 0 of i2 set means vM was not supplied. In that case the view model is resolved through
+     * Hilt, and the restart lambda below carries the resolved instance.
+     */
+    public static final void RealNameScreen(RealNameViewModel vM, Composer composer, int i, int i2) {
+        int i3;
+        RealNameViewModel viewModel;
+        Composer composer2 = composer.q(-841525594);
+        // When vM is defaulted, 2 is OR'ed into the flags so that the later mask checks treat the
+        // parameter the same way on every pass.
+        if ((i2 & 1) != 0) {
+            i3 = i | 2;
+        } else {
+            i3 = i;
+        }
+        if ((i2 & 1) == 1 && (i3 & 11) == 2 && composer2.t()) {
+            composer2.A();
+            viewModel = vM;
+        } else {
+            composer2.p();
+            if ((i & 1) != 0 && !composer2.F()) {
+                composer2.A();
+                if ((i2 & 1) != 0) {
+                    i3 &= -15;
+                }
+                viewModel = vM;
+            } else if ((i2 & 1) != 0) {
+                // No view model passed in: obtain one through Hilt from the current owner
+                composer2.e(1890788296);
+                // A missing owner is treated as a setup error, not as a state this screen can
+                // recover from.
+                ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer2, LocalViewModelStoreOwner.$stable);
+                if (owner == null) {
+                    throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                }
+                // The factory comes from the same owner the view model is stored in, so repeated
+                // passes resolve against the same store.
+                ViewModelProvider.Factory createHiltViewModelFactory = HiltViewModelKt.createHiltViewModelFactory(owner, composer2, 8);
+                composer2.e(1729797275);
+                // Owners that provide default creation extras pass them on. Any other owner gets
+                // CreationExtras.Empty.
+                CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
+                        ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                ViewModel created = ViewModelKt.viewModel(RealNameViewModel.class, owner, null, createHiltViewModelFactory, extras, composer2, 36936, 0);
+                composer2.M();
+                composer2.M();
+                viewModel = (RealNameViewModel) created;
+                // -15 is ~14. Once the view model is obtained here, bits 1 to 3 of i3 are cleared
+                // and bit 0 and the higher bits are kept. The branch at 31 does the same.
+                i3 &= -15;
+            } else {
+                viewModel = vM;
+            }
+            composer2.P();
+            if (ComposerKt.G()) {
+                ComposerKt.S(-841525594, i3, -1, "chat.anai.app.ui.realname.RealNameScreen (RealNameScreen.kt:45)");
+            }
+            // All three flows are collected through the lifecycle-aware helper. Loading, error and
+            // notice values only reach the screen while the owner's lifecycle allows collection.
+            State loadingState = FlowExtKt.collectAsStateWithLifecycle(viewModel.getLoading(), (LifecycleOwner) null, (Lifecycle.State) null, (CoroutineContext) null, composer2, 8, 7);
+            State errorState = FlowExtKt.collectAsStateWithLifecycle(viewModel.getErrorCode(), (LifecycleOwner) null, (Lifecycle.State) null, (CoroutineContext) null, composer2, 8, 7);
+            State noticeState = FlowExtKt.collectAsStateWithLifecycle(viewModel.getNoticeShown(), (LifecycleOwner) null, (Lifecycle.State) null, (CoroutineContext) null, composer2, 8, 7);
+            composer2.e(140029487);
+            Object f = composer2.f();
+            Composer.Companion companion = Composer.Companion;
+            if (f == companion.a()) {
+                f = SnapshotStateKt.h("", null, 2, null);
+                composer2.H(f);
+            }
+            MutableState nameState = (MutableState) f;
+            composer2.M();
+            composer2.e(140031151);
+            Object f2 = composer2.f();
+            if (f2 == companion.a()) {
+                f2 = SnapshotStateKt.h("", null, 2, null);
+                composer2.H(f2);
+            }
+            MutableState idState = (MutableState) f2;
+            composer2.M();
+            // A name counts as valid from two characters on, measured on the sN0.d1 result.
+            // Example: "Li" passes and "L" does not.
+            boolean z = sN0.d1(getName(nameState)).toString().length() >= 2;
+            // The ID must be exactly 18 characters. An ID of 17 characters keeps the submit button
+            // disabled.
+            boolean z2 = sN0.d1(getIdNumber(idState)).toString().length() == 18;
+            // Submission is allowed only when both fields are valid, no request is running and the
+            // done notice is not showing. Once the notice appears, the button stays disabled for
+            // as long as the flow keeps it true.
+            boolean z3 = z && z2 && !isLoading(loadingState) && !isNoticeShown(noticeState);
+            String errorCode = getErrorCode(errorState);
+            composer2.e(140040587);
+            // Map the view model's error code to a message; unknown codes use the generic one
+            String string;
+            // A null code means no error. string then stays null and the error block below is not
+            // composed at all.
+            if (errorCode == null) {
+                string = null;
+            } else {
+                switch (errorCode) {
+                    case "age_minor":
+                        composer2.e(1287670044);
+                        string = StringResources_androidKt.stringResource(StringRes.realNameErrorAgeMinor, composer2, 0);
+                        composer2.M();
+                        break;
+                    case "identity_invalid":
+                        composer2.e(1287672606);
+                        string = StringResources_androidKt.stringResource(StringRes.realNameErrorIdentityInvalid, composer2, 0);
+                        composer2.M();
+                        break;
+                    case "identity_mismatch":
+                        composer2.e(1287675263);
+                        string = StringResources_androidKt.stringResource(StringRes.realNameErrorIdentityMismatch, composer2, 0);
+                        composer2.M();
+                        break;
+                    case "rate_limited":
+                        composer2.e(1287680355);
+                        string = StringResources_androidKt.stringResource(StringRes.realNameErrorRateLimited, composer2, 0);
+                        composer2.M();
+                        break;
+                    case "identity_in_use":
+                        composer2.e(1287677885);
+                        string = StringResources_androidKt.stringResource(StringRes.realNameErrorIdentityInUse, composer2, 0);
+                        composer2.M();
+                        break;
+                    // These three codes deliberately share the generic message with every unknown
+                    // code. Giving one of them its own text means adding a separate case.
+                    case "not_logged_in":
+                    case "verify_failed":
+                    case "provider_error":
+                        composer2.e(1287684158);
+                        string = StringResources_androidKt.stringResource(StringRes.realNameErrorGeneric, composer2, 0);
+                        composer2.M();
+                        break;
+                    default:
+                        composer2.e(1287686334);
+                        string = StringResources_androidKt.stringResource(StringRes.realNameErrorGeneric, composer2, 0);
+                        composer2.M();
+                        break;
+                }
+            }
+            composer2.M();
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier Modifier2 = ScrollKt.e(BackgroundKt.d(SizeKt.f(modifierCompanion, 0.0f, 1, null), MaterialTheme.INSTANCE.getColorScheme(composer2, MaterialTheme.$stable).c(), null, 2, null), ScrollKt.rememberScrollState(0, composer2, 0, 1), false, null, false, 14, null);
+            Alignment e = Alignment.Companion.e();
+            composer2.e(733328855);
+            MeasurePolicy h = BoxKt.rememberBoxMeasurePolicy(e, false, composer2, 6);
+            composer2.e(-1323940314);
+            int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
+            CompositionLocalMap s = composer2.E();
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+            Function0 factory = nodeCompanion.a();
+            Function3 materializer = LayoutKt.b(Modifier2);
+            if (composer2.u() == null) {
+                ComposablesKt.a();
+            }
+            composer2.s();
+            if (composer2.n()) {
+                composer2.l(factory);
+            } else {
+                composer2.G();
+            }
+            Composer b = Updater.b(composer2);
+            Updater.f(b, h, nodeCompanion.c());
+            Updater.f(b, s, nodeCompanion.e());
+            Function2 setKeyHash = nodeCompanion.b();
+            if (b.n() || !Intrinsics.c(b.f(), keyHash)) {
+                b.H(keyHash);
+                b.R(keyHash, setKeyHash);
+            }
+            materializer.invoke(SkippableUpdater.a(SkippableUpdater.b(composer2)), composer2, 0);
+            composer2.e(2058660585);
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+            Modifier h4 = SizeKt.h(modifierCompanion, 0.0f, 1, null);
+            float f3 = (float) 24;
+            // str and z4 are plain values fixed for this pass. The State objects are captured
+            // themselves, so code inside the card reads their current values when it runs.
+            final String str = string;
+            final boolean z4 = z3;
+            final RealNameViewModel realNameViewModel2 = viewModel;
+            final MutableState nameState2 = nameState;
+            final MutableState idState2 = idState;
+            final State loadingState2 = loadingState;
+            final State errorState2 = errorState;
+            final State noticeState2 = noticeState;
+            final class CardContent extends Lambda implements Function2 {
+                @Override
+                public Object invoke(Object obj, Object obj2) {
+                    invoke((Composer) obj, ((Number) obj2).intValue());
+                    return Unit.INSTANCE;
+                }
+
+                public final void invoke(Composer composer3, int changed) {
+                    if ((changed & 11) == 2 && composer3.t()) {
+                        composer3.A();
+                    } else {
+                        if (ComposerKt.G()) {
+                            ComposerKt.S(-125198759, changed, -1, "chat.anai.app.ui.realname.RealNameScreen.<anonymous>.<anonymous> (RealNameScreen.kt:83)");
+                        }
+                        Alignment.Horizontal g = Alignment.Companion.g();
+                        composer3.e(-483455358);
+                        Modifier.Companion aVar = Modifier.Companion;
+                        MeasurePolicy a = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.g(), g, composer3, 48);
+                        composer3.e(-1323940314);
+                        int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer3, 0);
+                        CompositionLocalMap columnLocals = composer3.E();
+                        ComposeUiNode.Companion aVar2 = ComposeUiNode.Companion;
+                        Function0 a2 = aVar2.a();
+                        Function3 columnMaterializer = LayoutKt.b(aVar);
+                        if (composer3.u() == null) {
+                            ComposablesKt.a();
+                        }
+                        composer3.s();
+                        if (composer3.n()) {
+                            composer3.l(a2);
+                        } else {
+                            composer3.G();
+                        }
+                        Composer b2 = Updater.b(composer3);
+                        Updater.f(b2, a, aVar2.c());
+                        Updater.f(b2, columnLocals, aVar2.e());
+                        Function2 b3 = aVar2.b();
+                        if (b2.n() || !Intrinsics.c(b2.f(), columnKeyHash)) {
+                            b2.H(columnKeyHash);
+                            b2.R(columnKeyHash, b3);
+                        }
+                        columnMaterializer.invoke(SkippableUpdater.a(SkippableUpdater.b(composer3)), composer3, 0);
+                        composer3.e(2058660585);
+                        ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
+                        String sectionText = StringResources_androidKt.stringResource(StringRes.realNameSection, composer3, 0);
+                        MaterialTheme appTheme = MaterialTheme.INSTANCE;
+                        int themeStable = MaterialTheme.$stable;
+                        TextStyle titleMedium = appTheme.getTypography(composer3, themeStable).d();
+                        TextKt.Text__4IGK_g(sectionText, null, AppThemeKt.getWarmGlass(composer3, 0).getHighlight(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleMedium, composer3, 0, 0, 65530);
+                        SpacerKt.Spacer(SizeKt.i(aVar, Dp.h((float) 6)), composer3, 6);
+                        BoxKt.Box(BackgroundKt.b(ClipKt.a(SizeKt.r(aVar, Dp.h((float) 8)), RoundedCornerShapeKt.f()), AppThemeKt.accentBrush(composer3, 0), null, 0.0f, 6, null), composer3, 0);
+                        SpacerKt.Spacer(SizeKt.i(aVar, Dp.h((float) 12)), composer3, 6);
+                        String a3 = StringResources_androidKt.stringResource(StringRes.realNameTitle, composer3, 0);
+                        TextStyle textStyle2 = appTheme.getTypography(composer3, themeStable).n();
+                        TextKt.Text__4IGK_g(a3, null, ms.A(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, composer3, 384, 0, 65530);
+                        SpacerKt.Spacer(SizeKt.i(aVar, Dp.h((float) 6)), composer3, 6);
+                        String a4 = StringResources_androidKt.stringResource(StringRes.realNameSubtitle, composer3, 0);
+                        TextStyle textStyle3 = appTheme.getTypography(composer3, themeStable).c();
+                        TextKt.Text__4IGK_g(a4, null, Color.o(ms.A(), 0.85f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle3, composer3, 384, 0, 65530);
+                        SpacerKt.Spacer(SizeKt.i(aVar, Dp.h((float) 6)), composer3, 6);
+                        String a5 = StringResources_androidKt.stringResource(StringRes.realNameHint, composer3, 0);
+                        TextStyle textStyle4 = appTheme.getTypography(composer3, themeStable).c();
+                        TextKt.Text__4IGK_g(a5, null, appTheme.getColorScheme(composer3, themeStable).R(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle4, composer3, 0, 0, 65530);
+                        SpacerKt.Spacer(SizeKt.i(aVar, Dp.h((float) 6)), composer3, 6);
+                        String a6 = StringResources_androidKt.stringResource(StringRes.realNameNote, composer3, 0);
+                        TextStyle textStyle5 = appTheme.getTypography(composer3, themeStable).c();
+                        TextKt.Text__4IGK_g(a6, null, Color.o(ms.A(), 0.8f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle5, composer3, 384, 0, 65530);
+                        SpacerKt.Spacer(SizeKt.i(aVar, Dp.h(32)), composer3, 6);
+                        String nameValue = RealNameScreenKt.getNameValue(nameState2);
+                        String a7 = StringResources_androidKt.stringResource(StringRes.realNameNameLabel, composer3, 0);
+                        String a8 = StringResources_androidKt.stringResource(StringRes.realNameNamePlaceholder, composer3, 0);
+                        Modifier nameModifier = SizeKt.h(aVar, 0.0f, 1, null);
+                        // The name field and the ID field both read the same error state. Any
+                        // error code marks both fields, whichever input caused it.
+                        boolean nameError = RealNameScreenKt.getErrorCodeOrNull(errorState2) != null;
+                        LinearTextFieldKt.LinearTextField(nameValue, new NameInputHandler(realNameViewModel2, nameState2), nameModifier, false, a7, a8, null, null, true, 0, null, nameError, null, null, composer3, 100663680, 0, 14024);
+                        SpacerKt.Spacer(SizeKt.i(aVar, Dp.h(16)), composer3, 6);
+                        String idNumberValue = RealNameScreenKt.getIdNumberValue(idState2);
+                        String a9 = StringResources_androidKt.stringResource(StringRes.realNameIdLabel, composer3, 0);
+                        String a10 = StringResources_androidKt.stringResource(StringRes.realNameIdPlaceholder, composer3, 0);
+                        go0 transformation = new go0('\0', 1, null);
+                        KeyboardOptions keyboardOptions = new KeyboardOptions(0, false, KeyboardType.Companion.f(), 0, null, 27, null);
+                        Modifier idModifier = SizeKt.h(aVar, 0.0f, 1, null);
+                        boolean idError = RealNameScreenKt.getErrorCodeOrNull(errorState2) != null;
+                        LinearTextFieldKt.LinearTextField(idNumberValue, new IdNumberInputHandler(realNameViewModel2, idState2), idModifier, false, a9, a10, null, null, true, 0, transformation, idError, keyboardOptions, null, composer3, 100663680, 384, 8904);
+                        composer3.e(1005651560);
+                        // Whether the error shows is decided by this null check.
+                        // AnimatedVisibility below always receives true.
+                        if (str != null) {
+                            SpacerKt.Spacer(SizeKt.i(aVar, Dp.h((float) 12)), composer3, 6);
+                            AnimatedVisibilityKt.AnimatedVisibility(columnScope, true, null,
+                                    EnterExitTransitionKt.k(null, null, false, null, 15, null)
+                                    .c(EnterExitTransitionKt.m(null, 0.0f, 3, null)),
+                                    EnterExitTransitionKt.w(null, null, false, null, 15, null)
+                                    .c(EnterExitTransitionKt.o(null, 0.0f, 3, null)), null,
+                                    ComposableLambdaKt.b(composer3, 852899216, true, new AnimatedErrorContent(str)), composer3, 1600566, 18);
+                        }
+                        composer3.M();
+                        SpacerKt.Spacer(SizeKt.i(aVar, Dp.h((float) 24)), composer3, 6);
+                        Modifier buttonModifier = SizeKt.i(SizeKt.h(aVar, 0.0f, 1, null), Dp.h(52));
+                        // The click handler reads both fields when it is invoked, not when it is
+                        // created. A click therefore submits the latest text.
+                        LinearButtonKt.LinearButton(new SubmitAction(realNameViewModel2, nameState2, idState2), buttonModifier, z4,
+                                ComposableLambdaKt.b(composer3, -1844717740, true, new SubmitButtonContent(loadingState2)), composer3, 3120, 0);
+                        composer3.e(1005716600);
+                        // The done notice is driven only by the view model's flow. The entered
+                        // text is left in place when it appears.
+                        if (RealNameScreenKt.isNoticeVisible(noticeState2)) {
+                            SpacerKt.Spacer(SizeKt.i(aVar, Dp.h((float) 12)), composer3, 6);
+                            String noticeText = StringResources_androidKt.stringResource(StringRes.realNameDone, composer3, 0);
+                            TextStyle textStyle6 = appTheme.getTypography(composer3, themeStable).c();
+                            TextKt.Text__4IGK_g(noticeText, null, AppThemeKt.getWarmGlass(composer3, 0).getHighlight(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle6, composer3, 0, 0, 65530);
+                        }
+                        composer3.M();
+                        composer3.M();
+                        composer3.O();
+                        composer3.M();
+                        composer3.M();
+                        if (ComposerKt.G()) {
+                            ComposerKt.R();
+                        }
+                    }
+                }
+
+                public CardContent() {
+                    super(2);
+                }
+            }
+            // The value 24 (f3) serves both as the card's outer horizontal inset and as its
+            // content padding. Change both together to keep the layout aligned.
+            LinearCardKt.LinearCard_Y0xEhic(PaddingKt.k(h4, Dp.h(f3), 0.0f, 2, null), null, 0L, 0L,
+                    PaddingKt.b(Dp.h(f3), Dp.h(32)), ComposableLambdaKt.b(composer2, -125198759, true, new CardContent()),
+                    composer2, 221190, 14);
+            composer2.M();
+            composer2.O();
+            composer2.M();
+            composer2.M();
+            if (ComposerKt.G()) {
+                ComposerKt.R();
+            }
+        }
+        ScopeUpdateScope x = composer2.x();
+        if (x != null) {
+            // The restart lambda re-enters this function with the view model resolved in this call
+            // and the original i2 mask unchanged.
+            final RealNameViewModel restartViewModel = viewModel;
+            final class RestartLambda extends Lambda implements Function2 {
+                @Override
+                public Object invoke(Object obj, Object obj2) {
+                    invoke((Composer) obj, ((Number) obj2).intValue());
+                    return Unit.INSTANCE;
+                }
+
+                public final void invoke(Composer composer3, int changed) {
+                    RealNameScreenKt.RealNameScreen(restartViewModel, composer3, RecomposeScopeImplKt.a(i | 1), i2);
+                }
+
+                public RestartLambda() {
+                    super(2);
+                }
+            }
+            x.a(new RestartLambda());
+        }
+    }
+
+    /**
+     * The cast assumes the loading flow emits non-null Boolean values. A null value would throw
+     * here.
+     */
+    public static final boolean isLoading(State booleanState) {
+        return ((Boolean) booleanState.getValue()).booleanValue();
+    }
+
+    /**
+     * Returns null when the view model reports no error.
+     */
+    public static final String getErrorCode(State booleanState) {
+        return (String) booleanState.getValue();
+    }
+
+    public static final boolean isNoticeShown(State booleanState) {
+        return ((Boolean) booleanState.getValue()).booleanValue();
+    }
+
+    public static final String getName(MutableState mutableValueState) {
+        return (String) mutableValueState.getValue();
+    }
+
+    public static final void setName(MutableState mutableValueState, String str) {
+        mutableValueState.setValue(str);
+    }
+
+    public static final String getIdNumber(MutableState mutableValueState) {
+        return (String) mutableValueState.getValue();
+    }
+
+    public static final void setIdNumber(MutableState mutableValueState, String str) {
+        mutableValueState.setValue(str);
+    }
+
+    /**
+     * The wrappers below are used from the card lambda and the handler classes and add no logic of
+     * their own.
+     */
+    public static final boolean isLoadingFlag(State booleanState) {
+        return isLoading(booleanState);
+    }
+
+    public static final String getErrorCodeOrNull(State booleanState) {
+        return getErrorCode(booleanState);
+    }
+
+    public static final boolean isNoticeVisible(State booleanState) {
+        return isNoticeShown(booleanState);
+    }
+
+    public static final String getNameValue(MutableState mutableValueState) {
+        return getName(mutableValueState);
+    }
+
+    public static final void setNameValue(MutableState mutableValueState, String str) {
+        setName(mutableValueState, str);
+    }
+
+    public static final String getIdNumberValue(MutableState mutableValueState) {
+        return getIdNumber(mutableValueState);
+    }
+
+    public static final void setIdNumberValue(MutableState mutableValueState, String str) {
+        setIdNumber(mutableValueState, str);
+    }
+}

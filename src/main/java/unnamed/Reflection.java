@@ -1,0 +1,62 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+public abstract class Reflection {
+    public static final ReflectionFactory factory;
+    public static final KClass[] EMPTY_KCLASSES;
+
+    static {
+        ReflectionFactory reflectionFactory = null;
+        try {
+            reflectionFactory = (ReflectionFactory) Class.forName("kotlin.reflect.jvm.internal.ReflectionFactoryImpl").newInstance();
+        } catch (ClassCastException | ClassNotFoundException | InstantiationException | IllegalAccessException ignored) {
+        }
+        if (reflectionFactory == null) {
+            reflectionFactory = new ReflectionFactory();
+        }
+        factory = reflectionFactory;
+        EMPTY_KCLASSES = new KClass[0];
+    }
+
+    public static KFunction function(FunctionBase functionBase) {
+        return factory.function(functionBase);
+    }
+
+    public static KClass kotlinClass(Class cls) {
+        return factory.kotlinClass(cls);
+    }
+
+    public static KDeclarationContainer kotlinPackage(Class cls) {
+        return factory.kotlinPackage(cls, "");
+    }
+
+    public static KMutableProperty0 mutableProperty0(MutablePropertyReference0 mutablePropertyReference0) {
+        return factory.mutableProperty0(mutablePropertyReference0);
+    }
+
+    public static KMutableProperty1 mutableProperty1(MutablePropertyReference1 mutablePropertyReference1) {
+        return factory.mutableProperty1(mutablePropertyReference1);
+    }
+
+    public static KMutableProperty2 mutableProperty2(MutablePropertyReference2 mutablePropertyReference2) {
+        return factory.mutableProperty2(mutablePropertyReference2);
+    }
+
+    public static String renderLambdaToString(FunctionWithArity functionWithArity) {
+        return factory.renderLambdaToString(functionWithArity);
+    }
+
+    public static KType typeOf(Class cls) {
+        return factory.typeOf(kotlinClass(cls), Collections.emptyList(), false);
+    }
+
+    public static String renderLambdaToString(Lambda lambda) {
+        return factory.renderLambdaToString(lambda);
+    }
+
+    public static KType typeOf(Class cls, KTypeProjection firstProjection, KTypeProjection secondProjection) {
+        return factory.typeOf(kotlinClass(cls), Arrays.asList(firstProjection, secondProjection), false);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import androidx.datastore.preferences.core.MutablePreferences
+
+class RemoveTimestampedValues : suspend (MutablePreferences) -> Unit {
+    override suspend fun invoke(p: MutablePreferences) {
+        // subscriptionLastSyncAt is kept. Only the expiry and product id are cleared.
+        p.remove(keys.subscriptionExpiresAt)
+        p.remove(keys.subscriptionProductId)
+    }
+}

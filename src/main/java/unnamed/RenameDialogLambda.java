@@ -1,0 +1,104 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
+
+/**
+ * Shows the rename alert with cancel and save buttons, and uses dialogBoxLambda as its content
+ * slot.
+ */
+public final class RenameDialogLambda extends Lambda implements Function2 {
+    public static final RenameDialogLambda INSTANCE = new RenameDialogLambda();
+
+    public RenameDialogLambda() {
+        super(2);
+    }
+
+    public final void invoke(Composer composer, int i) {
+        // nothing changed and skipping is allowed
+        if ((i & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(192034320, i, -1, "chat.anai.app.ui.hud.components.ComposableSingletons$HudDialogKt.lambda-6.<anonymous> (HudDialog.kt:402)");
+        }
+        Modifier modifierFillMaxWidth$default = SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null);
+        // Three replaceable groups and one node open here. They must close in reverse order below.
+        composer.startReplaceableGroup(733328855);
+        MeasurePolicy measurePolicyRememberBoxMeasurePolicy = BoxLib.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false, composer, 0);
+        composer.startReplaceableGroup(-1323940314);
+        int currentCompositeKeyHash = ComposerUtils.getCurrentCompositeKeyHash(composer, 0);
+        CompositionLocalMap localMap = composer.currentCompositionLocalScope();
+        ComposeNodeFactory.Companion companion = ComposeNodeFactory.NODE_FACTORY;
+        Function0 constructor = companion.getConstructor();
+        Function3 materializerOf = ComposedModifier.materializerOf(modifierFillMaxWidth$default);
+        // No node can be built without an applier, so this is checked first.
+        if (composer.getApplier() == null) {
+            ComposerUtils.invalidApplier();
+        }
+        composer.startNode();
+        // A node is created only while inserting. Otherwise the current node is reused.
+        if (composer.getInserting()) {
+            composer.createNode(constructor);
+        } else {
+            composer.useNode();
+        }
+        Composer updater = ComposeUpdater.create(composer);
+        ComposeUpdater.set(updater, measurePolicyRememberBoxMeasurePolicy, companion.getSetMeasurePolicy());
+        ComposeUpdater.set(updater, localMap, companion.getSetResolvedCompositionLocals());
+        Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
+        // The key hash is applied only on insertion or after it changes.
+        if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+            updater.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash));
+            updater.apply(Integer.valueOf(currentCompositeKeyHash), setCompositeKeyHash);
+        }
+        materializerOf.invoke(ApplierHelper.materialized(ApplierHelper.applier(composer)), composer, 0);
+        composer.startReplaceableGroup(2058660585);
+        BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
+        // Unlike the send-failure dialog, this one passes a content slot. Reading it through
+        // instance needs the static block of HudDialogLambdas to have run.
+        HudComponents.HudAlertDialog(
+                RenameDismissAction.INSTANCE,
+                "\u7F16\u8F91\u540D\u79F0",
+                null,
+                null,
+                null,
+                CollectionsKt.listOf(
+                        HudComponents.cancelButtonWithDefaults(
+                                "\u53D6\u6D88",
+                                false,
+                                RenameCancelAction.INSTANCE,
+                                2,
+                                null
+                        ),
+                        HudComponents.primaryButtonWithDefaults(
+                                "\u4FDD\u5B58",
+                                false,
+                                false,
+                                RenameSaveAction.INSTANCE,
+                                4,
+                                null
+                        )
+                ),
+                HudDialogLambdas.instance.getDialogBoxLambda(),
+                composer,
+                1572918,
+                28
+        );
+        composer.endReplaceableGroup();
+        composer.endNode();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        invoke((Composer) obj, ((Number) obj2).intValue());
+        return Unit.INSTANCE;
+    }
+}

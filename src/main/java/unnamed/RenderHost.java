@@ -1,0 +1,19 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Host surface for placing content. awaitResult is a suspend call that takes an explicit
+ * continuation.
+ */
+public interface RenderHost {
+    androidx.compose.ui.d getModifier();
+
+    long placeAt(long value, int mode, Function1 block);
+
+    Object awaitResult(long value, Function2 block, Continuation continuation);
+
+    boolean isAttached();
+}

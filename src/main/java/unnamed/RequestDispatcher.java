@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Each method takes a continuation as its last argument and returns a plain Object.
+ */
+public interface RequestDispatcher {
+    public Object callWithParams(String str, List list, int i, Ex continuation);
+
+    public Object sendMessage(String str, String str2, int i, Ex continuation);
+
+    public Object sendRequest(String str, String str2, int i, Ex continuation);
+}

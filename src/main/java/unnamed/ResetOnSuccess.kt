@@ -1,0 +1,15 @@
+package unnamed
+
+import android.content.Context
+
+private fun ResetOnSuccess(
+    context: Context,
+    errorMessageState: MutableValueState<String?>,
+    progressMessageState: MutableValueState<String>,
+    isUploadingState: MutableValueState<Boolean>
+) {
+    // Hands the reset error text to the error state, then empties progress and ends uploading.
+    clearErrorMessage(errorMessageState, context.getString(StringRes.voice_clone_reset_error))
+    writeTextValue(progressMessageState, "")
+    setProcessingValue(isUploadingState, false)
+}

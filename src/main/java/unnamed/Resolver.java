@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Resolver {
+    M30 resolve(IG0 input);
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Calls generateReport on the captured view model. The screen's button is disabled while the state
+ * is generating or locked.
+ */
+public final class RetryAction extends Lambda implements Function0 {
+    public final WeeklyReportViewModel $viewModel;
+
+    public RetryAction(WeeklyReportViewModel weeklyReportViewModel) {
+        super(0);
+        this.$viewModel = weeklyReportViewModel;
+    }
+
+    public final void retryLoad() {
+        $viewModel.generateReport();
+    }
+
+    @Override
+    public Object invoke() {
+        retryLoad();
+        return Unit.a;
+    }
+}

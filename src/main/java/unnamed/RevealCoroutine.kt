@@ -1,0 +1,15 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+class RevealCoroutine(
+    val threshold: Int,
+    val counter: RevealCounter,
+    val phase: MutableValueState<TarotAction>
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * The count is read once. The reveal happens only at threshold or above, after 500 ms.
+     */
+    override suspend fun invoke(scope: CoroutineScope) { if (readDrawnCount(counter) >= threshold) { delay(500); updatePhase(phase, TarotAction.REVEAL); } }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class RewriterAdapter implements TextRewriter {
+
+    public final Rewriter rewriter;
+
+    public RewriterAdapter(Rewriter rewriter) {
+        Intrinsics.checkNotNullParameter(rewriter, "rewriter");
+        this.rewriter = rewriter;
+    }
+
+    @Override
+    public Object rewrite(Persona persona, String str, String str2, AgentConfig agentConfig, Continuation continuation) {
+        return this.rewriter.rewrite(persona, str, str2, agentConfig, continuation);
+    }
+}

@@ -1,0 +1,137 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
+
+/**
+ * Draws one row: a leading emoji, a 16 dp gap, and a column holding the robot title above an
+ * accent-coloured subtitle.
+ */
+public final class RobotRowLambda extends Lambda implements Function2 {
+   public static final RobotRowLambda INSTANCE = new RobotRowLambda();
+
+   public final void invoke(Composer composer, int it) {
+      // Skips only when (it & 11) == 2 and the composer allows it; it = 2 skips, it = 3 or 10
+      // draws again.
+      if ((it & 11) == 2 && composer.getSkipping()) {
+         composer.skipToGroupEnd();
+      } else {
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1090655595, it, -1, "chat.anai.app.ui.mbti.ComposableSingletons$MbtiScreenKt.lambda-8.<anonymous> (MbtiScreen.kt:317)");
+         }
+
+         // Row: emoji, spacer and a weighted column of title and subtitle
+         Alignment.Companion alignment = Alignment.Companion;
+         Alignment.Vertical vertical = alignment.i();
+         // Every group and node opened from here is closed in reverse order at the end; a start
+         // without its matching end corrupts the slot table.
+         composer.startReplaceableGroup(693286680);
+         Modifier.Companion modifier = Modifier.Companion;
+         Arrangement arrangement = Arrangement.INSTANCE;
+         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.f(), vertical, composer, 48);
+         composer.startReplaceableGroup(-1323940314);
+         int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+         ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
+         Function0 rowConstructor = uiNode.getConstructor();
+         Function3 rowMaterializer = LayoutKt.b(modifier);
+         // Stops here if this composer has no applier to receive the layout node.
+         if (composer.getApplier() == null) {
+            ComposablesKt.invalidApplier();
+         }
+
+         composer.startNode();
+         // The first composition creates the row node; later ones reuse the node already in place.
+         if (composer.getInserting()) {
+            composer.createNode(rowConstructor);
+         } else {
+            composer.useNode();
+         }
+
+         Composer rowUpdater = Updater.b(composer);
+         Updater.f(rowUpdater, rowPolicy, uiNode.getSetMeasurePolicy());
+         Updater.f(rowUpdater, rowLocals, uiNode.getSetResolvedCompositionLocals());
+         Function2 rowSetKeyHash = uiNode.getSetCompositeKeyHash();
+         // The key hash is sent to the node only on insert or when it changed, so a plain
+         // recomposition does not reapply it.
+         if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowKeyHash)) {
+            rowUpdater.updateRememberedValue(rowKeyHash);
+            rowUpdater.apply(rowKeyHash, rowSetKeyHash);
+         }
+
+         rowMaterializer.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0);
+         composer.startReplaceableGroup(2058660585);
+         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+         MaterialTheme theme = MaterialTheme.INSTANCE;
+         int themeStable = MaterialTheme.$stable;
+         // 65534 leaves argument 16, the style passed here, as given; every other argument takes
+         // its default.
+         TextKt.Text__4IGK_g("\ud83e\udd16", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.getTypography(composer, themeStable).h(), composer, 6, 0, 65534);
+         SpacerKt.Spacer(SizeKt.w(modifier, Dimens.dp(16)), composer, 6);
+         // Mask 2 leaves the fill flag at its default; weight 1 gives the column all width left
+         // after the emoji and the 16 dp gap.
+         Modifier weighted = RowScope.weight$default(rowScope, modifier, 1.0F, false, 2, null);
+         composer.startReplaceableGroup(-483455358);
+         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement.g(), alignment.k(), composer, 0);
+         composer.startReplaceableGroup(-1323940314);
+         int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+         CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+         Function0 columnConstructor = uiNode.getConstructor();
+         Function3 columnMaterializer = LayoutKt.b(weighted);
+         if (composer.getApplier() == null) {
+            ComposablesKt.invalidApplier();
+         }
+
+         composer.startNode();
+         if (composer.getInserting()) {
+            composer.createNode(columnConstructor);
+         } else {
+            composer.useNode();
+         }
+
+         Composer columnUpdater = Updater.b(composer);
+         Updater.f(columnUpdater, columnPolicy, uiNode.getSetMeasurePolicy());
+         Updater.f(columnUpdater, columnLocals, uiNode.getSetResolvedCompositionLocals());
+         Function2 columnSetKeyHash = uiNode.getSetCompositeKeyHash();
+         // Same rule as the row: push the key hash only on insert or change.
+         if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
+            columnUpdater.updateRememberedValue(columnKeyHash);
+            columnUpdater.apply(columnKeyHash, columnSetKeyHash);
+         }
+
+         columnMaterializer.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0);
+         composer.startReplaceableGroup(2058660585);
+         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
+         TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(Strings.robotRowTitle, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.getTypography(composer, themeStable).n(), composer, 0, 0, 65534);
+         String subtitle = StringResources_androidKt.stringResource(Strings.robotRowSubtitle, composer, 0);
+         TextStyle subtitleStyle = theme.getTypography(composer, themeStable).c();
+         // 65530 is 65534 minus 4, so the accent colour (argument 2) is used as given along with
+         // the style.
+         TextKt.Text__4IGK_g(subtitle, null, AppTheme.getWarmGlass(composer, 0).getAccent(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, 0, 0, 65530);
+         // Closes, innermost first, the column content group, column node and its two outer
+         // groups, then the row content group, row node and its two outer groups.
+         composer.endReplaceableGroup();
+         composer.endNode();
+         composer.endReplaceableGroup();
+         composer.endReplaceableGroup();
+         composer.endReplaceableGroup();
+         composer.endNode();
+         composer.endReplaceableGroup();
+         composer.endReplaceableGroup();
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+         }
+      }
+
+   }
+
+   @Override
+   public Object invoke(Object composer, Object changed) {
+      this.invoke((Composer)composer, ((Number)changed).intValue());
+      return Unit.INSTANCE;
+   }
+
+   public RobotRowLambda() {
+      super(2);
+   }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+class SaveBatchEight(
+    private val store: MemoryStore,
+    private val source: CrossPlatformBackupData
+) {
+    /**
+     * Passes only source.lifeEvents to restoreChatMessages; other fields stay untouched.
+     */
+    suspend operator fun invoke() {
+        store.backupRepository.restoreChatMessages(source.lifeEvents)
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+class SaveBatchFour(
+    private val store: MemoryStore,
+    private val source: CrossPlatformBackupData
+) {
+    /**
+     * Writes only source.userBehaviorPatterns, through saveUserBehaviors; other fields stay
+     * untouched.
+     */
+    suspend operator fun invoke() {
+        store.backupRepository.saveUserBehaviors(source.userBehaviorPatterns)
+    }
+}

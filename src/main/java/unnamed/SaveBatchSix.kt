@@ -1,0 +1,13 @@
+package unnamed
+
+class SaveBatchSix(
+    private val store: MemoryStore,
+    private val source: CrossPlatformBackupData
+) {
+    /**
+     * Passes only source.lifeSummaries to restoreChatSessions; other fields stay untouched.
+     */
+    suspend operator fun invoke() {
+        store.backupRepository.restoreChatSessions(source.lifeSummaries)
+    }
+}

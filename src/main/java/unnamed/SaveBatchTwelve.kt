@@ -1,0 +1,13 @@
+package unnamed
+
+class SaveBatchTwelve(
+    private val store: MemoryStore,
+    private val source: CrossPlatformBackupData
+) {
+    /**
+     * Passes only source.messages to restoreSnapshots; other fields stay untouched.
+     */
+    suspend operator fun invoke() {
+        store.backupRepository.restoreSnapshots(source.messages)
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A BooleanState that also reports a float scale.
+ */
+public interface ScaleProvider extends BooleanState {
+    float getScale();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ScopedSource extends hy {
+    Fj getSource();
+}

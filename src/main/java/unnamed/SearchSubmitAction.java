@@ -1,0 +1,38 @@
+package unnamed;
+
+public final class SearchSubmitAction extends Lambda implements Function0 {
+  public final Function1 $onAddTag;
+  public final Function1 $onSearchQueryChange;
+  public final String $searchQuery;
+  public final pK0 $submitHandler;
+
+  public SearchSubmitAction(String searchQuery, Function1 onAddTag, Function1 onSearchQueryChange, pK0 submitHandler) {
+    super(0);
+    this.$searchQuery = searchQuery;
+    this.$onAddTag = onAddTag;
+    this.$onSearchQueryChange = onSearchQueryChange;
+    this.$submitHandler = submitHandler;
+  }
+
+  @Override
+  public Object invoke() {
+    submit();
+    return Unit.INSTANCE;
+  }
+
+  // Turns a non-blank query into a tag and clears the field
+  public final void submit() {
+    // When sN0.c0 is true nothing happens: no tag is added, the text stays and the handler is not
+    // called.
+    if (!sN0.c0(this.$searchQuery)) {
+      this.$onAddTag.invoke(this.$searchQuery);
+      // The tag is added from the captured query before the field is cleared. a() runs last and
+      // only if a handler exists.
+      this.$onSearchQueryChange.invoke("");
+      pK0 handler = this.$submitHandler;
+      if (handler != null) {
+        handler.a();
+      }
+    }
+  }
+}

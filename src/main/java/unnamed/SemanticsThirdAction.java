@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Accessibility forward action: passes the message text to the forward callback, then reports the
+ * action as handled.
+ */
+public final class SemanticsThirdAction extends Lambda implements Function0 {
+    public final Function1 onForwardClick;
+    public final ChatMessage message;
+
+    public SemanticsThirdAction(Function1 onForwardClick, ChatMessage message) {
+        super(0);
+        this.onForwardClick = onForwardClick;
+        this.message = message;
+    }
+
+    @Override
+    public final Boolean invoke() {
+        onForwardClick.invoke(message.getContent());
+        return Boolean.TRUE;
+    }
+}

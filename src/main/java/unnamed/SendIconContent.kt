@@ -1,0 +1,22 @@
+package unnamed
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+
+internal class SendIconContent(
+    private val text: String,
+) : ImageVectorHandler {
+
+    @Composable
+    override fun Content() {
+        val icon = HourglassIconSource.get(HourglassIconKeys.SEND)
+        // Primary tint only when the text has visible characters; blank or whitespace-only text
+        // gets the dimmed half-alpha tint.
+        val tint = if (text.trim().isNotBlank()) {
+            AppTheme.colorScheme.primary
+        } else {
+            WarmGlassTheme.warmGlass.secondaryTint.copy(alpha = 0.5f)
+        }
+        Icon(icon, "\u53d1\u9001", tint = tint)
+    }
+}

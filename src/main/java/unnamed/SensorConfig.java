@@ -1,0 +1,327 @@
+package unnamed;
+
+/**
+ * Process-wide settings held in static volatile fields. INSTANCE's accessors read and write those
+ * same statics, so every caller shares one set of values. Volatile covers each field separately:
+ * replacing an array is seen by other threads, but writes to its elements are not covered, and no
+ * two fields change together as one step.
+ */
+public final class SensorConfig {
+    public static final SensorConfig INSTANCE = new SensorConfig();
+
+    /**
+     * Nine floats, starting as the 3x3 identity.
+     */
+    public static volatile float[] rotationMatrix = {1f, 0f, 0f, 0f, 1f, 0f, 0f, 0f, 1f};
+    public static volatile float[] cameraPosition = {0f, 1.3f, 0f};
+    public static volatile float[] upVector = {0f, 0f, -1f};
+    public static volatile float cameraHeight = 1.3f;
+    public static volatile float fovScale = 1.6f;
+    public static volatile int previewWidth = 480;
+    public static volatile int previewHeight = 640;
+    public static volatile float centerX = 320f;
+    public static volatile float centerY = 320f;
+    public static volatile float viewHeight = 240f;
+    public static volatile float viewWidth = 320f;
+    public static volatile int screenWidth = 1080;
+    public static volatile int screenHeight = 2340;
+    public static volatile float zoomPercent = 85f;
+    public static volatile float smoothingFactor = 0.02f;
+    public static volatile boolean enabled = true;
+    public static volatile float filterAlpha = 0.92f;
+    public static volatile String statusText = "等待放置";
+    public static volatile String sensorType = "IMU";
+    public static volatile long lastTimestamp = 0L;
+    public static volatile float gyroRate = 0f;
+    public static volatile int frameCount = 0;
+    public static final int BUFFER_SIZE = 8;
+    public static volatile boolean sensorReady = false;
+    public static volatile boolean calibrated = false;
+    public static volatile float brightness = 0f;
+    public static volatile boolean autoFocus = true;
+    public static volatile boolean active = false;
+    /**
+     * -1 in these four fields means no gesture or touch is pending; consumeTouch relies on this
+     * for touches.
+     */
+    public static volatile float gestureX = -1f;
+    public static volatile float gestureY = -1f;
+    public static volatile float touchX = -1f;
+    public static volatile float touchY = -1f;
+    public static volatile boolean paused = false;
+    public static volatile int offsetX = 0;
+    public static volatile int orientation = 0;
+    public static volatile boolean debugMode = false;
+
+    /**
+     * Returns the shared array itself, so element writes by a caller change it for every other
+     * reader.
+     */
+    public final float[] getRotationMatrix() {
+        return rotationMatrix;
+    }
+
+    public final float[] getCameraPosition() {
+        return cameraPosition;
+    }
+
+    public final void setCameraPosition(float[] fArr) {
+        Intrinsics.h(fArr, "<set-?>");
+        cameraPosition = fArr;
+    }
+
+    public final float[] getUpVector() {
+        return upVector;
+    }
+
+    public final void setUpVector(float[] fArr) {
+        Intrinsics.h(fArr, "<set-?>");
+        upVector = fArr;
+    }
+
+    public final float getCameraHeight() {
+        return cameraHeight;
+    }
+
+    public final float getFovScale() {
+        return fovScale;
+    }
+
+    public final void setFovScale(float f) {
+        fovScale = f;
+    }
+
+    public final void setScreenWidth(int i) {
+        screenWidth = i;
+    }
+
+    public final float getViewHeight() {
+        return viewHeight;
+    }
+
+    public final void setViewHeight(float viewHeight) {
+        SensorConfig.viewHeight = viewHeight;
+    }
+
+    public final float getViewWidth() {
+        return viewWidth;
+    }
+
+    public final void setViewWidth(float viewWidth) {
+        SensorConfig.viewWidth = viewWidth;
+    }
+
+    public final int getPreviewHeight() {
+        return previewHeight;
+    }
+
+    public final void setScreenHeight(int i) {
+        screenHeight = i;
+    }
+
+    public final int getPreviewWidth() {
+        return previewWidth;
+    }
+
+    public final float getSmoothingFactor() {
+        return smoothingFactor;
+    }
+
+    public final float getCenterX() {
+        return centerX;
+    }
+
+    public final void setCenterX(float centerX) {
+        SensorConfig.centerX = centerX;
+    }
+
+    public final float getCenterY() {
+        return centerY;
+    }
+
+    public final void setCenterY(float centerY) {
+        SensorConfig.centerY = centerY;
+    }
+
+    public final boolean isEnabled() {
+        return enabled;
+    }
+
+    public final float getFilterAlpha() {
+        return filterAlpha;
+    }
+
+    /**
+     * 1 - zoomPercent × 0.0075 is passed to RangesKt.m with 0.2 and 1.0. At the default of 85 that
+     * is 1 - 0.6375 = 0.3625; at 100 it is 0.25.
+     */
+    public final float computeZoomScale() {
+        return RangesKt.m(1f - (zoomPercent / 100f) * 0.75f, 0.2f, 1.0f);
+    }
+
+    public final String getStatusText() {
+        return statusText;
+    }
+
+    public final void setStatusText(String str) {
+        Intrinsics.h(str, "<set-?>");
+        statusText = str;
+    }
+
+    public final void setGyroRate(float f) {
+        gyroRate = f;
+    }
+
+    public final void setFrameCount(int i) {
+        frameCount = i;
+    }
+
+    public final void setSensorReady(boolean z) {
+        sensorReady = z;
+    }
+
+    public final boolean isSensorReady() {
+        return sensorReady;
+    }
+
+    public final void setCalibrated(boolean z) {
+        calibrated = z;
+    }
+
+    public final boolean isCalibrated() {
+        return calibrated;
+    }
+
+    public final float getBrightness() {
+        return brightness;
+    }
+
+    public final boolean isAutoFocus() {
+        return autoFocus;
+    }
+
+    public final void setAutoFocus(boolean z) {
+        autoFocus = z;
+    }
+
+    public final void setGestureX(float f) {
+        gestureX = f;
+    }
+
+    public final void setGestureY(float f) {
+        gestureY = f;
+    }
+
+    public final void setTouchPosition(float x, float y) {
+        touchX = x;
+        touchY = y;
+    }
+
+    /**
+     * Hands out a pending touch once. It returns null if either coordinate is negative. Otherwise
+     * both are reset to -1 before the pair is returned, so a second call yields null until
+     * setTouchPosition runs again.
+     */
+    public final Pair2 consumeTouch() {
+        float x = touchX;
+        float y = touchY;
+        if (x < 0f || y < 0f) return null;
+        touchX = -1f;
+        touchY = -1f;
+        return new Pair2(x, y);
+    }
+
+    /**
+     * Maps a screen point into preview pixels by undoing the centred scaling from computeScale.
+     * With the defaults (iw 480, ih 640), the scale is 3.65625 and the scaled preview is 1755 ×
+     * 2340. That gives left = -337.5 and top = 0, so the screen centre (540, 1170) maps to (240,
+     * 320).
+     */
+    public final Pair2 screenToWorld(float worldX, float worldY) {
+        float scaleWorld = computeScale();
+        // Negative when the scaled preview is wider than the screen and overhangs both sides.
+        float left = (screenWidth - previewWidth * scaleWorld) / 2f;
+        float top = (screenHeight - previewHeight * scaleWorld) / 2f;
+        return new Pair2((worldX - left) / scaleWorld, (worldY - top) / scaleWorld);
+    }
+
+    /**
+     * Takes the larger ratio, so the scaled preview covers the whole screen and overflows on the
+     * other axis. Defaults: max(1080/480 = 2.25, 2340/640 = 3.65625) = 3.65625.
+     */
+    public final float computeScale() {
+        float iw = RangesKt.e(previewWidth, 1f);
+        float ih = RangesKt.e(previewHeight, 1f);
+        return Math.max(screenWidth / iw, screenHeight / ih);
+    }
+
+    public final void setPaused(boolean paused) {
+        SensorConfig.paused = paused;
+    }
+
+    public final void setOrientation(int orientation) {
+        SensorConfig.orientation = orientation;
+    }
+
+    public final boolean isPaused() {
+        return paused;
+    }
+
+    public final void setOffsetX(int i) {
+        offsetX = i;
+    }
+
+    public final void setActive(boolean active) {
+        SensorConfig.active = active;
+    }
+
+    public final void setPreviewHeight(int i) {
+        previewHeight = i;
+    }
+
+    public final void setPreviewWidth(int i) {
+        previewWidth = i;
+    }
+
+    public final boolean isActive() {
+        return active;
+    }
+
+    public final float getGestureX() {
+        return gestureX;
+    }
+
+    public final float getGestureY() {
+        return gestureY;
+    }
+
+    public final void setLastTimestamp(long j) {
+        lastTimestamp = j;
+    }
+
+    /**
+     * Stores the caller's array reference; later writes to that array by the caller show through
+     * here.
+     */
+    public final void setRotationMatrix(float[] fArr) {
+        Intrinsics.h(fArr, "<set-?>");
+        rotationMatrix = fArr;
+    }
+
+    public final boolean isDebugMode() {
+        return debugMode;
+    }
+
+    public final void setDebugMode(boolean z) {
+        debugMode = z;
+    }
+
+    public final void setSensorType(String str) {
+        Intrinsics.h(str, "<set-?>");
+        sensorType = str;
+    }
+
+    public final void setFilterAlpha(float f) {
+        filterAlpha = f;
+    }
+}

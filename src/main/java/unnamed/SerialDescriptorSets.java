@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.Set;
+
+public abstract class SerialDescriptorSets {
+    public static final Set elementNames(SerialDescriptor $this$elementNames) {
+        // A null receiver is rejected. The cached value is cast to Set and returned as is.
+        Intrinsics.checkNotNullParameter($this$elementNames, "<this>");
+        Object value$iv = SerialNameCache.cachedSerialNames($this$elementNames);
+        return (Set) value$iv;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface SessionFactory {
+   /**
+    * Creates a Session for the given id, options and density converter.
+    */
+   Session createSession(long id, SessionOptions options, DensityConverter converter);
+}

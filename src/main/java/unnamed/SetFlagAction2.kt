@@ -1,0 +1,10 @@
+package unnamed
+
+import androidx.compose.runtime.MutableState
+
+internal class SetFlagAction2(private val expandedState: MutableState<Boolean>) : Function1<Boolean, Unit> {
+  override operator fun invoke(v: Boolean) {
+    // Uses setFlagViaX, the same setter that SetTextAndClearOtherFlagAction clears with.
+    setFlagViaX(expandedState, v)
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import androidx.compose.runtime.MutableState
+
+internal class SetFlagAction4(private val expandedState: MutableState<Boolean>) : Function1<Boolean, Unit> {
+  override operator fun invoke(v: Boolean) {
+    // Uses setFlagViaP, the same setter that SetTextFilteredAction clears with.
+    setFlagViaP(expandedState, v)
+  }
+}

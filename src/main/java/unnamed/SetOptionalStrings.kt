@@ -1,0 +1,18 @@
+package unnamed
+
+import androidx.datastore.preferences.core.MutablePreferences
+
+class SetOptionalStrings(
+    private val userAvatarUri: String?,
+    private val diaryBackgroundUri: String?,
+    private val accentColor: Int?,
+) : suspend (MutablePreferences) -> Unit {
+    /**
+     * A null argument leaves that stored value unchanged. Only non-null arguments are written.
+     */
+    override suspend fun invoke(p: MutablePreferences) {
+        userAvatarUri?.let { p[keys.userAvatarUri] = it }
+        diaryBackgroundUri?.let { p[keys.diaryBackgroundUri] = it }
+        accentColor?.let { p[keys.accentColor] = it }
+    }
+}

@@ -1,0 +1,107 @@
+package unnamed
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ExposedDropdownMenuBox
+import androidx.compose.material3.ExposedDropdownMenuDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.unit.dp
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun SettingsColumnContent(
+    viewModel: SettingsViewModel,
+    providerMeta: SettingsViewModel.ProviderMeta?,
+    uiState: State<SettingsUiState>,
+    menuOpen: MutableState<Boolean>
+) {
+    Column {
+        Text(
+            text = stringResource(StringRes.apiSectionTitle), style = MaterialTheme.typography.n()
+        )
+        Spacer(Modifier.i(12.dp))
+        LinearTextField(
+            value = uiState.value.apiKey,
+            onValueChange = viewModel::onApiKeyChange,
+            modifier = Modifier.h(),
+            label = stringResource(
+                StringRes.apiKeyLabel,
+                providerMeta?.getLabel()?.let { stringResource(it) } ?: uiState.value.providerName
+            ),
+            visualTransformation = PasswordVisualTransformation(),
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.f(), imeAction = ImeAction.d())
+        )
+        Spacer(Modifier.i(12.dp))
+        // Free-text entry only for a known provider without preset models; a null providerMeta
+        // falls to the dropdown branch, which then lists nothing.
+        if (providerMeta != null && !providerMeta.isPresetModels()) {
+            OutlinedTextField(
+                value = uiState.value.model,
+                onValueChange = viewModel::onModelChange,
+                modifier = Modifier.h(),
+                label = { Text("Model") },
+                singleLine = true,
+                shape = MaterialTheme.shapes.e()
+            )
+        } else {
+            ExposedDropdownMenuBox(
+                expanded = menuOpen.value,
+                onExpandedChange = { menuOpen.value = it }
+            ) {
+                OutlinedTextField(
+                    value = uiState.value.model,
+                    onValueChange = viewModel::onModelChange,
+                    trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = menuOpen.value) },
+                    label = { Text("Model") },
+                    readOnly = false,
+                    modifier = Modifier.h().menuAnchor(),
+                    shape = MaterialTheme.shapes.e()
+                )
+                HudDropdownMenu(
+                    expanded = menuOpen.value,
+                    onDismissRequest = { menuOpen.value = false },
+                ) {
+                    val isCustomUser = uiState.value.isCustomUser
+                    // An empty list means every model is allowed
+                    val modelsList = remember(isCustomUser) { if (isCustomUser) emptyList() else EntitlementManager.allowedModels }
+                    // Example: models [a, b, c] with allowed [b] shows only b; with an empty
+                    // allowed list all three show.
+                    providerMeta?.getModels()?.filter { modelsList.isEmpty() || it in modelsList }
+                        ?.forEach {
+                            DropdownMenuItem(text = { Text(it) }, onClick = {
+                                viewModel.onModelChange(it)
+                                menuOpen.value = false
+                            })
+                        }
+                }
+            }
+        }
+        if (providerMeta?.isShowBaseUrl() == true) {
+            // The spacer sits inside the check so no gap is left when the base URL field is
+            // hidden.
+            Spacer(Modifier.i(12.dp))
+            LinearTextField(
+                value = uiState.value.baseUrl,
+                onValueChange = viewModel::onBaseUrlChange,
+                modifier = Modifier.h(),
+                label = stringResource(StringRes.baseUrlLabel)
+            )
+        }
+    }
+}

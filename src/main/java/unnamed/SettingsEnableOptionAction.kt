@@ -1,0 +1,14 @@
+package unnamed
+
+class SettingsEnableOptionAction(
+    private val permissionGranted: MutableValueState<Boolean>,
+) : Function0<Unit> {
+    fun enable() {
+        // This action only ever sets the state to true and never resets it.
+        setSignOutDialogOpen(permissionGranted, true)
+    }
+
+    override operator fun invoke() {
+        enable()
+    }
+}

@@ -1,0 +1,160 @@
+package unnamed
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+
+/** Section with a title and two option rows; each row is clickable only while its guarding state is false. */
+class SettingsOptionsListContent(
+    private val clipboardData: MutableValueState<Boolean>,
+    private val infoIcon: MutableValueState<Boolean>,
+    private val submitCommentAction: MutableValueState<Boolean>,
+    private val sendFeedbackAction: MutableValueState<Boolean>,
+) {
+    @Composable
+    operator fun invoke() {
+        Column {
+            val strings = stringResource(R.string.options_list_title)
+            val currentColorScheme = MaterialTheme.colorScheme.z()
+            Text(
+                text = strings,
+                color = currentColorScheme,
+                style = MaterialTheme.typography.n(),
+            )
+            val modifier = Modifier.height(12.dp)
+            Spacer(modifier)
+            val alignment = Alignment.CenterVertically
+            val modifier2 = Modifier.fillMaxWidth()
+            // The row accepts clicks only while clipboardData is false, and a disabled clickable
+            // also reports itself as disabled to accessibility services. The guard reads
+            // clipboardData, but the action writes infoIcon.
+            val enabled = !getClipboardData(clipboardData)
+            // remember keeps one action per call site, so clickable gets a stable callback.
+            // infoIcon here is still the constructor state, because the Row's local val of the
+            // same name only shadows it inside the Row.
+            val sheetAction = remember { SettingsEnableOptionAction(infoIcon) }
+            val clickable = modifier2.clickable(enabled = enabled, onClick = sheetAction)
+            Row(
+                modifier = clickable,
+                verticalAlignment = alignment,
+            ) {
+                val infoIcon = TC.a(Icons.Default)
+                val infoContentDescription = stringResource(R.string.enable_option_title)
+                val size = Modifier.size(20.dp)
+                val currentColorScheme = MaterialTheme.colorScheme.z()
+                Icon(
+                    imageVector = infoIcon,
+                    contentDescription = infoContentDescription,
+                    modifier = size,
+                    tint = currentColorScheme,
+                )
+                Spacer(Modifier.width(12.dp))
+                val strings = stringResource(R.string.enable_option_title)
+                val typography = MaterialTheme.typography
+                val currentColorScheme2 = getWarmGlass().mutedContent
+                val typography2 = MaterialTheme.typography
+                // weight(1f) lets the text column fill the width left over, which keeps the
+                // chevron at the row's end.
+                Column(
+                    modifier = Modifier.weight(1f),
+                ) {
+                    // currentColorScheme resolves to the row-level value, which shadows the
+                    // title's. Both come from colorScheme.z(), so the colour is the same either
+                    // way.
+                    Text(
+                        text = strings,
+                        color = currentColorScheme,
+                        style = typography.b(),
+                    )
+                    Text(
+                        text = stringResource(R.string.enable_option_subtitle),
+                        color = currentColorScheme2,
+                        style = typography2.c(),
+                    )
+                }
+                val infoIcon2 = zq.a(Icons.Default)
+                // A null description keeps the chevron out of accessibility output, and the row's
+                // texts already describe the action.
+                val infoContentDescription2 = null
+                val currentColorScheme3 = getWarmGlass().mutedContent
+                Icon(
+                    imageVector = infoIcon2,
+                    contentDescription = infoContentDescription2,
+                    tint = currentColorScheme3,
+                )
+            }
+            val modifier3 = Modifier.height(12.dp)
+            Spacer(modifier3)
+            val alignment2 = Alignment.CenterVertically
+            val modifier4 = Modifier.fillMaxWidth()
+            // This uses the same guard pattern as the first row. Clicks work only while
+            // submitCommentAction is false, but the action sets sendFeedbackAction.
+            val enabled2 = !getSubmitCommentAction(submitCommentAction)
+            // remember keeps this action stable across recompositions, just like the first row's
+            // action.
+            val sheetAction2 = remember { SettingsEnableOtherOptionAction(sendFeedbackAction) }
+            val clickable2 = modifier4.clickable(enabled = enabled2, onClick = sheetAction2)
+            Row(
+                modifier = clickable2,
+                verticalAlignment = alignment2,
+            ) {
+                val infoIcon = rp0.a(Icons.Default)
+                val infoContentDescription = stringResource(R.string.enable_other_option_title)
+                val size = Modifier.size(20.dp)
+                val currentColorScheme = MaterialTheme.colorScheme.z()
+                Icon(
+                    imageVector = infoIcon,
+                    contentDescription = infoContentDescription,
+                    modifier = size,
+                    tint = currentColorScheme,
+                )
+                Spacer(Modifier.width(12.dp))
+                val strings2 = stringResource(R.string.enable_other_option_title)
+                val currentColorScheme2 = MaterialTheme.colorScheme.z()
+                val typography = MaterialTheme.typography
+                val currentColorScheme3 = getWarmGlass().mutedContent
+                val typography2 = MaterialTheme.typography
+                // The same weight(1f) rule applies here, so the second row's chevron lines up with
+                // the first at the end.
+                val modifier5 = Modifier.weight(1f)
+                Column(
+                    modifier = modifier5,
+                ) {
+                    Text(
+                        text = strings2,
+                        color = currentColorScheme2,
+                        style = typography.b(),
+                    )
+                    Text(
+                        text = stringResource(R.string.enable_other_option_subtitle),
+                        color = currentColorScheme3,
+                        style = typography2.c(),
+                    )
+                }
+                val infoIcon2 = zq.a(Icons.Default)
+                val infoContentDescription2 = null
+                val currentColorScheme4 = getWarmGlass().mutedContent
+                Icon(
+                    imageVector = infoIcon2,
+                    contentDescription = infoContentDescription2,
+                    tint = currentColorScheme4,
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import android.content.Context
+
+private fun ShowErrorState(
+    context: Context,
+    errorMessageState: MutableValueState<String?>,
+    progressMessageState: MutableValueState<String>,
+    isUploadingState: MutableValueState<Boolean>
+) {
+    // Same ending as the other failure paths: error text first, then empty progress and uploading
+    // off.
+    clearErrorMessage(errorMessageState, context.getString(StringRes.voice_clone_error_state))
+    writeTextValue(progressMessageState, "")
+    setProcessingValue(isUploadingState, false)
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import android.content.Context
+
+private fun ShowExceptionError(
+    context: Context,
+    e: Exception,
+    errorMessageState: MutableValueState<String?>,
+    progressMessageState: MutableValueState<String>,
+    isUploadingState: MutableValueState<Boolean>
+) {
+    // Only a null message falls back. An empty message passes through as an empty detail, and
+    // longer ones are cut to 100 characters.
+    val detail = e.message?.take(100) ?: context.getString(StringRes.error_fallback)
+    clearErrorMessage(errorMessageState, context.getString(StringRes.voice_clone_error_with_detail, detail))
+    writeTextValue(progressMessageState, "")
+    setProcessingValue(isUploadingState, false)
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import chat.anai.app.domain.voice.AudioPreprocessor
+
+private fun ShowPreprocessError(
+    preprocessResult: AudioPreprocessor.PreprocessError,
+    errorMessageState: MutableValueState<String?>,
+    progressMessageState: MutableValueState<String>,
+    isUploadingState: MutableValueState<Boolean>
+) {
+    // The preprocessor's message is used as is, with no length cap and no fallback text.
+    clearErrorMessage(errorMessageState, preprocessResult.message)
+    writeTextValue(progressMessageState, "")
+    setProcessingValue(isUploadingState, false)
+}

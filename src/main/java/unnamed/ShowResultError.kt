@@ -1,0 +1,27 @@
+package unnamed
+
+import android.content.Context
+
+private fun ShowResultError(
+    preprocessResult: VoiceApi.PreprocessResult,
+    context: Context,
+    errorMessageState: MutableValueState<String?>,
+    progressMessageState: MutableValueState<String>,
+    isUploadingState: MutableValueState<Boolean>
+) {
+    // The caller must pass a Failure, or this cast throws. Blank messages count as absent, and
+    // others are cut to 120 characters.
+    val detail = (preprocessResult as VoiceApi.PreprocessResult.Failure).message()
+        ?.takeIf { it.isNotBlank() }?.take(120)
+    clearErrorMessage(
+        errorMessageState,
+        if (detail == null) {
+            // Used when the message is null or blank.
+            context.getString(StringRes.voice_clone_result_error_fallback)
+        } else {
+            context.getString(StringRes.voice_clone_error_with_detail, detail)
+        }
+    )
+    writeTextValue(progressMessageState, "")
+    setProcessingValue(isUploadingState, false)
+}

@@ -1,0 +1,45 @@
+package unnamed
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import chat.anai.app.domain.voice.AudioPreprocessor
+import kotlinx.coroutines.CoroutineScope
+import java.io.File
+
+internal class ShowUploadSuccess(
+    private val context: Context,
+    private val file: File,
+    private val status: MutableState<String>,
+    private val scope: CoroutineScope,
+    private val processing: MutableState<Boolean>,
+    private val errorMessage: MutableState<String?>,
+    private val startTime: StartTimeRef,
+    private val preprocessor: AudioPreprocessor,
+    private val onProgress: (String, String) -> Unit,
+    private val onDone: () -> Unit,
+    private val onStatus: (String) -> Unit,
+    private val onError: (String) -> Unit,
+    private val progress: ProgressReporter
+) {
+    suspend operator fun invoke() {
+        // Set before processing starts, so this text shows while processAndApplyClone runs.
+        status.value = context.getString(R.string.processing_upload)
+        // The arguments are positional and must follow processAndApplyClone's parameter order,
+        // with the file last.
+        processAndApplyClone(
+            context,
+            scope,
+            processing,
+            errorMessage,
+            startTime,
+            status,
+            preprocessor,
+            onProgress,
+            onDone,
+            onStatus,
+            onError,
+            progress,
+            file
+        )
+    }
+}

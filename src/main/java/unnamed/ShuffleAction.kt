@@ -1,0 +1,12 @@
+package unnamed
+
+class ShuffleAction(
+    val phase: MutableValueState<TarotAction>
+) : Function0<Unit> {
+  /**
+   * Moves the phase to SHUFFLE every time it is invoked.
+   */
+  fun shuffleDeck() { updatePhase(phase, TarotAction.SHUFFLE) }
+
+  override fun invoke() { return this.shuffleDeck() }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Holds no state, so one shared instance serves every navigate call that uses it.
+ */
+public final class SingleTopOptions extends Lambda implements Function1 {
+    public static final SingleTopOptions INSTANCE = new SingleTopOptions();
+
+    public SingleTopOptions() {
+        super(1);
+    }
+
+    /**
+     * Rejects a null builder, then passes true to d() on it.
+     */
+    public final void configure(NavOptionsBuilder navOptions) {
+        Intrinsics.checkNotNullParameter(navOptions, "$this$navigate");
+        navOptions.d(true);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        configure((NavOptionsBuilder) obj);
+        return Unit.INSTANCE;
+    }
+}

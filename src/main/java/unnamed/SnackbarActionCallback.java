@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Shared snackbar action callback. Invoking it changes nothing and returns Unit.
+ */
+public final class SnackbarActionCallback extends Lambda implements Function0 {
+    public static final SnackbarActionCallback INSTANCE = new SnackbarActionCallback();
+
+    public SnackbarActionCallback() {
+        super(0);
+    }
+
+    public final void onAction() {
+    }
+
+    @Override
+    public Object invoke() {
+        onAction();
+        return Unit.INSTANCE;
+    }
+}

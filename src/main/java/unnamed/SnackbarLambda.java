@@ -1,0 +1,44 @@
+package unnamed;
+
+/**
+ * Connects a flow holding null to a snackbar host through one remembered ProgressReporter.
+ */
+public final class SnackbarLambda extends Lambda implements Function2 {
+    public static final SnackbarLambda INSTANCE = new SnackbarLambda();
+
+    public SnackbarLambda() {
+        super(2);
+    }
+
+    public final void invoke(Composer composer, int i) {
+        // nothing changed and skipping is allowed
+        if ((i & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(956719666, i, -1, "chat.anai.app.ui.hud.components.ComposableSingletons$HudDialogKt.lambda-8.<anonymous> (HudDialog.kt:437)");
+        }
+        // The reporter is created only when nothing is remembered yet, so both calls below get the
+        // same instance on every recomposition.
+        composer.startReplaceableGroup(1070378319);
+        Object objRememberedValue = composer.rememberedValue();
+        if (objRememberedValue == Composer.Companion.getEmpty()) {
+            objRememberedValue = new ProgressReporter();
+            composer.updateRememberedValue(objRememberedValue);
+        }
+        ProgressReporter progressReporter = (ProgressReporter) objRememberedValue;
+        composer.endReplaceableGroup();
+        HudComponents.CollectAsSnackbar(StateFlowFactory.of(null), progressReporter, SnackbarActionCallback.INSTANCE, composer, 440);
+        HudComponents.AnaiSnackbarHost(progressReporter, null, composer, 6, 2);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        invoke((Composer) obj, ((Number) obj2).intValue());
+        return Unit.INSTANCE;
+    }
+}

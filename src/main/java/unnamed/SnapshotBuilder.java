@@ -1,0 +1,287 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Set;
+
+/**
+ * Reduces an ascending event log into the current state shown in a Snapshot.
+ */
+public final class SnapshotBuilder {
+    public static final SnapshotBuilder INSTANCE = new SnapshotBuilder();
+
+    /**
+     * Mask bit 2 sets nowMs to -1, which leaves mealsToday empty and arc null; bit 4 uses the
+     * default time zone.
+     */
+    public static Snapshot buildDefault(SnapshotBuilder snapshotBuilder, List list, long nowMs, rU0 tz, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            nowMs = -1;
+        }
+        if ((mask & 4) != 0) {
+            tz = rU0.Companion.a();
+        }
+        return snapshotBuilder.build(list, nowMs, tz);
+    }
+
+    /**
+     * eventsAsc must be oldest first, because each latest-of-a-kind value is found by scanning
+     * back from the end.
+     */
+    public final Snapshot build(List<? extends LifeEvent2> eventsAsc, long nowMs, rU0 tz) {
+        xZ.h(eventsAsc, "eventsAsc");
+        xZ.h(tz, "tz");
+        // A move counts as pending only if no arrival follows it
+        PageMeta pendingMove = null;
+        ListIterator<? extends LifeEvent2> listIterator = eventsAsc.listIterator(eventsAsc.size());
+        while (true) {
+            // Events other than Arrive and MoveStart are skipped, so the first of these two found
+            // from the end decides.
+            if (!listIterator.hasPrevious()) {
+                break;
+            }
+            LifeEvent2 previous = listIterator.previous();
+            if (previous instanceof LifeEvent2.Arrive) {
+                break;
+            }
+            if (previous instanceof LifeEvent2.MoveStart) {
+                LifeEvent2.MoveStart moveStart = (LifeEvent2.MoveStart) previous;
+                // The ETA is in seconds and is turned into a millisecond arrival time; at 1000
+                // with an ETA of 60 gives 61000.
+                pendingMove = new PageMeta(moveStart.getToAoi(), moveStart.getAt() + moveStart.getEtaSec() * 1000L, null, 0.0d, 0.0d, moveStart.getMode(), moveStart.getFromAoi(), 0L, null, null, null, 1948, null);
+                break;
+            }
+        }
+        LifeEvent2 lastStatus = null;
+        ListIterator<? extends LifeEvent2> listIterator2 = eventsAsc.listIterator(eventsAsc.size());
+        while (listIterator2.hasPrevious()) {
+            LifeEvent2 previous2 = listIterator2.previous();
+            if (previous2 instanceof LifeEvent2.StatusNote) {
+                lastStatus = previous2;
+                break;
+            }
+        }
+        LifeEvent2.StatusNote statusNote = lastStatus instanceof LifeEvent2.StatusNote ? (LifeEvent2.StatusNote) lastStatus : null;
+        LifeEvent2 lastMood = null;
+        ListIterator<? extends LifeEvent2> listIterator3 = eventsAsc.listIterator(eventsAsc.size());
+        while (listIterator3.hasPrevious()) {
+            LifeEvent2 previous3 = listIterator3.previous();
+            if (previous3 instanceof LifeEvent2.MoodNote) {
+                lastMood = previous3;
+                break;
+            }
+        }
+        LifeEvent2.MoodNote moodNote = lastMood instanceof LifeEvent2.MoodNote ? (LifeEvent2.MoodNote) lastMood : null;
+        String status = statusNote != null ? statusNote.getText() : null;
+        if (status == null) {
+            // A missing status becomes an empty string because Snapshot rejects null; mood is
+            // handled the same way below.
+            status = "";
+        }
+        String mood = moodNote != null ? moodNote.getText() : null;
+        String str = mood == null ? "" : mood;
+        // The newest 48 describable events, kept in ascending order
+        List recentEvents = gs.T(BG0.y(BG0.v(BG0.t(is.Y((Iterable) gs.T(eventsAsc)), EventMapper.INSTANCE), 48)));
+        Set mealsToday;
+        // Without a positive clock, no day can be resolved and mealsToday stays empty.
+        if (nowMs > 0L) {
+            fa0 today = sU0.e(mY.Companion.b(nowMs), tz).c();
+            Collection collection = new ArrayList<>();
+            for (LifeEvent2 ev : eventsAsc) {
+                Meal.MealInfo mealInfo;
+                if (ev instanceof LifeEvent2.CashDelta) {
+                    // A cash delta counts only if its time falls on today in tz and its reason
+                    // parses as a meal.
+                    if (xZ.c(sU0.e(mY.Companion.b(ev.getAt()), tz).c(), today)) {
+                        qn0 parsed = Meal.INSTANCE.fromReason(((LifeEvent2.CashDelta) ev).getReason());
+                        if (parsed != null) {
+                            mealInfo = (Meal.MealInfo) parsed.c();
+                        } else {
+                            mealInfo = null;
+                        }
+                    } else {
+                        mealInfo = null;
+                    }
+                } else if (ev instanceof LifeEvent2.MealEaten && xZ.c(((LifeEvent2.MealEaten) ev).getDay(), today.toString())) {
+                    Object result;
+                    try {
+                        GA0.a companion = GA0.b;
+                        result = GA0.b(Meal.MealInfo.valueOf(((LifeEvent2.MealEaten) ev).getSlot()));
+                    } catch (Throwable th) {
+                        GA0.a companion2 = GA0.b;
+                        result = GA0.b(HA0.a(th));
+                    }
+                    // A slot name with no matching MealInfo constant is dropped instead of failing
+                    // the whole build.
+                    if (GA0.g(result)) {
+                        result = null;
+                    }
+                    mealInfo = (Meal.MealInfo) result;
+                } else {
+                    mealInfo = null;
+                }
+                if (mealInfo != null) {
+                    collection.add(mealInfo);
+                }
+            }
+            // Several records of the same meal collapse into a single set entry.
+            mealsToday = is.j1(collection);
+        } else {
+            mealsToday = pH0.d();
+        }
+        LifeEvent2 lastPresence = null;
+        ListIterator<? extends LifeEvent2> listIterator4 = eventsAsc.listIterator(eventsAsc.size());
+        while (listIterator4.hasPrevious()) {
+            LifeEvent2 previous4 = listIterator4.previous();
+            if (previous4 instanceof LifeEvent2.PresenceChange) {
+                lastPresence = previous4;
+                break;
+            }
+        }
+        LifeEvent2.PresenceChange presenceChange2 = lastPresence instanceof LifeEvent2.PresenceChange ? (LifeEvent2.PresenceChange) lastPresence : null;
+        Object to = presenceChange2 != null ? presenceChange2.getTo() : null;
+        // A sleep start is reported only when the newest presence change goes to SLEEPING;
+        // otherwise it is -1.
+        long at = to == Presence.SLEEPING ? presenceChange2.getAt() : -1L;
+        LifeEvent2 lastArc = null;
+        ListIterator<? extends LifeEvent2> listIterator5 = eventsAsc.listIterator(eventsAsc.size());
+        while (listIterator5.hasPrevious()) {
+            LifeEvent2 previous5 = listIterator5.previous();
+            if (previous5 instanceof LifeEvent2.ArcStart) {
+                lastArc = previous5;
+                break;
+            }
+        }
+        LifeEvent2.ArcStart arcStart = lastArc instanceof LifeEvent2.ArcStart ? (LifeEvent2.ArcStart) lastArc : null;
+        ArcSpan arcSpan = null;
+        if (arcStart != null) {
+            // The duration is in days; 3 days adds 3 × 86,400,000 = 259,200,000 ms to the start.
+            long arcEndMs = arcStart.getAt() + arcStart.getDurationDays() * 86400000L;
+            // An arc is reported only while now is before its end, and never without a clock.
+            if (nowMs > 0L && nowMs < arcEndMs) {
+                arcSpan = new ArcSpan(arcStart.getKind(), arcStart.getName(), arcEndMs);
+            }
+        }
+        // A missing status or mood note gives -1 for its timestamp.
+        return new Snapshot(pendingMove, status, str, recentEvents, mealsToday, at, arcSpan, statusNote != null ? statusNote.getAt() : -1L, moodNote != null ? moodNote.getAt() : -1L);
+    }
+
+    public final EventScale classifyEvent(LifeEvent2 ev) {
+        Object obj = null;
+        xZ.h(ev, "ev");
+        // The id is cut at "-" and only that part is matched against template ids.
+        String str = sN0.X0(ev.getId(), "-", null, 2, null);
+        for (Object candidate : LifeEventTemplates.INSTANCE.all()) {
+            if (xZ.c(((LifeEventTemplate) candidate).getId(), str)) {
+                obj = candidate;
+                break;
+            }
+        }
+        LifeEventTemplate lifeEventTemplate = (LifeEventTemplate) obj;
+        if (lifeEventTemplate != null) {
+            return lifeEventTemplate.getTier();
+        }
+        // Without a matching template, only positive cash deltas with one of the three income
+        // reasons count as MESO; every other event is MICRO.
+        return (((ev instanceof LifeEvent2.CashDelta) && ((LifeEvent2.CashDelta) ev).getDelta() > 0L) && (xZ.c(((LifeEvent2.CashDelta) ev).getReason(), "income") || xZ.c(((LifeEvent2.CashDelta) ev).getReason(), "payroll:income") || xZ.c(((LifeEvent2.CashDelta) ev).getReason(), "payroll:bonus"))) ? EventScale.MESO : EventScale.MICRO;
+    }
+
+    /**
+     * Value type whose equality and hash cover all nine fields.
+     */
+    public static final class Snapshot {
+        public final ArcSpan arc;
+        public final String mood;
+        public final long moodAtMs;
+        public final PageMeta pendingMove;
+        public final List<EventRecord> recentEvents;
+        public final long sleepStartMs;
+        public final String status;
+        public final long statusAtMs;
+        public final Set<Meal.MealInfo> mealsToday;
+
+        public Snapshot(PageMeta pageMeta, String status, String mood, List<EventRecord> recentEvents, Set<Meal.MealInfo> mealsToday, long sleepStartMs, ArcSpan arcSpan, long statusAtMs, long moodAtMs) {
+            xZ.h(status, "status");
+            xZ.h(mood, "mood");
+            xZ.h(recentEvents, "recentEvents");
+            xZ.h(mealsToday, "mealsToday");
+            this.pendingMove = pageMeta;
+            this.status = status;
+            this.mood = mood;
+            this.recentEvents = recentEvents;
+            this.mealsToday = mealsToday;
+            this.sleepStartMs = sleepStartMs;
+            this.arc = arcSpan;
+            this.statusAtMs = statusAtMs;
+            this.moodAtMs = moodAtMs;
+        }
+
+        public final ArcSpan getArc() {
+            return this.arc;
+        }
+
+        public final String getMood() {
+            return this.mood;
+        }
+
+        public final long getMoodAtMs() {
+            return this.moodAtMs;
+        }
+
+        public final PageMeta getPendingMove() {
+            return this.pendingMove;
+        }
+
+        public final List<EventRecord> getRecentEvents() {
+            return this.recentEvents;
+        }
+
+        public final long getSleepStartMs() {
+            return this.sleepStartMs;
+        }
+
+        public final String getStatus() {
+            return this.status;
+        }
+
+        public final long getStatusAtMs() {
+            return this.statusAtMs;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof Snapshot)) {
+                return false;
+            }
+            Snapshot snapshot = (Snapshot) obj;
+            if (xZ.c(this.pendingMove, snapshot.pendingMove) && xZ.c(this.status, snapshot.status) && xZ.c(this.mood, snapshot.mood) && xZ.c(this.recentEvents, snapshot.recentEvents) && xZ.c(this.mealsToday, snapshot.mealsToday) && this.sleepStartMs == snapshot.sleepStartMs && xZ.c(this.arc, snapshot.arc) && this.statusAtMs == snapshot.statusAtMs && this.moodAtMs == snapshot.moodAtMs) {
+                return true;
+            }
+            return false;
+        }
+
+        @Override
+        public int hashCode() {
+            PageMeta pageMeta = this.pendingMove;
+            int hashCode = (((((((((((pageMeta == null ? 0 : pageMeta.hashCode()) * 31) + this.status.hashCode()) * 31) + this.mood.hashCode()) * 31) + this.recentEvents.hashCode()) * 31) + this.mealsToday.hashCode()) * 31) + Long.hashCode(this.sleepStartMs)) * 31;
+            ArcSpan arcSpan = this.arc;
+            return ((((hashCode + (arcSpan != null ? arcSpan.hashCode() : 0)) * 31) + Long.hashCode(this.statusAtMs)) * 31) + Long.hashCode(this.moodAtMs);
+        }
+
+        @Override
+        public String toString() {
+            PageMeta pageMeta = this.pendingMove;
+            String status = this.status;
+            String mood = this.mood;
+            List<EventRecord> list = this.recentEvents;
+            Set<Meal.MealInfo> set = this.mealsToday;
+            long sleepStart = this.sleepStartMs;
+            return "Snapshot(pendingMove=" + pageMeta + ", status=" + status + ", mood=" + mood + ", recentEvents=" + list + ", mealsToday=" + set + ", sleepStartMs=" + sleepStart + ", arc=" + this.arc + ", statusAtMs=" + this.statusAtMs + ", moodAtMs=" + this.moodAtMs + ")";
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.view.ViewConfiguration;
+
+public abstract class SplineBasedDecayAnimation {
+
+    /**
+     * Read once at class load from the platform view configuration.
+     */
+    public static final float scrollFriction = ViewConfiguration.getScrollFriction();
+
+    public static final float getScrollFriction() {
+        return scrollFriction;
+    }
+
+    public static final <T> DecayAnimationSpec rememberSplineBasedDecay(Composer composer, int changed) {
+        // Every start group call must be paired with an end group call. The group keys are fixed.
+        composer.startReplaceableGroup(904445851);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(904445851, changed, -1, "androidx.compose.animation.rememberSplineBasedDecay (SplineBasedFloatDecayAnimationSpec.android.kt:40)");
+        }
+
+        Density density = (Density)composer.consume(CompositionLocalsKt.getLocalDensity());
+        Float densityValue = density.getDensity();
+        // The decay spec is rebuilt only when the density value changes or nothing has been
+        // remembered yet. Otherwise the stored spec is reused.
+        composer.startReplaceableGroup(1157296644);
+        boolean densityChanged = composer.changed(densityValue);
+        Object remembered = composer.rememberedValue();
+        if (densityChanged || remembered == Composer.Companion.getEmpty()) {
+            remembered = DecayAnimationSpecKt.generateDecayAnimationSpec(new SplineBasedFloatDecayAnimationSpec(density));
+            composer.updateRememberedValue(remembered);
+        }
+
+        composer.endReplaceableGroup();
+        DecayAnimationSpec spec = (DecayAnimationSpec)remembered;
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+
+        composer.endReplaceableGroup();
+        return spec;
+    }
+
+}

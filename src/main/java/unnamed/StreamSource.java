@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.io.Closeable;
+import java.io.IOException;
+
+public interface StreamSource extends Closeable {
+    @Override
+    void close() throws IOException;
+
+    long read(Buffer sink, long byteCount);
+
+    Timeout timeout();
+}

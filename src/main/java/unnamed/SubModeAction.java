@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Action that sends sub-screens to the settings destination through NavHelpers, using the captured
+ * controller.
+ */
+public final class SubModeAction extends Lambda implements Function0 {
+    public final NavHostController navController;
+
+    public SubModeAction(NavHostController navController) {
+        super(0);
+        this.navController = navController;
+    }
+
+    @Override
+    public Object invoke() {
+        perform();
+        return Unit.INSTANCE;
+    }
+
+    public final void perform() {
+        NavHelpers.navigateToDestination(this.navController, Destination.SettingsDestination.INSTANCE);
+    }
+}

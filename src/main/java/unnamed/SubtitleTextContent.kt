@@ -1,0 +1,27 @@
+package unnamed
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+
+internal class SubtitleTextContent(
+    private val subtitleState: ValueState<String>,
+) : StringHandler {
+
+    @Composable
+    override fun Content() {
+        // Reading the state here recomposes this text whenever the subtitle changes.
+        val text = subtitleState.value
+        Text(
+            text     = text,
+            color    = WarmGlassTheme.warmGlass.tint,
+            style    = AppTheme.typography.body,
+            maxLines = 4,
+            textAlign = TextAlign.Center,
+            modifier  = Modifier.padding(14.dp),
+        )
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+/**
+ * Each side is first minus second, floored at 0.
+ */
+public final class SubtractingMeasurePolicy implements WindowInsets {
+    public final WindowInsets first;
+    public final WindowInsets second;
+
+    public SubtractingMeasurePolicy(WindowInsets first, WindowInsets second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public int getTop(DensityConverter density) {
+        // Example: top 48 minus 24 gives 24. Top 48 minus 60 gives 0, not -12.
+        return MathUtils.coerceAtLeast(this.first.getTop(density) - this.second.getTop(density), 0);
+    }
+
+    @Override
+    public int getLeft(DensityConverter densityConverter, LayoutDirection layoutDirection) {
+        return MathUtils.coerceAtLeast(this.first.getLeft(densityConverter, layoutDirection) - this.second.getLeft(densityConverter, layoutDirection), 0);
+    }
+
+    @Override
+    public int getBottom(DensityConverter density) {
+        return MathUtils.coerceAtLeast(this.first.getBottom(density) - this.second.getBottom(density), 0);
+    }
+
+    @Override
+    public int getRight(DensityConverter densityConverter, LayoutDirection layoutDirection) {
+        return MathUtils.coerceAtLeast(this.first.getRight(densityConverter, layoutDirection) - this.second.getRight(densityConverter, layoutDirection), 0);
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SubtractingMeasurePolicy)) {
+            return false;
+        }
+        SubtractingMeasurePolicy other = (SubtractingMeasurePolicy) obj;
+        // Operand order matters: (a - b) never equals (b - a) unless the operands also match
+        // pairwise.
+        return Intrinsics.areEqual(other.first, this.first) && Intrinsics.areEqual(other.second, this.second);
+    }
+
+    public int hashCode() {
+        // Order-sensitive, in line with equals, so swapped operands usually hash differently.
+        return (this.first.hashCode() * 31) + this.second.hashCode();
+    }
+
+    public String toString() {
+        return "(" + this.first + " - " + this.second + ")";
+    }
+}

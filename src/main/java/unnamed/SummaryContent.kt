@@ -1,0 +1,43 @@
+package unnamed
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+
+/**
+ * Each section is left out when its list is empty, so an empty chart shows only the title.
+ */
+@Composable
+fun SummaryContent(chart: ChartData, astrology: AstrologyTables) {
+    Column {
+        Text(stringResource(StringRes.chartSummaryTitle), style = MaterialTheme.typography.n(), fontWeight = FontWeight.b())
+        Spacer(Modifier.height(6.dp))
+        if (chart.aspectPatterns.isNotEmpty()) {
+            Text(stringResource(StringRes.aspectPatternsTitle), style = MaterialTheme.typography.c(), fontWeight = FontWeight.b())
+            chart.aspectPatterns.forEach { pattern ->
+                Text("  ${pattern.name}: ${pattern.aspects.joinToString(", ") { item -> item.formatItemLabel(astrology) }}", style = MaterialTheme.typography.c())
+            }
+            Spacer(Modifier.height(6.dp))
+        }
+        if (chart.aspects.isNotEmpty()) {
+            Text(stringResource(StringRes.aspectsTitle), style = MaterialTheme.typography.c(), fontWeight = FontWeight.b())
+            // Only the first eight aspects are listed. Any beyond that are not shown.
+            chart.aspects.take(8).forEach { aspect ->
+                val phase = if (aspect.applying) stringResource(StringRes.applyingLabel) else stringResource(StringRes.separatingLabel)
+                // An orb of 2.345 shows as "2.3°". The phase label follows it with no separator.
+                val orb = String.format(java.util.Locale.getDefault(), "%.1f°", aspect.orb)
+                Text(
+                    "  ${astrology.normalizePlanet(aspect.planet1)} ${astrology.normalizeAspect(aspect.aspect)} ${astrology.normalizePlanet(aspect.planet2)} · $orb$phase",
+                    style = MaterialTheme.typography.c(),
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.remember
+
+class TaiYiDayDropdownMenuContent(
+    private val items: List<String>,
+    private val target: MutableValueState<String>,
+    private val onPicked: (String, String, String) -> Unit,
+    private val inputText: MutableValueState<String>,
+    private val yearText: MutableValueState<String>,
+    private val openFlag: MutableValueState<Boolean>
+) : (ColumnScope, Composer, Int) -> Unit {
+    /**
+     * Builds one item per entry in list order; an empty list gives an empty menu. Each click
+     * action is remembered and rebuilt only when target, text, onPicked, inputText or yearText
+     * changes.
+     */
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
+        items.forEach { text ->
+            DropdownMenuItem(
+                text = TaiYiDayDropdownItemText(text),
+                onClick = remember(target, text, onPicked, inputText, yearText) {
+                    TaiYiDayDropdownItemClick(text, onPicked, target, openFlag, inputText, yearText)
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+/* compiled from: TaiYiMainScreen.kt */
+public final class TaiYiMainScreenLambda7 extends V30 implements tP {
+    public static final TaiYiMainScreenLambda7 INSTANCE = new TaiYiMainScreenLambda7();
+
+    public TaiYiMainScreenLambda7() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object composer, Object num) {
+        invoke((pv) composer, ((Number) num).intValue());
+        return YY0.a;
+    }
+
+    public final void invoke(pv composer, int i) {
+        // When i & 11 is 2 and composer.t() is true, composer.A() runs and nothing else happens.
+        if ((i & 11) == 2 && composer.t()) {
+            composer.A();
+            return;
+        }
+        if (wv.G()) {
+            wv.S(1294476471, i, -1, "chat.anai.app.ui.taiyi.ComposableSingletons$TaiYiMainScreenKt.lambda-7.<anonymous> (TaiYiMainScreen.kt:267)");
+        }
+        // taiYiText267 is shown only by this lambda.
+        YS0.Text__4IGK_g(YM0.stringResource(AppStrings.taiYiText267, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        if (wv.G()) {
+            wv.R();
+        }
+    }
+}

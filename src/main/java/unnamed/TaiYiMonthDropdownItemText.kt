@@ -1,0 +1,15 @@
+package unnamed
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+
+class TaiYiMonthDropdownItemText(
+    private val text: String
+) : (Composer, Int) -> Unit {
+    /**
+     * Shows one month option's label text exactly as given.
+     */
+    override fun invoke(composer: Composer, changed: Int) {
+        Text(text = text)
+    }
+}

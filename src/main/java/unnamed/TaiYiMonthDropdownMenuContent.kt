@@ -1,0 +1,31 @@
+package unnamed
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.remember
+
+class TaiYiMonthDropdownMenuContent(
+    private val items: List<String>,
+    private val target: MutableValueState<String>,
+    private val onPicked: (String, String, String) -> Unit,
+    private val inputText: MutableValueState<String>,
+    private val displayText: MutableValueState<String>,
+    private val pickedFlag: MutableValueState<Boolean>
+) : (ColumnScope, Composer, Int) -> Unit {
+    /**
+     * Builds one item per entry in list order; an empty list gives an empty menu. Each click
+     * action is remembered and rebuilt only when target, text, onPicked, inputText or displayText
+     * changes.
+     */
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
+        items.forEach { text ->
+            DropdownMenuItem(
+                text = TaiYiMonthDropdownItemText(text),
+                onClick = remember(target, text, onPicked, inputText, displayText) {
+                    TaiYiMonthDropdownItemClick(text, onPicked, target, pickedFlag, inputText, displayText)
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+
+class TarotLabelContent(
+    val selected: Boolean,
+    val label: String,
+    val state: ReadingUiState
+) {
+    @Composable
+    operator fun invoke(m: WeightModifier) {
+        val icon = getAutoAwesome(SingletonHolder.getMarker())
+        // With no content description, screen readers skip the icon and read the text.
+        Icon(imageVector = icon, contentDescription = null, modifier = Modifier.size(20.dp))
+        // Selected takes priority over finished. The default label appears only when neither
+        // holds.
+        Spacer(Modifier.width(8.dp)); Text(text = if (selected) stringResource(StringRes.tarotSelectedFormat, label) else if (state.isFinished) stringResource(StringRes.tarotFinishedLabel) else stringResource(StringRes.tarotDefaultLabel), style = AppTheme.typography.labelLarge)
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+/**
+ * Label content for a text button: one text from Strings.textButtonLabel, every styling argument
+ * at its default.
+ */
+public final class TextButtonLambda1 extends Lambda implements Function3 {
+   public static final TextButtonLambda1 INSTANCE = new TextButtonLambda1();
+
+   public final void invoke(RowScope $this$LinearTextButton, Composer composer, int it) {
+      Intrinsics.checkNotNullParameter($this$LinearTextButton, "$this$LinearTextButton");
+      // Skips only when (it & 81) == 16 and the composer allows it; it = 16 skips, it = 17 or 80
+      // draws again.
+      if ((it & 81) == 16 && composer.getSkipping()) {
+         composer.skipToGroupEnd();
+      } else {
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-254667190, it, -1, "chat.anai.app.ui.mbti.ComposableSingletons$MbtiScreenKt.lambda-1.<anonymous> (MbtiScreen.kt:96)");
+         }
+
+         // 131070 is 2^17 − 2, so every argument after the label takes its default.
+         TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(Strings.textButtonLabel, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+         }
+      }
+
+   }
+
+   @Override
+   public Object invoke(Object scope, Object composer, Object changed) {
+      this.invoke((RowScope)scope, (Composer)composer, ((Number)changed).intValue());
+      return Unit.INSTANCE;
+   }
+
+   public TextButtonLambda1() {
+      super(3);
+   }
+}

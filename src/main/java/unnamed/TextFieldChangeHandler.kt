@@ -1,0 +1,16 @@
+package unnamed
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Forwards every text change, unfiltered, into the shared text state.
+ */
+internal class TextFieldChangeHandler(
+    private val text: MutableState<String>
+) {
+    fun onTextChanged(it: String) {
+        writeTextValue(text, it)
+    }
+
+    operator fun invoke(it: String) = onTextChanged(it)
+}

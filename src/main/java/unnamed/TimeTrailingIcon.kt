@@ -1,0 +1,17 @@
+package unnamed
+
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ExposedDropdownMenuDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+
+private class TimeTrailingIcon(
+    private val hourOpen: MutableState<Boolean>,
+) : @Composable () -> Unit {
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    override fun invoke() {
+        // The arrow icon reads the hour open flag, so it flips whenever the hour menu opens.
+        ExposedDropdownMenuDefaults.TrailingIcon(isHourOpen(hourOpen))
+    }
+}

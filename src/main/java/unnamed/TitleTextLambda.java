@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * Shared title content that shows the title string in the warm-glass content color.
+ */
+public final class TitleTextLambda extends Lambda implements Function2 {
+    public static final TitleTextLambda INSTANCE = new TitleTextLambda();
+
+    public TitleTextLambda() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object o, Object o1) {
+        // Arguments must be a Composer and a Number, or the casts here throw ClassCastException.
+        invoke((Composer) o, ((Number) o1).intValue());
+        return Unit.a;
+    }
+
+    public final void invoke(Composer $composer, int $changed) {
+        if (($changed & 11) == 2 && $composer.t()) {
+            $composer.A();
+            return;
+        }
+        // S and R sit under the same G check, so a trace section opened here is closed below.
+        if (ComposeTracing.G()) {
+            ComposeTracing.S(829732073, $changed, -1, "chat.anai.app.ui.memory.ComposableSingletons$MemoryWallScreenKt.lambda-1.<anonymous> (MemoryWallScreen.kt:337)");
+        }
+        BasicTextFieldLibrary.Text__4IGK_g(StringResources.stringResource(StringRes.title, $composer, 0), null, AppColors.getWarmGlass($composer, 0).getContentColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131066);
+        if (ComposeTracing.G()) {
+            ComposeTracing.R();
+        }
+    }
+}

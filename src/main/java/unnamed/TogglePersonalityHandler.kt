@@ -1,0 +1,16 @@
+package unnamed
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Reference equality compares these name and signature strings, so they must match
+ * togglePersonality.
+ */
+internal class TogglePersonalityHandler(receiver: Any?) : FunctionReferenceImpl(
+    1, receiver, PersonaViewModel3::class.java,
+    "togglePersonality", "togglePersonality(Ljava/lang/String;)V", 0
+), Function1<String, Unit> {
+  override operator fun invoke(p1: String) {
+    (receiver as PersonaViewModel3).togglePersonality(p1)
+  }
+}

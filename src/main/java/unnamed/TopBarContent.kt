@@ -1,0 +1,37 @@
+package unnamed
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+
+class TopBarContent(
+    private val diaryState: State<DiaryUiState>,
+    private val viewModel: DiaryViewModel,
+    private val searchOpen: MutableState<Boolean>,
+    private val searching: MutableState<Boolean>,
+) {
+    @Composable
+    operator fun LinearTopBarScope.invoke() {
+        // The clear button appears only while the search query has non-whitespace text.
+        if (!getDiaryState(diaryState).searchQuery.isBlank()) {
+            LinearIconButton(
+                UC.a(Icons.Default),
+                stringResource(StringRes.clearSearch),
+                ClearInputAction(viewModel),
+            )
+        }
+        LinearIconButton(
+            oA.a(Icons.Default),
+            stringResource(StringRes.datePicker),
+            remember { ShowSearchAction(searchOpen) },
+        )
+        LinearIconButton(
+            aW.a(Icons.Default),
+            stringResource(StringRes.existsAlert),
+            remember { HideSearchAction(searching) },
+        )
+    }
+}

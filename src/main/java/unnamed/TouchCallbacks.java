@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface TouchCallbacks {
+
+	public void onTouchStart();
+
+	public void onTouchEnd();
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class Truths {
+    /**
+     * Always returns true, so it can serve as a constant predicate.
+     */
+    public static boolean alwaysTrue() {
+        return true;
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * Button label drawn with the theme's typography and a theme colour. It matches
+ * TypographyTextLambda2 and 3 except for the string it shows.
+ */
+public final class TypographyTextLambda extends Lambda implements Function3 {
+    public static final TypographyTextLambda INSTANCE = new TypographyTextLambda();
+
+    public TypographyTextLambda() {
+        super(3);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object composer, Object changed) {
+        invoke((WeightModifier) scope, (Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(WeightModifier weightModifier, Composer composer, int i) {
+        // Fails fast on a null scope before any composition work is done.
+        Intrinsics.checkNotNullParameter(weightModifier, "$this$LinearTextButton");
+        if ((i & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return;
+        }
+        if (ComposeTracing.isTraceInProgress()) {
+            ComposeTracing.traceEventStart(-1920017145, i, -1, "chat.anai.app.ui.persona.components.ComposableSingletons$CreatePersonaWizardKt.lambda-10.<anonymous> (CreatePersonaWizard.kt:687)");
+        }
+        String text = StringResources.stringResource(StringRes.highlightedActionLabel, composer, 0);
+        AppTheme appTheme = AppTheme.INSTANCE;
+        // One theme value feeds both the typography and colour lookups, so the style and colour
+        // stay consistent.
+        int themeChanged = AppTheme.THEME_CHANGED;
+        TextStyle textStyle = appTheme.getTypography(composer, themeChanged).l();
+        // Colour and style are both supplied, so the last argument is 65530 rather than 131070.
+        // Keep the mask in step with the arguments given.
+        BasicTextFieldLibrary.Text__4IGK_g(text, null, appTheme.getColorScheme(composer, themeChanged).z(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);
+        if (ComposeTracing.isTraceInProgress()) {
+            ComposeTracing.traceEventEnd();
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * Accent label that uses the theme's typography and colour. Its body is the same as
+ * TypographyTextLambda3's, but it is kept under its own key.
+ */
+public final class TypographyTextLambda2 extends Lambda implements Function3 {
+    public static final TypographyTextLambda2 INSTANCE = new TypographyTextLambda2();
+
+    public TypographyTextLambda2() {
+        super(3);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object composer, Object changed) {
+        invoke((WeightModifier) scope, (Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(WeightModifier weightModifier, Composer composer, int i) {
+        // Throws at once if the scope is null.
+        Intrinsics.checkNotNullParameter(weightModifier, "$this$LinearTextButton");
+        // Skips when the changed flags show nothing new and the composer may skip.
+        if ((i & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return;
+        }
+        if (ComposeTracing.isTraceInProgress()) {
+            ComposeTracing.traceEventStart(113266300, i, -1, "chat.anai.app.ui.persona.components.ComposableSingletons$CreatePersonaWizardKt.lambda-13.<anonymous> (CreatePersonaWizard.kt:1003)");
+        }
+        String text = StringResources.stringResource(StringRes.accentActionLabel, composer, 0);
+        AppTheme appTheme = AppTheme.INSTANCE;
+        // The same theme value drives both lookups, so the style and colour come from one theme
+        // state.
+        int themeChanged = AppTheme.THEME_CHANGED;
+        TextStyle textStyle = appTheme.getTypography(composer, themeChanged).l();
+        // Colour and style are supplied, which is why the mask is 65530.
+        BasicTextFieldLibrary.Text__4IGK_g(text, null, appTheme.getColorScheme(composer, themeChanged).z(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);
+        if (ComposeTracing.isTraceInProgress()) {
+            ComposeTracing.traceEventEnd();
+        }
+    }
+}

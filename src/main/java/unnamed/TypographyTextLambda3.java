@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * Accent label that is the same as TypographyTextLambda2's. A separate key keeps each call site's
+ * composition group apart.
+ */
+public final class TypographyTextLambda3 extends Lambda implements Function3 {
+    public static final TypographyTextLambda3 INSTANCE = new TypographyTextLambda3();
+
+    public TypographyTextLambda3() {
+        super(3);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object composer, Object changed) {
+        invoke((WeightModifier) scope, (Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(WeightModifier weightModifier, Composer composer, int i) {
+        // Throws at once if the scope is null.
+        Intrinsics.checkNotNullParameter(weightModifier, "$this$LinearTextButton");
+        // Skips when nothing changed and the composer allows skipping.
+        if ((i & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return;
+        }
+        if (ComposeTracing.isTraceInProgress()) {
+            ComposeTracing.traceEventStart(-388472347, i, -1, "chat.anai.app.ui.persona.components.ComposableSingletons$CreatePersonaWizardKt.lambda-14.<anonymous> (CreatePersonaWizard.kt:1032)");
+        }
+        String text = StringResources.stringResource(StringRes.accentActionLabel, composer, 0);
+        AppTheme appTheme = AppTheme.INSTANCE;
+        // One theme value serves both the typography and colour lookups.
+        int themeChanged = AppTheme.THEME_CHANGED;
+        TextStyle textStyle = appTheme.getTypography(composer, themeChanged).l();
+        // Colour and style are given, hence 65530 rather than the 131070 used for text-only
+        // labels.
+        BasicTextFieldLibrary.Text__4IGK_g(text, null, appTheme.getColorScheme(composer, themeChanged).z(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);
+        if (ComposeTracing.isTraceInProgress()) {
+            ComposeTracing.traceEventEnd();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import chat.anai.app.data.local.AnaiDatabase;
+
+public final class WeeklyReportWriter implements Transformer2 {
+    public final AnaiDatabase getDelegate;
+
+    public WeeklyReportWriter(AnaiDatabase anaiDatabase) {
+        Intrinsics.h(anaiDatabase, "");
+        getDelegate = anaiDatabase;
+    }
+
+    @Override
+    public Object animateItem(IntimacyEvent intimacyEvent, Continuation continuation) {
+        NoteApi noteApi = getDelegate.getDao5();
+        ItemRef itemRef = new ItemRef(intimacyEvent.getEventId() == 0 ? 0L : intimacyEvent.getEventId(), intimacyEvent.getPersonaId(), intimacyEvent.getType(), intimacyEvent.getTrigger(), intimacyEvent.getDelta(), intimacyEvent.getTimestamp());
+        Object Insert = noteApi.insert(itemRef, continuation);
+        return Insert == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? Insert : Unit.INSTANCE;
+    }
+}

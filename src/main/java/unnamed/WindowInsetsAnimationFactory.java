@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.view.WindowInsetsAnimation;
+import android.view.animation.Interpolator;
+
+public abstract class WindowInsetsAnimationFactory {
+
+    /**
+     * WindowInsetsAnimation exists only from API 30.
+     */
+    public static WindowInsetsAnimation create(int typeMask, Interpolator interpolator, long durationMillis) {
+        return new WindowInsetsAnimation(typeMask, interpolator, durationMillis);
+    }
+}

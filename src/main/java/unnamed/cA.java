@@ -1,0 +1,73 @@
+package unnamed;
+
+@LG0(with = dA.class)
+public final class cA extends yA {
+    public static final cA.a Companion = new cA.a(null);
+
+    public final int a;
+
+    public final int b;
+
+    public cA(int totalMonths, int days) {
+        super(null);
+        this.a = totalMonths;
+        this.b = days;
+    }
+
+    public cA(int years, int months, int days) {
+        this(BA.b(years, months), days);
+    }
+
+    // Bits of mask mark the arguments that fall back to 0.
+    public cA(int years, int months, int days, int mask, mB marker) {
+        this((mask & 1) != 0 ? 0 : years, (mask & 2) != 0 ? 0 : months, (mask & 4) != 0 ? 0 : days);
+    }
+
+    @Override
+    public int b() {
+        return this.b;
+    }
+
+    @Override
+    public int c() {
+        return 0;
+    }
+
+    @Override
+    public int d() {
+        return 0;
+    }
+
+    @Override
+    public int f() {
+        return 0;
+    }
+
+    @Override
+    public int g() {
+        return 0;
+    }
+
+    @Override
+    public int h() {
+        return this.a;
+    }
+
+    @Override
+    public long i() {
+        return 0L;
+    }
+
+    public static final class a {
+        public a(mB marker) {
+            this();
+        }
+
+        public a() {
+        }
+
+        public final p20 serializer() {
+            return dA.a;
+        }
+    }
+}
