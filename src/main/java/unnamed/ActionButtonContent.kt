@@ -4,6 +4,8 @@
  */
 package unnamed
 
+import chat.anai.app.R
+
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
@@ -14,7 +16,7 @@ class ActionButtonContent(
     operator fun invoke() {
         LinearIconButton(
             icon = US.a(dV.a.a),
-            contentDescription = stringResource(StringRes.actionDescription),
+            contentDescription = stringResource(R.string.actionDescription),
             onClick = onClick,
         )
     }

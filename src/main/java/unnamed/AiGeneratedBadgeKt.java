@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 import androidx.compose.ui.Modifier;
 
 public abstract class AiGeneratedBadgeKt {
@@ -59,7 +61,7 @@ public abstract class AiGeneratedBadgeKt {
             composableContentB.invoke(ApplierHelper.box(ApplierHelper.of(composerQ)), composerQ, 0);
             composerQ.startReplaceableGroup(2058660585);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-            String label = StringResources.stringResource(StringRes.aiGenerated, composerQ, 0);
+            String label = StringResources.stringResource(R.string.aiGenerated, composerQ, 0);
             TextStyle textStyle = AppTheme.INSTANCE.getTypography(composerQ, AppTheme.$stable).l();
             TextKt.Text__4IGK_g(label, null, warmGlass.getTextColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composerQ, 0, 0, 65530);
             composerQ.endReplaceableGroup();

@@ -1,5 +1,7 @@
 package unnamed
 
+import chat.anai.app.R
+
 import android.content.Context
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -31,6 +33,6 @@ private fun ApplyVoiceCloneResult(
     val elapsedSeconds = (System.currentTimeMillis() - readTimestampValue(startTime)) / 1000
     // The returned Job lets the caller cancel or wait for the banner.
     return scope.launch {
-        progressBanner.show(context.getString(StringRes.voice_clone_done_in_seconds, elapsedSeconds))
+        progressBanner.show(context.getString(R.string.voice_clone_done_in_seconds, elapsedSeconds))
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import chat.anai.app.R
+
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.MaterialTheme
@@ -16,7 +18,7 @@ internal class AspectListContent(
         Column {
             // The count in the header always matches the number of aspect lines listed below it.
             Text(
-                text = stringResource(StringRes.pe) + "(${synastry.crossAspects().size}):",
+                text = stringResource(R.string.pe) + "(${synastry.crossAspects().size}):",
                 style = MaterialTheme.typography.c(),
                 fontWeight = FontWeight.b()
             )
@@ -26,16 +28,16 @@ internal class AspectListContent(
                 Text("  ${AstrologyTables.normalizePlanet(a.c())}-${AstrologyTables.normalizePlanet(a.d())} ${AstrologyTables.normalizeAspect(a.e())}", style = MaterialTheme.typography.c())
             }
             Text(
-                text = stringResource(StringRes.ve),
+                text = stringResource(R.string.ve),
                 style = MaterialTheme.typography.c(),
                 fontWeight = FontWeight.b()
             )
-            // Example: an overlay with a() of 7 prints the planet, 7, the StringRes.we text, then
+            // Example: an overlay with a() of 7 prints the planet, 7, the R.string.we text, then
             // b() in parentheses.
             synastry.houseOverlays().forEach { h ->
-                Text("  ${AstrologyTables.normalizePlanet(h.c())}${h.a()}${stringResource(StringRes.we)}(${h.b()})", style = MaterialTheme.typography.c())
+                Text("  ${AstrologyTables.normalizePlanet(h.c())}${h.a()}${stringResource(R.string.we)}(${h.b()})", style = MaterialTheme.typography.c())
             }
-            Text(stringResource(StringRes.oe) + " " + synastry.compositePlanets().joinToString(", "), style = MaterialTheme.typography.c(), color = AppColors.getWarmGlass().j())
+            Text(stringResource(R.string.oe) + " " + synastry.compositePlanets().joinToString(", "), style = MaterialTheme.typography.c(), color = AppColors.getWarmGlass().j())
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 /**
  * Shows the label string with default text settings. TextLambda renders the same string under its
  * own key.
@@ -26,7 +28,7 @@ public final class ButtonLabelLambda extends Lambda implements Function2 {
         if (ComposeTracing.G()) {
             ComposeTracing.S(-1084067705, $changed, -1, "chat.anai.app.ui.memory.ComposableSingletons$MemoryWallScreenKt.lambda-3.<anonymous> (MemoryWallScreen.kt:360)");
         }
-        BasicTextFieldLibrary.Text__4IGK_g(StringResources.stringResource(StringRes.label, $composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131070);
+        BasicTextFieldLibrary.Text__4IGK_g(StringResources.stringResource(R.string.label, $composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131070);
         if (ComposeTracing.G()) {
             ComposeTracing.R();
         }

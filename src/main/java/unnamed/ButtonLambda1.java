@@ -1,7 +1,9 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 /**
- * Label content for a filled button: one text from Strings.buttonLabel with default styling.
+ * Label content for a filled button: one text from R.string.buttonLabel with default styling.
  */
 public final class ButtonLambda1 extends Lambda implements Function3 {
    public static final ButtonLambda1 INSTANCE = new ButtonLambda1();
@@ -18,7 +20,7 @@ public final class ButtonLambda1 extends Lambda implements Function3 {
          }
 
          // 131070 is 2^17 − 2, so every argument after the label takes its default.
-         TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(Strings.buttonLabel, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+         TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.buttonLabel, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

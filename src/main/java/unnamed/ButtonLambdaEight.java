@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 public final class ButtonLambdaEight extends V30 implements vP {
    public static final ButtonLambdaEight INSTANCE = new ButtonLambdaEight();
 
@@ -24,7 +26,7 @@ public final class ButtonLambdaEight extends V30 implements vP {
             wv.S(1858493089, $changed, -1, "chat.anai.app.ui.settings.ComposableSingletons$SettingsScreenKt.lambda-8.<anonymous> (SettingsScreen.kt:1254)");
          }
 
-         YS0.Text__4IGK_g(YM0.stringResource(StringRes.buttonEightLabel, $composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131070);
+         YS0.Text__4IGK_g(YM0.stringResource(R.string.buttonEightLabel, $composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131070);
          if (wv.G()) {
             wv.R();
          }

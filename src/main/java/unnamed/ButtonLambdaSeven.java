@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 public final class ButtonLambdaSeven extends V30 implements vP {
    public static final ButtonLambdaSeven INSTANCE = new ButtonLambdaSeven();
 
@@ -24,7 +26,7 @@ public final class ButtonLambdaSeven extends V30 implements vP {
             wv.S(676260354, $changed, -1, "chat.anai.app.ui.settings.ComposableSingletons$SettingsScreenKt.lambda-7.<anonymous> (SettingsScreen.kt:1228)");
          }
 
-         YS0.Text__4IGK_g(YM0.stringResource(StringRes.buttonSevenLabel, $composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131070);
+         YS0.Text__4IGK_g(YM0.stringResource(R.string.buttonSevenLabel, $composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131070);
          if (wv.G()) {
             wv.R();
          }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 /**
  * Label for a LinearTextButton receiver. It renders the same textButton string as
  * LinearButtonLambda but under its own key, so the two stay separate groups.
@@ -27,7 +29,7 @@ public final class ButtonTextLambda extends Lambda implements Function3 {
         if (ComposeTracing.G()) {
             ComposeTracing.S(1066169971, $changed, -1, "chat.anai.app.ui.memory.ComposableSingletons$MemoryWallScreenKt.lambda-11.<anonymous> (MemoryWallScreen.kt:449)");
         }
-        BasicTextFieldLibrary.Text__4IGK_g(StringResources.stringResource(StringRes.textButton, $composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131070);
+        BasicTextFieldLibrary.Text__4IGK_g(StringResources.stringResource(R.string.textButton, $composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131070);
         if (ComposeTracing.G()) {
             ComposeTracing.R();
         }

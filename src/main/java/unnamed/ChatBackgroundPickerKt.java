@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 public abstract class ChatBackgroundPickerKt {
   /**
    * Shows the background dialog only while visible is true; when false nothing is emitted, but the
@@ -112,7 +114,7 @@ public abstract class ChatBackgroundPickerKt {
         // onDismiss is HudAlertDialog's first argument, so its bits move from slot 1 to slot 0 (>>
         // 3). 1572864 is 6 << 18, marking the content lambda in slot 6 as static. The cancel
         // button gets NoOpAction, so pressing it runs no callback from here.
-        HudDialogKt.HudAlertDialog(onDismiss, StringResources.stringResource(StringRes.chat_background_title, $composer2, 0), null, null, null, CollectionsKt__Listing.listOf(HudDialogKt.cancelButtonWithDefaults(StringResources.stringResource(StringRes.dismiss_label, $composer2, 0), false, NoOpAction.INSTANCE, 2, null)), ComposeUtilsKt.rememberComposableLambda($composer2, -1285476078, true, new DialogContent()), $composer2, ($dirty >> 3) & 14 | 1572864, 28);
+        HudDialogKt.HudAlertDialog(onDismiss, StringResources.stringResource(R.string.chat_background_title, $composer2, 0), null, null, null, CollectionsKt__Listing.listOf(HudDialogKt.cancelButtonWithDefaults(StringResources.stringResource(R.string.dismiss_label, $composer2, 0), false, NoOpAction.INSTANCE, 2, null)), ComposeUtilsKt.rememberComposableLambda($composer2, -1285476078, true, new DialogContent()), $composer2, ($dirty >> 3) & 14 | 1572864, 28);
         if (Tracing.isTraceInProgress()) {
           Tracing.traceEventEnd();
         }

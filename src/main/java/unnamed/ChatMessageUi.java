@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 import android.content.res.Configuration;
 
 import java.time.Instant;
@@ -76,7 +78,7 @@ public abstract class ChatMessageUi {
             // circle.
             if (bitmap != null) {
                 composer.startReplaceableGroup(-618827713);
-                ImageKt.Image_5h_nEew(bitmap, StringResources.stringResource(StringRes.avatar_description, composer, 0),
+                ImageKt.Image_5h_nEew(bitmap, StringResources.stringResource(R.string.avatar_description, composer, 0),
                         SizeModifier.clip(androidx.compose.foundation.layout.g.r(androidx.compose.ui.d.a_4, avatarSize),
                                 ShapeFactory.circle()), null, null, 0.0F, null, 0, composer, 8, 248);
                 composer.endReplaceableGroup();
@@ -122,8 +124,8 @@ public abstract class ChatMessageUi {
                 androidx.compose.foundation.layout.c boxScope = androidx.compose.foundation.layout.c.a;
                 composer.startReplaceableGroup(1465413516);
                 // The user's own label is shown whole, other names by their first character.
-                String initials = Intrinsics.areEqual(persona, StringResources.stringResource(StringRes.user_label, composer, 0))
-                        ? StringResources.stringResource(StringRes.user_label, composer, 0)
+                String initials = Intrinsics.areEqual(persona, StringResources.stringResource(R.string.user_label, composer, 0))
+                        ? StringResources.stringResource(R.string.user_label, composer, 0)
                         : StringsKt___StringsKt.take(persona, 1);
                 composer.endReplaceableGroup();
                 TextStyle initialsStyle = TextStyle.copy$default(AppTheme.INSTANCE.getTypography(composer, AppTheme.stableIndex).k(), 0L,
@@ -359,9 +361,9 @@ public abstract class ChatMessageUi {
                 * 0.82F);
         // Labels are read here, in composition, because the semantics block below runs outside it
         // and cannot read resources.
-        String copyLabel = StringResources.stringResource(StringRes.action_copy, composer, 0);
-        String regenerateLabel = StringResources.stringResource(StringRes.action_regenerate, composer, 0);
-        String forwardLabel = StringResources.stringResource(StringRes.action_forward, composer, 0);
+        String copyLabel = StringResources.stringResource(R.string.action_copy, composer, 0);
+        String regenerateLabel = StringResources.stringResource(R.string.action_regenerate, composer, 0);
+        String forwardLabel = StringResources.stringResource(R.string.action_forward, composer, 0);
         androidx.compose.ui.d.a modifierCompanion = androidx.compose.ui.d.a_4;
         // Each callback that is present becomes an accessibility action on the whole row. With all
         // three null, no custom actions are set at all.
@@ -978,7 +980,7 @@ public abstract class ChatMessageUi {
         }
         composer.endReplaceableGroup();
         // The caption is formatted with stickerName as its only argument.
-        String stickerText = StringResources.stringResource(StringRes.sticker_message, new Object[]{stickerName}, composer, 64);
+        String stickerText = StringResources.stringResource(R.string.sticker_message, new Object[]{stickerName}, composer, 64);
         AppTheme theme = AppTheme.INSTANCE;
         int themeStable = AppTheme.stableIndex;
         TextStyle stickerStyle = theme.getTypography(composer, themeStable).b();
@@ -1004,7 +1006,7 @@ public abstract class ChatMessageUi {
             // The user avatar uses the label resource as persona. Shifting right by 12 moves
             // userAvatar's 0x70000 into Avatar's 0x70. Persona's slot stays 0, so the composer
             // compares the label.
-            Avatar(StringResources.stringResource(StringRes.user_label, composer, 0), userAvatar, composer, changed >> 12 & 0x70);
+            Avatar(StringResources.stringResource(R.string.user_label, composer, 0), userAvatar, composer, changed >> 12 & 0x70);
         }
         composer.endReplaceableGroup();
         composer.endReplaceableGroup();
@@ -1395,9 +1397,9 @@ public abstract class ChatMessageUi {
         // Same 82% screen-width limit as persona bubbles.
         float maxBubbleWidth = Dimens.dp(Dimens.dp(((Configuration) composer.consume(Locals.getConfiguration())).screenWidthDp)
                 * 0.82F);
-        String copyLabel = StringResources.stringResource(StringRes.action_copy, composer, 0);
-        String regenerateLabel = StringResources.stringResource(StringRes.action_regenerate, composer, 0);
-        String forwardLabel = StringResources.stringResource(StringRes.action_forward, composer, 0);
+        String copyLabel = StringResources.stringResource(R.string.action_copy, composer, 0);
+        String regenerateLabel = StringResources.stringResource(R.string.action_regenerate, composer, 0);
+        String forwardLabel = StringResources.stringResource(R.string.action_forward, composer, 0);
         androidx.compose.ui.d.a modifierCompanion = androidx.compose.ui.d.a_4;
         androidx.compose.ui.d paddedRow = androidx.compose.foundation.layout.f.j(androidx.compose.foundation.layout.g.h(
                 modifierCompanion, 0.0F, 1, null), horizontalPadding, verticalPadding);
@@ -1672,7 +1674,7 @@ public abstract class ChatMessageUi {
         SpacerKt.Spacer(androidx.compose.foundation.layout.g.w(modifierCompanion, gapSmall), composer, 6);
         // changed & 0x70 already sits in Avatar's second slot for userAvatar. Persona flags are 0,
         // so the composer compares the label.
-        Avatar(StringResources.stringResource(StringRes.user_label, composer, 0), userAvatar, composer, changed & 0x70);
+        Avatar(StringResources.stringResource(R.string.user_label, composer, 0), userAvatar, composer, changed & 0x70);
         composer.endReplaceableGroup();
         composer.endNode();
         composer.endReplaceableGroup();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.PaddingKt;
@@ -103,7 +105,7 @@ public abstract class ChatSearchComponents {
         composer2.e(2058660585);
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
         Modifier fieldModifier = SizeKt.h(companion, 0.0f, 1, null);
-        String placeholder = StringResources_androidKt.stringResource(StringRes.searchHint, composer2, 0);
+        String placeholder = StringResources_androidKt.stringResource(R.string.searchHint, composer2, 0);
         Function2 leadingIcon = ChatSearchPanelSingletons.INSTANCE.leadingIcon();
         // This is the trailing add-tag button. Its key matches the trace key inside
         // SearchFieldContent.
@@ -241,7 +243,7 @@ public abstract class ChatSearchComponents {
           SpacerKt.Spacer(SizeKt.i(listCompanion, Dp.h(spacing)), composer2, 6);
           // The count uses the full result size, not the shown slice. With 35 results it reads 35
           // while 20 cards are drawn.
-          String countText = StringResources_androidKt.stringResource(StringRes.searchResultsCount, new Object[]{Integer.valueOf(state.getSearchResults().size())}, composer2, 64);
+          String countText = StringResources_androidKt.stringResource(R.string.searchResultsCount, new Object[]{Integer.valueOf(state.getSearchResults().size())}, composer2, 64);
           MaterialTheme theme = MaterialTheme.INSTANCE;
           int themeKey = MaterialTheme.b;
           TextStyle countStyle = theme.getTypography(composer2, themeKey).l();
@@ -295,7 +297,7 @@ public abstract class ChatSearchComponents {
         } else if (!state.getSearchTags().isEmpty() && !state.isSearching()) {
           // Tags are set but nothing matched
           composer2.e(423134088);
-          String noResults = StringResources_androidKt.stringResource(StringRes.searchNoResults, composer2, 0);
+          String noResults = StringResources_androidKt.stringResource(R.string.searchNoResults, composer2, 0);
           MaterialTheme theme = MaterialTheme.INSTANCE;
           int themeKey = MaterialTheme.b;
           TextStyle noResultsStyle = theme.getTypography(composer2, themeKey).c();

@@ -1,5 +1,7 @@
 package unnamed
 
+import chat.anai.app.R
+
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -16,7 +18,7 @@ class ChipItemContent(
         val isSelected = value == selected
         val label =
             if (value == "全部") {
-                stringResource(StringRes.all)
+                stringResource(R.string.all)
             } else {
                 // Values of the form "<number>-<number>" get a formatted label; others are shown as they are.
                 val parts = value.split("-")
@@ -25,7 +27,7 @@ class ChipItemContent(
                 val month = parts.getOrNull(0)?.toIntOrNull()
                 val year = parts.getOrNull(1)?.toIntOrNull()
                 if (month != null && year != null) {
-                    stringResource(StringRes.monthLabel, month, year)
+                    stringResource(R.string.monthLabel, month, year)
                 } else {
                     value
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 import android.os.Bundle;
 
 /**
@@ -135,7 +137,7 @@ public final class CityComposable extends Lambda implements QuadFunction {
                 // map.
                 HerCityScreenKt.HerCityScreen(mapViewModel, null, composer, 8, 2);
                 // Tapping the button navigates home; the padding uses 12 and 10 dp.
-                HudPanels.HudIconButton_A2hj8kg(IconResources.iconFor(SingletonHolder.FirstMarker.INSTANCE), StringResources.stringResource(StringRes.s3, composer, 0), new CityNavigateAction(navController), androidx.compose.foundation.layout.PaddingKt.m(ModifierExtras.matchParentSize(boxScope.align(androidx.compose.ui.Modifier.Companion, Alignment.Companion.o())), Dimens.dp(12), Dimens.dp(10), 0.0f, 0.0f, 12, null), null, 0L, null, 0L, 0.0f, composer, 0, 496);
+                HudPanels.HudIconButton_A2hj8kg(IconResources.iconFor(SingletonHolder.FirstMarker.INSTANCE), StringResources.stringResource(R.string.s3, composer, 0), new CityNavigateAction(navController), androidx.compose.foundation.layout.PaddingKt.m(ModifierExtras.matchParentSize(boxScope.align(androidx.compose.ui.Modifier.Companion, Alignment.Companion.o())), Dimens.dp(12), Dimens.dp(10), 0.0f, 0.0f, 12, null), null, 0L, null, 0L, 0.0f, composer, 0, 496);
                 composer.endReplaceableGroup();
                 composer.endNode();
                 composer.endReplaceableGroup();

@@ -1,5 +1,7 @@
 package unnamed
 
+import chat.anai.app.R
+
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -26,13 +28,13 @@ private fun StepSocialMode(
 ) {
     // Each option pairs the stored mode key with its display label.
     val socialModes = listOf(
-        "minimal" to stringResource(StringRes.socialModeMinimal),
-        "default" to stringResource(StringRes.socialModeDefault)
+        "minimal" to stringResource(R.string.socialModeMinimal),
+        "default" to stringResource(R.string.socialModeDefault)
     )
 
     Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text(
-            text = stringResource(StringRes.socialModeTitle),
+            text = stringResource(R.string.socialModeTitle),
             style = MaterialTheme.typography.b(),
         )
 

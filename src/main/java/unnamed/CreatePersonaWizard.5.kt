@@ -1,5 +1,7 @@
 package unnamed
 
+import chat.anai.app.R
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -64,7 +66,7 @@ private fun StepSpeakingStyle(
         // 标签选择器
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(
-                stringResource(StringRes.speakingStyleTitle),
+                stringResource(R.string.speakingStyleTitle),
                 style = MaterialTheme.typography.b()
             )
             Spacer(modifier = Modifier.width(8.dp))
@@ -83,7 +85,7 @@ private fun StepSpeakingStyle(
             value = query,
             onValueChange = { query = it },
             modifier = Modifier.fillMaxWidth(),
-            label = stringResource(StringRes.speakingStyleSearchHint)
+            label = stringResource(R.string.speakingStyleSearchHint)
         )
 
         Spacer(modifier = Modifier.height(8.dp))
@@ -120,7 +122,7 @@ private fun StepSpeakingStyle(
             // message is the only content.
             if (filtered.isEmpty()) {
                 Text(
-                    stringResource(StringRes.speakingStyleNoResults),
+                    stringResource(R.string.speakingStyleNoResults),
                     style = MaterialTheme.typography.c(),
                     color = warmGlass.hintText,
                     modifier = Modifier.padding(16.dp)
@@ -135,14 +137,14 @@ private fun StepSpeakingStyle(
             value = draft.speakingTics,
             onValueChange = viewModel::updateDraftSpeakingTics,
             modifier = Modifier.fillMaxWidth(),
-            label = stringResource(StringRes.speakingTicsLabel)
+            label = stringResource(R.string.speakingTicsLabel)
         )
         Spacer(modifier = Modifier.height(8.dp))
         LinearTextField(
             value = draft.speakingFree,
             onValueChange = viewModel::updateDraftSpeakingFree,
             modifier = Modifier.fillMaxWidth(),
-            label = stringResource(StringRes.speakingFreeLabel),
+            label = stringResource(R.string.speakingFreeLabel),
             minLines = 3
         )
     }

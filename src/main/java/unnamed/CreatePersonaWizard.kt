@@ -1,5 +1,7 @@
 package unnamed
 
+import chat.anai.app.R
+
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -109,22 +111,22 @@ private fun BackgroundPickers(persona:PersonaBuilder,viewModel: PersonaViewModel
                         if (persona.chatBackgroundUri.isNotBlank()) {
                             AsyncImage(
                                 model = ImageRequest.Builder(startingContext).data(File(persona.chatBackgroundUri)).size(320,480).build(),
-                                contentDescription = stringResource(StringRes.chatLabel),
+                                contentDescription = stringResource(R.string.chatLabel),
                                 modifier = Modifier.fillMaxSize(),
                                 contentScale = ContentScale.Crop
                             )
                         } else {
-                            Text(stringResource(StringRes.chatPlaceholder), style = AppTheme.typography.bodyMedium)
+                            Text(stringResource(R.string.chatPlaceholder), style = AppTheme.typography.bodyMedium)
                         }
                     }
                 }
                 // A set image gets a button that resets it; otherwise a label is shown
                 if (persona.chatBackgroundUri.isNotBlank()) {
                     LinearTextButton(onClick = { viewModel.setCoverUri("")   }) { typographyText(text = stringResource(
-                        StringRes.selectDefaultLabel
+                        R.string.selectDefaultLabel
                     )) }
                 } else {
-                    Text(text = stringResource(StringRes.chatLabel), color = warmGlass.textColor, style = AppTheme.typography.bodyMedium)
+                    Text(text = stringResource(R.string.chatLabel), color = warmGlass.textColor, style = AppTheme.typography.bodyMedium)
                 }
             }
 
@@ -144,21 +146,21 @@ private fun BackgroundPickers(persona:PersonaBuilder,viewModel: PersonaViewModel
                         if (persona.diaryBackgroundUri.isNotBlank()) {
                             AsyncImage(
                                 model = ImageRequest.Builder(startingContext).data(File(persona.diaryBackgroundUri)).size(320,480).build(),
-                                contentDescription = stringResource(StringRes.diaryLabel),
+                                contentDescription = stringResource(R.string.diaryLabel),
                                 modifier = Modifier.fillMaxSize(),
                                 contentScale = ContentScale.Crop
                             )
                         } else {
-                            Text(stringResource(StringRes.diaryPlaceholder), style = AppTheme.typography.bodyMedium)
+                            Text(stringResource(R.string.diaryPlaceholder), style = AppTheme.typography.bodyMedium)
                         }
                     }
                 }
                 if (persona.diaryBackgroundUri.isNotBlank()) {
                     LinearTextButton(onClick = { viewModel.setBackgroundUri("")   }) { typographyText(text = stringResource(
-                        StringRes.selectDefaultLabel
+                        R.string.selectDefaultLabel
                     )) }
                 } else {
-                    Text(text = stringResource(StringRes.diaryLabel), color = AppTheme.colorScheme.onSurface.copy(alpha = 0.7f), style = AppTheme.typography.bodyMedium)
+                    Text(text = stringResource(R.string.diaryLabel), color = AppTheme.colorScheme.onSurface.copy(alpha = 0.7f), style = AppTheme.typography.bodyMedium)
                 }
             }
         }

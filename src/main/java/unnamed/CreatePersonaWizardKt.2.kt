@@ -1,5 +1,7 @@
 package unnamed
 
+import chat.anai.app.R
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -43,7 +45,7 @@ private fun StepBackground(yp: PersonaBuilder, b: PersonaViewModel3) {
           onCheckedChange = { checked -> b.updateDraftWantBackground(checked) },
       )
       Text(
-          text = stringResource(StringRes.persona_want_background),
+          text = stringResource(R.string.persona_want_background),
           style = AppTheme.typography.b(),
       )
     }
@@ -53,13 +55,13 @@ private fun StepBackground(yp: PersonaBuilder, b: PersonaViewModel3) {
       LinearTextField(
           value = yp.backgroundLine,
           onValueChange = { text -> b.updateDraftBackgroundLine(text) },
-          placeholder = stringResource(StringRes.persona_background_line),
+          placeholder = stringResource(R.string.persona_background_line),
           modifier = Modifier.fillMaxWidth(),
           minLines = 3,
       )
     } else {
       Text(
-          text = stringResource(StringRes.persona_background_off),
+          text = stringResource(R.string.persona_background_off),
           color = GlassTheme.warmGlass.mutedText,
           style = AppTheme.typography.c(),
       )
@@ -129,7 +131,7 @@ private fun StepBasicInfo(yp: PersonaBuilder, b: PersonaViewModel3) {
                       .data(data = preview.toImageModel())
                       .size(200, 200)
                       .build(),
-              contentDescription = stringResource(StringRes.persona_avatar),
+              contentDescription = stringResource(R.string.persona_avatar),
               modifier = Modifier.fillMaxSize().clip(MU.e()),
               contentScale = ContentScale.Crop,
           )
@@ -152,7 +154,7 @@ private fun StepBasicInfo(yp: PersonaBuilder, b: PersonaViewModel3) {
       )
     } else {
         Text(
-            text = stringResource(StringRes.persona_avatar_hint),
+            text = stringResource(R.string.persona_avatar_hint),
             color = GlassTheme.warmGlass.mutedText,
             style = AppTheme.typography.l(),
         )
@@ -161,19 +163,19 @@ private fun StepBasicInfo(yp: PersonaBuilder, b: PersonaViewModel3) {
     LinearTextField(
         value = yp.name,
         onValueChange = { text -> b.updateDraftName(text) },
-        placeholder = stringResource(StringRes.persona_name),
+        placeholder = stringResource(R.string.persona_name),
         modifier = Modifier.fillMaxWidth(),
     )
     LinearTextField(
         value = yp.bio,
         onValueChange = { text -> b.updateDraftBio(text) },
-        placeholder = stringResource(StringRes.persona_bio),
+        placeholder = stringResource(R.string.persona_bio),
         modifier = Modifier.fillMaxWidth(),
         minLines = 4,
     )
     // Counts UTF-16 chars, so one emoji may count as two.
     Text(
-        text = stringResource(StringRes.persona_bio_count, yp.bio.length),
+        text = stringResource(R.string.persona_bio_count, yp.bio.length),
         color = GlassTheme.warmGlass.mutedText,
         style = AppTheme.typography.l(),
     )

@@ -1,5 +1,7 @@
 package unnamed
 
+import chat.anai.app.R
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -29,7 +31,7 @@ import androidx.compose.ui.unit.dp
 private fun StepBoundaries(persona: PersonaBuilder, viewModel: PersonaViewModel3) {
     Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text(
-            text = stringResource(StringRes.boundariesHeader),
+            text = stringResource(R.string.boundariesHeader),
             style = MaterialTheme.typography.bodyMedium
         )
         // Topics the Persona should avoid
@@ -37,7 +39,7 @@ private fun StepBoundaries(persona: PersonaBuilder, viewModel: PersonaViewModel3
             value = persona.neverTopics,
             onValueChange = viewModel::updateDraftNeverTopics,
             modifier = Modifier.fillMaxWidth(),
-            label = stringResource(StringRes.neverTopicsPlaceholder),
+            label = stringResource(R.string.neverTopicsPlaceholder),
             minLines = 4
         )
         // This stacks with the column's 12dp spacing on both sides, giving 12 + 8 + 12 = 32dp
@@ -45,14 +47,14 @@ private fun StepBoundaries(persona: PersonaBuilder, viewModel: PersonaViewModel3
         Spacer(Modifier.height(8.dp))
         // Archive trigger word
         Text(
-            text = stringResource(StringRes.archiveTriggerHeader),
+            text = stringResource(R.string.archiveTriggerHeader),
             style = MaterialTheme.typography.bodyMedium
         )
         LinearTextField(
             value = persona.archiveTriggerWord,
             onValueChange = viewModel::updateDraftArchiveTriggerWord,
             modifier = Modifier.fillMaxWidth(),
-            label = stringResource(StringRes.archiveTriggerPlaceholder)
+            label = stringResource(R.string.archiveTriggerPlaceholder)
         )
     }
 }
@@ -60,20 +62,20 @@ private fun StepBoundaries(persona: PersonaBuilder, viewModel: PersonaViewModel3
 private fun StepCallYou(persona: PersonaBuilder, viewModel: PersonaViewModel3) {
     Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text(
-            stringResource(StringRes.callYouHeader),
+            stringResource(R.string.callYouHeader),
             color = warmGlass.text,
             style = MaterialTheme.typography.labelLarge
         )
         Text(
-            stringResource(StringRes.callYouSubheader),
+            stringResource(R.string.callYouSubheader),
             style = MaterialTheme.typography.bodyMedium
         )
 
         LinearTextField(
             value = persona.qCallYou,
             onValueChange = viewModel::updateDraftQCallYou,
-            label = stringResource(StringRes.qCallYouLabel),
-            placeholder = stringResource(StringRes.qCallYouHint),
+            label = stringResource(R.string.qCallYouLabel),
+            placeholder = stringResource(R.string.qCallYouHint),
             modifier = Modifier.fillMaxWidth()
         )
     }
@@ -83,13 +85,13 @@ private fun StepEvolution(persona: PersonaBuilder, viewModel: PersonaViewModel3)
     // The keys are the stored evolutionMode values and are matched by exact string equality. Any
     // other stored value leaves every radio unselected and hides the traits field.
     val options = listOf(
-        "off"  to stringResource(StringRes.offLabel),
-        "on"   to stringResource(StringRes.onLabel),
-        "lock" to stringResource(StringRes.lockLabel),
+        "off"  to stringResource(R.string.offLabel),
+        "on"   to stringResource(R.string.onLabel),
+        "lock" to stringResource(R.string.lockLabel),
     )
     Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text(
-            stringResource(StringRes.evolutionHeader),
+            stringResource(R.string.evolutionHeader),
             style = MaterialTheme.typography.bodyMedium
         )
         // The radio and the whole row both call setChatMode with the same key, so tapping either
@@ -118,7 +120,7 @@ private fun StepEvolution(persona: PersonaBuilder, viewModel: PersonaViewModel3)
                 value = persona.immutableTraitsText,
                 onValueChange = viewModel::updateDraftImmutableTraitsText,
                 modifier = Modifier.fillMaxWidth(),
-                label = stringResource(StringRes.immutableTraitsPlaceholder),
+                label = stringResource(R.string.immutableTraitsPlaceholder),
                 minLines = 5
             )
         }

@@ -1,5 +1,7 @@
 package unnamed
 
+import chat.anai.app.R
+
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -46,23 +48,23 @@ private fun AutoGenInputDialog(
     val minuteMenuExpanded = remember { mutableStateOf(false) }
     val secondMenuExpanded = remember { mutableStateOf(false) }
     val firstMenuExpanded = remember { mutableStateOf(false) }
-    val title = stringResource(StringRes.autoGenTitle)
+    val title = stringResource(R.string.autoGenTitle)
 
     // Four entries, each shown as "label · description".
     val pairLabels = listOf(
-        "${stringResource(StringRes.pairLabel1)} · ${stringResource(StringRes.pairDescription1)}",
-        "${stringResource(StringRes.pairLabel2)} · ${stringResource(StringRes.pairDescription2)}",
-        "${stringResource(StringRes.pairLabel3)} · ${stringResource(StringRes.pairDescription3)}",
-        "${stringResource(StringRes.pairLabel4)} · ${stringResource(StringRes.pairDescription4)}"
+        "${stringResource(R.string.pairLabel1)} · ${stringResource(R.string.pairDescription1)}",
+        "${stringResource(R.string.pairLabel2)} · ${stringResource(R.string.pairDescription2)}",
+        "${stringResource(R.string.pairLabel3)} · ${stringResource(R.string.pairDescription3)}",
+        "${stringResource(R.string.pairLabel4)} · ${stringResource(R.string.pairDescription4)}"
     )
-    val labels = listOf(stringResource(StringRes.optionLabel1), stringResource(StringRes.optionLabel2), stringResource(StringRes.optionLabel3), stringResource(StringRes.optionLabel4), stringResource(StringRes.optionLabel5), stringResource(StringRes.optionLabel6), stringResource(StringRes.optionLabel7), stringResource(StringRes.optionLabel8), stringResource(StringRes.optionLabel9), stringResource(StringRes.optionLabel10), stringResource(StringRes.optionLabel11), stringResource(StringRes.optionLabel12), stringResource(StringRes.optionLabel13), stringResource(StringRes.optionLabel14), stringResource(StringRes.optionLabel15), stringResource(StringRes.optionLabel16), stringResource(StringRes.optionLabel17), stringResource(StringRes.optionLabel18), stringResource(StringRes.optionLabel19), stringResource(StringRes.optionLabel20), stringResource(StringRes.optionLabel21), stringResource(StringRes.optionLabel22), stringResource(StringRes.optionLabel23), stringResource(StringRes.optionLabel24), stringResource(StringRes.optionLabel25), stringResource(StringRes.optionLabel26), stringResource(StringRes.optionLabel27), stringResource(StringRes.optionLabel28), stringResource(StringRes.optionLabel29), stringResource(StringRes.optionLabel30), stringResource(StringRes.optionLabel31), stringResource(StringRes.optionLabel32), stringResource(StringRes.optionLabel33), stringResource(StringRes.optionLabel34))
-    val monthLabels = (1..12).map { stringResource(StringRes.monthOptionFormat, it) }
+    val labels = listOf(stringResource(R.string.optionLabel1), stringResource(R.string.optionLabel2), stringResource(R.string.optionLabel3), stringResource(R.string.optionLabel4), stringResource(R.string.optionLabel5), stringResource(R.string.optionLabel6), stringResource(R.string.optionLabel7), stringResource(R.string.optionLabel8), stringResource(R.string.optionLabel9), stringResource(R.string.optionLabel10), stringResource(R.string.optionLabel11), stringResource(R.string.optionLabel12), stringResource(R.string.optionLabel13), stringResource(R.string.optionLabel14), stringResource(R.string.optionLabel15), stringResource(R.string.optionLabel16), stringResource(R.string.optionLabel17), stringResource(R.string.optionLabel18), stringResource(R.string.optionLabel19), stringResource(R.string.optionLabel20), stringResource(R.string.optionLabel21), stringResource(R.string.optionLabel22), stringResource(R.string.optionLabel23), stringResource(R.string.optionLabel24), stringResource(R.string.optionLabel25), stringResource(R.string.optionLabel26), stringResource(R.string.optionLabel27), stringResource(R.string.optionLabel28), stringResource(R.string.optionLabel29), stringResource(R.string.optionLabel30), stringResource(R.string.optionLabel31), stringResource(R.string.optionLabel32), stringResource(R.string.optionLabel33), stringResource(R.string.optionLabel34))
+    val monthLabels = (1..12).map { stringResource(R.string.monthOptionFormat, it) }
     // Always 31 entries, whatever month is chosen.
-    val dayLabels = (1..31).map { stringResource(StringRes.dayOptionFormat, it) }
+    val dayLabels = (1..31).map { stringResource(R.string.dayOptionFormat, it) }
     // "%02d" gives "00" to "23". Digits follow the default locale's formatting.
     val hours = (0..23).map { String.format(Locale.getDefault(), "%02d", it) }
     val minutes = (0..59).map { String.format(Locale.getDefault(), "%02d", it) }
-    val heading = stringResource(StringRes.autoGenHeading)
+    val heading = stringResource(R.string.autoGenHeading)
 
     // The date is built only when year, month and day are all non-blank, otherwise it is empty.
     // Month and day are zero-padded to two digits and the year is kept as entered, so "3" and "7"

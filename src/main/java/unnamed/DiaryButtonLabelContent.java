@@ -1,7 +1,9 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 /**
- * Text-only content for a filled button reading StringRes.labelButton. Its wv.S key, -1104061141,
+ * Text-only content for a filled button reading R.string.labelButton. Its wv.S key, -1104061141,
  * must match lambda9's.
  */
 public final class DiaryButtonLabelContent extends V30 implements vP {
@@ -25,7 +27,7 @@ public final class DiaryButtonLabelContent extends V30 implements vP {
                     "chat.anai.app.ui.diary.ComposableSingletons$DiaryScreenKt.lambda-9.<anonymous> (DiaryScreen.kt:667)");
         }
 
-        String stringResourceValue = YM0.stringResource(StringRes.labelButton, composer, 0);
+        String stringResourceValue = YM0.stringResource(R.string.labelButton, composer, 0);
 
         YS0.Text__4IGK_g(
                 stringResourceValue,

@@ -1,7 +1,9 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 /**
- * Filled button row: icon, eF.h(4) spacer, StringRes.labelSecondary text. The icon description is
+ * Filled button row: icon, eF.h(4) spacer, R.string.labelSecondary text. The icon description is
  * null, and the flags argument is 432 where the described-icon variant uses 384.
  */
 public final class DiaryFilledIconButtonContent extends V30 implements vP {
@@ -35,7 +37,7 @@ public final class DiaryFilledIconButtonContent extends V30 implements vP {
                 0L, composer, 432, 8);
         DK0.Spacer(androidx.compose.foundation.layout.g.w(modifier, eF.h(4)), composer, 6);
         YS0.Text__4IGK_g(
-                YM0.stringResource(StringRes.labelSecondary, composer, 0),
+                YM0.stringResource(R.string.labelSecondary, composer, 0),
                 null, 0L, 0L, null,
                 null, null, 0L, null,
                 null, 0L, 0, false, 0, 0, null,

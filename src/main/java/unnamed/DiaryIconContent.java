@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 /**
  * Takes no scope parameter, hence tP and super(2) instead of vP and super(3).
  */
@@ -27,7 +29,7 @@ public final class DiaryIconContent extends V30 implements tP {
 
         ZU.Icon_ww6aTOc(
                 markerVector,
-                YM0.stringResource(StringRes.labelOutlinedIcon, composer, 0),
+                YM0.stringResource(R.string.labelOutlinedIcon, composer, 0),
                 imageModifier,
                 0L, composer, 0, 12);
         if (wv.G()) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 /**
  * Lazy-list item rather than row content, so the receiver is a D50 checked under "$this$item". Its
  * wv.S key, -282155205, must match lambda3's key.
@@ -63,7 +65,7 @@ public final class DiaryItemBadgeContent extends V30 implements vP {
         qC0 rowScopeInstance = qC0.a;
         AiGeneratedBadgeKt.AiGeneratedBadge(null, composer, 0, 1);
         DK0.Spacer(androidx.compose.foundation.layout.g.w(modifier, SpacingTokens.INSTANCE.getSpacing()), composer, 6);
-        String stringResourceValue = YM0.stringResource(StringRes.aiBadgeCaption, composer, 0);
+        String stringResourceValue = YM0.stringResource(R.string.aiBadgeCaption, composer, 0);
         wT0 labelStyle = jd0.a.getTypography(composer, jd0.b).l();
         // The caption takes its color from the warm glass theme and its style from the typography
         // label. Unlike the 131070 used by siblings that pass neither, the last argument is 65530.

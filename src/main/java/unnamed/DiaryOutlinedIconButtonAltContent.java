@@ -1,8 +1,10 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 /**
  * Outlined button row: the icon from KG.a with no description, an eF.h(6) spacer, then
- * StringRes.labelOutlinedButton. Its wv.S key, -1774668842, must stay equal to lambda7's.
+ * R.string.labelOutlinedButton. Its wv.S key, -1774668842, must stay equal to lambda7's.
  */
 public final class DiaryOutlinedIconButtonAltContent extends V30 implements vP {
 
@@ -36,7 +38,7 @@ public final class DiaryOutlinedIconButtonAltContent extends V30 implements vP {
                 androidx.compose.foundation.layout.g.r(modifier, eF.h(18)), 0L, composer, 432, 8);
         DK0.Spacer(androidx.compose.foundation.layout.g.w(modifier, eF.h(6)), composer, 6);
         YS0.Text__4IGK_g(
-                YM0.stringResource(StringRes.labelOutlinedButton, composer, 0),
+                YM0.stringResource(R.string.labelOutlinedButton, composer, 0),
                 null, 0L, 0L,
                 null, null, null, 0L,
                 null, null, 0L, 0,

@@ -1,8 +1,10 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 /**
  * Outlined button row: an icon sized eF.h(18), an eF.h(8) spacer, then a label. The icon
- * description and the visible text both read StringRes.labelIconText, so they always match.
+ * description and the visible text both read R.string.labelIconText, so they always match.
  */
 public final class DiaryOutlinedIconButtonContent extends V30 implements vP {
 
@@ -27,7 +29,7 @@ public final class DiaryOutlinedIconButtonContent extends V30 implements vP {
 
         pW markerVector = aW.a(dV.a_4.a());
         pW iconVector = markerVector;
-        String iconDesc = YM0.stringResource(StringRes.labelIconText, composer, 0);
+        String iconDesc = YM0.stringResource(R.string.labelIconText, composer, 0);
         androidx.compose.ui.d.a modifier = androidx.compose.ui.d.a_4;
         ZU.Icon_ww6aTOc(
                 iconVector,
@@ -36,7 +38,7 @@ public final class DiaryOutlinedIconButtonContent extends V30 implements vP {
                 0L, composer, 384, 8);
         DK0.Spacer(androidx.compose.foundation.layout.g.w(modifier, eF.h(8)), composer, 6);
         YS0.Text__4IGK_g(
-                YM0.stringResource(StringRes.labelIconText, composer, 0),
+                YM0.stringResource(R.string.labelIconText, composer, 0),
                 null, 0L, 0L, null,
                 null, null, 0L, null,
                 null, 0L, 0, false, 0, 0, null,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 /**
  * Outlined button row where the icon and the text both take theme.getColorScheme(...).z(), so they
  * always share one color.
@@ -40,7 +42,7 @@ public final class DiaryOutlinedIconTextContent extends V30 implements vP {
                 theme.getColorScheme(composer, themeStable).z(), composer, 432, 0);
         DK0.Spacer(androidx.compose.foundation.layout.g.w(modifier, eF.h(6)), composer, 6);
 
-        String stringResourceValue = YM0.stringResource(StringRes.labelOutlinedIconText, composer, 0);
+        String stringResourceValue = YM0.stringResource(R.string.labelOutlinedIconText, composer, 0);
 
         // With a color supplied in the third slot, the last argument is 131066, 4 below the 131070
         // used by siblings that pass 0L.

@@ -1,8 +1,10 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 /**
  * Text-only label for a text button. It differs from DiaryTextButtonLabelAlt only in reading
- * StringRes.labelTextButton.
+ * R.string.labelTextButton.
  */
 public final class DiaryTextButtonLabel extends V30 implements vP {
 
@@ -24,7 +26,7 @@ public final class DiaryTextButtonLabel extends V30 implements vP {
             wv.S(1505804810, changed, -1, "chat.anai.app.ui.diary.ComposableSingletons$DiaryScreenKt.lambda-5.<anonymous> (DiaryScreen.kt:384)");
         }
 
-        String stringResourceValue = YM0.stringResource(StringRes.labelTextButton, composer, 0);
+        String stringResourceValue = YM0.stringResource(R.string.labelTextButton, composer, 0);
 
         YS0.Text__4IGK_g(
                 stringResourceValue, null,

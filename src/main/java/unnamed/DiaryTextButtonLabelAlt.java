@@ -1,8 +1,10 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 /**
  * Text-only label that differs from DiaryTextButtonLabel only in reading
- * StringRes.labelTextButtonAlt.
+ * R.string.labelTextButtonAlt.
  */
 public final class DiaryTextButtonLabelAlt extends V30 implements vP {
 
@@ -24,7 +26,7 @@ public final class DiaryTextButtonLabelAlt extends V30 implements vP {
             wv.S(2033198860, changed, -1, "chat.anai.app.ui.diary.ComposableSingletons$DiaryScreenKt.lambda-6.<anonymous> (DiaryScreen.kt:387)");
         }
 
-        String stringResourceValue = YM0.stringResource(StringRes.labelTextButtonAlt, composer, 0);
+        String stringResourceValue = YM0.stringResource(R.string.labelTextButtonAlt, composer, 0);
 
         YS0.Text__4IGK_g(
                 stringResourceValue, null,

@@ -1,5 +1,7 @@
 package unnamed
 
+import chat.anai.app.R
+
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -42,7 +44,7 @@ class DiaryTextFieldContent(private val keyword: MutableState<String>) : Lambda<
             composer.endReplaceableGroup()
             val modifier = Modifier.fillMaxWidth()
             // The hint text is resolved through the composer, so it follows the current resources.
-            val text = stringResource(StringRes.diaryFieldHint, composer, 0)
+            val text = stringResource(R.string.diaryFieldHint, composer, 0)
             LinearTextField(
                 value = value,
                 onChange = onChange as (String) -> Unit,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
@@ -49,7 +51,7 @@ public final class DocumentTextExtractor {
      */
     public final String queryDisplayName(Context context, Uri uri) {
         ContentResolver resolver = context.getContentResolver();
-        String fallback = context.getString(StringRes.unknownFileName);
+        String fallback = context.getString(R.string.unknownFileName);
         xZ.g(fallback, "getString(...)");
         final Cursor cursor = resolver.query(uri, null, null, null, null);
         if (cursor != null) {
@@ -212,7 +214,7 @@ public final class DocumentTextExtractor {
         // This limit and the 20000 passed to the notice must stay equal. Longer text keeps its
         // first 20000 characters plus the notice.
         int limit = 20000;
-        return text.length() <= limit ? text : uN0.o1(text, limit) + context.getString(StringRes.contentTruncated, 20000);
+        return text.length() <= limit ? text : uN0.o1(text, limit) + context.getString(R.string.contentTruncated, 20000);
     }
 
     public final String formatSize(long bytes) {
@@ -304,7 +306,7 @@ public final class DocumentTextExtractor {
                     // An unknown size shows as "0 B".
                     long size = querySize(context, uri);
                     Object[] args = {fileName, rawResult.toUpperCase(Locale.ROOT), formatSize(size)};
-                    raw = context.getString(StringRes.binaryFileInfo, args);
+                    raw = context.getString(R.string.binaryFileInfo, args);
                     xZ.g(raw, "getString(...)");
                 } else {
                     raw = text;
@@ -334,7 +336,7 @@ public final class DocumentTextExtractor {
             try {
                 final PdfRenderer renderer = new PdfRenderer(descriptor);
                 try {
-                    str = context.getString(StringRes.pdfInfo, displayName, Integer.valueOf(renderer.getPageCount()));
+                    str = context.getString(R.string.pdfInfo, displayName, Integer.valueOf(renderer.getPageCount()));
                 } finally {
                     renderer.close();
                 }
@@ -343,7 +345,7 @@ public final class DocumentTextExtractor {
             }
             return str;
         } catch (Exception e) {
-            return context.getString(StringRes.pdfError, displayName, e.getMessage() != null ? e.getMessage() : "");
+            return context.getString(R.string.pdfError, displayName, e.getMessage() != null ? e.getMessage() : "");
         }
     }
 
@@ -355,16 +357,16 @@ public final class DocumentTextExtractor {
         try {
             String content = readZipEntryText(context, uri, "word/document.xml", WordParagraphText.INSTANCE);
             if (content == null || sN0.c0(content)) {
-                return context.getString(StringRes.docxEmpty, displayName);
+                return context.getString(R.string.docxEmpty, displayName);
             }
-            return context.getString(StringRes.docxContent, displayName, content);
+            return context.getString(R.string.docxContent, displayName, content);
         } catch (Exception e) {
             String str = displayName;
             String message = e.getMessage();
             if (message == null) {
                 message = "";
             }
-            return context.getString(StringRes.docxError, str, message);
+            return context.getString(R.string.docxError, str, message);
         }
     }
 
@@ -415,12 +417,12 @@ public final class DocumentTextExtractor {
             xZ.g(content, "toString(...)");
             String value = sN0.d1(content).toString();
             if (sN0.c0(value)) {
-                return context.getString(StringRes.pptxEmpty, displayName);
+                return context.getString(R.string.pptxEmpty, displayName);
             }
-            return context.getString(StringRes.pptxContent, displayName, value);
+            return context.getString(R.string.pptxContent, displayName, value);
         } catch (Exception e) {
             String message = e.getMessage();
-            return context.getString(StringRes.pptxError, displayName, message == null ? "" : message);
+            return context.getString(R.string.pptxError, displayName, message == null ? "" : message);
         }
     }
 
@@ -465,7 +467,7 @@ public final class DocumentTextExtractor {
                 Dr.a(inputStream, null);
             }
             if (sheetContent == null) {
-                return context.getString(StringRes.xlsxNoSheet, displayName);
+                return context.getString(R.string.xlsxNoSheet, displayName);
             }
             // All shared-string cells are written first, then all inline strings, so the output
             // does not follow sheet order.
@@ -492,12 +494,12 @@ public final class DocumentTextExtractor {
             xZ.g(content, "toString(...)");
             String value = sN0.d1(content).toString();
             if (sN0.c0(value)) {
-                return context.getString(StringRes.xlsxEmpty, displayName);
+                return context.getString(R.string.xlsxEmpty, displayName);
             }
-            return context.getString(StringRes.xlsxContent, displayName, value);
+            return context.getString(R.string.xlsxContent, displayName, value);
         } catch (Exception e) {
             String message = e.getMessage();
-            return context.getString(StringRes.xlsxError, displayName, message == null ? "" : message);
+            return context.getString(R.string.xlsxError, displayName, message == null ? "" : message);
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 /**
  * Two-argument lambda, as the 2 passed to super shows. Only the leading icon gets a content
  * description; the trailing one passes null.
@@ -64,7 +66,7 @@ public final class EmptyStateLambda extends V30 implements tP {
         rowContent.invoke(PI0.a(PI0.b(composer)), composer, 0);
         composer.e(2058660585);
         qC0 rowScope = qC0.a;
-        ZU.Icon_ww6aTOc(qp0.a(dV.a_4.a()), YM0.stringResource(StringRes.emptyStateIcon, composer, 0), null, WarmGlassTheme.getWarmGlass(composer, 0).getPrimaryContent(), composer, 0, 4);
+        ZU.Icon_ww6aTOc(qp0.a(dV.a_4.a()), YM0.stringResource(R.string.emptyStateIcon, composer, 0), null, WarmGlassTheme.getWarmGlass(composer, 0).getPrimaryContent(), composer, 0, 4);
         DK0.Spacer(androidx.compose.foundation.layout.g.w(modifierCompanion, eF.h(12)), composer, 6);
         // 1.0f is the only weight in this row, and the trailing icon is emitted after the column
         // that uses it.
@@ -97,12 +99,12 @@ public final class EmptyStateLambda extends V30 implements tP {
         columnContent.invoke(PI0.a(PI0.b(composer)), composer, 0);
         composer.e(2058660585);
         Ms columnScope = Ms.a;
-        String title = YM0.stringResource(StringRes.emptyStateTitle, composer, 0);
+        String title = YM0.stringResource(R.string.emptyStateTitle, composer, 0);
         jd0 theme = jd0.a;
         int stable = jd0.b;
         wT0 titleStyle = theme.getTypography(composer, stable).n();
         YS0.Text__4IGK_g(title, null, WarmGlassTheme.getWarmGlass(composer, 0).getPrimaryContent(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530);
-        String body = YM0.stringResource(StringRes.emptyStateBody, composer, 0);
+        String body = YM0.stringResource(R.string.emptyStateBody, composer, 0);
         wT0 bodyStyle = theme.getTypography(composer, stable).c();
         YS0.Text__4IGK_g(body, null, WarmGlassTheme.getWarmGlass(composer, 0).getSecondaryContent(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530);
         composer.M();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 /* compiled from: GroupChatScreen.kt */
 public final class EmptyTextLambda extends Lambda implements Function2 {
     public static final EmptyTextLambda INSTANCE = new EmptyTextLambda();
@@ -25,7 +27,7 @@ public final class EmptyTextLambda extends Lambda implements Function2 {
             }
             // Mask 131070 leaves only bit 0 clear, so just the text argument is used. All later
             // arguments fall back to defaults.
-            BasicTextFieldLibrary.Text__4IGK_g(StringResources.stringResource(StringRes.emptyText, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            BasicTextFieldLibrary.Text__4IGK_g(StringResources.stringResource(R.string.emptyText, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
             if (ComposeTracing.isTraceInProgress()) {
                 ComposeTracing.traceEventEnd();
                 return;

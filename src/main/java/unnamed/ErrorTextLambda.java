@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 /* compiled from: GroupChatScreen.kt */
 public final class ErrorTextLambda extends Lambda implements Function2 {
     public static final ErrorTextLambda INSTANCE = new ErrorTextLambda();
@@ -25,7 +27,7 @@ public final class ErrorTextLambda extends Lambda implements Function2 {
             }
             // Mask 131070 leaves only bit 0 clear, so just the text argument is used. The
             // remaining arguments fall back to defaults.
-            BasicTextFieldLibrary.Text__4IGK_g(StringResources.stringResource(StringRes.errorText, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            BasicTextFieldLibrary.Text__4IGK_g(StringResources.stringResource(R.string.errorText, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
             if (ComposeTracing.isTraceInProgress()) {
                 ComposeTracing.traceEventEnd();
                 return;

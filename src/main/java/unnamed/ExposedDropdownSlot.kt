@@ -1,5 +1,7 @@
 package unnamed
 
+import chat.anai.app.R
+
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -30,7 +32,7 @@ class ExposedDropdownSlot(
     fun invoke(scope: ExposedDropdownMenuBoxScope) {
 
         // With no persona, the field shows the same Pe resource text that it uses as its label.
-        val value = persona?.name ?: stringResource(StringRes.Pe)
+        val value = persona?.name ?: stringResource(R.string.Pe)
         // menuAnchor lets the menu size and place itself against this field and open when it is
         // tapped.
         val modifier = scope.menuAnchor(Modifier.fillMaxWidth())
@@ -48,7 +50,7 @@ class ExposedDropdownSlot(
             onValueChange = EmptyStringConsumer.instance,
             modifier = modifier,
             readOnly = true,
-            label = { Text(text = stringResource(StringRes.Pe)) },
+            label = { Text(text = stringResource(R.string.Pe)) },
             trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = TaiYiInputContent.isDropdownExpanded(expandedState)) },
             shape = shape,
             colors = colors

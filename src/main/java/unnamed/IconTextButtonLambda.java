@@ -1,11 +1,13 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 
 /**
  * Button content laid out in the row: an 18 dp icon, an 8 dp gap, then the label from
- * Strings.iconButtonLabel.
+ * R.string.iconButtonLabel.
  */
 public final class IconTextButtonLambda extends Lambda implements Function3 {
    public static final IconTextButtonLambda INSTANCE = new IconTextButtonLambda();
@@ -27,7 +29,7 @@ public final class IconTextButtonLambda extends Lambda implements Function3 {
          SpacerKt.Spacer(SizeKt.w(modifier, Dimens.dp(8)), composer, 6);
          // 122878 is 131070 minus 8192, so argument 13 (the 1) is used as given while every other
          // argument keeps its default.
-         TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(Strings.iconButtonLabel, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 0, 3072, 122878);
+         TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.iconButtonLabel, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 0, 3072, 122878);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

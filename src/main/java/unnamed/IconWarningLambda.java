@@ -1,7 +1,9 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 /**
- * Draws the same icon and StringRes.iconText text as IconTextLambda.
+ * Draws the same icon and R.string.iconText text as IconTextLambda.
  */
 public final class IconWarningLambda extends V30 implements vP {
     public static final IconWarningLambda INSTANCE = new IconWarningLambda();
@@ -30,7 +32,7 @@ public final class IconWarningLambda extends V30 implements vP {
         }
         ZU.Icon_ww6aTOc(b2.a(dV.a_4.a()), null, androidx.compose.foundation.layout.g.r(androidx.compose.ui.d.a_4, eF.h(18)), 0L, composer, 432, 8);
         DK0.Spacer(androidx.compose.foundation.layout.g.w(androidx.compose.ui.d.a_4, eF.h(4)), composer, 6);
-        YS0.Text__4IGK_g(YM0.stringResource(StringRes.iconText, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        YS0.Text__4IGK_g(YM0.stringResource(R.string.iconText, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         if (wv.G()) {
             wv.R();
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 /**
  * Item-scope content that shows the item string with a theme typography style and the warm-glass
  * content color.
@@ -28,7 +30,7 @@ public final class ItemTextLambda extends Lambda implements Function3 {
         if (ComposeTracing.G()) {
             ComposeTracing.S(1333670485, $changed, -1, "chat.anai.app.ui.memory.ComposableSingletons$MemoryWallScreenKt.lambda-10.<anonymous> (MemoryWallScreen.kt:433)");
         }
-        String text = StringResources.stringResource(StringRes.item, $composer, 0);
+        String text = StringResources.stringResource(R.string.item, $composer, 0);
         TextStyle style = MaterialTheme.a.getTypography($composer, MaterialTheme.b).o();
         long color = AppColors.getWarmGlass($composer, 0).getContentColor();
         // The style comes from the theme, while the color is passed separately.

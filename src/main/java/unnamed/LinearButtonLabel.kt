@@ -1,5 +1,7 @@
 package unnamed
 
+import chat.anai.app.R
+
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
@@ -33,9 +35,9 @@ internal class LinearButtonLabel(
         Spacer(modifier = Modifier.width(Dimens.h(8)))
         Text(
             text = when {
-                TaiYiMainScreenKt.readBooleanState(loadingState) -> stringResource(StringRes.Yf, province)
-                TaiYiMainScreenKt.readState(uiState).z() -> stringResource(StringRes.ge)
-                else -> stringResource(StringRes.Ve)
+                TaiYiMainScreenKt.readBooleanState(loadingState) -> stringResource(R.string.Yf, province)
+                TaiYiMainScreenKt.readState(uiState).z() -> stringResource(R.string.ge)
+                else -> stringResource(R.string.Ve)
             },
             style = MaterialTheme.typography.o()
         )

@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 /**
  * Shows the same string as LinearButtonTextLambda, but without the theme typography style.
  */
@@ -28,7 +30,7 @@ public final class LinearButtonLabelLambda extends Lambda implements Function3 {
             ComposeTracing.traceEventStart(-1070557612, i, -1, "chat.anai.app.ui.persona.components.ComposableSingletons$CreatePersonaWizardKt.lambda-9.<anonymous> (CreatePersonaWizard.kt:604)");
         }
         // Text-only call, so the mask is 131070, unlike the 65534 in LinearButtonTextLambda.
-        BasicTextFieldLibrary.Text__4IGK_g(StringResources.stringResource(StringRes.mainButtonLabel, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        BasicTextFieldLibrary.Text__4IGK_g(StringResources.stringResource(R.string.mainButtonLabel, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         if (ComposeTracing.isTraceInProgress()) {
             ComposeTracing.traceEventEnd();
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 /**
  * Content for a LinearTextButton. It is identical to ButtonTextLambda apart from its key, which
  * must stay equal to the one registered for linearButton.
@@ -26,7 +28,7 @@ public final class LinearButtonLambda extends Lambda implements Function3 {
         if (ComposeTracing.G()) {
             ComposeTracing.S(337296178, $changed, -1, "chat.anai.app.ui.memory.ComposableSingletons$MemoryWallScreenKt.lambda-4.<anonymous> (MemoryWallScreen.kt:374)");
         }
-        BasicTextFieldLibrary.Text__4IGK_g(StringResources.stringResource(StringRes.textButton, $composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131070);
+        BasicTextFieldLibrary.Text__4IGK_g(StringResources.stringResource(R.string.textButton, $composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131070);
         if (ComposeTracing.G()) {
             ComposeTracing.R();
         }

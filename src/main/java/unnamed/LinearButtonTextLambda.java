@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 /**
  * Main button label styled with the theme's typography. LinearButtonLabelLambda shows the same
  * string without that style.
@@ -30,7 +32,7 @@ public final class LinearButtonTextLambda extends Lambda implements Function3 {
         }
         // A style is passed but no colour, so the mask is 65534. That is one step below the 131070
         // used for text-only labels.
-        BasicTextFieldLibrary.Text__4IGK_g(StringResources.stringResource(StringRes.mainButtonLabel, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, AppTheme.THEME_CHANGED).j(), composer, 0, 0, 65534);
+        BasicTextFieldLibrary.Text__4IGK_g(StringResources.stringResource(R.string.mainButtonLabel, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, AppTheme.THEME_CHANGED).j(), composer, 0, 0, 65534);
         if (ComposeTracing.isTraceInProgress()) {
             ComposeTracing.traceEventEnd();
         }

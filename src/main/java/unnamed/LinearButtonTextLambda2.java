@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 /**
  * Primary action label using Text's default colour and style, for a LinearButton scope.
  */
@@ -29,7 +31,7 @@ public final class LinearButtonTextLambda2 extends Lambda implements Function3 {
         }
         // Text-only call, so the mask is 131070. A style argument would need the 65534 form used
         // by LinearButtonTextLambda.
-        BasicTextFieldLibrary.Text__4IGK_g(StringResources.stringResource(StringRes.primaryActionLabel, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        BasicTextFieldLibrary.Text__4IGK_g(StringResources.stringResource(R.string.primaryActionLabel, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         if (ComposeTracing.isTraceInProgress()) {
             ComposeTracing.traceEventEnd();
         }

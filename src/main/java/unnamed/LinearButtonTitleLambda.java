@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 /**
  * Step button label styled with the theme's typography, for a LinearButton scope.
  */
@@ -29,7 +31,7 @@ public final class LinearButtonTitleLambda extends Lambda implements Function3 {
         }
         // A style is supplied and the colour is left at its default, hence 65534. Adding a colour
         // would also mean changing this mask.
-        BasicTextFieldLibrary.Text__4IGK_g(StringResources.stringResource(StringRes.stepButtonLabel, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, AppTheme.THEME_CHANGED).j(), composer, 0, 0, 65534);
+        BasicTextFieldLibrary.Text__4IGK_g(StringResources.stringResource(R.string.stepButtonLabel, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, AppTheme.THEME_CHANGED).j(), composer, 0, 0, 65534);
         if (ComposeTracing.isTraceInProgress()) {
             ComposeTracing.traceEventEnd();
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.DrawModifierKt;
 
@@ -178,7 +180,7 @@ public abstract class LinearTopBarKt {
                         }
                         pW shownIcon = icon;
                         if (shownIcon != null) {
-                            LinearIconButtonKt.LinearIconButton_yrwZFoE(shownIcon, YM0.stringResource(AppStrings.navigate_back, innerComposer, 0), iconClick, null, 0L, innerComposer, 0, 24);
+                            LinearIconButtonKt.LinearIconButton_yrwZFoE(shownIcon, YM0.stringResource(R.string.navigate_back, innerComposer, 0), iconClick, null, 0L, innerComposer, 0, 24);
                         }
                         if (wv.G()) {
                             wv.R();

@@ -1,6 +1,8 @@
 package unnamed
 
+import chat.anai.app.R
+
 suspend fun loadTitleJob(chat: ChatViewModel) {
     // Uses "TA" as the name while no persona is set.
-    chat.messages.value = chat.appContext.getString(StringRes.chat_title, chat.personaId.value?.name ?: "TA")
+    chat.messages.value = chat.appContext.getString(R.string.chat_title, chat.personaId.value?.name ?: "TA")
 }

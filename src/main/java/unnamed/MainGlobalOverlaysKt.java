@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -315,7 +317,7 @@ public abstract class MainGlobalOverlaysKt {
             }
             // onWait is passed as the dialog's dismiss request, while the dismiss button itself
             // does nothing.
-            HudAlertDialogKt.HudAlertDialog(onWait, YM0.stringResource(AppStrings.expiredTitle, current, 0), null, YM0.stringResource(AppStrings.expiredMessage, current, 0), null, as.r(new HudDialogAction[]{HudAlertDialogKt.dismissAction$default(YM0.stringResource(AppStrings.expiredDismiss, current, 0), false, EmptyAction.INSTANCE, 2, null), HudAlertDialogKt.confirmAction$default(YM0.stringResource(AppStrings.expiredConfirm, current, 0), false, false, onRenew, 2, null)}), null, current, (dirty >> 3) & 14, 84);
+            HudAlertDialogKt.HudAlertDialog(onWait, YM0.stringResource(R.string.expiredTitle, current, 0), null, YM0.stringResource(R.string.expiredMessage, current, 0), null, as.r(new HudDialogAction[]{HudAlertDialogKt.dismissAction$default(YM0.stringResource(R.string.expiredDismiss, current, 0), false, EmptyAction.INSTANCE, 2, null), HudAlertDialogKt.confirmAction$default(YM0.stringResource(R.string.expiredConfirm, current, 0), false, false, onRenew, 2, null)}), null, current, (dirty >> 3) & 14, 84);
             if (wv.G()) {
                 wv.R();
             }
@@ -366,9 +368,9 @@ public abstract class MainGlobalOverlaysKt {
             }
             // With a no-op dismiss request, only agree or decline changes any state.
             NoOpDismiss noOpDismiss = NoOpDismiss.INSTANCE;
-            String title = YM0.stringResource(AppStrings.termsTitle, current, 0);
+            String title = YM0.stringResource(R.string.termsTitle, current, 0);
             HudColors hudColors = HudColors.INSTANCE;
-            HudAlertDialogKt.HudAlertDialog(noOpDismiss, title, null, null, hudColors.termsDialog(), as.r(new HudDialogAction[]{HudAlertDialogKt.dismissAction(YM0.stringResource(AppStrings.termsDecline, current, 0), false, onDecline), HudAlertDialogKt.confirmAction$default(YM0.stringResource(AppStrings.termsAgree, current, 0), false, false, onAgree, 2, null)}), St.b(current, 387225286, true, new vP() {
+            HudAlertDialogKt.HudAlertDialog(noOpDismiss, title, null, null, hudColors.termsDialog(), as.r(new HudDialogAction[]{HudAlertDialogKt.dismissAction(YM0.stringResource(R.string.termsDecline, current, 0), false, onDecline), HudAlertDialogKt.confirmAction$default(YM0.stringResource(R.string.termsAgree, current, 0), false, false, onAgree, 2, null)}), St.b(current, 387225286, true, new vP() {
                 public final void run(ModifierFactory modifierFactory, pv contentComposer, int contentChanged) {
                     xZ.h(modifierFactory, "$this$HudAlertDialog");
                     // 81 masks the content lambda's flag bits; 16 means unchanged, so the text and
@@ -377,7 +379,7 @@ public abstract class MainGlobalOverlaysKt {
                         if (wv.G()) {
                             wv.S(387225286, contentChanged, -1, "chat.anai.app.ui.main.components.MainTermsDialog.<anonymous> (MainGlobalOverlays.kt:189)");
                         }
-                        String message = YM0.stringResource(AppStrings.termsMessage, contentComposer, 0);
+                        String message = YM0.stringResource(R.string.termsMessage, contentComposer, 0);
                         wT0 textStyle = jd0.a.getTypography(contentComposer, jd0.b).b();
                         BasicTextFieldLibrary.Text__4IGK_g(message, null, AnaiTheme.getWarmGlass(contentComposer, 0).getTextColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, contentComposer, 0, 0, 65530);
                         SpacerComposables.Spacer(androidx.compose.foundation.layout.g.i(androidx.compose.ui.d.a_4, eF.h(12)), contentComposer, 6);
@@ -442,20 +444,20 @@ public abstract class MainGlobalOverlaysKt {
                 wv.S(1848776317, dirty, -1, "chat.anai.app.ui.main.components.MainUpdateDialog (MainGlobalOverlays.kt:154)");
             }
             NoOpClick noOpClick = NoOpClick.INSTANCE;
-            String title = YM0.stringResource(AppStrings.updateTitle, new Object[]{version}, current, 64);
+            String title = YM0.stringResource(R.string.updateTitle, new Object[]{version}, current, 64);
             // The message string depends on required, with the version name as its format
             // argument.
-            String message = YM0.stringResource(required ? AppStrings.updateMessageRequired : AppStrings.updateMessage, new Object[]{version}, current, 64);
+            String message = YM0.stringResource(required ? R.string.updateMessageRequired : R.string.updateMessage, new Object[]{version}, current, 64);
             current.e(-1202860666);
             List actions = PersonaChoiceSource.c();
             current.e(-1202858540);
             // Skip comes before confirm, so confirm is always the last action. A required update
             // shows confirm alone.
             if (!required) {
-                actions.add(HudAlertDialogKt.dismissAction(YM0.stringResource(AppStrings.updateSkip, current, 0), false, onSkip));
+                actions.add(HudAlertDialogKt.dismissAction(YM0.stringResource(R.string.updateSkip, current, 0), false, onSkip));
             }
             current.M();
-            actions.add(HudAlertDialogKt.confirmAction$default(YM0.stringResource(AppStrings.updateConfirm, current, 0), false, false, onUpdate, 2, null));
+            actions.add(HudAlertDialogKt.confirmAction$default(YM0.stringResource(R.string.updateConfirm, current, 0), false, false, onUpdate, 2, null));
             YY0 unit = YY0.a;
             List actionList = PersonaChoiceSource.a(actions);
             current.M();

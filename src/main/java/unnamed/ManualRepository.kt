@@ -1,5 +1,7 @@
 package unnamed
 
+import chat.anai.app.R
+
 import android.content.Context
 import java.io.File
 import java.util.concurrent.CancellationException
@@ -86,33 +88,33 @@ class ManualRepository internal constructor(
     companion object {
         /** Section id -> (title string, body string), in display order. */
         val sections: List<Pair<String, Pair<Int, Int>>> = listOf(
-            "api_key" to (StringRes.manual_api_key_title to StringRes.manual_api_key_body),
-            "create_persona" to (StringRes.manual_create_persona_title to StringRes.manual_create_persona_body),
-            "chat" to (StringRes.manual_chat_title to StringRes.manual_chat_body),
-            "search" to (StringRes.manual_search_title to StringRes.manual_search_body),
-            "web_search" to (StringRes.manual_web_search_title to StringRes.manual_web_search_body),
-            "history" to (StringRes.manual_history_title to StringRes.manual_history_body),
-            "diary" to (StringRes.manual_diary_title to StringRes.manual_diary_body),
-            "memory" to (StringRes.manual_memory_title to StringRes.manual_memory_body),
-            "raw_chat" to (StringRes.manual_raw_chat_title to StringRes.manual_raw_chat_body),
-            "appearance" to (StringRes.manual_appearance_title to StringRes.manual_appearance_body),
-            "backup" to (StringRes.manual_backup_title to StringRes.manual_backup_body),
-            "group" to (StringRes.manual_group_title to StringRes.manual_group_body),
-            "timeline" to (StringRes.manual_timeline_title to StringRes.manual_timeline_body),
-            "intimacy" to (StringRes.manual_intimacy_title to StringRes.manual_intimacy_body),
-            "skills" to (StringRes.manual_skills_title to StringRes.manual_skills_body),
-            "taiyi" to (StringRes.manual_taiyi_title to StringRes.manual_taiyi_body),
-            "agent" to (StringRes.manual_agent_title to StringRes.manual_agent_body),
-            "membership" to (StringRes.manual_membership_title to StringRes.manual_membership_body),
-            "weekly" to (StringRes.manual_weekly_title to StringRes.manual_weekly_body),
-            "theme_voice" to (StringRes.manual_theme_voice_title to StringRes.manual_theme_voice_body),
-            "voice_call" to (StringRes.manual_voice_call_title to StringRes.manual_voice_call_body),
-            "voice_clone" to (StringRes.manual_voice_clone_title to StringRes.manual_voice_clone_body),
-            "avatar" to (StringRes.manual_avatar_title to StringRes.manual_avatar_body),
-            "update" to (StringRes.manual_update_title to StringRes.manual_update_body),
-            "credits" to (StringRes.manual_credits_title to StringRes.manual_credits_body),
-            "privacy" to (StringRes.manual_privacy_title to StringRes.manual_privacy_body),
-            "faq" to (StringRes.manual_faq_title to StringRes.manual_faq_body),
+            "api_key" to (R.string.manual_api_key_title to R.string.manual_api_key_body),
+            "create_persona" to (R.string.manual_create_persona_title to R.string.manual_create_persona_body),
+            "chat" to (R.string.manual_chat_title to R.string.manual_chat_body),
+            "search" to (R.string.manual_search_title to R.string.manual_search_body),
+            "web_search" to (R.string.manual_web_search_title to R.string.manual_web_search_body),
+            "history" to (R.string.manual_history_title to R.string.manual_history_body),
+            "diary" to (R.string.manual_diary_title to R.string.manual_diary_body),
+            "memory" to (R.string.manual_memory_title to R.string.manual_memory_body),
+            "raw_chat" to (R.string.manual_raw_chat_title to R.string.manual_raw_chat_body),
+            "appearance" to (R.string.manual_appearance_title to R.string.manual_appearance_body),
+            "backup" to (R.string.manual_backup_title to R.string.manual_backup_body),
+            "group" to (R.string.manual_group_title to R.string.manual_group_body),
+            "timeline" to (R.string.manual_timeline_title to R.string.manual_timeline_body),
+            "intimacy" to (R.string.manual_intimacy_title to R.string.manual_intimacy_body),
+            "skills" to (R.string.manual_skills_title to R.string.manual_skills_body),
+            "taiyi" to (R.string.manual_taiyi_title to R.string.manual_taiyi_body),
+            "agent" to (R.string.manual_agent_title to R.string.manual_agent_body),
+            "membership" to (R.string.manual_membership_title to R.string.manual_membership_body),
+            "weekly" to (R.string.manual_weekly_title to R.string.manual_weekly_body),
+            "theme_voice" to (R.string.manual_theme_voice_title to R.string.manual_theme_voice_body),
+            "voice_call" to (R.string.manual_voice_call_title to R.string.manual_voice_call_body),
+            "voice_clone" to (R.string.manual_voice_clone_title to R.string.manual_voice_clone_body),
+            "avatar" to (R.string.manual_avatar_title to R.string.manual_avatar_body),
+            "update" to (R.string.manual_update_title to R.string.manual_update_body),
+            "credits" to (R.string.manual_credits_title to R.string.manual_credits_body),
+            "privacy" to (R.string.manual_privacy_title to R.string.manual_privacy_body),
+            "faq" to (R.string.manual_faq_title to R.string.manual_faq_body),
         )
 
         /**

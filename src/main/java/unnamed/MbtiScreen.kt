@@ -1,5 +1,7 @@
 package unnamed
 
+import chat.anai.app.R
+
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -154,12 +156,12 @@ fun MbtiScreen(
         LinearScaffold(
             topBar = {
                 LinearTopBar(
-                    title = stringResource(StringRes.mbti_title),
+                    title = stringResource(R.string.mbti_title),
                     onNavigationClick = onBack,
                     actions = {
                         // 重做測試
                         LinearTextButton(onClick = { viewModel.restartQuiz() }, modifier = Modifier.height(40.dp)) {
-                            Text(stringResource(StringRes.mbti_restart), color = AnaiTheme.warmGlass.onGlass)
+                            Text(stringResource(R.string.mbti_restart), color = AnaiTheme.warmGlass.onGlass)
                         }
                     },
                 )
@@ -249,7 +251,7 @@ fun MbtiScreen(
                             onClick = { viewModel.goToPrevious() },
                             modifier = Modifier.weight(1f),
                         ) {
-                            Text(stringResource(StringRes.mbti_previous), color = AnaiTheme.warmGlass.onGlass)
+                            Text(stringResource(R.string.mbti_previous), color = AnaiTheme.warmGlass.onGlass)
                         }
                     }
                     // On the last index, questionCount - 1, the finish button takes the place of
@@ -259,13 +261,13 @@ fun MbtiScreen(
                         LinearButton(
                             onClick = { viewModel.goToNext() },
                             modifier = Modifier.weight(1f),
-                        ) { Text(stringResource(StringRes.mbti_next)) }
+                        ) { Text(stringResource(R.string.mbti_next)) }
                     } else {
                         // 完成測試
                         LinearButton(
                             onClick = { viewModel.restartQuiz() },
                             modifier = Modifier.weight(1f).heightIn(min = 48.dp),
-                        ) { Text(stringResource(StringRes.mbti_finish), color = AnaiTheme.warmGlass.onPrimary) }
+                        ) { Text(stringResource(R.string.mbti_finish), color = AnaiTheme.warmGlass.onPrimary) }
                     }
                 }
             }
@@ -340,7 +342,7 @@ private fun MbtiAiTestingScreen(
                 Spacer(Modifier.height(16.dp))
                 // A blank message falls back to the default string resource.
                 Text(
-                    message.ifBlank { stringResource(StringRes.mbti_ai_testing_default_message) },
+                    message.ifBlank { stringResource(R.string.mbti_ai_testing_default_message) },
                     style = MaterialTheme.typography.bodyMedium,
                     color = AnaiTheme.warmGlass.secondary,
                 )
@@ -350,7 +352,7 @@ private fun MbtiAiTestingScreen(
                     onClick = onBack,
                     modifier = Modifier.fillMaxWidth(),
                 ) {
-                    Text(stringResource(StringRes.back), color = AnaiTheme.warmGlass.onGlass)
+                    Text(stringResource(R.string.back), color = AnaiTheme.warmGlass.onGlass)
                 }
             }
         }
@@ -368,23 +370,23 @@ private fun MbtiResultScreen(
 ) {
     // MBTI类型名称映射
     val mbtiNames = mapOf(
-        "INTJ" to stringResource(StringRes.mbti_type_intj), "INTP" to stringResource(StringRes.mbti_type_intp),
-        "ENTJ" to stringResource(StringRes.mbti_type_entj), "ENTP" to stringResource(StringRes.mbti_type_entp),
-        "INFJ" to stringResource(StringRes.mbti_type_infj), "INFP" to stringResource(StringRes.mbti_type_infp),
-        "ENFJ" to stringResource(StringRes.mbti_type_enfj), "ENFP" to stringResource(StringRes.mbti_type_enfp),
-        "ISTJ" to stringResource(StringRes.mbti_type_istj), "ISFJ" to stringResource(StringRes.mbti_type_isfj),
-        "ESTJ" to stringResource(StringRes.mbti_type_estj), "ESFJ" to stringResource(StringRes.mbti_type_esfj),
-        "ISTP" to stringResource(StringRes.mbti_type_istp), "ISFP" to stringResource(StringRes.mbti_type_isfp),
-        "ESTP" to stringResource(StringRes.mbti_type_estp), "ESFP" to stringResource(StringRes.mbti_type_esfp),
+        "INTJ" to stringResource(R.string.mbti_type_intj), "INTP" to stringResource(R.string.mbti_type_intp),
+        "ENTJ" to stringResource(R.string.mbti_type_entj), "ENTP" to stringResource(R.string.mbti_type_entp),
+        "INFJ" to stringResource(R.string.mbti_type_infj), "INFP" to stringResource(R.string.mbti_type_infp),
+        "ENFJ" to stringResource(R.string.mbti_type_enfj), "ENFP" to stringResource(R.string.mbti_type_enfp),
+        "ISTJ" to stringResource(R.string.mbti_type_istj), "ISFJ" to stringResource(R.string.mbti_type_isfj),
+        "ESTJ" to stringResource(R.string.mbti_type_estj), "ESFJ" to stringResource(R.string.mbti_type_esfj),
+        "ISTP" to stringResource(R.string.mbti_type_istp), "ISFP" to stringResource(R.string.mbti_type_isfp),
+        "ESTP" to stringResource(R.string.mbti_type_estp), "ESFP" to stringResource(R.string.mbti_type_esfp),
     )
 
     Box(modifier = Modifier.fillMaxSize().screenBackground()) {
         LinearScaffold(
             topBar = {
                 LinearTopBar(
-                    title = stringResource(StringRes.mbti_result_title),
+                    title = stringResource(R.string.mbti_result_title),
                     onNavigationClick = onBack,
-                    actions = { LinearTextButton(onClick = onRetake) { Text(stringResource(StringRes.mbti_retake_action)) } },
+                    actions = { LinearTextButton(onClick = onRetake) { Text(stringResource(R.string.mbti_retake_action)) } },
                 )
             },
             containerColor = Color.Transparent,
@@ -421,17 +423,17 @@ private fun MbtiResultScreen(
                     val dim2 = answer.letters.second
                     // 前一字母只识别 E/S/T/J，后一字母只识别 I/N/F/P
                     val dim1Label = when (dim1) {
-                        "E" -> stringResource(StringRes.mbti_dimension_e)
-                        "S" -> stringResource(StringRes.mbti_dimension_s)
-                        "T" -> stringResource(StringRes.mbti_dimension_t)
-                        "J" -> stringResource(StringRes.mbti_dimension_j)
+                        "E" -> stringResource(R.string.mbti_dimension_e)
+                        "S" -> stringResource(R.string.mbti_dimension_s)
+                        "T" -> stringResource(R.string.mbti_dimension_t)
+                        "J" -> stringResource(R.string.mbti_dimension_j)
                         else -> ""
                     }
                     val dim2Label = when (dim2) {
-                        "I" -> stringResource(StringRes.mbti_dimension_i)
-                        "N" -> stringResource(StringRes.mbti_dimension_n)
-                        "F" -> stringResource(StringRes.mbti_dimension_f)
-                        "P" -> stringResource(StringRes.mbti_dimension_p)
+                        "I" -> stringResource(R.string.mbti_dimension_i)
+                        "N" -> stringResource(R.string.mbti_dimension_n)
+                        "F" -> stringResource(R.string.mbti_dimension_f)
+                        "P" -> stringResource(R.string.mbti_dimension_p)
                         else -> ""
                     }
                     LinearCard(modifier = Modifier.fillMaxWidth().padding(vertical = 6.dp)) {
@@ -461,7 +463,7 @@ private fun MbtiResultScreen(
                                         fontWeight = FontWeight.Bold,
                                     )
                                     Text(
-                                        stringResource(StringRes.mbti_percent_other, 100 - answer.percent),
+                                        stringResource(R.string.mbti_percent_other, 100 - answer.percent),
                                         color = AnaiTheme.warmGlass.secondary,
                                         style = MaterialTheme.typography.bodySmall,
                                     )
@@ -486,7 +488,7 @@ private fun MbtiResultScreen(
                     onClick = onRetake,
                     modifier = Modifier.fillMaxWidth(),
                 ) {
-                    Text(stringResource(StringRes.mbti_retake_button), color = AnaiTheme.warmGlass.onGlass)
+                    Text(stringResource(R.string.mbti_retake_button), color = AnaiTheme.warmGlass.onGlass)
                 }
             }
         }
@@ -503,7 +505,7 @@ private fun MbtiModeSelectScreen(
         LinearScaffold(
             topBar = {
                 LinearTopBar(
-                    title = stringResource(StringRes.mbti_title),
+                    title = stringResource(R.string.mbti_title),
                     onNavigationClick = onBack,
                 )
             },
@@ -520,13 +522,13 @@ private fun MbtiModeSelectScreen(
                 Text("\ud83e\udde9", style = MaterialTheme.typography.displayLarge)
                 Spacer(Modifier.height(16.dp))
                 Text(
-                    stringResource(StringRes.mbti_mode_select_title),
+                    stringResource(R.string.mbti_mode_select_title),
                     style = MaterialTheme.typography.headlineSmall,
                     fontWeight = FontWeight.Bold,
                 )
                 Spacer(Modifier.height(8.dp))
                 Text(
-                    stringResource(StringRes.mbti_mode_select_subtitle),
+                    stringResource(R.string.mbti_mode_select_subtitle),
                     style = MaterialTheme.typography.bodyMedium,
                     color = AnaiTheme.warmGlass.secondary,
                 )
@@ -537,9 +539,9 @@ private fun MbtiModeSelectScreen(
                         Text("👤", style = MaterialTheme.typography.titleLarge)
                         Spacer(Modifier.width(16.dp))
                         Column {
-                            Text(stringResource(StringRes.mbti_mode_human_title), fontWeight = FontWeight.Bold)
+                            Text(stringResource(R.string.mbti_mode_human_title), fontWeight = FontWeight.Bold)
                             Text(
-                                stringResource(StringRes.mbti_mode_human_description),
+                                stringResource(R.string.mbti_mode_human_description),
                                 style = MaterialTheme.typography.bodySmall,
                                 color = AnaiTheme.warmGlass.secondary,
                             )
@@ -554,9 +556,9 @@ private fun MbtiModeSelectScreen(
                         Text("🤖", style = MaterialTheme.typography.titleLarge)
                         Spacer(Modifier.width(16.dp))
                         Column {
-                            Text(stringResource(StringRes.mbti_mode_ai_title), fontWeight = FontWeight.Bold)
+                            Text(stringResource(R.string.mbti_mode_ai_title), fontWeight = FontWeight.Bold)
                             Text(
-                                stringResource(StringRes.mbti_mode_ai_description),
+                                stringResource(R.string.mbti_mode_ai_description),
                                 style = MaterialTheme.typography.bodySmall,
                                 color = AnaiTheme.warmGlass.secondary,
                             )

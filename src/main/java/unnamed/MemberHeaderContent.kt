@@ -6,6 +6,8 @@
  */
 package unnamed
 
+import chat.anai.app.R
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.MaterialTheme
@@ -32,7 +34,7 @@ class MemberHeaderContent(
             val headerText = if (getUiState(state).showPlayground20.isNotBlank()) {
                 getUiState(state).showPlayground20
             } else {
-                stringResource(StringRes.defaultTitle)
+                stringResource(R.string.defaultTitle)
             }
             Text(
                 text = headerText,
@@ -40,7 +42,7 @@ class MemberHeaderContent(
             )
 
             val membersText = if (getUiState(state).messageRetryPop.isEmpty()) {
-                stringResource(StringRes.emptyMembers)
+                stringResource(R.string.emptyMembers)
             } else {
                 // Members named A and B give "A, B"; longer text is cut to one line with an
                 // ellipsis.

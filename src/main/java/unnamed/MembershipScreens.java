@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 import java.util.List;
 import java.util.Map;
 
@@ -101,7 +103,7 @@ public abstract class MembershipScreens {
                         if (wv.G()) {
                             wv.S(1897000247, i, -1, "chat.anai.app.ui.billing.MembershipScreen.<anonymous> (MembershipScreen.kt:38)");
                         }
-                        LinearTopBarKt.LinearTopBar_cd68TDI(YM0.stringResource(StringRes.membershipTitle, innerComposer, 0), null, null, onBack, null, 0L, false, innerComposer, 0, 118);
+                        LinearTopBarKt.LinearTopBar_cd68TDI(YM0.stringResource(R.string.membershipTitle, innerComposer, 0), null, null, onBack, null, 0L, false, innerComposer, 0, 118);
                         if (wv.G()) {
                             wv.R();
                         }
@@ -177,7 +179,7 @@ public abstract class MembershipScreens {
                         // The current-plan line shows only when sN0.c0(str) is false. Its group is
                         // closed either way, so later groups keep their place.
                         if (!sN0.c0(str)) {
-                            String currentPlanText = YM0.stringResource(StringRes.currentPlanLabel, new Object[]{str}, innerComposer, 64);
+                            String currentPlanText = YM0.stringResource(R.string.currentPlanLabel, new Object[]{str}, innerComposer, 64);
                             wT0 textStyle = jd0.a.getTypography(innerComposer, jd0.b).a();
                             YS0.Text__4IGK_g(currentPlanText, null, AppTheme.getWarmGlass(innerComposer, 0).getTextPrimary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, innerComposer, 0, 0, 65530);
                         }
@@ -200,7 +202,7 @@ public abstract class MembershipScreens {
                             if (label == null) {
                                 // The fallback passes getAmount() as an Integer. An amount of 9 is
                                 // formatted into planPriceLabel as 9.
-                                label = YM0.stringResource(StringRes.planPriceLabel, new Object[]{Integer.valueOf(planType.getAmount())}, innerComposer, 64);
+                                label = YM0.stringResource(R.string.planPriceLabel, new Object[]{Integer.valueOf(planType.getAmount())}, innerComposer, 64);
                             }
                             innerComposer.M();
                             innerComposer.e(102342384);
@@ -399,7 +401,7 @@ public abstract class MembershipScreens {
                         innerComposer.e(1909698778);
                         // Group 1909698778 is closed whether or not the badge shows.
                         if (current) {
-                            HudPanels.HudBadge_eaDK9VM(YM0.stringResource(StringRes.currentPlanBadge, innerComposer, 0), null, 0L, 0L, innerComposer, 0, 14);
+                            HudPanels.HudBadge_eaDK9VM(YM0.stringResource(R.string.currentPlanBadge, innerComposer, 0), null, 0L, 0L, innerComposer, 0, 14);
                         }
                         innerComposer.M();
                         innerComposer.M();
@@ -420,13 +422,13 @@ public abstract class MembershipScreens {
                         if (current) {
                             innerComposer.e(805805339);
                             // Tapping the current plan's button does nothing.
-                            BillingComponents.HudGhostButton(YM0.stringResource(StringRes.currentPlanButton, innerComposer, 0), NoOpAction.INSTANCE, androidx.compose.foundation.layout.g.h(modifierCompanion, 0.0f, 1, null), false, innerComposer, 3504, 0);
+                            BillingComponents.HudGhostButton(YM0.stringResource(R.string.currentPlanButton, innerComposer, 0), NoOpAction.INSTANCE, androidx.compose.foundation.layout.g.h(modifierCompanion, 0.0f, 1, null), false, innerComposer, 3504, 0);
                             innerComposer.M();
                         } else {
                             innerComposer.e(806084060);
                             // The label repeats the localized title. From MembershipScreen, select
                             // is the remembered PurchaseAction.
-                            BillingComponents.HudPrimaryButton(YM0.stringResource(StringRes.choosePlanButton, new Object[]{YM0.stringResource(plan.getTitleRes(), innerComposer, 0)}, innerComposer, 64), select, androidx.compose.foundation.layout.g.h(modifierCompanion, 0.0f, 1, null), false, innerComposer, 384, 8);
+                            BillingComponents.HudPrimaryButton(YM0.stringResource(R.string.choosePlanButton, new Object[]{YM0.stringResource(plan.getTitleRes(), innerComposer, 0)}, innerComposer, 64), select, androidx.compose.foundation.layout.g.h(modifierCompanion, 0.0f, 1, null), false, innerComposer, 384, 8);
                             innerComposer.M();
                         }
                         innerComposer.M();

@@ -1,5 +1,7 @@
 package unnamed
 
+import chat.anai.app.R
+
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -117,7 +119,7 @@ class MemoryWallLazyBuilder(
                         )
                     }
                     isRefreshing(refreshingState) && getResults(resultsState).isNotEmpty() -> {
-                        val jsonString = stringResource(StringRes.memory_wall_more_hint)
+                        val jsonString = stringResource(R.string.memory_wall_more_hint)
                         Text(
                             text = jsonString,
                             style = MaterialTheme.typography.l(),
@@ -125,7 +127,7 @@ class MemoryWallLazyBuilder(
                         )
                     }
                     getResults(resultsState).isNotEmpty() -> {
-                        val jsonString = stringResource(StringRes.memory_wall_count, getResults(resultsState).size)
+                        val jsonString = stringResource(R.string.memory_wall_count, getResults(resultsState).size)
                         Text(
                             text = jsonString,
                             style = MaterialTheme.typography.l(),

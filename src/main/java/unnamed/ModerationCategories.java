@@ -1,9 +1,11 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 public final class ModerationCategories {
     public static final ModerationCategories INSTANCE = new ModerationCategories();
-    public static final int defaultCategory = StringRes.moderationDefault;
-    public static final int fallbackCategory = StringRes.moderationFallback;
+    public static final int defaultCategory = R.string.moderationDefault;
+    public static final int fallbackCategory = R.string.moderationFallback;
 
     public final int getDefaultCategory() {
         return defaultCategory;
@@ -17,19 +19,19 @@ public final class ModerationCategories {
         xZ.h(type, "type");
         switch (type) {
             case "politic" -> {
-                return StringRes.moderationPolitic;
+                return R.string.moderationPolitic;
             }
             case "porn" -> {
-                return StringRes.moderationPorn;
+                return R.string.moderationPorn;
             }
             case "violence" -> {
-                return StringRes.moderationViolence;
+                return R.string.moderationViolence;
             }
             case "prompt_leak" -> {
-                return StringRes.moderationPromptLeak;
+                return R.string.moderationPromptLeak;
             }
             default -> {
-                return StringRes.moderationOther;
+                return R.string.moderationOther;
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 /**
  * Outlined button label with Text's default colour and style.
  */
@@ -29,7 +31,7 @@ public final class OutlinedButtonLabelLambda extends Lambda implements Function3
             ComposeTracing.traceEventStart(-1134119201, i, -1, "chat.anai.app.ui.persona.components.ComposableSingletons$CreatePersonaWizardKt.lambda-8.<anonymous> (CreatePersonaWizard.kt:601)");
         }
         // Only the text is given, so the mask is 131070. Passing a style would need 65534.
-        BasicTextFieldLibrary.Text__4IGK_g(StringResources.stringResource(StringRes.outlinedButtonLabel, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        BasicTextFieldLibrary.Text__4IGK_g(StringResources.stringResource(R.string.outlinedButtonLabel, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         if (ComposeTracing.isTraceInProgress()) {
             ComposeTracing.traceEventEnd();
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 /**
  * Three-argument content for LinearOutlinedButton; super(3) matches the scope, composer and
  * changed arguments.
@@ -25,7 +27,7 @@ public final class OutlinedButtonLambda extends V30 implements vP {
             wv.S(1114596462, $changed, -1, "chat.anai.app.ui.settings.ComposableSingletons$SettingsScreenKt.lambda-5.<anonymous> (SettingsScreen.kt:1040)");
          }
 
-         YS0.Text__4IGK_g(YM0.stringResource(StringRes.outlinedButtonLabel, $composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131070);
+         YS0.Text__4IGK_g(YM0.stringResource(R.string.outlinedButtonLabel, $composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131070);
          if (wv.G()) {
             wv.R();
          }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 /**
  * Outlined step button label that uses the theme's typography, for a LinearOutlinedButton scope.
  */
@@ -30,7 +32,7 @@ public final class OutlinedButtonTextLambda extends Lambda implements Function3 
         }
         // The style is passed but not the colour, so the mask is 65534. Keep it in step with the
         // supplied arguments.
-        BasicTextFieldLibrary.Text__4IGK_g(StringResources.stringResource(StringRes.outlinedStepButtonLabel, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, AppTheme.THEME_CHANGED).j(), composer, 0, 0, 65534);
+        BasicTextFieldLibrary.Text__4IGK_g(StringResources.stringResource(R.string.outlinedStepButtonLabel, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, AppTheme.THEME_CHANGED).j(), composer, 0, 0, 65534);
         if (ComposeTracing.isTraceInProgress()) {
             ComposeTracing.traceEventEnd();
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 /**
  * Icon slot content that draws the marker at a fixed 16 dp with the small icon description.
  */
@@ -21,7 +23,7 @@ public final class PaddedIconLambda extends Lambda implements Function2 {
         }
         // The modifier is passed here, so the flags are 384 and 8 rather than the 0 and 12 used by
         // the persona icon lambdas.
-        IconComposables.Icon_ww6aTOc(IconPainters.painterFor(SingletonHolder.INSTANCE.getMarker()), StringResources.stringResource(StringRes.smallIconDescription, composer, 0), androidx.compose.foundation.layout.g.r(androidx.compose.ui.Modifier.Companion, Dimens.dp(16)), 0L, composer, 384, 8);
+        IconComposables.Icon_ww6aTOc(IconPainters.painterFor(SingletonHolder.INSTANCE.getMarker()), StringResources.stringResource(R.string.smallIconDescription, composer, 0), androidx.compose.foundation.layout.g.r(androidx.compose.ui.Modifier.Companion, Dimens.dp(16)), 0L, composer, 384, 8);
         if (ComposeTracing.isTraceInProgress()) {
             ComposeTracing.traceEventEnd();
         }

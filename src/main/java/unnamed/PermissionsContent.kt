@@ -1,5 +1,7 @@
 package unnamed
 
+import chat.anai.app.R
+
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -26,12 +28,12 @@ import androidx.compose.ui.unit.dp
 internal fun PermissionsContent(permission: String, permRefreshKey: RevealCounter) {
     Column(modifier = Modifier) {
         Text(
-            text = stringResource(StringRes.permissions_title),
+            text = stringResource(R.string.permissions_title),
             style = AppTheme.typography.title,
         )
         Spacer(Modifier.height(4.dp))
         Text(
-            text = stringResource(StringRes.permissions_description, permission),
+            text = stringResource(R.string.permissions_description, permission),
             color = warmGlass.subtle,
             style = AppTheme.typography.label,
         )
@@ -47,7 +49,7 @@ internal fun PermissionsContent(permission: String, permRefreshKey: RevealCounte
             }
 
         showPermissionRow(
-            permission = stringResource(StringRes.permission_location),
+            permission = stringResource(R.string.permission_location),
             isGranted = isLocationGranted,
         ) {
             // Location is never requested in-app; the user changes it in app settings, and the
@@ -103,7 +105,7 @@ internal fun PermissionsContent(permission: String, permRefreshKey: RevealCounte
             }
 
         showPermissionRow(
-            permission = stringResource(StringRes.permission_notifications),
+            permission = stringResource(R.string.permission_notifications),
             isGranted = isNotificationGranted,
         ) {
             // Before API 33 there is nothing to request, so this opens settings like the location
@@ -162,7 +164,7 @@ internal fun PermissionsContent(permission: String, permRefreshKey: RevealCounte
                 }
             }
         showPermissionRow(
-            permission = stringResource(StringRes.permission_calendar),
+            permission = stringResource(R.string.permission_calendar),
             isGranted = isCalendarGranted,
         ) {
             calendarLauncher.launch(calendarPermissions)

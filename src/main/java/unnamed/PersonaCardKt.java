@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 import android.content.Context;
 
 import coil.compose.SingletonAsyncImageKt;
@@ -250,7 +252,7 @@ public abstract class PersonaCardKt {
             // is turned off.
             SingletonAsyncImageKt.AsyncImage_3HmZ8SU(new ImageRequest.Builder((Context) composer2.z(e6.f()))
                     .data(Xd.a(persona.getAvatarUri())).size(200, 200).crossfade(false).build(),
-                    YM0.stringResource(StringRes.personaAvatar, composer2, 0),
+                    YM0.stringResource(R.string.personaAvatar, composer2, 0),
                     qr.a(androidx.compose.foundation.layout.g.f(companion, 0.0F, 1, null), YB0.f()), null, null, null,
                     px.a_4.a(), 0.0F, null, 0, composer2, 1572872, 952);
             composer2.M();
@@ -504,7 +506,7 @@ public abstract class PersonaCardKt {
                     if (selected) {
                         DK0.Spacer(androidx.compose.foundation.layout.g.w(companion, eF.h(8)), $composer, 6);
                         pW checkIcon = sq.a(dV.a_4.a());
-                        String checkDescription = YM0.stringResource(StringRes.verified, $composer, 0);
+                        String checkDescription = YM0.stringResource(R.string.verified, $composer, 0);
                         long checkTint = ThemeKt.getWarmGlass($composer, 0).getTextPrimary();
                         ZU.Icon_ww6aTOc(checkIcon, checkDescription,
                                 androidx.compose.foundation.layout.g.r(companion, eF.h(16)), checkTint, $composer, 384, 0);
@@ -539,7 +541,7 @@ public abstract class PersonaCardKt {
                     // The chat button is fixed at 48 square and calls onChat, not the card-wide
                     // onClick.
                     IconComposables.LinearIconButton_yrwZFoE(eG0.a(bV.a),
-                            YM0.stringResource(StringRes.chatAction, $composer, 0), chatAction,
+                            YM0.stringResource(R.string.chatAction, $composer, 0), chatAction,
                             androidx.compose.foundation.layout.g.r(companion, eF.h(48)), 0L, $composer, 3072, 16);
                     $composer.M();
                     $composer.O();

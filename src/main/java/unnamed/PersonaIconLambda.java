@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 /**
  * Icon slot content that draws the marker painter with the wizard icon description.
  * PersonaIconLambda2, 3 and 4 draw the same icon under their own keys.
@@ -23,7 +25,7 @@ public final class PersonaIconLambda extends Lambda implements Function2 {
         }
         // No modifier is passed here, which is why the last argument is 12 rather than the 8 that
         // PaddedIconLambda uses.
-        IconComposables.Icon_ww6aTOc(IconPainters.painterFor(SingletonHolder.INSTANCE.getMarker()), StringResources.stringResource(StringRes.wizardIconDescription, composer, 0), null, 0L, composer, 0, 12);
+        IconComposables.Icon_ww6aTOc(IconPainters.painterFor(SingletonHolder.INSTANCE.getMarker()), StringResources.stringResource(R.string.wizardIconDescription, composer, 0), null, 0L, composer, 0, 12);
         if (ComposeTracing.isTraceInProgress()) {
             ComposeTracing.traceEventEnd();
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 /**
  * Same marker icon and description as PersonaIconLambda, under its own key.
  */
@@ -21,7 +23,7 @@ public final class PersonaIconLambda2 extends Lambda implements Function2 {
         }
         // No modifier is passed, so the last argument stays 12, as in the other persona icon
         // lambdas.
-        IconComposables.Icon_ww6aTOc(IconPainters.painterFor(SingletonHolder.INSTANCE.getMarker()), StringResources.stringResource(StringRes.wizardIconDescription, composer, 0), null, 0L, composer, 0, 12);
+        IconComposables.Icon_ww6aTOc(IconPainters.painterFor(SingletonHolder.INSTANCE.getMarker()), StringResources.stringResource(R.string.wizardIconDescription, composer, 0), null, 0L, composer, 0, 12);
         if (ComposeTracing.isTraceInProgress()) {
             ComposeTracing.traceEventEnd();
         }

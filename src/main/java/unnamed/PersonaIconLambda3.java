@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 /**
  * Same marker icon and description as PersonaIconLambda, kept under a separate key.
  */
@@ -20,7 +22,7 @@ public final class PersonaIconLambda3 extends Lambda implements Function2 {
             ComposeTracing.traceEventStart(2080736959, i, -1, "chat.anai.app.ui.persona.components.ComposableSingletons$CreatePersonaWizardKt.lambda-4.<anonymous> (CreatePersonaWizard.kt:378)");
         }
         // No modifier is given, so the last argument is 12 rather than PaddedIconLambda's 8.
-        IconComposables.Icon_ww6aTOc(IconPainters.painterFor(SingletonHolder.INSTANCE.getMarker()), StringResources.stringResource(StringRes.wizardIconDescription, composer, 0), null, 0L, composer, 0, 12);
+        IconComposables.Icon_ww6aTOc(IconPainters.painterFor(SingletonHolder.INSTANCE.getMarker()), StringResources.stringResource(R.string.wizardIconDescription, composer, 0), null, 0L, composer, 0, 12);
         if (ComposeTracing.isTraceInProgress()) {
             ComposeTracing.traceEventEnd();
         }

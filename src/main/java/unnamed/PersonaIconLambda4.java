@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 /**
  * Same marker icon and description as PersonaIconLambda, registered under its own key.
  */
@@ -20,7 +22,7 @@ public final class PersonaIconLambda4 extends Lambda implements Function2 {
             ComposeTracing.traceEventStart(-2088662087, i, -1, "chat.anai.app.ui.persona.components.ComposableSingletons$CreatePersonaWizardKt.lambda-7.<anonymous> (CreatePersonaWizard.kt:561)");
         }
         // No modifier is passed, so the last argument is 12, as in the other persona icons.
-        IconComposables.Icon_ww6aTOc(IconPainters.painterFor(SingletonHolder.INSTANCE.getMarker()), StringResources.stringResource(StringRes.wizardIconDescription, composer, 0), null, 0L, composer, 0, 12);
+        IconComposables.Icon_ww6aTOc(IconPainters.painterFor(SingletonHolder.INSTANCE.getMarker()), StringResources.stringResource(R.string.wizardIconDescription, composer, 0), null, 0L, composer, 0, 12);
         if (ComposeTracing.isTraceInProgress()) {
             ComposeTracing.traceEventEnd();
         }

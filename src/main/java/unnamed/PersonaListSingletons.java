@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 // Composable lambda singletons used by the persona list screen.
 public final class PersonaListSingletons {
     public static final PersonaListSingletons INSTANCE = new PersonaListSingletons();
@@ -10,7 +12,7 @@ public final class PersonaListSingletons {
     public static vP iconTextContent = St.c(-1929512844, false, IconTextLambda.INSTANCE);
     public static tP largeIconContent = St.c(1841054471, false, LargeIconLambda.INSTANCE);
     /**
-     * Its lambda draws the same icon and StringRes.iconText text as IconTextLambda.
+     * Its lambda draws the same icon and R.string.iconText text as IconTextLambda.
      */
     public static vP iconWarningContent = St.c(97708849, false, IconWarningLambda.INSTANCE);
     public static tP emptyStateContent = St.c(-1100371816, false, EmptyStateLambda.INSTANCE);

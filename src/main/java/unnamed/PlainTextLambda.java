@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 /**
  * Stateless content with one shared instance; super(2) matches the two arguments that invoke
  * takes.
@@ -28,7 +30,7 @@ public final class PlainTextLambda extends V30 implements tP {
             wv.S(1103803075, $changed, -1, "chat.anai.app.ui.settings.ComposableSingletons$SettingsScreenKt.lambda-1.<anonymous> (SettingsScreen.kt:234)");
          }
 
-         YS0.Text__4IGK_g(YM0.stringResource(StringRes.plainTextLabel, $composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131070);
+         YS0.Text__4IGK_g(YM0.stringResource(R.string.plainTextLabel, $composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131070);
          if (wv.G()) {
             wv.R();
          }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 import java.util.Iterator;
 import java.util.List;
 
@@ -21,7 +23,7 @@ public abstract class PlanType {
 
         public Flash39() {
             // Arguments run key, title, amount, priceCents, subtitle, detail.
-            super("flash_39", StringRes.flash39Title, 39, 3900, StringRes.flash39Subtitle, StringRes.flash39Detail, null);
+            super("flash_39", R.string.flash39Title, 39, 3900, R.string.flash39Subtitle, R.string.flash39Detail, null);
         }
 
         /**
@@ -54,7 +56,7 @@ public abstract class PlanType {
         public static final Glm129 INSTANCE = new Glm129();
 
         public Glm129() {
-            super("glm_129", StringRes.glm129Title, 129, 13900, StringRes.glm129Subtitle, StringRes.glm129Detail, null);
+            super("glm_129", R.string.glm129Title, 129, 13900, R.string.glm129Subtitle, R.string.glm129Detail, null);
         }
 
         /**

@@ -1,5 +1,7 @@
 package unnamed
 
+import chat.anai.app.R
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -30,7 +32,7 @@ internal class PlanetInfoContent(
             horizontalAlignment = Alignment.k()
         ) {
             Text(
-                text = stringResource(StringRes.re),
+                text = stringResource(R.string.re),
                 style = MaterialTheme.typography.n(),
                 fontWeight = FontWeight.b()
             )
@@ -56,11 +58,11 @@ internal class PlanetInfoContent(
                     horizontalAlignment = Alignment.k()
                 ) {
                     Text(
-                        text = stringResource(StringRes.ye),
+                        text = stringResource(R.string.ye),
                         style = MaterialTheme.typography.c(),
                         color = AppColors.getWarmGlass().j()
                     )
-                    Text(text = tables.normalizeSign(chart.b()) + stringResource(StringRes.ie), style = MaterialTheme.typography.b(), fontWeight = FontWeight.b())
+                    Text(text = tables.normalizeSign(chart.b()) + stringResource(R.string.ie), style = MaterialTheme.typography.b(), fontWeight = FontWeight.b())
                     Text("MC ${tables.normalizeSign(chart.h())}", style = MaterialTheme.typography.c(), color = AppColors.getWarmGlass().j())
                     // Example: sun found with d() true and no moon gives ☉, the normalized sign,
                     // "R", a space, then ☽-.
@@ -74,7 +76,7 @@ internal class PlanetInfoContent(
                     val meRetro = chart.l().filter { it.d() }.map { tables.normalizePlanet(it.c()) }
                     if (meRetro.isNotEmpty()) {
                         Text(
-                            text = stringResource(StringRes.Oe) + " " + meRetro.joinToString(", "),
+                            text = stringResource(R.string.Oe) + " " + meRetro.joinToString(", "),
                             style = MaterialTheme.typography.c(),
                             color = MaterialTheme.colorScheme.z()
                         )
@@ -90,11 +92,11 @@ internal class PlanetInfoContent(
                     // Mirrors the left column for the partner. Keep both columns in step when
                     // editing either.
                     Text(
-                        text = stringResource(StringRes.xe),
+                        text = stringResource(R.string.xe),
                         style = MaterialTheme.typography.c(),
                         color = AppColors.getWarmGlass().j()
                     )
-                    Text(text = tables.normalizeSign(partnerChart.b()) + stringResource(StringRes.ie), style = MaterialTheme.typography.b(), fontWeight = FontWeight.b())
+                    Text(text = tables.normalizeSign(partnerChart.b()) + stringResource(R.string.ie), style = MaterialTheme.typography.b(), fontWeight = FontWeight.b())
                     Text("MC ${tables.normalizeSign(partnerChart.h())}", style = MaterialTheme.typography.c(), color = AppColors.getWarmGlass().j())
                     Text(
                         text = "\u2609${pSun?.let { tables.normalizeSign(it.e()) } ?: "-"}${if (pSun?.d() == true) "R" else ""} " +
@@ -104,7 +106,7 @@ internal class PlanetInfoContent(
                     val pRetro = partnerChart.l().filter { it.d() }.map { tables.normalizePlanet(it.c()) }
                     if (pRetro.isNotEmpty()) {
                         Text(
-                            text = stringResource(StringRes.Oe) + " " + pRetro.joinToString(", "),
+                            text = stringResource(R.string.Oe) + " " + pRetro.joinToString(", "),
                             style = MaterialTheme.typography.c(),
                             color = MaterialTheme.colorScheme.z()
                         )
@@ -117,10 +119,10 @@ internal class PlanetInfoContent(
             // Each map entry renders as the normalized key followed by its count. Entries are
             // joined by two spaces in the map's own iteration order. Example: a count of 3 prints
             // the normalized element name then 3.
-            val myElems = stringResource(StringRes.cg) + " " +
+            val myElems = stringResource(R.string.cg) + " " +
                 chart.f().entries.joinToString("  ") { "${tables.normalizeElement(it.key)}${it.value}" }
             Text(myElems, style = MaterialTheme.typography.c())
-            val pElems = stringResource(StringRes.Le) + " " +
+            val pElems = stringResource(R.string.Le) + " " +
                 partnerChart.f().entries.joinToString("  ") { "${tables.normalizeElement(it.key)}${it.value}" }
             Text(pElems, style = MaterialTheme.typography.c())
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 
@@ -102,8 +104,8 @@ public final class ProfileRowLambda extends Lambda implements Function2 {
          columnMaterializer.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0);
          composer.startReplaceableGroup(2058660585);
          ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-         TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(Strings.profileRowTitle, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.getTypography(composer, themeStable).n(), composer, 0, 0, 65534);
-         String subtitle = StringResources_androidKt.stringResource(Strings.profileRowSubtitle, composer, 0);
+         TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.profileRowTitle, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.getTypography(composer, themeStable).n(), composer, 0, 0, 65534);
+         String subtitle = StringResources_androidKt.stringResource(R.string.profileRowSubtitle, composer, 0);
          TextStyle subtitleStyle = theme.getTypography(composer, themeStable).c();
          // 65530 is 65534 minus 4, so the accent colour (argument 2) is used as given along with
          // the style.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 /**
  * Two-argument lambda, as the 2 passed to super shows. As with the crystal ball row, the column is
  * the last child and no trailing icon follows.
@@ -100,10 +102,10 @@ public final class PuzzleLambda extends V30 implements tP {
         columnContent.invoke(PI0.a(PI0.b(composer)), composer, 0);
         composer.e(2058660585);
         Ms columnScope = Ms.a;
-        String title = YM0.stringResource(StringRes.puzzleTitle, composer, 0);
+        String title = YM0.stringResource(R.string.puzzleTitle, composer, 0);
         wT0 titleStyle = theme.getTypography(composer, stable).n();
         YS0.Text__4IGK_g(title, null, WarmGlassTheme.getWarmGlass(composer, 0).getPrimaryContent(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530);
-        String body = YM0.stringResource(StringRes.puzzleBody, composer, 0);
+        String body = YM0.stringResource(R.string.puzzleBody, composer, 0);
         wT0 bodyStyle = theme.getTypography(composer, stable).c();
         YS0.Text__4IGK_g(body, null, WarmGlassTheme.getWarmGlass(composer, 0).getSecondaryContent(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530);
         composer.M();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 import androidx.compose.animation.EnterExitTransitionKt;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
@@ -116,27 +118,27 @@ public abstract class RealNameScreenKt {
                 switch (errorCode) {
                     case "age_minor":
                         composer2.e(1287670044);
-                        string = StringResources_androidKt.stringResource(StringRes.realNameErrorAgeMinor, composer2, 0);
+                        string = StringResources_androidKt.stringResource(R.string.realNameErrorAgeMinor, composer2, 0);
                         composer2.M();
                         break;
                     case "identity_invalid":
                         composer2.e(1287672606);
-                        string = StringResources_androidKt.stringResource(StringRes.realNameErrorIdentityInvalid, composer2, 0);
+                        string = StringResources_androidKt.stringResource(R.string.realNameErrorIdentityInvalid, composer2, 0);
                         composer2.M();
                         break;
                     case "identity_mismatch":
                         composer2.e(1287675263);
-                        string = StringResources_androidKt.stringResource(StringRes.realNameErrorIdentityMismatch, composer2, 0);
+                        string = StringResources_androidKt.stringResource(R.string.realNameErrorIdentityMismatch, composer2, 0);
                         composer2.M();
                         break;
                     case "rate_limited":
                         composer2.e(1287680355);
-                        string = StringResources_androidKt.stringResource(StringRes.realNameErrorRateLimited, composer2, 0);
+                        string = StringResources_androidKt.stringResource(R.string.realNameErrorRateLimited, composer2, 0);
                         composer2.M();
                         break;
                     case "identity_in_use":
                         composer2.e(1287677885);
-                        string = StringResources_androidKt.stringResource(StringRes.realNameErrorIdentityInUse, composer2, 0);
+                        string = StringResources_androidKt.stringResource(R.string.realNameErrorIdentityInUse, composer2, 0);
                         composer2.M();
                         break;
                     // These three codes deliberately share the generic message with every unknown
@@ -145,12 +147,12 @@ public abstract class RealNameScreenKt {
                     case "verify_failed":
                     case "provider_error":
                         composer2.e(1287684158);
-                        string = StringResources_androidKt.stringResource(StringRes.realNameErrorGeneric, composer2, 0);
+                        string = StringResources_androidKt.stringResource(R.string.realNameErrorGeneric, composer2, 0);
                         composer2.M();
                         break;
                     default:
                         composer2.e(1287686334);
-                        string = StringResources_androidKt.stringResource(StringRes.realNameErrorGeneric, composer2, 0);
+                        string = StringResources_androidKt.stringResource(R.string.realNameErrorGeneric, composer2, 0);
                         composer2.M();
                         break;
                 }
@@ -243,7 +245,7 @@ public abstract class RealNameScreenKt {
                         columnMaterializer.invoke(SkippableUpdater.a(SkippableUpdater.b(composer3)), composer3, 0);
                         composer3.e(2058660585);
                         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-                        String sectionText = StringResources_androidKt.stringResource(StringRes.realNameSection, composer3, 0);
+                        String sectionText = StringResources_androidKt.stringResource(R.string.realNameSection, composer3, 0);
                         MaterialTheme appTheme = MaterialTheme.INSTANCE;
                         int themeStable = MaterialTheme.$stable;
                         TextStyle titleMedium = appTheme.getTypography(composer3, themeStable).d();
@@ -251,25 +253,25 @@ public abstract class RealNameScreenKt {
                         SpacerKt.Spacer(SizeKt.i(aVar, Dp.h((float) 6)), composer3, 6);
                         BoxKt.Box(BackgroundKt.b(ClipKt.a(SizeKt.r(aVar, Dp.h((float) 8)), RoundedCornerShapeKt.f()), AppThemeKt.accentBrush(composer3, 0), null, 0.0f, 6, null), composer3, 0);
                         SpacerKt.Spacer(SizeKt.i(aVar, Dp.h((float) 12)), composer3, 6);
-                        String a3 = StringResources_androidKt.stringResource(StringRes.realNameTitle, composer3, 0);
+                        String a3 = StringResources_androidKt.stringResource(R.string.realNameTitle, composer3, 0);
                         TextStyle textStyle2 = appTheme.getTypography(composer3, themeStable).n();
                         TextKt.Text__4IGK_g(a3, null, ms.A(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, composer3, 384, 0, 65530);
                         SpacerKt.Spacer(SizeKt.i(aVar, Dp.h((float) 6)), composer3, 6);
-                        String a4 = StringResources_androidKt.stringResource(StringRes.realNameSubtitle, composer3, 0);
+                        String a4 = StringResources_androidKt.stringResource(R.string.realNameSubtitle, composer3, 0);
                         TextStyle textStyle3 = appTheme.getTypography(composer3, themeStable).c();
                         TextKt.Text__4IGK_g(a4, null, Color.o(ms.A(), 0.85f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle3, composer3, 384, 0, 65530);
                         SpacerKt.Spacer(SizeKt.i(aVar, Dp.h((float) 6)), composer3, 6);
-                        String a5 = StringResources_androidKt.stringResource(StringRes.realNameHint, composer3, 0);
+                        String a5 = StringResources_androidKt.stringResource(R.string.realNameHint, composer3, 0);
                         TextStyle textStyle4 = appTheme.getTypography(composer3, themeStable).c();
                         TextKt.Text__4IGK_g(a5, null, appTheme.getColorScheme(composer3, themeStable).R(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle4, composer3, 0, 0, 65530);
                         SpacerKt.Spacer(SizeKt.i(aVar, Dp.h((float) 6)), composer3, 6);
-                        String a6 = StringResources_androidKt.stringResource(StringRes.realNameNote, composer3, 0);
+                        String a6 = StringResources_androidKt.stringResource(R.string.realNameNote, composer3, 0);
                         TextStyle textStyle5 = appTheme.getTypography(composer3, themeStable).c();
                         TextKt.Text__4IGK_g(a6, null, Color.o(ms.A(), 0.8f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle5, composer3, 384, 0, 65530);
                         SpacerKt.Spacer(SizeKt.i(aVar, Dp.h(32)), composer3, 6);
                         String nameValue = RealNameScreenKt.getNameValue(nameState2);
-                        String a7 = StringResources_androidKt.stringResource(StringRes.realNameNameLabel, composer3, 0);
-                        String a8 = StringResources_androidKt.stringResource(StringRes.realNameNamePlaceholder, composer3, 0);
+                        String a7 = StringResources_androidKt.stringResource(R.string.realNameNameLabel, composer3, 0);
+                        String a8 = StringResources_androidKt.stringResource(R.string.realNameNamePlaceholder, composer3, 0);
                         Modifier nameModifier = SizeKt.h(aVar, 0.0f, 1, null);
                         // The name field and the ID field both read the same error state. Any
                         // error code marks both fields, whichever input caused it.
@@ -277,8 +279,8 @@ public abstract class RealNameScreenKt {
                         LinearTextFieldKt.LinearTextField(nameValue, new NameInputHandler(realNameViewModel2, nameState2), nameModifier, false, a7, a8, null, null, true, 0, null, nameError, null, null, composer3, 100663680, 0, 14024);
                         SpacerKt.Spacer(SizeKt.i(aVar, Dp.h(16)), composer3, 6);
                         String idNumberValue = RealNameScreenKt.getIdNumberValue(idState2);
-                        String a9 = StringResources_androidKt.stringResource(StringRes.realNameIdLabel, composer3, 0);
-                        String a10 = StringResources_androidKt.stringResource(StringRes.realNameIdPlaceholder, composer3, 0);
+                        String a9 = StringResources_androidKt.stringResource(R.string.realNameIdLabel, composer3, 0);
+                        String a10 = StringResources_androidKt.stringResource(R.string.realNameIdPlaceholder, composer3, 0);
                         go0 transformation = new go0('\0', 1, null);
                         KeyboardOptions keyboardOptions = new KeyboardOptions(0, false, KeyboardType.Companion.f(), 0, null, 27, null);
                         Modifier idModifier = SizeKt.h(aVar, 0.0f, 1, null);
@@ -308,7 +310,7 @@ public abstract class RealNameScreenKt {
                         // text is left in place when it appears.
                         if (RealNameScreenKt.isNoticeVisible(noticeState2)) {
                             SpacerKt.Spacer(SizeKt.i(aVar, Dp.h((float) 12)), composer3, 6);
-                            String noticeText = StringResources_androidKt.stringResource(StringRes.realNameDone, composer3, 0);
+                            String noticeText = StringResources_androidKt.stringResource(R.string.realNameDone, composer3, 0);
                             TextStyle textStyle6 = appTheme.getTypography(composer3, themeStable).c();
                             TextKt.Text__4IGK_g(noticeText, null, AppThemeKt.getWarmGlass(composer3, 0).getHighlight(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle6, composer3, 0, 0, 65530);
                         }

@@ -1,5 +1,7 @@
 package unnamed
 
+import chat.anai.app.R
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -23,7 +25,7 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun RecordListContent(chart: ChartData, astrology: AstrologyTables) {
     Column {
-        Text(stringResource(StringRes.planetTableTitle), style = MaterialTheme.typography.n(), fontWeight = FontWeight.b())
+        Text(stringResource(R.string.planetTableTitle), style = MaterialTheme.typography.n(), fontWeight = FontWeight.b())
         Spacer(Modifier.height(6.dp))
         chart.planets.forEach { planet ->
             Row(
@@ -40,7 +42,7 @@ fun RecordListContent(chart: ChartData, astrology: AstrologyTables) {
                 // Uses the device locale with one decimal, so 12.345 shows as "12.3°" and some
                 // locales use a comma.
                 Text(String.format(java.util.Locale.getDefault(), "%.1f°", planet.degree), Modifier.width(48.dp), style = MaterialTheme.typography.c())
-                Text("${planet.house}${stringResource(StringRes.houseSuffix)}", Modifier.width(36.dp), style = MaterialTheme.typography.c())
+                Text("${planet.house}${stringResource(R.string.houseSuffix)}", Modifier.width(36.dp), style = MaterialTheme.typography.c())
                 // The row ends after the house column unless the retrograde flag is set.
                 if (planet.retrograde) {
                     Text("R", color = MaterialTheme.colorScheme.z(), style = MaterialTheme.typography.c(), fontWeight = FontWeight.b())

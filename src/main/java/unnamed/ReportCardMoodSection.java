@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 /**
  * Content of the note surface: the note label in accent, a 6dp gap, then the note text in body
  * style. ReportCard composes it only when the note is not blank, so the text here is never blank.
@@ -59,7 +61,7 @@ public final class ReportCardMoodSection extends Lambda implements Function2 {
         materializer.invoke(ApplierHelper.box(ApplierHelper.ofComposer(composer)), composer, 0);
         composer.e(2058660585);
         ComposeDefaults columnScope = ComposeDefaults.INSTANCE;
-        String label = StringResources.stringResource(StringRes.weekly_report_note_label, composer, 0);
+        String label = StringResources.stringResource(R.string.weekly_report_note_label, composer, 0);
         AppTheme appTheme = AppTheme.INSTANCE;
         int themeFlags = AppTheme.$stable;
         TextStyle labelStyle = appTheme.getTypography(composer, themeFlags).getLabelStyle();

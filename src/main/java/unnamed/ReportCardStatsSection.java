@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 /**
  * Content of the summary surface: the summary label in accent, a 6dp gap, then the summary text in
  * body style. ReportCard shows this section for every report, even when the summary is empty, in
@@ -59,7 +61,7 @@ public final class ReportCardStatsSection extends Lambda implements Function2 {
         materializer.invoke(ApplierHelper.box(ApplierHelper.ofComposer(composer)), composer, 0);
         composer.e(2058660585);
         ComposeDefaults columnScope = ComposeDefaults.INSTANCE;
-        String label = StringResources.stringResource(StringRes.weekly_report_summary_label, composer, 0);
+        String label = StringResources.stringResource(R.string.weekly_report_summary_label, composer, 0);
         AppTheme appTheme = AppTheme.INSTANCE;
         int themeFlags = AppTheme.$stable;
         TextStyle labelStyle = appTheme.getTypography(composer, themeFlags).getLabelStyle();

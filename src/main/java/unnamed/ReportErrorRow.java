@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 /**
  * Row inside the locked card, used when the secondary action is not in use. It shows an 18dp
  * accent icon, an 8dp gap, then the locked message built from the display name. The text passes
@@ -64,7 +66,7 @@ public final class ReportErrorRow extends Lambda implements Function2 {
         RowScopeImpl rowScope = RowScopeImpl.INSTANCE;
         IconComposables.Icon_ww6aTOc(IconCatalogF.getIcon(SingletonHolder.INSTANCE.getMarker()), null, androidx.compose.foundation.layout.g.r(companion, Dimens.dp(18)), AnaiTheme.getWarmGlass(composer, 0).getAccent(), composer, 432, 0);
         SpacerLib.Spacer(androidx.compose.foundation.layout.g.w(companion, Dimens.dp(8)), composer, 6);
-        BasicTextFieldLibrary.Text__4IGK_g(StringResources.stringResource(StringRes.weekly_report_locked, new Object[]{WeeklyReportScreenKt.uiStateOf(uiState).getDisplayName()}, composer, 64), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        BasicTextFieldLibrary.Text__4IGK_g(StringResources.stringResource(R.string.weekly_report_locked, new Object[]{WeeklyReportScreenKt.uiStateOf(uiState).getDisplayName()}, composer, 64), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         composer.M();
         composer.O();
         composer.M();

@@ -1,5 +1,7 @@
 package unnamed
 
+import chat.anai.app.R
+
 import android.content.Context
 
 private fun ResetOnSuccess(
@@ -9,7 +11,7 @@ private fun ResetOnSuccess(
     isUploadingState: MutableValueState<Boolean>
 ) {
     // Hands the reset error text to the error state, then empties progress and ends uploading.
-    clearErrorMessage(errorMessageState, context.getString(StringRes.voice_clone_reset_error))
+    clearErrorMessage(errorMessageState, context.getString(R.string.voice_clone_reset_error))
     writeTextValue(progressMessageState, "")
     setProcessingValue(isUploadingState, false)
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 public final class RowIconLambda extends V30 implements tP {
    public static final RowIconLambda INSTANCE = new RowIconLambda();
 
@@ -95,13 +97,13 @@ public final class RowIconLambda extends V30 implements tP {
          columnContent.invoke(PI0.a(PI0.b($composer)), $composer, 0);
          $composer.e(2058660585);
          Ms columnScope = Ms.a;
-         String title = YM0.stringResource(StringRes.rowTitle, $composer, 0);
+         String title = YM0.stringResource(R.string.rowTitle, $composer, 0);
          jd0 theme = jd0.a;
          int themeStable = jd0.b;
          // The title and subtitle read typography through the same theme and themeStable values.
          YS0.Text__4IGK_g(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.getTypography($composer, themeStable).n(), $composer, 0, 0, 65534);
          DK0.Spacer(androidx.compose.foundation.layout.g.i(modifier, eF.h(4)), $composer, 6);
-         String subtitle = YM0.stringResource(StringRes.rowSubtitle, $composer, 0);
+         String subtitle = YM0.stringResource(R.string.rowSubtitle, $composer, 0);
          wT0 subtitleStyle = theme.getTypography($composer, themeStable).c();
          // Mask 65530 leaves bits 2 and 16 clear, matching the color and style passed here. The
          // title's 65534 clears only bit 16.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 
@@ -27,7 +29,7 @@ public final class SearchFieldContent extends Lambda implements Function2 {
       ComposerKt.S(-1360688908, changed, -1, "chat.anai.app.ui.chat.components.ChatSearchPanel.<anonymous>.<anonymous>.<anonymous> (ChatSearchPanel.kt:69)");
     }
     ImageVector icon = b2.a(dV.a_4.a());
-    String description = StringResources_androidKt.stringResource(StringRes.addTag, composer, 0);
+    String description = StringResources_androidKt.stringResource(R.string.addTag, composer, 0);
     composer.e(1519200979);
     // Keyed on the same four values as the keyboard action, so the button and the keyboard always
     // submit the current query.

@@ -1,5 +1,7 @@
 package unnamed
 
+import chat.anai.app.R
+
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.h
@@ -33,7 +35,7 @@ fun SettingsColumnContent(
 ) {
     Column {
         Text(
-            text = stringResource(StringRes.apiSectionTitle), style = MaterialTheme.typography.n()
+            text = stringResource(R.string.apiSectionTitle), style = MaterialTheme.typography.n()
         )
         Spacer(Modifier.i(12.dp))
         LinearTextField(
@@ -41,7 +43,7 @@ fun SettingsColumnContent(
             onValueChange = viewModel::onApiKeyChange,
             modifier = Modifier.h(),
             label = stringResource(
-                StringRes.apiKeyLabel,
+                R.string.apiKeyLabel,
                 providerMeta?.getLabel()?.let { stringResource(it) } ?: uiState.value.providerName
             ),
             visualTransformation = PasswordVisualTransformation(),
@@ -100,7 +102,7 @@ fun SettingsColumnContent(
                 value = uiState.value.baseUrl,
                 onValueChange = viewModel::onBaseUrlChange,
                 modifier = Modifier.h(),
-                label = stringResource(StringRes.baseUrlLabel)
+                label = stringResource(R.string.baseUrlLabel)
             )
         }
     }

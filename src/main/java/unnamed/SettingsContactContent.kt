@@ -1,5 +1,7 @@
 package unnamed
 
+import chat.anai.app.R
+
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -30,7 +32,7 @@ fun SettingsContactContent(state: MutableState<Boolean>) {
         horizontalAlignment   = Alignment.Start,
     ) {
         Text(
-            text  = stringResource(StringRes.contactTitle),
+            text  = stringResource(R.string.contactTitle),
             style = AppTheme.typography.titleMedium,
         )
         Spacer(modifier = Modifier.height(12.dp))
@@ -45,7 +47,7 @@ fun SettingsContactContent(state: MutableState<Boolean>) {
         ) {
             Icon(
                 imageVector        = MailIcon.getMail(SingletonHolder.getMarker()),
-                contentDescription = stringResource(StringRes.contactIconDescription),
+                contentDescription = stringResource(R.string.contactIconDescription),
                 modifier           = Modifier.size(20.dp),
                 tint               = warmGlass.primary,
             )
@@ -57,11 +59,11 @@ fun SettingsContactContent(state: MutableState<Boolean>) {
                 horizontalAlignment   = Alignment.Start,
             ) {
                 Text(
-                    text  = stringResource(StringRes.contactRowTitle),
+                    text  = stringResource(R.string.contactRowTitle),
                     style = AppTheme.typography.bodyMedium,
                 )
                 Text(
-                    text  = stringResource(StringRes.contactRowSubtitle),
+                    text  = stringResource(R.string.contactRowSubtitle),
                     color = warmGlass.secondary,
                     style = AppTheme.typography.bodySmall,
                 )

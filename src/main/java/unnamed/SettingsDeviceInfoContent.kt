@@ -1,5 +1,7 @@
 package unnamed
 
+import chat.anai.app.R
+
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -34,7 +36,7 @@ fun SettingsDeviceInfoContent(state: MutableState<Boolean>) {
         horizontalAlignment   = Alignment.Start,
     ) {
         Text(
-            text  = stringResource(StringRes.deviceInfoTitle),
+            text  = stringResource(R.string.deviceInfoTitle),
             style = AppTheme.typography.titleMedium,
         )
         Spacer(modifier = Modifier.height(12.dp))
@@ -49,7 +51,7 @@ fun SettingsDeviceInfoContent(state: MutableState<Boolean>) {
         ) {
             Icon(
                 imageVector        = InfoIcon.getInfoIcon(SingletonHolder.getMarker()),
-                contentDescription = stringResource(StringRes.deviceInfoIconDescription),
+                contentDescription = stringResource(R.string.deviceInfoIconDescription),
                 modifier           = Modifier.size(20.dp),
                 tint               = warmGlass.primary,
             )
@@ -62,7 +64,7 @@ fun SettingsDeviceInfoContent(state: MutableState<Boolean>) {
                 horizontalAlignment   = Alignment.Start,
             ) {
                 Text(
-                    text  = stringResource(StringRes.deviceInfoRowTitle),
+                    text  = stringResource(R.string.deviceInfoRowTitle),
                     style = AppTheme.typography.bodyMedium,
                 )
                 Text(

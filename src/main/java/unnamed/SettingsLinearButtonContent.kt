@@ -1,5 +1,7 @@
 package unnamed
 
+import chat.anai.app.R
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -38,7 +40,7 @@ fun SettingsLinearButtonContent(
             // placeholder simply drops it.
             Text(
                 text  = stringResource(
-                    if (isOn) StringRes.statusTitleOn else StringRes.statusTitleOff,
+                    if (isOn) R.string.statusTitleOn else R.string.statusTitleOff,
                     name,
                 ),
                 color = warmGlass.primary,
@@ -47,8 +49,8 @@ fun SettingsLinearButtonContent(
         }
         Spacer(modifier = Modifier.height(6.dp))
         Text(
-            text  = if (isOn) stringResource(StringRes.statusDescriptionOn)
-            else              stringResource(StringRes.statusDescriptionOff),
+            text  = if (isOn) stringResource(R.string.statusDescriptionOn)
+            else              stringResource(R.string.statusDescriptionOff),
             color = warmGlass.secondary,
             style = AppTheme.typography.bodySmall,
         )

@@ -1,5 +1,7 @@
 package unnamed
 
+import chat.anai.app.R
+
 import android.content.Context
 
 private fun ShowErrorState(
@@ -10,7 +12,7 @@ private fun ShowErrorState(
 ) {
     // Same ending as the other failure paths: error text first, then empty progress and uploading
     // off.
-    clearErrorMessage(errorMessageState, context.getString(StringRes.voice_clone_error_state))
+    clearErrorMessage(errorMessageState, context.getString(R.string.voice_clone_error_state))
     writeTextValue(progressMessageState, "")
     setProcessingValue(isUploadingState, false)
 }

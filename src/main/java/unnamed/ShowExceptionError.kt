@@ -1,5 +1,7 @@
 package unnamed
 
+import chat.anai.app.R
+
 import android.content.Context
 
 private fun ShowExceptionError(
@@ -11,8 +13,8 @@ private fun ShowExceptionError(
 ) {
     // Only a null message falls back. An empty message passes through as an empty detail, and
     // longer ones are cut to 100 characters.
-    val detail = e.message?.take(100) ?: context.getString(StringRes.error_fallback)
-    clearErrorMessage(errorMessageState, context.getString(StringRes.voice_clone_error_with_detail, detail))
+    val detail = e.message?.take(100) ?: context.getString(R.string.error_fallback)
+    clearErrorMessage(errorMessageState, context.getString(R.string.voice_clone_error_with_detail, detail))
     writeTextValue(progressMessageState, "")
     setProcessingValue(isUploadingState, false)
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import chat.anai.app.R
+
 import android.content.Context
 
 private fun ShowFailureState(
@@ -9,7 +11,7 @@ private fun ShowFailureState(
     isUploadingState: MutableValueState<Boolean>
 ) {
     // Fixed failure text, then the same progress and uploading reset as the other error paths.
-    clearErrorMessage(errorMessageState, context.getString(StringRes.voice_clone_failure_state))
+    clearErrorMessage(errorMessageState, context.getString(R.string.voice_clone_failure_state))
     writeTextValue(progressMessageState, "")
     setProcessingValue(isUploadingState, false)
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import chat.anai.app.R
+
 import android.content.Context
 
 private fun ShowResultError(
@@ -17,9 +19,9 @@ private fun ShowResultError(
         errorMessageState,
         if (detail == null) {
             // Used when the message is null or blank.
-            context.getString(StringRes.voice_clone_result_error_fallback)
+            context.getString(R.string.voice_clone_result_error_fallback)
         } else {
-            context.getString(StringRes.voice_clone_error_with_detail, detail)
+            context.getString(R.string.voice_clone_error_with_detail, detail)
         }
     )
     writeTextValue(progressMessageState, "")

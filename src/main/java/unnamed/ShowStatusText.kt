@@ -1,5 +1,7 @@
 package unnamed
 
+import chat.anai.app.R
+
 import android.content.Context
 
 private fun ShowStatusText(
@@ -7,5 +9,5 @@ private fun ShowStatusText(
     progressMessageState: MutableValueState<String>
 ) {
     // Only the progress text changes; error and uploading state stay untouched.
-    writeTextValue(progressMessageState, context.getString(StringRes.voice_clone_status_text))
+    writeTextValue(progressMessageState, context.getString(R.string.voice_clone_status_text))
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 
@@ -31,7 +33,7 @@ public final class SubmitButtonContent extends Lambda implements Function3 {
                 composer.M();
             } else {
                 composer.e(1439285424);
-                String a2 = StringResources_androidKt.stringResource(StringRes.realNameSubmit, composer, 0);
+                String a2 = StringResources_androidKt.stringResource(R.string.realNameSubmit, composer, 0);
                 MaterialTheme appTheme = MaterialTheme.INSTANCE;
                 int i2 = MaterialTheme.$stable;
                 TextStyle j = appTheme.getTypography(composer, i2).j();

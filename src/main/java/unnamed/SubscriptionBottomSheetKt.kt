@@ -1,5 +1,7 @@
 package unnamed
 
+import chat.anai.app.R
+
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -59,14 +61,14 @@ fun SubscriptionBottomSheet(pn: SubscriptionManager?, onDismiss: () -> Unit, onP
         SubscriptionManager.PricingPlan(
             months = 1,
             creditPoints = 39,
-            label = stringResource(StringRes.subscription_plan_flash_label),
+            label = stringResource(R.string.subscription_plan_flash_label),
             priceFen = 3900,
             productId = "flash_39"
         ),
         SubscriptionManager.PricingPlan(
             months = 1,
             creditPoints = 129,
-            label = stringResource(StringRes.subscription_plan_glm_label),
+            label = stringResource(R.string.subscription_plan_glm_label),
             priceFen = 13900,
             productId = "glm_129"
         )
@@ -90,16 +92,16 @@ fun SubscriptionBottomSheet(pn: SubscriptionManager?, onDismiss: () -> Unit, onP
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
-                    stringResource(StringRes.subscription_title),
+                    stringResource(R.string.subscription_title),
                     style = MaterialTheme.typography.i,
                     fontWeight = FontWeight.Bold,
                     color = warmGlass.textPrimary
                 )
-                LinearIconButton(Icons.Default.Close, stringResource(StringRes.close), { dismiss() })
+                LinearIconButton(Icons.Default.Close, stringResource(R.string.close), { dismiss() })
             }
             Spacer(Modifier.height(4.dp))
             Text(
-                stringResource(StringRes.subscription_subtitle),
+                stringResource(R.string.subscription_subtitle),
                 style = MaterialTheme.typography.b,
                 color = warmGlass.textSecondary
             )
@@ -109,8 +111,8 @@ fun SubscriptionBottomSheet(pn: SubscriptionManager?, onDismiss: () -> Unit, onP
                 // Badges depend only on position, not on the plan itself. Any plan after the
                 // second gets an empty string, which hides the chip below.
                 val badge = when (index) {
-                    0 -> stringResource(StringRes.subscription_badge_first)
-                    1 -> stringResource(StringRes.subscription_badge_second)
+                    0 -> stringResource(R.string.subscription_badge_first)
+                    1 -> stringResource(R.string.subscription_badge_second)
                     else -> ""
                 }
                 LinearSurface(modifier = Modifier.fillMaxWidth()
@@ -147,7 +149,7 @@ fun SubscriptionBottomSheet(pn: SubscriptionManager?, onDismiss: () -> Unit, onP
                                 }
                             }
                             Text(
-                                stringResource(StringRes.subscription_plan_details, plan.creditPoints, plan.months),
+                                stringResource(R.string.subscription_plan_details, plan.creditPoints, plan.months),
                                 style = MaterialTheme.typography.c,
                                 color = warmGlass.textSecondary
                             )
@@ -174,7 +176,7 @@ fun SubscriptionBottomSheet(pn: SubscriptionManager?, onDismiss: () -> Unit, onP
                 // The label reads selectedTier, so it recomposes to show the selected plan's
                 // creditPoints whenever the selection changes.
                 Text(
-                    stringResource(StringRes.subscription_purchase, plans[selectedTier].creditPoints),
+                    stringResource(R.string.subscription_purchase, plans[selectedTier].creditPoints),
                     style = MaterialTheme.typography.o
                 )
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 /* compiled from: GroupChatScreen.kt */
 public final class SubtitleTextLambda extends Lambda implements Function2 {
     public static final SubtitleTextLambda INSTANCE = new SubtitleTextLambda();
@@ -25,7 +27,7 @@ public final class SubtitleTextLambda extends Lambda implements Function2 {
             }
             // 131066 is 131070 with bit 2 cleared, so the color argument is used. Every other
             // argument after the text keeps its default.
-            BasicTextFieldLibrary.Text__4IGK_g(StringResources.stringResource(StringRes.subtitleText, composer, 0), null, AppTheme.INSTANCE.getColorScheme(composer, AppTheme.STABLE).getSecondaryColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+            BasicTextFieldLibrary.Text__4IGK_g(StringResources.stringResource(R.string.subtitleText, composer, 0), null, AppTheme.INSTANCE.getColorScheme(composer, AppTheme.STABLE).getSecondaryColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
             if (ComposeTracing.isTraceInProgress()) {
                 ComposeTracing.traceEventEnd();
                 return;

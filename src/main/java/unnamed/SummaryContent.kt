@@ -1,5 +1,7 @@
 package unnamed
 
+import chat.anai.app.R
+
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -17,20 +19,20 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun SummaryContent(chart: ChartData, astrology: AstrologyTables) {
     Column {
-        Text(stringResource(StringRes.chartSummaryTitle), style = MaterialTheme.typography.n(), fontWeight = FontWeight.b())
+        Text(stringResource(R.string.chartSummaryTitle), style = MaterialTheme.typography.n(), fontWeight = FontWeight.b())
         Spacer(Modifier.height(6.dp))
         if (chart.aspectPatterns.isNotEmpty()) {
-            Text(stringResource(StringRes.aspectPatternsTitle), style = MaterialTheme.typography.c(), fontWeight = FontWeight.b())
+            Text(stringResource(R.string.aspectPatternsTitle), style = MaterialTheme.typography.c(), fontWeight = FontWeight.b())
             chart.aspectPatterns.forEach { pattern ->
                 Text("  ${pattern.name}: ${pattern.aspects.joinToString(", ") { item -> item.formatItemLabel(astrology) }}", style = MaterialTheme.typography.c())
             }
             Spacer(Modifier.height(6.dp))
         }
         if (chart.aspects.isNotEmpty()) {
-            Text(stringResource(StringRes.aspectsTitle), style = MaterialTheme.typography.c(), fontWeight = FontWeight.b())
+            Text(stringResource(R.string.aspectsTitle), style = MaterialTheme.typography.c(), fontWeight = FontWeight.b())
             // Only the first eight aspects are listed. Any beyond that are not shown.
             chart.aspects.take(8).forEach { aspect ->
-                val phase = if (aspect.applying) stringResource(StringRes.applyingLabel) else stringResource(StringRes.separatingLabel)
+                val phase = if (aspect.applying) stringResource(R.string.applyingLabel) else stringResource(R.string.separatingLabel)
                 // An orb of 2.345 shows as "2.3°". The phase label follows it with no separator.
                 val orb = String.format(java.util.Locale.getDefault(), "%.1f°", aspect.orb)
                 Text(

@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 
@@ -64,7 +66,7 @@ public final class TagChipContent extends Lambda implements Function2 {
     RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
     TextKt.Text__4IGK_g(tag, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.b).k(), composer, 0, 3072, 57342);
     // The icon has no click handler of its own. Taps reach the chip's onRemove.
-    IconKt.Icon_ww6aTOc(zr.a(dV.a_4.a()), StringResources_androidKt.stringResource(StringRes.removeTag, composer, 0), SizeKt.r(companion, Dp.h(14)), 0L, composer, 384, 8);
+    IconKt.Icon_ww6aTOc(zr.a(dV.a_4.a()), StringResources_androidKt.stringResource(R.string.removeTag, composer, 0), SizeKt.r(companion, Dp.h(14)), 0L, composer, 384, 8);
     // Closes the row's groups and node in reverse order of opening.
     composer.M();
     composer.O();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 /* compiled from: TaiYiMainScreen.kt */
 public final class TaiYiMainScreenLambda1 extends V30 implements tP {
     public static final TaiYiMainScreenLambda1 INSTANCE = new TaiYiMainScreenLambda1();
@@ -25,7 +27,7 @@ public final class TaiYiMainScreenLambda1 extends V30 implements tP {
             // This key matches lambda1's in TaiYiMainScreenLambdas.
             wv.S(-1878926445, i, -1, "chat.anai.app.ui.taiyi.ComposableSingletons$TaiYiMainScreenKt.lambda-1.<anonymous> (TaiYiMainScreen.kt:161)");
         }
-        YS0.Text__4IGK_g(YM0.stringResource(AppStrings.taiYiText161, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        YS0.Text__4IGK_g(YM0.stringResource(R.string.taiYiText161, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         if (wv.G()) {
             wv.R();
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 /* compiled from: TaiYiMainScreen.kt */
 public final class TaiYiMainScreenLambda12 extends V30 implements tP {
     public static final TaiYiMainScreenLambda12 INSTANCE = new TaiYiMainScreenLambda12();
@@ -25,7 +27,7 @@ public final class TaiYiMainScreenLambda12 extends V30 implements tP {
             wv.S(-37897998, i, -1, "chat.anai.app.ui.taiyi.ComposableSingletons$TaiYiMainScreenKt.lambda-12.<anonymous> (TaiYiMainScreen.kt:304)");
         }
         // taiYiText304 is also shown by lambda15, so a change to it shows in both.
-        YS0.Text__4IGK_g(YM0.stringResource(AppStrings.taiYiText304, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        YS0.Text__4IGK_g(YM0.stringResource(R.string.taiYiText304, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         if (wv.G()) {
             wv.R();
         }

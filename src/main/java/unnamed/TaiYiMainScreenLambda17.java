@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 /* compiled from: TaiYiMainScreen.kt */
 public final class TaiYiMainScreenLambda17 extends V30 implements tP {
     public static final TaiYiMainScreenLambda17 INSTANCE = new TaiYiMainScreenLambda17();
@@ -24,7 +26,7 @@ public final class TaiYiMainScreenLambda17 extends V30 implements tP {
             wv.S(-435735161, i, -1, "chat.anai.app.ui.taiyi.ComposableSingletons$TaiYiMainScreenKt.lambda-17.<anonymous> (TaiYiMainScreen.kt:668)");
         }
         // taiYiText668 is shown only by this lambda.
-        YS0.Text__4IGK_g(YM0.stringResource(AppStrings.taiYiText668, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        YS0.Text__4IGK_g(YM0.stringResource(R.string.taiYiText668, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         if (wv.G()) {
             wv.R();
         }

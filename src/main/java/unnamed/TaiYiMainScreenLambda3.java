@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 /* compiled from: TaiYiMainScreen.kt */
 public final class TaiYiMainScreenLambda3 extends V30 implements tP {
     public static final TaiYiMainScreenLambda3 INSTANCE = new TaiYiMainScreenLambda3();
@@ -24,7 +26,7 @@ public final class TaiYiMainScreenLambda3 extends V30 implements tP {
             wv.S(-1340709617, i, -1, "chat.anai.app.ui.taiyi.ComposableSingletons$TaiYiMainScreenKt.lambda-3.<anonymous> (TaiYiMainScreen.kt:175)");
         }
         // Shows taiYiText175, which lambda6 also shows, so editing that resource changes both.
-        YS0.Text__4IGK_g(YM0.stringResource(AppStrings.taiYiText175, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        YS0.Text__4IGK_g(YM0.stringResource(R.string.taiYiText175, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         if (wv.G()) {
             wv.R();
         }

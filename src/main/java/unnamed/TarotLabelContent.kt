@@ -1,5 +1,7 @@
 package unnamed
 
+import chat.anai.app.R
+
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -22,6 +24,6 @@ class TarotLabelContent(
         Icon(imageVector = icon, contentDescription = null, modifier = Modifier.size(20.dp))
         // Selected takes priority over finished. The default label appears only when neither
         // holds.
-        Spacer(Modifier.width(8.dp)); Text(text = if (selected) stringResource(StringRes.tarotSelectedFormat, label) else if (state.isFinished) stringResource(StringRes.tarotFinishedLabel) else stringResource(StringRes.tarotDefaultLabel), style = AppTheme.typography.labelLarge)
+        Spacer(Modifier.width(8.dp)); Text(text = if (selected) stringResource(R.string.tarotSelectedFormat, label) else if (state.isFinished) stringResource(R.string.tarotFinishedLabel) else stringResource(R.string.tarotDefaultLabel), style = AppTheme.typography.labelLarge)
     }
 }

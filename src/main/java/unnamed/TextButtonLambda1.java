@@ -1,7 +1,9 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 /**
- * Label content for a text button: one text from Strings.textButtonLabel, every styling argument
+ * Label content for a text button: one text from R.string.textButtonLabel, every styling argument
  * at its default.
  */
 public final class TextButtonLambda1 extends Lambda implements Function3 {
@@ -19,7 +21,7 @@ public final class TextButtonLambda1 extends Lambda implements Function3 {
          }
 
          // 131070 is 2^17 − 2, so every argument after the label takes its default.
-         TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(Strings.textButtonLabel, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+         TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.textButtonLabel, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 /**
- * Label content for a text button showing Strings.secondaryButtonLabel with default styling.
+ * Label content for a text button showing R.string.secondaryButtonLabel with default styling.
  */
 public final class TextButtonLambda2 extends Lambda implements Function3 {
    public static final TextButtonLambda2 INSTANCE = new TextButtonLambda2();
@@ -18,7 +20,7 @@ public final class TextButtonLambda2 extends Lambda implements Function3 {
          }
 
          // 131070 is 2^17 − 2, so every argument after the label takes its default.
-         TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(Strings.secondaryButtonLabel, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+         TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.secondaryButtonLabel, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 /**
  * Plain text label that uses all of Text's defaults for colour and style.
  */
@@ -29,7 +31,7 @@ public final class TextLambda extends Lambda implements Function3 {
         }
         // Only the text is passed, so the last argument is 131070. Setting a style here also means
         // changing that mask.
-        BasicTextFieldLibrary.Text__4IGK_g(StringResources.stringResource(StringRes.textActionLabel, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        BasicTextFieldLibrary.Text__4IGK_g(StringResources.stringResource(R.string.textActionLabel, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         if (ComposeTracing.isTraceInProgress()) {
             ComposeTracing.traceEventEnd();
         }

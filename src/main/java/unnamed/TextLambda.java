@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 /**
  * Label string with default text settings, matching ButtonLabelLambda. The key differs, so each
  * call site keeps its own group.
@@ -25,7 +27,7 @@ public final class TextLambda extends Lambda implements Function2 {
         if (ComposeTracing.G()) {
             ComposeTracing.S(1982806505, $changed, -1, "chat.anai.app.ui.memory.ComposableSingletons$MemoryWallScreenKt.lambda-8.<anonymous> (MemoryWallScreen.kt:417)");
         }
-        BasicTextFieldLibrary.Text__4IGK_g(StringResources.stringResource(StringRes.label, $composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131070);
+        BasicTextFieldLibrary.Text__4IGK_g(StringResources.stringResource(R.string.label, $composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131070);
         if (ComposeTracing.G()) {
             ComposeTracing.R();
         }

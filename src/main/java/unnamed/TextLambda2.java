@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 /**
  * Secondary action label using Text's default colour and style.
  */
@@ -30,7 +32,7 @@ public final class TextLambda2 extends Lambda implements Function3 {
         }
         // Only the text is passed, so the last argument is 131070. It must change if more
         // arguments are supplied.
-        BasicTextFieldLibrary.Text__4IGK_g(StringResources.stringResource(StringRes.secondaryActionLabel, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        BasicTextFieldLibrary.Text__4IGK_g(StringResources.stringResource(R.string.secondaryActionLabel, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         if (ComposeTracing.isTraceInProgress()) {
             ComposeTracing.traceEventEnd();
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 public final class TextLambdaThree extends V30 implements tP {
    public static final TextLambdaThree INSTANCE = new TextLambdaThree();
 
@@ -23,7 +25,7 @@ public final class TextLambdaThree extends V30 implements tP {
             wv.S(-815502301, $changed, -1, "chat.anai.app.ui.settings.ComposableSingletons$SettingsScreenKt.lambda-3.<anonymous> (SettingsScreen.kt:654)");
          }
 
-         YS0.Text__4IGK_g(YM0.stringResource(StringRes.sharedTextLabel, $composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131070);
+         YS0.Text__4IGK_g(YM0.stringResource(R.string.sharedTextLabel, $composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131070);
          if (wv.G()) {
             wv.R();
          }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 /* compiled from: GroupChatScreen.kt */
 public final class TitleTextLambda extends Lambda implements Function2 {
     public static final TitleTextLambda INSTANCE = new TitleTextLambda();
@@ -24,7 +26,7 @@ public final class TitleTextLambda extends Lambda implements Function2 {
             }
             // 131070 (0x1FFFE) sets bits 1 to 16, so every argument after the text takes its
             // default. The zeros are placeholders.
-            BasicTextFieldLibrary.Text__4IGK_g(StringResources.stringResource(StringRes.titleText, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            BasicTextFieldLibrary.Text__4IGK_g(StringResources.stringResource(R.string.titleText, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
             if (ComposeTracing.isTraceInProgress()) {
                 ComposeTracing.traceEventEnd();
                 return;

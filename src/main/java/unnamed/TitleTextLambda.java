@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 /**
  * Shared title content that shows the title string in the warm-glass content color.
  */
@@ -26,7 +28,7 @@ public final class TitleTextLambda extends Lambda implements Function2 {
         if (ComposeTracing.G()) {
             ComposeTracing.S(829732073, $changed, -1, "chat.anai.app.ui.memory.ComposableSingletons$MemoryWallScreenKt.lambda-1.<anonymous> (MemoryWallScreen.kt:337)");
         }
-        BasicTextFieldLibrary.Text__4IGK_g(StringResources.stringResource(StringRes.title, $composer, 0), null, AppColors.getWarmGlass($composer, 0).getContentColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131066);
+        BasicTextFieldLibrary.Text__4IGK_g(StringResources.stringResource(R.string.title, $composer, 0), null, AppColors.getWarmGlass($composer, 0).getContentColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131066);
         if (ComposeTracing.G()) {
             ComposeTracing.R();
         }

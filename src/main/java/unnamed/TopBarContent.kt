@@ -1,5 +1,7 @@
 package unnamed
 
+import chat.anai.app.R
+
 import androidx.compose.material.icons.Icons
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -19,18 +21,18 @@ class TopBarContent(
         if (!getDiaryState(diaryState).searchQuery.isBlank()) {
             LinearIconButton(
                 UC.a(Icons.Default),
-                stringResource(StringRes.clearSearch),
+                stringResource(R.string.clearSearch),
                 ClearInputAction(viewModel),
             )
         }
         LinearIconButton(
             oA.a(Icons.Default),
-            stringResource(StringRes.datePicker),
+            stringResource(R.string.datePicker),
             remember { ShowSearchAction(searchOpen) },
         )
         LinearIconButton(
             aW.a(Icons.Default),
-            stringResource(StringRes.existsAlert),
+            stringResource(R.string.existsAlert),
             remember { HideSearchAction(searching) },
         )
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 import java.util.List;
 import java.util.Map;
 
@@ -124,7 +126,7 @@ public abstract class TopUpScreenKt {
                     if (wv.G()) {
                         wv.S(967906200, innerChanged, -1, "chat.anai.app.ui.billing.TopUpScreen.<anonymous> (TopUpScreen.kt:54)");
                     }
-                    LinearTopBarKt.LinearTopBar_cd68TDI(YM0.stringResource(StringRes.top_up_title, innerComposer, 0), null, null, onBack, null, 0L, false, innerComposer, 0, 118);
+                    LinearTopBarKt.LinearTopBar_cd68TDI(YM0.stringResource(R.string.top_up_title, innerComposer, 0), null, null, onBack, null, 0L, false, innerComposer, 0, 118);
                     if (wv.G()) {
                         wv.R();
                     }
@@ -203,13 +205,13 @@ public abstract class TopUpScreenKt {
                     columnMaterializer.invoke(PI0.a(PI0.b(innerComposer)), innerComposer, 0);
                     innerComposer.e(2058660585);
                     Ms columnScope = Ms.a;
-                    String heading = YM0.stringResource(StringRes.top_up_heading, innerComposer, 0);
+                    String heading = YM0.stringResource(R.string.top_up_heading, innerComposer, 0);
                     jd0 theme = jd0.a;
                     int themeKey = jd0.b;
                     wT0 headingStyle = theme.getTypography(innerComposer, themeKey).i();
                     NN bold = NN.b.b();
                     YS0.Text__4IGK_g(heading, null, WarmGlassTheme.getWarmGlass(innerComposer, 0).getPrimaryText(), 0L, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, headingStyle, innerComposer, 196608, 0, 65498);
-                    String subtitle = YM0.stringResource(StringRes.top_up_subtitle, innerComposer, 0);
+                    String subtitle = YM0.stringResource(R.string.top_up_subtitle, innerComposer, 0);
                     wT0 subtitleStyle = theme.getTypography(innerComposer, themeKey).b();
                     YS0.Text__4IGK_g(subtitle, null, WarmGlassTheme.getWarmGlass(innerComposer, 0).getSecondaryText(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, innerComposer, 0, 0, 65530);
                     innerComposer.e(1868035802);
@@ -224,7 +226,7 @@ public abstract class TopUpScreenKt {
                         // layout is the same whether a price exists or not.
                         innerComposer.e(1868039406);
                         if (price == null) {
-                            price = YM0.stringResource(StringRes.top_up_credits, new Object[]{Integer.valueOf(option.getCredits())}, innerComposer, 64);
+                            price = YM0.stringResource(R.string.top_up_credits, new Object[]{Integer.valueOf(option.getCredits())}, innerComposer, 64);
                         }
                         innerComposer.M();
                         innerComposer.e(-1192114352);
@@ -295,11 +297,11 @@ public abstract class TopUpScreenKt {
                 }
                 dP onDismiss = (dP) dismissAction;
                 restartComposer.M();
-                String title = YM0.stringResource(StringRes.locked_dialog_title, restartComposer, 0);
-                String message = YM0.stringResource(StringRes.locked_dialog_message, restartComposer, 0);
+                String title = YM0.stringResource(R.string.locked_dialog_title, restartComposer, 0);
+                String message = YM0.stringResource(R.string.locked_dialog_message, restartComposer, 0);
                 // The cancel button's own click action is EmptyClickAction, which does nothing.
-                HudDialogButton cancelButton = HudDialogKt.cancelButtonWithDefaults(YM0.stringResource(StringRes.cancel, restartComposer, 0), false, EmptyClickAction.INSTANCE, 2, null);
-                String confirmLabel = YM0.stringResource(StringRes.locked_dialog_confirm, restartComposer, 0);
+                HudDialogButton cancelButton = HudDialogKt.cancelButtonWithDefaults(YM0.stringResource(R.string.cancel, restartComposer, 0), false, EmptyClickAction.INSTANCE, 2, null);
+                String confirmLabel = YM0.stringResource(R.string.locked_dialog_confirm, restartComposer, 0);
                 restartComposer.e(-1527794375);
                 // True only when onUnlock's slot holds 131072, meaning its check returned true. A
                 // defaulted onUnlock reads 196608, so the confirm action wrapping NoOpAction is
@@ -532,7 +534,7 @@ public abstract class TopUpScreenKt {
                     // 6-size gap before the price.
                     if (locked) {
                         pW lockIcon = La0.a(dV.a_4.a());
-                        String lockedText = YM0.stringResource(StringRes.top_up_locked, innerComposer, 0);
+                        String lockedText = YM0.stringResource(R.string.top_up_locked, innerComposer, 0);
                         long iconTint = WarmGlassTheme.getWarmGlass(innerComposer, 0).getSecondaryText();
                         ZU.Icon_ww6aTOc(lockIcon, lockedText, androidx.compose.foundation.layout.g.r(modifierCompanion, eF.h(18)), iconTint, innerComposer, 384, 0);
                         DK0.Spacer(androidx.compose.foundation.layout.g.w(modifierCompanion, eF.h(6)), innerComposer, 6);
@@ -559,13 +561,13 @@ public abstract class TopUpScreenKt {
                     // wired to onLockedClick; otherwise a primary button wired to onBuy.
                     if (locked) {
                         innerComposer.e(-1651923341);
-                        String lockedLabel = YM0.stringResource(StringRes.top_up_locked, innerComposer, 0);
+                        String lockedLabel = YM0.stringResource(R.string.top_up_locked, innerComposer, 0);
                         BillingComponents.HudGhostButton(lockedLabel, onLockedClick, androidx.compose.foundation.layout.g.h(modifierCompanion, 0.0F, 1, null), false, innerComposer, 384, 8);
                         innerComposer.M();
                     } else {
                         innerComposer.e(-1651680580);
                         // The buy label is top_up_buy formatted with the option's title string.
-                        String buyLabel = YM0.stringResource(StringRes.top_up_buy, new Object[]{YM0.stringResource(option.getTitleRes(), innerComposer, 0)}, innerComposer, 64);
+                        String buyLabel = YM0.stringResource(R.string.top_up_buy, new Object[]{YM0.stringResource(option.getTitleRes(), innerComposer, 0)}, innerComposer, 64);
                         BillingComponents.HudPrimaryButton(buyLabel, onBuy, androidx.compose.foundation.layout.g.h(modifierCompanion, 0.0F, 1, null), false, innerComposer, 384, 8);
                         innerComposer.M();
                     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import chat.anai.app.R
+
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
@@ -27,7 +29,7 @@ fun ExposedDropdownMenuBoxScope.ExposedMenuContent(
     viewModel: FortuneViewModel,
 ) {
     // With no persona selected, the field shows the placeholder string instead of a name.
-    val label = persona?.name ?: stringResource(StringRes.personaPlaceholder)
+    val label = persona?.name ?: stringResource(R.string.personaPlaceholder)
     OutlinedTextField(
         value = label,
         onValueChange = ::ignoreText,
@@ -35,7 +37,7 @@ fun ExposedDropdownMenuBoxScope.ExposedMenuContent(
             .fillMaxWidth()
             .menuAnchor(),
         readOnly = true,
-        label = { Text(stringResource(StringRes.personaLabel)) },
+        label = { Text(stringResource(R.string.personaLabel)) },
         trailingIcon = { TrailingIconContent(expanded) },
         shape = MaterialTheme.shapes.e(),
         colors = OutlinedTextFieldDefaults.colors(

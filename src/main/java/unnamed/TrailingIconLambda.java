@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 /* compiled from: GroupChatScreen.kt */
 public final class TrailingIconLambda extends Lambda implements Function2 {
     public static final TrailingIconLambda INSTANCE = new TrailingIconLambda();
@@ -25,7 +27,7 @@ public final class TrailingIconLambda extends Lambda implements Function2 {
             }
             // The default mask 8 sets bit 3, so the 0L passed for the fourth argument is replaced
             // by its default.
-            IconComposables.Icon_ww6aTOc(PainterResources.toPainter(IconAssets.ICON), StringResources.stringResource(StringRes.trailingIconDescription, composer, 0), androidx.compose.foundation.layout.g.r(androidx.compose.ui.d.a_4, Dimens.dp(20)), 0L, composer, 384, 8);
+            IconComposables.Icon_ww6aTOc(PainterResources.toPainter(IconAssets.ICON), StringResources.stringResource(R.string.trailingIconDescription, composer, 0), androidx.compose.foundation.layout.g.r(androidx.compose.ui.d.a_4, Dimens.dp(20)), 0L, composer, 384, 8);
             if (ComposeTracing.isTraceInProgress()) {
                 ComposeTracing.traceEventEnd();
                 return;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 /**
  * Three-argument button content; super(3) matches the scope, composer and changed arguments.
  */
@@ -26,7 +28,7 @@ public final class TypographyButtonLambda extends V30 implements vP {
 
          // The final mask is 65534, not 131070. Bit 16 is left clear, matching the typography
          // style given as the seventeenth argument.
-         YS0.Text__4IGK_g(YM0.stringResource(StringRes.typographyButtonLabel, $composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, jd0.a.getTypography($composer, jd0.b).k(), $composer, 0, 0, 65534);
+         YS0.Text__4IGK_g(YM0.stringResource(R.string.typographyButtonLabel, $composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, jd0.a.getTypography($composer, jd0.b).k(), $composer, 0, 0, 65534);
          if (wv.G()) {
             wv.R();
          }

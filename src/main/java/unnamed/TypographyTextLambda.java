@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 /**
  * Button label drawn with the theme's typography and a theme colour. It matches
  * TypographyTextLambda2 and 3 except for the string it shows.
@@ -27,7 +29,7 @@ public final class TypographyTextLambda extends Lambda implements Function3 {
         if (ComposeTracing.isTraceInProgress()) {
             ComposeTracing.traceEventStart(-1920017145, i, -1, "chat.anai.app.ui.persona.components.ComposableSingletons$CreatePersonaWizardKt.lambda-10.<anonymous> (CreatePersonaWizard.kt:687)");
         }
-        String text = StringResources.stringResource(StringRes.highlightedActionLabel, composer, 0);
+        String text = StringResources.stringResource(R.string.highlightedActionLabel, composer, 0);
         AppTheme appTheme = AppTheme.INSTANCE;
         // One theme value feeds both the typography and colour lookups, so the style and colour
         // stay consistent.

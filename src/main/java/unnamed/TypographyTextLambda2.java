@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 /**
  * Accent label that uses the theme's typography and colour. Its body is the same as
  * TypographyTextLambda3's, but it is kept under its own key.
@@ -28,7 +30,7 @@ public final class TypographyTextLambda2 extends Lambda implements Function3 {
         if (ComposeTracing.isTraceInProgress()) {
             ComposeTracing.traceEventStart(113266300, i, -1, "chat.anai.app.ui.persona.components.ComposableSingletons$CreatePersonaWizardKt.lambda-13.<anonymous> (CreatePersonaWizard.kt:1003)");
         }
-        String text = StringResources.stringResource(StringRes.accentActionLabel, composer, 0);
+        String text = StringResources.stringResource(R.string.accentActionLabel, composer, 0);
         AppTheme appTheme = AppTheme.INSTANCE;
         // The same theme value drives both lookups, so the style and colour come from one theme
         // state.

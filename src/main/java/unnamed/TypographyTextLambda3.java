@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 /**
  * Accent label that is the same as TypographyTextLambda2's. A separate key keeps each call site's
  * composition group apart.
@@ -28,7 +30,7 @@ public final class TypographyTextLambda3 extends Lambda implements Function3 {
         if (ComposeTracing.isTraceInProgress()) {
             ComposeTracing.traceEventStart(-388472347, i, -1, "chat.anai.app.ui.persona.components.ComposableSingletons$CreatePersonaWizardKt.lambda-14.<anonymous> (CreatePersonaWizard.kt:1032)");
         }
-        String text = StringResources.stringResource(StringRes.accentActionLabel, composer, 0);
+        String text = StringResources.stringResource(R.string.accentActionLabel, composer, 0);
         AppTheme appTheme = AppTheme.INSTANCE;
         // One theme value serves both the typography and colour lookups.
         int themeChanged = AppTheme.THEME_CHANGED;

@@ -1,5 +1,7 @@
 package unnamed
 
+import chat.anai.app.R
+
 import android.annotation.SuppressLint
 import android.media.AudioFormat
 import android.media.AudioRecord
@@ -95,7 +97,7 @@ fun VoiceClonePanel(
         isProcessing = true
         errorText = null
         processingStartedAt = System.currentTimeMillis()
-        progressText = context.getString(StringRes.processing)
+        progressText = context.getString(R.string.processing)
         AppLogger.debug("VoiceClonePanel", "processAndApply start: ${source.absolutePath} size=${source.length()}")
 
         scope.launch(Dispatchers.IO) {
@@ -122,7 +124,7 @@ fun VoiceClonePanel(
                     workerThread?.interrupt()
                     // The timeout is rethrown with the localized message, and the outer
                     // TimeoutException handler turns it into the timeout dialog.
-                    throw TimeoutException(context.getString(StringRes.timeout))
+                    throw TimeoutException(context.getString(R.string.timeout))
                 } finally {
                     // shutdownNow runs on success, timeout and failure alike. The outer finally
                     // repeats it for the case where the code fails before this point.
@@ -143,14 +145,14 @@ fun VoiceClonePanel(
                 // message. A missing API key only becomes an empty string.
                 if (serverToken.isNullOrBlank()) {
                     withContext(Dispatchers.Main) {
-                        errorText = context.getString(StringRes.loginRequired)
+                        errorText = context.getString(R.string.loginRequired)
                         progressText = ""
                         isProcessing = false
                     }
                     return@launch
                 }
                 withContext(Dispatchers.Main) {
-                    progressText = context.getString(StringRes.uploading)
+                    progressText = context.getString(R.string.uploading)
                 }
 
                 AppLogger.debug("VoiceClonePanel", "uploadForCloning start")
@@ -171,7 +173,7 @@ fun VoiceClonePanel(
                             // The snackbar runs in its own coroutine because showSnackbar suspends
                             // until it is dismissed. Awaiting it here would hold this IO job open.
                             scope.launch {
-                                snackbarHostState.showSnackbar(context.getString(StringRes.cloneSuccess, elapsedSeconds))
+                                snackbarHostState.showSnackbar(context.getString(R.string.cloneSuccess, elapsedSeconds))
                             }
                         }
                     }
@@ -179,7 +181,7 @@ fun VoiceClonePanel(
                         AnalyticsTracker.track()
                         destFile.delete()
                         withContext(Dispatchers.Main) {
-                            errorText = context.getString(StringRes.quotaExceeded)
+                            errorText = context.getString(R.string.quotaExceeded)
                             progressText = ""
                             isProcessing = false
                         }
@@ -188,7 +190,7 @@ fun VoiceClonePanel(
                         AnalyticsTracker.track()
                         destFile.delete()
                         withContext(Dispatchers.Main) {
-                            errorText = context.getString(StringRes.uploadFailed)
+                            errorText = context.getString(R.string.uploadFailed)
                             progressText = ""
                             isProcessing = false
                         }
@@ -197,7 +199,7 @@ fun VoiceClonePanel(
             } catch (e: TimeoutException) {
                 AppLogger.error("VoiceClonePanel", "Preprocess timeout", e)
                 withContext(Dispatchers.Main) {
-                    errorText = context.getString(StringRes.timeout)
+                    errorText = context.getString(R.string.timeout)
                     progressText = ""
                     isProcessing = false
                 }
@@ -211,7 +213,7 @@ fun VoiceClonePanel(
             } catch (e: Exception) {
                 AppLogger.error("VoiceClonePanel", "Preprocess failed", e)
                 withContext(Dispatchers.Main) {
-                    errorText = context.getString(StringRes.preprocessFailed)
+                    errorText = context.getString(R.string.preprocessFailed)
                     progressText = ""
                     isProcessing = false
                 }
@@ -241,7 +243,7 @@ fun VoiceClonePanel(
         }
         isProcessing = true
         errorText = null
-        progressText = context.getString(StringRes.loadingFile)
+        progressText = context.getString(R.string.loadingFile)
         AppLogger.debug("VoiceClonePanel", "picker uri=${uri}")
         scope.launch(Dispatchers.IO) {
             try {
@@ -267,12 +269,12 @@ fun VoiceClonePanel(
         Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
             if (showStatus) {
                 Text(
-                    statusText ?: stringResource(StringRes.statusDefault),
+                    statusText ?: stringResource(R.string.statusDefault),
                     color = warmGlass.textSecondary,
                     style = MaterialTheme.typography.titleSmall
                 )
                 Text(
-                    context.getString(StringRes.statusHint, 10, 30),
+                    context.getString(R.string.statusHint, 10, 30),
                     color = warmGlass.textSecondary,
                     style = MaterialTheme.typography.bodySmall
                 )
@@ -290,9 +292,9 @@ fun VoiceClonePanel(
             if (errorText != null) {
                 HudAlertDialog(
                     onDismissRequest = { errorText = null },
-                    title = context.getString(StringRes.errorTitle),
+                    title = context.getString(R.string.errorTitle),
                     message = errorText ?: "",
-                    buttons = listOf(hudDialogButton(context.getString(StringRes.ok), onClick = {}))
+                    buttons = listOf(hudDialogButton(context.getString(R.string.ok), onClick = {}))
                 )
             }
 
@@ -311,7 +313,7 @@ fun VoiceClonePanel(
                         Spacer(Modifier.width(12.dp))
                         Column(modifier = Modifier.weight(1f)) {
                             Text(
-                                text = context.getString(StringRes.voiceSampleReady),
+                                text = context.getString(R.string.voiceSampleReady),
                                 style = MaterialTheme.typography.bodyMedium
                             )
                             // Duration is recomputed only when the path changes. Any read failure
@@ -323,7 +325,7 @@ fun VoiceClonePanel(
                             if (duration > 0f) {
                                 Text(
                                     text = context.getString(
-                                        StringRes.durationSeconds,
+                                        R.string.durationSeconds,
                                         String.format(Locale.getDefault(), "%.1f", duration)
                                     ),
                                     color = warmGlass.textSecondary,
@@ -332,7 +334,7 @@ fun VoiceClonePanel(
                             }
                             if (voiceCloneId.isNotBlank()) {
                                 Text(
-                                    text = context.getString(StringRes.cloneReady),
+                                    text = context.getString(R.string.cloneReady),
                                     color = warmGlass.textSecondary,
                                     style = MaterialTheme.typography.bodySmall
                                 )
@@ -453,12 +455,12 @@ fun VoiceClonePanel(
                         // in the status hint.
                         val label = when {
                             isRecording && recordedSeconds < 10 -> context.getString(
-                                StringRes.recordingProgress,
+                                R.string.recordingProgress,
                                 recordedSeconds,
                                 10
                             )
-                            isRecording -> context.getString(StringRes.recordingSeconds, recordedSeconds)
-                            else -> context.getString(StringRes.recordSample, 10)
+                            isRecording -> context.getString(R.string.recordingSeconds, recordedSeconds)
+                            else -> context.getString(R.string.recordSample, 10)
                         }
                         Text(text = label)
                     }
@@ -469,7 +471,7 @@ fun VoiceClonePanel(
                     ) {
                         Icon(UploadIcon, contentDescription = null, modifier = Modifier.size(18.dp))
                         Spacer(Modifier.width(4.dp))
-                        Text(text = context.getString(StringRes.uploadSample))
+                        Text(text = context.getString(R.string.uploadSample))
                     }
                 }
             }

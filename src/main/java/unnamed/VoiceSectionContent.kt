@@ -1,5 +1,7 @@
 package unnamed
 
+import chat.anai.app.R
+
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.h
@@ -27,14 +29,14 @@ fun VoiceSectionContent(
 ) {
     Column {
         Text(
-            text = stringResource(StringRes.voiceSectionTitle),
+            text = stringResource(R.string.voiceSectionTitle),
             style = MaterialTheme.typography.n()
         )
 
         Spacer(Modifier.i(4.dp))
 
         Text(
-            text = stringResource(StringRes.voiceSectionDescription),
+            text = stringResource(R.string.voiceSectionDescription),
             style = MaterialTheme.typography.c(),
             color = warmGlass.subtleText
         )
@@ -47,7 +49,7 @@ fun VoiceSectionContent(
             value = uiState.value.voiceApiKey,
             onValueChange = viewModel::onVoiceApiKeyChange,
             modifier = Modifier.h(),
-            label = stringResource(StringRes.voiceApiKeyLabel),
+            label = stringResource(R.string.voiceApiKeyLabel),
             visualTransformation = PasswordVisualTransformation(),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.f(), imeAction = ImeAction.b())
         )

@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 /**
  * Label of the generate button. While generating, it shows a 20dp spinner with a 2dp stroke, an
  * 8dp gap and the generating text with the display name. Otherwise it shows a 20dp icon, an 8dp
@@ -38,7 +40,7 @@ public final class WeeklyButtonContent extends Lambda implements ComposableConte
             float strokeWidth = Dimens.dp(2);
             ProgressIndicators.CircularProgressIndicator_LxG7B9w(indicatorModifier, AppTheme.INSTANCE.getColorScheme(composer, AppTheme.$stable).getProgressColor(), strokeWidth, 0L, 0, composer, 390, 24);
             SpacerLib.Spacer(androidx.compose.foundation.layout.g.w(companion, Dimens.dp(8)), composer, 6);
-            BasicTextFieldLibrary.Text__4IGK_g(StringResources.stringResource(StringRes.weekly_report_generating, new Object[]{WeeklyReportScreenKt.uiStateOf($uiState$delegate).getDisplayName()}, composer, 64), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            BasicTextFieldLibrary.Text__4IGK_g(StringResources.stringResource(R.string.weekly_report_generating, new Object[]{WeeklyReportScreenKt.uiStateOf($uiState$delegate).getDisplayName()}, composer, 64), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
             composer.M();
         } else {
             composer.e(981726762);
@@ -46,7 +48,7 @@ public final class WeeklyButtonContent extends Lambda implements ComposableConte
             androidx.compose.ui.d.a companion = androidx.compose.ui.d.a_4;
             IconComposables.Icon_ww6aTOc(icon, null, androidx.compose.foundation.layout.g.r(companion, Dimens.dp(20)), 0L, composer, 432, 8);
             SpacerLib.Spacer(androidx.compose.foundation.layout.g.w(companion, Dimens.dp(8)), composer, 6);
-            BasicTextFieldLibrary.Text__4IGK_g(StringResources.stringResource(StringRes.weekly_report_generate, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            BasicTextFieldLibrary.Text__4IGK_g(StringResources.stringResource(R.string.weekly_report_generate, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
             composer.M();
         }
         if (ComposerKt.G()) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import chat.anai.app.R;
+
 import java.util.List;
 
 /**
@@ -594,13 +596,13 @@ public abstract class WeeklyReportScreenKt {
             SingletonHolder icons = SingletonHolder.INSTANCE;
             // The session count goes through a formatted string resource, while the total count
             // below is shown as plain digits from String.valueOf.
-            WeeklyReportScreenKt.showMetricItem(SessionIcon.getIcon(icons.getMarker()), StringResources.stringResource(StringRes.weekly_report_sessions_label, composer, 0),
-                    StringResources.stringResource(StringRes.weekly_report_sessions_value, new Object[]{Integer.valueOf(report.getSessionCount())}, composer, 64), sessionModifier, composer, 0, 0);
+            WeeklyReportScreenKt.showMetricItem(SessionIcon.getIcon(icons.getMarker()), StringResources.stringResource(R.string.weekly_report_sessions_label, composer, 0),
+                    StringResources.stringResource(R.string.weekly_report_sessions_value, new Object[]{Integer.valueOf(report.getSessionCount())}, composer, 64), sessionModifier, composer, 0, 0);
             androidx.compose.ui.d totalModifier = RowScope.b(rowScope, companion, 1.0F, false, 2, null);
-            WeeklyReportScreenKt.showMetricItem(TotalIcon.getIcon(icons.getMarker()), StringResources.stringResource(StringRes.weekly_report_total_label, composer, 0), String.valueOf(report.getTotalCount()), totalModifier, composer, 0, 0);
+            WeeklyReportScreenKt.showMetricItem(TotalIcon.getIcon(icons.getMarker()), StringResources.stringResource(R.string.weekly_report_total_label, composer, 0), String.valueOf(report.getTotalCount()), totalModifier, composer, 0, 0);
             androidx.compose.ui.d highlightModifier = RowScope.b(rowScope, companion, 1.0F, false, 2, null);
             // The highlight text is shown exactly as the report holds it.
-            WeeklyReportScreenKt.showMetricItem(HighlightIcon.getIcon(DirectionalIcons.INSTANCE), StringResources.stringResource(StringRes.weekly_report_highlight_label, composer, 0), report.getHighlightText(), highlightModifier, composer, 0, 0);
+            WeeklyReportScreenKt.showMetricItem(HighlightIcon.getIcon(DirectionalIcons.INSTANCE), StringResources.stringResource(R.string.weekly_report_highlight_label, composer, 0), report.getHighlightText(), highlightModifier, composer, 0, 0);
             composer.M();
             composer.O();
             composer.M();
@@ -679,23 +681,23 @@ public abstract class WeeklyReportScreenKt {
             composer.e(2058660585);
             androidx.compose.ui.d streakModifier = RowScope.b(rowScope, companion, 1.0F, false, 2, null);
             ImageVector streakIcon = StreakIcon.getIcon(icons.getMarker());
-            String streakLabel = StringResources.stringResource(StringRes.weekly_report_streak_label, composer, 0);
+            String streakLabel = StringResources.stringResource(R.string.weekly_report_streak_label, composer, 0);
             String streakValue;
             // A streak of zero or below shows the "none" string instead of a count. Each branch
             // opens its own composer.e key.
             if (report.getStreakCount() <= 0) {
                 composer.e(-773977484);
-                streakValue = StringResources.stringResource(StringRes.weekly_report_streak_none, composer, 0);
+                streakValue = StringResources.stringResource(R.string.weekly_report_streak_none, composer, 0);
                 composer.M();
             } else {
                 composer.e(-773975734);
-                streakValue = StringResources.stringResource(StringRes.weekly_report_streak_value, new Object[]{Integer.valueOf(report.getStreakCount())}, composer, 64);
+                streakValue = StringResources.stringResource(R.string.weekly_report_streak_value, new Object[]{Integer.valueOf(report.getStreakCount())}, composer, 64);
                 composer.M();
             }
             WeeklyReportScreenKt.showMetricItem(streakIcon, streakLabel, streakValue, streakModifier, composer, 0, 0);
             androidx.compose.ui.d rateModifier = RowScope.b(rowScope, companion, 1.0F, false, 2, null);
-            WeeklyReportScreenKt.showMetricItem(RateIcon.getIcon(icons.getMarker()), StringResources.stringResource(StringRes.weekly_report_rate_label, composer, 0),
-                    StringResources.stringResource(StringRes.weekly_report_rate_value, new Object[]{Integer.valueOf(report.getRatePercent())}, composer, 64), rateModifier, composer, 0, 0);
+            WeeklyReportScreenKt.showMetricItem(RateIcon.getIcon(icons.getMarker()), StringResources.stringResource(R.string.weekly_report_rate_label, composer, 0),
+                    StringResources.stringResource(R.string.weekly_report_rate_value, new Object[]{Integer.valueOf(report.getRatePercent())}, composer, 64), rateModifier, composer, 0, 0);
             composer.M();
             composer.O();
             composer.M();
@@ -726,7 +728,7 @@ public abstract class WeeklyReportScreenKt {
             SpacerLib.Spacer(androidx.compose.foundation.layout.g.i(companion, Dimens.dp(metricGap)), composer, 6);
             // The creation time is formatted with the shared display formatter and then inserted
             // into the generated-at string.
-            String generatedAt = StringResources.stringResource(StringRes.weekly_report_generated_at, new Object[]{DateFormats.INSTANCE.getDisplayFormatter().format(report.getCreatedAt())}, composer, 64);
+            String generatedAt = StringResources.stringResource(R.string.weekly_report_generated_at, new Object[]{DateFormats.INSTANCE.getDisplayFormatter().format(report.getCreatedAt())}, composer, 64);
             TextStyle generatedAtStyle = appTheme.getTypography(composer, themeFlags).getCaptionStyle();
             BasicTextFieldLibrary.Text__4IGK_g(generatedAt, null, AnaiTheme.getWarmGlass(composer, 0).getMutedText(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, generatedAtStyle, composer, 0, 0, 65530);
             composer.M();
@@ -811,7 +813,7 @@ public abstract class WeeklyReportScreenKt {
             if (ComposerKt.G()) {
                 ComposerKt.S(-1895180163, changed, -1, "chat.anai.app.ui.weekly.WeeklyReportScreen.<anonymous> (WeeklyReportScreen.kt:63)");
             }
-            LinearTopBarKt.LinearTopBar_cd68TDI(StringResources.stringResource(StringRes.weekly_report_title, new Object[]{WeeklyReportScreenKt.uiStateOf(this.$uiState$delegate).getDisplayName()}, composer, 64), null, null, this.$onBack, null, 0L, false, composer, 0, 118);
+            LinearTopBarKt.LinearTopBar_cd68TDI(StringResources.stringResource(R.string.weekly_report_title, new Object[]{WeeklyReportScreenKt.uiStateOf(this.$uiState$delegate).getDisplayName()}, composer, 64), null, null, this.$onBack, null, 0L, false, composer, 0, 118);
             if (ComposerKt.G()) {
                 ComposerKt.R();
             }
@@ -1006,7 +1008,7 @@ public abstract class WeeklyReportScreenKt {
                 boxMaterializer.invoke(ApplierHelper.box(ApplierHelper.ofComposer(composer)), composer, 0);
                 composer.e(2058660585);
                 androidx.compose.foundation.layout.c boxScope = androidx.compose.foundation.layout.c.a;
-                String emptyText = StringResources.stringResource(StringRes.weekly_report_empty, new Object[]{WeeklyReportScreenKt.uiStateOf(uiState).getDisplayName()}, composer, 64);
+                String emptyText = StringResources.stringResource(R.string.weekly_report_empty, new Object[]{WeeklyReportScreenKt.uiStateOf(uiState).getDisplayName()}, composer, 64);
                 TextStyle emptyStyle = AppTheme.INSTANCE.getTypography(composer, AppTheme.$stable).getBodyStyle();
                 BasicTextFieldLibrary.Text__4IGK_g(emptyText, null, AnaiTheme.getWarmGlass(composer, 0).getMutedText(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, emptyStyle, composer, 0, 0, 65530);
                 composer.M();

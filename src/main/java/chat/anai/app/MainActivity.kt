@@ -36,7 +36,6 @@ import unnamed.RealNameManager
 import unnamed.RealNameScreenKt
 import unnamed.SettingsStore
 import unnamed.SettingsStoreImpl
-import unnamed.StringRes
 import unnamed.U31
 import unnamed.Y41
 import unnamed.primaryButtonWithDefaults
@@ -169,9 +168,9 @@ class MainActivity : tS() {
                     // The same remembered lambda serves both dismiss paths, so its instance stays
                     // stable across recompositions.
                     val __dismiss = remember { { termsBlocked.value = false } }
-                    val __title = stringResource(StringRes.ic)
-                    val __returnLink = stringResource(StringRes.gc)
-                    val __buttonText = stringResource(StringRes.hc)
+                    val __title = stringResource(R.string.ic)
+                    val __returnLink = stringResource(R.string.gc)
+                    val __buttonText = stringResource(R.string.hc)
                     HudAlertDialog(
                         onDismiss = __dismiss,
                         title = __title,
@@ -186,11 +185,11 @@ class MainActivity : tS() {
                 if (csfEvent && !realNameState) {
                     HudAlertDialog(
                         onDismiss = { creditShortfallManager.dismiss() },
-                        title = stringResource(StringRes.E1),
-                        bodyString = stringResource(StringRes.C1),
+                        title = stringResource(R.string.E1),
+                        bodyString = stringResource(R.string.C1),
                         buttons = listOf(
                             primaryButtonWithDefaults(
-                                text = stringResource(StringRes.D1),
+                                text = stringResource(R.string.D1),
                                 onClick = { creditShortfallManager.dismiss() },
                             ),
                         ),
