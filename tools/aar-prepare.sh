@@ -123,6 +123,8 @@ if [[ ! -s $OUT/framework-attrs.txt ]]; then
     | sed 's#android:attr/##' | sort -u > "$OUT/framework-attrs.txt"
 fi
 sanitize_res() {
+  # values for API 30 and up name attributes that the API 29 framework-res lacks: left out
+  find "$1" -maxdepth 1 -type d -regex '.*-v[3-9][0-9]' -exec rm -rf {} +
   find "$1" -path '*/values*' -name '*.xml' -print0 | while IFS= read -r -d '' f; do
     sed -i -E 's#<id name="([^"]+)"[[:space:]]*/>#<item type="id" name="\1"/>#g;
                s#<id name="([^"]+)"[[:space:]]*>[[:space:]]*</id>#<item type="id" name="\1"/>#g' "$f"

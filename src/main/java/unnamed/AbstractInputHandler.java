@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+
 /**
  * 输入事件处理基类
  * 委托拖拽模块处理按压与平移事件

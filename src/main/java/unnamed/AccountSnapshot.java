@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * An immutable value. equals and hashCode cover all ten fields, so adding a field means updating
  * both, and toString as well.
@@ -17,7 +20,7 @@ public final class AccountSnapshot {
     public final boolean hasApiKey;
 
     public AccountSnapshot(boolean z, boolean z2, int i, int i2, int i3, String currentPlanId, long j, long j2, boolean z3, boolean z4) {
-        xZ.h(currentPlanId, "currentPlanId");
+        Intrinsics.checkNotNullParameter(currentPlanId, "currentPlanId");
         this.isLoggedIn = z;
         this.isSubscribed = z2;
         this.currentPoints = i;
@@ -35,7 +38,7 @@ public final class AccountSnapshot {
      * 32 | 64 leaves currentPlanId as "" and planExpiresAt as 0 while keeping the other arguments.
      * The bit-128 and bit-512 tests are written inverted but have the same meaning.
      */
-    public AccountSnapshot(boolean z, boolean z2, int i, int i2, int i3, String str, long j, long j2, boolean z3, boolean z4, int i4, mB defaultConstructorMarker) {
+    public AccountSnapshot(boolean z, boolean z2, int i, int i2, int i3, String str, long j, long j2, boolean z3, boolean z4, int i4, DefaultConstructorMarker defaultConstructorMarker) {
         this((i4 & 1) != 0 ? false : z, (i4 & 2) != 0 ? false : z2, (i4 & 4) != 0 ? 0 : i, (i4 & 8) != 0 ? 0 : i2, (i4 & 16) != 0 ? 0 : i3, (i4 & 32) != 0 ? "" : str, (i4 & 64) != 0 ? 0L : j, (i4 & 128) == 0 ? j2 : 0L, (i4 & 256) != 0 ? false : z3, (i4 & 512) == 0 ? z4 : false);
     }
 
@@ -48,7 +51,7 @@ public final class AccountSnapshot {
     }
 
     public final AccountSnapshot copy(boolean z, boolean z2, int i, int i2, int i3, String currentPlanId, long j, long j2, boolean z3, boolean z4) {
-        xZ.h(currentPlanId, "currentPlanId");
+        Intrinsics.checkNotNullParameter(currentPlanId, "currentPlanId");
         return new AccountSnapshot(z, z2, i, i2, i3, currentPlanId, j, j2, z3, z4);
     }
 
@@ -88,7 +91,7 @@ public final class AccountSnapshot {
         if (this.topUpPoints != other.topUpPoints) {
             return false;
         }
-        if (!xZ.c(this.currentPlanId, other.currentPlanId)) {
+        if (!Intrinsics.areEqual(this.currentPlanId, other.currentPlanId)) {
             return false;
         }
         if (this.planExpiresAt != other.planExpiresAt) {

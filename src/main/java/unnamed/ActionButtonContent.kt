@@ -4,6 +4,8 @@
  */
 package unnamed
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import chat.anai.app.R
 
 import androidx.compose.runtime.Composable
@@ -15,7 +17,7 @@ class ActionButtonContent(
     @Composable
     operator fun invoke() {
         LinearIconButton(
-            icon = US.a(dV.a.a),
+            icon = Icons.Filled.ArrowBack,
             contentDescription = stringResource(R.string.actionDescription),
             onClick = onClick,
         )

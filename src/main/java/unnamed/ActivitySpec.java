@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 public final class ActivitySpec {
@@ -16,10 +17,10 @@ public final class ActivitySpec {
 
     public ActivitySpec(String verb, String label, int priceTier, int durationMin, double moodDelta, double energyDelta, double hungerDelta, List hours, String category,
             boolean handwritten) {
-        xZ.h(verb, "verb");
-        xZ.h(label, "");
-        xZ.h(hours, "hours");
-        xZ.h(category, "");
+        Intrinsics.checkNotNullParameter(verb, "verb");
+        Intrinsics.checkNotNullParameter(label, "");
+        Intrinsics.checkNotNullParameter(hours, "hours");
+        Intrinsics.checkNotNullParameter(category, "");
         this.verb = verb;
         this.label = label;
         this.priceTier = priceTier;
@@ -38,9 +39,9 @@ public final class ActivitySpec {
         if (!(obj instanceof ActivitySpec))
             return false;
         ActivitySpec activitySpec = (ActivitySpec) obj;
-        if (!xZ.c(verb, activitySpec.verb))
+        if (!Intrinsics.areEqual(verb, activitySpec.verb))
             return false;
-        if (!xZ.c(label, activitySpec.label))
+        if (!Intrinsics.areEqual(label, activitySpec.label))
             return false;
         if (priceTier != activitySpec.priceTier)
             return false;
@@ -52,9 +53,9 @@ public final class ActivitySpec {
             return false;
         if (Double.compare(hungerDelta, activitySpec.hungerDelta) != 0)
             return false;
-        if (!xZ.c(hours, activitySpec.hours))
+        if (!Intrinsics.areEqual(hours, activitySpec.hours))
             return false;
-        if (!xZ.c(category, activitySpec.category))
+        if (!Intrinsics.areEqual(category, activitySpec.category))
             return false;
         return handwritten == activitySpec.handwritten;
     }

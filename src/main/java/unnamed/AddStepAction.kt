@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 class AddStepAction(
     val index: Int,
-    val selectedIndices: MutableValueState<Set<Int>>
+    val selectedIndices: MutableState<Set<Int>>
 ) : Function0<Unit> {
   /**
    * This is a set union, so an index that is already selected changes nothing.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AgentLiveState {
     public final String moodWord;
     public final String mentalStatus;
@@ -17,16 +20,16 @@ public final class AgentLiveState {
 
     public AgentLiveState(String moodWord, String mentalStatus, String currentNeed, String timeContext, String locationName, String selfTraits, String selfStyle, String userBond, String userAlias, String userRelationshipStage,
             int userIntimacyScore, String latestUserMemoryFragment, String userNearbyLocation) {
-        xZ.h(moodWord, "moodWord");
-        xZ.h(mentalStatus, "mentalStatus");
-        xZ.h(currentNeed, "currentNeed");
-        xZ.h(timeContext, "timeContext");
-        xZ.h(locationName, "locationName");
-        xZ.h(selfTraits, "selfTraits");
-        xZ.h(selfStyle, "selfStyle");
-        xZ.h(userBond, "userBond");
-        xZ.h(userAlias, "userAlias");
-        xZ.h(userRelationshipStage, "userRelationshipStage");
+        Intrinsics.checkNotNullParameter(moodWord, "moodWord");
+        Intrinsics.checkNotNullParameter(mentalStatus, "mentalStatus");
+        Intrinsics.checkNotNullParameter(currentNeed, "currentNeed");
+        Intrinsics.checkNotNullParameter(timeContext, "timeContext");
+        Intrinsics.checkNotNullParameter(locationName, "locationName");
+        Intrinsics.checkNotNullParameter(selfTraits, "selfTraits");
+        Intrinsics.checkNotNullParameter(selfStyle, "selfStyle");
+        Intrinsics.checkNotNullParameter(userBond, "userBond");
+        Intrinsics.checkNotNullParameter(userAlias, "userAlias");
+        Intrinsics.checkNotNullParameter(userRelationshipStage, "userRelationshipStage");
         this.moodWord = moodWord;
         this.mentalStatus = mentalStatus;
         this.currentNeed = currentNeed;
@@ -44,7 +47,7 @@ public final class AgentLiveState {
 
     // Default-argument constructor: each set bit in mask substitutes the default value of that parameter
     public AgentLiveState(String moodWord, String mentalStatus, String currentNeed, String timeContext, String locationName, String selfTraits, String selfStyle, String userBond, String userAlias, String userRelationshipStage,
-            int userIntimacyScore, String latestUserMemoryFragment, String userNearbyLocation, int mask, mB marker) {
+            int userIntimacyScore, String latestUserMemoryFragment, String userNearbyLocation, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : moodWord,
                 (mask & 2) != 0 ? "" : mentalStatus,
                 (mask & 4) != 0 ? "" : currentNeed,
@@ -66,31 +69,31 @@ public final class AgentLiveState {
         if (!(obj instanceof AgentLiveState))
             return false;
         AgentLiveState agentLiveState = (AgentLiveState) obj;
-        if (!xZ.c(moodWord, agentLiveState.moodWord))
+        if (!Intrinsics.areEqual(moodWord, agentLiveState.moodWord))
             return false;
-        if (!xZ.c(mentalStatus, agentLiveState.mentalStatus))
+        if (!Intrinsics.areEqual(mentalStatus, agentLiveState.mentalStatus))
             return false;
-        if (!xZ.c(currentNeed, agentLiveState.currentNeed))
+        if (!Intrinsics.areEqual(currentNeed, agentLiveState.currentNeed))
             return false;
-        if (!xZ.c(timeContext, agentLiveState.timeContext))
+        if (!Intrinsics.areEqual(timeContext, agentLiveState.timeContext))
             return false;
-        if (!xZ.c(locationName, agentLiveState.locationName))
+        if (!Intrinsics.areEqual(locationName, agentLiveState.locationName))
             return false;
-        if (!xZ.c(selfTraits, agentLiveState.selfTraits))
+        if (!Intrinsics.areEqual(selfTraits, agentLiveState.selfTraits))
             return false;
-        if (!xZ.c(selfStyle, agentLiveState.selfStyle))
+        if (!Intrinsics.areEqual(selfStyle, agentLiveState.selfStyle))
             return false;
-        if (!xZ.c(userBond, agentLiveState.userBond))
+        if (!Intrinsics.areEqual(userBond, agentLiveState.userBond))
             return false;
-        if (!xZ.c(userAlias, agentLiveState.userAlias))
+        if (!Intrinsics.areEqual(userAlias, agentLiveState.userAlias))
             return false;
-        if (!xZ.c(userRelationshipStage, agentLiveState.userRelationshipStage))
+        if (!Intrinsics.areEqual(userRelationshipStage, agentLiveState.userRelationshipStage))
             return false;
         if (userIntimacyScore != agentLiveState.userIntimacyScore)
             return false;
-        if (!xZ.c(latestUserMemoryFragment, agentLiveState.latestUserMemoryFragment))
+        if (!Intrinsics.areEqual(latestUserMemoryFragment, agentLiveState.latestUserMemoryFragment))
             return false;
-        if (!xZ.c(userNearbyLocation, agentLiveState.userNearbyLocation))
+        if (!Intrinsics.areEqual(userNearbyLocation, agentLiveState.userNearbyLocation))
             return false;
         return true;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import chat.anai.app.domain.skill.AgentWorkflowSkill;
 import chat.anai.app.domain.skill.registry.SkillRegistry;
 

@@ -1,5 +1,28 @@
 package unnamed;
 
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.foundation.BorderKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import chat.anai.app.R;
 
 import androidx.compose.ui.Modifier;
@@ -29,20 +52,20 @@ public abstract class AiGeneratedBadgeKt {
                 ComposerKt.traceEventStart(-140270950, i3, -1, "chat.anai.app.ui.hud.components.AiGeneratedBadge (AiGeneratedBadge.kt:28)");
             }
             GlassColors warmGlass = ThemeKt.getWarmGlass(composerQ, 0);
-            Modifier framed = BorderModifier.border(androidx.compose.foundation.c.d(ClipModifier.clip(dVarA, AppShapes.getBadgeShape()), warmGlass.getBackgroundColor(), null, 2, null), SpacingTokens.INSTANCE.getHairline(), warmGlass.getBorderColor(), AppShapes.getBadgeShape());
+            Modifier framed = BorderKt.border_xT4_qwU(BackgroundKt.background_bw27NRU$default(ClipKt.clip(dVarA, AppShapes.getBadgeShape()), warmGlass.getBackgroundColor(), null, 2, null), SpacingTokens.INSTANCE.getHairline(), warmGlass.getBorderColor(), AppShapes.getBadgeShape());
             PaddingTokens paddings = PaddingTokens.INSTANCE;
-            Modifier padded = androidx.compose.foundation.layout.f.j(framed, paddings.getHorizontal(), paddings.getVertical());
-            Alignment.Vertical verticalC = Alignment.Companion.i();
+            Modifier padded = PaddingKt.padding_VpY3zN4(framed, paddings.getHorizontal(), paddings.getVertical());
+            Alignment.Vertical verticalC = Alignment.Companion.getCenterVertically();
             composerQ.startReplaceableGroup(693286680);
-            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.f(), verticalC, composerQ, 48);
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalC, composerQ, 48);
             composerQ.startReplaceableGroup(-1323940314);
-            int currentCompositeKeyHash = ComposerUtils.getCurrentCompositeKeyHash(composerQ, 0);
+            int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerQ, 0);
             CompositionLocalMap localMap = composerQ.getCurrentCompositionLocalMap();
-            ComposeNodeFactory.Companion aVar = ComposeNodeFactory.Companion;
+            ComposeUiNode.Companion aVar = ComposeUiNode.Companion;
             Function0 function0A = aVar.getConstructor();
-            ComposableContent composableContentB = ComposedModifier.materializerOf(padded);
+            Function3 composableContentB = LayoutKt.modifierMaterializerOf(padded);
             if (composerQ.getApplier() == null) {
-                ComposerUtils.invalidApplier();
+                ComposablesKt.invalidApplier();
             }
             composerQ.startReusableNode();
             if (composerQ.getInserting()) {
@@ -50,18 +73,18 @@ public abstract class AiGeneratedBadgeKt {
             } else {
                 composerQ.useNode();
             }
-            Composer composerB = ComposerSetter.of(composerQ);
-            ComposerSetter.set(composerB, measurePolicy, aVar.getSetMeasurePolicy());
-            ComposerSetter.set(composerB, localMap, aVar.getSetResolvedCompositionLocals());
+            Composer composerB = Updater.constructor_impl(composerQ);
+            Updater.set_impl(composerB, measurePolicy, aVar.getSetMeasurePolicy());
+            Updater.set_impl(composerB, localMap, aVar.getSetResolvedCompositionLocals());
             Function2 function2B = aVar.getSetCompositeKeyHash();
             if (composerB.getInserting() || !Intrinsics.areEqual(composerB.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 composerB.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash));
                 composerB.apply(Integer.valueOf(currentCompositeKeyHash), function2B);
             }
-            composableContentB.invoke(ApplierHelper.box(ApplierHelper.of(composerQ)), composerQ, 0);
+            composableContentB.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composerQ)), composerQ, 0);
             composerQ.startReplaceableGroup(2058660585);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-            String label = StringResources.stringResource(R.string.aiGenerated, composerQ, 0);
+            String label = StringResources_androidKt.stringResource(R.string.aiGenerated, composerQ, 0);
             TextStyle textStyle = AppTheme.INSTANCE.getTypography(composerQ, AppTheme.$stable).l();
             TextKt.Text__4IGK_g(label, null, warmGlass.getTextColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composerQ, 0, 0, 65530);
             composerQ.endReplaceableGroup();
@@ -83,7 +106,7 @@ public abstract class AiGeneratedBadgeKt {
                 }
 
                 public final void invoke(Composer composer2, int i5) {
-                    AiGeneratedBadgeKt.AiGeneratedBadge(modifier, composer2, UpdateChangedFlags.updateChangedFlags(i | 1), i2);
+                    AiGeneratedBadgeKt.AiGeneratedBadge(modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
                 }
 
                 public BadgeRecomposer() {
@@ -117,7 +140,7 @@ public abstract class AiGeneratedBadgeKt {
                 }
 
                 public final void invoke(Composer composer2, int i2) {
-                    AiGeneratedBadgeKt.previewBadge(composer2, UpdateChangedFlags.updateChangedFlags(i | 1));
+                    AiGeneratedBadgeKt.previewBadge(composer2, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 }
 
                 public PreviewRecomposer() {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Map;
 
 /**
@@ -28,7 +31,7 @@ public final class AnalyticsTracker3 {
     }
 
     public final void trackAppForeground(long fromBackground) {
-        track("app_foreground", MapsKt__MapsJVMKt.mapOf(TuplesKt.to("from_background", Long.valueOf(fromBackground))));
+        track("app_foreground", MapsKt.mapOf(TuplesKt.to("from_background", Long.valueOf(fromBackground))));
     }
 
     public final void trackAppLaunch() {
@@ -99,7 +102,7 @@ public final class AnalyticsTracker3 {
 
     public final void trackMemoryDelete(String memoryType) {
         Intrinsics.checkNotNullParameter(memoryType, "memoryType");
-        track("memory_delete", MapsKt__MapsJVMKt.mapOf(
+        track("memory_delete", MapsKt.mapOf(
                 TuplesKt.to("memory_type", memoryType)));
     }
 
@@ -154,7 +157,7 @@ public final class AnalyticsTracker3 {
 
     public final void trackPlanSelect(String planId) {
         Intrinsics.checkNotNullParameter(planId, "planId");
-        track("plan_select", MapsKt__MapsJVMKt.mapOf(TuplesKt.to("plan_id", planId)));
+        track("plan_select", MapsKt.mapOf(TuplesKt.to("plan_id", planId)));
     }
 
     public final void trackTopupBuy(String packId, boolean locked) {
@@ -179,6 +182,6 @@ public final class AnalyticsTracker3 {
 
     public final void trackWeeklyReportView(String personaId) {
         Intrinsics.checkNotNullParameter(personaId, "personaId");
-        track("weekly_report_view", MapsKt__MapsJVMKt.mapOf(TuplesKt.to("persona_id", personaId)));
+        track("weekly_report_view", MapsKt.mapOf(TuplesKt.to("persona_id", personaId)));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import java.io.File;
@@ -23,7 +25,7 @@ public final class AndroidFileSystem implements FileSystem {
       Intrinsics.checkNotNullParameter(path, "path");
       // Failures from FileUtils.readBytes reach the caller here, unlike readFileText, which turns
       // any exception into null.
-      return FileUtils.readBytes(new File(path));
+      return FilesKt.readBytes(new File(path));
    }
 
    @Override
@@ -51,14 +53,14 @@ public final class AndroidFileSystem implements FileSystem {
       if (parent != null) {
          parent.mkdirs();
       }
-      FileUtils.writeBytes(new File(path), data);
+      FilesKt.writeBytes(new File(path), data);
    }
 
    @Override
    public boolean deleteFile(String path) {
       Intrinsics.checkNotNullParameter(path, "path");
       // Deletes directories together with their contents.
-      return FileDeleter.deleteRecursively(new File(path));
+      return FilesKt.deleteRecursively(new File(path));
    }
 
    @Override
@@ -85,7 +87,7 @@ public final class AndroidFileSystem implements FileSystem {
          File file = new File(path);
          Charset cs = Charset.forName(charset);
          Intrinsics.checkNotNullExpressionValue(cs, "forName(...)");
-         return FileUtils.readText(file, cs);
+         return FilesKt.readText(file, cs);
       } catch (Exception e) {
          return null;
       }

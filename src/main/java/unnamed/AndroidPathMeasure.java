@@ -1,9 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.AndroidPath;
 import android.graphics.Path;
 import android.graphics.PathMeasure;
 
-public final class AndroidPathMeasure implements PathMeasurer {
+public final class AndroidPathMeasure implements androidx.compose.ui.graphics.PathMeasure {
 
     public final PathMeasure measure;
 
@@ -12,7 +13,7 @@ public final class AndroidPathMeasure implements PathMeasurer {
     }
 
     @Override
-    public void setPath(Path2 path, boolean forceClosed) {
+    public void setPath(androidx.compose.ui.graphics.Path path, boolean forceClosed) {
         PathMeasure pathMeasure = this.measure;
         Path internalPath;
         // A null path is passed through to PathMeasure. Any path that is not an AndroidPath
@@ -34,7 +35,7 @@ public final class AndroidPathMeasure implements PathMeasurer {
     }
 
     @Override
-    public boolean getSegment(float startDistance, float stopDistance, Path2 destination, boolean startWithMoveTo) {
+    public boolean getSegment(float startDistance, float stopDistance, androidx.compose.ui.graphics.Path destination, boolean startWithMoveTo) {
         PathMeasure pathMeasure = this.measure;
         // A null destination also fails this check and throws. The segment is written into the
         // destination's internal path.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.content.res.TypedArrayUtils;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -25,19 +28,19 @@ public final class AndroidVectorParser {
     }
 
     public final TypedArray obtainAttributes(Resources resources, Resources.Theme theme, AttributeSet attributeSet, int[] attrs) {
-        TypedArray obtainAttributes = TypedArrayReader.obtainAttributes(resources, theme, attributeSet, attrs);
+        TypedArray obtainAttributes = TypedArrayUtils.obtainAttributes(resources, theme, attributeSet, attrs);
         addConfigChanges(obtainAttributes.getChangingConfigurations());
         return obtainAttributes;
     }
 
     public final float readFloatAttribute(TypedArray typedArray, String attrName, int index, float defaultValue) {
-        float value = TypedArrayReader.getNamedFloat(typedArray, this.parser, attrName, index, defaultValue);
+        float value = TypedArrayUtils.getNamedFloat(typedArray, this.parser, attrName, index, defaultValue);
         addConfigChanges(typedArray.getChangingConfigurations());
         return value;
     }
 
     public final int readIntAttribute(TypedArray typedArray, String attrName, int index, int defaultValue) {
-        int value = TypedArrayReader.getNamedInt(typedArray, this.parser, attrName, index, defaultValue);
+        int value = TypedArrayUtils.getNamedInt(typedArray, this.parser, attrName, index, defaultValue);
         addConfigChanges(typedArray.getChangingConfigurations());
         return value;
     }
@@ -67,19 +70,19 @@ public final class AndroidVectorParser {
     }
 
     public final boolean readBoolean(TypedArray typedArray, String attrName, int index, boolean defaultValue) {
-        boolean value = TypedArrayReader.getNamedBoolean(typedArray, this.parser, attrName, index, defaultValue);
+        boolean value = TypedArrayUtils.getNamedBoolean(typedArray, this.parser, attrName, index, defaultValue);
         addConfigChanges(typedArray.getChangingConfigurations());
         return value;
     }
 
     public final ColorStateList readColorStateList(TypedArray typedArray, Resources.Theme theme, String attrName, int index) {
-        ColorStateList colorStateList = TypedArrayReader.getNamedColorStateList(typedArray, this.parser, theme, attrName, index);
+        ColorStateList colorStateList = TypedArrayUtils.getNamedColorStateList(typedArray, this.parser, theme, attrName, index);
         addConfigChanges(typedArray.getChangingConfigurations());
         return colorStateList;
     }
 
     public final VectorBrush readComplexValue(TypedArray typedArray, Resources.Theme theme, String attrName, int index, int defaultValue) {
-        VectorBrush brush = TypedArrayReader.getNamedComplexValue(typedArray, this.parser, theme, attrName, index, defaultValue);
+        VectorBrush brush = TypedArrayUtils.getNamedComplexValue(typedArray, this.parser, theme, attrName, index, defaultValue);
         addConfigChanges(typedArray.getChangingConfigurations());
         return brush;
     }

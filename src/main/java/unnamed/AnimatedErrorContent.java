@@ -1,6 +1,14 @@
 package unnamed;
 
-import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -17,18 +25,18 @@ public final class AnimatedErrorContent extends Lambda implements Function3 {
     }
 
     public final void invoke(AnimatedVisibilityScope animatedVisibilityScope, Composer composer, int i) {
-        Intrinsics.h(animatedVisibilityScope, "$this$AnimatedVisibility");
-        if (ComposerKt.G()) {
-            ComposerKt.S(852899216, i, -1, "chat.anai.app.ui.realname.RealNameScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (RealNameScreen.kt:168)");
+        Intrinsics.checkNotNullParameter(animatedVisibilityScope, "$this$AnimatedVisibility");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(852899216, i, -1, "chat.anai.app.ui.realname.RealNameScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (RealNameScreen.kt:168)");
         }
         // Container color and shape come from the Material theme, so the error box follows theme
         // changes.
         long containerColor = MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).A();
         CornerBasedShape shape = MaterialTheme.INSTANCE.getShapes(composer, MaterialTheme.$stable).c();
         // The text is built through ErrorMessageText with the same message.
-        SurfaceKt.Surface_T9BRK9s(SizeKt.h(Modifier.Companion, 0.0f, 1, null), shape, containerColor, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.b(composer, -1250218283, true, new ErrorMessageText(this.message)), composer, 12582918, 120);
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        SurfaceKt.Surface_T9BRK9s(SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), shape, containerColor, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.b(composer, -1250218283, true, new ErrorMessageText(this.message)), composer, 12582918, 120);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

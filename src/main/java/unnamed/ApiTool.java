@@ -1,5 +1,21 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Wire form has two elements: "type" is optional and defaults to "function", while "function" is
  * required.
@@ -17,7 +33,7 @@ public final class ApiTool {
      */
     public ApiTool(int i, String str, ApiToolFunction apiToolFunction, SerializationConstructorMarker serializationConstructorMarker) {
         if ((i & 2) != 2) {
-            SerializationErrors.throwMissingField(i, 2, ApiToolSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 2, ApiToolSerializer.INSTANCE.getDescriptor());
         }
         // An absent type gets the same default as the default-argument constructor below, so
         // decoded and directly built values agree.
@@ -70,7 +86,7 @@ public final class ApiTool {
         }
 
         @Override
-        public ApiTool deserialize(ValueDecoder decoder) {
+        public ApiTool deserialize(Decoder decoder) {
             String str;
             ApiToolFunction apiToolFunction;
             int i;

@@ -1,8 +1,25 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectSerializer;
 import java.util.Map;
 
-@LG0
+@Serializable
 public final class ApiToolFunction {
     public static final Companion Companion = new Companion(null);
 
@@ -10,12 +27,12 @@ public final class ApiToolFunction {
 
     public final String description;
 
-    public final z10 parameters;
+    public final JsonObject parameters;
 
-    public ApiToolFunction(String name, String description, z10 parameters) {
-        xZ.h(name, "name");
-        xZ.h(description, "description");
-        xZ.h(parameters, "parameters");
+    public ApiToolFunction(String name, String description, JsonObject parameters) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(parameters, "parameters");
         this.name = name;
         this.description = description;
         this.parameters = parameters;
@@ -25,10 +42,10 @@ public final class ApiToolFunction {
         this(name, description, JsonConversions.toJsonObject(parameters));
     }
 
-    public static final void writeSelf(ApiToolFunction apiToolFunction, Bv compositeEncoder, DG0 serialDescriptor) {
-        compositeEncoder.v(serialDescriptor, 0, apiToolFunction.name);
-        compositeEncoder.v(serialDescriptor, 1, apiToolFunction.description);
-        compositeEncoder.B(serialDescriptor, 2, B10.a_4, apiToolFunction.parameters);
+    public static final void writeSelf(ApiToolFunction apiToolFunction, CompositeEncoder compositeEncoder, SerialDescriptor serialDescriptor) {
+        compositeEncoder.encodeStringElement(serialDescriptor, 0, apiToolFunction.name);
+        compositeEncoder.encodeStringElement(serialDescriptor, 1, apiToolFunction.description);
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 2, JsonObjectSerializer.INSTANCE, apiToolFunction.parameters);
     }
 
     public final String getDescription() {
@@ -39,7 +56,7 @@ public final class ApiToolFunction {
         return this.name;
     }
 
-    public final z10 getParameters() {
+    public final JsonObject getParameters() {
         return this.parameters;
     }
 
@@ -51,13 +68,13 @@ public final class ApiToolFunction {
             return false;
         }
         ApiToolFunction apiToolFunction = (ApiToolFunction) other;
-        if (!xZ.c(this.name, apiToolFunction.name)) {
+        if (!Intrinsics.areEqual(this.name, apiToolFunction.name)) {
             return false;
         }
-        if (!xZ.c(this.description, apiToolFunction.description)) {
+        if (!Intrinsics.areEqual(this.description, apiToolFunction.description)) {
             return false;
         }
-        return xZ.c(this.parameters, apiToolFunction.parameters);
+        return Intrinsics.areEqual(this.parameters, apiToolFunction.parameters);
     }
 
     public int hashCode() {
@@ -72,85 +89,85 @@ public final class ApiToolFunction {
         public Companion() {
         }
 
-        public Companion(mB marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
-        public final p20 serializer() {
+        public final KSerializer serializer() {
             return Serializer.INSTANCE;
         }
     }
 
-    public static final class Serializer implements eQ {
+    public static final class Serializer implements GeneratedSerializer {
         public static final Serializer INSTANCE = new Serializer();
-        public static final ur0 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
-            ur0 pluginGeneratedSerialDescriptor = new ur0("chat.anai.app.network.model.ApiToolFunction", INSTANCE, 3);
-            pluginGeneratedSerialDescriptor.k("name", false);
-            pluginGeneratedSerialDescriptor.k("description", false);
-            pluginGeneratedSerialDescriptor.k("parameters", false);
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("chat.anai.app.network.model.ApiToolFunction", INSTANCE, 3);
+            pluginGeneratedSerialDescriptor.addElement("name", false);
+            pluginGeneratedSerialDescriptor.addElement("description", false);
+            pluginGeneratedSerialDescriptor.addElement("parameters", false);
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
         @Override
-        public DG0 a() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public void b(LH encoder, Object value) {
+        public void serialize(Encoder encoder, Object value) {
             serializeValue(encoder, (ApiToolFunction) value);
         }
 
         @Override
-        public p20[] c() {
-            return eQ.a.a(this);
+        public KSerializer[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override
-        public p20[] e() {
-            ZM0 stringSerializer = ZM0.a;
-            return new p20[]{stringSerializer, stringSerializer, B10.a_4};
+        public KSerializer[] childSerializers() {
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            return new KSerializer[]{stringSerializer, stringSerializer, JsonObjectSerializer.INSTANCE};
         }
 
         @Override
-        public ApiToolFunction d(ZA decoder) {
+        public ApiToolFunction deserialize(Decoder decoder) {
             String name;
             int seenMask;
-            z10 parameters;
+            JsonObject parameters;
             String description;
-            xZ.h(decoder, "decoder");
-            DG0 serialDescriptor = a();
-            Av compositeDecoder = decoder.c(serialDescriptor);
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            SerialDescriptor serialDescriptor = getDescriptor();
+            CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
             String decodedName = null;
-            if (compositeDecoder.y()) {
-                String firstValue = compositeDecoder.k(serialDescriptor, 0);
-                String secondValue = compositeDecoder.k(serialDescriptor, 1);
+            if (compositeDecoder.decodeSequentially()) {
+                String firstValue = compositeDecoder.decodeStringElement(serialDescriptor, 0);
+                String secondValue = compositeDecoder.decodeStringElement(serialDescriptor, 1);
                 name = firstValue;
                 description = secondValue;
-                parameters = (z10) compositeDecoder.o(serialDescriptor, 2, B10.a_4, null);
+                parameters = (JsonObject) compositeDecoder.decodeSerializableElement(serialDescriptor, 2, JsonObjectSerializer.INSTANCE, null);
                 seenMask = 7;
             } else {
                 seenMask = 0;
                 boolean reading = true;
                 String decodedDescription = null;
-                z10 decodedParameters = null;
+                JsonObject decodedParameters = null;
                 while (reading) {
-                    int index = compositeDecoder.i(serialDescriptor);
+                    int index = compositeDecoder.decodeElementIndex(serialDescriptor);
                     if (index == -1) {
                         reading = false;
                     } else if (index == 0) {
-                        decodedName = compositeDecoder.k(serialDescriptor, 0);
+                        decodedName = compositeDecoder.decodeStringElement(serialDescriptor, 0);
                         seenMask |= 1;
                     } else if (index == 1) {
-                        decodedDescription = compositeDecoder.k(serialDescriptor, 1);
+                        decodedDescription = compositeDecoder.decodeStringElement(serialDescriptor, 1);
                         seenMask |= 2;
                     } else {
                         if (index != 2) {
-                            throw new bZ0(index);
+                            throw new UnknownFieldException(index);
                         }
-                        decodedParameters = (z10) compositeDecoder.o(serialDescriptor, 2, B10.a_4, decodedParameters);
+                        decodedParameters = (JsonObject) compositeDecoder.decodeSerializableElement(serialDescriptor, 2, JsonObjectSerializer.INSTANCE, decodedParameters);
                         seenMask |= 4;
                     }
                 }
@@ -158,24 +175,24 @@ public final class ApiToolFunction {
                 description = decodedDescription;
                 parameters = decodedParameters;
             }
-            compositeDecoder.b(serialDescriptor);
+            compositeDecoder.endStructure(serialDescriptor);
             return new ApiToolFunction(seenMask, name, description, parameters, null);
         }
 
-        public void serializeValue(LH encoder, ApiToolFunction apiToolFunction) {
-            xZ.h(encoder, "encoder");
-            xZ.h(apiToolFunction, "value");
-            DG0 serialDescriptor = a();
-            Bv compositeEncoder = encoder.c(serialDescriptor);
+        public void serializeValue(Encoder encoder, ApiToolFunction apiToolFunction) {
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(apiToolFunction, "value");
+            SerialDescriptor serialDescriptor = getDescriptor();
+            CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
             ApiToolFunction.writeSelf(apiToolFunction, compositeEncoder, serialDescriptor);
-            compositeEncoder.b(serialDescriptor);
+            compositeEncoder.endStructure(serialDescriptor);
         }
     }
 
     // Deserialization constructor: all three fields are required.
-    public ApiToolFunction(int seenMask, String name, String description, z10 parameters, NG0 marker) {
+    public ApiToolFunction(int seenMask, String name, String description, JsonObject parameters, SerializationConstructorMarker marker) {
         if (7 != (seenMask & 7)) {
-            tr0.b(seenMask, 7, Serializer.INSTANCE.a());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 7, Serializer.INSTANCE.getDescriptor());
         }
         this.name = name;
         this.description = description;

@@ -59,16 +59,16 @@ object AppDataReset {
                 if (file.name == "datastore") {
                     file.listFiles()?.forEach { child ->
                         if (child.name != "anai_db_key.preferences_pb") {
-                            if (!FileDeleter.delete(child)) remaining++
+                            if (!child.delete()) remaining++
                         }
                     }
                 } else {
-                    if (!FileDeleter.delete(file)) remaining++
+                    if (!file.delete()) remaining++
                 }
             }
 
             context.cacheDir.listFiles()?.forEach { file ->
-                if (!FileDeleter.delete(file)) remaining++
+                if (!file.delete()) remaining++
             }
 
             // A directory whose listFiles() returns null adds nothing here. Only entries that fail

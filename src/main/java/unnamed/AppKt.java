@@ -1,5 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public abstract class AppKt {
     /**
      * Shows the splash until its callback clears the remembered flag, then shows MainScreen for
@@ -18,7 +30,7 @@ public abstract class AppKt {
         // Empty means nothing has been remembered yet, so the state is created only on first
         // composition.
         if (rememberedState == companion.getEmpty()) {
-            rememberedState = SnapshotStateKt.mutableStateOf$default(Boolean.TRUE, null, 2, null);
+            rememberedState = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
             $composer2.updateRememberedValue(rememberedState);
         }
         final MutableState splashVisible$delegate = (MutableState) rememberedState;
@@ -79,7 +91,7 @@ public abstract class AppKt {
                 public final void invoke(Composer $composer3, int $force) {
                     // Restart recomposes App alone with the captured arguments, OR-ing 1 into the
                     // changed flags first.
-                    AppKt.App(personaRepository, defaultKittenProvisioner, $composer3, UpdateChangedFlags.updateChangedFlags($changed | 1));
+                    AppKt.App(personaRepository, defaultKittenProvisioner, $composer3, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
                 }
             }
             endRestartGroup.updateScope(new RestartLambda());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AppLogger {
    public static final AppLogger INSTANCE = new AppLogger();
 
@@ -36,8 +38,8 @@ public final class AppLogger {
    }
 
    public final void debug(String tag, String message, Throwable e) {
-      Intrinsics.h(tag, "tag");
-      Intrinsics.h(message, "message");
+      Intrinsics.checkNotNullParameter(tag, "tag");
+      Intrinsics.checkNotNullParameter(message, "message");
       if (e != null) {
          TaggedLogger logger = TaggedLogger.Companion.forTag(tag);
          String tagName = logger.getTagName();
@@ -54,8 +56,8 @@ public final class AppLogger {
    }
 
    public final void error(String tag, String message, Throwable e) {
-      Intrinsics.h(tag, "tag");
-      Intrinsics.h(message, "message");
+      Intrinsics.checkNotNullParameter(tag, "tag");
+      Intrinsics.checkNotNullParameter(message, "message");
       if (e != null) {
          TaggedLogger logger = TaggedLogger.Companion.forTag(tag);
          String tagName = logger.getTagName();
@@ -72,8 +74,8 @@ public final class AppLogger {
    }
 
    public final void info(String tag, String message, Throwable e) {
-      Intrinsics.h(tag, "tag");
-      Intrinsics.h(message, "message");
+      Intrinsics.checkNotNullParameter(tag, "tag");
+      Intrinsics.checkNotNullParameter(message, "message");
       if (e != null) {
          TaggedLogger logger = TaggedLogger.Companion.forTag(tag);
          String tagName = logger.getTagName();
@@ -90,8 +92,8 @@ public final class AppLogger {
    }
 
    public final void warn(String tag, String message, Throwable e) {
-      Intrinsics.h(tag, "tag");
-      Intrinsics.h(message, "message");
+      Intrinsics.checkNotNullParameter(tag, "tag");
+      Intrinsics.checkNotNullParameter(message, "message");
       if (e != null) {
          TaggedLogger logger = TaggedLogger.Companion.forTag(tag);
          String tagName = logger.getTagName();

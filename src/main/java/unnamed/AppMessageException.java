@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AppMessageException extends AppException {
     public AppMessageException(String message) {
         super(message);

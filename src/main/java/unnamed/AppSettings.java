@@ -408,106 +408,106 @@ public final class AppSettings {
         // property is written only when it differs from its default. For example, a
         // chatHistoryLimit of 20 never appears in the output and comes back through the default on
         // read.
-        if (compositeEncoder.shouldEncodeElement(serialDescriptor, 0) || !Intrinsics.areEqual(appSettings.llmProvider, "deepseek")) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(appSettings.llmProvider, "deepseek")) {
             compositeEncoder.encodeStringElement(serialDescriptor, 0, appSettings.llmProvider);
         }
-        if (compositeEncoder.shouldEncodeElement(serialDescriptor, 1) || !Intrinsics.areEqual(appSettings.llmApiKey, "")) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || !Intrinsics.areEqual(appSettings.llmApiKey, "")) {
             compositeEncoder.encodeStringElement(serialDescriptor, 1, appSettings.llmApiKey);
         }
-        if (compositeEncoder.shouldEncodeElement(serialDescriptor, 2) || !Intrinsics.areEqual(appSettings.llmModel, "deepseek-v4-pro")) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || !Intrinsics.areEqual(appSettings.llmModel, "deepseek-v4-pro")) {
             compositeEncoder.encodeStringElement(serialDescriptor, 2, appSettings.llmModel);
         }
-        if (compositeEncoder.shouldEncodeElement(serialDescriptor, 3) || !Intrinsics.areEqual(appSettings.llmBaseUrl, "https://api.deepseek.com/v1")) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || !Intrinsics.areEqual(appSettings.llmBaseUrl, "https://api.deepseek.com/v1")) {
             compositeEncoder.encodeStringElement(serialDescriptor, 3, appSettings.llmBaseUrl);
         }
-        if (compositeEncoder.shouldEncodeElement(serialDescriptor, 4) || !Intrinsics.areEqual(appSettings.activePersonaId, "default")) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || !Intrinsics.areEqual(appSettings.activePersonaId, "default")) {
             compositeEncoder.encodeStringElement(serialDescriptor, 4, appSettings.activePersonaId);
         }
         // The map is compared by content, so any empty map counts as the default and is omitted.
-        if (compositeEncoder.shouldEncodeElement(serialDescriptor, 5) || !Intrinsics.areEqual(appSettings.apiKeys, MapsKt.emptyMap())) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || !Intrinsics.areEqual(appSettings.apiKeys, MapsKt.emptyMap())) {
             compositeEncoder.encodeSerializableElement(serialDescriptor, 5, serializers[5], appSettings.apiKeys);
         }
-        if (compositeEncoder.shouldEncodeElement(serialDescriptor, 6) || !Intrinsics.areEqual(appSettings.userAvatarUri, "")) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 6) || !Intrinsics.areEqual(appSettings.userAvatarUri, "")) {
             compositeEncoder.encodeStringElement(serialDescriptor, 6, appSettings.userAvatarUri);
         }
-        if (compositeEncoder.shouldEncodeElement(serialDescriptor, 7) || !Intrinsics.areEqual(appSettings.diaryBackgroundUri, "")) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 7) || !Intrinsics.areEqual(appSettings.diaryBackgroundUri, "")) {
             compositeEncoder.encodeStringElement(serialDescriptor, 7, appSettings.diaryBackgroundUri);
         }
-        if (compositeEncoder.shouldEncodeElement(serialDescriptor, 8) || appSettings.chatHistoryLimit != 20) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 8) || appSettings.chatHistoryLimit != 20) {
             compositeEncoder.encodeIntElement(serialDescriptor, 8, appSettings.chatHistoryLimit);
         }
         // accentColor is omitted only when it is exactly -2.
-        if (compositeEncoder.shouldEncodeElement(serialDescriptor, 9) || appSettings.accentColor != -2) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 9) || appSettings.accentColor != -2) {
             compositeEncoder.encodeIntElement(serialDescriptor, 9, appSettings.accentColor);
         }
         // darkMode defaults to false, so only true is written. The other false-default booleans
         // follow the same rule.
-        if (compositeEncoder.shouldEncodeElement(serialDescriptor, 10) || appSettings.darkMode) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 10) || appSettings.darkMode) {
             compositeEncoder.encodeBooleanElement(serialDescriptor, 10, appSettings.darkMode);
         }
-        if (compositeEncoder.shouldEncodeElement(serialDescriptor, 11) || appSettings.themeFollowSystem) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 11) || appSettings.themeFollowSystem) {
             compositeEncoder.encodeBooleanElement(serialDescriptor, 11, appSettings.themeFollowSystem);
         }
-        if (compositeEncoder.shouldEncodeElement(serialDescriptor, 12) || !Intrinsics.areEqual(appSettings.uiTheme, "mech")) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 12) || !Intrinsics.areEqual(appSettings.uiTheme, "mech")) {
             compositeEncoder.encodeStringElement(serialDescriptor, 12, appSettings.uiTheme);
         }
-        if (compositeEncoder.shouldEncodeElement(serialDescriptor, 13) || !Intrinsics.areEqual(appSettings.skipVersion, "")) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 13) || !Intrinsics.areEqual(appSettings.skipVersion, "")) {
             compositeEncoder.encodeStringElement(serialDescriptor, 13, appSettings.skipVersion);
         }
-        if (compositeEncoder.shouldEncodeElement(serialDescriptor, 14) || appSettings.subscriptionExpiresAt != 0) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 14) || appSettings.subscriptionExpiresAt != 0) {
             compositeEncoder.encodeLongElement(serialDescriptor, 14, appSettings.subscriptionExpiresAt);
         }
-        if (compositeEncoder.shouldEncodeElement(serialDescriptor, 15) || !Intrinsics.areEqual(appSettings.subscriptionProductId, "")) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 15) || !Intrinsics.areEqual(appSettings.subscriptionProductId, "")) {
             compositeEncoder.encodeStringElement(serialDescriptor, 15, appSettings.subscriptionProductId);
         }
-        if (compositeEncoder.shouldEncodeElement(serialDescriptor, 16) || appSettings.subscriptionLastSyncAt != 0) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 16) || appSettings.subscriptionLastSyncAt != 0) {
             compositeEncoder.encodeLongElement(serialDescriptor, 16, appSettings.subscriptionLastSyncAt);
         }
         // legacyPersonaCount defaults to -1, so a stored 0 differs from the default and is
         // written.
-        if (compositeEncoder.shouldEncodeElement(serialDescriptor, 17) || appSettings.legacyPersonaCount != -1) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 17) || appSettings.legacyPersonaCount != -1) {
             compositeEncoder.encodeIntElement(serialDescriptor, 17, appSettings.legacyPersonaCount);
         }
-        if (compositeEncoder.shouldEncodeElement(serialDescriptor, 18) || appSettings.agreedToTerms) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 18) || appSettings.agreedToTerms) {
             compositeEncoder.encodeBooleanElement(serialDescriptor, 18, appSettings.agreedToTerms);
         }
-        if (compositeEncoder.shouldEncodeElement(serialDescriptor, 19) || appSettings.creditPlanPoints != 0) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 19) || appSettings.creditPlanPoints != 0) {
             compositeEncoder.encodeIntElement(serialDescriptor, 19, appSettings.creditPlanPoints);
         }
-        if (compositeEncoder.shouldEncodeElement(serialDescriptor, 20) || appSettings.creditTopUpPoints != 0) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 20) || appSettings.creditTopUpPoints != 0) {
             compositeEncoder.encodeIntElement(serialDescriptor, 20, appSettings.creditTopUpPoints);
         }
-        if (compositeEncoder.shouldEncodeElement(serialDescriptor, 21) || !Intrinsics.areEqual(appSettings.creditPlanId, "")) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 21) || !Intrinsics.areEqual(appSettings.creditPlanId, "")) {
             compositeEncoder.encodeStringElement(serialDescriptor, 21, appSettings.creditPlanId);
         }
-        if (compositeEncoder.shouldEncodeElement(serialDescriptor, 22) || appSettings.creditPlanExpiresAt != 0) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 22) || appSettings.creditPlanExpiresAt != 0) {
             compositeEncoder.encodeLongElement(serialDescriptor, 22, appSettings.creditPlanExpiresAt);
         }
-        if (compositeEncoder.shouldEncodeElement(serialDescriptor, 23) || appSettings.creditLastSyncAt != 0) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 23) || appSettings.creditLastSyncAt != 0) {
             compositeEncoder.encodeLongElement(serialDescriptor, 23, appSettings.creditLastSyncAt);
         }
-        if (compositeEncoder.shouldEncodeElement(serialDescriptor, 24) || appSettings.useSelfHostedApi) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 24) || appSettings.useSelfHostedApi) {
             compositeEncoder.encodeBooleanElement(serialDescriptor, 24, appSettings.useSelfHostedApi);
         }
         // The comparison is exact, so any threshold not equal to 0.55f is written, even one that
         // differs only in the last bit.
-        if (compositeEncoder.shouldEncodeElement(serialDescriptor, 25) || Float.compare(appSettings.safetyPornThreshold, 0.55f) != 0) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 25) || Float.compare(appSettings.safetyPornThreshold, 0.55f) != 0) {
             compositeEncoder.encodeFloatElement(serialDescriptor, 25, appSettings.safetyPornThreshold);
         }
-        if (compositeEncoder.shouldEncodeElement(serialDescriptor, 26) || Float.compare(appSettings.safetyPoliticThreshold, 0.65f) != 0) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 26) || Float.compare(appSettings.safetyPoliticThreshold, 0.65f) != 0) {
             compositeEncoder.encodeFloatElement(serialDescriptor, 26, appSettings.safetyPoliticThreshold);
         }
-        if (compositeEncoder.shouldEncodeElement(serialDescriptor, 27) || Float.compare(appSettings.safetyViolenceThreshold, 0.6f) != 0) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 27) || Float.compare(appSettings.safetyViolenceThreshold, 0.6f) != 0) {
             compositeEncoder.encodeFloatElement(serialDescriptor, 27, appSettings.safetyViolenceThreshold);
         }
-        if (compositeEncoder.shouldEncodeElement(serialDescriptor, 28) || appSettings.hasCompletedFirstLaunch) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 28) || appSettings.hasCompletedFirstLaunch) {
             compositeEncoder.encodeBooleanElement(serialDescriptor, 28, appSettings.hasCompletedFirstLaunch);
         }
-        if (compositeEncoder.shouldEncodeElement(serialDescriptor, 29) || !Intrinsics.areEqual(appSettings.backupDirectoryUri, "")) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 29) || !Intrinsics.areEqual(appSettings.backupDirectoryUri, "")) {
             compositeEncoder.encodeStringElement(serialDescriptor, 29, appSettings.backupDirectoryUri);
         }
         // lifeContextEnabled defaults to true, so the test is inverted and only false is written.
-        if (compositeEncoder.shouldEncodeElement(serialDescriptor, 30) || !appSettings.lifeContextEnabled) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 30) || !appSettings.lifeContextEnabled) {
             compositeEncoder.encodeBooleanElement(serialDescriptor, 30, appSettings.lifeContextEnabled);
         }
     }

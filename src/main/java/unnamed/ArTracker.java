@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+import kotlin.Pair;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -291,7 +293,7 @@ public final class ArTracker implements CameraAnalysis.Analyzer {
         if (!cfg.isArEnabled() || !cfg.isActive()) return;
 
         // 1. 从点击点反算射线
-        Pair3 origRay = cfg.mapTapToImage(screenX, screenY);
+        Pair origRay = cfg.mapTapToImage(screenX, screenY);
         float screenRayX = ((Number) origRay.getFirst()).floatValue(), screenRayY = ((Number) origRay.getSecond()).floatValue();
         float[] screenRay = normalizePoint(screenRayX, screenRayY);
 
@@ -332,7 +334,7 @@ public final class ArTracker implements CameraAnalysis.Analyzer {
         SensorConfig cfg = SensorConfig.INSTANCE;
 
         // --- 处理屏幕点击 ---
-        Pair3 tap = cfg.getPendingTap();
+        Pair tap = cfg.getPendingTap();
         // The tap is handled before the reset check. If both arrive in one frame, the anchor is
         // placed and then immediately cleared by the reset.
         if (tap != null) placeAnchor(((Number) tap.getFirst()).floatValue(), ((Number) tap.getSecond()).floatValue());
@@ -421,7 +423,7 @@ public final class ArTracker implements CameraAnalysis.Analyzer {
         for (int i = 0; i < prevArr.length; i++) {
             // Only status 1 counts. Indexes past the status array are treated as failed.
             if ((i < statusArr.length ? statusArr[i] : 0) != 1) continue;
-            Point p = (Point) ArrayUtils.getOrNull(nextArr, i);
+            Point p = (Point) ArraysKt.getOrNull(nextArr, i);
             // 基本合法性校验
             if (p == null) continue;
             // This drops points within 2 px of any border, for example x > cols − 3.
@@ -729,7 +731,7 @@ public final class ArTracker implements CameraAnalysis.Analyzer {
      */
     public Mat imageToMat(ImageProxy image) {
         ImageProxy.PlaneProxy[] planes = image.getPlanes();
-        ImageProxy.PlaneProxy p = (ImageProxy.PlaneProxy) ArrayUtils.firstOrNull(planes);
+        ImageProxy.PlaneProxy p = (ImageProxy.PlaneProxy) ArraysKt.firstOrNull(planes);
         if (p == null) return null;
         int w = image.getWidth();
         int h = image.getHeight();

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -13,7 +14,7 @@ internal object AsrVocabularyStore {
     private val vocabularyRepository: VocabularyApi = VocabularyCreator()
 
     suspend fun loadVocabulary(apiKey: String, modelId: String, province: String, area: String): String? {
-        return withContext(sE.b()) {
+        return withContext(Dispatchers.IO) {
             val apiKeyScope = apiKey
             val modelGroup = modelId
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.concurrent.CancellationException;
 
 /**
@@ -81,8 +83,8 @@ public final class AssetDecryptor {
             }
 
             // Parse: [12B IV][ciphertext and tag]
-            byte[] iv = ArrayCopies.copyOfRange(data, 0, 12);
-            byte[] ciphertextAndTag = ArrayCopies.copyOfRange(data, 12, data.length);
+            byte[] iv = ArraysKt.copyOfRange(data, 0, 12);
+            byte[] ciphertextAndTag = ArraysKt.copyOfRange(data, 12, data.length);
 
             // Decrypt
             CryptoProvider crypto = cryptoProvider;

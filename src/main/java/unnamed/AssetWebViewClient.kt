@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
@@ -8,7 +9,7 @@ import androidx.webkit.WebViewAssetLoader
 
 internal class AssetWebViewClient(
     private val assetLoader: WebViewAssetLoader,
-    private val loadedState: MutableValueState<Boolean>,
+    private val loadedState: MutableState<Boolean>,
 ) : WebViewClient() {
 
     override fun onPageFinished(view: WebView, url: String) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Map;
 
 public final class AstrologyTables {
@@ -19,12 +22,12 @@ public final class AstrologyTables {
     public static final Map<String, String> SIGNS;
 
     static {
-        PLANETS = ListAppend.mapOf(TuplesKt.to("", ""), TuplesKt.to("moon", ""), TuplesKt.to("mercury", ""), TuplesKt.to("venus", ""), TuplesKt.to("mars", ""), TuplesKt.to("jupiter", ""), TuplesKt.to("saturn", ""), TuplesKt.to("uranus", ""), TuplesKt.to("neptune", ""), TuplesKt.to("pluto", ""));
-        SIGNS = ListAppend.mapOf(TuplesKt.to("Aries", ""), TuplesKt.to("Taurus", ""), TuplesKt.to("Gemini", ""), TuplesKt.to("Cancer", ""), TuplesKt.to("", ""), TuplesKt.to("Virgo", ""), TuplesKt.to("Libra", ""), TuplesKt.to("Scorpio", ""), TuplesKt.to("Sagittarius", ""), TuplesKt.to("Capricorn", ""), TuplesKt.to("Aquarius", ""), TuplesKt.to("Pisces", ""));
-        ASPECTS = ListAppend.mapOf(TuplesKt.to("conjunction", ""), TuplesKt.to("opposition", ""), TuplesKt.to("trine", ""), TuplesKt.to("square", ""), TuplesKt.to("sextile", ""), TuplesKt.to("semi-sextile", ""), TuplesKt.to("semisextile", ""), TuplesKt.to("quincunx", ""));
-        ELEMENTS = ListAppend.mapOf(TuplesKt.to("Fire", ""), TuplesKt.to("Earth", ""), TuplesKt.to("", ""), TuplesKt.to("Water", ""));
-        MODALITIES = ListAppend.mapOf(TuplesKt.to("Cardinal", ""), TuplesKt.to("Fixed", ""), TuplesKt.to("Mutable", ""));
-        ASPECT_NAMES = ListAppend.mapOf(TuplesKt.to("conjunct", ""), TuplesKt.to("opposition", ""), TuplesKt.to("trine", ""), TuplesKt.to("square", ""), TuplesKt.to("sextile", ""), TuplesKt.to("semisextile", ""), TuplesKt.to("quincunx", ""), TuplesKt.to("unknown", ""));
+        PLANETS = MapsKt.mapOf(TuplesKt.to("", ""), TuplesKt.to("moon", ""), TuplesKt.to("mercury", ""), TuplesKt.to("venus", ""), TuplesKt.to("mars", ""), TuplesKt.to("jupiter", ""), TuplesKt.to("saturn", ""), TuplesKt.to("uranus", ""), TuplesKt.to("neptune", ""), TuplesKt.to("pluto", ""));
+        SIGNS = MapsKt.mapOf(TuplesKt.to("Aries", ""), TuplesKt.to("Taurus", ""), TuplesKt.to("Gemini", ""), TuplesKt.to("Cancer", ""), TuplesKt.to("", ""), TuplesKt.to("Virgo", ""), TuplesKt.to("Libra", ""), TuplesKt.to("Scorpio", ""), TuplesKt.to("Sagittarius", ""), TuplesKt.to("Capricorn", ""), TuplesKt.to("Aquarius", ""), TuplesKt.to("Pisces", ""));
+        ASPECTS = MapsKt.mapOf(TuplesKt.to("conjunction", ""), TuplesKt.to("opposition", ""), TuplesKt.to("trine", ""), TuplesKt.to("square", ""), TuplesKt.to("sextile", ""), TuplesKt.to("semi-sextile", ""), TuplesKt.to("semisextile", ""), TuplesKt.to("quincunx", ""));
+        ELEMENTS = MapsKt.mapOf(TuplesKt.to("Fire", ""), TuplesKt.to("Earth", ""), TuplesKt.to("", ""), TuplesKt.to("Water", ""));
+        MODALITIES = MapsKt.mapOf(TuplesKt.to("Cardinal", ""), TuplesKt.to("Fixed", ""), TuplesKt.to("Mutable", ""));
+        ASPECT_NAMES = MapsKt.mapOf(TuplesKt.to("conjunct", ""), TuplesKt.to("opposition", ""), TuplesKt.to("trine", ""), TuplesKt.to("square", ""), TuplesKt.to("sextile", ""), TuplesKt.to("semisextile", ""), TuplesKt.to("quincunx", ""), TuplesKt.to("unknown", ""));
     }
 
     public final Map<String, String> getElements() {

@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 import android.media.AudioRecord;
 
 import java.io.File;
@@ -26,17 +34,15 @@ public final class AudioRecorder {
                 if (this.recorder.getRecordingState() == 3) {
                     this.recorder.stop();
                 }
-                Result.constructorImpl(Unit.INSTANCE);
             } catch (Throwable th) {
                 Result.Companion companion2 = Result.Companion;
-                Result.constructorImpl(ResultKt.createFailure(th));
+                ResultKt.createFailure(th);
             }
             try {
                 this.recorder.release();
-                Result.constructorImpl(Unit.INSTANCE);
             } catch (Throwable th2) {
                 Result.Companion companion4 = Result.Companion;
-                Result.constructorImpl(ResultKt.createFailure(th2));
+                ResultKt.createFailure(th2);
             }
         }
 
@@ -105,10 +111,9 @@ public final class AudioRecorder {
                 } else {
                     closed = null;
                 }
-                Result.constructorImpl(closed);
             } catch (Throwable th3) {
                 Result.Companion companion4 = Result.Companion;
-                Result.constructorImpl(ResultKt.createFailure(th3));
+                ResultKt.createFailure(th3);
             }
             if (recorder != null) {
                 recorder.release();
@@ -118,10 +123,9 @@ public final class AudioRecorder {
         try {
             Result.Companion companion = Result.Companion;
             fileOutputStream.close();
-            Result.constructorImpl(Unit.INSTANCE);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            Result.constructorImpl(ResultKt.createFailure(th));
+            ResultKt.createFailure(th);
         }
         recorder.release();
         return size;

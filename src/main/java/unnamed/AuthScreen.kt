@@ -1,5 +1,7 @@
 package unnamed
 
+import chat.anai.app.R
+import androidx.compose.material.icons.automirrored.filled.Send
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.expandVertically
 import androidx.compose.animation.fadeIn
@@ -227,7 +229,7 @@ fun AuthScreen(
                             Text("${countdown}s", style = MaterialTheme.typography.j())
                         } else {
                             Icon(
-                                imageVector = eG0.a(bV.a),
+                                imageVector = Icons.AutoMirrored.Filled.Send,
                                 contentDescription = stringResource(id = R.string.auth_code_label)
                             )
                         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.SolidColor;
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class AutoAwesomeIcon {
     public static VectorIcon cachedAutoAwesome;
 
@@ -9,7 +12,7 @@ public abstract class AutoAwesomeIcon {
             Intrinsics.checkNotNull(cached);
             return cached;
         }
-        VectorIcon.Builder builder = new VectorIcon.Builder("Filled.AutoAwesome", Dimens.dp(24.0f), Dimens.dp(24.0f), 24.0f, 24.0f, 0L, 0, false, 96, null);
+        VectorIcon.Builder builder = new VectorIcon.Builder("Filled.AutoAwesome", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96, null);
         int fillType = BlendMode.getDefault();
         SolidColor solidColor = new SolidColor(ColorUtils.Companion.getDefault(), null);
         int strokeCap = StrokeCap.Companion.getDefault();

@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -44,7 +51,7 @@ public final class AvatarCatalog2 {
      * values, so it is the only key for which getArFootPosition returns a pair. Within this class
      * the vibe text is read only by toString, equals and hashCode.
      */
-    private static final List<ModelEntry> models = Lists.listOf(new ModelEntry[]{
+    private static final List<ModelEntry> models = CollectionsKt.listOf(new ModelEntry[]{
             new ModelEntry("mk4", "Mk4", "\u5916\u89c2\uff1a\u53ca\u8170\u767d\u53d1+\u91d1\u8272\u77b3\uff0c\u9ed1\u7ea2\u54e5\u7279\u8fde\u8863\u88d9\u914d\u8774\u8776\u7ed3\uff0c\u6c14\u8d28\u5e72\u51c0\u3002\u6027\u683c\u611f\uff1a\u6e29\u67d4\u90bb\u5bb6\u3001\u65e5\u5e38\u767e\u642d\u7684\u7ecf\u5178\u770b\u677f\u5a18\uff0c\u4eb2\u5207\u6ca1\u6709\u653b\u51fb\u6027\u3002\u9002\u5408\uff1a\u9752\u6885\u7af9\u9a6c/\u90bb\u5bb6\u5973\u5b69/\u65e5\u5e38\u6cbb\u6108\u7cfb\u4eba\u8bbe\uff1b\u4e0d\u9002\u5408\uff1a\u5f20\u626c\u4e2a\u6027\u3001\u5f3a\u52bf\u5fa1\u59d0\u3001\u641e\u602a\u89d2\u8272", "live2d/avatars/mk4.webp", "female", true, null, null),
             new ModelEntry("tutu", "Tutu", "\u5916\u89c2\uff1a\u94f6\u767d\u957f\u53d1\u914d\u767d\u8272\u5154\u8033\uff08\u5185\u8033\u7c89\u8272\uff09\uff0c\u767d\u8272\u6d1b\u4e3d\u5854\u6d0b\u88c5\uff0c\u9ed1\u7ea2\u8774\u8776\u7ed3\u4e0e\u8377\u53f6\u8fb9\u88d9\uff0c\u817f\u73af\u7ed1\u5e26\u3002\u6027\u683c\u611f\uff1a\u751c\u7f8e\u8f6f\u7cef\u3001\u5bb9\u6613\u5bb3\u7f9e\u3001\u5c0f\u5c0f\u50b2\u5a07\u3002\u9002\u5408\uff1a\u751c\u804a\u3001\u6492\u5a07\u3001\u6cbb\u6108\u966a\u4f34\u3001\u88ab\u9017\u3002\u4e0d\u9002\u5408\uff1a\u6050\u6016\u60ca\u609a\u3001\u786c\u6838\u7ade\u6280\u3002", "live2d/avatars/tutu_girl.webp", "female", true, null, null),
             new ModelEntry("miyu", "Miyu", "\u5916\u89c2\uff1a\u9ed1\u53d1\u7070\u77b3\u6e29\u67d4\u5973\u53cb\uff0c\u767d\u8272\u5bbd\u6a90\u5e3d+\u84dd\u8272\u8774\u8776\u7ed3+\u9886\u7ed3\uff0c\u5c45\u5bb6\u611f\u3002\u6027\u683c\u611f\uff1a\u6e29\u67d4\u4f3c\u6c34\u3001\u8f7b\u58f0\u7ec6\u8bed\u3001\u966a\u4f34\u611f\u5f3a\u3002\u9002\u5408\uff1a\u5973\u53cb/\u4eba\u59bb/\u6cbb\u6108\u966a\u4f34\u578b\u4eba\u8bbe\u3002\u4e0d\u9002\u5408\uff1a\u6d3b\u6cfc\u8fa3\u59b9\u578b\u3002", "live2d/avatars/gentle_girlfriend.webp", "female", true, null, null),
@@ -74,7 +81,7 @@ public final class AvatarCatalog2 {
      * the keys "redgrave" and "boy9", so compare them with avatarKeyFromAsset results, not with
      * ModelEntry keys.
      */
-    private static final Set<String> bundledKeys = SetUtils.setOf("mk4", "boy9_boy", "redgrave_boy", "hato");
+    private static final Set<String> bundledKeys = SetsKt.setOf("mk4", "boy9_boy", "redgrave_boy", "hato");
 
     /**
      * For models that have a pack, the map key equals the base name of the avatar asset. For
@@ -82,37 +89,37 @@ public final class AvatarCatalog2 {
      * the dir passed to its DownloadPack. zipBytes is the archive size in bytes, and sha256 is the
      * digest written as 64 hex characters.
      */
-    private static final Map<String, DownloadPack> downloadPacks = MapUtils.mapOf(
-            Pairs.of("baixi_girl", new DownloadPack("baixi_girl", 8104998L, "79bd9ad9b18d529972bc7959c00c09035436565292873e220f5307ff2b77def8")),
-            Pairs.of("bath", new DownloadPack("bath", 1365110L, "e0b3fdb9c26934812b5b8caa16d35f61ebf7c48e7bc36fb1cc663c45031dd71b")),
-            Pairs.of("moka_boy", new DownloadPack("moka_boy", 75146054L, "65214ffa3e2a07593b487b110b5201bdbf711402e023977721f74457d4179abe")),
-            Pairs.of("boy9_boy", new DownloadPack("boy9_boy", 2481180L, "ce043baeb384b8a6521cb6f72e9cfddc33ae27b9888573ae96e894c10f7db811")),
-            Pairs.of("brooks_boy", new DownloadPack("brooks_boy", 6181716L, "cfe2448a35879bf9862a9f6962df1c87496db685ee03f6a9269a7c9ddd9197e1")),
-            Pairs.of("bumengwang_boy", new DownloadPack("bumengwang_boy", 2815608L, "07aa0772b3d365772dc5bea64a357e1980838dfe80b7693aa3985a4f6f594e46")),
-            Pairs.of("chunbai_girl", new DownloadPack("chunbai_girl", 6077930L, "00bd1ec67b0caa97191518d4c81488554600593ca600c93bb6c6b90242aa1835")),
-            Pairs.of("gamer_boy", new DownloadPack("gamer_boy", 2527249L, "b69490ea7cee8409defbfc2c2e91a642dff07f13c2cb5a451e9e244b92a0e5be")),
-            Pairs.of("gentle_girlfriend", new DownloadPack("gentle_girlfriend", 3474234L, "10fac4e32f9816ecbb744d41263bff3bf8239b87c653f06da0d378a97d228b34")),
-            Pairs.of("lolita_girl", new DownloadPack("lolita_girl", 3078783L, "4040a32b61fa5261c39015445ffbaa790dceef4d5f2ae835234b5e31fd635881")),
-            Pairs.of("mr_alien", new DownloadPack("mr_alien", 123260312L, "7ef899e3c635a6a35500606a639b24fc13c86b55480c348306f66372673aa961")),
-            Pairs.of("qiongtu_girl", new DownloadPack("qiongtu_girl", 6903172L, "74725256454e66d0aeeedf63a0cbf2310ffe7c5e3b21baf91ed051969c7415ca")),
-            Pairs.of("robot_girl", new DownloadPack("robot_girl", 1772205L, "fe6b58cc1975d447cc5cbd11fd344f628a043d5eee855e5e231ddad290027543")),
-            Pairs.of("rosy_girl", new DownloadPack("rosy_girl", 3074713L, "fe62645ec64129b9be4b6c563d79cdc26ba99657296821d214c9a6db8784def1")),
-            Pairs.of("shio_girl", new DownloadPack("shio_girl", 4070217L, "30ff0808487e1a3478d3ca31a157bf6a04474bcc5b665c58d56f2922f8719c61")),
-            Pairs.of("silk_cheese", new DownloadPack("silk_cheese", 6914595L, "223616421daf5113164795fbc5e480010db5a1038b6a45991f2b218378d22049")),
-            Pairs.of("tutu_girl", new DownloadPack("tutu_girl", 6046580L, "3e92e292db2191317dc93fe1179d06dd860a36bd15f00120b7b8f12a7be51faa")),
-            Pairs.of("wanmei_girl", new DownloadPack("wanmei_girl", 3351538L, "1d201d97b878f02153da3c983df3112a5871984766c6a9b3267e47002d3202eb")),
-            Pairs.of("white_boy", new DownloadPack("white_boy", 2222413L, "09139efdb8401d4b152e2e27f305c19c9ffd763bc0ee09f06cb5654840e7fb75")),
-            Pairs.of("yayu_girl", new DownloadPack("yayu_girl", 6852348L, "a1eda6b705341c3ad247f7695f0c8ca8bdfd68e0a9fee4b4d1eb296fe073b0f5")),
-            Pairs.of("youling_girl", new DownloadPack("youling_girl", 4789099L, "5fc27685a157a7ef79e65c7129d9a540c7173773258d774ae870a9d06309de13"))
+    private static final Map<String, DownloadPack> downloadPacks = MapsKt.mapOf(
+            TuplesKt.to("baixi_girl", new DownloadPack("baixi_girl", 8104998L, "79bd9ad9b18d529972bc7959c00c09035436565292873e220f5307ff2b77def8")),
+            TuplesKt.to("bath", new DownloadPack("bath", 1365110L, "e0b3fdb9c26934812b5b8caa16d35f61ebf7c48e7bc36fb1cc663c45031dd71b")),
+            TuplesKt.to("moka_boy", new DownloadPack("moka_boy", 75146054L, "65214ffa3e2a07593b487b110b5201bdbf711402e023977721f74457d4179abe")),
+            TuplesKt.to("boy9_boy", new DownloadPack("boy9_boy", 2481180L, "ce043baeb384b8a6521cb6f72e9cfddc33ae27b9888573ae96e894c10f7db811")),
+            TuplesKt.to("brooks_boy", new DownloadPack("brooks_boy", 6181716L, "cfe2448a35879bf9862a9f6962df1c87496db685ee03f6a9269a7c9ddd9197e1")),
+            TuplesKt.to("bumengwang_boy", new DownloadPack("bumengwang_boy", 2815608L, "07aa0772b3d365772dc5bea64a357e1980838dfe80b7693aa3985a4f6f594e46")),
+            TuplesKt.to("chunbai_girl", new DownloadPack("chunbai_girl", 6077930L, "00bd1ec67b0caa97191518d4c81488554600593ca600c93bb6c6b90242aa1835")),
+            TuplesKt.to("gamer_boy", new DownloadPack("gamer_boy", 2527249L, "b69490ea7cee8409defbfc2c2e91a642dff07f13c2cb5a451e9e244b92a0e5be")),
+            TuplesKt.to("gentle_girlfriend", new DownloadPack("gentle_girlfriend", 3474234L, "10fac4e32f9816ecbb744d41263bff3bf8239b87c653f06da0d378a97d228b34")),
+            TuplesKt.to("lolita_girl", new DownloadPack("lolita_girl", 3078783L, "4040a32b61fa5261c39015445ffbaa790dceef4d5f2ae835234b5e31fd635881")),
+            TuplesKt.to("mr_alien", new DownloadPack("mr_alien", 123260312L, "7ef899e3c635a6a35500606a639b24fc13c86b55480c348306f66372673aa961")),
+            TuplesKt.to("qiongtu_girl", new DownloadPack("qiongtu_girl", 6903172L, "74725256454e66d0aeeedf63a0cbf2310ffe7c5e3b21baf91ed051969c7415ca")),
+            TuplesKt.to("robot_girl", new DownloadPack("robot_girl", 1772205L, "fe6b58cc1975d447cc5cbd11fd344f628a043d5eee855e5e231ddad290027543")),
+            TuplesKt.to("rosy_girl", new DownloadPack("rosy_girl", 3074713L, "fe62645ec64129b9be4b6c563d79cdc26ba99657296821d214c9a6db8784def1")),
+            TuplesKt.to("shio_girl", new DownloadPack("shio_girl", 4070217L, "30ff0808487e1a3478d3ca31a157bf6a04474bcc5b665c58d56f2922f8719c61")),
+            TuplesKt.to("silk_cheese", new DownloadPack("silk_cheese", 6914595L, "223616421daf5113164795fbc5e480010db5a1038b6a45991f2b218378d22049")),
+            TuplesKt.to("tutu_girl", new DownloadPack("tutu_girl", 6046580L, "3e92e292db2191317dc93fe1179d06dd860a36bd15f00120b7b8f12a7be51faa")),
+            TuplesKt.to("wanmei_girl", new DownloadPack("wanmei_girl", 3351538L, "1d201d97b878f02153da3c983df3112a5871984766c6a9b3267e47002d3202eb")),
+            TuplesKt.to("white_boy", new DownloadPack("white_boy", 2222413L, "09139efdb8401d4b152e2e27f305c19c9ffd763bc0ee09f06cb5654840e7fb75")),
+            TuplesKt.to("yayu_girl", new DownloadPack("yayu_girl", 6852348L, "a1eda6b705341c3ad247f7695f0c8ca8bdfd68e0a9fee4b4d1eb296fe073b0f5")),
+            TuplesKt.to("youling_girl", new DownloadPack("youling_girl", 4789099L, "5fc27685a157a7ef79e65c7129d9a540c7173773258d774ae870a9d06309de13"))
     );
 
     /**
      * Returns null for an unknown key and for an entry with either foot value missing. A pair is
      * built only when both are set, e.g. "hato" gives (0.4066, 0.8533).
      */
-    public final ValuePair getArFootPosition(String key) {
+    public final Pair getArFootPosition(String key) {
         Object object;
-        ValuePair pair = null;
+        Pair pair = null;
         Iterator iterator = models.iterator();
         while (true) {
             if (!iterator.hasNext()) {
@@ -129,7 +136,7 @@ public final class AvatarCatalog2 {
         Float footX = modelEntry != null ? modelEntry.getArFootX() : null;
         Float footY = modelEntry != null ? modelEntry.getArFootY() : null;
         if (footX != null && footY != null) {
-            pair = new ValuePair(footX, footY);
+            pair = new Pair(footX, footY);
         }
         return pair;
     }
@@ -169,11 +176,11 @@ public final class AvatarCatalog2 {
         // removed, as in "live2d/avatars/.webp", gives null.
         String name = null;
         if (asset != null) {
-            String fileName = StringUtils.substringAfterLast(asset, '/', null, 2, null);
+            String fileName = StringsKt.substringAfterLast(asset, '/', asset);
             if (fileName != null) {
                 // Only a trailing ".webp" is stripped; any other extension stays in the result.
-                String baseName = StringUtils.removeSuffix(fileName, ".webp");
-                if (baseName != null && !StringUtils.isBlank(baseName)) {
+                String baseName = StringsKt.removeSuffix(fileName, ".webp");
+                if (baseName != null && !StringsKt.isBlank(baseName)) {
                     name = baseName;
                 }
             }
@@ -222,7 +229,7 @@ public final class AvatarCatalog2 {
      * getAvatarAssetUri for a known key always falls under the first prefix.
      */
     public final boolean isLive2dAvatarUri(String avatarUri) {
-        return StringPrefixUtils.startsWith(avatarUri, "asset://live2d/avatars/", false, 2, null) || StringPrefixUtils.startsWith(avatarUri, "asset://live2d/models/", false, 2, null);
+        return StringsKt.startsWith(avatarUri, "asset://live2d/avatars/", false) || StringsKt.startsWith(avatarUri, "asset://live2d/models/", false);
     }
 
     public final boolean hasModel(String key) {
@@ -274,7 +281,7 @@ public final class AvatarCatalog2 {
     public final String normalizeModelKey(String value) {
         // Trimming first lets " tutu " resolve to "tutu". Null becomes "", so it falls through to
         // the default. Unlike resolveModelKey, gender is not considered.
-        String trimmed = value != null ? StringUtils.trim(value).toString() : null;
+        String trimmed = value != null ? StringsKt.trim(value).toString() : null;
         if (trimmed == null) {
             trimmed = "";
         }
@@ -287,7 +294,7 @@ public final class AvatarCatalog2 {
      */
     public final String resolveModelKey(String aiGender, String requested) {
         // Same trimming and null handling as normalizeModelKey.
-        String trimmed = requested != null ? StringUtils.trim(requested).toString() : null;
+        String trimmed = requested != null ? StringsKt.trim(requested).toString() : null;
         if (trimmed == null) {
             trimmed = "";
         }
@@ -318,7 +325,7 @@ public final class AvatarCatalog2 {
     public final String parseLive2dModel(String vibe) {
         // Blank input, JSON that fails to parse, a missing or non-object "appearance", a
         // non-string value and an unknown key all give null.
-        if (StringUtils.isBlank(vibe)) {
+        if (StringsKt.isBlank(vibe)) {
             return null;
         }
         Map appearance;
@@ -360,14 +367,14 @@ public final class AvatarCatalog2 {
         }
         // Duplicates collapse while keeping first-appearance order, which the LinkedHashMap then
         // preserves. Vibes naming "tutu", "tutu", "mk4" give {skinUse_tutu=1.0, skinUse_mk4=1.0}.
-        Iterable uniqueKeys = CollectionOps.distinct(modelKeys);
+        Iterable uniqueKeys = CollectionsKt.distinct(modelKeys);
         // Sizes the map from the distinct count when it is known, otherwise from 10, and never
         // below 16.
-        int capacity = RangeUtils.coerceAtLeast(MapSizing.mapCapacity(CollectionSizes.sizeOrDefault(uniqueKeys, 10)), 16);
+        int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(uniqueKeys, 10)), 16);
         Map weights = new LinkedHashMap(capacity);
         for (Object key : uniqueKeys) {
             // Every key gets the same weight 1.0; how often a model was named is not kept.
-            ValuePair pair = Pairs.of("skinUse_" + (String)key, 1.0);
+            Pair pair = TuplesKt.to("skinUse_" + (String)key, 1.0);
             weights.put(pair.getFirst(), pair.getSecond());
         }
         return weights;
@@ -381,7 +388,7 @@ public final class AvatarCatalog2 {
         try {
             // The parse result is copied into a mutable map so it can be written without altering
             // the parsed object.
-            root = MapUtils.toMutableMap(JsonParser.parseObject(vibe));
+            root = MapsKt.toMutableMap(JsonParser.parseObject(vibe));
         }
         catch (Exception exception) {
             // the vibe is not valid JSON; a new object is built below
@@ -392,7 +399,7 @@ public final class AvatarCatalog2 {
         Map map = object instanceof Map ? (Map)object : null;
         // A missing or non-object "appearance" is replaced by a new map. An existing one is copied
         // so its other keys survive.
-        if (map == null || (map = MapUtils.toMutableMap(map)) == null) {
+        if (map == null || (map = MapsKt.toMutableMap(map)) == null) {
             map = new LinkedHashMap();
         }
         Map mutableAppearance = map;

@@ -1,9 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Initializer for a saved state holding false, returning a fresh state on each call.
  */
-public final class AwaitingPermissionStateInit extends V30 implements dP {
+public final class AwaitingPermissionStateInit extends Lambda implements Function0 {
     public static final AwaitingPermissionStateInit INSTANCE = new AwaitingPermissionStateInit();
 
     public AwaitingPermissionStateInit() {
@@ -11,7 +16,7 @@ public final class AwaitingPermissionStateInit extends V30 implements dP {
     }
 
     @Override
-    public final Vh0 invoke() {
-        return StateHelpers.h(Boolean.FALSE, null, 2, null);
+    public final MutableState invoke() {
+        return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

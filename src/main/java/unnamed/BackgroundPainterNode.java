@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BackgroundPainterNode extends androidx.compose.ui.d.c implements DrawNode {
 
     public long color;
@@ -23,11 +26,11 @@ public final class BackgroundPainterNode extends androidx.compose.ui.d.c impleme
     }
 
     // Reuses the last outline while size, direction and shape are unchanged.
-    public final void drawCached(DrawingScope scope) {
+    public final void drawCached(ContentDrawScope scope) {
         OutlineShape painter;
-        if (SizeHolder.matches(scope.getSize(), this.lastSize) && scope.getLayoutDirection() == this.lastLayoutDirection && RuntimeChecks.areEqual(this.lastColorFilter, this.colorFilter)) {
+        if (SizeHolder.matches(scope.getSize(), this.lastSize) && scope.getLayoutDirection() == this.lastLayoutDirection && Intrinsics.areEqual(this.lastColorFilter, this.colorFilter)) {
             painter = this.cachedPainter;
-            RuntimeChecks.checkNotNull(painter);
+            Intrinsics.checkNotNull(painter);
         } else {
             painter = this.colorFilter.createSession(scope.getSize(), scope.getLayoutDirection(), scope);
         }
@@ -44,7 +47,7 @@ public final class BackgroundPainterNode extends androidx.compose.ui.d.c impleme
         this.lastColorFilter = this.colorFilter;
     }
 
-    public final void drawColor(DrawingScope scope) {
+    public final void drawColor(ContentDrawScope scope) {
         if (!PackedColor.equalsValue(this.color, PackedColor.Companion.getUnspecified())) {
             Motion.drawRectColor(scope, this.color, 0L, 0L, 0.0f, null, null, 0, 126, null);
         }
@@ -71,7 +74,7 @@ public final class BackgroundPainterNode extends androidx.compose.ui.d.c impleme
     }
 
     @Override
-    public void draw(DrawingScope scope) {
+    public void draw(ContentDrawScope scope) {
         if (this.colorFilter == DefaultShapes.rectangle()) {
             drawColor(scope);
         } else {

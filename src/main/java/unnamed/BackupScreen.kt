@@ -1,5 +1,6 @@
 package unnamed
 
+import chat.anai.app.R
 import android.content.Intent
 import android.net.Uri
 import android.os.Process

@@ -1,5 +1,6 @@
 package unnamed
 
+import chat.anai.app.R
 import android.content.Context
 import android.content.Intent
 import androidx.compose.foundation.layout.Arrangement

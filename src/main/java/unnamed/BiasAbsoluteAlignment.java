@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.math.MathKt;
+
 /**
  * Places content by bias in each axis. Layout direction is never read, so -1 is always the left or
  * top edge, even in right-to-left layouts.

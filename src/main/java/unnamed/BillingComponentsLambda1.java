@@ -1,5 +1,25 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class BillingComponentsLambda1 extends Lambda implements Function2 {
     public static final BillingComponentsLambda1 INSTANCE = new BillingComponentsLambda1();
 
@@ -18,9 +38,9 @@ public final class BillingComponentsLambda1 extends Lambda implements Function2 
                         "com.example.app.ui.billing.ComposableSingletons$HudBillingComponentsKt.lambda-1.<anonymous> (HudBillingComponents.kt:139)");
             }
             WarmGlass warmGlass = ThemeKt.getWarmGlass(composer, 0);
-            androidx.compose.ui.d.a modifier = androidx.compose.ui.d.a_4;
-            androidx.compose.ui.d paddedModifier = androidx.compose.foundation.layout.f.i(WarmGlassKt.warmGlassBackground(modifier), Dimens.dp(16));
-            Arrangement.HorizontalOrVertical spacing = Arrangement.INSTANCE.spacedBy(Dimens.dp(12));
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier paddedModifier = PaddingKt.padding_3ABfNKs(WarmGlassKt.warmGlassBackground(modifier), 16.0f);
+            Arrangement.HorizontalOrVertical spacing = ArrangementKt.spacedBy_0680j_4(12.0f);
             composer.startReplaceableGroup(-483455358);
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(spacing, Alignment.Companion.getStart(), composer, 6);
             composer.startReplaceableGroup(-1323940314);
@@ -28,7 +48,7 @@ public final class BillingComponentsLambda1 extends Lambda implements Function2 
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
             Function0 factory = node.getConstructor();
-            Function3 materializer = LayoutKt.materializerOf(paddedModifier);
+            Function3 materializer = LayoutKt.modifierMaterializerOf(paddedModifier);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -38,25 +58,25 @@ public final class BillingComponentsLambda1 extends Lambda implements Function2 
             } else {
                 composer.useNode();
             }
-            Composer updater = ComposeUpdater.constructor(composer);
-            ComposeUpdater.set(updater, measurePolicy, node.getSetMeasurePolicy());
-            ComposeUpdater.set(updater, localMap, node.getSetResolvedCompositionLocals());
+            Composer updater = Updater.constructor_impl(composer);
+            Updater.set_impl(updater, measurePolicy, node.getSetMeasurePolicy());
+            Updater.set_impl(updater, localMap, node.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = node.getSetCompositeKeyHash();
             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), currentCompositeKeyHash)) {
                 updater.updateRememberedValue(currentCompositeKeyHash);
                 updater.apply(currentCompositeKeyHash, setCompositeKeyHash);
             }
-            materializer.invoke(ApplierHelper.toApplier(ApplierHelper.currentApplier(composer)), composer, 0);
+            materializer.invoke(SkippableUpdater.constructor_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
             composer.startReplaceableGroup(2058660585);
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-            HudBillingComponentsKt.HudBillingCard(androidx.compose.foundation.layout.g.h(modifier, 0.0F, 1, null), false, null,
+            HudBillingComponentsKt.HudBillingCard(SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null), false, null,
                     ComposableLambdaKt.composableLambda(composer, 487126210, true, new HudBillingCardContent(warmGlass)), composer, 3078, 6);
-            HudBillingComponentsKt.HudPrimaryButton("", NoOpPrimaryClick.INSTANCE, androidx.compose.foundation.layout.g.h(modifier, 0.0F, 1, null),
+            HudBillingComponentsKt.HudPrimaryButton("", NoOpPrimaryClick.INSTANCE, SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null),
                     false, composer, 438, 8);
-            HudBillingComponentsKt.HudGhostButton("", NoOpGhostClick.INSTANCE, androidx.compose.foundation.layout.g.h(modifier, 0.0F, 1, null),
+            HudBillingComponentsKt.HudGhostButton("", NoOpGhostClick.INSTANCE, SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null),
                     false, composer, 438, 8);
             HudBillingComponentsKt.HudGhostButton("", NoOpSecondaryClick.INSTANCE,
-                    androidx.compose.foundation.layout.g.h(modifier, 0.0F, 1, null), false, composer, 3510, 0);
+                    SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null), false, composer, 3510, 0);
             composer.endReplaceableGroup();
             composer.endNode();
             composer.endReplaceableGroup();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * load and send complete through the Continuation; observe returns a stream at once.
  */

@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.random.Random;
+import kotlin.text.StringsKt;
+import kotlinx.datetime.DateTimeUnit;
+import kotlinx.datetime.LocalDate;
+import kotlinx.datetime.LocalDateJvmKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BirthInputGenerator {
     public static final BirthInputGenerator INSTANCE = new BirthInputGenerator();
 
@@ -7,16 +14,16 @@ public final class BirthInputGenerator {
      * Draws happen in a fixed order: gender, year, month, day, hour, minute, place. A seeded
      * source therefore yields the same record each time, and reordering the draws changes it.
      */
-    public final BirthInput generate(RandomSource random) {
-        Intrinsics.h(random, "random");
+    public final BirthInput generate(Random random) {
+        Intrinsics.checkNotNullParameter(random, "random");
         String gender = random.nextBoolean() ? "\u7537" : "\u5973";
         // Years run from 1960 to 2010 inclusive, since nextInt(51) gives 0 to 50.
         int year = random.nextInt(51) + 1960;
         int month = random.nextInt(12) + 1;
-        CalendarDate firstOfMonth = new CalendarDate(year, month, 1);
-        DateUnit.Companion units = DateUnit.Companion;
+        LocalDate firstOfMonth = new LocalDate(year, month, 1);
+        DateTimeUnit.Companion units = DateTimeUnit.Companion;
         // number of days in the month: first of the next month minus one day
-        int day = random.nextInt(DateArithmetic.minus(DateArithmetic.plus(firstOfMonth, 1, units.getMonth()), 1, units.getDay()).getDayOfMonth()) + 1;
+        int day = random.nextInt(LocalDateJvmKt.minus(LocalDateJvmKt.plus(firstOfMonth, 1, units.getMONTH()), 1, units.getDAY()).getDayOfMonth()) + 1;
         // Hours run from 0 to 23 and minutes from 0 to 59.
         int hour = random.nextInt(24);
         int minute = random.nextInt(60);
@@ -25,9 +32,9 @@ public final class BirthInputGenerator {
         String place = (String) places.getPlaces().get(random.nextInt(places.getPlaces().size()));
         // Fields are zero-padded, for example 1965-03-07 and 09:05.
         return new BirthInput(gender,
-                TextPadding.padStart(String.valueOf(year), 4, '0') + "-" + TextPadding.padStart(String.valueOf(month), 2, '0') + "-"
-                + TextPadding.padStart(String.valueOf(day), 2, '0'),
-                TextPadding.padStart(String.valueOf(hour), 2, '0') + ":" + TextPadding.padStart(String.valueOf(minute), 2, '0'), place);
+                StringsKt.padStart(String.valueOf(year), 4, '0') + "-" + StringsKt.padStart(String.valueOf(month), 2, '0') + "-"
+                + StringsKt.padStart(String.valueOf(day), 2, '0'),
+                StringsKt.padStart(String.valueOf(hour), 2, '0') + ":" + StringsKt.padStart(String.valueOf(minute), 2, '0'), place);
     }
 
     public static final class BirthInput {
@@ -37,10 +44,10 @@ public final class BirthInputGenerator {
         public final String place;
 
         public BirthInput(String gender, String date, String time, String place) {
-            Intrinsics.h(gender, "gender");
-            Intrinsics.h(date, "date");
-            Intrinsics.h(time, "time");
-            Intrinsics.h(place, "place");
+            Intrinsics.checkNotNullParameter(gender, "gender");
+            Intrinsics.checkNotNullParameter(date, "date");
+            Intrinsics.checkNotNullParameter(time, "time");
+            Intrinsics.checkNotNullParameter(place, "place");
             this.gender = gender;
             this.date = date;
             this.time = time;
@@ -72,16 +79,16 @@ public final class BirthInputGenerator {
                 return false;
             }
             BirthInput other2 = (BirthInput) other;
-            if (!Intrinsics.c(this.gender, other2.gender)) {
+            if (!Intrinsics.areEqual(this.gender, other2.gender)) {
                 return false;
             }
-            if (!Intrinsics.c(this.date, other2.date)) {
+            if (!Intrinsics.areEqual(this.date, other2.date)) {
                 return false;
             }
-            if (!Intrinsics.c(this.time, other2.time)) {
+            if (!Intrinsics.areEqual(this.time, other2.time)) {
                 return false;
             }
-            if (!Intrinsics.c(this.place, other2.place)) {
+            if (!Intrinsics.areEqual(this.place, other2.place)) {
                 return false;
             }
             return true;

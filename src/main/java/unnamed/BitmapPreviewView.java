@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -47,10 +52,9 @@ public final class BitmapPreviewView extends View {
 				// Failures, such as a buffer shorter than width × height × 4 bytes, are swallowed,
 				// and the bitmap keeps whatever it held.
 				frameBitmap.copyPixelsFromBuffer(frame);
-				Result.constructor_impl(Unit.INSTANCE);
 			} catch (Throwable th) {
 				Result.Companion companion = Result.INSTANCE;
-				Result.constructor_impl(ResultKt.createFailure(th));
+				ResultKt.createFailure(th);
 			}
 		}
 		Bitmap bitmap = this.frameBitmap;

@@ -1,12 +1,13 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.colorspace.ColorSpaces;
 import android.graphics.Bitmap;
 import android.graphics.ColorSpace;
 
 public final class BitmapUtils {
     public static final BitmapUtils INSTANCE = new BitmapUtils();
 
-    // Falls back to Fs.a.w() when the bitmap has no color space or it cannot be mapped
+    // Falls back to ColorSpaces.INSTANCE.getSrgb() when the bitmap has no color space or it cannot be mapped
     public static final ws getColorSpace(Bitmap bitmap) {
         ColorSpace colorSpace = bitmap.getColorSpace();
         ws result;
@@ -16,7 +17,7 @@ public final class BitmapUtils {
                 return result;
             }
         }
-        result = Fs.a.w();
+        result = ColorSpaces.INSTANCE.getSrgb();
         return result;
     }
 

@@ -9,11 +9,11 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 @Suppress("UNCHECKED_CAST")
 internal class BlockContinuation<T, R>(
-    block: suspend fB<T, R>.(T) -> R,
+    block: suspend DeepRecursiveScope<T, R>.(T) -> R,
     value: T,
-) : fB<T, R>(),
+) : DeepRecursiveScope<T, R>(),
     Continuation<R> {
-    private var block = block as suspend fB<*, *>.(Any?) -> Any?
+    private var block = block as suspend DeepRecursiveScope<*, *>.(Any?) -> Any?
     private var value: Any? = value
     /**
      * Starts as this, so the outermost block's result arrives in resumeWith.

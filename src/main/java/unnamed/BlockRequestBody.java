@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 
 public final class BlockRequestBody extends Tz0 {
-    public final dP block;
+    public final Function0 block;
     public final Long contentLength;
 
-    public BlockRequestBody(Long contentLength, dP block) {
-        xZ.h(block, "block");
+    public BlockRequestBody(Long contentLength, Function0 block) {
+        Intrinsics.checkNotNullParameter(block, "block");
         this.contentLength = contentLength;
         this.block = block;
     }
@@ -34,7 +36,7 @@ public final class BlockRequestBody extends Tz0 {
 
     @Override
     public void e(Ei sink) {
-        xZ.h(sink, "sink");
+        Intrinsics.checkNotNullParameter(sink, "sink");
         try {
             // The block is invoked on every write, so each call opens a new channel and source.
             xj channel = (xj) this.block.invoke();
@@ -61,7 +63,7 @@ public final class BlockRequestBody extends Tz0 {
             if (failure != null) {
                 throw failure;
             }
-            xZ.e(written);
+            Intrinsics.checkNotNull(written);
         } catch (IOException e) {
             throw sneakyThrow(e);
         } catch (Throwable th2) {

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+
 /**
- * Source of BooleanState values, obtained through provide.
+ * Source of State values, obtained through provide.
  */
 public interface BooleanStateProvider {
-    public BooleanState provide();
+    public State provide();
 }

@@ -1,11 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import java.util.List;
 
 public abstract class BoxWithConstraintsKt {
-    public static final void BoxWithConstraints(androidx.compose.ui.d modifier, AlignmentSpec contentAlignment, boolean propagateMinConstraints, Lambda3 content, ComposerHandle composer, int changed, int defaultFlags) {
+    public static final void BoxWithConstraints(androidx.compose.ui.d modifier, AlignmentSpec contentAlignment, boolean propagateMinConstraints, Lambda3 content, Composer composer, int changed, int defaultFlags) {
         int dirty;
-        ComposerHandle restartComposer = composer.startRestartGroup(1781813501);
+        Composer restartComposer = composer.startRestartGroup(1781813501);
         int defaultModifier = defaultFlags & 1;
         if (defaultModifier != 0) {
             dirty = changed | 6;
@@ -43,23 +48,23 @@ public abstract class BoxWithConstraintsKt {
             if (defaultPropagate != 0) {
                 propagateMinConstraints = false;
             }
-            if (ComposeTracing.isTraceInProgress()) {
-                ComposeTracing.traceEventStart(1781813501, dirty, -1, "androidx.compose.foundation.layout.BoxWithConstraints (BoxWithConstraints.kt:64)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1781813501, dirty, -1, "androidx.compose.foundation.layout.BoxWithConstraints (BoxWithConstraints.kt:64)");
             }
             LayoutPolicy measurePolicy = BoxMeasurePolicies.rememberBoxMeasurePolicy(contentAlignment, propagateMinConstraints, restartComposer, (dirty >> 3) & 126);
             restartComposer.startReplaceableGroup(-1765292870);
             boolean invalid = restartComposer.changedInstance(content) | restartComposer.changed(measurePolicy);
             Object cached = restartComposer.rememberedValue();
-            if (invalid || cached == ComposerHandle.Companion.empty()) {
+            if (invalid || cached == Composer.Companion.empty()) {
                 // Subcomposes the content with the incoming constraints, then measures it.
-                final class MeasureBlock extends ArityLambda implements Lambda2 {
+                final class MeasureBlock extends ArityLambda implements Function2 {
                     MeasureBlock() {
                         super(2);
                     }
 
                     public final LayoutResult measure(SubcomposeScope scope, long constraints) {
                         ConstraintsScope boxWithConstraintsScope = new ConstraintsScope(scope, constraints, null);
-                        List measurables = scope.subcompose(VoidResult.INSTANCE, ComposeUtilsKt.composableLambdaInstance(-1945019079, true, new ContentLambda(content, boxWithConstraintsScope)));
+                        List measurables = scope.subcompose(Unit.INSTANCE, ComposeUtilsKt.composableLambdaInstance(-1945019079, true, new ContentLambda(content, boxWithConstraintsScope)));
                         return measurePolicy.measure_3p2s80s(scope, measurables, constraints);
                     }
 
@@ -71,11 +76,11 @@ public abstract class BoxWithConstraintsKt {
                 cached = new MeasureBlock();
                 restartComposer.updateRememberedValue(cached);
             }
-            Lambda2 measureBlock = (Lambda2) cached;
+            Function2 measureBlock = (Function2) cached;
             restartComposer.endReplaceableGroup();
             SubcomposeLayouts.SubcomposeLayout(modifier, measureBlock, restartComposer, dirty & 14, 0);
-            if (ComposeTracing.isTraceInProgress()) {
-                ComposeTracing.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         androidx.compose.ui.d finalModifier = modifier;
@@ -83,19 +88,19 @@ public abstract class BoxWithConstraintsKt {
         boolean finalPropagate = propagateMinConstraints;
         RestartScope restartScope = restartComposer.endRestartGroup();
         if (restartScope != null) {
-            final class RestartBlock extends ArityLambda implements Lambda2 {
+            final class RestartBlock extends ArityLambda implements Function2 {
                 RestartBlock() {
                     super(2);
                 }
 
                 @Override
                 public Object invoke(Object obj, Object obj2) {
-                    invoke((ComposerHandle) obj, ((Number) obj2).intValue());
-                    return VoidResult.INSTANCE;
+                    invoke((Composer) obj, ((Number) obj2).intValue());
+                    return Unit.INSTANCE;
                 }
 
-                public final void invoke(ComposerHandle nextComposer, int changed2) {
-                    BoxWithConstraintsKt.BoxWithConstraints(finalModifier, finalAlignment, finalPropagate, content, nextComposer, UpdateChangedFlags.update(changed | 1), defaultFlags);
+                public final void invoke(Composer nextComposer, int changed2) {
+                    BoxWithConstraintsKt.BoxWithConstraints(finalModifier, finalAlignment, finalPropagate, content, nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultFlags);
                 }
             }
             restartScope.updateScope(new RestartBlock());

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.ShaderBrush;
+import androidx.compose.ui.graphics.SolidColor;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public interface Brush {
    Companion COMPANION = Companion.INSTANCE;
 

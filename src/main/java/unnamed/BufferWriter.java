@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class BufferWriter {
   /**
    * Writes two bytes at the tail, advancing the position before the write. Otherwise it takes the

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 public abstract class BuilderSetup {
@@ -8,12 +9,12 @@ public abstract class BuilderSetup {
         List propsOrDefault;
         List dispatchersOrDefault;
         if ((mask & 2) != 0) {
-            propsOrDefault = Lists.emptyList();
+            propsOrDefault = CollectionsKt.emptyList();
         } else {
             propsOrDefault = props;
         }
         if ((mask & 4) != 0) {
-            dispatchersOrDefault = Lists.emptyList();
+            dispatchersOrDefault = CollectionsKt.emptyList();
         } else {
             dispatchersOrDefault = dispatchers;
         }

@@ -1,17 +1,20 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 public final class BusySpec {
     public final String label;
     public final int minutes;
 
     public BusySpec(int minutes, String label) {
-        RuntimeChecks.checkParameterNotNull(label, "label");
+        Intrinsics.checkNotNullParameter(label, "label");
         this.minutes = minutes;
         this.label = label;
         if (1 > minutes || minutes >= 481) {
             throw new IllegalArgumentException("busy minutes must be in 1..480");
         }
-        if (StringUtils.isBlank(label)) {
+        if (StringsKt.isBlank(label)) {
             throw new IllegalArgumentException("busy label must not be blank");
         }
     }
@@ -36,7 +39,7 @@ public final class BusySpec {
         if (this.minutes != busySpec.minutes) {
             return false;
         }
-        return RuntimeChecks.areEqual(this.label, busySpec.label);
+        return Intrinsics.areEqual(this.label, busySpec.label);
     }
 
     @Override

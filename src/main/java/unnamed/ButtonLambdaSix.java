@@ -1,8 +1,16 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import chat.anai.app.R;
 
-public final class ButtonLambdaSix extends V30 implements vP {
+public final class ButtonLambdaSix extends Lambda implements Function3 {
    public static final ButtonLambdaSix INSTANCE = new ButtonLambdaSix();
 
    public ButtonLambdaSix() {
@@ -11,28 +19,28 @@ public final class ButtonLambdaSix extends V30 implements vP {
 
    @Override
    public Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-      this.invoke((pC0)scopeArg, (pv)composerArg, ((Number)changedArg).intValue());
-      return YY0.a;
+      this.invoke((RowScope)scopeArg, (Composer)composerArg, ((Number)changedArg).intValue());
+      return Unit.INSTANCE;
    }
 
    /**
-    * The scope only reaches xZ.h, and the label ignores it. With mask 81, a $changed of 17 always
+    * The scope only reaches Intrinsics.checkNotNullParameter, and the label ignores it. With mask 81, a $changed of 17 always
     * draws, while 16 may skip.
     */
-   public final void invoke(pC0 $this$LinearTextButton, pv $composer, int $changed) {
-      xZ.h($this$LinearTextButton, "$this$LinearTextButton");
-      if (($changed & 81) != 16 || !$composer.t()) {
-         if (wv.G()) {
-            wv.S(-505972381, $changed, -1, "chat.anai.app.ui.settings.ComposableSingletons$SettingsScreenKt.lambda-6.<anonymous> (SettingsScreen.kt:1203)");
+   public final void invoke(RowScope $this$LinearTextButton, Composer $composer, int $changed) {
+      Intrinsics.checkNotNullParameter($this$LinearTextButton, "$this$LinearTextButton");
+      if (($changed & 81) != 16 || !$composer.getSkipping()) {
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-505972381, $changed, -1, "chat.anai.app.ui.settings.ComposableSingletons$SettingsScreenKt.lambda-6.<anonymous> (SettingsScreen.kt:1203)");
          }
 
-         YS0.Text__4IGK_g(YM0.stringResource(R.string.buttonSixLabel, $composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131070);
-         if (wv.G()) {
-            wv.R();
+         TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.buttonSixLabel, $composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131070);
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
          }
 
       } else {
-         $composer.A();
+         $composer.skipToGroupEnd();
       }
    }
 }

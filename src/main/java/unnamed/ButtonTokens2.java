@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.material3.tokens.ColorSchemeKeyTokens;
+import androidx.compose.material3.tokens.ShapeKeyTokens;
+import androidx.compose.material3.tokens.TypographyKeyTokens;
+
 /**
  * Component tokens in which many entries alias earlier ones. Changing a base token also changes
  * every alias of it.
@@ -49,7 +53,7 @@ public final class ButtonTokens2 {
         float fourDp = (float) 4.0;
         // contentHeight and secondaryContainerHeight share the 4 dp value. minHeight and minWidth
         // share the 20 dp value.
-        contentHeight = DpUnits.of(fourDp);
+        contentHeight = (float) fourDp;
         containerShape = ShapeKeyTokens.CornerFull;
         containerColor = ColorSchemeKeyTokens.OnSurface;
         // containerColor, disabledContainerColor, disabledContentColor and disabledFocusColor all
@@ -66,28 +70,28 @@ public final class ButtonTokens2 {
         focusContentColor = focusContainerColor;
         containerElevation = levels.getRaisedLevel();
         float twentyDp = (float) 20.0;
-        minHeight = DpUnits.of(twentyDp);
+        minHeight = (float) twentyDp;
         // shape, secondaryShape and iconShape all resolve to containerShape, CornerFull.
         shape = containerShape;
-        minWidth = DpUnits.of(twentyDp);
+        minWidth = (float) twentyDp;
         hoverContentColor = focusContentColor;
         secondaryContainerColor = ColorSchemeKeyTokens.SurfaceVariant;
-        secondaryContainerHeight = DpUnits.of(fourDp);
+        secondaryContainerHeight = (float) fourDp;
         secondaryShape = shape;
         pressedContentColor = hoverContentColor;
         labelContainerElevation = levels.getDefaultLevel();
-        labelContainerHeight = DpUnits.of((float) 28.0);
+        labelContainerHeight = (float) 28.0;
         labelColor = ColorSchemeKeyTokens.OnPrimary;
         labelFont = TypographyKeyTokens.LabelMedium;
         indicatorColor = pressedContentColor;
-        stateLayerSize = DpUnits.of((float) 40.0);
+        stateLayerSize = (float) 40.0;
         baseElevation = levels.getDefaultLevel();
         // markColor and focusColor resolve to labelColor, OnPrimary.
         markColor = labelColor;
-        outlineWidth = DpUnits.of((float) 1.0);
+        outlineWidth = (float) 1.0;
         focusColor = markColor;
         iconShape = secondaryShape;
-        focusOutlineWidth = DpUnits.of((float) 2.0);
+        focusOutlineWidth = (float) 2.0;
         disabledFocusColor = disabledContentColor;
         secondaryContentColor = ColorSchemeKeyTokens.OnSurfaceVariant;
     }

@@ -4,11 +4,13 @@
  */
 package unnamed
 
+import androidx.compose.ui.semantics.SemanticsNode
+
 /** 按两个节点配置中 [NodeKeys.orderKey] 的浮点值比较先后 */
-internal object ByFloatPropertyComparator : (TreeNode, TreeNode) -> Int {
-  override fun invoke(a: TreeNode, b: TreeNode): Int {
-    val aOrder = a.getConfig().getOrElse(NodeKeys.orderKey) { 0f }.toFloat()
-    val bOrder = b.getConfig().getOrElse(NodeKeys.orderKey) { 0f }.toFloat()
+internal object ByFloatPropertyComparator : (SemanticsNode, SemanticsNode) -> Int {
+  override fun invoke(a: SemanticsNode, b: SemanticsNode): Int {
+    val aOrder = a.config.getOrElse(NodeKeys.orderKey) { 0f }.toFloat()
+    val bOrder = b.config.getOrElse(NodeKeys.orderKey) { 0f }.toFloat()
     return aOrder.compareTo(bOrder)
   }
 

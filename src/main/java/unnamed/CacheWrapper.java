@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.concurrent.TimeUnit;
 
 public final class CacheWrapper {
@@ -7,7 +8,7 @@ public final class CacheWrapper {
   public final kx0 delegate;
 
   public CacheWrapper(kx0 delegate) {
-    xZ.h(delegate, "delegate");
+    Intrinsics.checkNotNullParameter(delegate, "delegate");
 
     this.delegate = delegate;
   }
@@ -16,7 +17,7 @@ public final class CacheWrapper {
     this(new kx0(sR0.i, anInt, aLong, timeUnit));
     // The check on timeUnit runs only after kx0 is built, because the this(...) call must be the
     // first statement.
-    xZ.h(timeUnit, "timeUnit");
+    Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
   }
 
   public CacheWrapper() {

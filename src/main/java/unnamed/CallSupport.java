@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.ktor.util.AttributeKey;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Job;
 import java.util.ArrayList;
 
 public abstract class CallSupport {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 
 public class CallableReference implements EP, Serializable {
@@ -34,7 +35,7 @@ public class CallableReference implements EP, Serializable {
         CallableReference other = (CallableReference) o;
         // name and signature must be non-null, since equals and hashCode call methods on them
         // directly.
-        return this.topLevel == other.topLevel && this.arity == other.arity && this.flags == other.flags && xZ.c(this.receiver, other.receiver) && xZ.c(this.owner, other.owner) && this.name.equals(other.name) && this.signature.equals(other.signature);
+        return this.topLevel == other.topLevel && this.arity == other.arity && this.flags == other.flags && Intrinsics.areEqual(this.receiver, other.receiver) && Intrinsics.areEqual(this.owner, other.owner) && this.name.equals(other.name) && this.signature.equals(other.signature);
     }
 
     @Override

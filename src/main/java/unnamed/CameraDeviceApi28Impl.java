@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.camera.camera2.internal.compat.CameraAccessExceptionCompat;
+import androidx.core.util.Preconditions;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.params.InputConfiguration;
@@ -19,7 +21,7 @@ public class CameraDeviceApi28Impl extends CameraDeviceImplBase {
 
     @Override
     public void configureSession(SessionConfigurationParams sessionConfig)
-            throws CameraAccessError {
+            throws CameraAccessExceptionCompat {
         // Validate the configuration before creating the session.
         CameraUtils2.validateConfiguration(mCameraDevice, sessionConfig);
 
@@ -69,7 +71,7 @@ public class CameraDeviceApi28Impl extends CameraDeviceImplBase {
             }
         } catch (CameraAccessException e) {
             // Framework access failures are rethrown as CameraAccessError.
-            throw CameraAccessError.fromException(e);
+            throw CameraAccessExceptionCompat.fromException(e);
         }
     }
 }

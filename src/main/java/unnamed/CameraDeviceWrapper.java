@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.camera.camera2.internal.compat.CameraAccessExceptionCompat;
 import android.content.Context;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCharacteristics;
@@ -17,20 +18,20 @@ public class CameraDeviceWrapper extends CameraManagerImpl {
     }
 
     @Override
-    public CameraCharacteristics getCameraCharacteristics(String cameraId) throws CameraAccessError {
+    public CameraCharacteristics getCameraCharacteristics(String cameraId) throws CameraAccessExceptionCompat {
         try {
             return this.cameraManager.getCameraCharacteristics(cameraId);
         } catch (CameraAccessException e) {
-            throw CameraAccessError.from(e);
+            throw CameraAccessExceptionCompat.from(e);
         }
     }
 
     @Override
-    public void openCamera(String cameraId, Executor executor, CameraDevice.StateCallback callback) throws CameraAccessError {
+    public void openCamera(String cameraId, Executor executor, CameraDevice.StateCallback callback) throws CameraAccessExceptionCompat {
         try {
             this.cameraManager.openCamera(cameraId, executor, callback);
         } catch (CameraAccessException e) {
-            throw CameraAccessError.from(e);
+            throw CameraAccessExceptionCompat.from(e);
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.camera.core.ImageProxy;
 import android.view.Surface;
 
 import java.util.concurrent.Executor;
@@ -11,9 +12,9 @@ public interface CameraFrame {
 
     void close();
 
-    androidx.camera.core.d getImageProxy();
+    ImageProxy getImageProxy();
 
-    androidx.camera.core.d getImageInfo();
+    ImageProxy getImageInfo();
 
     int getWidth();
 

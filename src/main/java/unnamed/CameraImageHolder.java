@@ -1,15 +1,15 @@
 package unnamed;
 
-import androidx.camera.core.d;
+import androidx.camera.core.ImageProxy;
 
 /**
  * Pairs a camera image with its rotation in degrees.
  */
 public class CameraImageHolder implements CameraFrame {
-    public final d imageProxy;
+    public final ImageProxy imageProxy;
     public final int rotationDegrees;
 
-    public CameraImageHolder(d imageProxy, int rotationDegrees) {
+    public CameraImageHolder(ImageProxy imageProxy, int rotationDegrees) {
         this.imageProxy = imageProxy;
         this.rotationDegrees = rotationDegrees;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.camera.core.CameraFilter;
+import androidx.camera.core.CameraInfo;
+import androidx.core.util.Preconditions;
 import java.util.ArrayList;
 import java.util.List;
 

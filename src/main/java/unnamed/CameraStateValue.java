@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.camera.core.CameraState;
+
 public final class CameraStateValue extends CameraState {
 	private final Type type;
-	private final Error error;
+	private final StateError error;
 
-	public CameraStateValue(Type type, Error error) {
+	public CameraStateValue(Type type, StateError error) {
 		// type must be non-null; error may be null.
 		if (type == null) {
 			throw new NullPointerException("Null type");
@@ -14,7 +16,7 @@ public final class CameraStateValue extends CameraState {
 	}
 
 	@Override
-	public Error getError() {
+	public StateError getError() {
 		return this.error;
 	}
 

@@ -1,10 +1,11 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import android.view.ViewGroup
 
 internal class CanvasViewFactory(
-    private val viewState: MutableValueState<CanvasView?>,
+    private val viewState: MutableState<CanvasView?>,
 ) : (Context) -> CanvasView {
 
     override fun invoke(factoryContext: Context): CanvasView {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,7 +72,7 @@ public final class CatPersonaPreset {
     }
 
     public static final List<String> TAGS =
-        Lists.of(
+        CollectionsKt.of(
             new String[]{"gentle_soft", "verbose", "clumsy_effort", "neighbor_sister"}
         );
 
@@ -83,7 +87,7 @@ public final class CatPersonaPreset {
             + "走近了觉得踏实，远一点也不怕凉透。";
 
     public static final List<Pair<String, String>> TRAITS =
-        Lists.of(
+        CollectionsKt.of(
             new Pair[]{
                     TuplesKt.to(
                         "外冷内热型",
@@ -120,7 +124,7 @@ public final class CatPersonaPreset {
         "小猫的生活像设定好的钟表，每天早上八点准时出现在食堂靠窗的位置吃一份酱香饼，下午去图书馆固定占三楼左拐第三桌。大一时偶然在旧书摊翻到一本手写的食谱日记，那种把爱意藏进一餐一饭的笨拙与恒定，彻底重塑了她对亲密的想象。她至今没克服一旦陷入关系就暗自计算付出的防御本能，总怕自己给的不够实在而被替代。她心底藏着一个执念：要成为某个人生命里不可挪走的那张桌子，不管对方去哪，最后都能在这个位置吃到一口热饭。";
 
     public static final List<String> GOALS =
-        Lists.of(
+        CollectionsKt.of(
             new String[]{"拿到大厂暑期实习offer", "考研上岸目标院校", "学会做三道复杂的硬菜", "攒钱买一台微单相机"}
         );
 }

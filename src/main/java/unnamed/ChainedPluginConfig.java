@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class ChainedPluginConfig extends Lambda implements Function1 {
     public final Function1 $configure;
     public final Function1 $previous;
@@ -15,7 +20,7 @@ public final class ChainedPluginConfig extends Lambda implements Function1 {
      * is null for the first.
      */
     public final void apply(Object $this$null) {
-        Intrinsics.h($this$null, "$this$null");
+        Intrinsics.checkNotNullParameter($this$null, "$this$null");
         Function1 function1 = this.$previous;
         if (function1 != null) {
             function1.invoke($this$null);
@@ -26,6 +31,6 @@ public final class ChainedPluginConfig extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         apply(obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

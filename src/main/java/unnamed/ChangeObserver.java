@@ -1,18 +1,25 @@
 package unnamed;
 
-public final class ChangeObserver implements hg0 {
-    public e51 lastLocale;
-    public final fP onChanged;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
+import androidx.compose.ui.modifier.ModifierLocalConsumer;
+import androidx.compose.ui.modifier.ModifierLocalReadScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-    public ChangeObserver(fP onChanged) {
+public final class ChangeObserver implements ModifierLocalConsumer {
+    public WindowInsets lastLocale;
+    public final Function1 onChanged;
+
+    public ChangeObserver(Function1 onChanged) {
         this.onChanged = onChanged;
     }
 
     // Reads the current value and calls onChanged only when it differs from the last one seen.
     @Override
-    public void a(og0 scope) {
-        e51 current = (e51) scope.m(W51.a());
-        if (!xZ.c(current, this.lastLocale)) {
+    public void onModifierLocalsUpdated(ModifierLocalReadScope scope) {
+        WindowInsets current = (WindowInsets) scope.getCurrent(WindowInsetsPaddingKt.getModifierLocalConsumedWindowInsets());
+        if (!Intrinsics.areEqual(current, this.lastLocale)) {
             // lastLocale is set before onChanged runs, so a nested a() call compares against the
             // new value.
             this.lastLocale = current;
@@ -26,7 +33,7 @@ public final class ChangeObserver implements hg0 {
             return true;
         }
         // Equality and hashCode use onChanged only, and lastLocale is ignored.
-        return (other instanceof ChangeObserver) && xZ.c(((ChangeObserver) other).onChanged, this.onChanged);
+        return (other instanceof ChangeObserver) && Intrinsics.areEqual(((ChangeObserver) other).onChanged, this.onChanged);
     }
 
     @Override

@@ -1,12 +1,16 @@
 package unnamed;
 
+import io.ktor.http.HttpStatusCode;
+import io.ktor.utils.io.ByteReadChannel;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Sends new body bytes from channel while keeping the original content's metadata.
  */
 public final class ChannelContentWrapper extends OutgoingContent.ContentWrapper {
     public final ByteReadChannel channel;
     public final Long contentLength;
-    public final HttpStatus contentType;
+    public final HttpStatusCode contentType;
     public final OutgoingContent delegate;
     public final ExtraInfo extraInfo;
     public final Headers headers;
@@ -38,7 +42,7 @@ public final class ChannelContentWrapper extends OutgoingContent.ContentWrapper 
     }
 
     @Override
-    public HttpStatus getContentType() {
+    public HttpStatusCode getContentType() {
         return this.contentType;
     }
 

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+
 public abstract class ChannelFlowKt {
     public static Flow buffered(Flow flow, int capacity, BufferOverflow overflow) {
         // Negative values are allowed only as the two special codes named in the message: -2

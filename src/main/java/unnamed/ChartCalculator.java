@@ -1,5 +1,17 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import kotlin.ranges.IntRange;
+import kotlinx.datetime.TimeZoneKt;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -43,7 +55,7 @@ public final class ChartCalculator {
    );
 
    /** 10 大行星名称列表（含 sun/moon） */
-   public static final List<String> PLANETS = Lists.listOf(
+   public static final List<String> PLANETS = CollectionsKt.listOf(
       "sun", "moon", "mercury", "venus", "mars",
       "jupiter", "saturn", "uranus", "neptune", "pluto"
    );
@@ -140,7 +152,7 @@ public final class ChartCalculator {
     */
    public final WesternSign computeChart(String dateStr, double lat, double lon, String houseSystem) {
       var date = DateMath2.parseDate(dateStr);
-      var instant = DateTimeFactory.toInstant(date, DateMath2.defaultZone());
+      var instant = TimeZoneKt.toInstant(date, DateMath2.defaultZone());
       double jd = DateMath2.toJulianDay(instant);
       Map<String, Double> planetLons = this.computePlanetPositions(jd);
       Pair ascPair = this.computeAscendant(jd, lat, lon);
@@ -303,7 +315,7 @@ public final class ChartCalculator {
     * house.
     */
    public final List<CompositePlanet> computeHouses(String ascendantSign, double ascendantDeg, String houseSystem) {
-      int ascIdx = ArrayUtil.indexOf(SIGNS, ascendantSign);
+      int ascIdx = ArraysKt.indexOf(SIGNS, ascendantSign);
       Iterable houseNumbers = new IntRange(1, 12);
       List<CompositePlanet> houses = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(houseNumbers, 10));
       Iterator iterator = houseNumbers.iterator();
@@ -439,21 +451,21 @@ public final class ChartCalculator {
          if (aSquares != null) {
             Set<String> bSquares = squareMap.get(b);
             if (bSquares == null) {
-               bSquares = SetUtils.emptySet();
+               bSquares = SetsKt.emptySet();
             }
 
             apexes = CollectionsKt.intersect(aSquares, bSquares);
             if (apexes == null) {
-               apexes = SetUtils.emptySet();
+               apexes = SetsKt.emptySet();
             }
          } else {
-            apexes = SetUtils.emptySet();
+            apexes = SetsKt.emptySet();
          }
 
          // Each apex is a planet that squares both ends of the opposition.
          for(Object q : apexes) {
             patterns.add(
-               new AspectPattern("T-Square", Lists.listOf(a, b, (String)q))
+               new AspectPattern("T-Square", CollectionsKt.listOf(a, b, (String)q))
             );
          }
       }
@@ -498,14 +510,14 @@ public final class ChartCalculator {
             if (b.compareTo(a) > 0) {
                Set<String> bNeighbors = trineMap.get(b);
                if (bNeighbors == null) {
-                  bNeighbors = SetUtils.emptySet();
+                  bNeighbors = SetsKt.emptySet();
                }
 
                Iterator common = CollectionsKt.intersect(neighbors, bNeighbors).iterator();
 
                while(common.hasNext()) {
                   String c = (String)common.next();
-                  Set set = SetUtils.setOf(a, b, c);
+                  Set set = SetsKt.setOf(a, b, c);
                   // The size check rejects sets where a name repeats.
                   if (set.size() == 3 && !found.contains(set)) {
                      found.add(set);
@@ -534,7 +546,7 @@ public final class ChartCalculator {
                String p2 = op1.getSecond();
                String p3 = op2.getFirst();
                String p4 = op2.getSecond();
-               Set planets = SetUtils.setOf(p1, p2, p3, p4);
+               Set planets = SetsKt.setOf(p1, p2, p3, p4);
                // A Grand Cross needs a square with one end in each opposition. The break adds that
                // Grand Cross only once for the pair of oppositions.
                if (planets.size() == 4 && !squares.isEmpty()) {
@@ -542,7 +554,7 @@ public final class ChartCalculator {
 
                   while(squareIterator.hasNext()) {
                      Aspect it = squareIterator.next();
-                     if ((SetUtils.setOf(it.getFirst(), it.getSecond()).contains(p1) || SetUtils.setOf(it.getFirst(), it.getSecond()).contains(p2)) && (SetUtils.setOf(it.getFirst(), it.getSecond()).contains(p3) || SetUtils.setOf(it.getFirst(), it.getSecond()).contains(p4))) {
+                     if ((SetsKt.setOf(it.getFirst(), it.getSecond()).contains(p1) || SetsKt.setOf(it.getFirst(), it.getSecond()).contains(p2)) && (SetsKt.setOf(it.getFirst(), it.getSecond()).contains(p3) || SetsKt.setOf(it.getFirst(), it.getSecond()).contains(p4))) {
                         patterns.add(
                            new AspectPattern("Grand Cross", CollectionsKt.toList((Iterable)planets))
                         );
@@ -572,7 +584,7 @@ public final class ChartCalculator {
     * For example, Gemini (index 2) at 12.5 gives 2 * 30 + 12.5 = 72.5.
     */
    public final double absoluteLongitude(PlanetPosition p) {
-      return (double)ArrayUtil.indexOf(SIGNS, p.getSign()) * (double)30 + p.getDegree();
+      return (double)ArraysKt.indexOf(SIGNS, p.getSign()) * (double)30 + p.getDegree();
    }
 
    /**
@@ -691,7 +703,7 @@ public final class ChartCalculator {
     * The opposite sign is six signs ahead. For example, Leo (index 4) gives index 10, Aquarius.
     */
    public final String oppositeSign(String sign) {
-      int idx = ArrayUtil.indexOf(SIGNS, sign);
+      int idx = ArraysKt.indexOf(SIGNS, sign);
       return SIGNS[(idx + 6) % 12];
    }
 

@@ -1,22 +1,27 @@
 package unnamed;
 
-public final class ChatClearAutoOpenAction extends V30 implements dP {
-    public final Gi0 $backStackEntry;
+import androidx.navigation.NavBackStackEntry;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-    public ChatClearAutoOpenAction(Gi0 navBackStackEntry) {
-        this.$backStackEntry = navBackStackEntry;
+public final class ChatClearAutoOpenAction extends Lambda implements Function0 {
+    public final NavBackStackEntry $backStackEntry;
+
+    public ChatClearAutoOpenAction(NavBackStackEntry navBackStackEntry) {
         super(0);
+        this.$backStackEntry = navBackStackEntry;
     }
 
     @Override
     public Object invoke() {
         invoke2();
-        return YY0.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke2() {
         // Writes false under "auto_open_call", the same key ChatDestination reads with a false
         // default, so the flag fires only once per set.
-        this.$backStackEntry.h().h("auto_open_call", Boolean.FALSE);
+        this.$backStackEntry.getSavedStateHandle().set("auto_open_call", Boolean.FALSE);
     }
 }

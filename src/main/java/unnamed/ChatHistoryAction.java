@@ -1,21 +1,26 @@
 package unnamed;
 
-public final class ChatHistoryAction extends V30 implements dP {
-    public final Ui0 $navController;
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-    public ChatHistoryAction(Ui0 navController) {
-        this.$navController = navController;
+public final class ChatHistoryAction extends Lambda implements Function0 {
+    public final NavHostController $navController;
+
+    public ChatHistoryAction(NavHostController navController) {
         super(0);
+        this.$navController = navController;
     }
 
     @Override
     public Object invoke() {
         invoke2();
-        return YY0.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke2() {
         // Goes to HomeDestination as the history target. No persona ID is passed along.
-        NavActions.navigateTo(this.$navController, HomeDestination.INSTANCE);
+        this.$navController.navigate(Destination.HomeDestination.INSTANCE.getRoute());
     }
 }

@@ -1,5 +1,53 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
+import android.util.Size;
+import androidx.compose.animation.core.RepeatMode;
+import androidx.compose.foundation.BorderKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.geometry.CornerRadiusKt;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import kotlinx.datetime.Instant;
+
 import chat.anai.app.R;
 
 import android.content.res.Configuration;
@@ -23,20 +71,20 @@ public abstract class ChatMessageUi {
      * Sizes shared by every row variant, so persona, user, sticker and streaming rows line up with
      * each other.
      */
-    public static final float avatarSize = Dimens.dp(40);
-    public static final float gapSmall = Dimens.dp(8);
-    public static final float horizontalPadding = Dimens.dp(10);
-    public static final float verticalPadding = Dimens.dp(10);
-    public static final float bubbleHorizontalPadding = Dimens.dp(16);
-    public static final float bubbleVerticalPadding = Dimens.dp(12);
-    public static final float columnSpacing = Dimens.dp(4);
-    public static final float rowSpacing = Dimens.dp(4);
+    public static final float avatarSize = 40.0f;
+    public static final float gapSmall = 8.0f;
+    public static final float horizontalPadding = 10.0f;
+    public static final float verticalPadding = 10.0f;
+    public static final float bubbleHorizontalPadding = 16.0f;
+    public static final float bubbleVerticalPadding = 12.0f;
+    public static final float columnSpacing = 4.0f;
+    public static final float rowSpacing = 4.0f;
     /**
      * Width of the accent bar drawn left of persona bubbles. Paragraph text is inset by this plus
      * 8dp to clear it.
      */
-    public static final float accentBarWidth = Dimens.dp(4);
-    public static final float accentBarCornerRadius = Dimens.dp(2);
+    public static final float accentBarWidth = 4.0f;
+    public static final float accentBarCornerRadius = 2.0f;
     /**
      * Assigned in the static block. User bubbles clip their background to it.
      */
@@ -78,16 +126,16 @@ public abstract class ChatMessageUi {
             // circle.
             if (bitmap != null) {
                 composer.startReplaceableGroup(-618827713);
-                ImageKt.Image_5h_nEew(bitmap, StringResources.stringResource(R.string.avatar_description, composer, 0),
-                        SizeModifier.clip(androidx.compose.foundation.layout.g.r(androidx.compose.ui.d.a_4, avatarSize),
+                ImageKt.Image_5h_nEew(bitmap, StringResources_androidKt.stringResource(R.string.avatar_description, composer, 0),
+                        SizeModifier.clip(SizeKt.size_3ABfNKs(Modifier.Companion, avatarSize),
                                 ShapeFactory.circle()), null, null, 0.0F, null, 0, composer, 8, 248);
                 composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(-618621656);
                 // Same 40dp size and circular clip as the image branch, so both forms take the
                 // same space in the row.
-                androidx.compose.ui.d background = androidx.compose.foundation.c.d(SizeModifier.clip(
-                        androidx.compose.foundation.layout.g.r(androidx.compose.ui.d.a_4, avatarSize), ShapeFactory.circle()),
+                Modifier background = BackgroundKt.background_bw27NRU$default(SizeModifier.clip(
+                        SizeKt.size_3ABfNKs(Modifier.Companion, avatarSize), ShapeFactory.circle()),
                         GlassTheme.getWarmGlass(composer, 0).getSurfaceVariant(), null, 2, null);
                 Alignment center = Alignment.Companion.getCenter();
                 composer.startReplaceableGroup(733328855);
@@ -109,9 +157,9 @@ public abstract class ChatMessageUi {
                 } else {
                     composer.useNode();
                 }
-                Composer boxUpdater = Updater.constructor(composer);
-                Updater.set(boxUpdater, boxPolicy, node.getSetMeasurePolicy());
-                Updater.set(boxUpdater, boxLocals, node.getSetResolvedCompositionLocals());
+                Composer boxUpdater = Updater.constructor_impl(composer);
+                Updater.set_impl(boxUpdater, boxPolicy, node.getSetMeasurePolicy());
+                Updater.set_impl(boxUpdater, boxLocals, node.getSetResolvedCompositionLocals());
                 Function2 boxSetKeyHash = node.getSetCompositeKeyHash();
                 // The key hash is pushed to the node only when the node is new or the hash
                 // differs, which avoids a write on every pass.
@@ -119,13 +167,13 @@ public abstract class ChatMessageUi {
                     boxUpdater.updateRememberedValue(boxKeyHash);
                     boxUpdater.apply(boxKeyHash, boxSetKeyHash);
                 }
-                boxContent.invoke(SkippableUpdater.box(SkippableUpdater.constructor(composer)), composer, 0);
+                boxContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
                 composer.startReplaceableGroup(2058660585);
                 androidx.compose.foundation.layout.c boxScope = androidx.compose.foundation.layout.c.a;
                 composer.startReplaceableGroup(1465413516);
                 // The user's own label is shown whole, other names by their first character.
-                String initials = Intrinsics.areEqual(persona, StringResources.stringResource(R.string.user_label, composer, 0))
-                        ? StringResources.stringResource(R.string.user_label, composer, 0)
+                String initials = Intrinsics.areEqual(persona, StringResources_androidKt.stringResource(R.string.user_label, composer, 0))
+                        ? StringResources_androidKt.stringResource(R.string.user_label, composer, 0)
                         : StringsKt___StringsKt.take(persona, 1);
                 composer.endReplaceableGroup();
                 TextStyle initialsStyle = TextStyle.copy$default(AppTheme.INSTANCE.getTypography(composer, AppTheme.stableIndex).k(), 0L,
@@ -361,10 +409,10 @@ public abstract class ChatMessageUi {
                 * 0.82F);
         // Labels are read here, in composition, because the semantics block below runs outside it
         // and cannot read resources.
-        String copyLabel = StringResources.stringResource(R.string.action_copy, composer, 0);
-        String regenerateLabel = StringResources.stringResource(R.string.action_regenerate, composer, 0);
-        String forwardLabel = StringResources.stringResource(R.string.action_forward, composer, 0);
-        androidx.compose.ui.d.a modifierCompanion = androidx.compose.ui.d.a_4;
+        String copyLabel = StringResources_androidKt.stringResource(R.string.action_copy, composer, 0);
+        String regenerateLabel = StringResources_androidKt.stringResource(R.string.action_regenerate, composer, 0);
+        String forwardLabel = StringResources_androidKt.stringResource(R.string.action_forward, composer, 0);
+        Modifier.Companion modifierCompanion = Modifier.Companion;
         // Each callback that is present becomes an accessibility action on the whole row. With all
         // three null, no custom actions are set at all.
         final class ItemSemantics extends Lambda implements Function1 {
@@ -405,8 +453,8 @@ public abstract class ChatMessageUi {
             }
         }
         // Semantics merge descendants, so the padded row reads as one node carrying these actions.
-        androidx.compose.ui.d rowModifier = SemanticsModifierKt.semantics(androidx.compose.foundation.layout.f.j(
-                androidx.compose.foundation.layout.g.h(modifierCompanion, 0.0F, 1, null), horizontalPadding, verticalPadding),
+        Modifier rowModifier = SemanticsModifierKt.semantics(PaddingKt.padding_VpY3zN4(
+                SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), horizontalPadding, verticalPadding),
                 true, new ItemSemantics());
         Arrangement arrangement = Arrangement.INSTANCE;
         Arrangement.Horizontal rowStart = arrangement.getStart();
@@ -430,15 +478,15 @@ public abstract class ChatMessageUi {
         } else {
             composer.useNode();
         }
-        Composer rowUpdater = Updater.constructor(composer);
-        Updater.set(rowUpdater, rowPolicy, node.getSetMeasurePolicy());
-        Updater.set(rowUpdater, rowLocals, node.getSetResolvedCompositionLocals());
+        Composer rowUpdater = Updater.constructor_impl(composer);
+        Updater.set_impl(rowUpdater, rowPolicy, node.getSetMeasurePolicy());
+        Updater.set_impl(rowUpdater, rowLocals, node.getSetResolvedCompositionLocals());
         Function2 rowSetKeyHash = node.getSetCompositeKeyHash();
         if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowKeyHash)) {
             rowUpdater.updateRememberedValue(rowKeyHash);
             rowUpdater.apply(rowKeyHash, rowSetKeyHash);
         }
-        rowContent.invoke(SkippableUpdater.box(SkippableUpdater.constructor(composer)), composer, 0);
+        rowContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
         composer.startReplaceableGroup(2058660585);
         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
         // Shifting right by 3 brings personaName and avatarPath into Avatar's slots: 0x70 becomes
@@ -447,9 +495,9 @@ public abstract class ChatMessageUi {
         // Keeps only personaName's slot, for the name text below.
         int nameFlags = personaFlags & 0xe;
         Avatar(personaName, personaAvatar, composer, personaFlags & 0x7e);
-        SpacerKt.Spacer(androidx.compose.foundation.layout.g.w(modifierCompanion, gapSmall), composer, 6);
+        SpacerKt.Spacer(SizeKt.width_3ABfNKs(modifierCompanion, gapSmall), composer, 6);
         Alignment.Horizontal columnStart = alignment.getStart();
-        androidx.compose.ui.d columnModifier = RowScope.weight$default(rowScope, modifierCompanion, 1.0F, false, 2, null);
+        Modifier columnModifier = RowScope.weight$default(rowScope, modifierCompanion, 1.0F, false, 2, null);
         composer.startReplaceableGroup(-483455358);
         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), columnStart, composer, 48);
         composer.startReplaceableGroup(-1323940314);
@@ -466,26 +514,26 @@ public abstract class ChatMessageUi {
         } else {
             composer.useNode();
         }
-        Composer columnUpdater = Updater.constructor(composer);
-        Updater.set(columnUpdater, columnPolicy, node.getSetMeasurePolicy());
-        Updater.set(columnUpdater, columnLocals, node.getSetResolvedCompositionLocals());
+        Composer columnUpdater = Updater.constructor_impl(composer);
+        Updater.set_impl(columnUpdater, columnPolicy, node.getSetMeasurePolicy());
+        Updater.set_impl(columnUpdater, columnLocals, node.getSetResolvedCompositionLocals());
         Function2 columnSetKeyHash = node.getSetCompositeKeyHash();
         if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
             columnUpdater.updateRememberedValue(columnKeyHash);
             columnUpdater.apply(columnKeyHash, columnSetKeyHash);
         }
-        columnContent.invoke(SkippableUpdater.box(SkippableUpdater.constructor(composer)), composer, 0);
+        columnContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
         composer.startReplaceableGroup(2058660585);
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
         TextStyle nameStyle = theme.getTypography(composer, themeStable).l();
         long nameColor = GlassTheme.getWarmGlass(composer, 0).getOnSurfaceVariant();
         float labelInset = 4;
-        androidx.compose.ui.d nameModifier = androidx.compose.foundation.layout.f.m(modifierCompanion, Dimens.dp(labelInset), 0.0F,
-                0.0F, Dimens.dp(labelInset), 6, null);
+        Modifier nameModifier = PaddingKt.padding_qDBjuR0$default(modifierCompanion, (float) (labelInset), 0.0F,
+                0.0F, (float) (labelInset), 6, null);
         TextKt.Text__4IGK_g(personaName, nameModifier, nameColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 nameStyle, composer, nameFlags | 0x30, 0, 65528);
         // The accent bar box and the paragraphs inside it are limited to maxBubbleWidth.
-        androidx.compose.ui.d widthLimited = androidx.compose.foundation.layout.g.x(modifierCompanion, Dimens.dp(0), maxBubbleWidth);
+        Modifier widthLimited = SizeKt.x(modifierCompanion, 0.0f, maxBubbleWidth);
         composer.startReplaceableGroup(847103254);
         long barColor = accentColor;
         // The draw lambda captures barColor. It is rebuilt when the color changes and reused
@@ -515,7 +563,7 @@ public abstract class ChatMessageUi {
         composer.endReplaceableGroup();
         // The accent bar is drawn on this box over its full height, so one bar spans every
         // paragraph bubble.
-        androidx.compose.ui.d barModifier = androidx.compose.ui.draw.a.b(widthLimited, drawer);
+        Modifier barModifier = androidx.compose.ui.draw.a.b(widthLimited, drawer);
         composer.startReplaceableGroup(733328855);
         MeasurePolicy barPolicy = BoxKt.rememberBoxMeasurePolicy(alignment.getTopStart(), false, composer, 0);
         composer.startReplaceableGroup(-1323940314);
@@ -532,21 +580,21 @@ public abstract class ChatMessageUi {
         } else {
             composer.useNode();
         }
-        Composer barUpdater = Updater.constructor(composer);
-        Updater.set(barUpdater, barPolicy, node.getSetMeasurePolicy());
-        Updater.set(barUpdater, barLocals, node.getSetResolvedCompositionLocals());
+        Composer barUpdater = Updater.constructor_impl(composer);
+        Updater.set_impl(barUpdater, barPolicy, node.getSetMeasurePolicy());
+        Updater.set_impl(barUpdater, barLocals, node.getSetResolvedCompositionLocals());
         Function2 barSetKeyHash = node.getSetCompositeKeyHash();
         if (barUpdater.getInserting() || !Intrinsics.areEqual(barUpdater.rememberedValue(), barKeyHash)) {
             barUpdater.updateRememberedValue(barKeyHash);
             barUpdater.apply(barKeyHash, barSetKeyHash);
         }
-        barContent.invoke(SkippableUpdater.box(SkippableUpdater.constructor(composer)), composer, 0);
+        barContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
         composer.startReplaceableGroup(2058660585);
         androidx.compose.foundation.layout.c barScope = androidx.compose.foundation.layout.c.a;
         // The paragraph column starts accentBarWidth + 8dp = 12dp in, which leaves a gap after the
         // 4dp bar.
-        androidx.compose.ui.d paragraphsModifier = androidx.compose.foundation.layout.f.m(modifierCompanion,
-                Dimens.dp(accentBarWidth + Dimens.dp(8)), 0.0F, 0.0F, 0.0F, 14, null);
+        Modifier paragraphsModifier = PaddingKt.padding_qDBjuR0$default(modifierCompanion,
+                (float) (accentBarWidth + 8.0f), 0.0F, 0.0F, 0.0F, 14, null);
         // Paragraph bubbles are stacked 4dp apart.
         Arrangement.HorizontalOrVertical paragraphSpacing = arrangement.spacedBy(columnSpacing);
         composer.startReplaceableGroup(-483455358);
@@ -565,15 +613,15 @@ public abstract class ChatMessageUi {
         } else {
             composer.useNode();
         }
-        Composer paragraphsUpdater = Updater.constructor(composer);
-        Updater.set(paragraphsUpdater, paragraphsPolicy, node.getSetMeasurePolicy());
-        Updater.set(paragraphsUpdater, paragraphsLocals, node.getSetResolvedCompositionLocals());
+        Composer paragraphsUpdater = Updater.constructor_impl(composer);
+        Updater.set_impl(paragraphsUpdater, paragraphsPolicy, node.getSetMeasurePolicy());
+        Updater.set_impl(paragraphsUpdater, paragraphsLocals, node.getSetResolvedCompositionLocals());
         Function2 paragraphsSetKeyHash = node.getSetCompositeKeyHash();
         if (paragraphsUpdater.getInserting() || !Intrinsics.areEqual(paragraphsUpdater.rememberedValue(), paragraphsKeyHash)) {
             paragraphsUpdater.updateRememberedValue(paragraphsKeyHash);
             paragraphsUpdater.apply(paragraphsKeyHash, paragraphsSetKeyHash);
         }
-        paragraphsContent.invoke(SkippableUpdater.box(SkippableUpdater.constructor(composer)), composer, 0);
+        paragraphsContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
         composer.startReplaceableGroup(2058660585);
         composer.startReplaceableGroup(-1351570029);
         Iterator iterator = ((Iterable) paragraphs).iterator();
@@ -583,7 +631,7 @@ public abstract class ChatMessageUi {
             int nextIndex = index + 1;
             // Guards the running index against int overflow before it is used for the shape.
             if (index < 0) {
-                CollectionsKt__CollectionsKt.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             String paragraph = (String) next;
             // The shape depends on position: a lone paragraph, the first, the last and middle ones
@@ -591,9 +639,9 @@ public abstract class ChatMessageUi {
             CornerShape shape = bubbleShapeFor(index, paragraphs.size());
             // Each paragraph is clipped, filled and bordered with the same shape, so the 1dp
             // border follows its corners.
-            androidx.compose.ui.d paragraphModifier = BorderKt.border(androidx.compose.foundation.c.d(SizeModifier.clip(
-                    androidx.compose.ui.d.a_4, shape), GlassTheme.getWarmGlass(composer, 0).getGlassSurface(), null, 2, null),
-                    Dimens.dp(1), GlassTheme.accentTintBrush(0.12F, composer, 6), shape);
+            Modifier paragraphModifier = BorderKt.border(BackgroundKt.background_bw27NRU$default(SizeModifier.clip(
+                    Modifier.Companion, shape), GlassTheme.getWarmGlass(composer, 0).getGlassSurface(), null, 2, null),
+                    1.0f, GlassTheme.accentTintBrush(0.12F, composer, 6), shape);
             composer.startReplaceableGroup(-110458357);
             int copyChanged;
             // For each callback, a caller flag of "different" counts as changed, and uncertain
@@ -651,7 +699,7 @@ public abstract class ChatMessageUi {
             composer.endReplaceableGroup();
             // The long press opens the menu and NoOpCallback fills the plain click handler. Bubble
             // padding is applied inside the clickable area.
-            androidx.compose.ui.d clickableParagraph = androidx.compose.foundation.layout.f.j(androidx.compose.foundation.d.h(
+            Modifier clickableParagraph = PaddingKt.padding_VpY3zN4(androidx.compose.foundation.d.h(
                     paragraphModifier, false, null, null, null, openMenu, null, NoOpCallback.INSTANCE, 47, null),
                     bubbleHorizontalPadding, bubbleVerticalPadding);
             composer.startReplaceableGroup(733328855);
@@ -671,15 +719,15 @@ public abstract class ChatMessageUi {
             } else {
                 composer.useNode();
             }
-            Composer paragraphUpdater = Updater.constructor(composer);
-            Updater.set(paragraphUpdater, paragraphPolicy, paragraphNode.getSetMeasurePolicy());
-            Updater.set(paragraphUpdater, paragraphLocals, paragraphNode.getSetResolvedCompositionLocals());
+            Composer paragraphUpdater = Updater.constructor_impl(composer);
+            Updater.set_impl(paragraphUpdater, paragraphPolicy, paragraphNode.getSetMeasurePolicy());
+            Updater.set_impl(paragraphUpdater, paragraphLocals, paragraphNode.getSetResolvedCompositionLocals());
             Function2 paragraphSetKeyHash = paragraphNode.getSetCompositeKeyHash();
             if (paragraphUpdater.getInserting() || !Intrinsics.areEqual(paragraphUpdater.rememberedValue(), paragraphKeyHash)) {
                 paragraphUpdater.updateRememberedValue(paragraphKeyHash);
                 paragraphUpdater.apply(paragraphKeyHash, paragraphSetKeyHash);
             }
-            paragraphContent.invoke(SkippableUpdater.box(SkippableUpdater.constructor(composer)), composer, 0);
+            paragraphContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
             composer.startReplaceableGroup(2058660585);
             androidx.compose.foundation.layout.c paragraphScope = androidx.compose.foundation.layout.c.a;
             TextKt.Text__4IGK_g(paragraph, null, GlassTheme.getWarmGlass(composer, 0).getOnSurface(), 0L, null, null, null, 0L,
@@ -785,9 +833,9 @@ public abstract class ChatMessageUi {
         // The menu is emitted in the column right after the bubbles, ahead of the time row.
         HudDropdownMenuKt.HudDropdownMenu_ILWXrKs(menuExpanded, dismissMenu, null, 0L, null,
                 ComposableLambdaKt.composableLambda(composer, -2015039538, true, new MessageMenuContent()), composer, 196656, 28);
-        androidx.compose.ui.d.a timeModifier = androidx.compose.ui.d.a_4;
+        Modifier.Companion timeModifier = Modifier.Companion;
         // 4dp gap between the bubbles and the time row.
-        SpacerKt.Spacer(androidx.compose.foundation.layout.g.i(timeModifier, rowSpacing), composer, 6);
+        SpacerKt.Spacer(SizeKt.height_3ABfNKs(timeModifier, rowSpacing), composer, 6);
         Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
         composer.startReplaceableGroup(693286680);
         MeasurePolicy timePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
@@ -806,24 +854,24 @@ public abstract class ChatMessageUi {
         } else {
             composer.useNode();
         }
-        Composer timeUpdater = Updater.constructor(composer);
-        Updater.set(timeUpdater, timePolicy, timeNode.getSetMeasurePolicy());
-        Updater.set(timeUpdater, timeLocals, timeNode.getSetResolvedCompositionLocals());
+        Composer timeUpdater = Updater.constructor_impl(composer);
+        Updater.set_impl(timeUpdater, timePolicy, timeNode.getSetMeasurePolicy());
+        Updater.set_impl(timeUpdater, timeLocals, timeNode.getSetResolvedCompositionLocals());
         Function2 timeSetKeyHash = timeNode.getSetCompositeKeyHash();
         if (timeUpdater.getInserting() || !Intrinsics.areEqual(timeUpdater.rememberedValue(), timeKeyHash)) {
             timeUpdater.updateRememberedValue(timeKeyHash);
             timeUpdater.apply(timeKeyHash, timeSetKeyHash);
         }
-        timeContent.invoke(SkippableUpdater.box(SkippableUpdater.constructor(composer)), composer, 0);
+        timeContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
         composer.startReplaceableGroup(2058660585);
         RowScopeInstance timeScope = RowScopeInstance.INSTANCE;
         // The time label uses the same rules as the user and sticker rows.
         String timeText = formatTimestamp(message.getTimestamp());
         TextStyle timeStyle = AppTheme.INSTANCE.getTypography(composer, AppTheme.stableIndex).l();
         long timeColor = GlassTheme.getWarmGlass(composer, 0).getOnSurfaceVariant();
-        TextKt.Text__4IGK_g(timeText, androidx.compose.foundation.layout.f.k(timeModifier, Dimens.dp(labelInset), 0.0F, 2, null),
+        TextKt.Text__4IGK_g(timeText, PaddingKt.padding_VpY3zN4$default(timeModifier, (float) (labelInset), 0.0F, 2, null),
                 timeColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, timeStyle, composer, 48, 0, 65528);
-        SpacerKt.Spacer(androidx.compose.foundation.layout.g.w(timeModifier, Spacing.INSTANCE.getBadgeGap()), composer, 6);
+        SpacerKt.Spacer(SizeKt.width_3ABfNKs(timeModifier, Spacing.INSTANCE.getBadgeGap()), composer, 6);
         // Every persona message carries this badge. User and sticker rows don't show it.
         AiGeneratedBadgeKt.AiGeneratedBadge(null, composer, 0, 1);
         composer.endReplaceableGroup();
@@ -895,8 +943,8 @@ public abstract class ChatMessageUi {
         if (sticker == null || (stickerName = sticker.getName()) == null) {
             stickerName = fallbackName;
         }
-        androidx.compose.ui.d.a modifierCompanion = androidx.compose.ui.d.a_4;
-        androidx.compose.ui.d rowModifier = androidx.compose.foundation.layout.f.j(androidx.compose.foundation.layout.g.h(
+        Modifier.Companion modifierCompanion = Modifier.Companion;
+        Modifier rowModifier = PaddingKt.padding_VpY3zN4(SizeKt.fillMaxWidth$default(
                 modifierCompanion, 0.0F, 1, null), horizontalPadding, verticalPadding);
         Arrangement arrangement = Arrangement.INSTANCE;
         // User stickers align to the end and others to the start. The avatar sits on the matching
@@ -921,15 +969,15 @@ public abstract class ChatMessageUi {
         } else {
             composer.useNode();
         }
-        Composer rowUpdater = Updater.constructor(composer);
-        Updater.set(rowUpdater, rowPolicy, node.getSetMeasurePolicy());
-        Updater.set(rowUpdater, rowLocals, node.getSetResolvedCompositionLocals());
+        Composer rowUpdater = Updater.constructor_impl(composer);
+        Updater.set_impl(rowUpdater, rowPolicy, node.getSetMeasurePolicy());
+        Updater.set_impl(rowUpdater, rowLocals, node.getSetResolvedCompositionLocals());
         Function2 rowSetKeyHash = node.getSetCompositeKeyHash();
         if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowKeyHash)) {
             rowUpdater.updateRememberedValue(rowKeyHash);
             rowUpdater.apply(rowKeyHash, rowSetKeyHash);
         }
-        rowContent.invoke(SkippableUpdater.box(SkippableUpdater.constructor(composer)), composer, 0);
+        rowContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
         composer.startReplaceableGroup(2058660585);
         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
         composer.startReplaceableGroup(356403027);
@@ -937,7 +985,7 @@ public abstract class ChatMessageUi {
             // Shifting right by 9 moves personaName (0x1c00) and personaAvatar (0xe000) into
             // Avatar's slots 0xe and 0x70.
             Avatar(personaName, personaAvatar, composer, changed >> 9 & 0x7e);
-            SpacerKt.Spacer(androidx.compose.foundation.layout.g.w(modifierCompanion, gapSmall), composer, 6);
+            SpacerKt.Spacer(SizeKt.width_3ABfNKs(modifierCompanion, gapSmall), composer, 6);
         }
         composer.endReplaceableGroup();
         Alignment.Horizontal columnAlignment = isUser ? alignment.getEnd() : alignment.getStart();
@@ -957,15 +1005,15 @@ public abstract class ChatMessageUi {
         } else {
             composer.useNode();
         }
-        Composer columnUpdater = Updater.constructor(composer);
-        Updater.set(columnUpdater, columnPolicy, node.getSetMeasurePolicy());
-        Updater.set(columnUpdater, columnLocals, node.getSetResolvedCompositionLocals());
+        Composer columnUpdater = Updater.constructor_impl(composer);
+        Updater.set_impl(columnUpdater, columnPolicy, node.getSetMeasurePolicy());
+        Updater.set_impl(columnUpdater, columnLocals, node.getSetResolvedCompositionLocals());
         Function2 columnSetKeyHash = node.getSetCompositeKeyHash();
         if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
             columnUpdater.updateRememberedValue(columnKeyHash);
             columnUpdater.apply(columnKeyHash, columnSetKeyHash);
         }
-        columnContent.invoke(SkippableUpdater.box(SkippableUpdater.constructor(composer)), composer, 0);
+        columnContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
         composer.startReplaceableGroup(2058660585);
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
         composer.startReplaceableGroup(-1334019093);
@@ -974,26 +1022,26 @@ public abstract class ChatMessageUi {
             long nameColor = GlassTheme.getWarmGlass(composer, 0).getOnSurfaceVariant();
             float nameInset = 4;
             // The name text reuses personaName's flags, also shifted by 9 into slot 0xe.
-            TextKt.Text__4IGK_g(personaName, androidx.compose.foundation.layout.f.m(modifierCompanion, Dimens.dp(nameInset), 0.0F,
-                    0.0F, Dimens.dp(nameInset), 6, null), nameColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            TextKt.Text__4IGK_g(personaName, PaddingKt.padding_qDBjuR0$default(modifierCompanion, (float) (nameInset), 0.0F,
+                    0.0F, (float) (nameInset), 6, null), nameColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, nameStyle, composer, changed >> 9 & 0xe | 0x30, 0, 65528);
         }
         composer.endReplaceableGroup();
         // The caption is formatted with stickerName as its only argument.
-        String stickerText = StringResources.stringResource(R.string.sticker_message, new Object[]{stickerName}, composer, 64);
+        String stickerText = StringResources_androidKt.stringResource(R.string.sticker_message, new Object[]{stickerName}, composer, 64);
         AppTheme theme = AppTheme.INSTANCE;
         int themeStable = AppTheme.stableIndex;
         TextStyle stickerStyle = theme.getTypography(composer, themeStable).b();
         long stickerColor = GlassTheme.getWarmGlass(composer, 0).getOnSurfaceVariant();
         float labelInset = 4;
-        TextKt.Text__4IGK_g(stickerText, androidx.compose.foundation.layout.f.k(modifierCompanion, Dimens.dp(labelInset), 0.0F, 2,
+        TextKt.Text__4IGK_g(stickerText, PaddingKt.padding_VpY3zN4$default(modifierCompanion, (float) (labelInset), 0.0F, 2,
                 null), stickerColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, stickerStyle, composer, 48,
                 0, 65528);
-        SpacerKt.Spacer(androidx.compose.foundation.layout.g.i(modifierCompanion, rowSpacing), composer, 6);
+        SpacerKt.Spacer(SizeKt.height_3ABfNKs(modifierCompanion, rowSpacing), composer, 6);
         String timeText = formatTimestamp(message.getTimestamp());
         TextStyle timeStyle = theme.getTypography(composer, themeStable).l();
         long timeColor = GlassTheme.getWarmGlass(composer, 0).getOnSurfaceVariant();
-        TextKt.Text__4IGK_g(timeText, androidx.compose.foundation.layout.f.k(modifierCompanion, Dimens.dp(labelInset), 0.0F, 2,
+        TextKt.Text__4IGK_g(timeText, PaddingKt.padding_VpY3zN4$default(modifierCompanion, (float) (labelInset), 0.0F, 2,
                 null), timeColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, timeStyle, composer, 48, 0,
                 65528);
         composer.endReplaceableGroup();
@@ -1002,11 +1050,11 @@ public abstract class ChatMessageUi {
         composer.endReplaceableGroup();
         composer.startReplaceableGroup(356439688);
         if (isUser) {
-            SpacerKt.Spacer(androidx.compose.foundation.layout.g.w(modifierCompanion, gapSmall), composer, 6);
+            SpacerKt.Spacer(SizeKt.width_3ABfNKs(modifierCompanion, gapSmall), composer, 6);
             // The user avatar uses the label resource as persona. Shifting right by 12 moves
             // userAvatar's 0x70000 into Avatar's 0x70. Persona's slot stays 0, so the composer
             // compares the label.
-            Avatar(StringResources.stringResource(R.string.user_label, composer, 0), userAvatar, composer, changed >> 12 & 0x70);
+            Avatar(StringResources_androidKt.stringResource(R.string.user_label, composer, 0), userAvatar, composer, changed >> 12 & 0x70);
         }
         composer.endReplaceableGroup();
         composer.endReplaceableGroup();
@@ -1092,8 +1140,8 @@ public abstract class ChatMessageUi {
                     null);
             float maxBubbleWidth = Dimens.dp(Dimens.dp(((Configuration) composer.consume(Locals.getConfiguration())).screenWidthDp)
                     * 0.82F);
-            androidx.compose.ui.d.a modifierCompanion = androidx.compose.ui.d.a_4;
-            androidx.compose.ui.d rowModifier = androidx.compose.foundation.layout.f.j(androidx.compose.foundation.layout.g.h(
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier rowModifier = PaddingKt.padding_VpY3zN4(SizeKt.fillMaxWidth$default(
                     modifierCompanion, 0.0F, 1, null), horizontalPadding, verticalPadding);
             Arrangement arrangement = Arrangement.INSTANCE;
             Arrangement.Horizontal rowStart = arrangement.getStart();
@@ -1116,15 +1164,15 @@ public abstract class ChatMessageUi {
             } else {
                 composer.useNode();
             }
-            Composer rowUpdater = Updater.constructor(composer);
-            Updater.set(rowUpdater, rowPolicy, node.getSetMeasurePolicy());
-            Updater.set(rowUpdater, rowLocals, node.getSetResolvedCompositionLocals());
+            Composer rowUpdater = Updater.constructor_impl(composer);
+            Updater.set_impl(rowUpdater, rowPolicy, node.getSetMeasurePolicy());
+            Updater.set_impl(rowUpdater, rowLocals, node.getSetResolvedCompositionLocals());
             Function2 rowSetKeyHash = node.getSetCompositeKeyHash();
             if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowKeyHash)) {
                 rowUpdater.updateRememberedValue(rowKeyHash);
                 rowUpdater.apply(rowKeyHash, rowSetKeyHash);
             }
-            rowContent.invoke(SkippableUpdater.box(SkippableUpdater.constructor(composer)), composer, 0);
+            rowContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
             composer.startReplaceableGroup(2058660585);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // Shifting right by 3 brings personaName and avatarPath into Avatar's slots, as in
@@ -1132,7 +1180,7 @@ public abstract class ChatMessageUi {
             int personaFlags = dirty >> 3;
             int nameFlags = personaFlags & 0xe;
             Avatar(personaName, avatar, composer, personaFlags & 0x7e);
-            SpacerKt.Spacer(androidx.compose.foundation.layout.g.w(modifierCompanion, gapSmall), composer, 6);
+            SpacerKt.Spacer(SizeKt.width_3ABfNKs(modifierCompanion, gapSmall), composer, 6);
             Alignment.Horizontal columnStart = alignment.getStart();
             composer.startReplaceableGroup(-483455358);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), columnStart, composer, 48);
@@ -1150,24 +1198,24 @@ public abstract class ChatMessageUi {
             } else {
                 composer.useNode();
             }
-            Composer columnUpdater = Updater.constructor(composer);
-            Updater.set(columnUpdater, columnPolicy, node.getSetMeasurePolicy());
-            Updater.set(columnUpdater, columnLocals, node.getSetResolvedCompositionLocals());
+            Composer columnUpdater = Updater.constructor_impl(composer);
+            Updater.set_impl(columnUpdater, columnPolicy, node.getSetMeasurePolicy());
+            Updater.set_impl(columnUpdater, columnLocals, node.getSetResolvedCompositionLocals());
             Function2 columnSetKeyHash = node.getSetCompositeKeyHash();
             if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
                 columnUpdater.updateRememberedValue(columnKeyHash);
                 columnUpdater.apply(columnKeyHash, columnSetKeyHash);
             }
-            columnContent.invoke(SkippableUpdater.box(SkippableUpdater.constructor(composer)), composer, 0);
+            columnContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
             composer.startReplaceableGroup(2058660585);
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             TextStyle nameStyle = theme.getTypography(composer, themeStable).l();
             long nameColor = GlassTheme.getWarmGlass(composer, 0).getOnSurfaceVariant();
             float labelInset = 4;
-            TextKt.Text__4IGK_g(personaName, androidx.compose.foundation.layout.f.m(modifierCompanion, Dimens.dp(labelInset), 0.0F,
-                    0.0F, Dimens.dp(labelInset), 6, null), nameColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            TextKt.Text__4IGK_g(personaName, PaddingKt.padding_qDBjuR0$default(modifierCompanion, (float) (labelInset), 0.0F,
+                    0.0F, (float) (labelInset), 6, null), nameColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, nameStyle, composer, nameFlags | 0x30, 0, 65528);
-            androidx.compose.ui.d widthLimited = androidx.compose.foundation.layout.g.x(modifierCompanion, Dimens.dp(0),
+            Modifier widthLimited = SizeKt.x(modifierCompanion, 0.0f,
                     maxBubbleWidth);
             composer.startReplaceableGroup(1228411556);
             long barColor = accentColor;
@@ -1194,7 +1242,7 @@ public abstract class ChatMessageUi {
             }
             Function1 drawer = (Function1) rememberedDrawer;
             composer.endReplaceableGroup();
-            androidx.compose.ui.d barModifier = androidx.compose.ui.draw.a.b(widthLimited, drawer);
+            Modifier barModifier = androidx.compose.ui.draw.a.b(widthLimited, drawer);
             composer.startReplaceableGroup(733328855);
             MeasurePolicy barPolicy = BoxKt.rememberBoxMeasurePolicy(alignment.getTopStart(), false, composer, 0);
             composer.startReplaceableGroup(-1323940314);
@@ -1211,30 +1259,30 @@ public abstract class ChatMessageUi {
             } else {
                 composer.useNode();
             }
-            Composer barUpdater = Updater.constructor(composer);
-            Updater.set(barUpdater, barPolicy, node.getSetMeasurePolicy());
-            Updater.set(barUpdater, barLocals, node.getSetResolvedCompositionLocals());
+            Composer barUpdater = Updater.constructor_impl(composer);
+            Updater.set_impl(barUpdater, barPolicy, node.getSetMeasurePolicy());
+            Updater.set_impl(barUpdater, barLocals, node.getSetResolvedCompositionLocals());
             Function2 barSetKeyHash = node.getSetCompositeKeyHash();
             if (barUpdater.getInserting() || !Intrinsics.areEqual(barUpdater.rememberedValue(), barKeyHash)) {
                 barUpdater.updateRememberedValue(barKeyHash);
                 barUpdater.apply(barKeyHash, barSetKeyHash);
             }
-            barContent.invoke(SkippableUpdater.box(SkippableUpdater.constructor(composer)), composer, 0);
+            barContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
             composer.startReplaceableGroup(2058660585);
             androidx.compose.foundation.layout.c barScope = androidx.compose.foundation.layout.c.a;
-            androidx.compose.ui.d insetModifier = androidx.compose.foundation.layout.f.m(modifierCompanion,
-                    Dimens.dp(accentBarWidth + Dimens.dp(8)), 0.0F, 0.0F, 0.0F, 14, null);
+            Modifier insetModifier = PaddingKt.padding_qDBjuR0$default(modifierCompanion,
+                    (float) (accentBarWidth + 8.0f), 0.0F, 0.0F, 0.0F, 14, null);
             // Radii 16, 16, 16, 4 match what bubbleShapeFor gives a single paragraph, so the
             // finished reply keeps the same bubble outline.
             float largeCorner = 16;
-            androidx.compose.ui.d glassModifier = BorderKt.border(androidx.compose.foundation.c.d(SizeModifier.clip(insetModifier,
-                    ShapeFactory.rounded(Dimens.dp(largeCorner), Dimens.dp(largeCorner), Dimens.dp(largeCorner),
-                            Dimens.dp(labelInset))), GlassTheme.getWarmGlass(composer, 0).getGlassSurface(), null, 2, null),
-                    Dimens.dp(1), GlassTheme.accentTintBrush(0.12F, composer, 6), ShapeFactory.rounded(Dimens.dp(largeCorner),
-                            Dimens.dp(largeCorner), Dimens.dp(largeCorner), Dimens.dp(labelInset)));
+            Modifier glassModifier = BorderKt.border(BackgroundKt.background_bw27NRU$default(SizeModifier.clip(insetModifier,
+                    ShapeFactory.rounded((float) (largeCorner), (float) (largeCorner), (float) (largeCorner),
+                            (float) (labelInset))), GlassTheme.getWarmGlass(composer, 0).getGlassSurface(), null, 2, null),
+                    1.0f, GlassTheme.accentTintBrush(0.12F, composer, 6), ShapeFactory.rounded((float) (largeCorner),
+                            (float) (largeCorner), (float) (largeCorner), (float) (labelInset)));
             float horizontalInset = bubbleHorizontalPadding;
             float verticalInset = bubbleVerticalPadding;
-            androidx.compose.ui.d bubbleModifier = androidx.compose.foundation.layout.f.l(glassModifier, horizontalInset,
+            Modifier bubbleModifier = PaddingKt.padding_qDBjuR0(glassModifier, horizontalInset,
                     verticalInset, horizontalInset, verticalInset);
             composer.startReplaceableGroup(733328855);
             MeasurePolicy bubblePolicy = BoxKt.rememberBoxMeasurePolicy(alignment.getTopStart(), false, composer, 0);
@@ -1252,15 +1300,15 @@ public abstract class ChatMessageUi {
             } else {
                 composer.useNode();
             }
-            Composer bubbleUpdater = Updater.constructor(composer);
-            Updater.set(bubbleUpdater, bubblePolicy, node.getSetMeasurePolicy());
-            Updater.set(bubbleUpdater, bubbleLocals, node.getSetResolvedCompositionLocals());
+            Composer bubbleUpdater = Updater.constructor_impl(composer);
+            Updater.set_impl(bubbleUpdater, bubblePolicy, node.getSetMeasurePolicy());
+            Updater.set_impl(bubbleUpdater, bubbleLocals, node.getSetResolvedCompositionLocals());
             Function2 bubbleSetKeyHash = node.getSetCompositeKeyHash();
             if (bubbleUpdater.getInserting() || !Intrinsics.areEqual(bubbleUpdater.rememberedValue(), bubbleKeyHash)) {
                 bubbleUpdater.updateRememberedValue(bubbleKeyHash);
                 bubbleUpdater.apply(bubbleKeyHash, bubbleSetKeyHash);
             }
-            bubbleContent.invoke(SkippableUpdater.box(SkippableUpdater.constructor(composer)), composer, 0);
+            bubbleContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
             composer.startReplaceableGroup(2058660585);
             // Bottom alignment keeps the dot level with the last line of the growing text.
             Alignment.Vertical textBottom = alignment.getBottom();
@@ -1280,15 +1328,15 @@ public abstract class ChatMessageUi {
             } else {
                 composer.useNode();
             }
-            Composer textUpdater = Updater.constructor(composer);
-            Updater.set(textUpdater, textPolicy, node.getSetMeasurePolicy());
-            Updater.set(textUpdater, textLocals, node.getSetResolvedCompositionLocals());
+            Composer textUpdater = Updater.constructor_impl(composer);
+            Updater.set_impl(textUpdater, textPolicy, node.getSetMeasurePolicy());
+            Updater.set_impl(textUpdater, textLocals, node.getSetResolvedCompositionLocals());
             Function2 textSetKeyHash = node.getSetCompositeKeyHash();
             if (textUpdater.getInserting() || !Intrinsics.areEqual(textUpdater.rememberedValue(), textKeyHash)) {
                 textUpdater.updateRememberedValue(textKeyHash);
                 textUpdater.apply(textKeyHash, textSetKeyHash);
             }
-            textContent.invoke(SkippableUpdater.box(SkippableUpdater.constructor(composer)), composer, 0);
+            textContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
             composer.startReplaceableGroup(2058660585);
             long contentColor = GlassTheme.getWarmGlass(composer, 0).getOnSurface();
             TextStyle contentStyle = theme.getTypography(composer, themeStable).b();
@@ -1296,10 +1344,10 @@ public abstract class ChatMessageUi {
             // unchanged.
             TextKt.Text__4IGK_g(content, null, contentColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     contentStyle, composer, dirty & 0xe, 0, 65530);
-            SpacerKt.Spacer(androidx.compose.foundation.layout.g.w(modifierCompanion, Dimens.dp(labelInset)), composer, 6);
+            SpacerKt.Spacer(SizeKt.width_3ABfNKs(modifierCompanion, (float) (labelInset)), composer, 6);
             // Blinking cursor dot after the streamed text.
-            BoxKt.Box(androidx.compose.foundation.c.b(SizeModifier.clip(androidx.compose.foundation.layout.g.r(modifierCompanion,
-                    Dimens.dp(6)), ShapeFactory.circle()), GlassTheme.accentTintBrush(blinkAlpha(blink), composer, 0), null, 0.0F,
+            BoxKt.Box(BackgroundKt.b(SizeModifier.clip(SizeKt.size_3ABfNKs(modifierCompanion,
+                    6.0f), ShapeFactory.circle()), GlassTheme.accentTintBrush(blinkAlpha(blink), composer, 0), null, 0.0F,
                     6, null), composer, 0);
             composer.endReplaceableGroup();
             composer.endNode();
@@ -1397,11 +1445,11 @@ public abstract class ChatMessageUi {
         // Same 82% screen-width limit as persona bubbles.
         float maxBubbleWidth = Dimens.dp(Dimens.dp(((Configuration) composer.consume(Locals.getConfiguration())).screenWidthDp)
                 * 0.82F);
-        String copyLabel = StringResources.stringResource(R.string.action_copy, composer, 0);
-        String regenerateLabel = StringResources.stringResource(R.string.action_regenerate, composer, 0);
-        String forwardLabel = StringResources.stringResource(R.string.action_forward, composer, 0);
-        androidx.compose.ui.d.a modifierCompanion = androidx.compose.ui.d.a_4;
-        androidx.compose.ui.d paddedRow = androidx.compose.foundation.layout.f.j(androidx.compose.foundation.layout.g.h(
+        String copyLabel = StringResources_androidKt.stringResource(R.string.action_copy, composer, 0);
+        String regenerateLabel = StringResources_androidKt.stringResource(R.string.action_regenerate, composer, 0);
+        String forwardLabel = StringResources_androidKt.stringResource(R.string.action_forward, composer, 0);
+        Modifier.Companion modifierCompanion = Modifier.Companion;
+        Modifier paddedRow = PaddingKt.padding_VpY3zN4(SizeKt.fillMaxWidth$default(
                 modifierCompanion, 0.0F, 1, null), horizontalPadding, verticalPadding);
         final class BubbleSemantics extends Lambda implements Function1 {
             @Override
@@ -1438,7 +1486,7 @@ public abstract class ChatMessageUi {
                 super(1);
             }
         }
-        androidx.compose.ui.d rowModifier = SemanticsModifierKt.semantics(paddedRow, true, new BubbleSemantics());
+        Modifier rowModifier = SemanticsModifierKt.semantics(paddedRow, true, new BubbleSemantics());
         Arrangement arrangement = Arrangement.INSTANCE;
         Arrangement.Horizontal rowEnd = arrangement.getEnd();
         Alignment.Companion alignment = Alignment.Companion;
@@ -1461,21 +1509,21 @@ public abstract class ChatMessageUi {
         } else {
             composer.useNode();
         }
-        Composer rowUpdater = Updater.constructor(composer);
-        Updater.set(rowUpdater, rowPolicy, node.getSetMeasurePolicy());
-        Updater.set(rowUpdater, rowLocals, node.getSetResolvedCompositionLocals());
+        Composer rowUpdater = Updater.constructor_impl(composer);
+        Updater.set_impl(rowUpdater, rowPolicy, node.getSetMeasurePolicy());
+        Updater.set_impl(rowUpdater, rowLocals, node.getSetResolvedCompositionLocals());
         Function2 rowSetKeyHash = node.getSetCompositeKeyHash();
         if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowKeyHash)) {
             rowUpdater.updateRememberedValue(rowKeyHash);
             rowUpdater.apply(rowKeyHash, rowSetKeyHash);
         }
-        rowContent.invoke(SkippableUpdater.box(SkippableUpdater.constructor(composer)), composer, 0);
+        rowContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
         composer.startReplaceableGroup(2058660585);
         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
         Alignment.Horizontal columnEnd = alignment.getEnd();
         // The weighted column fills the space left of the avatar and aligns its children to its
         // end.
-        androidx.compose.ui.d columnModifier = RowScope.weight$default(rowScope, modifierCompanion, 1.0F, false, 2, null);
+        Modifier columnModifier = RowScope.weight$default(rowScope, modifierCompanion, 1.0F, false, 2, null);
         composer.startReplaceableGroup(-483455358);
         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), columnEnd, composer, 48);
         composer.startReplaceableGroup(-1323940314);
@@ -1492,21 +1540,21 @@ public abstract class ChatMessageUi {
         } else {
             composer.useNode();
         }
-        Composer columnUpdater = Updater.constructor(composer);
-        Updater.set(columnUpdater, columnPolicy, node.getSetMeasurePolicy());
-        Updater.set(columnUpdater, columnLocals, node.getSetResolvedCompositionLocals());
+        Composer columnUpdater = Updater.constructor_impl(composer);
+        Updater.set_impl(columnUpdater, columnPolicy, node.getSetMeasurePolicy());
+        Updater.set_impl(columnUpdater, columnLocals, node.getSetResolvedCompositionLocals());
         Function2 columnSetKeyHash = node.getSetCompositeKeyHash();
         if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
             columnUpdater.updateRememberedValue(columnKeyHash);
             columnUpdater.apply(columnKeyHash, columnSetKeyHash);
         }
-        columnContent.invoke(SkippableUpdater.box(SkippableUpdater.constructor(composer)), composer, 0);
+        columnContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
         composer.startReplaceableGroup(2058660585);
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
         // The background is the accent brush clipped to bubbleShape, with the width limited to
         // maxBubbleWidth.
-        androidx.compose.ui.d bubbleBackground = androidx.compose.foundation.c.b(SizeModifier.clip(
-                androidx.compose.foundation.layout.g.x(modifierCompanion, Dimens.dp(0), maxBubbleWidth), bubbleShape),
+        Modifier bubbleBackground = BackgroundKt.b(SizeModifier.clip(
+                SizeKt.x(modifierCompanion, 0.0f, maxBubbleWidth), bubbleShape),
                 GlassTheme.accentBrush(composer, 0), null, 0.0F, 6, null);
         composer.startReplaceableGroup(667893148);
         // Same rule as persona paragraphs, with copy, regenerate and forward in slots 0x380,
@@ -1541,7 +1589,7 @@ public abstract class ChatMessageUi {
         }
         Function0 openMenu = (Function0) rememberedOpen;
         composer.endReplaceableGroup();
-        androidx.compose.ui.d bubbleModifier = androidx.compose.foundation.layout.f.j(androidx.compose.foundation.d.h(
+        Modifier bubbleModifier = PaddingKt.padding_VpY3zN4(androidx.compose.foundation.d.h(
                 bubbleBackground, false, null, null, null, openMenu, null, NoOpBubbleCallback.INSTANCE, 47, null),
                 bubbleHorizontalPadding, bubbleVerticalPadding);
         composer.startReplaceableGroup(733328855);
@@ -1560,15 +1608,15 @@ public abstract class ChatMessageUi {
         } else {
             composer.useNode();
         }
-        Composer bubbleUpdater = Updater.constructor(composer);
-        Updater.set(bubbleUpdater, bubblePolicy, node.getSetMeasurePolicy());
-        Updater.set(bubbleUpdater, bubbleLocals, node.getSetResolvedCompositionLocals());
+        Composer bubbleUpdater = Updater.constructor_impl(composer);
+        Updater.set_impl(bubbleUpdater, bubblePolicy, node.getSetMeasurePolicy());
+        Updater.set_impl(bubbleUpdater, bubbleLocals, node.getSetResolvedCompositionLocals());
         Function2 bubbleSetKeyHash = node.getSetCompositeKeyHash();
         if (bubbleUpdater.getInserting() || !Intrinsics.areEqual(bubbleUpdater.rememberedValue(), bubbleKeyHash)) {
             bubbleUpdater.updateRememberedValue(bubbleKeyHash);
             bubbleUpdater.apply(bubbleKeyHash, bubbleSetKeyHash);
         }
-        bubbleContent.invoke(SkippableUpdater.box(SkippableUpdater.constructor(composer)), composer, 0);
+        bubbleContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
         composer.startReplaceableGroup(2058660585);
         androidx.compose.foundation.layout.c bubbleScope = androidx.compose.foundation.layout.c.a;
         String content = message.getContent();
@@ -1661,20 +1709,20 @@ public abstract class ChatMessageUi {
         }
         HudDropdownMenuKt.HudDropdownMenu_ILWXrKs(menuExpanded, dismissMenu, null, 0L, null,
                 ComposableLambdaKt.composableLambda(composer, -2065776428, true, new BubbleMenuContent()), composer, 196656, 28);
-        SpacerKt.Spacer(androidx.compose.foundation.layout.g.i(modifierCompanion, rowSpacing), composer, 6);
+        SpacerKt.Spacer(SizeKt.height_3ABfNKs(modifierCompanion, rowSpacing), composer, 6);
         String timeText = formatTimestamp(message.getTimestamp());
         TextStyle timeStyle = theme.getTypography(composer, themeStable).l();
         long timeColor = GlassTheme.getWarmGlass(composer, 0).getOnSurfaceVariant();
-        TextKt.Text__4IGK_g(timeText, androidx.compose.foundation.layout.f.k(modifierCompanion, Dimens.dp(4), 0.0F, 2, null),
+        TextKt.Text__4IGK_g(timeText, PaddingKt.padding_VpY3zN4$default(modifierCompanion, 4.0f, 0.0F, 2, null),
                 timeColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, timeStyle, composer, 48, 0, 65528);
         composer.endReplaceableGroup();
         composer.endNode();
         composer.endReplaceableGroup();
         composer.endReplaceableGroup();
-        SpacerKt.Spacer(androidx.compose.foundation.layout.g.w(modifierCompanion, gapSmall), composer, 6);
+        SpacerKt.Spacer(SizeKt.width_3ABfNKs(modifierCompanion, gapSmall), composer, 6);
         // changed & 0x70 already sits in Avatar's second slot for userAvatar. Persona flags are 0,
         // so the composer compares the label.
-        Avatar(StringResources.stringResource(R.string.user_label, composer, 0), userAvatar, composer, changed & 0x70);
+        Avatar(StringResources_androidKt.stringResource(R.string.user_label, composer, 0), userAvatar, composer, changed & 0x70);
         composer.endReplaceableGroup();
         composer.endNode();
         composer.endReplaceableGroup();
@@ -1781,15 +1829,15 @@ public abstract class ChatMessageUi {
      */
     public static final CornerShape bubbleShapeFor(int index, int total) {
         if (total == 1) {
-            return ShapeFactory.rounded(Dimens.dp(16), Dimens.dp(16), Dimens.dp(16), Dimens.dp(4));
+            return ShapeFactory.rounded(16.0f, 16.0f, 16.0f, 4.0f);
         }
         if (index == 0) {
-            return ShapeFactory.rounded(Dimens.dp(16), Dimens.dp(16), Dimens.dp(8), Dimens.dp(8));
+            return ShapeFactory.rounded(16.0f, 16.0f, 8.0f, 8.0f);
         }
         if (index == total - 1) {
-            return ShapeFactory.rounded(Dimens.dp(8), Dimens.dp(8), Dimens.dp(16), Dimens.dp(4));
+            return ShapeFactory.rounded(8.0f, 8.0f, 16.0f, 4.0f);
         }
-        return ShapeFactory.all(Dimens.dp(8));
+        return ShapeFactory.all(8.0f);
     }
 
     // Draws the accent bar along the left edge, over the full height.
@@ -1836,17 +1884,17 @@ public abstract class ChatMessageUi {
     public static final List splitParagraphs(String raw) {
         // Empty or whitespace-only text returns an empty list, which makes ChatMessageItem draw
         // nothing.
-        CharSequence trimmed = StringsKt__StringsKt.trim(raw).toString();
+        CharSequence trimmed = StringsKt.trim(raw).toString();
         if (trimmed.length() == 0) {
-            return CollectionsKt__CollectionsKt.emptyList();
+            return CollectionsKt.emptyList();
         }
         // \s also matches newlines, so any run of blank or whitespace-only lines is one separator:
         // "a\n\n \n\nb" gives ["a", "b"]. Single newlines stay inside a paragraph.
         Iterable parts = (Iterable) new Regex("\\n\\s*\\n").split(trimmed, 0);
-        ArrayList trimmedParts = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(parts, 10));
+        ArrayList trimmedParts = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
         // Each part is trimmed, so a paragraph never starts or ends with spaces or newlines.
         for (Object part : parts) {
-            trimmedParts.add(StringsKt__StringsKt.trim((String) part).toString());
+            trimmedParts.add(StringsKt.trim((String) part).toString());
         }
         Collection nonEmpty = new ArrayList();
         Iterator iterator = trimmedParts.iterator();
@@ -1861,12 +1909,12 @@ public abstract class ChatMessageUi {
 
     static {
         float large = 16;
-        float topStart = Dimens.dp(large);
-        float topEnd = Dimens.dp(large);
+        float topStart = (float) (large);
+        float topEnd = (float) (large);
         float small = 4;
         // User bubble radii 16, 16, 4, 16, in the order ShapeFactory.rounded takes them.
-        bubbleShape = ShapeFactory.rounded(topStart, topEnd, Dimens.dp(small), Dimens.dp(large));
+        bubbleShape = ShapeFactory.rounded(topStart, topEnd, (float) (small), (float) (large));
         // Must keep seven entries in Monday-first order for formatTimestamp's index.
-        weekdayNames = CollectionsKt__CollectionsKt.listOf(new String[] { "周一", "周二", "周三", "周四", "周五", "周六", "周日" });
+        weekdayNames = CollectionsKt.listOf(new String[] { "周一", "周二", "周三", "周四", "周五", "周六", "周日" });
     }
 }

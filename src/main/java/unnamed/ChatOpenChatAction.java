@@ -1,19 +1,24 @@
 package unnamed;
 
-public final class ChatOpenChatAction extends V30 implements dP {
-    public final String $personaId;
-    public final Ui0 $navController;
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-    public ChatOpenChatAction(Ui0 navController, String str) {
+public final class ChatOpenChatAction extends Lambda implements Function0 {
+    public final String $personaId;
+    public final NavHostController $navController;
+
+    public ChatOpenChatAction(NavHostController navController, String str) {
+        super(0);
         this.$navController = navController;
         this.$personaId = str;
-        super(0);
     }
 
     @Override
     public Object invoke() {
         invoke2();
-        return YY0.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke2() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
+
 import kotlin.coroutines.Continuation;
 
 public interface ChatRepository {
@@ -29,7 +31,7 @@ public interface ChatRepository {
 
     Object fetchWindow(String id, long value, Continuation continuation);
 
-    pM observeMessages(String id);
+    Flow observeMessages(String id);
 
     Object sendMessage(String id, String text, boolean first, boolean second, String label, boolean third, String note,
             Long value, Continuation continuation);

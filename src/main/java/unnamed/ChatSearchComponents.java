@@ -1,11 +1,50 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.SurfaceKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.style.TextOverflow;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt___StringsKt;
+
 import chat.anai.app.R;
 
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 import java.util.Iterator;
 import java.util.List;
@@ -21,22 +60,22 @@ public abstract class ChatSearchComponents {
    * checked non-null on entry.
    */
   public static final void ChatSearchPanel(final ChatUiState uiState, final String searchQuery, final Function1 onSearchQueryChange, final Function1 onAddTag, final Function1 onRemoveTag, final Function0 onClearTags, final Function0 onResultClick, Composer composer, final int changed) {
-    Intrinsics.h(uiState, "uiState");
-    Intrinsics.h(searchQuery, "searchQuery");
-    Intrinsics.h(onSearchQueryChange, "onSearchQueryChange");
-    Intrinsics.h(onAddTag, "onAddTag");
-    Intrinsics.h(onRemoveTag, "onRemoveTag");
-    Intrinsics.h(onClearTags, "onClearTags");
-    Intrinsics.h(onResultClick, "onResultClick");
+    Intrinsics.checkNotNullParameter(uiState, "uiState");
+    Intrinsics.checkNotNullParameter(searchQuery, "searchQuery");
+    Intrinsics.checkNotNullParameter(onSearchQueryChange, "onSearchQueryChange");
+    Intrinsics.checkNotNullParameter(onAddTag, "onAddTag");
+    Intrinsics.checkNotNullParameter(onRemoveTag, "onRemoveTag");
+    Intrinsics.checkNotNullParameter(onClearTags, "onClearTags");
+    Intrinsics.checkNotNullParameter(onResultClick, "onResultClick");
     // Opens this panel's restart group. It is closed by x() below, where the recompose lambda is
     // registered.
-    Composer restartComposer = composer.q(-2000781981);
-    if (ComposerKt.G()) {
-      ComposerKt.S(-2000781981, changed, -1, "chat.anai.app.ui.chat.components.ChatSearchPanel (ChatSearchPanel.kt:54)");
+    Composer restartComposer = composer.startRestartGroup(-2000781981);
+    if (ComposerKt.isTraceInProgress()) {
+      ComposerKt.traceEventStart(-2000781981, changed, -1, "chat.anai.app.ui.chat.components.ChatSearchPanel (ChatSearchPanel.kt:54)");
     }
     // The handler from this composition local may be null. Both submit paths check it before
     // calling a().
-    final pK0 submitHandler = (pK0) restartComposer.z(Qv.k());
+    final SoftwareKeyboardController submitHandler = (SoftwareKeyboardController) restartComposer.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
 
     final class PanelContent extends Lambda implements Function2 {
       PanelContent() {
@@ -52,57 +91,57 @@ public abstract class ChatSearchComponents {
       public final void invoke(Composer composer2, int changed2) {
         // changed & 11 == 2 means the force bit 1 and bit 8 are clear and bit 2 is set. If the
         // composer also allows skipping, the previous output is kept.
-        if ((changed2 & 11) == 2 && composer2.t()) {
-          composer2.A();
+        if ((changed2 & 11) == 2 && composer2.getSkipping()) {
+          composer2.skipToGroupEnd();
           return;
         }
-        if (ComposerKt.G()) {
-          ComposerKt.S(-311742552, changed2, -1, "chat.anai.app.ui.chat.components.ChatSearchPanel.<anonymous> (ChatSearchPanel.kt:61)");
+        if (ComposerKt.isTraceInProgress()) {
+          ComposerKt.traceEventStart(-311742552, changed2, -1, "chat.anai.app.ui.chat.components.ChatSearchPanel.<anonymous> (ChatSearchPanel.kt:61)");
         }
         Modifier.Companion companion = Modifier.Companion;
-        Modifier columnModifier = PaddingKt.j(SizeKt.h(companion, 0.0f, 1, null), Dp.h(16), Dp.h(12));
+        Modifier columnModifier = PaddingKt.j(SizeKt.h(companion, 0.0f, 1, null), 16.0f, 12.0f);
         String query = searchQuery;
         Function1 queryChange = onSearchQueryChange;
         Function1 addTag = onAddTag;
-        pK0 submit = submitHandler;
+        SoftwareKeyboardController submit = submitHandler;
         ChatUiState state = uiState;
         Function1 removeTag = onRemoveTag;
         Function0 resultClick = onResultClick;
         // Every e(key) opened from here is closed by a matching M(), and s() by O(), in reverse
         // order. An unmatched group breaks the composition.
-        composer2.e(-483455358);
+        composer2.startReplaceableGroup(-483455358);
         Arrangement arrangement = Arrangement.INSTANCE;
         Arrangement.Vertical verticalArrangement = arrangement.g();
         Alignment.Companion alignment = Alignment.Companion;
         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.k(), composer2, 0);
-        composer2.e(-1323940314);
+        composer2.startReplaceableGroup(-1323940314);
         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
-        CompositionLocalMap localMap = composer2.E();
+        CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
         ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
         Function0 constructor = nodeFactory.a();
-        Function3 materializer = LayoutKt.b(columnModifier);
-        if (composer2.u() == null) {
-          ComposablesKt.a();
+        Function3 materializer = LayoutKt.modifierMaterializerOf(columnModifier);
+        if (composer2.getApplier() == null) {
+          ComposablesKt.invalidApplier();
         }
-        composer2.s();
+        composer2.startReusableNode();
         // A node is created only while inserting. On recomposition the existing node is reused.
-        if (composer2.n()) {
-          composer2.l(constructor);
+        if (composer2.getInserting()) {
+          composer2.createNode(constructor);
         } else {
-          composer2.G();
+          composer2.useNode();
         }
-        Composer updater = Updater.b(composer2);
-        Updater.f(updater, columnPolicy, nodeFactory.c());
-        Updater.f(updater, localMap, nodeFactory.e());
+        Composer updater = Updater.constructor_impl(composer2);
+        Updater.set_impl(updater, columnPolicy, nodeFactory.c());
+        Updater.set_impl(updater, localMap, nodeFactory.e());
         Function2 setKeyHash = nodeFactory.b();
         // The key hash is written on first insert or when it differs, so unchanged recompositions
         // skip the update.
-        if (updater.n() || !Intrinsics.c(updater.f(), currentCompositeKeyHash)) {
-          updater.H(currentCompositeKeyHash);
-          updater.R(currentCompositeKeyHash, setKeyHash);
+        if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), currentCompositeKeyHash)) {
+          updater.updateRememberedValue(currentCompositeKeyHash);
+          updater.apply(currentCompositeKeyHash, setKeyHash);
         }
-        materializer.invoke(SkippableUpdater.a(SkippableUpdater.b(composer2)), composer2, 0);
-        composer2.e(2058660585);
+        materializer.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer2)), composer2, 0);
+        composer2.startReplaceableGroup(2058660585);
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
         Modifier fieldModifier = SizeKt.h(companion, 0.0f, 1, null);
         String placeholder = StringResources_androidKt.stringResource(R.string.searchHint, composer2, 0);
@@ -111,136 +150,136 @@ public abstract class ChatSearchComponents {
         // SearchFieldContent.
         ComposableLambda addTagButton = ComposableLambdaKt.b(composer2, -1360688908, true, new SearchFieldContent(query, addTag, queryChange, submit));
         KeyboardOptions keyboardOptions = new KeyboardOptions(0, false, 0, ImeAction.Companion.b(), null, 23, null);
-        composer2.e(-679189028);
+        composer2.startReplaceableGroup(-679189028);
         // The keyboard action is rebuilt whenever any captured value changes. A cached one would
         // add a stale query as a tag.
-        boolean changedKeys = composer2.Q(query) | composer2.Q(addTag) | composer2.Q(queryChange) | composer2.Q(submit);
-        Object remembered = composer2.f();
+        boolean changedKeys = composer2.changed(query) | composer2.changed(addTag) | composer2.changed(queryChange) | composer2.changed(submit);
+        Object remembered = composer2.rememberedValue();
         if (changedKeys || remembered == Composer.Companion.a()) {
           remembered = new SearchFieldKeyboardActions(query, addTag, queryChange, submit);
-          composer2.H(remembered);
+          composer2.updateRememberedValue(remembered);
         }
         Function1 onSearchAction = (Function1) remembered;
-        composer2.M();
+        composer2.endReplaceableGroup();
         LinearTextFieldKt.LinearTextField(query, queryChange, fieldModifier, false, null, placeholder, leadingIcon, addTagButton, true, 1, null, false, keyboardOptions, new KeyboardActions(onSearchAction, null, null, null, null, null, 62, null), composer2, 920125824, 384, 3096);
-        composer2.e(-679176489);
+        composer2.startReplaceableGroup(-679176489);
         // Row of the active tags, each chip removes its tag
         if (!state.getSearchTags().isEmpty()) {
           float spacing = 8;
-          SpacerKt.Spacer(SizeKt.i(companion, Dp.h(spacing)), composer2, 6);
+          SpacerKt.Spacer(SizeKt.i(companion, (float) (spacing)), composer2, 6);
           Modifier rowModifier = ScrollKt.b(SizeKt.h(companion, 0.0f, 1, null), ScrollKt.rememberScrollState(0, composer2, 0, 1), false, null, false, 14, null);
-          Arrangement.HorizontalOrVertical rowArrangement = arrangement.n(Dp.h(spacing));
+          Arrangement.HorizontalOrVertical rowArrangement = arrangement.n((float) (spacing));
           Alignment.Vertical rowAlignment = alignment.i();
-          composer2.e(693286680);
+          composer2.startReplaceableGroup(693286680);
           MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(rowArrangement, rowAlignment, composer2, 54);
-          composer2.e(-1323940314);
+          composer2.startReplaceableGroup(-1323940314);
           int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
-          CompositionLocalMap rowLocalMap = composer2.E();
+          CompositionLocalMap rowLocalMap = composer2.getCurrentCompositionLocalMap();
           Function0 rowConstructor = nodeFactory.a();
-          Function3 rowMaterializer = LayoutKt.b(rowModifier);
-          if (composer2.u() == null) {
-            ComposablesKt.a();
+          Function3 rowMaterializer = LayoutKt.modifierMaterializerOf(rowModifier);
+          if (composer2.getApplier() == null) {
+            ComposablesKt.invalidApplier();
           }
-          composer2.s();
-          if (composer2.n()) {
-            composer2.l(rowConstructor);
+          composer2.startReusableNode();
+          if (composer2.getInserting()) {
+            composer2.createNode(rowConstructor);
           } else {
-            composer2.G();
+            composer2.useNode();
           }
-          Composer rowUpdater = Updater.b(composer2);
-          Updater.f(rowUpdater, rowPolicy, nodeFactory.c());
-          Updater.f(rowUpdater, rowLocalMap, nodeFactory.e());
+          Composer rowUpdater = Updater.constructor_impl(composer2);
+          Updater.set_impl(rowUpdater, rowPolicy, nodeFactory.c());
+          Updater.set_impl(rowUpdater, rowLocalMap, nodeFactory.e());
           Function2 rowSetKeyHash = nodeFactory.b();
-          if (rowUpdater.n() || !Intrinsics.c(rowUpdater.f(), rowKeyHash)) {
-            rowUpdater.H(rowKeyHash);
-            rowUpdater.R(rowKeyHash, rowSetKeyHash);
+          if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowKeyHash)) {
+            rowUpdater.updateRememberedValue(rowKeyHash);
+            rowUpdater.apply(rowKeyHash, rowSetKeyHash);
           }
-          rowMaterializer.invoke(SkippableUpdater.a(SkippableUpdater.b(composer2)), composer2, 0);
-          composer2.e(2058660585);
+          rowMaterializer.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer2)), composer2, 0);
+          composer2.startReplaceableGroup(2058660585);
           RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-          composer2.e(1519246900);
+          composer2.startReplaceableGroup(1519246900);
           // index counts chips from 0 and becomes each chip's removal key.
           int index = 0;
           for (Object item : state.getSearchTags()) {
             int nextIndex = index + 1;
-            // A negative index can only come from int overflow, and as.y() is called in that case.
+            // A negative index can only come from int overflow, and CollectionsKt.y() is called in that case.
             if (index < 0) {
-              as.y();
+              CollectionsKt.y();
             }
             String tag = (String) item;
-            composer2.e(1560442634);
+            composer2.startReplaceableGroup(1560442634);
             // Keyed on removeTag and index, so after a removal every later chip has a new index
             // and gets a new action.
-            boolean changedRemove = composer2.Q(removeTag) | composer2.h(index);
-            Object removeAction = composer2.f();
+            boolean changedRemove = composer2.changed(removeTag) | composer2.changed(index);
+            Object removeAction = composer2.rememberedValue();
             if (changedRemove || removeAction == Composer.Companion.a()) {
               // Removal is by position, so two equal tags stay separate chips.
               removeAction = new TagRemoveAction(removeTag, index);
-              composer2.H(removeAction);
+              composer2.updateRememberedValue(removeAction);
             }
             Function0 onRemove = (Function0) removeAction;
-            composer2.M();
+            composer2.endReplaceableGroup();
             LinearChipKt.LinearChip(true, onRemove, null, null, null, ComposableLambdaKt.b(composer2, -392627098, true, new TagChipContent(tag)), composer2, 196614, 28);
             index = nextIndex;
           }
           // Closes the chip loop group, then the row's groups and node, in reverse order of
           // opening.
-          composer2.M();
-          composer2.M();
-          composer2.O();
-          composer2.M();
-          composer2.M();
+          composer2.endReplaceableGroup();
+          composer2.endReplaceableGroup();
+          composer2.endNode();
+          composer2.endReplaceableGroup();
+          composer2.endReplaceableGroup();
         }
-        composer2.M();
+        composer2.endReplaceableGroup();
         // Searching wins over results, and results win over the no-results text, so old results
         // are hidden while a new search runs.
         if (state.isSearching()) {
           // Centered progress indicator while the search runs
-          composer2.e(421987398);
+          composer2.startReplaceableGroup(421987398);
           Modifier.Companion boxCompanion = Modifier.Companion;
-          Modifier boxModifier = PaddingKt.i(SizeKt.h(boxCompanion, 0.0f, 1, null), Dp.h(8));
+          Modifier boxModifier = PaddingKt.i(SizeKt.h(boxCompanion, 0.0f, 1, null), 8.0f);
           Alignment boxAlignment = Alignment.Companion.e();
-          composer2.e(733328855);
+          composer2.startReplaceableGroup(733328855);
           MeasurePolicy boxPolicy = BoxKt.rememberBoxMeasurePolicy(boxAlignment, false, composer2, 6);
-          composer2.e(-1323940314);
+          composer2.startReplaceableGroup(-1323940314);
           int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
-          CompositionLocalMap boxLocalMap = composer2.E();
+          CompositionLocalMap boxLocalMap = composer2.getCurrentCompositionLocalMap();
           ComposeUiNode.Companion boxNodeFactory = ComposeUiNode.Companion;
           Function0 boxConstructor = boxNodeFactory.a();
-          Function3 boxMaterializer = LayoutKt.b(boxModifier);
-          if (composer2.u() == null) {
-            ComposablesKt.a();
+          Function3 boxMaterializer = LayoutKt.modifierMaterializerOf(boxModifier);
+          if (composer2.getApplier() == null) {
+            ComposablesKt.invalidApplier();
           }
-          composer2.s();
-          if (composer2.n()) {
-            composer2.l(boxConstructor);
+          composer2.startReusableNode();
+          if (composer2.getInserting()) {
+            composer2.createNode(boxConstructor);
           } else {
-            composer2.G();
+            composer2.useNode();
           }
-          Composer boxUpdater = Updater.b(composer2);
-          Updater.f(boxUpdater, boxPolicy, boxNodeFactory.c());
-          Updater.f(boxUpdater, boxLocalMap, boxNodeFactory.e());
+          Composer boxUpdater = Updater.constructor_impl(composer2);
+          Updater.set_impl(boxUpdater, boxPolicy, boxNodeFactory.c());
+          Updater.set_impl(boxUpdater, boxLocalMap, boxNodeFactory.e());
           Function2 boxSetKeyHash = boxNodeFactory.b();
-          if (boxUpdater.n() || !Intrinsics.c(boxUpdater.f(), boxKeyHash)) {
-            boxUpdater.H(boxKeyHash);
-            boxUpdater.R(boxKeyHash, boxSetKeyHash);
+          if (boxUpdater.getInserting() || !Intrinsics.areEqual(boxUpdater.rememberedValue(), boxKeyHash)) {
+            boxUpdater.updateRememberedValue(boxKeyHash);
+            boxUpdater.apply(boxKeyHash, boxSetKeyHash);
           }
-          boxMaterializer.invoke(SkippableUpdater.a(SkippableUpdater.b(composer2)), composer2, 0);
-          composer2.e(2058660585);
+          boxMaterializer.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer2)), composer2, 0);
+          composer2.startReplaceableGroup(2058660585);
           BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
           // The spinner is 20dp with a 2dp stroke.
-          ProgressIndicatorKt.CircularProgressIndicator_LxG7B9w(SizeKt.r(boxCompanion, Dp.h(20)), 0L, Dp.h(2), 0L, 0, composer2, 390, 26);
-          composer2.M();
-          composer2.O();
-          composer2.M();
-          composer2.M();
-          composer2.M();
+          ProgressIndicatorKt.CircularProgressIndicator_LxG7B9w(SizeKt.r(boxCompanion, 20.0f), 0L, 2.0f, 0L, 0, composer2, 390, 26);
+          composer2.endReplaceableGroup();
+          composer2.endNode();
+          composer2.endReplaceableGroup();
+          composer2.endReplaceableGroup();
+          composer2.endReplaceableGroup();
         } else if (!state.getSearchResults().isEmpty()) {
           // Result count and a scrollable list of at most 20 results
-          composer2.e(422279015);
+          composer2.startReplaceableGroup(422279015);
           Modifier.Companion listCompanion = Modifier.Companion;
           float spacing = 8;
-          SpacerKt.Spacer(SizeKt.i(listCompanion, Dp.h(spacing)), composer2, 6);
+          SpacerKt.Spacer(SizeKt.i(listCompanion, (float) (spacing)), composer2, 6);
           // The count uses the full result size, not the shown slice. With 35 results it reads 35
           // while 20 cards are drawn.
           String countText = StringResources_androidKt.stringResource(R.string.searchResultsCount, new Object[]{Integer.valueOf(state.getSearchResults().size())}, composer2, 64);
@@ -248,87 +287,87 @@ public abstract class ChatSearchComponents {
           int themeKey = MaterialTheme.b;
           TextStyle countStyle = theme.getTypography(composer2, themeKey).l();
           TextKt.Text__4IGK_g(countText, null, Color.o(theme.getColorScheme(composer2, themeKey).L(), 0.7f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, countStyle, composer2, 0, 0, 65530);
-          SpacerKt.Spacer(SizeKt.i(listCompanion, Dp.h(4)), composer2, 6);
+          SpacerKt.Spacer(SizeKt.i(listCompanion, 4.0f), composer2, 6);
           // Height is bounded at 200dp with its own scroll state, so a long list scrolls instead
           // of growing the panel.
-          Modifier listModifier = ScrollKt.e(SizeKt.k(SizeKt.h(listCompanion, 0.0f, 1, null), 0.0f, Dp.h(200), 1, null), ScrollKt.rememberScrollState(0, composer2, 0, 1), false, null, false, 14, null);
-          Arrangement.HorizontalOrVertical listArrangement = Arrangement.INSTANCE.n(Dp.h(spacing));
-          composer2.e(-483455358);
+          Modifier listModifier = ScrollKt.e(SizeKt.k(SizeKt.h(listCompanion, 0.0f, 1, null), 0.0f, 200.0f, 1, null), ScrollKt.rememberScrollState(0, composer2, 0, 1), false, null, false, 14, null);
+          Arrangement.HorizontalOrVertical listArrangement = Arrangement.INSTANCE.n((float) (spacing));
+          composer2.startReplaceableGroup(-483455358);
           MeasurePolicy listPolicy = ColumnKt.columnMeasurePolicy(listArrangement, Alignment.Companion.k(), composer2, 6);
-          composer2.e(-1323940314);
+          composer2.startReplaceableGroup(-1323940314);
           int listKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
-          CompositionLocalMap listLocalMap = composer2.E();
+          CompositionLocalMap listLocalMap = composer2.getCurrentCompositionLocalMap();
           ComposeUiNode.Companion listNodeFactory = ComposeUiNode.Companion;
           Function0 listConstructor = listNodeFactory.a();
-          Function3 listMaterializer = LayoutKt.b(listModifier);
-          if (composer2.u() == null) {
-            ComposablesKt.a();
+          Function3 listMaterializer = LayoutKt.modifierMaterializerOf(listModifier);
+          if (composer2.getApplier() == null) {
+            ComposablesKt.invalidApplier();
           }
-          composer2.s();
-          if (composer2.n()) {
-            composer2.l(listConstructor);
+          composer2.startReusableNode();
+          if (composer2.getInserting()) {
+            composer2.createNode(listConstructor);
           } else {
-            composer2.G();
+            composer2.useNode();
           }
-          Composer listUpdater = Updater.b(composer2);
-          Updater.f(listUpdater, listPolicy, listNodeFactory.c());
-          Updater.f(listUpdater, listLocalMap, listNodeFactory.e());
+          Composer listUpdater = Updater.constructor_impl(composer2);
+          Updater.set_impl(listUpdater, listPolicy, listNodeFactory.c());
+          Updater.set_impl(listUpdater, listLocalMap, listNodeFactory.e());
           Function2 listSetKeyHash = listNodeFactory.b();
-          if (listUpdater.n() || !Intrinsics.c(listUpdater.f(), listKeyHash)) {
-            listUpdater.H(listKeyHash);
-            listUpdater.R(listKeyHash, listSetKeyHash);
+          if (listUpdater.getInserting() || !Intrinsics.areEqual(listUpdater.rememberedValue(), listKeyHash)) {
+            listUpdater.updateRememberedValue(listKeyHash);
+            listUpdater.apply(listKeyHash, listSetKeyHash);
           }
-          listMaterializer.invoke(SkippableUpdater.a(SkippableUpdater.b(composer2)), composer2, 0);
-          composer2.e(2058660585);
+          listMaterializer.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer2)), composer2, 0);
+          composer2.startReplaceableGroup(2058660585);
           ColumnScopeInstance listScope = ColumnScopeInstance.INSTANCE;
-          composer2.e(1519314956);
+          composer2.startReplaceableGroup(1519314956);
           // Only the first 20 results are composed. The list is non-empty here, so 1 to 20 cards
           // are drawn.
           Iterator<ChatMessage> it = ((List<ChatMessage>) is.V0(state.getSearchResults(), 20)).iterator();
           while (it.hasNext()) {
             ChatSearchComponents.showSearchResultCard(it.next(), resultClick, composer2, 8);
           }
-          composer2.M();
-          composer2.M();
-          composer2.O();
-          composer2.M();
-          composer2.M();
-          composer2.M();
+          composer2.endReplaceableGroup();
+          composer2.endReplaceableGroup();
+          composer2.endNode();
+          composer2.endReplaceableGroup();
+          composer2.endReplaceableGroup();
+          composer2.endReplaceableGroup();
         } else if (!state.getSearchTags().isEmpty() && !state.isSearching()) {
           // Tags are set but nothing matched
-          composer2.e(423134088);
+          composer2.startReplaceableGroup(423134088);
           String noResults = StringResources_androidKt.stringResource(R.string.searchNoResults, composer2, 0);
           MaterialTheme theme = MaterialTheme.INSTANCE;
           int themeKey = MaterialTheme.b;
           TextStyle noResultsStyle = theme.getTypography(composer2, themeKey).c();
           long noResultsColor = Color.o(theme.getColorScheme(composer2, themeKey).L(), 0.7f, 0.0f, 0.0f, 0.0f, 14, null);
-          TextKt.Text__4IGK_g(noResults, PaddingKt.i(Modifier.Companion, Dp.h(8)), noResultsColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, noResultsStyle, composer2, 48, 0, 65528);
-          composer2.M();
+          TextKt.Text__4IGK_g(noResults, PaddingKt.i(Modifier.Companion, 8.0f), noResultsColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, noResultsStyle, composer2, 48, 0, 65528);
+          composer2.endReplaceableGroup();
         } else {
-          composer2.e(423353196);
-          composer2.M();
+          composer2.startReplaceableGroup(423353196);
+          composer2.endReplaceableGroup();
         }
         // Closes the column: M for 2058660585, O for the node from s(), then M for -1323940314 and
         // -483455358.
-        composer2.M();
-        composer2.O();
-        composer2.M();
-        composer2.M();
-        if (ComposerKt.G()) {
-          ComposerKt.R();
+        composer2.endReplaceableGroup();
+        composer2.endNode();
+        composer2.endReplaceableGroup();
+        composer2.endReplaceableGroup();
+        if (ComposerKt.isTraceInProgress()) {
+          ComposerKt.traceEventEnd();
         }
       }
     }
 
     // Panel content is passed as a composable lambda under key -311742552, the same key its trace
     // uses.
-    SurfaceKt.Surface_T9BRK9s(null, null, Color.Companion.d(), 0L, Dp.h(0), 0.0f, null, ComposableLambdaKt.b(restartComposer, -311742552, true, new PanelContent()), restartComposer, 12607872, 107);
-    if (ComposerKt.G()) {
-      ComposerKt.R();
+    SurfaceKt.Surface_T9BRK9s(null, null, Color.Companion.d(), 0L, 0.0f, 0.0f, null, ComposableLambdaKt.b(restartComposer, -311742552, true, new PanelContent()), restartComposer, 12607872, 107);
+    if (ComposerKt.isTraceInProgress()) {
+      ComposerKt.traceEventEnd();
     }
     // x() returns null when nothing can invalidate this scope, and then no restart lambda is
     // registered.
-    ScopeUpdateScope scope = restartComposer.x();
+    ScopeUpdateScope scope = restartComposer.endRestartGroup();
     if (scope != null) {
       final class PanelRecompose extends Lambda implements Function2 {
         PanelRecompose() {
@@ -343,7 +382,7 @@ public abstract class ChatSearchComponents {
 
         public final void invoke(Composer composer2, int changed2) {
           // Restarts with the same arguments and bit 1 set in changed, so the body is not skipped.
-          ChatSearchComponents.ChatSearchPanel(uiState, searchQuery, onSearchQueryChange, onAddTag, onRemoveTag, onClearTags, onResultClick, composer2, RecomposeScopeImplKt.a(changed | 1));
+          ChatSearchComponents.ChatSearchPanel(uiState, searchQuery, onSearchQueryChange, onAddTag, onRemoveTag, onClearTags, onResultClick, composer2, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         }
       }
       scope.a(new PanelRecompose());
@@ -368,20 +407,20 @@ public abstract class ChatSearchComponents {
     }
 
     public final void invoke(Composer composer, int changed) {
-      if ((changed & 11) == 2 && composer.t()) {
-        composer.A();
+      if ((changed & 11) == 2 && composer.getSkipping()) {
+        composer.skipToGroupEnd();
         return;
       }
-      if (ComposerKt.G()) {
-        ComposerKt.S(-283674839, changed, -1, "chat.anai.app.ui.chat.components.SearchResultCard.<anonymous> (ChatSearchPanel.kt:165)");
+      if (ComposerKt.isTraceInProgress()) {
+        ComposerKt.traceEventStart(-283674839, changed, -1, "chat.anai.app.ui.chat.components.SearchResultCard.<anonymous> (ChatSearchPanel.kt:165)");
       }
       // Preview limited to the first 80 characters
-      String preview = uN0.o1(this.$message.getContent(), 80) + (this.$message.getContent().length() > 80 ? "..." : "");
+      String preview = StringsKt___StringsKt.take(this.$message.getContent(), 80) + (this.$message.getContent().length() > 80 ? "..." : "");
       TextStyle previewStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.b).c();
       int overflow = TextOverflow.Companion.b();
       TextKt.Text__4IGK_g(preview, null, 0L, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 2, 0, null, previewStyle, composer, 0, 3120, 55294);
-      if (ComposerKt.G()) {
-        ComposerKt.R();
+      if (ComposerKt.isTraceInProgress()) {
+        ComposerKt.traceEventEnd();
       }
     }
 
@@ -412,27 +451,27 @@ public abstract class ChatSearchComponents {
    * Restartable full-width card that calls onClick when tapped. Its content padding is 12dp.
    */
   private static final void SearchResultCard(final ChatMessage message, final Function0 onClick, Composer composer, final int changed) {
-    Composer restartComposer = composer.q(1339015728);
-    if (ComposerKt.G()) {
-      ComposerKt.S(1339015728, changed, -1, "chat.anai.app.ui.chat.components.SearchResultCard (ChatSearchPanel.kt:160)");
+    Composer restartComposer = composer.startRestartGroup(1339015728);
+    if (ComposerKt.isTraceInProgress()) {
+      ComposerKt.traceEventStart(1339015728, changed, -1, "chat.anai.app.ui.chat.components.SearchResultCard (ChatSearchPanel.kt:160)");
     }
     Modifier cardModifier = SizeKt.h(Modifier.Companion, 0.0f, 1, null);
-    restartComposer.e(-2025929106);
+    restartComposer.startReplaceableGroup(-2025929106);
     // onClick's state is held in changed & 112. A value of 0 falls back to comparing with Q(), 32
     // always builds a new lambda, and 16 or 48 keep the remembered one.
-    boolean invalid = (((changed & 112) ^ 48) > 32 && restartComposer.Q(onClick)) || (changed & 48) == 32;
-    Object remembered = restartComposer.f();
+    boolean invalid = (((changed & 112) ^ 48) > 32 && restartComposer.changed(onClick)) || (changed & 48) == 32;
+    Object remembered = restartComposer.rememberedValue();
     if (invalid || remembered == Composer.Companion.a()) {
       remembered = new SearchResultContent.ResultClick(onClick);
-      restartComposer.H(remembered);
+      restartComposer.updateRememberedValue(remembered);
     }
     Function0 onCardClick = (Function0) remembered;
-    restartComposer.M();
-    LinearCardKt.LinearCard_Y0xEhic(ClickableKt.e(cardModifier, false, null, null, onCardClick, 7, null), null, 0L, 0L, PaddingKt.a(Dp.h(12)), ComposableLambdaKt.b(restartComposer, -283674839, true, new SearchResultContent(message)), restartComposer, 221184, 14);
-    if (ComposerKt.G()) {
-      ComposerKt.R();
+    restartComposer.endReplaceableGroup();
+    LinearCardKt.LinearCard_Y0xEhic(ClickableKt.e(cardModifier, false, null, null, onCardClick, 7, null), null, 0L, 0L, PaddingKt.a(12.0f), ComposableLambdaKt.b(restartComposer, -283674839, true, new SearchResultContent(message)), restartComposer, 221184, 14);
+    if (ComposerKt.isTraceInProgress()) {
+      ComposerKt.traceEventEnd();
     }
-    ScopeUpdateScope scope = restartComposer.x();
+    ScopeUpdateScope scope = restartComposer.endRestartGroup();
     if (scope != null) {
       final class CardRecompose extends Lambda implements Function2 {
         CardRecompose() {
@@ -447,7 +486,7 @@ public abstract class ChatSearchComponents {
 
         public final void invoke(Composer composer2, int changed2) {
           // The restart goes through showSearchResultCard with the original message and onClick.
-          ChatSearchComponents.showSearchResultCard(message, onClick, composer2, RecomposeScopeImplKt.a(changed | 1));
+          ChatSearchComponents.showSearchResultCard(message, onClick, composer2, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         }
       }
       scope.a(new CardRecompose());

@@ -1,5 +1,17 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import kotlinx.datetime.DateTimeUnit;
+import kotlinx.datetime.Instant;
+import kotlinx.datetime.LocalDate;
+import kotlinx.datetime.LocalDateTime;
+import kotlinx.datetime.TimeZone;
+import kotlinx.datetime.TimeZoneKt;
+
 import java.time.DayOfWeek;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -25,7 +37,7 @@ public final class ChatTimeContext {
             final List<Long> userTimestampsDesc,
             final long minGapMs,
             final TimeRule timeRule,
-            final SchemaFactory2 tz,
+            final TimeZone tz,
             final int defaultMask,
             final Object unused) {
         // Bit 0x2 substitutes 259200000 ms, which is 3 × 86,400,000 ms, so three days. The
@@ -34,7 +46,7 @@ public final class ChatTimeContext {
             userTimestampsDesc,
             (defaultMask & 2) != 0 ? 259200000L : minGapMs,
             (defaultMask & 4) != 0 ? null : timeRule,
-            (defaultMask & 8) != 0 ? SchemaFactory2.Companion.defaultZone() : tz
+            (defaultMask & 8) != 0 ? TimeZone.Companion.defaultZone() : tz
         );
     }
 
@@ -52,7 +64,7 @@ public final class ChatTimeContext {
             final String userAlias,
             final TimeRule timeRule,
             final long nowMs,
-            final SchemaFactory2 tz,
+            final TimeZone tz,
             final int defaultMask,
             final Object unused) {
         // Bits 0x80 and 0x100 read the app clock and the default zone at call time, so omitted
@@ -66,7 +78,7 @@ public final class ChatTimeContext {
             (defaultMask & 0x20) != 0 ? "TA" : userAlias,
             (defaultMask & 0x40) != 0 ? null : timeRule,
             (defaultMask & 0x80) != 0 ? AppContext.Companion.INSTANCE.getClock().millis() : nowMs,
-            (defaultMask & 0x100) != 0 ? SchemaFactory2.Companion.defaultZone() : tz
+            (defaultMask & 0x100) != 0 ? TimeZone.Companion.defaultZone() : tz
         );
     }
 
@@ -85,7 +97,7 @@ public final class ChatTimeContext {
     ) {
         // Whole days are truncated, and a negative absence is clamped to 0. For example, 2.9 days
         // gives 2, which returns an empty string.
-        final long abs = MathUtils.coerceAtLeast(absenceMs / (24 * 60 * 60 * 1000L), 0L);
+        final long abs = RangesKt.coerceAtLeast(absenceMs / (24 * 60 * 60 * 1000L), 0L);
         if (abs < 3) {
             return "";
         }
@@ -182,22 +194,22 @@ public final class ChatTimeContext {
             }
             // Zero, negative or unparsed values are dropped, as are values above 365.
             if (days != null && days > 0 && days <= 365) {
-                final CalendarDate targetDate = DateMath.minusDays(today(), days, CalendarRules.Companion.defaultRules());
+                final LocalDate targetDate = DateMath.minusDays(today(), days, DateTimeUnit.Companion.defaultRules());
                 dates.add(formatDate(targetDate));
             }
         }
 
         // 去重
-        return CollectionsKt2.toList(CollectionsKt2.distinct(dates));
+        return CollectionsKt.toList(CollectionsKt.distinct(dates));
     }
 
-    public final CalendarDate today() {
-        return TodayFactory.create(AppContext.Companion.INSTANCE, SchemaFactory2.Companion.defaultZone());
+    public final LocalDate today() {
+        return TodayFactory.create(AppContext.Companion.INSTANCE, TimeZone.Companion.defaultZone());
     }
 
     public final String describeTimeOfDay() {
-        final SchemaFactory2 zone = SchemaFactory2.Companion.defaultZone();
-        final DateTimeFields now = DateTimeFactory.now(AppContext.Companion.INSTANCE.getClock(), zone);
+        final TimeZone zone = TimeZone.Companion.defaultZone();
+        final LocalDateTime now = TimeZoneKt.now(AppContext.Companion.INSTANCE.getClock(), zone);
         final int hour = now.hour();
         final DayOfWeek dayOfWeek = now.dayOfWeek();
 
@@ -235,12 +247,12 @@ public final class ChatTimeContext {
         };
     }
 
-    public final String formatDate(final CalendarDate dateTime) {
+    public final String formatDate(final LocalDate dateTime) {
         // This produces zero-padded yyyy-MM-dd, for example 2024-03-05, which is the key format
         // used by every date list here.
-        return StringUtils.padStart(String.valueOf(dateTime.year()), 4, '0') + "-" +
-            StringUtils.padStart(String.valueOf(MonthUtil.toNumber(dateTime.month())), 2, '0') + "-" +
-            StringUtils.padStart(String.valueOf(dateTime.day()), 2, '0');
+        return StringsKt.padStart(String.valueOf(dateTime.year()), 4, '0') + "-" +
+            StringsKt.padStart(String.valueOf(MonthUtil.toNumber(dateTime.month())), 2, '0') + "-" +
+            StringsKt.padStart(String.valueOf(dateTime.day()), 2, '0');
     }
 
     public final String formatUtcOffset(final int offsetSeconds) {
@@ -250,7 +262,7 @@ public final class ChatTimeContext {
         final int absSeconds = offsetSeconds >= 0 ? offsetSeconds : -offsetSeconds;
         final int hours = absSeconds / 3600;
         final int minutes = (absSeconds % 3600) / 60;
-        return sign + StringUtils.padStart(String.valueOf(hours), 2, '0') + ":" + StringUtils.padStart(String.valueOf(minutes), 2, '0');
+        return sign + StringsKt.padStart(String.valueOf(hours), 2, '0') + ":" + StringsKt.padStart(String.valueOf(minutes), 2, '0');
     }
 
     public final boolean isLeapYear(final int year) {
@@ -265,32 +277,32 @@ public final class ChatTimeContext {
 
     public final List<String> listDatesOfYear(final int year) {
         final List<String> dates = new ArrayList<>();
-        CalendarDate current = new CalendarDate(year, 1, 1);
+        LocalDate current = new LocalDate(year, 1, 1);
         // Exactly one entry is produced per day of the year, starting Jan 1.
         final int totalDays = isLeapYear(year) ? 366 : 365;
         for (int i = 0; i < totalDays; i++) {
             dates.add(formatDate(current));
-            current = DateMath.plusDays(current, 1, CalendarRules.Companion.defaultRules());
+            current = DateMath.plusDays(current, 1, DateTimeUnit.Companion.defaultRules());
         }
         return dates;
     }
 
     public final List<String> listDatesThisYear() {
-        final CalendarDate today = today();
-        final CalendarDate startOfYear = new CalendarDate(today.year(), 1, 1);
+        final LocalDate today = today();
+        final LocalDate startOfYear = new LocalDate(today.year(), 1, 1);
         // Adding 1 makes today inclusive. For example, Jan 3 gives offsets 0..2, so three dates.
         final int daysSinceStart = DateMath.daysBetween(startOfYear, today) + 1;
-        final Iterable offsets = MathUtils.intsUntil(0, daysSinceStart);
+        final Iterable offsets = RangesKt.intsUntil(0, daysSinceStart);
         final List<String> dates = new ArrayList<>(CollectionSizes.sizeOrDefault(offsets, 10));
         final Iterator iterator = offsets.iterator();
         while (iterator.hasNext()) {
-            dates.add(formatDate(DateMath.plusDays(startOfYear, ((IntCursor) iterator).nextInt(), CalendarRules.Companion.defaultRules())));
+            dates.add(formatDate(DateMath.plusDays(startOfYear, ((IntCursor) iterator).nextInt(), DateTimeUnit.Companion.defaultRules())));
         }
         return dates;
     }
 
     public final List<String> listLastMonthDates() {
-        final CalendarDate today = today();
+        final LocalDate today = today();
         final int lastMonthYear;
         final int lastMonth;
         // January wraps to December of the previous year.
@@ -308,22 +320,22 @@ public final class ChatTimeContext {
         final Iterator iterator = days.iterator();
         while (iterator.hasNext()) {
             final int day = ((IntCursor) iterator).nextInt();
-            dates.add(formatDate(new CalendarDate(lastMonthYear, lastMonth, day)));
+            dates.add(formatDate(new LocalDate(lastMonthYear, lastMonth, day)));
         }
         return dates;
     }
 
     public final List<String> listLastWeekDates() {
-        final CalendarDate today = today();
+        final LocalDate today = today();
         // 本周一
-        final CalendarDate lastMonday = DateMath.minusDays(today, today.dayOfWeek().ordinal(), CalendarRules.Companion.defaultRules());
-        final CalendarDate lastWeekMonday = DateMath.minusDays(lastMonday, 7, CalendarRules.Companion.defaultRules());
+        final LocalDate lastMonday = DateMath.minusDays(today, today.dayOfWeek().ordinal(), DateTimeUnit.Companion.defaultRules());
+        final LocalDate lastWeekMonday = DateMath.minusDays(lastMonday, 7, DateTimeUnit.Companion.defaultRules());
         // The range 0..6 covers the seven days from last Monday through last Sunday.
         final Iterable offsets = new IntRange(0, 6);
         final List<String> dates = new ArrayList<>(CollectionSizes.sizeOrDefault(offsets, 10));
         final Iterator iterator = offsets.iterator();
         while (iterator.hasNext()) {
-            dates.add(formatDate(DateMath.plusDays(lastWeekMonday, ((IntCursor) iterator).nextInt(), CalendarRules.Companion.defaultRules())));
+            dates.add(formatDate(DateMath.plusDays(lastWeekMonday, ((IntCursor) iterator).nextInt(), DateTimeUnit.Companion.defaultRules())));
         }
         return dates;
     }
@@ -334,15 +346,15 @@ public final class ChatTimeContext {
     }
 
     public final List<String> listRecentDates(final int days) {
-        final CalendarDate today = today();
-        final Iterable offsets = MathUtils.intsUntil(0, days);
+        final LocalDate today = today();
+        final Iterable offsets = RangesKt.intsUntil(0, days);
         final List<String> dates = new ArrayList<>(CollectionSizes.sizeOrDefault(offsets, 10));
         final Iterator iterator = offsets.iterator();
         while (iterator.hasNext()) {
             final int i = ((IntCursor) iterator).nextInt();
             // Dates are oldest first and end with today inclusive. For example, days=7 gives
             // today-6 through today.
-            dates.add(formatDate(DateMath.minusDays(today, ((days - 1) - i), CalendarRules.Companion.defaultRules())));
+            dates.add(formatDate(DateMath.minusDays(today, ((days - 1) - i), DateTimeUnit.Companion.defaultRules())));
         }
         return dates;
     }
@@ -398,9 +410,9 @@ public final class ChatTimeContext {
 
     /** 获取当前时间的字符串表示 */
     public final String currentTimeContext() {
-        final SchemaFactory2 zone = SchemaFactory2.Companion.defaultZone();
-        final Clock2 clock = AppContext.Companion.INSTANCE.getClock();
-        final DateTimeFields now = DateTimeFactory.now(clock, zone);
+        final TimeZone zone = TimeZone.Companion.defaultZone();
+        final Instant clock = AppContext.Companion.INSTANCE.getClock();
+        final LocalDateTime now = TimeZoneKt.now(clock, zone);
 
         final int year = now.year();
         final int month = MonthUtil.toNumber(now.month());
@@ -413,20 +425,20 @@ public final class ChatTimeContext {
         final String season = seasonOf(MonthUtil.toNumber(now.month()));
 
         // 精确时间：年-月-日 时:分
-        final String preciseTime = StringUtils.padStart(String.valueOf(year), 4, '0') + "-" +
-            StringUtils.padStart(String.valueOf(month), 2, '0') + "-" +
-            StringUtils.padStart(String.valueOf(day), 2, '0') + " " +
-            StringUtils.padStart(String.valueOf(hour), 2, '0') + ":" +
-            StringUtils.padStart(String.valueOf(minute), 2, '0');
+        final String preciseTime = StringsKt.padStart(String.valueOf(year), 4, '0') + "-" +
+            StringsKt.padStart(String.valueOf(month), 2, '0') + "-" +
+            StringsKt.padStart(String.valueOf(day), 2, '0') + " " +
+            StringsKt.padStart(String.valueOf(hour), 2, '0') + ":" +
+            StringsKt.padStart(String.valueOf(minute), 2, '0');
 
         final String zoneId = zone.getId();
         // The offset is taken for the clock's current instant, so it follows daylight-saving
         // changes in the zone.
-        final String utcOffset = formatUtcOffset(DateTimeFactory.offsetOf(clock, zone).seconds());
+        final String utcOffset = formatUtcOffset(TimeZoneKt.offsetAt(clock, zone).seconds());
 
         // The hour here is unpadded while the minute is padded, for example "9:05". The precise
         // form pads both.
-        String context = "【Current Time】" + weekday + ", " + year + "年" + month + "月" + day + "日, " + period + " " + hour + ":" + StringUtils.padStart(String.valueOf(minute), 2, '0') + " (" + season + ")";
+        String context = "【Current Time】" + weekday + ", " + year + "年" + month + "月" + day + "日, " + period + " " + hour + ":" + StringsKt.padStart(String.valueOf(minute), 2, '0') + " (" + season + ")";
         context += ". Precise time: " + preciseTime;
         context += ". Timezone: " + zoneId + " (UTC" + utcOffset + ")";
         context += ". This is the SOLE factual basis for judging \"now\", \"today\", \"later\", or \"just now\". Do not ignore or invent time.";
@@ -518,7 +530,7 @@ public final class ChatTimeContext {
             final List<Long> userTimestampsDesc,
             final long minGapMs,
             final TimeRule timeRule,
-            final SchemaFactory2 tz) {
+            final TimeZone tz) {
         // An empty or single-element list never enters either loop and returns null.
         if (timeRule == null) {
             // 无时间规则：按墙钟间隔判断是否断档。
@@ -568,16 +580,16 @@ public final class ChatTimeContext {
             final String userAlias,
             final TimeRule timeRule,
             final long nowMs,
-            final SchemaFactory2 tz) {
+            final TimeZone tz) {
         if (firstTs == null || lastTs == null) {
             return "";
         }
 
         // If lastTs is in the future, the absence is clamped to 0, which gives the "just chatting"
         // text.
-        final long absenceMs = MathUtils.coerceAtLeast(nowMs - lastTs, 0L);
-        final long absenceDays = MathUtils.coerceAtLeast(absenceMs / (24 * 60 * 60 * 1000L), 0L);
-        final long absenceHours = MathUtils.coerceAtLeast(absenceMs / (60 * 60 * 1000L), 0L);
+        final long absenceMs = RangesKt.coerceAtLeast(nowMs - lastTs, 0L);
+        final long absenceDays = RangesKt.coerceAtLeast(absenceMs / (24 * 60 * 60 * 1000L), 0L);
+        final long absenceHours = RangesKt.coerceAtLeast(absenceMs / (60 * 60 * 1000L), 0L);
 
         String absenceDesc;
         // 睡眠感知：墙钟间隔至少 6 小时，但按时间规则换算后不足 6 小时，视为睡了一觉刚醒。

@@ -1,12 +1,22 @@
 package unnamed;
 
+import androidx.compose.ui.platform.AndroidUiDispatcher;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.Choreographer;
 
 public final class ChoreographerFrameClock implements MonotonicFrameClock {
     public final Choreographer choreographer;
-    public final UiDispatcher dispatcher;
+    public final AndroidUiDispatcher dispatcher;
 
-    public ChoreographerFrameClock(Choreographer choreographer, UiDispatcher dispatcher) {
+    public ChoreographerFrameClock(Choreographer choreographer, AndroidUiDispatcher dispatcher) {
         this.choreographer = choreographer;
         this.dispatcher = dispatcher;
     }
@@ -37,13 +47,13 @@ public final class ChoreographerFrameClock implements MonotonicFrameClock {
 
     @Override
     public Object withFrameNanos(final Function1 function1, Continuation continuation) {
-        UiDispatcher uiDispatcher = this.dispatcher;
+        AndroidUiDispatcher uiDispatcher = this.dispatcher;
         if (uiDispatcher == null) {
             CoroutineContext context = continuation.getContext();
             CoroutineContext.Element element = context.get(ContinuationInterceptor.Key);
-            uiDispatcher = element instanceof UiDispatcher ? (UiDispatcher) element : null;
+            uiDispatcher = element instanceof AndroidUiDispatcher ? (AndroidUiDispatcher) element : null;
         }
-        final TaskQueue cancellableContinuation = new TaskQueue(CoroutineIntrinsics.intercepted(continuation), 1);
+        final TaskQueue cancellableContinuation = new TaskQueue(IntrinsicsKt.intercepted(continuation), 1);
         cancellableContinuation.initCancellability();
         final FrameCallbackResumer frameCallbackResumer = new FrameCallbackResumer(cancellableContinuation, this, function1);
         if (uiDispatcher == null || !Intrinsics.areEqual(uiDispatcher.getChoreographer(), getChoreographer())) {

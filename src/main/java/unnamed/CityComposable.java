@@ -1,5 +1,33 @@
 package unnamed;
 
+import androidx.activity.ComponentActivity;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import chat.anai.app.R;
 
 import android.os.Bundle;
@@ -10,9 +38,9 @@ import android.os.Bundle;
  */
 public final class CityComposable extends Lambda implements QuadFunction {
     public final String $cityId;
-    public final Ui0 $navController;
+    public final NavHostController $navController;
 
-    public CityComposable(String str, Ui0 navController) {
+    public CityComposable(String str, NavHostController navController) {
         super(4);
         this.$cityId = str;
         this.$navController = navController;
@@ -34,11 +62,11 @@ public final class CityComposable extends Lambda implements QuadFunction {
 
     @Override
     public Object invoke2(Object p1, Object p2, Object p3, Object p4) {
-        invoke((ComposableScope) p1, (NavBackStackEntry) p2, (Composer) p3, ((Number) p4).intValue());
+        invoke((AnimatedContentScope) p1, (NavBackStackEntry) p2, (Composer) p3, ((Number) p4).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(ComposableScope composable, NavBackStackEntry backStackEntry, Composer composer, int i) {
+    public final void invoke(AnimatedContentScope composable, NavBackStackEntry backStackEntry, Composer composer, int i) {
         Intrinsics.checkNotNullParameter(composable, "$this$composable");
         Intrinsics.checkNotNullParameter(backStackEntry, "backStackEntry");
         if (ComposerKt.isTraceInProgress()) {
@@ -96,19 +124,19 @@ public final class CityComposable extends Lambda implements QuadFunction {
                 composer.startReplaceableGroup(1729797275);
                 // Same key gives the same MapViewModel from the owner's store; a new city id gives
                 // a new one.
-                BaseViewModel viewModel = ViewModelCompose.viewModel(MapViewModel.class, viewModelStoreOwner, key, defaultViewModelProviderFactory, mutableCreationExtras, composer, 36936, 0);
+                ViewModel viewModel = ViewModelCompose.viewModel(MapViewModel.class, viewModelStoreOwner, key, defaultViewModelProviderFactory, mutableCreationExtras, composer, 36936, 0);
                 composer.endReplaceableGroup();
                 composer.endReplaceableGroup();
                 MapViewModel mapViewModel = (MapViewModel) viewModel;
                 androidx.compose.ui.Modifier fillMaxSize$default = androidx.compose.foundation.layout.SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0f, 1, null);
-                Ui0 navController = this.$navController;
+                NavHostController navController = this.$navController;
                 composer.startReplaceableGroup(733328855);
-                MeasurePolicy rememberBoxMeasurePolicy = BoxLib.rememberBoxMeasurePolicy(Alignment.Companion.o(), false, composer, 0);
+                MeasurePolicy rememberBoxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.o(), false, composer, 0);
                 composer.startReplaceableGroup(-1323940314);
                 int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
                 Function0 constructor = ComposeUiNode.Companion.getConstructor();
-                Function3 materializerOf = LayoutKt.b(fillMaxSize$default);
+                Function3 materializerOf = LayoutKt.modifierMaterializerOf(fillMaxSize$default);
                 // Composing without an applier is reported as invalid before any node is emitted.
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
@@ -120,9 +148,9 @@ public final class CityComposable extends Lambda implements QuadFunction {
                 } else {
                     composer.useNode();
                 }
-                Composer nodeComposer = Updater.b(composer);
-                Updater.f(nodeComposer, rememberBoxMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                Updater.f(nodeComposer, compositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                Composer nodeComposer = Updater.constructor_impl(composer);
+                Updater.set_impl(nodeComposer, rememberBoxMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                Updater.set_impl(nodeComposer, compositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                 Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 // The key hash is applied only when inserting or when it changed, which avoids a
                 // redundant set on every recomposition.
@@ -137,7 +165,7 @@ public final class CityComposable extends Lambda implements QuadFunction {
                 // map.
                 HerCityScreenKt.HerCityScreen(mapViewModel, null, composer, 8, 2);
                 // Tapping the button navigates home; the padding uses 12 and 10 dp.
-                HudPanels.HudIconButton_A2hj8kg(IconResources.iconFor(SingletonHolder.FirstMarker.INSTANCE), StringResources.stringResource(R.string.s3, composer, 0), new CityNavigateAction(navController), androidx.compose.foundation.layout.PaddingKt.m(ModifierExtras.matchParentSize(boxScope.align(androidx.compose.ui.Modifier.Companion, Alignment.Companion.o())), Dimens.dp(12), Dimens.dp(10), 0.0f, 0.0f, 12, null), null, 0L, null, 0L, 0.0f, composer, 0, 496);
+                HudPanels.HudIconButton_A2hj8kg(IconResources.iconFor(SingletonHolder.FirstMarker.INSTANCE), StringResources_androidKt.stringResource(R.string.s3, composer, 0), new CityNavigateAction(navController), androidx.compose.foundation.layout.PaddingKt.m(ModifierExtras.matchParentSize(boxScope.align(androidx.compose.ui.Modifier.Companion, Alignment.Companion.o())), 12.0f, 10.0f, 0.0f, 0.0f, 12, null), null, 0L, null, 0L, 0.0f, composer, 0, 496);
                 composer.endReplaceableGroup();
                 composer.endNode();
                 composer.endReplaceableGroup();

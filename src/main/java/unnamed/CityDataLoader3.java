@@ -1,5 +1,21 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.TuplesKt;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt__StringNumberConversionsKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonKt;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -17,11 +33,11 @@ public final class CityDataLoader3 {
     /**
      * Built once and shared by every load. JsonConfig.INSTANCE is passed in when it is built.
      */
-    public static final J00 json = r10.b(null, JsonConfig.INSTANCE, 1, null);
+    public static final Json json = JsonKt.Json$default(null, JsonConfig.INSTANCE, 1, null);
 
     // Average of the usable x/y points of a polygon, or null when there are none.
-    public final qn0 centroid(K00 arr) {
-        qn0 result = null;
+    public final Pair centroid(JsonArray arr) {
+        Pair result = null;
         // This is a plain vertex mean, not an area centroid. For example, (0,0),(2,0),(2,2),(0,2)
         // gives (1,1). A ring that repeats its first vertex counts that vertex twice, so the same
         // square closed with (0,0) gives (0.8,0.8).
@@ -31,10 +47,10 @@ public final class CityDataLoader3 {
             double sumY = 0.0d;
             Iterator iterator = arr.iterator();
             while (iterator.hasNext()) {
-                a10 jsonElement = (a10) iterator.next();
-                z10 jsonObject;
-                if (jsonElement instanceof z10) {
-                    jsonObject = (z10) jsonElement;
+                JsonElement jsonElement = (JsonElement) iterator.next();
+                JsonObject jsonObject;
+                if (jsonElement instanceof JsonObject) {
+                    jsonObject = (JsonObject) jsonElement;
                 } else {
                     jsonObject = null;
                 }
@@ -43,18 +59,18 @@ public final class CityDataLoader3 {
                 if (jsonObject == null) {
                     continue;
                 }
-                a10 xElement = (a10) jsonObject.get("x");
+                JsonElement xElement = (JsonElement) jsonObject.get("x");
                 if (xElement != null) {
-                    D10 xPrimitive = c10.o(xElement);
+                    JsonPrimitive xPrimitive = JsonElementKt.getJsonPrimitive(xElement);
                     if (xPrimitive != null) {
-                        Double x = c10.i(xPrimitive);
+                        Double x = JsonElementKt.getDoubleOrNull(xPrimitive);
                         if (x != null) {
                             double doubleValue = x;
-                            a10 yElement = (a10) jsonObject.get("y");
+                            JsonElement yElement = (JsonElement) jsonObject.get("y");
                             if (yElement != null) {
-                                D10 yPrimitive = c10.o(yElement);
+                                JsonPrimitive yPrimitive = JsonElementKt.getJsonPrimitive(yElement);
                                 if (yPrimitive != null) {
-                                    Double y = c10.i(yPrimitive);
+                                    Double y = JsonElementKt.getDoubleOrNull(yPrimitive);
                                     if (y != null) {
                                         double doubleValue2 = y;
                                         sumX += doubleValue;
@@ -71,7 +87,7 @@ public final class CityDataLoader3 {
             // callers fall back to a projected center.
             if (count != 0) {
                 double divisor = count;
-                result = fX0.a(Double.valueOf(sumX / divisor), Double.valueOf(sumY / divisor));
+                result = TuplesKt.to(Double.valueOf(sumX / divisor), Double.valueOf(sumY / divisor));
             }
         }
         return result;
@@ -101,12 +117,12 @@ public final class CityDataLoader3 {
         try {
             // Any Throwable from reading the resource is captured here, and the load ends in the
             // empty result below.
-            textResult = GA0.b(rN0.r(fileSource.getResource(assetPath)));
+            textResult = Result.b(StringsKt.r(fileSource.getResource(assetPath)));
         } catch (Throwable th) {
-            textResult = GA0.b(HA0.a(th));
+            textResult = Result.b(HA0.a(th));
         }
         List edges = null;
-        String text = (String) (GA0.g(textResult) ? null : textResult);
+        String text = (String) (Result.g(textResult) ? null : textResult);
         if (text == null) {
             return new CityMapData(null, null, null, null, 15, null);
         }
@@ -114,62 +130,62 @@ public final class CityDataLoader3 {
         try {
             // Parse failures are captured the same way. A root that is not an object is treated
             // like a failure.
-            jsonResult = GA0.b(c10.n(json.g(text)));
+            jsonResult = Result.b(JsonElementKt.getJsonObject(json.g(text)));
         } catch (Throwable th) {
-            jsonResult = GA0.b(HA0.a(th));
+            jsonResult = Result.b(HA0.a(th));
         }
-        z10 jsonObject = (z10) (GA0.g(jsonResult) ? null : jsonResult);
+        JsonObject jsonObject = (JsonObject) (Result.g(jsonResult) ? null : jsonResult);
         if (jsonObject == null) {
             return new CityMapData(null, null, null, null, 15, null);
         }
         // The zone is resolved once, so AOIs, POIs and sub-AOIs all project lat/lng into the same
         // grid.
         int utmZone = resolveEpsg(jsonObject);
-        a10 aoisElement = (a10) jsonObject.get("aois");
-        K00 aoisArray;
+        JsonElement aoisElement = (JsonElement) jsonObject.get("aois");
+        JsonArray aoisArray;
         List aois;
         // A missing or non-array section gives an empty list for that section and does not stop
         // the load.
-        if (aoisElement != null && (aoisArray = c10.m(aoisElement)) != null) {
+        if (aoisElement != null && (aoisArray = JsonElementKt.getJsonArray(aoisElement)) != null) {
             aois = INSTANCE.parseAois(aoisArray, fallbackFromCenter, utmZone);
         } else {
             aois = null;
         }
         if (aois == null) {
-            aois = as.o();
+            aois = CollectionsKt.emptyList();
         }
-        a10 poisElement = (a10) jsonObject.get("pois");
-        K00 poisArray;
+        JsonElement poisElement = (JsonElement) jsonObject.get("pois");
+        JsonArray poisArray;
         List pois;
-        if (poisElement != null && (poisArray = c10.m(poisElement)) != null) {
+        if (poisElement != null && (poisArray = JsonElementKt.getJsonArray(poisElement)) != null) {
             pois = INSTANCE.parsePois(poisArray, fallbackFromCenter, utmZone);
         } else {
             pois = null;
         }
         if (pois == null) {
-            pois = as.o();
+            pois = CollectionsKt.emptyList();
         }
-        a10 subAoisElement = (a10) jsonObject.get("sub_aois");
-        K00 subAoisArray;
+        JsonElement subAoisElement = (JsonElement) jsonObject.get("sub_aois");
+        JsonArray subAoisArray;
         List subAois;
-        if (subAoisElement != null && (subAoisArray = c10.m(subAoisElement)) != null) {
+        if (subAoisElement != null && (subAoisArray = JsonElementKt.getJsonArray(subAoisElement)) != null) {
             subAois = INSTANCE.parseSubAois(subAoisArray, utmZone);
         } else {
             subAois = null;
         }
         if (subAois == null) {
-            subAois = as.o();
+            subAois = CollectionsKt.emptyList();
         }
-        a10 edgesElement = (a10) jsonObject.get("edges");
+        JsonElement edgesElement = (JsonElement) jsonObject.get("edges");
         if (edgesElement != null) {
-            K00 edgesArray = c10.m(edgesElement);
+            JsonArray edgesArray = JsonElementKt.getJsonArray(edgesElement);
             if (edgesArray != null) {
                 // Edges are kept as read. Their from/to ids are not checked against the parsed
                 // AOIs.
                 edges = INSTANCE.parseEdges(edgesArray);
             }
         }
-        List parsedEdges = edges == null ? as.o() : edges;
+        List parsedEdges = edges == null ? CollectionsKt.emptyList() : edges;
         // When there are no AOIs, the POIs, sub-AOIs and edges already parsed are thrown away as
         // well.
         return aois.isEmpty() ? new CityMapData(null, null, null, null, 15, null) : new CityMapData(aois, pois, subAois, parsedEdges);
@@ -179,55 +195,55 @@ public final class CityDataLoader3 {
      * Keeps only entries that have an id, a name and a position. Any other entry is dropped
      * without notice, and output order follows input order.
      */
-    public final List<Coordinate> parseAois(K00 jsonArray, boolean fallbackFromCenter, int utmZone) {
+    public final List<Coordinate> parseAois(JsonArray jsonArray, boolean fallbackFromCenter, int utmZone) {
         // Sized to the input, because the output can only be the same length or shorter.
         ArrayList<Coordinate> arrayList = new ArrayList<>(jsonArray.size());
         Iterator iterator = jsonArray.iterator();
         while (iterator.hasNext()) {
-            a10 element = (a10) iterator.next();
-            z10 centerObject = null;
-            qn0 projectCenter = null;
-            z10 jsonObject;
-            if (element instanceof z10) {
-                jsonObject = (z10) element;
+            JsonElement element = (JsonElement) iterator.next();
+            JsonObject centerObject = null;
+            Pair projectCenter = null;
+            JsonObject jsonObject;
+            if (element instanceof JsonObject) {
+                jsonObject = (JsonObject) element;
             } else {
                 jsonObject = null;
             }
             if (jsonObject == null) {
                 continue;
             }
-            a10 idElement = (a10) jsonObject.get("aoi_id");
+            JsonElement idElement = (JsonElement) jsonObject.get("aoi_id");
             if (idElement != null) {
-                D10 idPrimitive = c10.o(idElement);
+                JsonPrimitive idPrimitive = JsonElementKt.getJsonPrimitive(idElement);
                 if (idPrimitive != null) {
-                    Long idLong = c10.r(idPrimitive);
+                    Long idLong = JsonElementKt.getLongOrNull(idPrimitive);
                     String id;
-                    // The id is tried as a Long first and then through c10.g. An entry that yields
+                    // The id is tried as a Long first and then through JsonElementKt.getContentOrNull. An entry that yields
                     // neither is skipped.
                     if (idLong == null || (id = idLong.toString()) == null) {
-                        id = c10.g(idPrimitive);
+                        id = JsonElementKt.getContentOrNull(idPrimitive);
                     }
                     if (id == null) {
                         continue;
                     }
-                    a10 nameElement = (a10) jsonObject.get("name");
+                    JsonElement nameElement = (JsonElement) jsonObject.get("name");
                     if (nameElement != null) {
-                        D10 namePrimitive = c10.o(nameElement);
+                        JsonPrimitive namePrimitive = JsonElementKt.getJsonPrimitive(nameElement);
                         if (namePrimitive != null) {
-                            String name = c10.g(namePrimitive);
+                            String name = JsonElementKt.getContentOrNull(namePrimitive);
                             if (name == null) {
                                 continue;
                             }
-                            a10 polygonElement = (a10) jsonObject.get("polygon_xy");
+                            JsonElement polygonElement = (JsonElement) jsonObject.get("polygon_xy");
                             // Position is taken from the polygon vertex mean first. The projected
                             // center is used only when fallbackFromCenter is set, and with neither
                             // the AOI is dropped.
-                            qn0 centroid = centroid(polygonElement != null ? c10.m(polygonElement) : null);
+                            Pair centroid = centroid(polygonElement != null ? JsonElementKt.getJsonArray(polygonElement) : null);
                             if (centroid == null) {
                                 if (fallbackFromCenter) {
                                     Object centerElement = jsonObject.get("center");
-                                    if (centerElement instanceof z10) {
-                                        centerObject = (z10) centerElement;
+                                    if (centerElement instanceof JsonObject) {
+                                        centerObject = (JsonObject) centerElement;
                                     }
                                     projectCenter = projectCenter(centerObject, utmZone);
                                 }
@@ -236,12 +252,12 @@ public final class CityDataLoader3 {
                                 }
                                 centroid = projectCenter;
                             }
-                            a10 landUseElement = (a10) jsonObject.get("urban_land_use");
-                            D10 landUsePrimitive;
+                            JsonElement landUseElement = (JsonElement) jsonObject.get("urban_land_use");
+                            JsonPrimitive landUsePrimitive;
                             String landUse;
                             // A missing or unreadable land use becomes an empty string, so the AOI
                             // is still kept.
-                            if (landUseElement == null || (landUsePrimitive = c10.o(landUseElement)) == null || (landUse = c10.g(landUsePrimitive)) == null) {
+                            if (landUseElement == null || (landUsePrimitive = JsonElementKt.getJsonPrimitive(landUseElement)) == null || (landUse = JsonElementKt.getContentOrNull(landUsePrimitive)) == null) {
                                 landUse = "";
                             }
                             arrayList.add(new Coordinate(id, name, ((Number) centroid.c()).doubleValue(), ((Number) centroid.d()).doubleValue(), landUse));
@@ -257,63 +273,63 @@ public final class CityDataLoader3 {
      * An edge needs both from_aoi and to_aoi. Every other field has a default, so an edge is never
      * dropped for lacking them.
      */
-    public final List<AoiEdge> parseEdges(K00 jsonArray) {
+    public final List<AoiEdge> parseEdges(JsonArray jsonArray) {
         ArrayList<AoiEdge> arrayList = new ArrayList<>(jsonArray.size());
         Iterator iterator = jsonArray.iterator();
         while (iterator.hasNext()) {
-            a10 element = (a10) iterator.next();
-            z10 jsonObject;
-            if (element instanceof z10) {
-                jsonObject = (z10) element;
+            JsonElement element = (JsonElement) iterator.next();
+            JsonObject jsonObject;
+            if (element instanceof JsonObject) {
+                jsonObject = (JsonObject) element;
             } else {
                 jsonObject = null;
             }
             if (jsonObject == null) {
                 continue;
             }
-            a10 fromElement = (a10) jsonObject.get("from_aoi");
+            JsonElement fromElement = (JsonElement) jsonObject.get("from_aoi");
             if (fromElement != null) {
-                D10 fromPrimitive = c10.o(fromElement);
+                JsonPrimitive fromPrimitive = JsonElementKt.getJsonPrimitive(fromElement);
                 if (fromPrimitive != null) {
-                    Long fromLong = c10.r(fromPrimitive);
+                    Long fromLong = JsonElementKt.getLongOrNull(fromPrimitive);
                     String from;
                     // The from and to ids follow the same rule as AOI ids: a Long first, then
-                    // c10.g.
+                    // JsonElementKt.getContentOrNull.
                     if (fromLong == null || (from = fromLong.toString()) == null) {
-                        from = c10.g(fromPrimitive);
+                        from = JsonElementKt.getContentOrNull(fromPrimitive);
                     }
                     if (from == null) {
                         continue;
                     }
-                    a10 toElement = (a10) jsonObject.get("to_aoi");
+                    JsonElement toElement = (JsonElement) jsonObject.get("to_aoi");
                     if (toElement != null) {
-                        D10 toPrimitive = c10.o(toElement);
+                        JsonPrimitive toPrimitive = JsonElementKt.getJsonPrimitive(toElement);
                         if (toPrimitive != null) {
-                            Long toLong = c10.r(toPrimitive);
+                            Long toLong = JsonElementKt.getLongOrNull(toPrimitive);
                             String to;
                             if (toLong == null || (to = toLong.toString()) == null) {
-                                to = c10.g(toPrimitive);
+                                to = JsonElementKt.getContentOrNull(toPrimitive);
                             }
                             if (to == null) {
                                 continue;
                             }
-                            a10 distanceElement = (a10) jsonObject.get("distance_km");
-                            D10 distancePrimitive;
+                            JsonElement distanceElement = (JsonElement) jsonObject.get("distance_km");
+                            JsonPrimitive distancePrimitive;
                             Double distance;
                             double doubleValue;
                             // A missing or non-numeric distance becomes 0.0, which cannot be told
                             // apart from a real zero distance.
-                            if (distanceElement != null && (distancePrimitive = c10.o(distanceElement)) != null && (distance = c10.i(distancePrimitive)) != null) {
+                            if (distanceElement != null && (distancePrimitive = JsonElementKt.getJsonPrimitive(distanceElement)) != null && (distance = JsonElementKt.getDoubleOrNull(distancePrimitive)) != null) {
                                 doubleValue = distance;
                             } else {
                                 doubleValue = 0.0d;
                             }
-                            a10 bestModeElement = (a10) jsonObject.get("best_mode");
-                            D10 bestModePrimitive;
+                            JsonElement bestModeElement = (JsonElement) jsonObject.get("best_mode");
+                            JsonPrimitive bestModePrimitive;
                             String bestMode;
                             // bestMode defaults to empty and is not checked against the keys of
                             // the modes map.
-                            if (bestModeElement == null || (bestModePrimitive = c10.o(bestModeElement)) == null || (bestMode = c10.g(bestModePrimitive)) == null) {
+                            if (bestModeElement == null || (bestModePrimitive = JsonElementKt.getJsonPrimitive(bestModeElement)) == null || (bestMode = JsonElementKt.getContentOrNull(bestModePrimitive)) == null) {
                                 bestMode = "";
                             }
                             // LinkedHashMap keeps the modes in the order the JSON object iterates
@@ -323,18 +339,18 @@ public final class CityDataLoader3 {
                             Map modesObject;
                             // A missing or non-object modes field leaves the map empty, but the
                             // edge is still added.
-                            if (modesElement instanceof z10) {
-                                modesObject = (z10) modesElement;
+                            if (modesElement instanceof JsonObject) {
+                                modesObject = (JsonObject) modesElement;
                             } else {
                                 modesObject = null;
                             }
                             if (modesObject != null) {
                                 for (Map.Entry entry : (Set<Map.Entry>) modesObject.entrySet()) {
                                     String key = (String) entry.getKey();
-                                    a10 value = (a10) entry.getValue();
-                                    z10 modeObject;
-                                    if (value instanceof z10) {
-                                        modeObject = (z10) value;
+                                    JsonElement value = (JsonElement) entry.getValue();
+                                    JsonObject modeObject;
+                                    if (value instanceof JsonObject) {
+                                        modeObject = (JsonObject) value;
                                     } else {
                                         modeObject = null;
                                     }
@@ -343,17 +359,17 @@ public final class CityDataLoader3 {
                                     }
                                     // A mode without a numeric time_min is left out. Its note
                                     // defaults to an empty string.
-                                    a10 timeElement = (a10) modeObject.get("time_min");
+                                    JsonElement timeElement = (JsonElement) modeObject.get("time_min");
                                     if (timeElement != null) {
-                                        D10 timePrimitive = c10.o(timeElement);
+                                        JsonPrimitive timePrimitive = JsonElementKt.getJsonPrimitive(timeElement);
                                         if (timePrimitive != null) {
-                                            Double time = c10.i(timePrimitive);
+                                            Double time = JsonElementKt.getDoubleOrNull(timePrimitive);
                                             if (time != null) {
                                                 double timeMin = time;
-                                                a10 noteElement = (a10) modeObject.get("note");
-                                                D10 notePrimitive;
+                                                JsonElement noteElement = (JsonElement) modeObject.get("note");
+                                                JsonPrimitive notePrimitive;
                                                 String note;
-                                                if (noteElement == null || (notePrimitive = c10.o(noteElement)) == null || (note = c10.g(notePrimitive)) == null) {
+                                                if (noteElement == null || (notePrimitive = JsonElementKt.getJsonPrimitive(noteElement)) == null || (note = JsonElementKt.getContentOrNull(notePrimitive)) == null) {
                                                     note = "";
                                                 }
                                                 linkedHashMap.put(key, new ModeOption(timeMin, note));
@@ -375,14 +391,14 @@ public final class CityDataLoader3 {
      * A POI needs an id, a name and an aoi_id. All other fields fall back to defaults, so a POI is
      * never dropped for lacking a position.
      */
-    public final List<Spot> parsePois(K00 jsonArray, boolean fallbackFromCenter, int utmZone) {
+    public final List<Spot> parsePois(JsonArray jsonArray, boolean fallbackFromCenter, int utmZone) {
         ArrayList<Spot> arrayList = new ArrayList<>(jsonArray.size());
         Iterator iterator = jsonArray.iterator();
         while (iterator.hasNext()) {
-            a10 element = (a10) iterator.next();
-            z10 jsonObject;
-            if (element instanceof z10) {
-                jsonObject = (z10) element;
+            JsonElement element = (JsonElement) iterator.next();
+            JsonObject jsonObject;
+            if (element instanceof JsonObject) {
+                jsonObject = (JsonObject) element;
             } else {
                 jsonObject = null;
             }
@@ -391,216 +407,216 @@ public final class CityDataLoader3 {
             }
             // The alternative key is tried only when the first key is absent. If the first key is
             // present but unusable, the POI is skipped without trying the other.
-            a10 idElement = (a10) jsonObject.get("poi_id");
+            JsonElement idElement = (JsonElement) jsonObject.get("poi_id");
             if (idElement == null) {
-                idElement = (a10) jsonObject.get("id");
+                idElement = (JsonElement) jsonObject.get("id");
             }
             if (idElement == null) {
                 continue;
             }
-            D10 idPrimitive = c10.o(idElement);
+            JsonPrimitive idPrimitive = JsonElementKt.getJsonPrimitive(idElement);
             if (idPrimitive == null) {
                 continue;
             }
-            Long idLong = c10.r(idPrimitive);
+            Long idLong = JsonElementKt.getLongOrNull(idPrimitive);
             String id;
             if (idLong == null || (id = idLong.toString()) == null) {
-                id = c10.g(idPrimitive);
+                id = JsonElementKt.getContentOrNull(idPrimitive);
             }
             if (id == null) {
                 continue;
             }
-            a10 nameElement = (a10) jsonObject.get("name");
+            JsonElement nameElement = (JsonElement) jsonObject.get("name");
             if (nameElement == null) {
                 continue;
             }
-            D10 namePrimitive = c10.o(nameElement);
+            JsonPrimitive namePrimitive = JsonElementKt.getJsonPrimitive(nameElement);
             if (namePrimitive == null) {
                 continue;
             }
-            String name = c10.g(namePrimitive);
+            String name = JsonElementKt.getContentOrNull(namePrimitive);
             if (name == null) {
                 continue;
             }
-            a10 aoiElement = (a10) jsonObject.get("aoi_id");
+            JsonElement aoiElement = (JsonElement) jsonObject.get("aoi_id");
             if (aoiElement == null) {
-                aoiElement = (a10) jsonObject.get("aoiId");
+                aoiElement = (JsonElement) jsonObject.get("aoiId");
             }
             if (aoiElement == null) {
                 continue;
             }
-            D10 aoiPrimitive = c10.o(aoiElement);
+            JsonPrimitive aoiPrimitive = JsonElementKt.getJsonPrimitive(aoiElement);
             if (aoiPrimitive == null) {
                 continue;
             }
-            Long aoiLong = c10.r(aoiPrimitive);
+            Long aoiLong = JsonElementKt.getLongOrNull(aoiPrimitive);
             String aoiId;
             if (aoiLong == null || (aoiId = aoiLong.toString()) == null) {
-                aoiId = c10.g(aoiPrimitive);
+                aoiId = JsonElementKt.getContentOrNull(aoiPrimitive);
             }
             if (aoiId == null) {
                 continue;
             }
             // If category is present but yields no string, type is not consulted and the category
             // becomes empty.
-            a10 categoryElement = (a10) jsonObject.get("category");
+            JsonElement categoryElement = (JsonElement) jsonObject.get("category");
             if (categoryElement == null) {
-                categoryElement = (a10) jsonObject.get("type");
+                categoryElement = (JsonElement) jsonObject.get("type");
             }
             String bestHours = "";
-            D10 categoryPrimitive;
+            JsonPrimitive categoryPrimitive;
             String category;
-            if (categoryElement == null || (categoryPrimitive = c10.o(categoryElement)) == null || (category = c10.g(categoryPrimitive)) == null) {
+            if (categoryElement == null || (categoryPrimitive = JsonElementKt.getJsonPrimitive(categoryElement)) == null || (category = JsonElementKt.getContentOrNull(categoryPrimitive)) == null) {
                 category = "";
             }
             Object positionElement = jsonObject.get("position");
-            // These lookups use instanceof D10 rather than c10.o, so an x or y that is not a
+            // These lookups use instanceof JsonPrimitive rather than JsonElementKt.getJsonPrimitive, so an x or y that is not a
             // primitive counts as missing.
-            z10 position = positionElement instanceof z10 ? (z10) positionElement : null;
-            a10 positionXElement = position != null ? (a10) position.get("x") : null;
-            D10 positionXPrimitive = positionXElement instanceof D10 ? (D10) positionXElement : null;
-            Double positionX = positionXPrimitive != null ? c10.i(positionXPrimitive) : null;
-            a10 positionYElement = position != null ? (a10) position.get("y") : null;
-            D10 positionYPrimitive = positionYElement instanceof D10 ? (D10) positionYElement : null;
-            Double positionY = positionYPrimitive != null ? c10.i(positionYPrimitive) : null;
+            JsonObject position = positionElement instanceof JsonObject ? (JsonObject) positionElement : null;
+            JsonElement positionXElement = position != null ? (JsonElement) position.get("x") : null;
+            JsonPrimitive positionXPrimitive = positionXElement instanceof JsonPrimitive ? (JsonPrimitive) positionXElement : null;
+            Double positionX = positionXPrimitive != null ? JsonElementKt.getDoubleOrNull(positionXPrimitive) : null;
+            JsonElement positionYElement = position != null ? (JsonElement) position.get("y") : null;
+            JsonPrimitive positionYPrimitive = positionYElement instanceof JsonPrimitive ? (JsonPrimitive) positionYElement : null;
+            Double positionY = positionYPrimitive != null ? JsonElementKt.getDoubleOrNull(positionYPrimitive) : null;
             Object xyElement = jsonObject.get("xy");
-            z10 xy = xyElement instanceof z10 ? (z10) xyElement : null;
-            a10 xyXElement = xy != null ? (a10) xy.get("x") : null;
-            D10 xyXPrimitive = xyXElement instanceof D10 ? (D10) xyXElement : null;
-            Double xyX = xyXPrimitive != null ? c10.i(xyXPrimitive) : null;
-            a10 xyYElement = xy != null ? (a10) xy.get("y") : null;
-            D10 xyYPrimitive = xyYElement instanceof D10 ? (D10) xyYElement : null;
-            Double xyY = xyYPrimitive != null ? c10.i(xyYPrimitive) : null;
+            JsonObject xy = xyElement instanceof JsonObject ? (JsonObject) xyElement : null;
+            JsonElement xyXElement = xy != null ? (JsonElement) xy.get("x") : null;
+            JsonPrimitive xyXPrimitive = xyXElement instanceof JsonPrimitive ? (JsonPrimitive) xyXElement : null;
+            Double xyX = xyXPrimitive != null ? JsonElementKt.getDoubleOrNull(xyXPrimitive) : null;
+            JsonElement xyYElement = xy != null ? (JsonElement) xy.get("y") : null;
+            JsonPrimitive xyYPrimitive = xyYElement instanceof JsonPrimitive ? (JsonPrimitive) xyYElement : null;
+            Double xyY = xyYPrimitive != null ? JsonElementKt.getDoubleOrNull(xyYPrimitive) : null;
             // "xy" wins unless center fallback is on; then "position", then the projected position.
-            qn0 point;
+            Pair point;
             if (!fallbackFromCenter && xyX != null && xyY != null) {
-                point = fX0.a(xyX, xyY);
+                point = TuplesKt.to(xyX, xyY);
             } else if (positionX != null && positionY != null) {
-                point = fX0.a(positionX, positionY);
+                point = TuplesKt.to(positionX, positionY);
             } else if (fallbackFromCenter) {
                 point = projectCenter(position, utmZone);
                 if (point == null) {
                     // If the projection fails, the POI is kept at (0,0) rather than dropped.
                     // Callers cannot tell this from a real point at the origin.
-                    point = fX0.a(Double.valueOf(0.0d), Double.valueOf(0.0d));
+                    point = TuplesKt.to(Double.valueOf(0.0d), Double.valueOf(0.0d));
                 }
             } else {
                 // Without fallback, a POI with neither a complete xy nor a complete position also
                 // lands at (0,0).
-                point = fX0.a(Double.valueOf(0.0d), Double.valueOf(0.0d));
+                point = TuplesKt.to(Double.valueOf(0.0d), Double.valueOf(0.0d));
             }
             Object subAoiElement = jsonObject.get("sub_aoi_id");
-            D10 subAoiPrimitive = subAoiElement instanceof D10 ? (D10) subAoiElement : null;
+            JsonPrimitive subAoiPrimitive = subAoiElement instanceof JsonPrimitive ? (JsonPrimitive) subAoiElement : null;
             String subAoiId;
             // sub_aoi_id is optional and stays null when absent. Address, vibe, history_note and
             // opening_hours also stay null, unlike the fields that default to an empty string.
             if (subAoiPrimitive != null) {
-                Long subAoiLong = c10.r(subAoiPrimitive);
+                Long subAoiLong = JsonElementKt.getLongOrNull(subAoiPrimitive);
                 if (subAoiLong == null || (subAoiId = subAoiLong.toString()) == null) {
-                    subAoiId = c10.g(subAoiPrimitive);
+                    subAoiId = JsonElementKt.getContentOrNull(subAoiPrimitive);
                 }
             } else {
                 subAoiId = null;
             }
             Object addressElement = jsonObject.get("address");
-            D10 addressPrimitive = addressElement instanceof D10 ? (D10) addressElement : null;
-            String address = addressPrimitive != null ? c10.g(addressPrimitive) : null;
+            JsonPrimitive addressPrimitive = addressElement instanceof JsonPrimitive ? (JsonPrimitive) addressElement : null;
+            String address = addressPrimitive != null ? JsonElementKt.getContentOrNull(addressPrimitive) : null;
             Object vibeElement = jsonObject.get("vibe");
-            D10 vibePrimitive = vibeElement instanceof D10 ? (D10) vibeElement : null;
-            String vibe = vibePrimitive != null ? c10.g(vibePrimitive) : null;
+            JsonPrimitive vibePrimitive = vibeElement instanceof JsonPrimitive ? (JsonPrimitive) vibeElement : null;
+            String vibe = vibePrimitive != null ? JsonElementKt.getContentOrNull(vibePrimitive) : null;
             Object historyElement = jsonObject.get("history_note");
-            D10 historyPrimitive = historyElement instanceof D10 ? (D10) historyElement : null;
-            String historyNote = historyPrimitive != null ? c10.g(historyPrimitive) : null;
+            JsonPrimitive historyPrimitive = historyElement instanceof JsonPrimitive ? (JsonPrimitive) historyElement : null;
+            String historyNote = historyPrimitive != null ? JsonElementKt.getContentOrNull(historyPrimitive) : null;
             Object openingHoursElement = jsonObject.get("opening_hours");
-            D10 openingHoursPrimitive = openingHoursElement instanceof D10 ? (D10) openingHoursElement : null;
-            String openingHours = openingHoursPrimitive != null ? c10.g(openingHoursPrimitive) : null;
+            JsonPrimitive openingHoursPrimitive = openingHoursElement instanceof JsonPrimitive ? (JsonPrimitive) openingHoursElement : null;
+            String openingHours = openingHoursPrimitive != null ? JsonElementKt.getContentOrNull(openingHoursPrimitive) : null;
             Object bestForElement = jsonObject.get("best_for");
-            K00 bestForArray = bestForElement instanceof K00 ? (K00) bestForElement : null;
+            JsonArray bestForArray = bestForElement instanceof JsonArray ? (JsonArray) bestForElement : null;
             List<String> bestFor;
-            // Items that are not primitives, or for which c10.g yields null, are dropped. The
+            // Items that are not primitives, or for which JsonElementKt.getContentOrNull yields null, are dropped. The
             // remaining items keep their order.
             if (bestForArray != null) {
                 ArrayList<String> arrayList2 = new ArrayList<>();
                 for (Object item : bestForArray) {
-                    D10 itemPrimitive = item instanceof D10 ? (D10) item : null;
-                    String value = itemPrimitive != null ? c10.g(itemPrimitive) : null;
+                    JsonPrimitive itemPrimitive = item instanceof JsonPrimitive ? (JsonPrimitive) item : null;
+                    String value = itemPrimitive != null ? JsonElementKt.getContentOrNull(itemPrimitive) : null;
                     if (value != null) {
                         arrayList2.add(value);
                     }
                 }
                 bestFor = arrayList2;
             } else {
-                bestFor = as.o();
+                bestFor = CollectionsKt.emptyList();
             }
             Object priceElement = jsonObject.get("price_level");
-            D10 pricePrimitive = priceElement instanceof D10 ? (D10) priceElement : null;
+            JsonPrimitive pricePrimitive = priceElement instanceof JsonPrimitive ? (JsonPrimitive) priceElement : null;
             Integer price;
             int priceLevel;
             // A missing price_level defaults to 0, and youth_play_score does the same below.
-            if (pricePrimitive != null && (price = c10.l(pricePrimitive)) != null) {
+            if (pricePrimitive != null && (price = JsonElementKt.getIntOrNull(pricePrimitive)) != null) {
                 priceLevel = price;
             } else {
                 priceLevel = 0;
             }
             Object youthElement = jsonObject.get("youth_play_score");
-            D10 youthPrimitive = youthElement instanceof D10 ? (D10) youthElement : null;
+            JsonPrimitive youthPrimitive = youthElement instanceof JsonPrimitive ? (JsonPrimitive) youthElement : null;
             Integer youth;
             int youthPlayScore;
-            if (youthPrimitive != null && (youth = c10.l(youthPrimitive)) != null) {
+            if (youthPrimitive != null && (youth = JsonElementKt.getIntOrNull(youthPrimitive)) != null) {
                 youthPlayScore = youth;
             } else {
                 youthPlayScore = 0;
             }
             Object indoorElement = jsonObject.get("indoor");
-            D10 indoorPrimitive = indoorElement instanceof D10 ? (D10) indoorElement : null;
+            JsonPrimitive indoorPrimitive = indoorElement instanceof JsonPrimitive ? (JsonPrimitive) indoorElement : null;
             Boolean indoorValue;
             boolean indoor;
-            if (indoorPrimitive != null && (indoorValue = c10.f(indoorPrimitive)) != null) {
+            if (indoorPrimitive != null && (indoorValue = JsonElementKt.getBooleanOrNull(indoorPrimitive)) != null) {
                 indoor = indoorValue;
             } else {
-                // indoor defaults to true, not false, when the field is absent or c10.f yields
+                // indoor defaults to true, not false, when the field is absent or JsonElementKt.getBooleanOrNull yields
                 // null.
                 indoor = true;
             }
             Object tagsElement = jsonObject.get("tags");
-            K00 tagsArray = tagsElement instanceof K00 ? (K00) tagsElement : null;
+            JsonArray tagsArray = tagsElement instanceof JsonArray ? (JsonArray) tagsElement : null;
             List<String> tags;
             if (tagsArray != null) {
                 ArrayList<String> arrayList3 = new ArrayList<>();
                 for (Object item : tagsArray) {
-                    D10 itemPrimitive = item instanceof D10 ? (D10) item : null;
-                    String value = itemPrimitive != null ? c10.g(itemPrimitive) : null;
+                    JsonPrimitive itemPrimitive = item instanceof JsonPrimitive ? (JsonPrimitive) item : null;
+                    String value = itemPrimitive != null ? JsonElementKt.getContentOrNull(itemPrimitive) : null;
                     if (value != null) {
                         arrayList3.add(value);
                     }
                 }
                 tags = arrayList3;
             } else {
-                tags = as.o();
+                tags = CollectionsKt.emptyList();
             }
             Object crowdElement = jsonObject.get("crowd");
-            D10 crowdPrimitive = crowdElement instanceof D10 ? (D10) crowdElement : null;
+            JsonPrimitive crowdPrimitive = crowdElement instanceof JsonPrimitive ? (JsonPrimitive) crowdElement : null;
             String crowd;
-            if (crowdPrimitive == null || (crowd = c10.g(crowdPrimitive)) == null) {
+            if (crowdPrimitive == null || (crowd = JsonElementKt.getContentOrNull(crowdPrimitive)) == null) {
                 crowd = "";
             }
             Object metroElement = jsonObject.get("nearest_metro");
-            z10 metroObject = metroElement instanceof z10 ? (z10) metroElement : null;
+            JsonObject metroObject = metroElement instanceof JsonObject ? (JsonObject) metroElement : null;
             // Stored as "station|line".
             String nearestMetro;
             // Either half may be empty: {"station":"A"} gives "A|". A missing object gives "" with
             // no separator, which is different from "|".
             if (metroObject != null) {
                 Object stationElement = metroObject.get("station");
-                D10 stationPrimitive = stationElement instanceof D10 ? (D10) stationElement : null;
+                JsonPrimitive stationPrimitive = stationElement instanceof JsonPrimitive ? (JsonPrimitive) stationElement : null;
                 String station;
-                if (stationPrimitive == null || (station = c10.g(stationPrimitive)) == null) {
+                if (stationPrimitive == null || (station = JsonElementKt.getContentOrNull(stationPrimitive)) == null) {
                     station = "";
                 }
                 Object lineElement = metroObject.get("line");
-                D10 linePrimitive = lineElement instanceof D10 ? (D10) lineElement : null;
+                JsonPrimitive linePrimitive = lineElement instanceof JsonPrimitive ? (JsonPrimitive) lineElement : null;
                 String line;
-                if (linePrimitive == null || (line = c10.g(linePrimitive)) == null) {
+                if (linePrimitive == null || (line = JsonElementKt.getContentOrNull(linePrimitive)) == null) {
                     line = "";
                 }
                 nearestMetro = station + "|" + line;
@@ -608,38 +624,38 @@ public final class CityDataLoader3 {
                 nearestMetro = "";
             }
             Object bestHoursElement = jsonObject.get("best_hours");
-            D10 bestHoursPrimitive = bestHoursElement instanceof D10 ? (D10) bestHoursElement : null;
+            JsonPrimitive bestHoursPrimitive = bestHoursElement instanceof JsonPrimitive ? (JsonPrimitive) bestHoursElement : null;
             if (bestHoursPrimitive != null) {
-                String value = c10.g(bestHoursPrimitive);
+                String value = JsonElementKt.getContentOrNull(bestHoursPrimitive);
                 if (value != null) {
                     bestHours = value;
                 }
             }
             Object durationElement = jsonObject.get("visit_duration_min");
-            D10 durationPrimitive = durationElement instanceof D10 ? (D10) durationElement : null;
+            JsonPrimitive durationPrimitive = durationElement instanceof JsonPrimitive ? (JsonPrimitive) durationElement : null;
             Integer duration;
             int visitDurationMin;
-            if (durationPrimitive != null && (duration = c10.l(durationPrimitive)) != null) {
+            if (durationPrimitive != null && (duration = JsonElementKt.getIntOrNull(durationPrimitive)) != null) {
                 visitDurationMin = duration;
             } else {
                 // A visit without a usable duration counts as 60 minutes.
                 visitDurationMin = 60;
             }
             Object affordancesElement = jsonObject.get("affordances");
-            K00 affordancesArray = affordancesElement instanceof K00 ? (K00) affordancesElement : null;
+            JsonArray affordancesArray = affordancesElement instanceof JsonArray ? (JsonArray) affordancesElement : null;
             List<String> affordances;
             if (affordancesArray != null) {
                 ArrayList<String> arrayList4 = new ArrayList<>();
                 for (Object item : affordancesArray) {
-                    z10 itemObject = item instanceof z10 ? (z10) item : null;
+                    JsonObject itemObject = item instanceof JsonObject ? (JsonObject) item : null;
                     String value;
                     if (itemObject != null) {
                         // Only the zh text of each object is kept. Plain primitive items in the
                         // array are dropped.
-                        a10 zhElement = (a10) itemObject.get("zh");
+                        JsonElement zhElement = (JsonElement) itemObject.get("zh");
                         if (zhElement != null) {
-                            D10 zhPrimitive = zhElement instanceof D10 ? (D10) zhElement : null;
-                            value = zhPrimitive != null ? c10.g(zhPrimitive) : null;
+                            JsonPrimitive zhPrimitive = zhElement instanceof JsonPrimitive ? (JsonPrimitive) zhElement : null;
+                            value = zhPrimitive != null ? JsonElementKt.getContentOrNull(zhPrimitive) : null;
                         } else {
                             value = null;
                         }
@@ -652,7 +668,7 @@ public final class CityDataLoader3 {
                 }
                 affordances = arrayList4;
             } else {
-                affordances = as.o();
+                affordances = CollectionsKt.emptyList();
             }
             arrayList.add(new Spot(id, name, aoiId, category, ((Number) point.c()).doubleValue(),
                     ((Number) point.d()).doubleValue(), subAoiId, address, vibe, historyNote, bestFor, openingHours, priceLevel,
@@ -665,68 +681,68 @@ public final class CityDataLoader3 {
      * A sub-AOI needs an id, a name, a parent_aoi_id and a center that can be projected. There is
      * no polygon path and no fallbackFromCenter flag here, so the center is always required.
      */
-    public final List<DistrictEntry> parseSubAois(K00 jsonArray, int utmZone) {
+    public final List<DistrictEntry> parseSubAois(JsonArray jsonArray, int utmZone) {
         ArrayList<DistrictEntry> arrayList = new ArrayList<>(jsonArray.size());
         Iterator iterator = jsonArray.iterator();
         while (iterator.hasNext()) {
-            a10 element = (a10) iterator.next();
-            z10 centerObject = null;
-            z10 jsonObject;
-            if (element instanceof z10) {
-                jsonObject = (z10) element;
+            JsonElement element = (JsonElement) iterator.next();
+            JsonObject centerObject = null;
+            JsonObject jsonObject;
+            if (element instanceof JsonObject) {
+                jsonObject = (JsonObject) element;
             } else {
                 jsonObject = null;
             }
             if (jsonObject == null) {
                 continue;
             }
-            a10 idElement = (a10) jsonObject.get("sub_aoi_id");
+            JsonElement idElement = (JsonElement) jsonObject.get("sub_aoi_id");
             if (idElement != null) {
-                D10 idPrimitive = c10.o(idElement);
+                JsonPrimitive idPrimitive = JsonElementKt.getJsonPrimitive(idElement);
                 if (idPrimitive != null) {
-                    Long idLong = c10.r(idPrimitive);
+                    Long idLong = JsonElementKt.getLongOrNull(idPrimitive);
                     String id;
                     if (idLong == null || (id = idLong.toString()) == null) {
-                        id = c10.g(idPrimitive);
+                        id = JsonElementKt.getContentOrNull(idPrimitive);
                     }
                     if (id == null) {
                         continue;
                     }
-                    a10 nameElement = (a10) jsonObject.get("name");
+                    JsonElement nameElement = (JsonElement) jsonObject.get("name");
                     if (nameElement != null) {
-                        D10 namePrimitive = c10.o(nameElement);
+                        JsonPrimitive namePrimitive = JsonElementKt.getJsonPrimitive(nameElement);
                         if (namePrimitive != null) {
-                            String name = c10.g(namePrimitive);
+                            String name = JsonElementKt.getContentOrNull(namePrimitive);
                             if (name == null) {
                                 continue;
                             }
-                            a10 parentElement = (a10) jsonObject.get("parent_aoi_id");
+                            JsonElement parentElement = (JsonElement) jsonObject.get("parent_aoi_id");
                             if (parentElement != null) {
-                                D10 parentPrimitive = c10.o(parentElement);
+                                JsonPrimitive parentPrimitive = JsonElementKt.getJsonPrimitive(parentElement);
                                 if (parentPrimitive != null) {
-                                    Long parentLong = c10.r(parentPrimitive);
+                                    Long parentLong = JsonElementKt.getLongOrNull(parentPrimitive);
                                     String parentId;
                                     if (parentLong == null || (parentId = parentLong.toString()) == null) {
-                                        parentId = c10.g(parentPrimitive);
+                                        parentId = JsonElementKt.getContentOrNull(parentPrimitive);
                                     }
                                     // The parent id is not checked against the parsed AOIs.
                                     if (parentId == null) {
                                         continue;
                                     }
                                     Object centerElement = jsonObject.get("center");
-                                    if (centerElement instanceof z10) {
-                                        centerObject = (z10) centerElement;
+                                    if (centerElement instanceof JsonObject) {
+                                        centerObject = (JsonObject) centerElement;
                                     }
-                                    qn0 projectCenter = projectCenter(centerObject, utmZone);
+                                    Pair projectCenter = projectCenter(centerObject, utmZone);
                                     if (projectCenter == null) {
                                         continue;
                                     }
-                                    a10 codeElement = (a10) jsonObject.get("code");
-                                    D10 codePrimitive;
+                                    JsonElement codeElement = (JsonElement) jsonObject.get("code");
+                                    JsonPrimitive codePrimitive;
                                     String code;
                                     // A missing code becomes an empty string, so the entry is
                                     // still kept.
-                                    if (codeElement == null || (codePrimitive = c10.o(codeElement)) == null || (code = c10.g(codePrimitive)) == null) {
+                                    if (codeElement == null || (codePrimitive = JsonElementKt.getJsonPrimitive(codeElement)) == null || (code = JsonElementKt.getContentOrNull(codePrimitive)) == null) {
                                         code = "";
                                     }
                                     arrayList.add(new DistrictEntry(id, code, name, parentId, ((Number) projectCenter.c()).doubleValue(),
@@ -742,22 +758,22 @@ public final class CityDataLoader3 {
     }
 
     // Projects a {"lat", "lng"} object into the given UTM zone.
-    public final qn0 projectCenter(z10 jsonObject, int utmZone) {
+    public final Pair projectCenter(JsonObject jsonObject, int utmZone) {
         // Returns null unless both lat and lng are numeric. Lat is passed to toXy first and lng
         // second.
         if (jsonObject != null) {
-            a10 latElement = (a10) jsonObject.get("lat");
+            JsonElement latElement = (JsonElement) jsonObject.get("lat");
             if (latElement != null) {
-                D10 latPrimitive = c10.o(latElement);
+                JsonPrimitive latPrimitive = JsonElementKt.getJsonPrimitive(latElement);
                 if (latPrimitive != null) {
-                    Double lat = c10.i(latPrimitive);
+                    Double lat = JsonElementKt.getDoubleOrNull(latPrimitive);
                     if (lat != null) {
                         double doubleValue = lat;
-                        a10 lngElement = (a10) jsonObject.get("lng");
+                        JsonElement lngElement = (JsonElement) jsonObject.get("lng");
                         if (lngElement != null) {
-                            D10 lngPrimitive = c10.o(lngElement);
+                            JsonPrimitive lngPrimitive = JsonElementKt.getJsonPrimitive(lngElement);
                             if (lngPrimitive != null) {
-                                Double lng = c10.i(lngPrimitive);
+                                Double lng = JsonElementKt.getDoubleOrNull(lngPrimitive);
                                 if (lng != null) {
                                     double doubleValue2 = lng;
                                     return UtmProjector.INSTANCE.toXy(doubleValue, doubleValue2, utmZone);
@@ -772,27 +788,27 @@ public final class CityDataLoader3 {
     }
 
     // UTM zone taken from an "EPSG:326xx" map projection; 51 when missing or out of range.
-    public final int resolveEpsg(z10 jsonObject) {
+    public final int resolveEpsg(JsonObject jsonObject) {
         Object mapElement = jsonObject.get("map");
         String projection = null;
-        z10 mapObject;
-        if (mapElement instanceof z10) {
-            mapObject = (z10) mapElement;
+        JsonObject mapObject;
+        if (mapElement instanceof JsonObject) {
+            mapObject = (JsonObject) mapElement;
         } else {
             mapObject = null;
         }
         if (mapObject != null) {
-            a10 projectionElement = (a10) mapObject.get("projection");
+            JsonElement projectionElement = (JsonElement) mapObject.get("projection");
             if (projectionElement != null) {
-                D10 projectionPrimitive = c10.o(projectionElement);
+                JsonPrimitive projectionPrimitive = JsonElementKt.getJsonPrimitive(projectionElement);
                 if (projectionPrimitive != null) {
-                    projection = c10.g(projectionPrimitive);
+                    projection = JsonElementKt.getContentOrNull(projectionPrimitive);
                 }
             }
         }
         // A null projection is parsed as an empty string, so a missing map or projection lands on
         // the default instead of throwing.
-        Integer zone = qN0.l(sN0.r0(projection == null ? "" : projection, "EPSG:326"));
-        return zone != null && new CY(1, 60).o(zone.intValue()) ? zone.intValue() : 51;
+        Integer zone = StringsKt__StringNumberConversionsKt.toIntOrNull(StringsKt.r0(projection == null ? "" : projection, "EPSG:326"));
+        return zone != null && new IntRange(1, 60).o(zone.intValue()) ? zone.intValue() : 51;
     }
 }

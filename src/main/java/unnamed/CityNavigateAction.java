@@ -1,9 +1,14 @@
 package unnamed;
 
-public final class CityNavigateAction extends Lambda implements Function0 {
-    public final Ui0 $navController;
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-    public CityNavigateAction(Ui0 $navController) {
+public final class CityNavigateAction extends Lambda implements Function0 {
+    public final NavHostController $navController;
+
+    public CityNavigateAction(NavHostController $navController) {
         super(0);
         this.$navController = $navController;
     }
@@ -13,7 +18,7 @@ public final class CityNavigateAction extends Lambda implements Function0 {
      * does the same.
      */
     public final void navigateHome() {
-        NavigationHelper.navigate($navController, Destination.HomeDestination.INSTANCE);
+        $navController.navigate(Destination.HomeDestination.INSTANCE.getRoute());
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Result;
+
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import kotlin.Lazy;
@@ -209,12 +211,12 @@ public final class CityRepository {
                 try {
                     // Any Throwable, including Errors, is captured so the failure branch below can
                     // log it and cache the fallback.
-                    result = GA0.b(function0.invoke());
+                    result = Result.b(function0.invoke());
                 } catch (Throwable th) {
-                    result = GA0.b(HA0.a(th));
+                    result = Result.b(HA0.a(th));
                 }
                 CityRepository cityRepository = CityRepository.this;
-                Throwable error = GA0.e(result);
+                Throwable error = Result.e(result);
                 if (error == null) {
                     CityMap cityMap = (CityMap) result;
                     // A successful load with no entries counts as a failure, and the fallback is

@@ -1,5 +1,14 @@
 package unnamed;
 
+import io.ktor.client.HttpClient;
+import io.ktor.client.engine.HttpClientEngine;
+import io.ktor.client.engine.HttpClientEngineFactory;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public abstract class ClientFactory {
    public static final HttpClient createClient(HttpClientEngineFactory engineFactory, Function1 block) {
       Intrinsics.checkNotNullParameter(engineFactory, "engineFactory");

@@ -1,6 +1,14 @@
 package unnamed;
 
-import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.compose.ui.Modifier;
 
 /**
@@ -24,11 +32,11 @@ public final class CloseIconLambda extends Lambda implements Function2 {
         }
         ImageVector icon = CloseIcon.get(IconCatalog.Default.INSTANCE);
         // Content colour with alpha set to 0.7. The other channels keep their default values.
-        long tint = Color.copy$default(ComposeDefaults.getContentColor(), 0.7f, 0.0f, 0.0f, 0.0f, 14, null);
+        long tint = Color.copy$default(ColumnScopeInstance.getContentColor(), 0.7f, 0.0f, 0.0f, 0.0f, 14, null);
         IconComposables.Icon_ww6aTOc(
                 icon,
                 "\u5173\u95ED",
-                SizeKt.size(Modifier.Companion, Dimens.dp(16)),
+                SizeKt.size(Modifier.Companion, 16.0f),
                 tint,
                 composer,
                 3504,

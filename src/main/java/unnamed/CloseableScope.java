@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.JobKt;
+
 import java.io.Closeable;
 
 // Coroutine scope whose close() cancels the job of its context.
@@ -12,7 +16,7 @@ public final class CloseableScope implements Closeable, CoroutineScope {
 
     @Override
     public void close() {
-        JobKt.cancel$default(getCoroutineContext(), null, 1, null);
+        JobKt.cancel(getCoroutineContext(), (java.util.concurrent.CancellationException) null);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.CollectionLikeSerializer;
+
 import java.util.Collection;
 import java.util.Iterator;
 
@@ -7,7 +9,7 @@ import java.util.Iterator;
  * Adapts the base's untyped hooks to collections. A non-Collection argument fails with
  * ClassCastException. Subclasses may override the two helpers.
  */
-public abstract class CollectionAdapter extends Ur {
+public abstract class CollectionAdapter extends CollectionLikeSerializer {
     public CollectionAdapter(p20 element) {
         super(element, null);
     }

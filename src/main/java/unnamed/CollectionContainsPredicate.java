@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import java.util.Collection;
 
 public final class CollectionContainsPredicate extends Lambda implements Function1 {

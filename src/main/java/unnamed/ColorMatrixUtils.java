@@ -1,11 +1,16 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+import kotlinx.datetime.Instant;
+import kotlinx.datetime.LocalDateTime;
+import kotlinx.datetime.TimeZoneKt;
+
 public abstract class ColorMatrixUtils {
    /**
     * Uses the system default time zone at call time, so the same millis give different fields
     * after the zone changes.
     */
-   public static final DateTimeFields toDateTime(long epochMillis) {
+   public static final LocalDateTime toDateTime(long epochMillis) {
       return createDateTime(epochMillis);
    }
 
@@ -13,14 +18,14 @@ public abstract class ColorMatrixUtils {
       return joinFloats($this$matrixToString);
    }
 
-   public static final DateTimeFields createDateTime(long epochMillis) {
-      return DateTimeFactory.toLocalDateTime(Instant.Companion.fromEpochMilliseconds(epochMillis), TimeZone.Companion.currentSystemDefault());
+   public static final LocalDateTime createDateTime(long epochMillis) {
+      return TimeZoneKt.toLocalDateTime(Instant.Companion.fromEpochMilliseconds(epochMillis), TimeZone.Companion.currentSystemDefault());
    }
 
    /**
     * Comma-separated inside brackets with no length limit. Example: {1f, 2.5f} gives "[1.0,2.5]".
     */
    public static final String joinFloats(float[] values) {
-      return ArrayUtil.joinToString$default(values, ",", "[", "]", 0, (CharSequence)null, null, 56, (Object)null);
+      return ArraysKt.joinToString$default(values, ",", "[", "]", 0, (CharSequence)null, null, 56, (Object)null);
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.ColorKt;
+
 import android.content.Context;
 
 public final class ColorResolver {
@@ -8,6 +10,6 @@ public final class ColorResolver {
    public final long resolveColor(Context context, int colorRes) {
       // Resolves the resource against the context's theme, so themed colour values follow the
       // current theme.
-      return ns.b(context.getResources().getColor(colorRes, context.getTheme()));
+      return ColorKt.Color(context.getResources().getColor(colorRes, context.getTheme()));
    }
 }

@@ -1,22 +1,25 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Runs first, then second; an exception thrown by first means second never runs.
  */
-public final class CombinedAction extends LambdaBase implements Fn0 {
-  public final Fn0 first;
-  public final Fn0 second;
+public final class CombinedAction extends LambdaBase implements Function0 {
+  public final Function0 first;
+  public final Function0 second;
 
-  public CombinedAction(Fn0 first, Fn0 second) {
+  public CombinedAction(Function0 first, Function0 second) {
+    super(0);
     this.first = first;
     this.second = second;
-    super(0);
   }
 
   @Override
   public Object invoke() {
     runBoth();
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 
   public final void runBoth() {

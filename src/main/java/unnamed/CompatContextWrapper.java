@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.appcompat.widget.TintResources;
+import androidx.appcompat.widget.VectorEnabledTintResources;
+
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.res.AssetManager;
@@ -9,7 +12,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
- * Swaps in wrapped Resources. When h11.d() holds, the wrapper also keeps its own Theme, copied
+ * Swaps in wrapped Resources. When VectorEnabledTintResources.shouldBeUsed() holds, the wrapper also keeps its own Theme, copied
  * from the base context.
  */
 public class CompatContextWrapper extends ContextWrapper {
@@ -24,8 +27,8 @@ public class CompatContextWrapper extends ContextWrapper {
 
     public CompatContextWrapper(Context base) {
         super(base);
-        if (h11.d()) {
-            Resources wrappedResources = new h11(this, base.getResources());
+        if (VectorEnabledTintResources.shouldBeUsed()) {
+            Resources wrappedResources = new VectorEnabledTintResources(this, base.getResources());
             this.wrappedResources = wrappedResources;
             Resources.Theme newTheme = wrappedResources.newTheme();
             this.wrappedTheme = newTheme;
@@ -33,7 +36,7 @@ public class CompatContextWrapper extends ContextWrapper {
             // it.
             newTheme.setTo(base.getTheme());
         } else {
-            this.wrappedResources = new ZU0(this, base.getResources());
+            this.wrappedResources = new TintResources(this, base.getResources());
             this.wrappedTheme = null;
         }
     }
@@ -43,7 +46,7 @@ public class CompatContextWrapper extends ContextWrapper {
      * never nests.
      */
     public static boolean shouldWrap(Context context) {
-        return !(context instanceof CompatContextWrapper) && !(context.getResources() instanceof ZU0) && !(context.getResources() instanceof h11) && h11.d();
+        return !(context instanceof CompatContextWrapper) && !(context.getResources() instanceof TintResources) && !(context.getResources() instanceof VectorEnabledTintResources) && VectorEnabledTintResources.shouldBeUsed();
     }
 
     public static Context wrap(Context context) {
@@ -92,7 +95,7 @@ public class CompatContextWrapper extends ContextWrapper {
     @Override // android.content.Context
     public Resources.Theme getTheme() {
         Resources.Theme theme = this.wrappedTheme;
-        // Without its own theme (h11.d() false), theme calls fall through to the base context.
+        // Without its own theme (VectorEnabledTintResources.shouldBeUsed() false), theme calls fall through to the base context.
         return theme == null ? super.getTheme() : theme;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public abstract class ComposeAdapters {
     public static final Function1 noOpConsumer = NoOpColorConsumer.INSTANCE;
     public static final long zeroConstraints = ConstraintsFactory.create$default(0, 0, 0, 0, 15, null);

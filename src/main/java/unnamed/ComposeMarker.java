@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.node.DelegatableNode;
+
 /**
- * Declares no members of its own; implementers take on only what GC declares.
+ * Declares no members of its own; implementers take on only what DelegatableNode declares.
  */
-public interface ComposeMarker extends GC {
+public interface ComposeMarker extends DelegatableNode {
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import io.ktor.client.engine.HttpClientEngineConfig;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Runs first, then second, on the same scope; nesting through addConfig gives oldest-first order.
  */
@@ -13,15 +19,15 @@ public final class ComposedConfig extends Lambda implements Function1 {
         this.$second = second;
     }
 
-    public final void apply(ConfigScope $this$null) {
-        Intrinsics.h($this$null, "$this$null");
+    public final void apply(HttpClientEngineConfig $this$null) {
+        Intrinsics.checkNotNullParameter($this$null, "$this$null");
         this.$first.invoke($this$null);
         this.$second.invoke($this$null);
     }
 
     @Override
     public Object invoke(Object obj) {
-        apply((ConfigScope) obj);
-        return Unit.a;
+        apply((HttpClientEngineConfig) obj);
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.ui.Modifier;
+
 public abstract class CompositionLocalReader {
     /**
      * Throws IllegalStateException when the attach check fails, before any coordinator lookup

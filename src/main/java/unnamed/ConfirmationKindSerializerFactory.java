@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.EnumsKt;
+
 public final class ConfirmationKindSerializerFactory extends Lambda implements Function0 {
    public static final ConfirmationKindSerializerFactory INSTANCE = new ConfirmationKindSerializerFactory();
 
@@ -10,6 +15,6 @@ public final class ConfirmationKindSerializerFactory extends Lambda implements F
    @Override
    public final KSerializer invoke() {
       // Encoded values are matched by this serial name, so it must not change.
-      return EnumSerializers.createSimpleEnumSerializer("chat.anai.app.domain.relation.ConfirmationKind", ConfirmationKind.values());
+      return EnumsKt.createSimpleEnumSerializer("chat.anai.app.domain.relation.ConfirmationKind", ConfirmationKind.values());
    }
 }

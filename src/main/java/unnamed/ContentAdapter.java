@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.util.Preconditions;
+
 public abstract class ContentAdapter implements Factory {
     public static DateTimeFormatter2 resolve(FormatterDependency dependency) {
         // Delegates to the module binding on every call. Nothing is cached here.

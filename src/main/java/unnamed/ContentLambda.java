@@ -1,10 +1,18 @@
 package unnamed;
 
-public final class ContentLambda extends ArityLambda implements Lambda2 {
-    public final Lambda3 $content;
-    public final ConstraintsScope $boxWithConstraintsScope;
+import androidx.compose.foundation.layout.BoxWithConstraintsScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
-    public ContentLambda(Lambda3 content, ConstraintsScope boxWithConstraintsScope) {
+public final class ContentLambda extends Lambda implements Function2 {
+    public final Function3 $content;
+    public final BoxWithConstraintsScopeImpl $boxWithConstraintsScope;
+
+    public ContentLambda(Function3 content, BoxWithConstraintsScopeImpl boxWithConstraintsScope) {
         super(2);
         this.$content = content;
         this.$boxWithConstraintsScope = boxWithConstraintsScope;
@@ -12,21 +20,21 @@ public final class ContentLambda extends ArityLambda implements Lambda2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        invoke((ComposerHandle) obj, ((Number) obj2).intValue());
-        return VoidResult.INSTANCE;
+        invoke((Composer) obj, ((Number) obj2).intValue());
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(ComposerHandle composer, int changed) {
+    public final void invoke(Composer composer, int changed) {
         if ((changed & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return;
         }
-        if (ComposeTracing.isTraceInProgress()) {
-            ComposeTracing.traceEventStart(-1945019079, changed, -1, "androidx.compose.foundation.layout.BoxWithConstraints.<anonymous>.<anonymous>.<anonymous> (BoxWithConstraints.kt:68)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1945019079, changed, -1, "androidx.compose.foundation.layout.BoxWithConstraints.<anonymous>.<anonymous>.<anonymous> (BoxWithConstraints.kt:68)");
         }
         this.$content.invoke(this.$boxWithConstraintsScope, composer, 0);
-        if (ComposeTracing.isTraceInProgress()) {
-            ComposeTracing.traceEventEnd();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class ContextHolder extends LazyHolderBase {
     /**
      * Leaves running initializer to LazyHolderBase and passes null as its second argument.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds one context object fixed at construction. Subclasses supply the initial value and the
  * produce, reduce and handleEvent steps.
@@ -8,7 +10,7 @@ public abstract class ContextualHandler implements hy {
    public final Object context;
 
    public ContextualHandler(Object context) {
-      xZ.h(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       this.context = context;
    }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ContractViolationException extends Exception {
     public ContractViolationException(String message) {
         super(message);

@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 // Starts coroutines cancellably and reports start-up failures to the completion.
 public abstract class CoroutineHelpers {
     public static final void resumeWithException(Continuation uCont, Throwable th) {

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class CoroutineResumer extends y00 {
+import kotlin.Result;
+import kotlin.Unit;
+import kotlinx.coroutines.JobNode;
+import kotlinx.coroutines.JobSupportKt;
+
+public final class CoroutineResumer extends JobNode {
     public final yn continuation;
 
     public CoroutineResumer(yn continuation) {
@@ -11,7 +16,7 @@ public final class CoroutineResumer extends y00 {
     public Object invoke(Object obj) {
         // Runs as a completion handler, and the continuation receives the job's result.
         z((Throwable) obj);
-        return YY0.a;
+        return Unit.INSTANCE;
     }
 
     // Resumes the waiting continuation with the job's final state
@@ -19,15 +24,15 @@ public final class CoroutineResumer extends y00 {
     public void z(Throwable cause) {
         Object completedContinuation = A().w0();
         // A jt final state resumes the continuation with its exception; any other state resumes
-        // with the value A00.h returns for it.
+        // with the value JobSupportKt.unboxState returns for it.
         if (completedContinuation instanceof jt) {
             Ex cancellableContinuation = this.continuation;
-            GA0.a companion = GA0.b;
-            cancellableContinuation.resumeWith(GA0.b(HA0.a(((jt) completedContinuation).a)));
+            Result.a companion = Result.b;
+            cancellableContinuation.resumeWith(Result.b(HA0.a(((jt) completedContinuation).a)));
         } else {
             Ex cancellableContinuation2 = this.continuation;
-            GA0.a companion2 = GA0.b;
-            cancellableContinuation2.resumeWith(GA0.b(A00.h(completedContinuation)));
+            Result.a companion2 = Result.b;
+            cancellableContinuation2.resumeWith(Result.b(JobSupportKt.unboxState(completedContinuation)));
         }
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class CoroutineUtils2 extends CoroutineIntrinsics {
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+public abstract class CoroutineUtils2 extends IntrinsicsKt {
     public static Object getCOROUTINE_SUSPENDED() {
         return CoroutineSingletons.COROUTINE_SUSPENDED;
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 public final class CreditAccount {
    private final int planPoints;
    private final int topUpPoints;
@@ -8,7 +12,7 @@ public final class CreditAccount {
    private final long lastSyncAt;
 
    public CreditAccount(int planPoints, int topUpPoints, String currentPlanId, long planExpiresAt, long lastSyncAt) {
-      xZ.h(currentPlanId, "currentPlanId");
+      Intrinsics.checkNotNullParameter(currentPlanId, "currentPlanId");
       this.planPoints = planPoints;
       this.topUpPoints = topUpPoints;
       this.currentPlanId = currentPlanId;
@@ -17,10 +21,10 @@ public final class CreditAccount {
    }
 
    // Each set bit in the mask replaces the matching argument with its default.
-   public CreditAccount(int planPoints, int topUpPoints, String currentPlanId, long planExpiresAt, long lastSyncAt, int mask, mB marker) {
+   public CreditAccount(int planPoints, int topUpPoints, String currentPlanId, long planExpiresAt, long lastSyncAt, int mask, DefaultConstructorMarker marker) {
+      this((mask & 1) != 0 ? 0 : planPoints, (mask & 2) == 0 ? topUpPoints : 0, (mask & 4) != 0 ? "" : currentPlanId, (mask & 8) != 0 ? 0L : planExpiresAt, (mask & 16) != 0 ? 0L : lastSyncAt);
       // For example, mask 6 (2 | 4) sets topUpPoints to 0 and currentPlanId to "", and keeps the
       // other three arguments.
-      this((mask & 1) != 0 ? 0 : planPoints, (mask & 2) == 0 ? topUpPoints : 0, (mask & 4) != 0 ? "" : currentPlanId, (mask & 8) != 0 ? 0L : planExpiresAt, (mask & 16) != 0 ? 0L : lastSyncAt);
    }
 
    public final int getPlanPoints() {
@@ -52,7 +56,7 @@ public final class CreditAccount {
    public final boolean isPlanActive() {
       // Expiry must be strictly after the server clock, so an expiry equal to now counts as
       // inactive.
-      return !sN0.c0(this.currentPlanId) && this.planExpiresAt > AppContext.Shared.INSTANCE.getServerClock().nowMillis();
+      return !StringsKt.isBlank(this.currentPlanId) && this.planExpiresAt > AppContext.Shared.INSTANCE.getServerClock().nowMillis();
    }
 
    public final boolean hasPoints() {
@@ -83,7 +87,7 @@ public final class CreditAccount {
             return false;
          } else if (this.topUpPoints != account.topUpPoints) {
             return false;
-         } else if (!xZ.c(this.currentPlanId, account.currentPlanId)) {
+         } else if (!Intrinsics.areEqual(this.currentPlanId, account.currentPlanId)) {
             return false;
          } else if (this.planExpiresAt != account.planExpiresAt) {
             return false;

@@ -1,5 +1,19 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+
 import java.util.List;
 
 /**
@@ -9,7 +23,7 @@ import java.util.List;
  * of the decode switch. Adding, removing or reordering an element means changing all of them
  * together.
  */
-@LG0
+@Serializable
 public final class CrossPlatformBackupData {
     public static final Companion Companion = new Companion(null);
     /**
@@ -71,10 +85,10 @@ public final class CrossPlatformBackupData {
     }
 
     // Bit n of seenMask is set when element n was present in the decoded input; missing elements get their defaults.
-    public CrossPlatformBackupData(int seenMask, AppSettings settings, List personas, List messages, List diaryEntries, List memoryCore, List memoryFragments, List intimacyEvents, List timelineEvents, List weeklyReports, List groupChatMeta, List personaStates, List preferences, List eventLogs, List userBehaviorPatterns, List stageSummaries, List lifeSummaries, List relationshipConfirmations, List messageEmbeddings, List lifeEvents, List socialMemories, List personaSeeds, NG0 marker) {
+    public CrossPlatformBackupData(int seenMask, AppSettings settings, List personas, List messages, List diaryEntries, List memoryCore, List memoryFragments, List intimacyEvents, List timelineEvents, List weeklyReports, List groupChatMeta, List personaStates, List preferences, List eventLogs, List userBehaviorPatterns, List stageSummaries, List lifeSummaries, List relationshipConfirmations, List messageEmbeddings, List lifeEvents, List socialMemories, List personaSeeds, SerializationConstructorMarker marker) {
         // Example: seenMask 5 has bits 0 and 2 set, so settings and messages come from the
-        // arguments and the other 19 lists take as.o(). An absent settings becomes null, not a
-        // default object. Unlike the public constructor, this one runs no xZ.h checks, and a set
+        // arguments and the other 19 lists take CollectionsKt.emptyList(). An absent settings becomes null, not a
+        // default object. Unlike the public constructor, this one runs no Intrinsics.checkNotNullParameter checks, and a set
         // bit stores the argument exactly as given.
         if ((seenMask & 1) == 0) {
             this.settings = null;
@@ -82,135 +96,135 @@ public final class CrossPlatformBackupData {
             this.settings = settings;
         }
         if ((seenMask & 2) == 0) {
-            this.personas = as.o();
+            this.personas = CollectionsKt.emptyList();
         } else {
             this.personas = personas;
         }
         if ((seenMask & 4) == 0) {
-            this.messages = as.o();
+            this.messages = CollectionsKt.emptyList();
         } else {
             this.messages = messages;
         }
         if ((seenMask & 8) == 0) {
-            this.diaryEntries = as.o();
+            this.diaryEntries = CollectionsKt.emptyList();
         } else {
             this.diaryEntries = diaryEntries;
         }
         if ((seenMask & 16) == 0) {
-            this.memoryCore = as.o();
+            this.memoryCore = CollectionsKt.emptyList();
         } else {
             this.memoryCore = memoryCore;
         }
         if ((seenMask & 32) == 0) {
-            this.memoryFragments = as.o();
+            this.memoryFragments = CollectionsKt.emptyList();
         } else {
             this.memoryFragments = memoryFragments;
         }
         if ((seenMask & 64) == 0) {
-            this.intimacyEvents = as.o();
+            this.intimacyEvents = CollectionsKt.emptyList();
         } else {
             this.intimacyEvents = intimacyEvents;
         }
         if ((seenMask & 128) == 0) {
-            this.timelineEvents = as.o();
+            this.timelineEvents = CollectionsKt.emptyList();
         } else {
             this.timelineEvents = timelineEvents;
         }
         if ((seenMask & 256) == 0) {
-            this.weeklyReports = as.o();
+            this.weeklyReports = CollectionsKt.emptyList();
         } else {
             this.weeklyReports = weeklyReports;
         }
         if ((seenMask & 512) == 0) {
-            this.groupChatMeta = as.o();
+            this.groupChatMeta = CollectionsKt.emptyList();
         } else {
             this.groupChatMeta = groupChatMeta;
         }
         if ((seenMask & 1024) == 0) {
-            this.personaStates = as.o();
+            this.personaStates = CollectionsKt.emptyList();
         } else {
             this.personaStates = personaStates;
         }
         if ((seenMask & 2048) == 0) {
-            this.preferences = as.o();
+            this.preferences = CollectionsKt.emptyList();
         } else {
             this.preferences = preferences;
         }
         if ((seenMask & 4096) == 0) {
-            this.eventLogs = as.o();
+            this.eventLogs = CollectionsKt.emptyList();
         } else {
             this.eventLogs = eventLogs;
         }
         if ((seenMask & 8192) == 0) {
-            this.userBehaviorPatterns = as.o();
+            this.userBehaviorPatterns = CollectionsKt.emptyList();
         } else {
             this.userBehaviorPatterns = userBehaviorPatterns;
         }
         if ((seenMask & 16384) == 0) {
-            this.stageSummaries = as.o();
+            this.stageSummaries = CollectionsKt.emptyList();
         } else {
             this.stageSummaries = stageSummaries;
         }
         if ((32768 & seenMask) == 0) {
-            this.lifeSummaries = as.o();
+            this.lifeSummaries = CollectionsKt.emptyList();
         } else {
             this.lifeSummaries = lifeSummaries;
         }
         if ((65536 & seenMask) == 0) {
-            this.relationshipConfirmations = as.o();
+            this.relationshipConfirmations = CollectionsKt.emptyList();
         } else {
             this.relationshipConfirmations = relationshipConfirmations;
         }
         if ((131072 & seenMask) == 0) {
-            this.messageEmbeddings = as.o();
+            this.messageEmbeddings = CollectionsKt.emptyList();
         } else {
             this.messageEmbeddings = messageEmbeddings;
         }
         if ((262144 & seenMask) == 0) {
-            this.lifeEvents = as.o();
+            this.lifeEvents = CollectionsKt.emptyList();
         } else {
             this.lifeEvents = lifeEvents;
         }
         if ((524288 & seenMask) == 0) {
-            this.socialMemories = as.o();
+            this.socialMemories = CollectionsKt.emptyList();
         } else {
             this.socialMemories = socialMemories;
         }
         // Bit 20 (1 << 20 = 1048576) is the highest element bit, and all 21 bits together make
         // 2097151.
         if ((seenMask & 1048576) == 0) {
-            this.personaSeeds = as.o();
+            this.personaSeeds = CollectionsKt.emptyList();
         } else {
             this.personaSeeds = personaSeeds;
         }
     }
 
     /**
-     * Constructor for building a backup in code. Every list goes through xZ.h with its field name
+     * Constructor for building a backup in code. Every list goes through Intrinsics.checkNotNullParameter with its field name
      * before any field is assigned. settings does not, and it is the only element allowed to be
      * null.
      */
     public CrossPlatformBackupData(AppSettings settings, List<Persona> personas, List<ChatMessage> messages, List<DiaryEntry> diaryEntries, List<MemoryInput> memoryCore, List<MemoryEntry> memoryFragments, List<IntimacyEvent> intimacyEvents, List<TagRecord> timelineEvents, List<ProfileRecord> weeklyReports, List<EpisodeRecord> groupChatMeta, List<ItemRecord> personaStates, List<Preference> preferences, List<AlbumRecord> eventLogs, List<ShowRecord> userBehaviorPatterns, List<ArtistRecord> stageSummaries, List<PlaylistRecord> lifeSummaries, List<CreditModel> relationshipConfirmations, List<MessageEmbeddingRecord> messageEmbeddings, List<LifeEventRecord> lifeEvents, List<SocialMemory> socialMemories, List<PersonaSeedRecord> personaSeeds) {
-        xZ.h(personas, "personas");
-        xZ.h(messages, "messages");
-        xZ.h(diaryEntries, "diaryEntries");
-        xZ.h(memoryCore, "memoryCore");
-        xZ.h(memoryFragments, "memoryFragments");
-        xZ.h(intimacyEvents, "intimacyEvents");
-        xZ.h(timelineEvents, "timelineEvents");
-        xZ.h(weeklyReports, "weeklyReports");
-        xZ.h(groupChatMeta, "groupChatMeta");
-        xZ.h(personaStates, "personaStates");
-        xZ.h(preferences, "preferences");
-        xZ.h(eventLogs, "eventLogs");
-        xZ.h(userBehaviorPatterns, "userBehaviorPatterns");
-        xZ.h(stageSummaries, "stageSummaries");
-        xZ.h(lifeSummaries, "lifeSummaries");
-        xZ.h(relationshipConfirmations, "relationshipConfirmations");
-        xZ.h(messageEmbeddings, "messageEmbeddings");
-        xZ.h(lifeEvents, "lifeEvents");
-        xZ.h(socialMemories, "socialMemories");
-        xZ.h(personaSeeds, "personaSeeds");
+        Intrinsics.checkNotNullParameter(personas, "personas");
+        Intrinsics.checkNotNullParameter(messages, "messages");
+        Intrinsics.checkNotNullParameter(diaryEntries, "diaryEntries");
+        Intrinsics.checkNotNullParameter(memoryCore, "memoryCore");
+        Intrinsics.checkNotNullParameter(memoryFragments, "memoryFragments");
+        Intrinsics.checkNotNullParameter(intimacyEvents, "intimacyEvents");
+        Intrinsics.checkNotNullParameter(timelineEvents, "timelineEvents");
+        Intrinsics.checkNotNullParameter(weeklyReports, "weeklyReports");
+        Intrinsics.checkNotNullParameter(groupChatMeta, "groupChatMeta");
+        Intrinsics.checkNotNullParameter(personaStates, "personaStates");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
+        Intrinsics.checkNotNullParameter(eventLogs, "eventLogs");
+        Intrinsics.checkNotNullParameter(userBehaviorPatterns, "userBehaviorPatterns");
+        Intrinsics.checkNotNullParameter(stageSummaries, "stageSummaries");
+        Intrinsics.checkNotNullParameter(lifeSummaries, "lifeSummaries");
+        Intrinsics.checkNotNullParameter(relationshipConfirmations, "relationshipConfirmations");
+        Intrinsics.checkNotNullParameter(messageEmbeddings, "messageEmbeddings");
+        Intrinsics.checkNotNullParameter(lifeEvents, "lifeEvents");
+        Intrinsics.checkNotNullParameter(socialMemories, "socialMemories");
+        Intrinsics.checkNotNullParameter(personaSeeds, "personaSeeds");
         // The lists are stored by reference without copying. A later change to a caller's mutable
         // list shows up in this object's fields, hashCode, equals and encoded form.
         this.settings = settings;
@@ -239,11 +253,11 @@ public final class CrossPlatformBackupData {
     /**
      * Overload for callers that leave arguments out. Here a set bit in mask means "use the
      * default", the opposite of seenMask in the decoding constructor. Example: mask 3 replaces
-     * settings with null and personas with as.o(), and keeps the other 19 arguments. The marker is
-     * never read, and the delegated constructor still runs xZ.h on every list, defaults included.
+     * settings with null and personas with CollectionsKt.emptyList(), and keeps the other 19 arguments. The marker is
+     * never read, and the delegated constructor still runs Intrinsics.checkNotNullParameter on every list, defaults included.
      */
-    public CrossPlatformBackupData(AppSettings settings, List personas, List messages, List diaryEntries, List memoryCore, List memoryFragments, List intimacyEvents, List timelineEvents, List weeklyReports, List groupChatMeta, List personaStates, List preferences, List eventLogs, List userBehaviorPatterns, List stageSummaries, List lifeSummaries, List relationshipConfirmations, List messageEmbeddings, List lifeEvents, List socialMemories, List personaSeeds, int mask, mB marker) {
-        this((mask & 1) != 0 ? null : settings, (mask & 2) != 0 ? as.o() : personas, (mask & 4) != 0 ? as.o() : messages, (mask & 8) != 0 ? as.o() : diaryEntries, (mask & 16) != 0 ? as.o() : memoryCore, (mask & 32) != 0 ? as.o() : memoryFragments, (mask & 64) != 0 ? as.o() : intimacyEvents, (mask & 128) != 0 ? as.o() : timelineEvents, (mask & 256) != 0 ? as.o() : weeklyReports, (mask & 512) != 0 ? as.o() : groupChatMeta, (mask & 1024) != 0 ? as.o() : personaStates, (mask & 2048) != 0 ? as.o() : preferences, (mask & 4096) != 0 ? as.o() : eventLogs, (mask & 8192) != 0 ? as.o() : userBehaviorPatterns, (mask & 16384) != 0 ? as.o() : stageSummaries, (mask & 32768) != 0 ? as.o() : lifeSummaries, (mask & 65536) != 0 ? as.o() : relationshipConfirmations, (mask & 131072) != 0 ? as.o() : messageEmbeddings, (mask & 262144) != 0 ? as.o() : lifeEvents, (mask & 524288) != 0 ? as.o() : socialMemories, (mask & 1048576) != 0 ? as.o() : personaSeeds);
+    public CrossPlatformBackupData(AppSettings settings, List personas, List messages, List diaryEntries, List memoryCore, List memoryFragments, List intimacyEvents, List timelineEvents, List weeklyReports, List groupChatMeta, List personaStates, List preferences, List eventLogs, List userBehaviorPatterns, List stageSummaries, List lifeSummaries, List relationshipConfirmations, List messageEmbeddings, List lifeEvents, List socialMemories, List personaSeeds, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? null : settings, (mask & 2) != 0 ? CollectionsKt.emptyList() : personas, (mask & 4) != 0 ? CollectionsKt.emptyList() : messages, (mask & 8) != 0 ? CollectionsKt.emptyList() : diaryEntries, (mask & 16) != 0 ? CollectionsKt.emptyList() : memoryCore, (mask & 32) != 0 ? CollectionsKt.emptyList() : memoryFragments, (mask & 64) != 0 ? CollectionsKt.emptyList() : intimacyEvents, (mask & 128) != 0 ? CollectionsKt.emptyList() : timelineEvents, (mask & 256) != 0 ? CollectionsKt.emptyList() : weeklyReports, (mask & 512) != 0 ? CollectionsKt.emptyList() : groupChatMeta, (mask & 1024) != 0 ? CollectionsKt.emptyList() : personaStates, (mask & 2048) != 0 ? CollectionsKt.emptyList() : preferences, (mask & 4096) != 0 ? CollectionsKt.emptyList() : eventLogs, (mask & 8192) != 0 ? CollectionsKt.emptyList() : userBehaviorPatterns, (mask & 16384) != 0 ? CollectionsKt.emptyList() : stageSummaries, (mask & 32768) != 0 ? CollectionsKt.emptyList() : lifeSummaries, (mask & 65536) != 0 ? CollectionsKt.emptyList() : relationshipConfirmations, (mask & 131072) != 0 ? CollectionsKt.emptyList() : messageEmbeddings, (mask & 262144) != 0 ? CollectionsKt.emptyList() : lifeEvents, (mask & 524288) != 0 ? CollectionsKt.emptyList() : socialMemories, (mask & 1048576) != 0 ? CollectionsKt.emptyList() : personaSeeds);
     }
 
     /**
@@ -255,74 +269,74 @@ public final class CrossPlatformBackupData {
     }
 
     // Elements still holding their default value are written only when the format asks for them.
-    public static final void writeSelf(CrossPlatformBackupData obj, Bv compositeEncoder, DG0 desc) {
+    public static final void writeSelf(CrossPlatformBackupData obj, Bv compositeEncoder, SerialDescriptor desc) {
         p20[] serializers = childSerializers;
         // settings counts as default only when null. It is written through x with its serializer
         // given directly, since slot 0 of childSerializers is null.
         if (compositeEncoder.e(desc, 0) || obj.settings != null) {
             compositeEncoder.x(desc, 0, AppSettings.AppSettingsSerializer.INSTANCE, obj.settings);
         }
-        // A list is skipped when xZ.c finds it equal to a fresh as.o() result, unless e(desc, 1)
-        // asks for it. On decode its absence yields as.o() again, so the round trip gives a value
-        // equal under xZ.c.
-        if (compositeEncoder.e(desc, 1) || !xZ.c(obj.personas, as.o())) {
+        // A list is skipped when Intrinsics.areEqual finds it equal to a fresh CollectionsKt.emptyList() result, unless e(desc, 1)
+        // asks for it. On decode its absence yields CollectionsKt.emptyList() again, so the round trip gives a value
+        // equal under Intrinsics.areEqual.
+        if (compositeEncoder.e(desc, 1) || !Intrinsics.areEqual(obj.personas, CollectionsKt.emptyList())) {
             compositeEncoder.B(desc, 1, serializers[1], obj.personas);
         }
-        if (compositeEncoder.e(desc, 2) || !xZ.c(obj.messages, as.o())) {
+        if (compositeEncoder.e(desc, 2) || !Intrinsics.areEqual(obj.messages, CollectionsKt.emptyList())) {
             compositeEncoder.B(desc, 2, serializers[2], obj.messages);
         }
-        if (compositeEncoder.e(desc, 3) || !xZ.c(obj.diaryEntries, as.o())) {
+        if (compositeEncoder.e(desc, 3) || !Intrinsics.areEqual(obj.diaryEntries, CollectionsKt.emptyList())) {
             compositeEncoder.B(desc, 3, serializers[3], obj.diaryEntries);
         }
-        if (compositeEncoder.e(desc, 4) || !xZ.c(obj.memoryCore, as.o())) {
+        if (compositeEncoder.e(desc, 4) || !Intrinsics.areEqual(obj.memoryCore, CollectionsKt.emptyList())) {
             compositeEncoder.B(desc, 4, serializers[4], obj.memoryCore);
         }
-        if (compositeEncoder.e(desc, 5) || !xZ.c(obj.memoryFragments, as.o())) {
+        if (compositeEncoder.e(desc, 5) || !Intrinsics.areEqual(obj.memoryFragments, CollectionsKt.emptyList())) {
             compositeEncoder.B(desc, 5, serializers[5], obj.memoryFragments);
         }
-        if (compositeEncoder.e(desc, 6) || !xZ.c(obj.intimacyEvents, as.o())) {
+        if (compositeEncoder.e(desc, 6) || !Intrinsics.areEqual(obj.intimacyEvents, CollectionsKt.emptyList())) {
             compositeEncoder.B(desc, 6, serializers[6], obj.intimacyEvents);
         }
-        if (compositeEncoder.e(desc, 7) || !xZ.c(obj.timelineEvents, as.o())) {
+        if (compositeEncoder.e(desc, 7) || !Intrinsics.areEqual(obj.timelineEvents, CollectionsKt.emptyList())) {
             compositeEncoder.B(desc, 7, serializers[7], obj.timelineEvents);
         }
-        if (compositeEncoder.e(desc, 8) || !xZ.c(obj.weeklyReports, as.o())) {
+        if (compositeEncoder.e(desc, 8) || !Intrinsics.areEqual(obj.weeklyReports, CollectionsKt.emptyList())) {
             compositeEncoder.B(desc, 8, serializers[8], obj.weeklyReports);
         }
-        if (compositeEncoder.e(desc, 9) || !xZ.c(obj.groupChatMeta, as.o())) {
+        if (compositeEncoder.e(desc, 9) || !Intrinsics.areEqual(obj.groupChatMeta, CollectionsKt.emptyList())) {
             compositeEncoder.B(desc, 9, serializers[9], obj.groupChatMeta);
         }
-        if (compositeEncoder.e(desc, 10) || !xZ.c(obj.personaStates, as.o())) {
+        if (compositeEncoder.e(desc, 10) || !Intrinsics.areEqual(obj.personaStates, CollectionsKt.emptyList())) {
             compositeEncoder.B(desc, 10, serializers[10], obj.personaStates);
         }
-        if (compositeEncoder.e(desc, 11) || !xZ.c(obj.preferences, as.o())) {
+        if (compositeEncoder.e(desc, 11) || !Intrinsics.areEqual(obj.preferences, CollectionsKt.emptyList())) {
             compositeEncoder.B(desc, 11, serializers[11], obj.preferences);
         }
-        if (compositeEncoder.e(desc, 12) || !xZ.c(obj.eventLogs, as.o())) {
+        if (compositeEncoder.e(desc, 12) || !Intrinsics.areEqual(obj.eventLogs, CollectionsKt.emptyList())) {
             compositeEncoder.B(desc, 12, serializers[12], obj.eventLogs);
         }
-        if (compositeEncoder.e(desc, 13) || !xZ.c(obj.userBehaviorPatterns, as.o())) {
+        if (compositeEncoder.e(desc, 13) || !Intrinsics.areEqual(obj.userBehaviorPatterns, CollectionsKt.emptyList())) {
             compositeEncoder.B(desc, 13, serializers[13], obj.userBehaviorPatterns);
         }
-        if (compositeEncoder.e(desc, 14) || !xZ.c(obj.stageSummaries, as.o())) {
+        if (compositeEncoder.e(desc, 14) || !Intrinsics.areEqual(obj.stageSummaries, CollectionsKt.emptyList())) {
             compositeEncoder.B(desc, 14, serializers[14], obj.stageSummaries);
         }
-        if (compositeEncoder.e(desc, 15) || !xZ.c(obj.lifeSummaries, as.o())) {
+        if (compositeEncoder.e(desc, 15) || !Intrinsics.areEqual(obj.lifeSummaries, CollectionsKt.emptyList())) {
             compositeEncoder.B(desc, 15, serializers[15], obj.lifeSummaries);
         }
-        if (compositeEncoder.e(desc, 16) || !xZ.c(obj.relationshipConfirmations, as.o())) {
+        if (compositeEncoder.e(desc, 16) || !Intrinsics.areEqual(obj.relationshipConfirmations, CollectionsKt.emptyList())) {
             compositeEncoder.B(desc, 16, serializers[16], obj.relationshipConfirmations);
         }
-        if (compositeEncoder.e(desc, 17) || !xZ.c(obj.messageEmbeddings, as.o())) {
+        if (compositeEncoder.e(desc, 17) || !Intrinsics.areEqual(obj.messageEmbeddings, CollectionsKt.emptyList())) {
             compositeEncoder.B(desc, 17, serializers[17], obj.messageEmbeddings);
         }
-        if (compositeEncoder.e(desc, 18) || !xZ.c(obj.lifeEvents, as.o())) {
+        if (compositeEncoder.e(desc, 18) || !Intrinsics.areEqual(obj.lifeEvents, CollectionsKt.emptyList())) {
             compositeEncoder.B(desc, 18, serializers[18], obj.lifeEvents);
         }
-        if (compositeEncoder.e(desc, 19) || !xZ.c(obj.socialMemories, as.o())) {
+        if (compositeEncoder.e(desc, 19) || !Intrinsics.areEqual(obj.socialMemories, CollectionsKt.emptyList())) {
             compositeEncoder.B(desc, 19, serializers[19], obj.socialMemories);
         }
-        if (compositeEncoder.e(desc, 20) || !xZ.c(obj.personaSeeds, as.o())) {
+        if (compositeEncoder.e(desc, 20) || !Intrinsics.areEqual(obj.personaSeeds, CollectionsKt.emptyList())) {
             compositeEncoder.B(desc, 20, serializers[20], obj.personaSeeds);
         }
     }
@@ -421,9 +435,9 @@ public final class CrossPlatformBackupData {
             return false;
         }
         CrossPlatformBackupData crossPlatformBackupData = (CrossPlatformBackupData) other;
-        // Compares all 21 fields through xZ.c, in the same order and over the same fields that
+        // Compares all 21 fields through Intrinsics.areEqual, in the same order and over the same fields that
         // hashCode uses.
-        if (!xZ.c(this.settings, crossPlatformBackupData.settings) || !xZ.c(this.personas, crossPlatformBackupData.personas) || !xZ.c(this.messages, crossPlatformBackupData.messages) || !xZ.c(this.diaryEntries, crossPlatformBackupData.diaryEntries) || !xZ.c(this.memoryCore, crossPlatformBackupData.memoryCore) || !xZ.c(this.memoryFragments, crossPlatformBackupData.memoryFragments) || !xZ.c(this.intimacyEvents, crossPlatformBackupData.intimacyEvents) || !xZ.c(this.timelineEvents, crossPlatformBackupData.timelineEvents) || !xZ.c(this.weeklyReports, crossPlatformBackupData.weeklyReports) || !xZ.c(this.groupChatMeta, crossPlatformBackupData.groupChatMeta) || !xZ.c(this.personaStates, crossPlatformBackupData.personaStates) || !xZ.c(this.preferences, crossPlatformBackupData.preferences) || !xZ.c(this.eventLogs, crossPlatformBackupData.eventLogs) || !xZ.c(this.userBehaviorPatterns, crossPlatformBackupData.userBehaviorPatterns) || !xZ.c(this.stageSummaries, crossPlatformBackupData.stageSummaries) || !xZ.c(this.lifeSummaries, crossPlatformBackupData.lifeSummaries) || !xZ.c(this.relationshipConfirmations, crossPlatformBackupData.relationshipConfirmations) || !xZ.c(this.messageEmbeddings, crossPlatformBackupData.messageEmbeddings) || !xZ.c(this.lifeEvents, crossPlatformBackupData.lifeEvents) || !xZ.c(this.socialMemories, crossPlatformBackupData.socialMemories) || !xZ.c(this.personaSeeds, crossPlatformBackupData.personaSeeds)) {
+        if (!Intrinsics.areEqual(this.settings, crossPlatformBackupData.settings) || !Intrinsics.areEqual(this.personas, crossPlatformBackupData.personas) || !Intrinsics.areEqual(this.messages, crossPlatformBackupData.messages) || !Intrinsics.areEqual(this.diaryEntries, crossPlatformBackupData.diaryEntries) || !Intrinsics.areEqual(this.memoryCore, crossPlatformBackupData.memoryCore) || !Intrinsics.areEqual(this.memoryFragments, crossPlatformBackupData.memoryFragments) || !Intrinsics.areEqual(this.intimacyEvents, crossPlatformBackupData.intimacyEvents) || !Intrinsics.areEqual(this.timelineEvents, crossPlatformBackupData.timelineEvents) || !Intrinsics.areEqual(this.weeklyReports, crossPlatformBackupData.weeklyReports) || !Intrinsics.areEqual(this.groupChatMeta, crossPlatformBackupData.groupChatMeta) || !Intrinsics.areEqual(this.personaStates, crossPlatformBackupData.personaStates) || !Intrinsics.areEqual(this.preferences, crossPlatformBackupData.preferences) || !Intrinsics.areEqual(this.eventLogs, crossPlatformBackupData.eventLogs) || !Intrinsics.areEqual(this.userBehaviorPatterns, crossPlatformBackupData.userBehaviorPatterns) || !Intrinsics.areEqual(this.stageSummaries, crossPlatformBackupData.stageSummaries) || !Intrinsics.areEqual(this.lifeSummaries, crossPlatformBackupData.lifeSummaries) || !Intrinsics.areEqual(this.relationshipConfirmations, crossPlatformBackupData.relationshipConfirmations) || !Intrinsics.areEqual(this.messageEmbeddings, crossPlatformBackupData.messageEmbeddings) || !Intrinsics.areEqual(this.lifeEvents, crossPlatformBackupData.lifeEvents) || !Intrinsics.areEqual(this.socialMemories, crossPlatformBackupData.socialMemories) || !Intrinsics.areEqual(this.personaSeeds, crossPlatformBackupData.personaSeeds)) {
             return false;
         }
         return true;
@@ -460,9 +474,9 @@ public final class CrossPlatformBackupData {
     /**
      * Serializer for the whole backup. Companion.serializer() returns its single instance.
      */
-    public static final class CrossPlatformBackupDataSerializer implements eQ {
+    public static final class CrossPlatformBackupDataSerializer implements GeneratedSerializer {
         public static final CrossPlatformBackupDataSerializer instance;
-        public static final ur0 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             CrossPlatformBackupDataSerializer crossPlatformBackupDataSerializer = new CrossPlatformBackupDataSerializer();
@@ -470,7 +484,7 @@ public final class CrossPlatformBackupData {
             // The serial name is a fixed string, independent of this Java class's package and
             // name, so moving or renaming the class leaves the encoded form unchanged. 21 is the
             // element count and must equal the number of k calls below.
-            ur0 pluginGeneratedSerialDescriptor = new ur0("chat.anai.app.domain.backup.CrossPlatformBackupData", crossPlatformBackupDataSerializer, 21);
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("chat.anai.app.domain.backup.CrossPlatformBackupData", crossPlatformBackupDataSerializer, 21);
             // These k calls fix element indices 0 to 20 in this order, and the strings are the
             // keys of the encoded form. Changing a string means an older input's key no longer
             // maps to that index. Every element is registered with true, matching the defaults the
@@ -500,7 +514,7 @@ public final class CrossPlatformBackupData {
         }
 
         @Override
-        public DG0 a() {
+        public SerialDescriptor a() {
             return descriptor;
         }
 
@@ -511,23 +525,23 @@ public final class CrossPlatformBackupData {
 
         @Override
         public p20[] c() {
-            return eQ.a.a(this);
+            return GeneratedSerializer.a.a(this);
         }
 
         @Override
         public p20[] e() {
             p20[] serializers = getChildSerializers();
-            // Slot 0 is built here from AppSettings.AppSettingsSerializer.INSTANCE through Si.u,
+            // Slot 0 is built here from AppSettings.AppSettingsSerializer.INSTANCE through BuiltinSerializersKt.getNullable,
             // because childSerializers[0] is null. The other 20 come from the shared array in
             // index order.
-            return new p20[]{Si.u(AppSettings.AppSettingsSerializer.INSTANCE), serializers[1], serializers[2], serializers[3], serializers[4], serializers[5], serializers[6], serializers[7], serializers[8], serializers[9], serializers[10], serializers[11], serializers[12], serializers[13], serializers[14], serializers[15], serializers[16], serializers[17], serializers[18], serializers[19], serializers[20]};
+            return new p20[]{BuiltinSerializersKt.getNullable(AppSettings.AppSettingsSerializer.INSTANCE), serializers[1], serializers[2], serializers[3], serializers[4], serializers[5], serializers[6], serializers[7], serializers[8], serializers[9], serializers[10], serializers[11], serializers[12], serializers[13], serializers[14], serializers[15], serializers[16], serializers[17], serializers[18], serializers[19], serializers[20]};
         }
 
         @Override
-        public CrossPlatformBackupData d(ZA decoder) {
-            xZ.h(decoder, "decoder");
-            DG0 desc = a();
-            Av beginStructure = decoder.c(desc);
+        public CrossPlatformBackupData d(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            SerialDescriptor desc = a();
+            CompositeDecoder beginStructure = decoder.c(desc);
             p20[] serializers = CrossPlatformBackupData.getChildSerializers();
             AppSettings settings = null;
             List personas = null;
@@ -696,9 +710,9 @@ public final class CrossPlatformBackupData {
                             personaSeeds = (List) beginStructure.o(desc, 20, serializers[20], personaSeeds);
                             break;
                         default:
-                            // Any index outside -1 to 20 throws bZ0 carrying that index, so a
+                            // Any index outside -1 to 20 throws UnknownFieldException carrying that index, so a
                             // descriptor with more than 21 elements would fail here.
-                            throw new bZ0(decodeElementIndex);
+                            throw new UnknownFieldException(decodeElementIndex);
                     }
                 }
             }
@@ -706,19 +720,19 @@ public final class CrossPlatformBackupData {
             // is built, on both the y() path and the loop path.
             beginStructure.b(desc);
             // seenMask decides which arguments are kept. Absent lists, still null here, become
-            // as.o(), and an absent settings stays null. The NG0 argument only selects this
+            // CollectionsKt.emptyList(), and an absent settings stays null. The SerializationConstructorMarker argument only selects this
             // overload.
-            return new CrossPlatformBackupData(seenMask, settings, (List<Persona>) personas, (List<ChatMessage>) messages, (List<DiaryEntry>) diaryEntries, (List<MemoryInput>) memoryCore, (List<MemoryEntry>) memoryFragments, (List<IntimacyEvent>) intimacyEvents, (List<TagRecord>) timelineEvents, (List<ProfileRecord>) weeklyReports, (List<EpisodeRecord>) groupChatMeta, (List<ItemRecord>) personaStates, (List<Preference>) preferences, (List<AlbumRecord>) eventLogs, (List<ShowRecord>) userBehaviorPatterns, (List<ArtistRecord>) stageSummaries, (List<PlaylistRecord>) lifeSummaries, (List<CreditModel>) relationshipConfirmations, (List<MessageEmbeddingRecord>) messageEmbeddings, (List<LifeEventRecord>) lifeEvents, (List<SocialMemory>) socialMemories, (List<PersonaSeedRecord>) personaSeeds, (NG0) null);
+            return new CrossPlatformBackupData(seenMask, settings, (List<Persona>) personas, (List<ChatMessage>) messages, (List<DiaryEntry>) diaryEntries, (List<MemoryInput>) memoryCore, (List<MemoryEntry>) memoryFragments, (List<IntimacyEvent>) intimacyEvents, (List<TagRecord>) timelineEvents, (List<ProfileRecord>) weeklyReports, (List<EpisodeRecord>) groupChatMeta, (List<ItemRecord>) personaStates, (List<Preference>) preferences, (List<AlbumRecord>) eventLogs, (List<ShowRecord>) userBehaviorPatterns, (List<ArtistRecord>) stageSummaries, (List<PlaylistRecord>) lifeSummaries, (List<CreditModel>) relationshipConfirmations, (List<MessageEmbeddingRecord>) messageEmbeddings, (List<LifeEventRecord>) lifeEvents, (List<SocialMemory>) socialMemories, (List<PersonaSeedRecord>) personaSeeds, (SerializationConstructorMarker) null);
         }
 
         /**
          * Opens the structure, writes every element through writeSelf, then closes it with
-         * b(desc). The value is passed through xZ.h before anything is written.
+         * b(desc). The value is passed through Intrinsics.checkNotNullParameter before anything is written.
          */
         public void serializeValue(LH encoder, CrossPlatformBackupData crossPlatformBackupData) {
-            xZ.h(encoder, "encoder");
-            xZ.h(crossPlatformBackupData, "value");
-            DG0 desc = a();
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(crossPlatformBackupData, "value");
+            SerialDescriptor desc = a();
             Bv beginStructure = encoder.c(desc);
             CrossPlatformBackupData.writeSelf(crossPlatformBackupData, beginStructure, desc);
             beginStructure.b(desc);
@@ -732,7 +746,7 @@ public final class CrossPlatformBackupData {
         /**
          * The marker only selects this overload and is never read.
          */
-        public Companion(mB marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,5 +1,33 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.collections.CollectionsKt;
+
+import androidx.compose.foundation.CanvasKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.geometry.Size;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.graphics.StrokeCap;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.drawscope.Stroke;
+import androidx.compose.ui.unit.Dp;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.random.Random;
+import kotlin.random.RandomKt;
+import kotlin.ranges.RangesKt;
+
 import androidx.compose.ui.Modifier;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -10,71 +38,71 @@ public abstract class CrystalGlassKt {
      * Seven presets kept in this order. Labels repeat, so a label alone does not identify an
      * entry.
      */
-    public static final List SPARKLE_PRESETS = as.r(new SparklePreset[]{new SparklePreset("Pleiades", 0.015f, 0.16f, -90.0f, 0.42f, 11), new SparklePreset("Shining", 0.965f, 0.3f, 90.0f, 0.38f, 10), new SparklePreset("{ANAI}", 0.03f, 0.52f, -90.0f, 0.34f, 9), new SparklePreset("Moment", 0.955f, 0.62f, 90.0f, 0.4f, 11), new SparklePreset("Pleiades", 0.035f, 0.86f, -90.0f, 0.32f, 9), new SparklePreset("Shining", 0.4f, 0.055f, 0.0f, 0.3f, 9), new SparklePreset("{ANAI}", 0.72f, 0.965f, 0.0f, 0.3f, 9)});
+    public static final List SPARKLE_PRESETS = CollectionsKt.r(new SparklePreset[]{new SparklePreset("Pleiades", 0.015f, 0.16f, -90.0f, 0.42f, 11), new SparklePreset("Shining", 0.965f, 0.3f, 90.0f, 0.38f, 10), new SparklePreset("{ANAI}", 0.03f, 0.52f, -90.0f, 0.34f, 9), new SparklePreset("Moment", 0.955f, 0.62f, 90.0f, 0.4f, 11), new SparklePreset("Pleiades", 0.035f, 0.86f, -90.0f, 0.32f, 9), new SparklePreset("Shining", 0.4f, 0.055f, 0.0f, 0.3f, 9), new SparklePreset("{ANAI}", 0.72f, 0.965f, 0.0f, 0.3f, 9)});
 
     /**
      * Draws a fixed decorative layer on a Canvas. Bit 0 of i2 set means no modifier was given, and
      * Modifier.Companion is used instead. The low bits of i (mask 14) carry the modifier's change
      * state.
      */
-    public static final void CrystalSparkleField(Modifier modifier, pv composer, int i, int i2) {
+    public static final void CrystalSparkleField(Modifier modifier, Composer composer, int i, int i2) {
         int i3;
         final Modifier modifier2;
-        pv composerQ = composer.q(314453294);
+        Composer composerQ = composer.startRestartGroup(314453294);
         int i5 = i2 & 1;
         if (i5 != 0) {
             i3 = i | 6;
         } else if ((i & 14) == 0) {
-            i3 = i | (composerQ.Q(modifier) ? 4 : 2);
+            i3 = i | (composerQ.changed(modifier) ? 4 : 2);
         } else {
             i3 = i;
         }
         // When the modifier is unchanged and the composer allows skipping, the Canvas setup is
         // skipped. The given modifier is kept for the restart below.
-        if ((i3 & 11) == 2 && composerQ.t()) {
-            composerQ.A();
+        if ((i3 & 11) == 2 && composerQ.getSkipping()) {
+            composerQ.skipToGroupEnd();
             modifier2 = modifier;
         } else {
             Modifier modifier3 = i5 != 0 ? Modifier.Companion : modifier;
-            if (wv.G()) {
-                wv.S(314453294, i3, -1, "chat.anai.app.ui.hud.components.CrystalSparkleField (CrystalGlass.kt:210)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(314453294, i3, -1, "chat.anai.app.ui.hud.components.CrystalSparkleField (CrystalGlass.kt:210)");
             }
             // Each list is built once and remembered, so recomposition reuses the same layout
             // instead of producing a new random one.
-            composerQ.e(-2002954109);
-            Object objF = composerQ.f();
-            pv.a companion = pv.a_4;
+            composerQ.startReplaceableGroup(-2002954109);
+            Object objF = composerQ.rememberedValue();
+            Composer.a companion = Composer.a_4;
             if (objF == companion.a()) {
                 objF = generateParticlesDefault(0L, 1, null);
-                composerQ.H(objF);
+                composerQ.updateRememberedValue(objF);
             }
             List list = (List) objF;
-            composerQ.M();
-            composerQ.e(-2002952509);
-            Object objF2 = composerQ.f();
+            composerQ.endReplaceableGroup();
+            composerQ.startReplaceableGroup(-2002952509);
+            Object objF2 = composerQ.rememberedValue();
             if (objF2 == companion.a()) {
                 objF2 = generateSparklesDefault(0L, 1, null);
-                composerQ.H(objF2);
+                composerQ.updateRememberedValue(objF2);
             }
             List list2 = (List) objF2;
-            composerQ.M();
-            composerQ.e(-2002950827);
-            Object objF3 = composerQ.f();
+            composerQ.endReplaceableGroup();
+            composerQ.startReplaceableGroup(-2002950827);
+            Object objF3 = composerQ.rememberedValue();
             if (objF3 == companion.a()) {
                 // A fixed seed gives the same ten dots on every run. The first two values are
                 // later multiplied by width and height; the third, times the shorter side, is the
                 // radius.
-                Kw0 randomSourceA = Mw0.a(20261006L);
+                Random randomSourceA = RandomKt.Random(20261006L);
                 ArrayList arrayList = new ArrayList(10);
                 for (int i6 = 0; i6 < 10; i6++) {
-                    arrayList.add(new YW0(Float.valueOf(randomSourceA.h()), Float.valueOf(randomSourceA.h()), Float.valueOf((randomSourceA.h() * 0.0016f) + 0.0018f)));
+                    arrayList.add(new Triple(Float.valueOf(randomSourceA.h()), Float.valueOf(randomSourceA.h()), Float.valueOf((randomSourceA.h() * 0.0016f) + 0.0018f)));
                 }
                 objF3 = arrayList;
-                composerQ.H(objF3);
+                composerQ.updateRememberedValue(objF3);
             }
             List list3 = (List) objF3;
-            composerQ.M();
-            final class CrystalSparkleDrawer extends V30 implements fP {
+            composerQ.endReplaceableGroup();
+            final class CrystalSparkleDrawer extends Lambda implements Function1 {
                 public CrystalSparkleDrawer() {
                     super(1);
                 }
@@ -84,56 +112,56 @@ public abstract class CrystalGlassKt {
                  * are fractions of width and height, and sizes are fractions of the shorter side.
                  * For example, size 0.05 on a 400 by 800 canvas gives a 20 px radius.
                  */
-                public final void drawCanvas(LF motion) {
-                    xZ.h(motion, "$this$Canvas");
-                    float fI = GI0.i(motion.d());
-                    float fG = GI0.g(motion.d());
+                public final void drawCanvas(DrawScope motion) {
+                    Intrinsics.checkNotNullParameter(motion, "$this$Canvas");
+                    float fI = Size.i(motion.d());
+                    float fG = Size.g(motion.d());
                     float fMin = Math.min(fI, fG);
                     // Hatch spacing is 9 dp in pixels. Lines start at x equal to minus the height,
                     // so each 45-degree line, spanning height by height, still reaches the
                     // bottom-left corner.
-                    float fZ0 = motion.z0(eF.h(9));
+                    float fZ0 = motion.z0(9.0f);
                     long jO = js.o(CrystalPalette.DEFAULT.getHatchColor(), 0.016f, 0.0f, 0.0f, 0.0f, 14, null);
                     // Faint diagonal hatching over the whole canvas
                     for (float f = -fG; f < fI; f += fZ0) {
-                        LF.k1(motion, jO, Zk0.a(f, 0.0f), Zk0.a(f + fG, fG), 1.1f, 0, null, 0.0f, null, 0, 496, null);
+                        DrawScope.k1(motion, jO, OffsetKt.Offset(f, 0.0f), OffsetKt.Offset(f + fG, fG), 1.1f, 0, null, 0.0f, null, 0, 496, null);
                     }
                     Iterator it = list2.iterator();
                     while (it.hasNext()) {
                         Sparkle sparkle = (Sparkle) it.next();
-                        long jOffset = Zk0.a(sparkle.getX() * fI, sparkle.getY() * fG);
+                        long jOffset = OffsetKt.Offset(sparkle.getX() * fI, sparkle.getY() * fG);
                         float fB = sparkle.getSize() * fMin;
                         // The glow keeps the sparkle alpha at the centre and half of it at 60% of
                         // the radius.
-                        LF.J0(motion, pi.a.k(pi.b, new qn0[]{fX0.a(Float.valueOf(0.0f), js.g(js.o(CrystalPalette.DEFAULT.getSparkleColor(), sparkle.getAlpha(), 0.0f, 0.0f, 0.0f, 14, null))), fX0.a(Float.valueOf(0.6f), js.g(js.o(CrystalPalette.DEFAULT.getSparkleColor(), sparkle.getAlpha() * 0.5f, 0.0f, 0.0f, 0.0f, 14, null))), fX0.a(Float.valueOf(1.0f), js.g(js.b.d()))}, jOffset, fB, 0, 8, null), fB, jOffset, 0.0f, null, null, 0, 120, null);
+                        DrawScope.J0(motion, pi.a.k(pi.b, new Pair[]{TuplesKt.to(Float.valueOf(0.0f), js.g(js.o(CrystalPalette.DEFAULT.getSparkleColor(), sparkle.getAlpha(), 0.0f, 0.0f, 0.0f, 14, null))), TuplesKt.to(Float.valueOf(0.6f), js.g(js.o(CrystalPalette.DEFAULT.getSparkleColor(), sparkle.getAlpha() * 0.5f, 0.0f, 0.0f, 0.0f, 14, null))), TuplesKt.to(Float.valueOf(1.0f), js.g(js.b.d()))}, jOffset, fB, 0, 8, null), fB, jOffset, 0.0f, null, null, 0, 120, null);
                     }
-                    for (YW0 triple : (List<YW0>) list3) {
+                    for (Triple triple : (List<Triple>) list3) {
                         float fFloatValue = ((Number) triple.a()).floatValue();
                         float fFloatValue2 = ((Number) triple.b()).floatValue();
                         float fFloatValue3 = ((Number) triple.c()).floatValue();
-                        LF.S(motion, js.o(CrystalPalette.DEFAULT.getSparkleColor(), 0.3f, 0.0f, 0.0f, 0.0f, 14, null), fFloatValue3 * fMin, Zk0.a(fFloatValue * fI, fFloatValue2 * fG), 0.0f, null, null, 0, 120, null);
+                        DrawScope.S(motion, js.o(CrystalPalette.DEFAULT.getSparkleColor(), 0.3f, 0.0f, 0.0f, 0.0f, 14, null), fFloatValue3 * fMin, OffsetKt.Offset(fFloatValue * fI, fFloatValue2 * fG), 0.0f, null, null, 0, 120, null);
                     }
                     Iterator it2 = list.iterator();
                     while (it2.hasNext()) {
                         Particle particle = (Particle) it2.next();
-                        long jOffset2 = Zk0.a(particle.getX() * fI, particle.getY() * fG);
+                        long jOffset2 = OffsetKt.Offset(particle.getX() * fI, particle.getY() * fG);
                         float fC = particle.getSize() * fMin;
                         float rotation = particle.getRotation();
-                        EF drawContext = motion.E0();
+                        DrawContext drawContext = motion.E0();
                         // The size is saved before the rotation and put back after the matching
                         // restore. An unbalanced save would leave later particles rotated.
                         long savedSize = drawContext.d();
                         drawContext.c().j();
                         drawContext.a().i(rotation, jOffset2);
-                        qn0[] glowStops = new qn0[3];
-                        glowStops[0] = fX0.a(Float.valueOf(0.0f), js.g(js.o(CrystalPalette.DEFAULT.getSparkleColor(), particle.getAlpha() * 0.4f, 0.0f, 0.0f, 0.0f, 14, null)));
-                        glowStops[1] = fX0.a(Float.valueOf(0.45f), js.g(js.o(CrystalPalette.DEFAULT.getSparkleColor(), particle.getAlpha() * 0.14f, 0.0f, 0.0f, 0.0f, 14, null)));
-                        glowStops[2] = fX0.a(Float.valueOf(1.0f), js.g(js.b.d()));
+                        Pair[] glowStops = new Pair[3];
+                        glowStops[0] = TuplesKt.to(Float.valueOf(0.0f), js.g(js.o(CrystalPalette.DEFAULT.getSparkleColor(), particle.getAlpha() * 0.4f, 0.0f, 0.0f, 0.0f, 14, null)));
+                        glowStops[1] = TuplesKt.to(Float.valueOf(0.45f), js.g(js.o(CrystalPalette.DEFAULT.getSparkleColor(), particle.getAlpha() * 0.14f, 0.0f, 0.0f, 0.0f, 14, null)));
+                        glowStops[2] = TuplesKt.to(Float.valueOf(1.0f), js.g(js.b.d()));
                         // The glow radius is 2.6 times the star radius, so 10 px gives 26 px.
                         float f4 = fC * 2.6f;
-                        LF.J0(motion, pi.a.k(pi.b, glowStops, jOffset2, f4, 0, 8, null), f4, jOffset2, 0.0f, null, null, 0, 120, null);
+                        DrawScope.J0(motion, pi.a.k(pi.b, glowStops, jOffset2, f4, 0, 8, null), f4, jOffset2, 0.0f, null, null, 0, 120, null);
                         // A control offset of 0.16 of the radius gives thin points.
-                        LF.R0(motion, CrystalGlassKt.diamondPath(Xk0.o(jOffset2), Xk0.p(jOffset2), fC, 0.16f * fC), js.o(CrystalPalette.DEFAULT.getSparkleColor(), particle.getAlpha(), 0.0f, 0.0f, 0.0f, 14, null), 0.0f, null, null, 0, 60, null);
+                        DrawScope.R0(motion, CrystalGlassKt.diamondPath(Offset.o(jOffset2), Offset.p(jOffset2), fC, 0.16f * fC), js.o(CrystalPalette.DEFAULT.getSparkleColor(), particle.getAlpha(), 0.0f, 0.0f, 0.0f, 14, null), 0.0f, null, null, 0, 60, null);
                         // The last group from generateParticles always passes 0 here, so those
                         // particles never get rays.
                         if (particle.getRayLength() > 0.0f) {
@@ -142,12 +170,12 @@ public abstract class CrystalGlassKt {
                             // Each ray reaches star radius times rayLength on either side, so 10
                             // px times 3.4 gives 34 px. Stroke width is 11% of the radius but
                             // never under 1 dp.
-                            float fMax = Math.max(motion.z0(eF.h(1)), fC * 0.11f);
-                            pi horizontalBrush = pi.a.d(pi.b, new qn0[]{fX0.a(Float.valueOf(0.0f), js.g(js.b.d())), fX0.a(Float.valueOf(0.5f), js.g(js.o(CrystalPalette.DEFAULT.getSparkleColor(), particle.getAlpha() * 0.9f, 0.0f, 0.0f, 0.0f, 14, null))), fX0.a(Float.valueOf(1.0f), js.g(js.b.d()))}, Xk0.o(jOffset2) - fB2, Xk0.o(jOffset2) + fB2, 0, 8, null);
-                            long jOffset3 = Zk0.a(Xk0.o(jOffset2) - fB2, Xk0.p(jOffset2));
-                            long jOffset4 = Zk0.a(Xk0.o(jOffset2) + fB2, Xk0.p(jOffset2));
-                            LF.L0(motion, horizontalBrush, jOffset3, jOffset4, fMax, xN0.b.b(), null, 0.0f, null, 0, 480, null);
-                            LF.L0(motion, pi.a.o(pi.b, new qn0[]{fX0.a(Float.valueOf(0.0f), js.g(js.b.d())), fX0.a(Float.valueOf(0.5f), js.g(js.o(CrystalPalette.DEFAULT.getSparkleColor(), particle.getAlpha() * 0.9f, 0.0f, 0.0f, 0.0f, 14, null))), fX0.a(Float.valueOf(1.0f), js.g(js.b.d()))}, Xk0.p(jOffset2) - fB2, Xk0.p(jOffset2) + fB2, 0, 8, null), Zk0.a(Xk0.o(jOffset2), Xk0.p(jOffset2) - fB2), Zk0.a(Xk0.o(jOffset2), Xk0.p(jOffset2) + fB2), fMax, xN0.b.b(), null, 0.0f, null, 0, 480, null);
+                            float fMax = Math.max(motion.z0(1.0f), fC * 0.11f);
+                            pi horizontalBrush = pi.a.d(pi.b, new Pair[]{TuplesKt.to(Float.valueOf(0.0f), js.g(js.b.d())), TuplesKt.to(Float.valueOf(0.5f), js.g(js.o(CrystalPalette.DEFAULT.getSparkleColor(), particle.getAlpha() * 0.9f, 0.0f, 0.0f, 0.0f, 14, null))), TuplesKt.to(Float.valueOf(1.0f), js.g(js.b.d()))}, Offset.o(jOffset2) - fB2, Offset.o(jOffset2) + fB2, 0, 8, null);
+                            long jOffset3 = OffsetKt.Offset(Offset.o(jOffset2) - fB2, Offset.p(jOffset2));
+                            long jOffset4 = OffsetKt.Offset(Offset.o(jOffset2) + fB2, Offset.p(jOffset2));
+                            DrawScope.L0(motion, horizontalBrush, jOffset3, jOffset4, fMax, StrokeCap.Companion.b(), null, 0.0f, null, 0, 480, null);
+                            DrawScope.L0(motion, pi.a.o(pi.b, new Pair[]{TuplesKt.to(Float.valueOf(0.0f), js.g(js.b.d())), TuplesKt.to(Float.valueOf(0.5f), js.g(js.o(CrystalPalette.DEFAULT.getSparkleColor(), particle.getAlpha() * 0.9f, 0.0f, 0.0f, 0.0f, 14, null))), TuplesKt.to(Float.valueOf(1.0f), js.g(js.b.d()))}, Offset.p(jOffset2) - fB2, Offset.p(jOffset2) + fB2, 0, 8, null), OffsetKt.Offset(Offset.o(jOffset2), Offset.p(jOffset2) - fB2), OffsetKt.Offset(Offset.o(jOffset2), Offset.p(jOffset2) + fB2), fMax, StrokeCap.Companion.b(), null, 0.0f, null, 0, 480, null);
                         }
                         drawContext.c().s();
                         drawContext.b(savedSize);
@@ -156,29 +184,29 @@ public abstract class CrystalGlassKt {
 
                 @Override
                 public Object invoke(Object obj) {
-                    drawCanvas((LF) obj);
-                    return YY0.a;
+                    drawCanvas((DrawScope) obj);
+                    return Unit.INSTANCE;
                 }
             }
             modifier2 = modifier3;
-            Jn.Canvas(modifier3, new CrystalSparkleDrawer(), composerQ, i3 & 14);
-            if (wv.G()) {
-                wv.R();
+            CanvasKt.Canvas(modifier3, new CrystalSparkleDrawer(), composerQ, i3 & 14);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         // On restart, the same modifier and i2 are passed back in, with bit 0 of i set.
-        kE0 scopeUpdateScopeX = composerQ.x();
+        ScopeUpdateScope scopeUpdateScopeX = composerQ.endRestartGroup();
         if (scopeUpdateScopeX != null) {
             final Modifier modifier4 = modifier2;
-            final class CrystalSparkleFieldUpdate extends V30 implements tP {
+            final class CrystalSparkleFieldUpdate extends Lambda implements Function2 {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
-                    invoke((pv) obj, ((Number) obj2).intValue());
-                    return YY0.a;
+                    invoke((Composer) obj, ((Number) obj2).intValue());
+                    return Unit.INSTANCE;
                 }
 
-                public final void invoke(pv composer3, int i4) {
-                    CrystalGlassKt.CrystalSparkleField(modifier4, composer3, Ex0.a(i | 1), i2);
+                public final void invoke(Composer composer3, int i4) {
+                    CrystalGlassKt.CrystalSparkleField(modifier4, composer3, RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
                 }
 
                 public CrystalSparkleFieldUpdate() {
@@ -193,44 +221,44 @@ public abstract class CrystalGlassKt {
      * Uses the same parameter scheme as CrystalSparkleField. The content is supplied by
      * BoxWithConstraintsContent.
      */
-    public static final void CrystalWatermarks(Modifier modifier, pv composer, int i, int i2) {
+    public static final void CrystalWatermarks(Modifier modifier, Composer composer, int i, int i2) {
         int i3;
         final Modifier modifier2;
-        pv composerQ = composer.q(975062467);
+        Composer composerQ = composer.startRestartGroup(975062467);
         int i4 = i2 & 1;
         if (i4 != 0) {
             i3 = i | 6;
         } else if ((i & 14) == 0) {
-            i3 = i | (composerQ.Q(modifier) ? 4 : 2);
+            i3 = i | (composerQ.changed(modifier) ? 4 : 2);
         } else {
             i3 = i;
         }
-        if ((i3 & 11) == 2 && composerQ.t()) {
-            composerQ.A();
+        if ((i3 & 11) == 2 && composerQ.getSkipping()) {
+            composerQ.skipToGroupEnd();
             modifier2 = modifier;
         } else {
             Modifier modifier3 = i4 != 0 ? Modifier.Companion : modifier;
-            if (wv.G()) {
-                wv.S(975062467, i3, -1, "chat.anai.app.ui.hud.components.CrystalWatermarks (CrystalGlass.kt:331)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(975062467, i3, -1, "chat.anai.app.ui.hud.components.CrystalWatermarks (CrystalGlass.kt:331)");
             }
             Xh.BoxWithConstraints(modifier3, null, false, BoxWithConstraintsContent.INSTANCE.getContent(), composerQ, (i3 & 14) | 3072, 6);
             modifier2 = modifier3;
-            if (wv.G()) {
-                wv.R();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
-        kE0 scopeUpdateScopeX = composerQ.x();
+        ScopeUpdateScope scopeUpdateScopeX = composerQ.endRestartGroup();
         if (scopeUpdateScopeX != null) {
             final Modifier modifier4 = modifier2;
-            final class CrystalWatermarkUpdate extends V30 implements tP {
+            final class CrystalWatermarkUpdate extends Lambda implements Function2 {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
-                    invoke((pv) obj, ((Number) obj2).intValue());
-                    return YY0.a;
+                    invoke((Composer) obj, ((Number) obj2).intValue());
+                    return Unit.INSTANCE;
                 }
 
-                public final void invoke(pv composer2, int i5) {
-                    CrystalGlassKt.CrystalWatermarks(modifier4, composer2, Ex0.a(i | 1), i2);
+                public final void invoke(Composer composer2, int i5) {
+                    CrystalGlassKt.CrystalWatermarks(modifier4, composer2, RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
                 }
 
                 public CrystalWatermarkUpdate() {
@@ -245,7 +273,7 @@ public abstract class CrystalGlassKt {
         return SPARKLE_PRESETS;
     }
 
-    public static final ho0 diamondPath(float f, float f2, float f3, float f4) {
+    public static final Path diamondPath(float f, float f2, float f3, float f4) {
         return buildDiamondPath(f, f2, f3, f4);
     }
 
@@ -255,12 +283,12 @@ public abstract class CrystalGlassKt {
      * avoidMidRange can test it, and x ends clamped to [0.05, 0.95].
      */
     public static final List generateSparkles(long j) {
-        Kw0 randomSourceCreate = Mw0.a(j);
+        Random randomSourceCreate = RandomKt.Random(j);
         ArrayList arrayList = new ArrayList(8);
         for (int i = 0; i < 8; i++) {
             float fH = randomSourceCreate.h() * 0.9f;
             float f = fH + 0.05f;
-            arrayList.add(new Sparkle(Rw0.m(avoidMidRange(randomSourceCreate, randomSourceCreate.h(), f), 0.05f, 0.95f), f, (randomSourceCreate.h() * 0.052f) + 0.028f, (randomSourceCreate.h() * 0.06f) + 0.05f));
+            arrayList.add(new Sparkle(RangesKt.m(avoidMidRange(randomSourceCreate, randomSourceCreate.h(), f), 0.05f, 0.95f), f, (randomSourceCreate.h() * 0.052f) + 0.028f, (randomSourceCreate.h() * 0.06f) + 0.05f));
         }
         return arrayList;
     }
@@ -276,11 +304,11 @@ public abstract class CrystalGlassKt {
      * Cluster sizes come from draws, so the list length can differ between seeds.
      */
     public static final List generateParticles(long j) {
-        Kw0 randomSourceCreate = Mw0.a(j);
+        Random randomSourceCreate = RandomKt.Random(j);
         ArrayList arrayList = new ArrayList();
         for (int i = 0; i < 3; i++) {
             float f = (randomSourceCreate.h() * 0.88f) + 0.06f;
-            float fClamp = Rw0.m(avoidMidRange(randomSourceCreate, randomSourceCreate.h(), f), 0.04f, 0.96f);
+            float fClamp = RangesKt.m(avoidMidRange(randomSourceCreate, randomSourceCreate.h(), f), 0.04f, 0.96f);
             arrayList.add(new Particle(fClamp, f, (randomSourceCreate.h() * 0.01f) + 0.02f, (randomSourceCreate.h() * 0.15f) + 0.8f, 0.0f, (randomSourceCreate.h() * 0.9f) + 3.4f));
         }
         // Small clusters of particles around a random centre
@@ -292,8 +320,8 @@ public abstract class CrystalGlassKt {
             for (int i3 = 0; i3 < iJ; i3++) {
                 // An offset from nextSignedOffset moves at most half of 2.6 times fH3 either way.
                 // With fH3 = 0.09 that is 0.117 from the cluster centre, before clamping.
-                float fNextSignedOffset = Rw0.m(f3 + (nextSignedOffset(randomSourceCreate) * fH3 * 2.6f), 0.03f, 0.97f);
-                float fClamp2 = Rw0.m(avoidMidRange(randomSourceCreate, (nextSignedOffset(randomSourceCreate) * fH3 * 2.6f) + fH2, fNextSignedOffset), 0.02f, 0.98f);
+                float fNextSignedOffset = RangesKt.m(f3 + (nextSignedOffset(randomSourceCreate) * fH3 * 2.6f), 0.03f, 0.97f);
+                float fClamp2 = RangesKt.m(avoidMidRange(randomSourceCreate, (nextSignedOffset(randomSourceCreate) * fH3 * 2.6f) + fH2, fNextSignedOffset), 0.02f, 0.98f);
                 // Multiplying two draws biases sizes toward the small end. Rotation is either 45
                 // or 0, and rays are added only when a draw falls below 0.25.
                 arrayList.add(new Particle(fClamp2, fNextSignedOffset, (randomSourceCreate.h() * randomSourceCreate.h() * 0.011f) + 0.0045f, (randomSourceCreate.h() * 0.55f) + 0.18f, randomSourceCreate.h() < 0.32f ? 45.0f : 0.0f, randomSourceCreate.h() < 0.25f ? (randomSourceCreate.h() * 0.7f) + 1.9f : 0.0f));
@@ -301,7 +329,7 @@ public abstract class CrystalGlassKt {
         }
         for (int i4 = 0; i4 < 11; i4++) {
             float f4 = (randomSourceCreate.h() * 0.94f) + 0.03f;
-            float fClamp3 = Rw0.m(avoidMidRange(randomSourceCreate, randomSourceCreate.h(), f4), 0.02f, 0.98f);
+            float fClamp3 = RangesKt.m(avoidMidRange(randomSourceCreate, randomSourceCreate.h(), f4), 0.02f, 0.98f);
             arrayList.add(new Particle(fClamp3, f4, (randomSourceCreate.h() * randomSourceCreate.h() * 0.008f) + 0.0035f, (randomSourceCreate.h() * 0.5f) + 0.15f, randomSourceCreate.h() < 0.3f ? 45.0f : 0.0f, 0.0f));
         }
         return arrayList;
@@ -313,7 +341,7 @@ public abstract class CrystalGlassKt {
 
     public static final pi createBrush(float f) {
         // Both stops hold the same tint, so the brush paints one flat colour at alpha f.
-        List listListOf = as.r(new js[]{js.g(js.o(CrystalPalette.DEFAULT.getGlassTint(), f, 0.0f, 0.0f, 0.0f, 14, null)), js.g(js.o(CrystalPalette.DEFAULT.getGlassTint(), f, 0.0f, 0.0f, 0.0f, 14, null))});
+        List listListOf = CollectionsKt.r(new js[]{js.g(js.o(CrystalPalette.DEFAULT.getGlassTint(), f, 0.0f, 0.0f, 0.0f, 14, null)), js.g(js.o(CrystalPalette.DEFAULT.getGlassTint(), f, 0.0f, 0.0f, 0.0f, 14, null))});
         return pi.a.c(pi.b, listListOf, 0.0f, 0.0f, 0, 14, null);
     }
 
@@ -326,12 +354,12 @@ public abstract class CrystalGlassKt {
     }
 
     // Random value in [-0.5, 0.5], weighted towards zero
-    public static final float nextSignedOffset(Kw0 randomSource) {
+    public static final float nextSignedOffset(Random randomSource) {
         return ((randomSource.h() + randomSource.h()) * 0.5f) - 0.5f;
     }
 
     // In the upper part, moves an x from the central band to one of the side bands
-    public static final float avoidMidRange(Kw0 randomSource, float f, float f2) {
+    public static final float avoidMidRange(Random randomSource, float f, float f2) {
         // x is moved only when y < 0.45 and x lies within [0.22, 0.78]. A coin draw picks 0.03 or
         // 0.81, plus 0.16 times a draw. Extra draws are used only when x is moved, which shifts
         // every later value from the same source.
@@ -339,8 +367,8 @@ public abstract class CrystalGlassKt {
     }
 
     // Four-pointed star centred at (f, f2) with outer radius f3 and curve control f4
-    public static final ho0 buildDiamondPath(float f, float f2, float f3, float f4) {
-        ho0 pathPath = i7.a();
+    public static final Path buildDiamondPath(float f, float f2, float f3, float f4) {
+        Path pathPath = i7.a();
         // The path goes top, right, bottom, left, clockwise on screen. Control points sit f4 from
         // the centre on both axes, so an f4 well below f3 pulls the sides inward.
         pathPath.m(f, f2 - f3);

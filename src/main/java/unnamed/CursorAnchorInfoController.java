@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.text.input.OffsetMapping;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.graphics.Matrix;
 import android.view.inputmethod.CursorAnchorInfo;
 

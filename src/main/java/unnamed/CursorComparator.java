@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.comparisons.ComparisonsKt;
+
 import java.util.Comparator;
 
 public final class CursorComparator implements Comparator {
@@ -8,6 +10,6 @@ public final class CursorComparator implements Comparator {
     */
    @Override
    public final int compare(Object a, Object b) {
-      return ComparisonUtils.compareValues(((SyncCursor)a).getDeviceId(), ((SyncCursor)b).getDeviceId());
+      return ComparisonsKt.compareValues(((SyncCursor)a).getDeviceId(), ((SyncCursor)b).getDeviceId());
    }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class CursorJsonFormatter extends Lambda implements Function1 {
    public static final CursorJsonFormatter INSTANCE = new CursorJsonFormatter();
 
@@ -12,7 +16,7 @@ public final class CursorJsonFormatter extends Lambda implements Function1 {
     * number.
     */
    public final CharSequence format(SyncCursor cursor) {
-      Intrinsics.h(cursor, "c");
+      Intrinsics.checkNotNullParameter(cursor, "c");
       return "{\"deviceId\":" + FrameCodec.quoteJsonString(FrameCodec.INSTANCE, cursor.getDeviceId()) + ",\"ackedSeq\":" + cursor.getAckedSeq() + "}";
    }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class CursorSummaryFormatter extends Lambda implements Function1 {
    public static final CursorSummaryFormatter INSTANCE = new CursorSummaryFormatter();
 
@@ -11,7 +15,7 @@ public final class CursorSummaryFormatter extends Lambda implements Function1 {
     * Formats one cursor as deviceId:ackedSeq, e.g. device a at seq 3 gives a:3.
     */
    public final CharSequence format(SyncCursor it) {
-      Intrinsics.h(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       return it.getDeviceId() + ":" + it.getAckedSeq();
    }
 

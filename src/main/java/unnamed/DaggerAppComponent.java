@@ -1,5 +1,23 @@
 package unnamed;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DelegateFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
 import android.app.Activity;
 
 import chat.anai.app.HongLouGuDuApplication;
@@ -32,207 +50,207 @@ public abstract class DaggerAppComponent {
      * module() first.
      */
     public static final class Builder {
-        public Hc module;
+        public ApplicationContextModule module;
 
         public Builder() {
         }
 
-        public Builder module(Hc module) {
-            this.module = (Hc) Ws0.b(module);
+        public Builder module(ApplicationContextModule module) {
+            this.module = (ApplicationContextModule) Preconditions.checkNotNull(module);
             return this;
         }
 
         /**
-         * The module given here is the one Jc.a and Ic.a receive whenever a binding needs it. Each
+         * The module given here is the one ApplicationContextModule_ProvideContextFactory.provideContext and ApplicationContextModule_ProvideApplicationFactory.provideApplication receive whenever a binding needs it. Each
          * build() makes a separate AppComponentImpl with its own set of providers.
          */
         public dT build() {
-            Ws0.a(module, Hc.class);
+            Preconditions.checkBuilderRequirement(module, ApplicationContextModule.class);
             return new AppComponentImpl(module);
         }
     }
 
     /**
-     * Holds every application-wide binding as a zv0 field, each filled in initialize1 or
-     * initialize2 with a SwitchingProvider id wrapped by WE.b. The create* and provide* methods
+     * Holds every application-wide binding as a Provider field, each filled in initialize1 or
+     * initialize2 with a SwitchingProvider id wrapped by DoubleCheck.provider. The create* and provide* methods
      * store nothing. Every call builds a new object, so two calls to createK70() give two K70
      * instances.
      */
     public static final class AppComponentImpl extends dT {
-        public zv0 aaProvider;
-        public zv0 anaiDatabaseProvider;
-        public zv0 gp0Provider;
-        public zv0 weProvider;
-        public zv0 teProvider;
-        public zv0 xH0Provider;
-        public zv0 be0Provider;
-        public zv0 xGProvider;
-        public zv0 pSProvider;
-        public zv0 kLProvider;
-        public zv0 x0Provider;
-        public zv0 dyProvider;
-        public zv0 xM0Provider;
-        public zv0 byProvider;
-        public zv0 sIProvider;
-        public zv0 hyProvider;
-        public zv0 fcProvider;
-        public zv0 pN0Provider;
-        public zv0 tN0Provider;
-        public zv0 wKProvider;
-        public zv0 xKProvider;
+        public Provider aaProvider;
+        public Provider anaiDatabaseProvider;
+        public Provider gp0Provider;
+        public Provider weProvider;
+        public Provider teProvider;
+        public Provider xH0Provider;
+        public Provider be0Provider;
+        public Provider xGProvider;
+        public Provider pSProvider;
+        public Provider kLProvider;
+        public Provider x0Provider;
+        public Provider dyProvider;
+        public Provider xM0Provider;
+        public Provider byProvider;
+        public Provider sIProvider;
+        public Provider hyProvider;
+        public Provider fcProvider;
+        public Provider pN0Provider;
+        public Provider tN0Provider;
+        public Provider wKProvider;
+        public Provider xKProvider;
         /**
          * A different binding from hyProvider. This field yields Hy (id 21), built from X0, while
          * hyProvider yields hy (id 15), which X0 itself takes. Giving X0 this field instead would
          * make X0 depend on itself.
          */
-        public zv0 hyProvider2;
-        public zv0 iA0Provider;
-        public zv0 hA0Provider;
-        public zv0 v90Provider;
-        public zv0 w90Provider;
-        public zv0 r90Provider;
-        public zv0 ba0Provider;
-        public zv0 t90Provider;
-        public zv0 kq0Provider;
-        public zv0 veProvider;
-        public zv0 y0Provider;
-        public zv0 fq0Provider;
-        public zv0 hq0Provider;
-        public zv0 r70Provider;
-        public zv0 j70Provider;
+        public Provider hyProvider2;
+        public Provider iA0Provider;
+        public Provider hA0Provider;
+        public Provider v90Provider;
+        public Provider w90Provider;
+        public Provider r90Provider;
+        public Provider ba0Provider;
+        public Provider t90Provider;
+        public Provider kq0Provider;
+        public Provider veProvider;
+        public Provider y0Provider;
+        public Provider fq0Provider;
+        public Provider hq0Provider;
+        public Provider r70Provider;
+        public Provider j70Provider;
         /**
          * xP0Provider yields XP0 (id 36, built from SP0) for createWp and createK70. xP0Provider2
          * yields the lowercase xP0 (id 132, built from Vq). The two are not interchangeable.
          */
-        public zv0 xP0Provider;
-        public zv0 sP0Provider;
-        public zv0 pP0Provider;
-        public zv0 xn0Provider;
-        public zv0 cQ0Provider;
-        public zv0 dQ0Provider;
-        public zv0 tt0Provider;
-        public zv0 vqProvider;
-        public zv0 vdProvider;
-        public zv0 a41Provider;
-        public zv0 f61Provider;
-        public zv0 op0Provider;
-        public zv0 jp0CProvider;
-        public zv0 eK0Provider;
-        public zv0 kK0Provider;
-        public zv0 jK0Provider;
-        public zv0 gK0Provider;
-        public zv0 q90Provider;
-        public zv0 concurrentHashMapProvider;
+        public Provider xP0Provider;
+        public Provider sP0Provider;
+        public Provider pP0Provider;
+        public Provider xn0Provider;
+        public Provider cQ0Provider;
+        public Provider dQ0Provider;
+        public Provider tt0Provider;
+        public Provider vqProvider;
+        public Provider vdProvider;
+        public Provider a41Provider;
+        public Provider f61Provider;
+        public Provider op0Provider;
+        public Provider jp0CProvider;
+        public Provider eK0Provider;
+        public Provider kK0Provider;
+        public Provider jK0Provider;
+        public Provider gK0Provider;
+        public Provider q90Provider;
+        public Provider concurrentHashMapProvider;
         /**
          * Yields Up0 (id 55, from createVp0), a different type from the lowercase up0 that
          * provideUp0() returns. R70 (id 34) takes both.
          */
-        public zv0 up0Provider;
-        public zv0 te0Provider;
-        public zv0 bO0Provider;
-        public zv0 xDProvider;
-        public zv0 zPProvider;
-        public zv0 tH0Provider;
-        public zv0 uDProvider;
-        public zv0 wVProvider;
-        public zv0 nWProvider;
-        public zv0 vAProvider;
-        public zv0 xAProvider;
-        public zv0 n01Provider;
-        public zv0 r7Provider;
-        public zv0 vpProvider;
-        public zv0 hqProvider;
-        public zv0 fqProvider;
-        public zv0 eqProvider;
-        public zv0 nZProvider;
-        public zv0 cU0Provider;
-        public zv0 qQProvider;
-        public zv0 oV0Provider;
-        public zv0 pV0Provider;
-        public zv0 rt0Provider;
-        public zv0 st0Provider;
-        public zv0 k01Provider;
-        public zv0 bJProvider;
-        public zv0 cJProvider;
-        public zv0 iE0Provider;
-        public zv0 i41Provider;
-        public zv0 oxProvider;
-        public zv0 r30Provider;
-        public zv0 s30Provider;
-        public zv0 mZ0Provider;
-        public zv0 nZ0Provider;
-        public zv0 kE0Provider;
-        public zv0 chatSkillProcessorProvider;
-        public zv0 chatSkillProcessorImplProvider;
-        public zv0 reactiveSkillExecutorProvider;
-        public zv0 reactiveSkillExecutorImplProvider;
-        public zv0 n31Provider;
-        public zv0 o31Provider;
-        public zv0 ej0Provider;
-        public zv0 fj0Provider;
-        public zv0 zyProvider;
-        public zv0 aY0Provider;
-        public zv0 aR0Provider;
-        public zv0 f7Provider;
-        public zv0 yR0Provider;
-        public zv0 e7Provider;
-        public zv0 bR0Provider;
-        public zv0 mx0Provider;
-        public zv0 nx0Provider;
-        public zv0 gyProvider;
-        public zv0 bBProvider;
-        public zv0 ayProvider;
-        public zv0 bgProvider;
-        public zv0 kA0Provider;
-        public zv0 jA0Provider;
-        public zv0 xZProvider;
-        public zv0 iiProvider;
+        public Provider up0Provider;
+        public Provider te0Provider;
+        public Provider bO0Provider;
+        public Provider xDProvider;
+        public Provider zPProvider;
+        public Provider tH0Provider;
+        public Provider uDProvider;
+        public Provider wVProvider;
+        public Provider nWProvider;
+        public Provider vAProvider;
+        public Provider xAProvider;
+        public Provider n01Provider;
+        public Provider r7Provider;
+        public Provider vpProvider;
+        public Provider hqProvider;
+        public Provider fqProvider;
+        public Provider eqProvider;
+        public Provider nZProvider;
+        public Provider cU0Provider;
+        public Provider qQProvider;
+        public Provider oV0Provider;
+        public Provider pV0Provider;
+        public Provider rt0Provider;
+        public Provider st0Provider;
+        public Provider k01Provider;
+        public Provider bJProvider;
+        public Provider cJProvider;
+        public Provider iE0Provider;
+        public Provider i41Provider;
+        public Provider oxProvider;
+        public Provider r30Provider;
+        public Provider s30Provider;
+        public Provider mZ0Provider;
+        public Provider nZ0Provider;
+        public Provider kE0Provider;
+        public Provider chatSkillProcessorProvider;
+        public Provider chatSkillProcessorImplProvider;
+        public Provider reactiveSkillExecutorProvider;
+        public Provider reactiveSkillExecutorImplProvider;
+        public Provider n31Provider;
+        public Provider o31Provider;
+        public Provider ej0Provider;
+        public Provider fj0Provider;
+        public Provider zyProvider;
+        public Provider aY0Provider;
+        public Provider aR0Provider;
+        public Provider f7Provider;
+        public Provider yR0Provider;
+        public Provider e7Provider;
+        public Provider bR0Provider;
+        public Provider mx0Provider;
+        public Provider nx0Provider;
+        public Provider gyProvider;
+        public Provider bBProvider;
+        public Provider ayProvider;
+        public Provider bgProvider;
+        public Provider kA0Provider;
+        public Provider jA0Provider;
+        public Provider xZProvider;
+        public Provider iiProvider;
         /**
          * Yields rq (id 115). rqProvider2 is a separate binding for Rq (id 135, built from Sq).
          */
-        public zv0 rqProvider;
-        public zv0 pqProvider;
-        public zv0 ly0Provider;
-        public zv0 deviceSkillFactoryProvider;
-        public zv0 androidDeviceSkillFactoryProvider;
-        public zv0 xy0Provider;
-        public zv0 dy0Provider;
-        public zv0 zy0Provider;
-        public zv0 hE0Provider;
-        public zv0 rZ0Provider;
-        public zv0 nxProvider;
-        public zv0 zZ0Provider;
-        public zv0 z31Provider;
-        public zv0 ev0Provider;
-        public zv0 miProvider;
-        public zv0 m01Provider;
-        public zv0 h80Provider;
-        public zv0 xP0Provider2;
-        public zv0 tNProvider;
-        public zv0 fG0Provider;
-        public zv0 rqProvider2;
-        public zv0 sqProvider;
-        public zv0 ipProvider;
-        public zv0 uZProvider;
+        public Provider rqProvider;
+        public Provider pqProvider;
+        public Provider ly0Provider;
+        public Provider deviceSkillFactoryProvider;
+        public Provider androidDeviceSkillFactoryProvider;
+        public Provider xy0Provider;
+        public Provider dy0Provider;
+        public Provider zy0Provider;
+        public Provider hE0Provider;
+        public Provider rZ0Provider;
+        public Provider nxProvider;
+        public Provider zZ0Provider;
+        public Provider z31Provider;
+        public Provider ev0Provider;
+        public Provider miProvider;
+        public Provider m01Provider;
+        public Provider h80Provider;
+        public Provider xP0Provider2;
+        public Provider tNProvider;
+        public Provider fG0Provider;
+        public Provider rqProvider2;
+        public Provider sqProvider;
+        public Provider ipProvider;
+        public Provider uZProvider;
         /**
          * A second ox binding (id 139, built from TH0 by Bc.a). Only the cE view model receives
          * this one. Every other ox user, including KE0, ly0 and UQ, receives oxProvider (id 84).
          */
-        public zv0 oxProvider2;
-        public zv0 mP0Provider;
+        public Provider oxProvider2;
+        public Provider mP0Provider;
         /**
          * Instance field initialisers run before the constructor body, so selfRef already equals
          * this when initialize1 hands it to each SwitchingProvider.
          */
         public final AppComponentImpl selfRef = this;
-        public final Hc module;
+        public final ApplicationContextModule module;
 
         /**
          * Both initialise methods finish before the constructor returns, so every provider field
          * is assigned before code outside can call get(). A SwitchingProvider looks up the
          * component's fields only inside get().
          */
-        public AppComponentImpl(Hc module) {
+        public AppComponentImpl(ApplicationContextModule module) {
             this.module = module;
             initialize1(module);
             initialize2(module);
@@ -278,167 +296,167 @@ public abstract class DaggerAppComponent {
         /**
          * Fields are assigned dependencies first. For example, teProvider (id 4) comes before
          * weProvider (id 3), because the xe built for id 3 reads teProvider. The one cycle is
-         * broken with the IC placeholder in j70Provider. Keep this order when adding a binding.
+         * broken with the DelegateFactory placeholder in j70Provider. Keep this order when adding a binding.
          */
-        public final void initialize1(Hc module) {
+        public final void initialize1(ApplicationContextModule module) {
             // Assigned first because most provide* methods and ids 0, 52, 103, 110 and 122 read
             // it.
-            anaiDatabaseProvider = WE.b(new SwitchingProvider(selfRef, 1));
-            teProvider = WE.b(new SwitchingProvider(selfRef, 4));
-            weProvider = WE.b(new SwitchingProvider(selfRef, 3));
-            gp0Provider = WE.b(new SwitchingProvider(selfRef, 2));
-            xH0Provider = WE.b(new SwitchingProvider(selfRef, 5));
-            xGProvider = WE.b(new SwitchingProvider(selfRef, 7));
-            be0Provider = WE.b(new SwitchingProvider(selfRef, 6));
-            kLProvider = WE.b(new SwitchingProvider(selfRef, 9));
-            pSProvider = WE.b(new SwitchingProvider(selfRef, 8));
-            aaProvider = WE.b(new SwitchingProvider(selfRef, 0));
-            xM0Provider = WE.b(new SwitchingProvider(selfRef, 12));
-            byProvider = WE.b(new SwitchingProvider(selfRef, 13));
-            dyProvider = WE.b(new SwitchingProvider(selfRef, 11));
-            sIProvider = WE.b(new SwitchingProvider(selfRef, 14));
-            hyProvider = WE.b(new SwitchingProvider(selfRef, 15));
-            x0Provider = WE.b(new SwitchingProvider(selfRef, 10));
-            fcProvider = WE.b(new SwitchingProvider(selfRef, 16));
-            tN0Provider = WE.b(new SwitchingProvider(selfRef, 18));
-            pN0Provider = WE.b(new SwitchingProvider(selfRef, 17));
-            hyProvider2 = WE.b(new SwitchingProvider(selfRef, 21));
-            xKProvider = WE.b(new SwitchingProvider(selfRef, 20));
-            wKProvider = WE.b(new SwitchingProvider(selfRef, 19));
-            w90Provider = WE.b(new SwitchingProvider(selfRef, 25));
-            v90Provider = WE.b(new SwitchingProvider(selfRef, 24));
-            hA0Provider = WE.b(new SwitchingProvider(selfRef, 23));
-            iA0Provider = WE.b(new SwitchingProvider(selfRef, 22));
-            ba0Provider = WE.b(new SwitchingProvider(selfRef, 27));
-            t90Provider = WE.b(new SwitchingProvider(selfRef, 28));
-            r90Provider = WE.b(new SwitchingProvider(selfRef, 26));
-            veProvider = WE.b(new SwitchingProvider(selfRef, 30));
-            y0Provider = WE.b(new SwitchingProvider(selfRef, 31));
-            hq0Provider = WE.b(new SwitchingProvider(selfRef, 33));
-            fq0Provider = WE.b(new SwitchingProvider(selfRef, 32));
-            kq0Provider = WE.b(new SwitchingProvider(selfRef, 29));
-            pP0Provider = WE.b(new SwitchingProvider(selfRef, 38));
-            xn0Provider = WE.b(new SwitchingProvider(selfRef, 39));
-            cQ0Provider = WE.b(new SwitchingProvider(selfRef, 40));
+            anaiDatabaseProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 1));
+            teProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 4));
+            weProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 3));
+            gp0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 2));
+            xH0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 5));
+            xGProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 7));
+            be0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 6));
+            kLProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 9));
+            pSProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 8));
+            aaProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 0));
+            xM0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 12));
+            byProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 13));
+            dyProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 11));
+            sIProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 14));
+            hyProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 15));
+            x0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 10));
+            fcProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 16));
+            tN0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 18));
+            pN0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 17));
+            hyProvider2 = DoubleCheck.provider(new SwitchingProvider(selfRef, 21));
+            xKProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 20));
+            wKProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 19));
+            w90Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 25));
+            v90Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 24));
+            hA0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 23));
+            iA0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 22));
+            ba0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 27));
+            t90Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 28));
+            r90Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 26));
+            veProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 30));
+            y0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 31));
+            hq0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 33));
+            fq0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 32));
+            kq0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 29));
+            pP0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 38));
+            xn0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 39));
+            cQ0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 40));
             // Delegate is filled in below, once its dependencies exist
-            j70Provider = new IC();
-            tt0Provider = WE.b(new SwitchingProvider(selfRef, 42));
-            dQ0Provider = WE.b(new SwitchingProvider(selfRef, 41));
-            sP0Provider = WE.b(new SwitchingProvider(selfRef, 37));
-            xP0Provider = WE.b(new SwitchingProvider(selfRef, 36));
+            j70Provider = new DelegateFactory();
+            tt0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 42));
+            dQ0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 41));
+            sP0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 37));
+            xP0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 36));
             // Closes the cycle J70 (id 35) → createK70 → xP0Provider (id 36) → SP0 (id 37) →
             // j70Provider. SP0 and R70 receive the placeholder object itself. This call gives the
             // placeholder the id-35 provider to delegate to.
-            IC.a(j70Provider, WE.b(new SwitchingProvider(selfRef, 35)));
-            vdProvider = WE.b(new SwitchingProvider(selfRef, 44));
-            vqProvider = WE.b(new SwitchingProvider(selfRef, 43));
-            f61Provider = WE.b(new SwitchingProvider(selfRef, 46));
-            a41Provider = WE.b(new SwitchingProvider(selfRef, 45));
-            op0Provider = WE.b(new SwitchingProvider(selfRef, 47));
-            jp0CProvider = WE.b(new SwitchingProvider(selfRef, 48));
-            gK0Provider = WE.b(new SwitchingProvider(selfRef, 52));
-            jK0Provider = WE.b(new SwitchingProvider(selfRef, 51));
-            kK0Provider = WE.b(new SwitchingProvider(selfRef, 50));
-            q90Provider = WE.b(new SwitchingProvider(selfRef, 53));
-            concurrentHashMapProvider = WE.b(new SwitchingProvider(selfRef, 54));
-            eK0Provider = WE.b(new SwitchingProvider(selfRef, 49));
-            up0Provider = WE.b(new SwitchingProvider(selfRef, 55));
-            te0Provider = WE.b(new SwitchingProvider(selfRef, 56));
-            r70Provider = WE.b(new SwitchingProvider(selfRef, 34));
-            xDProvider = WE.b(new SwitchingProvider(selfRef, 58));
-            bO0Provider = WE.b(new SwitchingProvider(selfRef, 57));
-            uDProvider = WE.b(new SwitchingProvider(selfRef, 61));
-            wVProvider = WE.b(new SwitchingProvider(selfRef, 62));
-            nWProvider = WE.b(new SwitchingProvider(selfRef, 63));
-            xAProvider = WE.b(new SwitchingProvider(selfRef, 65));
-            vAProvider = WE.b(new SwitchingProvider(selfRef, 64));
-            r7Provider = WE.b(new SwitchingProvider(selfRef, 67));
-            n01Provider = WE.b(new SwitchingProvider(selfRef, 66));
-            fqProvider = WE.b(new SwitchingProvider(selfRef, 70));
-            eqProvider = WE.b(new SwitchingProvider(selfRef, 71));
-            hqProvider = WE.b(new SwitchingProvider(selfRef, 69));
-            vpProvider = WE.b(new SwitchingProvider(selfRef, 68));
-            nZProvider = WE.b(new SwitchingProvider(selfRef, 72));
-            cU0Provider = WE.b(new SwitchingProvider(selfRef, 73));
-            qQProvider = WE.b(new SwitchingProvider(selfRef, 74));
-            pV0Provider = WE.b(new SwitchingProvider(selfRef, 76));
-            oV0Provider = WE.b(new SwitchingProvider(selfRef, 75));
-            st0Provider = WE.b(new SwitchingProvider(selfRef, 78));
-            rt0Provider = WE.b(new SwitchingProvider(selfRef, 77));
-            k01Provider = WE.b(new SwitchingProvider(selfRef, 79));
-            cJProvider = WE.b(new SwitchingProvider(selfRef, 81));
-            bJProvider = WE.b(new SwitchingProvider(selfRef, 80));
-            iE0Provider = WE.b(new SwitchingProvider(selfRef, 82));
-            i41Provider = WE.b(new SwitchingProvider(selfRef, 83));
-            s30Provider = WE.b(new SwitchingProvider(selfRef, 86));
-            r30Provider = WE.b(new SwitchingProvider(selfRef, 85));
-            oxProvider = WE.b(new SwitchingProvider(selfRef, 84));
-            kE0Provider = WE.b(new SwitchingProvider(selfRef, 89));
-            nZ0Provider = WE.b(new SwitchingProvider(selfRef, 88));
-            mZ0Provider = WE.b(new SwitchingProvider(selfRef, 87));
+            DelegateFactory.setDelegate(j70Provider, DoubleCheck.provider(new SwitchingProvider(selfRef, 35)));
+            vdProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 44));
+            vqProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 43));
+            f61Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 46));
+            a41Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 45));
+            op0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 47));
+            jp0CProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 48));
+            gK0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 52));
+            jK0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 51));
+            kK0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 50));
+            q90Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 53));
+            concurrentHashMapProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 54));
+            eK0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 49));
+            up0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 55));
+            te0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 56));
+            r70Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 34));
+            xDProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 58));
+            bO0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 57));
+            uDProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 61));
+            wVProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 62));
+            nWProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 63));
+            xAProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 65));
+            vAProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 64));
+            r7Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 67));
+            n01Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 66));
+            fqProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 70));
+            eqProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 71));
+            hqProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 69));
+            vpProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 68));
+            nZProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 72));
+            cU0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 73));
+            qQProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 74));
+            pV0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 76));
+            oV0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 75));
+            st0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 78));
+            rt0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 77));
+            k01Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 79));
+            cJProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 81));
+            bJProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 80));
+            iE0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 82));
+            i41Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 83));
+            s30Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 86));
+            r30Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 85));
+            oxProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 84));
+            kE0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 89));
+            nZ0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 88));
+            mZ0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 87));
             // The implementation provider is assigned before the interface provider, because id 90
             // obtains its value through id 91. The same order holds for ids 93/92 and, in
             // initialize2, 119/118.
-            chatSkillProcessorImplProvider = WE.b(new SwitchingProvider(selfRef, 91));
-            chatSkillProcessorProvider = WE.b(new SwitchingProvider(selfRef, 90));
-            reactiveSkillExecutorImplProvider = WE.b(new SwitchingProvider(selfRef, 93));
-            reactiveSkillExecutorProvider = WE.b(new SwitchingProvider(selfRef, 92));
-            o31Provider = WE.b(new SwitchingProvider(selfRef, 95));
-            n31Provider = WE.b(new SwitchingProvider(selfRef, 94));
-            fj0Provider = WE.b(new SwitchingProvider(selfRef, 97));
-            ej0Provider = WE.b(new SwitchingProvider(selfRef, 96));
-            zyProvider = WE.b(new SwitchingProvider(selfRef, 98));
-            tH0Provider = WE.b(new SwitchingProvider(selfRef, 60));
-            zPProvider = WE.b(new SwitchingProvider(selfRef, 59));
+            chatSkillProcessorImplProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 91));
+            chatSkillProcessorProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 90));
+            reactiveSkillExecutorImplProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 93));
+            reactiveSkillExecutorProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 92));
+            o31Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 95));
+            n31Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 94));
+            fj0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 97));
+            ej0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 96));
+            zyProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 98));
+            tH0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 60));
+            zPProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 59));
         }
 
         /**
          * Continues the id sequence from 99 to 140. Bindings here also read fields assigned in
          * initialize1, such as tH0Provider (id 60), which id 108 uses.
          */
-        public final void initialize2(Hc module) {
-            aY0Provider = WE.b(new SwitchingProvider(selfRef, 99));
-            f7Provider = WE.b(new SwitchingProvider(selfRef, 101));
-            aR0Provider = WE.b(new SwitchingProvider(selfRef, 100));
-            e7Provider = WE.b(new SwitchingProvider(selfRef, 103));
-            yR0Provider = WE.b(new SwitchingProvider(selfRef, 102));
-            bR0Provider = WE.b(new SwitchingProvider(selfRef, 104));
-            nx0Provider = WE.b(new SwitchingProvider(selfRef, 106));
-            mx0Provider = WE.b(new SwitchingProvider(selfRef, 105));
-            gyProvider = WE.b(new SwitchingProvider(selfRef, 107));
-            bBProvider = WE.b(new SwitchingProvider(selfRef, 108));
-            ayProvider = WE.b(new SwitchingProvider(selfRef, 109));
-            bgProvider = WE.b(new SwitchingProvider(selfRef, 110));
-            kA0Provider = WE.b(new SwitchingProvider(selfRef, 111));
-            jA0Provider = WE.b(new SwitchingProvider(selfRef, 112));
-            xZProvider = WE.b(new SwitchingProvider(selfRef, 113));
-            iiProvider = WE.b(new SwitchingProvider(selfRef, 114));
-            rqProvider = WE.b(new SwitchingProvider(selfRef, 115));
-            pqProvider = WE.b(new SwitchingProvider(selfRef, 116));
-            androidDeviceSkillFactoryProvider = WE.b(new SwitchingProvider(selfRef, 119));
-            deviceSkillFactoryProvider = WE.b(new SwitchingProvider(selfRef, 118));
-            zy0Provider = WE.b(new SwitchingProvider(selfRef, 122));
-            dy0Provider = WE.b(new SwitchingProvider(selfRef, 121));
-            xy0Provider = WE.b(new SwitchingProvider(selfRef, 120));
-            ly0Provider = WE.b(new SwitchingProvider(selfRef, 117));
-            hE0Provider = WE.b(new SwitchingProvider(selfRef, 123));
-            nxProvider = WE.b(new SwitchingProvider(selfRef, 125));
-            rZ0Provider = WE.b(new SwitchingProvider(selfRef, 124));
-            zZ0Provider = WE.b(new SwitchingProvider(selfRef, 126));
-            ev0Provider = WE.b(new SwitchingProvider(selfRef, 128));
-            miProvider = WE.b(new SwitchingProvider(selfRef, 129));
-            m01Provider = WE.b(new SwitchingProvider(selfRef, 130));
-            h80Provider = WE.b(new SwitchingProvider(selfRef, 131));
-            xP0Provider2 = WE.b(new SwitchingProvider(selfRef, 132));
-            z31Provider = WE.b(new SwitchingProvider(selfRef, 127));
-            tNProvider = WE.b(new SwitchingProvider(selfRef, 133));
-            sqProvider = WE.b(new SwitchingProvider(selfRef, 136));
-            rqProvider2 = WE.b(new SwitchingProvider(selfRef, 135));
-            fG0Provider = WE.b(new SwitchingProvider(selfRef, 134));
-            ipProvider = WE.b(new SwitchingProvider(selfRef, 137));
-            uZProvider = WE.b(new SwitchingProvider(selfRef, 138));
-            oxProvider2 = WE.b(new SwitchingProvider(selfRef, 139));
-            mP0Provider = WE.b(new SwitchingProvider(selfRef, 140));
+        public final void initialize2(ApplicationContextModule module) {
+            aY0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 99));
+            f7Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 101));
+            aR0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 100));
+            e7Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 103));
+            yR0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 102));
+            bR0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 104));
+            nx0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 106));
+            mx0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 105));
+            gyProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 107));
+            bBProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 108));
+            ayProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 109));
+            bgProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 110));
+            kA0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 111));
+            jA0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 112));
+            xZProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 113));
+            iiProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 114));
+            rqProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 115));
+            pqProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 116));
+            androidDeviceSkillFactoryProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 119));
+            deviceSkillFactoryProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 118));
+            zy0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 122));
+            dy0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 121));
+            xy0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 120));
+            ly0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 117));
+            hE0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 123));
+            nxProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 125));
+            rZ0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 124));
+            zZ0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 126));
+            ev0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 128));
+            miProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 129));
+            m01Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 130));
+            h80Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 131));
+            xP0Provider2 = DoubleCheck.provider(new SwitchingProvider(selfRef, 132));
+            z31Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 127));
+            tNProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 133));
+            sqProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 136));
+            rqProvider2 = DoubleCheck.provider(new SwitchingProvider(selfRef, 135));
+            fG0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 134));
+            ipProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 137));
+            uZProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 138));
+            oxProvider2 = DoubleCheck.provider(new SwitchingProvider(selfRef, 139));
+            mP0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 140));
         }
 
         public final jZ provideJZ() {
@@ -454,11 +472,11 @@ public abstract class DaggerAppComponent {
         }
 
         public final K70 createK70() {
-            // K70 receives WE.a(xP0Provider) rather than xP0Provider.get(), so building a K70 does
+            // K70 receives DoubleCheck.lazy(xP0Provider) rather than xP0Provider.get(), so building a K70 does
             // not call get() on that provider here. That provider leads through SP0 back to J70,
             // which is itself built from this K70. Called anew by id 35 and by view models 7 to
             // 11.
-            return new K70(provideQp0(), provideX70(), WE.a(xP0Provider));
+            return new K70(provideQp0(), provideX70(), DoubleCheck.lazy(xP0Provider));
         }
 
         public final d80 provideD80() {
@@ -672,7 +690,7 @@ public abstract class DaggerAppComponent {
          * and all of them share this component.
          */
         @Override
-        public J1 v() {
+        public ActivityRetainedComponentBuilder v() {
             return new ActivityRetainedCBuilder(selfRef);
         }
 
@@ -695,7 +713,7 @@ public abstract class DaggerAppComponent {
          * One class serves ids 0 to 140, and the id picks the binding. Dependencies are read from
          * the component's fields each time get() runs, not captured at construction.
          */
-        public static final class SwitchingProvider implements zv0 {
+        public static final class SwitchingProvider implements Provider {
             public final AppComponentImpl component;
             public final int id;
 
@@ -712,20 +730,20 @@ public abstract class DaggerAppComponent {
                     case 0:
                         // The widest early binding. It needs the database, gp0, xH0, be0, pS and
                         // we, all assigned earlier in initialize1.
-                        return new aa(Jc.a(component.module), (AnaiDatabase) component.anaiDatabaseProvider.get(),
+                        return new aa(ApplicationContextModule_ProvideContextFactory.provideContext(component.module), (AnaiDatabase) component.anaiDatabaseProvider.get(),
                                 (Gp0) component.gp0Provider.get(), (xH0) component.xH0Provider.get(),
                                 (be0) component.be0Provider.get(), (PS) component.pSProvider.get(),
                                 (we) component.weProvider.get());
                     case 1:
-                        return Ja.a(Jc.a(component.module));
+                        return Ja.a(ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
                     case 2:
                         return yb.a(component.createHp0());
                     case 3:
                         return ra.a(component.createXe());
                     case 4:
-                        return pa.a(Jc.a(component.module));
+                        return pa.a(ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
                     case 5:
-                        return Ub.a(Jc.a(component.module));
+                        return Ub.a(ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
                     case 6:
                         return qb.a(component.createCe0());
                     case 7:
@@ -733,7 +751,7 @@ public abstract class DaggerAppComponent {
                     case 8:
                         return ab.a((kL) component.kLProvider.get());
                     case 9:
-                        return Va.a(Jc.a(component.module));
+                        return Va.a(ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
                     case 10:
                         // X0 takes hyProvider (hy, id 15). hyProvider2 (Hy, id 21) is built from
                         // X0, so swapping the two would create a cycle.
@@ -743,7 +761,7 @@ public abstract class DaggerAppComponent {
                     case 11:
                         return Ha.a(component.createEy());
                     case 12:
-                        return Zb.a(Jc.a(component.module));
+                        return Zb.a(ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
                     case 13:
                         return Ga.a();
                     case 14:
@@ -791,8 +809,8 @@ public abstract class DaggerAppComponent {
                     case 33:
                         return Cb.a();
                     case 34:
-                        // j70Provider here is the IC placeholder, which delegates to id 35 once
-                        // IC.a has run. provideX70() and provideUp0() build fresh objects for this
+                        // j70Provider here is the DelegateFactory placeholder, which delegates to id 35 once
+                        // DelegateFactory.setDelegate has run. provideX70() and provideUp0() build fresh objects for this
                         // R70 instead of drawing them from a stored field.
                         return new R70((J70) component.j70Provider.get(), component.provideX70(),
                                 (Vq) component.vqProvider.get(), (a41) component.a41Provider.get(),
@@ -817,11 +835,11 @@ public abstract class DaggerAppComponent {
                                 (xn0) component.xn0Provider.get(), (cQ0) component.cQ0Provider.get(),
                                 (J70) component.j70Provider.get(), (dQ0) component.dQ0Provider.get());
                     case 38:
-                        return ec.a(Jc.a(component.module));
+                        return ec.a(ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
                     case 39:
-                        return wb.a(Jc.a(component.module));
+                        return wb.a(ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
                     case 40:
-                        return new cQ0(Jc.a(component.module));
+                        return new cQ0(ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
                     case 41:
                         return hc.a((tt0) component.tt0Provider.get());
                     case 42:
@@ -829,15 +847,15 @@ public abstract class DaggerAppComponent {
                     case 43:
                         return new Vq((Vd) component.vdProvider.get());
                     case 44:
-                        return oa.a(Jc.a(component.module));
+                        return oa.a(ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
                     case 45:
                         return yc.a((F61) component.f61Provider.get());
                     case 46:
-                        return new F61(Jc.a(component.module));
+                        return new F61(ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
                     case 47:
-                        return new jp0(Jc.a(component.module));
+                        return new jp0(ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
                     case 48:
-                        return new Oq(Jc.a(component.module));
+                        return new Oq(ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
                     case 49:
                         return Wb.a((kK0) component.kK0Provider.get(), (R90) component.r90Provider.get(),
                                 (Q90) component.q90Provider.get(), (Op0) component.op0Provider.get(),
@@ -892,9 +910,9 @@ public abstract class DaggerAppComponent {
                                 (V90) component.v90Provider.get(), (PS) component.pSProvider.get(),
                                 (eq) component.eqProvider.get());
                     case 61:
-                        return Ma.a(Jc.a(component.module));
+                        return Ma.a(ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
                     case 62:
-                        return bb.a(Jc.a(component.module));
+                        return bb.a(ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
                     case 63:
                         return cb.a();
                     case 64:
@@ -975,9 +993,9 @@ public abstract class DaggerAppComponent {
                     case 98:
                         return Fa.a((X0) component.x0Provider.get());
                     case 99:
-                        // Takes Ic.a(module) where most bindings take Jc.a(module). View models
-                        // gg, IQ and bq0 also take Ic.a.
-                        return new AY0(Ic.a(component.module));
+                        // Takes ApplicationContextModule_ProvideApplicationFactory.provideApplication(module) where most bindings take ApplicationContextModule_ProvideContextFactory.provideContext(module). View models
+                        // gg, IQ and bq0 also take ApplicationContextModule_ProvideApplicationFactory.provideApplication.
+                        return new AY0(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.module));
                     default:
                         // Only ids from −99 to −1 reach this default. Java integer division
                         // truncates toward zero, so −1 / 100 is 0, and get() sends such ids to
@@ -997,11 +1015,11 @@ public abstract class DaggerAppComponent {
                     case 101:
                         // Depends on n01Provider from the first block (id 66). The block split
                         // does not limit which bindings may depend on which.
-                        return new F7(Jc.a(component.module), (N01) component.n01Provider.get());
+                        return new F7(ApplicationContextModule_ProvideContextFactory.provideContext(component.module), (N01) component.n01Provider.get());
                     case 102:
                         return ic.a((E7) component.e7Provider.get());
                     case 103:
-                        return new E7((AnaiDatabase) component.anaiDatabaseProvider.get(), Jc.a(component.module));
+                        return new E7((AnaiDatabase) component.anaiDatabaseProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
                     case 104:
                         return kc.a();
                     case 105:
@@ -1042,7 +1060,7 @@ public abstract class DaggerAppComponent {
                         // object from androidDeviceSkillFactoryProvider (id 119).
                         return Na.a((AndroidDeviceSkillFactory) component.androidDeviceSkillFactoryProvider.get());
                     case 119:
-                        return new AndroidDeviceSkillFactory(Jc.a(component.module));
+                        return new AndroidDeviceSkillFactory(ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
                     case 120:
                         return Jb.a((Up0) component.up0Provider.get(), (be0) component.be0Provider.get(),
                                 (Dy0) component.dy0Provider.get());
@@ -1129,7 +1147,7 @@ public abstract class DaggerAppComponent {
                     case 137:
                         return new Ip();
                     case 138:
-                        return new UZ(Jc.a(component.module), (cQ0) component.cQ0Provider.get());
+                        return new UZ(ApplicationContextModule_ProvideContextFactory.provideContext(component.module), (cQ0) component.cQ0Provider.get());
                     case 139:
                         return Bc.a((TH0) component.tH0Provider.get());
                     case 140:
@@ -1166,7 +1184,7 @@ public abstract class DaggerAppComponent {
      * tied to this retained component and the shared AppComponentImpl.
      */
     public static final class ActivityRetainedCImpl extends cT {
-        public zv0 m1Provider;
+        public Provider m1Provider;
         /**
          * Set by a field initialiser, so it already refers to this when initialize passes it to
          * the SwitchingProvider.
@@ -1174,14 +1192,14 @@ public abstract class DaggerAppComponent {
         public final ActivityRetainedCImpl activityRetainedCImpl = this;
         public final AppComponentImpl appComponentImpl;
 
-        public ActivityRetainedCImpl(AppComponentImpl appComponentImpl, rD0 savedStateRegistryOwner) {
+        public ActivityRetainedCImpl(AppComponentImpl appComponentImpl, SavedStateHandleHolder savedStateRegistryOwner) {
             this.appComponentImpl = appComponentImpl;
             initialize(savedStateRegistryOwner);
         }
 
         @Override
-        public M1 a() {
-            return (M1) m1Provider.get();
+        public ActivityRetainedLifecycle a() {
+            return (ActivityRetainedLifecycle) m1Provider.get();
         }
 
         @Override
@@ -1189,15 +1207,15 @@ public abstract class DaggerAppComponent {
             return new ActivityCBuilder(appComponentImpl, activityRetainedCImpl);
         }
 
-        public final void initialize(rD0 savedStateRegistryOwner) {
-            m1Provider = WE.b(new SwitchingProvider(appComponentImpl, activityRetainedCImpl, 0));
+        public final void initialize(SavedStateHandleHolder savedStateRegistryOwner) {
+            m1Provider = DoubleCheck.provider(new SwitchingProvider(appComponentImpl, activityRetainedCImpl, 0));
         }
 
         /**
-         * Only id 0 is valid here. That id returns L1.a() without reading either component, and
+         * Only id 0 is valid here. That id returns ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle() without reading either component, and
          * any other id throws AssertionError.
          */
-        public static final class SwitchingProvider implements zv0 {
+        public static final class SwitchingProvider implements Provider {
             public final AppComponentImpl component;
             public final ActivityRetainedCImpl retained;
             public final int id;
@@ -1213,39 +1231,39 @@ public abstract class DaggerAppComponent {
                 if (id != 0) {
                     throw new AssertionError(id);
                 }
-                return L1.a();
+                return ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
             }
         }
     }
 
     /**
-     * Its providers are plain SwitchingProviders without WE.b around them, so every get() runs a
+     * Its providers are plain SwitchingProviders without DoubleCheck.provider around them, so every get() runs a
      * constructor and returns a new view model. All view models from one instance share the
      * savedStateHandle it was built with.
      */
     public static final class ViewModelCImpl extends eT {
-        public zv0 v0Provider;
-        public zv0 ggProvider;
-        public zv0 jqProvider;
-        public zv0 hdProvider;
-        public zv0 cEProvider;
-        public zv0 iqProvider;
-        public zv0 uqProvider;
-        public zv0 xrProvider;
-        public zv0 cSProvider;
-        public zv0 fSProvider;
-        public zv0 iSProvider;
-        public zv0 vsProvider;
-        public zv0 a80Provider;
-        public zv0 pc0Provider;
-        public zv0 fd0Provider;
-        public zv0 xe0Provider;
-        public zv0 bq0Provider;
-        public zv0 tx0Provider;
-        public zv0 zH0Provider;
-        public zv0 oq0Provider;
-        public zv0 fu0Provider;
-        public zv0 m41Provider;
+        public Provider v0Provider;
+        public Provider ggProvider;
+        public Provider jqProvider;
+        public Provider hdProvider;
+        public Provider cEProvider;
+        public Provider iqProvider;
+        public Provider uqProvider;
+        public Provider xrProvider;
+        public Provider cSProvider;
+        public Provider fSProvider;
+        public Provider iSProvider;
+        public Provider vsProvider;
+        public Provider a80Provider;
+        public Provider pc0Provider;
+        public Provider fd0Provider;
+        public Provider xe0Provider;
+        public Provider bq0Provider;
+        public Provider tx0Provider;
+        public Provider zH0Provider;
+        public Provider oq0Provider;
+        public Provider fu0Provider;
+        public Provider m41Provider;
         /**
          * Set by a field initialiser before the constructor body runs, so initialize can already
          * pass it to each SwitchingProvider.
@@ -1256,7 +1274,7 @@ public abstract class DaggerAppComponent {
         public final androidx.lifecycle.r savedStateHandle;
 
         public ViewModelCImpl(AppComponentImpl appComponentImpl, ActivityRetainedCImpl activityRetainedCImpl,
-                              androidx.lifecycle.r handle, w21 savedState) {
+                              androidx.lifecycle.r handle, ViewModelLifecycle savedState) {
             this.appComponentImpl = appComponentImpl;
             this.activityRetainedCImpl = activityRetainedCImpl;
             this.savedStateHandle = handle;
@@ -1271,7 +1289,7 @@ public abstract class DaggerAppComponent {
          */
         @Override
         public Map a() {
-            return T40.b(Bc0.b(22).c(ViewModelClassKeys.V0, v0Provider).c(ViewModelClassKeys.gg, ggProvider)
+            return LazyClassKeyMap.of(MapBuilder.newMapBuilder(22).c(ViewModelClassKeys.V0, v0Provider).c(ViewModelClassKeys.gg, ggProvider)
                     .c(ViewModelClassKeys.jq, jqProvider).c(ViewModelClassKeys.HD, hdProvider)
                     .c(ViewModelClassKeys.cE, cEProvider).c(ViewModelClassKeys.IQ, iqProvider)
                     .c(ViewModelClassKeys.UQ, uqProvider).c(ViewModelClassKeys.XR, xrProvider)
@@ -1296,7 +1314,7 @@ public abstract class DaggerAppComponent {
          * handle and savedState are accepted here, but the SwitchingProviders read the handle
          * through viewModel.savedStateHandle at get() time.
          */
-        public final void initialize(androidx.lifecycle.r handle, w21 savedState) {
+        public final void initialize(androidx.lifecycle.r handle, ViewModelLifecycle savedState) {
             v0Provider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 0);
             ggProvider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 1);
             jqProvider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 2);
@@ -1333,7 +1351,7 @@ public abstract class DaggerAppComponent {
                     (XM0) appComponentImpl.xM0Provider.get(), (xH0) appComponentImpl.xH0Provider.get());
         }
 
-        public static final class SwitchingProvider implements zv0 {
+        public static final class SwitchingProvider implements Provider {
             public final AppComponentImpl component;
             public final ActivityRetainedCImpl retained;
             public final ViewModelCImpl viewModel;
@@ -1354,17 +1372,17 @@ public abstract class DaggerAppComponent {
                         // Receives this component's savedStateHandle. V0 is the only view model
                         // here that also takes both ayProvider and pN0Provider together with
                         // x0Provider.
-                        return new V0(Jc.a(component.module), viewModel.savedStateHandle,
+                        return new V0(ApplicationContextModule_ProvideContextFactory.provideContext(component.module), viewModel.savedStateHandle,
                                 (Ay) component.ayProvider.get(), (Dy) component.dyProvider.get(),
                                 (te) component.teProvider.get(), (Gp0) component.gp0Provider.get(),
                                 (PN0) component.pN0Provider.get(), (X0) component.x0Provider.get());
                     case 1:
-                        return new gg(Ic.a(component.module), (bg) component.bgProvider.get(),
+                        return new gg(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.module), (bg) component.bgProvider.get(),
                                 (xH0) component.xH0Provider.get());
                     case 2:
                         // The largest view model: 37 arguments. It takes the savedStateHandle last
                         // and its own my0 from createMy0().
-                        return new jq(Jc.a(component.module), (we) component.weProvider.get(),
+                        return new jq(ApplicationContextModule_ProvideContextFactory.provideContext(component.module), (we) component.weProvider.get(),
                                 (Vp) component.vpProvider.get(), (te0) component.te0Provider.get(),
                                 (Gp0) component.gp0Provider.get(), (Up0) component.up0Provider.get(),
                                 (xH0) component.xH0Provider.get(), (be0) component.be0Provider.get(),
@@ -1393,14 +1411,14 @@ public abstract class DaggerAppComponent {
                         return new cE((XD) component.xDProvider.get(), (Vp) component.vpProvider.get(),
                                 (Gp0) component.gp0Provider.get(), (Up0) component.up0Provider.get(),
                                 (xH0) component.xH0Provider.get(), (IE0) component.iE0Provider.get(),
-                                Jc.a(component.module), (ox) component.oxProvider2.get(),
+                                ApplicationContextModule_ProvideContextFactory.provideContext(component.module), (ox) component.oxProvider2.get(),
                                 (WK) component.wKProvider.get(), (iA0) component.iA0Provider.get(),
                                 (ZP) component.zPProvider.get(), viewModel.savedStateHandle);
                     case 5:
-                        return new IQ(Ic.a(component.module), (Vp) component.vpProvider.get(),
+                        return new IQ(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.module), (Vp) component.vpProvider.get(),
                                 (Gp0) component.gp0Provider.get(), (QQ) component.qQProvider.get());
                     case 6:
-                        return new UQ(Jc.a(component.module), (Vp) component.vpProvider.get(),
+                        return new UQ(ApplicationContextModule_ProvideContextFactory.provideContext(component.module), (Vp) component.vpProvider.get(),
                                 (te0) component.te0Provider.get(), (Gp0) component.gp0Provider.get(),
                                 (Up0) component.up0Provider.get(), (QQ) component.qQProvider.get(),
                                 (xH0) component.xH0Provider.get(), (be0) component.be0Provider.get(),
@@ -1427,7 +1445,7 @@ public abstract class DaggerAppComponent {
                     case 11:
                         return new VS(viewModel.savedStateHandle, (R70) component.r70Provider.get(),
                                 component.createK70(), (Gp0) component.gp0Provider.get(),
-                                (xH0) component.xH0Provider.get(), Jc.a(component.module));
+                                (xH0) component.xH0Provider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
                     case 12:
                         return new a80(viewModel.savedStateHandle, (R70) component.r70Provider.get(),
                                 (Gp0) component.gp0Provider.get());
@@ -1442,7 +1460,7 @@ public abstract class DaggerAppComponent {
                     case 14:
                         return new Fd0((Gp0) component.gp0Provider.get(), (Up0) component.up0Provider.get(),
                                 (Vp) component.vpProvider.get(), (XD) component.xDProvider.get(),
-                                (xH0) component.xH0Provider.get(), Jc.a(component.module),
+                                (xH0) component.xH0Provider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.module),
                                 viewModel.savedStateHandle, (R90) component.r90Provider.get(),
                                 (WK) component.wKProvider.get(), (iA0) component.iA0Provider.get());
                     case 15:
@@ -1456,7 +1474,7 @@ public abstract class DaggerAppComponent {
                                 (WK) component.wKProvider.get(), (iA0) component.iA0Provider.get(),
                                 (TH0) component.tH0Provider.get(), (Op0) component.op0Provider.get(),
                                 (Jp0.c) component.jp0CProvider.get(), (BB) component.bBProvider.get(),
-                                Ic.a(component.module));
+                                ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.module));
                     case 17:
                         return new tx0((te) component.teProvider.get(), (nx0) component.nx0Provider.get(),
                                 (mx0) component.mx0Provider.get());
@@ -1466,13 +1484,13 @@ public abstract class DaggerAppComponent {
                         return new OQ0((xH0) component.xH0Provider.get(), (Gp0) component.gp0Provider.get(),
                                 (Up0) component.up0Provider.get(), (Vp) component.vpProvider.get(),
                                 (te0) component.te0Provider.get(), (XD) component.xDProvider.get(),
-                                (R90) component.r90Provider.get(), Jc.a(component.module),
+                                (R90) component.r90Provider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.module),
                                 viewModel.savedStateHandle, (PN0) component.pN0Provider.get(),
                                 (WK) component.wKProvider.get(), (iA0) component.iA0Provider.get());
                     case 20:
                         return new FU0((CU0) component.cU0Provider.get(), viewModel.savedStateHandle);
                     case 21:
-                        return new M41(Jc.a(component.module), (I41) component.i41Provider.get(),
+                        return new M41(ApplicationContextModule_ProvideContextFactory.provideContext(component.module), (I41) component.i41Provider.get(),
                                 (Vp) component.vpProvider.get(), (Up0) component.up0Provider.get(),
                                 (Gp0) component.gp0Provider.get(), (XD) component.xDProvider.get(),
                                 (xH0) component.xH0Provider.get(), (PN0) component.pN0Provider.get(),
@@ -1528,10 +1546,10 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public kC.b a() {
+        public DefaultViewModelFactories.b a() {
             // Pairs the key map from b() with a new ViewModelCBuilder. Each call makes a fresh
             // builder and a fresh map.
-            return lC.a(b(), new ViewModelCBuilder(appComponentImpl, activityRetainedCImpl));
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(b(), new ViewModelCBuilder(appComponentImpl, activityRetainedCImpl));
         }
 
         @Override
@@ -1539,7 +1557,7 @@ public abstract class DaggerAppComponent {
             // Uses the same 22 names as ViewModelCImpl.a(). Each name is paired with the a() value
             // of the class listed beside it (W0 for V0, hg for gg, and so on). A name missing here
             // but present there, or the reverse, breaks the one-to-one pairing.
-            return T40.b(Bc0.b(22).c(ActivityClassKeys.V0, W0.a()).c(ActivityClassKeys.gg, hg.a())
+            return LazyClassKeyMap.of(MapBuilder.newMapBuilder(22).c(ActivityClassKeys.V0, W0.a()).c(ActivityClassKeys.gg, hg.a())
                     .c(ActivityClassKeys.jq, kq.a()).c(ActivityClassKeys.HD, ID.a())
                     .c(ActivityClassKeys.cE, dE.a()).c(ActivityClassKeys.IQ, JQ.a())
                     .c(ActivityClassKeys.UQ, VQ.a()).c(ActivityClassKeys.XR, ZR.a())
@@ -1558,7 +1576,7 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public s21 d() {
+        public ViewModelComponentBuilder d() {
             return new ViewModelCBuilder(appComponentImpl, activityRetainedCImpl);
         }
 
@@ -1607,9 +1625,9 @@ public abstract class DaggerAppComponent {
      * handle and savedState stay null until a() and b() set them. build() passes them on as they
      * are, so call both first. Each build() makes a new ViewModelCImpl with its own providers.
      */
-    public static final class ViewModelCBuilder implements s21 {
+    public static final class ViewModelCBuilder implements ViewModelComponentBuilder {
         public androidx.lifecycle.r handle;
-        public w21 savedState;
+        public ViewModelLifecycle savedState;
         public final AppComponentImpl appComponentImpl;
         public final ActivityRetainedCImpl activityRetainedCImpl;
 
@@ -1620,20 +1638,20 @@ public abstract class DaggerAppComponent {
 
         @Override
         public eT build() {
-            Ws0.a(handle, androidx.lifecycle.r.class);
-            Ws0.a(savedState, w21.class);
+            Preconditions.checkBuilderRequirement(handle, androidx.lifecycle.r.class);
+            Preconditions.checkBuilderRequirement(savedState, ViewModelLifecycle.class);
             return new ViewModelCImpl(appComponentImpl, activityRetainedCImpl, handle, savedState);
         }
 
         @Override
         public ViewModelCBuilder a(androidx.lifecycle.r handle) {
-            this.handle = (androidx.lifecycle.r) Ws0.b(handle);
+            this.handle = (androidx.lifecycle.r) Preconditions.checkNotNull(handle);
             return this;
         }
 
         @Override
-        public ViewModelCBuilder b(w21 savedState) {
-            this.savedState = (w21) Ws0.b(savedState);
+        public ViewModelCBuilder b(ViewModelLifecycle savedState) {
+            this.savedState = (ViewModelLifecycle) Preconditions.checkNotNull(savedState);
             return this;
         }
     }
@@ -1654,13 +1672,13 @@ public abstract class DaggerAppComponent {
 
         @Override
         public ActivityCBuilder a(Activity activity) {
-            this.activity = (Activity) Ws0.b(activity);
+            this.activity = (Activity) Preconditions.checkNotNull(activity);
             return this;
         }
 
         @Override
         public bT build() {
-            Ws0.a(activity, Activity.class);
+            Preconditions.checkBuilderRequirement(activity, Activity.class);
             return new ActivityCImpl(appComponentImpl, activityRetainedCImpl, activity);
         }
     }
@@ -1669,8 +1687,8 @@ public abstract class DaggerAppComponent {
      * savedStateRegistryOwner stays null until a() sets it, and build() passes it on as it is.
      * Each build() makes a new ActivityRetainedCImpl with its own m1Provider.
      */
-    public static final class ActivityRetainedCBuilder implements J1 {
-        public rD0 savedStateRegistryOwner;
+    public static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
+        public SavedStateHandleHolder savedStateRegistryOwner;
         public final AppComponentImpl appComponentImpl;
 
         public ActivityRetainedCBuilder(AppComponentImpl appComponentImpl) {
@@ -1679,13 +1697,13 @@ public abstract class DaggerAppComponent {
 
         @Override
         public cT build() {
-            Ws0.a(savedStateRegistryOwner, rD0.class);
+            Preconditions.checkBuilderRequirement(savedStateRegistryOwner, SavedStateHandleHolder.class);
             return new ActivityRetainedCImpl(appComponentImpl, savedStateRegistryOwner);
         }
 
         @Override
-        public ActivityRetainedCBuilder a(rD0 savedStateRegistryOwner) {
-            this.savedStateRegistryOwner = (rD0) Ws0.b(savedStateRegistryOwner);
+        public ActivityRetainedCBuilder a(SavedStateHandleHolder savedStateRegistryOwner) {
+            this.savedStateRegistryOwner = (SavedStateHandleHolder) Preconditions.checkNotNull(savedStateRegistryOwner);
             return this;
         }
     }

@@ -1,5 +1,19 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.text.Regex;
+import kotlinx.datetime.DateTimeUnit;
+import kotlinx.datetime.Instant;
+import kotlinx.datetime.LocalDate;
+import kotlinx.datetime.LocalDateTime;
+import kotlinx.datetime.TimeZone;
+import kotlinx.datetime.TimeZoneKt;
+
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -49,7 +63,7 @@ public final class DailyLifeSimulator {
     private int pendingCount;
 
     // 当日已吃餐点缓存
-    private CalendarDate currentDate;
+    private LocalDate currentDate;
     private final Set eatenSlots;
     private long lastMealTime;
 
@@ -124,7 +138,7 @@ public final class DailyLifeSimulator {
     /**
      * 决定下一个要执行的日程动作。
      */
-    public final Activity2 decideNextAction(final long now, final ZoneSource tz, final long lastSimTime) {
+    public final Activity2 decideNextAction(final long now, final TimeZone tz, final long lastSimTime) {
         final String home = getCurrentAoi();
 
         // Students use the school trigger. An empty persona counts as a worker and so needs a work
@@ -136,18 +150,18 @@ public final class DailyLifeSimulator {
         // While away on a trip, no action is decided.
         if (StringMatching.startsWith$default(currentState().getPresence(), "TRIP:", false, 2, null)) return null;
 
-        final CalendarDate currentDay = DateTimeFactory.fromEpoch(EpochTime.Companion.of(now), tz).getDate();
+        final LocalDate currentDay = TimeZoneKt.fromEpoch(Instant.Companion.of(now), tz).getDate();
         if (currentDate != null && currentDate.compareTo(currentDay) < 0) {
             if (!Intrinsics.areEqual(currentState().getMealStreakDay(), currentDay.toString())) {
                 // The miss streak grows when the cached day had fewer than 3 meals, and resets to
                 // 0 otherwise.
                 int streak = eatenSlots.size() < 3 ? currentState().getMealMissStreak() + 1 : 0;
-                submitEvents(PersonaChoiceSource.single(new CityEvent.MealStreakRoll(streak, currentDay.toString(), now, "mealstreak-" + currentDay)));
+                submitEvents(CollectionsKt.single(new CityEvent.MealStreakRoll(streak, currentDay.toString(), now, "mealstreak-" + currentDay)));
             }
         }
         // 过期订餐意图清空
         if (currentState().getMealPlanDay().length() > 0 && currentState().getMealPlanDay().compareTo(currentDay.toString()) < 0) {
-            submitEvents(PersonaChoiceSource.single(new CityEvent.MealPlanned("", "", "", now, "mealplan-expired-" + currentDay + "-" + now)));
+            submitEvents(CollectionsKt.single(new CityEvent.MealPlanned("", "", "", now, "mealplan-expired-" + currentDay + "-" + now)));
         }
 
         final boolean isWD = WorkCalendar.INSTANCE.isWorkday(currentDay);
@@ -159,7 +173,7 @@ public final class DailyLifeSimulator {
 
         // 学校：上学本能 — 上学日 + 在家
         if (isStudent && isWD && !isLeave) {
-            // Checks return the first match. Commute windows are 2 hours after the start and 4
+            // Intrinsics return the first match. Commute windows are 2 hours after the start and 4
             // hours after the end.
             if (currentState().getState() == PresenceState.IDLE && Intrinsics.areEqual(currentState().getPresence(), home)
                 && trig.getSchoolStart() != null
@@ -360,13 +374,13 @@ public final class DailyLifeSimulator {
 
     public final List drainEvents() {
         // Returns a copy, then clears the backing list.
-        final List result = CollectionsKt2.toList(pendingEvents);
+        final List result = CollectionsKt.toList(pendingEvents);
         pendingEvents.clear();
         return result;
     }
 
     public final List drainActions() {
-        final List result = CollectionsKt2.toList(recentActions);
+        final List result = CollectionsKt.toList(recentActions);
         recentActions.clear();
         return result;
     }
@@ -419,7 +433,7 @@ public final class DailyLifeSimulator {
         // 用餐完成
         if (mealInProgress != null) {
             if (now >= mealInProgress.getEndMs()) {
-                appendEvents(PersonaChoiceSource.single(new CityEvent.PresenceChange(PresenceState.IDLE, now, null, 4, null)), results);
+                appendEvents(CollectionsKt.single(new CityEvent.PresenceChange(PresenceState.IDLE, now, null, 4, null)), results);
                 // The label is cleared only while it is still the one startMeal set. A label
                 // written during the meal is kept.
                 if (Intrinsics.areEqual(activityLabel, "\u5403\u996d\u4e2d")) {
@@ -430,13 +444,13 @@ public final class DailyLifeSimulator {
         }
         // 安全网：若在吃饭状态但 mealInProgress 丢失，补足恢复
         if (currentState().getState() == PresenceState.EATING && mealInProgress == null) {
-            appendEvents(PersonaChoiceSource.single(new CityEvent.PresenceChange(PresenceState.IDLE, now, null, 4, null)), results);
+            appendEvents(CollectionsKt.single(new CityEvent.PresenceChange(PresenceState.IDLE, now, null, 4, null)), results);
         }
 
         // 活动完成
         if (activityInProgress != null) {
             if (now >= activityInProgress.getEndMs()) {
-                appendEvents(PersonaChoiceSource.single(new CityEvent.PresenceChange(PresenceState.IDLE, now, null, 4, null)), results);
+                appendEvents(CollectionsKt.single(new CityEvent.PresenceChange(PresenceState.IDLE, now, null, 4, null)), results);
                 // The label is cleared only while it still matches the one tryStartVisit set for
                 // this activity.
                 if (Intrinsics.areEqual(activityLabel, "\u6b63\u5728" + activityInProgress.getZh())) {
@@ -452,7 +466,7 @@ public final class DailyLifeSimulator {
         }
         // 安全网：若在活动状态但 activityInProgress 丢失，补足恢复
         if (currentState().getState() == PresenceState.ACTIVITY && activityInProgress == null) {
-            appendEvents(PersonaChoiceSource.single(new CityEvent.PresenceChange(PresenceState.IDLE, now, null, 4, null)), results);
+            appendEvents(CollectionsKt.single(new CityEvent.PresenceChange(PresenceState.IDLE, now, null, 4, null)), results);
         }
 
         // 行程结束：出差则返程
@@ -478,7 +492,7 @@ public final class DailyLifeSimulator {
         if (prev < 0) return results;
         // Backward time is clamped to 0, and the gap is floored to whole seconds. A sub-second
         // advance returns right after the settling steps.
-        final long deltaSeconds = MathUtils.maxLong(now - prev, 0L) / 1000L;
+        final long deltaSeconds = RangesKt.maxLong(now - prev, 0L) / 1000L;
         if (deltaSeconds <= 0L) return results;
 
         final List memoryEvents = new ArrayList();
@@ -490,22 +504,22 @@ public final class DailyLifeSimulator {
         applyEnergyChanges(now, deltaSeconds, results);
         // 发薪（每月 15 号，最多补 12 个月）
         if (monthlyPay > 0L) {
-            final ZoneSource tz = ZoneSource.Companion.systemDefault();
-            final EpochTime.Companion EpochTime_Companion = EpochTime.Companion;
-            final CalendarDate prevDate = DateTimeFactory.fromEpoch(EpochTime_Companion.of(prev), tz).getDate();
-            final CalendarDate nowDate = DateTimeFactory.fromEpoch(EpochTime_Companion.of(now), tz).getDate();
+            final TimeZone tz = TimeZone.Companion.systemDefault();
+            final Instant.Companion EpochTime_Companion = Instant.Companion;
+            final LocalDate prevDate = TimeZoneKt.fromEpoch(EpochTime_Companion.of(prev), tz).getDate();
+            final LocalDate nowDate = TimeZoneKt.fromEpoch(EpochTime_Companion.of(now), tz).getDate();
             // The first payday is the 15th after prev's date. If prev falls on or after the 15th,
             // the next month's 15th is used. At most 12 paydays are booked in one call.
-            var cur = new CalendarDate(prevDate.year(), prevDate.monthOfYear(), 15);
+            var cur = new LocalDate(prevDate.year(), prevDate.monthOfYear(), 15);
             if (cur.compareTo(prevDate) <= 0) {
-                cur = DateMath.shift(cur, 1, CalendarRules.Companion.monthUnit());
+                cur = DateMath.shift(cur, 1, DateTimeUnit.Companion.monthUnit());
             }
             for (int months = 0; cur.compareTo(nowDate) <= 0 && months < 12; months++) {
-                final long payMs = DateTimeFactory.toEpoch(cur, tz).getWholeSeconds();
+                final long payMs = TimeZoneKt.toEpoch(cur, tz).getWholeSeconds();
                 if (appendEvents(PayrollCalculator.createPayrollEntries$default(PayrollCalculator.INSTANCE, monthlyPay, payMs, 0.0, 4, null), results)) {
                     memoryEvents.add(new EventRecord(payMs, "15 \u53f7\u53d1\u4e86\u85aa", EventScale.MESO));
                 }
-                final CalendarDate payDate = DateTimeFactory.fromEpoch(EpochTime.Companion.of(payMs), ZoneSource.Companion.systemDefault()).getDate();
+                final LocalDate payDate = TimeZoneKt.fromEpoch(Instant.Companion.of(payMs), TimeZone.Companion.systemDefault()).getDate();
                 // The bonus is only attempted on December paydays and only when a bonus amount is
                 // set.
                 if (payDate.month() == 12 && yearEndBonus > 0L) {
@@ -527,18 +541,18 @@ public final class DailyLifeSimulator {
                         memoryEvents.add(new EventRecord(payMs, "\u5e74\u7ec8\u5956\u5230\u8d26\u4e86", EventScale.MESO));
                     }
                 }
-                cur = DateMath.shift(cur, 1, CalendarRules.Companion.monthUnit());
+                cur = DateMath.shift(cur, 1, DateTimeUnit.Companion.monthUnit());
             }
         }
 
         // 自由职业结款
         if (Intrinsics.areEqual(personaKind, "freelancer") && freelancerTier.length() > 0) {
-            final ZoneSource tz = ZoneSource.Companion.systemDefault();
+            final TimeZone tz = TimeZone.Companion.systemDefault();
             final Pair tierRange = (Pair) Companion.getIncomeTiers().get(freelancerTier);
             if (tierRange != null) {
                 final long lo = ((Number) tierRange.component1()).longValue();
                 final long hi = ((Number) tierRange.component2()).longValue();
-                final BirthDate dt = DateTimeFactory.fromEpoch(EpochTime.Companion.of(now), tz);
+                final LocalDateTime dt = TimeZoneKt.fromEpoch(Instant.Companion.of(now), tz);
                 final String monthKey = dt.year() + "-" + dt.day();
                 // lastPaymentMonth is only set when a payment is made. On a day that fails the
                 // roll, the next tick with the same key rolls again, using the same seed and so
@@ -555,7 +569,7 @@ public final class DailyLifeSimulator {
                         final double fluc = rng.nextDouble() + 0.5;
                         final long amount = (long) (base * fluc);
                         lastPaymentMonth = monthKey;
-                        final List payFreelancer = PersonaChoiceSource.single(new CityEvent.AddTime(amount, "fl_payment", now, "fl_pay-" + now));
+                        final List payFreelancer = CollectionsKt.single(new CityEvent.AddTime(amount, "fl_payment", now, "fl_pay-" + now));
                         if (appendEvents(payFreelancer, results)) {
                             // The label has three levels, split at amounts of 2_000_000 and
                             // 800_000.
@@ -569,9 +583,9 @@ public final class DailyLifeSimulator {
         }
 
         // 日切换（间隔 6h 以上或日期变化）
-        final ZoneSource tz = ZoneSource.Companion.systemDefault();
-        final EpochTime.Companion EpochTime_Companion = EpochTime.Companion;
-        final CalendarDate dayDate = DateTimeFactory.fromEpoch(EpochTime_Companion.of(now), tz).getDate();
+        final TimeZone tz = TimeZone.Companion.systemDefault();
+        final Instant.Companion EpochTime_Companion = Instant.Companion;
+        final LocalDate dayDate = TimeZoneKt.fromEpoch(EpochTime_Companion.of(now), tz).getDate();
         final String curDay = dayDate.toString();
         // A new day is counted when the gap is at least 6 hours or the date string differs from
         // lastDay. lastDay starts empty, so the first counted tick is always a new day.
@@ -585,25 +599,25 @@ public final class DailyLifeSimulator {
         if (deltaSeconds >= 6L * 3_600L) {
             // Morale drops by 2 per full day of absence and never below 0. Example: a 12-hour gap
             // takes off 1.0.
-            morale = MathUtils.maxDouble(morale - (deltaSeconds / 86_400.0) * 2.0, 0.0);
+            morale = RangesKt.maxDouble(morale - (deltaSeconds / 86_400.0) * 2.0, 0.0);
 
             // 按月补记账单、还贷流水（最多回溯 11 个月）
-            final ZoneSource tz2 = ZoneSource.Companion.systemDefault();
-            final CalendarDate lastDate = DateTimeFactory.fromEpoch(EpochTime_Companion.of(now), tz2).getDate();
-            final CalendarDate windowStart = new CalendarDate(lastDate.year(), lastDate.month(), 1);
-            final CalendarRules.Companion CalendarRules_Companion = CalendarRules.Companion;
-            final CalendarDate scanStart = DateMath.advance(windowStart, 11, CalendarRules_Companion.monthUnit());
+            final TimeZone tz2 = TimeZone.Companion.systemDefault();
+            final LocalDate lastDate = TimeZoneKt.fromEpoch(EpochTime_Companion.of(now), tz2).getDate();
+            final LocalDate windowStart = new LocalDate(lastDate.year(), lastDate.month(), 1);
+            final DateTimeUnit.Companion CalendarRules_Companion = DateTimeUnit.Companion;
+            final LocalDate scanStart = DateMath.advance(windowStart, 11, CalendarRules_Companion.monthUnit());
             // The scan begins at the later of prev's date and scanStart. It then steps from the
             // first of the following month, so the month containing prev itself is not billed
             // again.
-            final CalendarDate s0 = (CalendarDate) ComparisonUtils.maxOf(
-                DateTimeFactory.fromEpoch(EpochTime_Companion.of(prev), tz2).getDate(), scanStart);
-            var cur = DateMath.shift(new CalendarDate(s0.year(), s0.monthOfYear(), 1), 1, CalendarRules_Companion.monthUnit());
+            final LocalDate s0 = (LocalDate) ComparisonsKt.maxOf(
+                TimeZoneKt.fromEpoch(EpochTime_Companion.of(prev), tz2).getDate(), scanStart);
+            var cur = DateMath.shift(new LocalDate(s0.year(), s0.monthOfYear(), 1), 1, CalendarRules_Companion.monthUnit());
             while (cur.compareTo(lastDate) <= 0) {
                 // Bills and the sweep are stamped on the 1st of each month. Mortgage payments are
                 // stamped on the 20th.
-                final long cursorMs = DateTimeFactory.toEpoch(cur, tz2).getWholeSeconds();
-                final long endMs = DateTimeFactory.toEpoch(new CalendarDate(cur.year(), cur.monthOfYear(), 20), tz2).getWholeSeconds();
+                final long cursorMs = TimeZoneKt.toEpoch(cur, tz2).getWholeSeconds();
+                final long endMs = TimeZoneKt.toEpoch(new LocalDate(cur.year(), cur.monthOfYear(), 20), tz2).getWholeSeconds();
 
                 // 物业费 etc
                 final int yr = cur.year();
@@ -638,7 +652,7 @@ public final class DailyLifeSimulator {
                         appendEvents(loanCalc.billEntry(currentState(), loanDue, "\u6309\u63ed:" + asset.getName(), endMs, "loan-" + asset.getId() + "-" + yr + mo), results);
                     }
                 }
-                cur = DateMath.shift(cur, 1, CalendarRules.Companion.monthUnit());
+                cur = DateMath.shift(cur, 1, DateTimeUnit.Companion.monthUnit());
             }
         }
 
@@ -650,20 +664,20 @@ public final class DailyLifeSimulator {
 
         // 日程事件：每日首次（最多回溯 30 天）
         if (newDay) {
-            final ZoneSource tz3 = ZoneSource.Companion.systemDefault();
-            final EpochTime.Companion EpochTime_CompanionDay = EpochTime.Companion;
-            final CalendarDate today = DateTimeFactory.fromEpoch(EpochTime_CompanionDay.of(now), tz3).getDate();
-            final CalendarDate maxRetro = DateMath.advance(today, 30, CalendarRules.Companion.dayUnit());
+            final TimeZone tz3 = TimeZone.Companion.systemDefault();
+            final Instant.Companion EpochTime_CompanionDay = Instant.Companion;
+            final LocalDate today = TimeZoneKt.fromEpoch(EpochTime_CompanionDay.of(now), tz3).getDate();
+            final LocalDate maxRetro = DateMath.advance(today, 30, DateTimeUnit.Companion.dayUnit());
             // The day scan starts at the later of prev's date and the 30-day bound.
-            var cur3 = (CalendarDate) ComparisonUtils.maxOf(
-                DateTimeFactory.fromEpoch(EpochTime_CompanionDay.of(prev), tz3).getDate(), maxRetro);
+            var cur3 = (LocalDate) ComparisonsKt.maxOf(
+                TimeZoneKt.fromEpoch(EpochTime_CompanionDay.of(prev), tz3).getDate(), maxRetro);
             // startedOutside holds when a gap of at least 6 hours was not spent asleep. Scheduled
             // events earlier than that day's dayStart (or now) are then dropped.
-            final boolean startedOutside = MathUtils.maxLong(now - prev, 0L) / 1000L >= 6L * 3_600L
+            final boolean startedOutside = RangesKt.maxLong(now - prev, 0L) / 1000L >= 6L * 3_600L
                 && currentState().getState() != PresenceState.SLEEPING;
 
             while (cur3.compareTo(today) <= 0) {
-                final long dayMs = DateTimeFactory.toEpoch(cur3, tz3).getWholeSeconds();
+                final long dayMs = TimeZoneKt.toEpoch(cur3, tz3).getWholeSeconds();
 
                 // 行程结束
                 if (tripState != null) {
@@ -699,7 +713,7 @@ public final class DailyLifeSimulator {
                 final WorkCalendar workCalendar = WorkCalendar.INSTANCE;
                 final boolean isWD = workCalendar.isWorkday(cur3);
                 final DayTrigger trigFull = DayTrigger.forWork(cur3, isWD, seed, tz3, hasCar);
-                final long sinceCutoff = startedOutside ? MathUtils.minLong(trigFull.getDayStart(), now) : 0L;
+                final long sinceCutoff = startedOutside ? RangesKt.minLong(trigFull.getDayStart(), now) : 0L;
                 final List events = RoutineSchedule.ScheduledEvent.generate(cur3, tz3, seed, isWD, workCalendar.getHolidays().contains(cur3),
                     daySalt, currentTrip, currentState().getCash(), currentState().getCashBalanceValue(), templates);
 
@@ -750,7 +764,7 @@ public final class DailyLifeSimulator {
                         }
                     }
                 }
-                cur3 = DateMath.shift(cur3, 1, CalendarRules.Companion.dayUnit());
+                cur3 = DateMath.shift(cur3, 1, DateTimeUnit.Companion.dayUnit());
             }
         }
 
@@ -795,13 +809,13 @@ public final class DailyLifeSimulator {
             return new ActionResult.ActivityFailed(poiId, zh,
                 getPronoun() + "\u8d70\u4e0d\u52a8\u4e86\uff08\u7cbe\u529b\u4e0d\u8db3\uff09\uff0c\u6539\u5929\u5427");
         }
-        final ZoneSource tz = ZoneSource.Companion.systemDefault();
-        final CalendarDate today = DateTimeFactory.fromEpoch(EpochTime.Companion.of(atMs), tz).getDate();
+        final TimeZone tz = TimeZone.Companion.systemDefault();
+        final LocalDate today = TimeZoneKt.fromEpoch(Instant.Companion.of(atMs), tz).getDate();
         int todayCount = 0;
         for (final Object o : pendingEvents) {
             if (o instanceof CityEvent.VisitPoi) {
                 final CityEvent.VisitPoi v = (CityEvent.VisitPoi) o;
-                final CalendarDate d = DateTimeFactory.fromEpoch(EpochTime.Companion.of(v.getAt()), tz).getDate();
+                final LocalDate d = TimeZoneKt.fromEpoch(Instant.Companion.of(v.getAt()), tz).getDate();
                 if (Intrinsics.areEqual(d, today) && ++todayCount < 0) {
                     CollectionsKt.throwCountOverflow();
                 }
@@ -816,7 +830,7 @@ public final class DailyLifeSimulator {
         }
 
         final List evts = CollectionsKt.mutableListOf(new CityEvent[]{
-            new CityEvent.VisitPoi(poiId, poiName, verb, zh, 0.0, energyCost, hungerCost, -MathUtils.maxLong(priceMinor, 0L), durationMin, atMs, "visit-" + poiId + "-" + verb + "-" + atMs),
+            new CityEvent.VisitPoi(poiId, poiName, verb, zh, 0.0, energyCost, hungerCost, -RangesKt.maxLong(priceMinor, 0L), durationMin, atMs, "visit-" + poiId + "-" + verb + "-" + atMs),
             new CityEvent.PresenceChange(PresenceState.ACTIVITY, atMs, null, 4, null)});
         // Need costs are scaled by 0.05 before applying. Example: a cost of 2.0 becomes 0.1.
         if (energyCost != 0.0) evts.add(new CityEvent.AdjustNeed("energy", energyCost * 0.05, atMs, null, 8, null));
@@ -848,7 +862,7 @@ public final class DailyLifeSimulator {
         // The meal is tracked before EATING is submitted, and it stays tracked even if that
         // submission is rejected.
         mealInProgress = new MealInProgress(slot, durationMs + now);
-        submitEvents(PersonaChoiceSource.single(new CityEvent.PresenceChange(PresenceState.EATING, now, null, 4, null)));
+        submitEvents(CollectionsKt.single(new CityEvent.PresenceChange(PresenceState.EATING, now, null, 4, null)));
         setActivityLabel("\u5403\u996d\u4e2d", null, now);
     }
 
@@ -869,7 +883,7 @@ public final class DailyLifeSimulator {
         );
         // Walking time is charged once, stamped at the arrival time.
         if (Intrinsics.areEqual(mode, "walk") && walkSeconds > 0.0) {
-            submitEvents(PersonaChoiceSource.single(new CityEvent.AdjustElapsed(walkSeconds, arrivalTs, null, 4, null)));
+            submitEvents(CollectionsKt.single(new CityEvent.AdjustElapsed(walkSeconds, arrivalTs, null, 4, null)));
         }
     }
 
@@ -902,7 +916,7 @@ public final class DailyLifeSimulator {
             return new CancelResult(t.getToAoi(), 0.0, currentState().getPresence(), null, "\u521a\u51fa\u53d1\u5c31\u53d6\u6d88\u4e86");
         }
 
-        final double progress = MathUtils.clampDouble((double) (now - t.getStartMs()) / (double) duration, 0.0, 1.0);
+        final double progress = RangesKt.clampDouble((double) (now - t.getStartMs()) / (double) duration, 0.0, 1.0);
         // At 95% progress or more the cancel counts as arrival.
         if (progress >= 0.95) {
             activeTransit = null;
@@ -911,7 +925,7 @@ public final class DailyLifeSimulator {
             for (final Object e : arrived) {
                 // Arrival events are submitted one at a time, so a rejected one does not block the
                 // rest.
-                appendEvents(PersonaChoiceSource.single(e), results);
+                appendEvents(CollectionsKt.single(e), results);
             }
             logAction(new ActionResult.NavigationArrived(t.getToAoi()));
             arriveAt(t, now);
@@ -924,7 +938,7 @@ public final class DailyLifeSimulator {
         if (!t.getMetroStations().isEmpty() && Intrinsics.areEqual(t.getMode(), "metro")) {
             // The station index is the floor of (n - 1) × progress. Example: 5 stations at 0.6
             // give index 2, the third station.
-            final int idx = MathUtils.clampInt((int) ((t.getMetroStations().size() - 1) * progress), 0, t.getMetroStations().size() - 1);
+            final int idx = RangesKt.clampInt((int) ((t.getMetroStations().size() - 1) * progress), 0, t.getMetroStations().size() - 1);
             currentStation = (String) t.getMetroStations().get(idx);
             currentAoi = t.getFromAoi();
             // The current AOI is the first map entry listing that station name. If none matches,
@@ -1084,9 +1098,9 @@ public final class DailyLifeSimulator {
     }
 
     /** 指定日期的状态系数，未设置时为 1.0 */
-    public final double getDayFactor(final CalendarDate date) {
-        final CalendarDate day = date == null
-            ? DateTimeFactory.fromEpoch(EpochTime.Companion.of(WallClock.nowMillis()), ZoneSource.Companion.systemDefault()).getDate()
+    public final double getDayFactor(final LocalDate date) {
+        final LocalDate day = date == null
+            ? TimeZoneKt.fromEpoch(Instant.Companion.of(WallClock.nowMillis()), TimeZone.Companion.systemDefault()).getDate()
             : date;
         return Intrinsics.areEqual(currentState().getDayFactorDate(), day.toString()) ? currentState().getDayFactor() : 1.0;
     }
@@ -1100,11 +1114,11 @@ public final class DailyLifeSimulator {
         }
         if (tripState != null && Intrinsics.areEqual(tripState.getKind(), "BUSINESS_TRIP")
                 && StringMatching.startsWith$default(currentState().getPresence(), "TRIP:", false, 2, null)) {
-            final ZoneSource tz = ZoneSource.Companion.systemDefault();
-            final BirthDate dt = DateTimeFactory.fromEpoch(EpochTime.Companion.of(at), tz);
+            final TimeZone tz = TimeZone.Companion.systemDefault();
+            final LocalDateTime dt = TimeZoneKt.fromEpoch(Instant.Companion.of(at), tz);
             final int h = dt.hour();
             if (9 <= h && h < 12) {
-                final long start = DateTimeFactory.toEpoch(dt.getDate(), tz).getWholeSeconds() + (12L * 3_600_000L);
+                final long start = TimeZoneKt.toEpoch(dt.getDate(), tz).getWholeSeconds() + (12L * 3_600_000L);
                 return new CalendarBlock("TRIP_MORNING", start, "\u5728\u5916\u5730\u76ef\u5e03\u5c55");
             }
         }
@@ -1125,18 +1139,18 @@ public final class DailyLifeSimulator {
 
         // Ids continue from the highest numeric "g" id among active and retired goals, so retired
         // ids are never reused. Example: g3 and g7 give g8. Ids without a number are ignored.
-        final List old = CollectionsKt2.plus(currentState().getGoals(), currentState().getRetiredGoals());
+        final List old = CollectionsKt.plus(currentState().getGoals(), currentState().getRetiredGoals());
         final List ids = new ArrayList();
         for (final Object g : old) {
             final Integer num = IntParser.toIntOrNull(StringsKite.removePrefix(((Goal) g).getId(), "g"));
             if (num != null) ids.add(num);
         }
-        final Integer maxId = (Integer) CollectionsKt2.maxOrNull(ids);
+        final Integer maxId = (Integer) CollectionsKt.maxOrNull(ids);
         final int seq = maxId != null ? maxId : 0;
         final Goal g = new Goal("g" + (seq + 1), clean, 1.0, 0.0,
             StringsKite.trim(dueDay).toString(), 0, 40, null);
 
-        final List gEvts = PersonaChoiceSource.single(new CityEvent.GoalAdded(g, now, "goaladd-" + g.getId() + "-" + now));
+        final List gEvts = CollectionsKt.single(new CityEvent.GoalAdded(g, now, "goaladd-" + g.getId() + "-" + now));
         final SubmitResult result = stateStore.processEvents(gEvts);
         if (result instanceof SubmitResult.Accepted) {
             pendingEvents.addAll(((SubmitResult.Accepted) result).getEvents());
@@ -1159,7 +1173,7 @@ public final class DailyLifeSimulator {
         final String due = StringsKite.trim(dueDay).toString();
         try {
             // An unparseable due date refuses the promise.
-            CalendarDate.Companion.parse(due);
+            LocalDate.Companion.parse(due);
         } catch (final Throwable e) {
             return null;
         }
@@ -1180,11 +1194,11 @@ public final class DailyLifeSimulator {
             final Integer num = IntParser.toIntOrNull(StringsKite.removePrefix(((Promise) p).getId(), "p"));
             if (num != null) ids.add(num);
         }
-        final Integer maxId = (Integer) CollectionsKt2.maxOrNull(ids);
+        final Integer maxId = (Integer) CollectionsKt.maxOrNull(ids);
         final int seq = maxId != null ? maxId : 0;
 
         final Promise p = new Promise("p" + (seq + 1), clean, due, now, false, 16, null);
-        final List pEvts = PersonaChoiceSource.single(new CityEvent.PromiseAdded(p, now, "promise-" + p.getId() + "-" + now));
+        final List pEvts = CollectionsKt.single(new CityEvent.PromiseAdded(p, now, "promise-" + p.getId() + "-" + now));
         final SubmitResult result = stateStore.processEvents(pEvts);
         if (result instanceof SubmitResult.Accepted) {
             pendingEvents.addAll(((SubmitResult.Accepted) result).getEvents());
@@ -1210,7 +1224,7 @@ public final class DailyLifeSimulator {
         if (found == null) {
             return CollectionsKt.emptyList();
         }
-        final List evt = PersonaChoiceSource.single(new CityEvent.PromiseDone(promiseId, now, "promisedone-" + promiseId + "-" + now));
+        final List evt = CollectionsKt.single(new CityEvent.PromiseDone(promiseId, now, "promisedone-" + promiseId + "-" + now));
         final SubmitResult result = stateStore.processEvents(evt);
         if (result instanceof SubmitResult.Accepted) {
             pendingEvents.addAll(((SubmitResult.Accepted) result).getEvents());
@@ -1236,22 +1250,22 @@ public final class DailyLifeSimulator {
         if (g == null) return null;
         if (g.getPostponeCount() >= 3) return null;
 
-        final CalendarDate today = DateTimeFactory.fromEpoch(EpochTime.Companion.of(now), ZoneSource.Companion.systemDefault()).getDate();
-        CalendarDate due;
+        final LocalDate today = TimeZoneKt.fromEpoch(Instant.Companion.of(now), TimeZone.Companion.systemDefault()).getDate();
+        LocalDate due;
         try {
-            due = CalendarDate.Companion.parse(g.getDueDay());
+            due = LocalDate.Companion.parse(g.getDueDay());
         } catch (final Throwable e) {
             due = null;
         }
         // The new due date counts from the later of the current due date and today. An unparseable
         // due date counts from today.
         final String formatted = DateMath.shift(due != null && due.compareTo(today) > 0 ? due : today, days,
-            CalendarRules.Companion.dayUnit()).toString();
+            DateTimeUnit.Companion.dayUnit()).toString();
 
         final CityEvent.GoalPostponed evt = new CityEvent.GoalPostponed(
             g.getId(), g.getTitle(), g.getDueDay(), formatted, now,
             "goalpostpone-" + g.getId() + "-" + now);
-        final SubmitResult result = stateStore.processEvents(PersonaChoiceSource.single(evt));
+        final SubmitResult result = stateStore.processEvents(CollectionsKt.single(evt));
         if (result instanceof SubmitResult.Accepted) {
             pendingEvents.addAll(((SubmitResult.Accepted) result).getEvents());
             return evt;
@@ -1263,7 +1277,7 @@ public final class DailyLifeSimulator {
      * 推进目标进度，完成后归档目标。返回提交的事件。
      */
     public final List advanceGoal(final String goalId, final double delta, final long now) {
-        final List evt = PersonaChoiceSource.single(new CityEvent.GoalProgress(goalId, delta, now, "goal-" + goalId + "-" + now));
+        final List evt = CollectionsKt.single(new CityEvent.GoalProgress(goalId, delta, now, "goal-" + goalId + "-" + now));
         final SubmitResult result = stateStore.processEvents(evt);
         // A rejected progress event is still returned, but no archiving is attempted.
         if (!(result instanceof SubmitResult.Accepted)) return evt;
@@ -1275,7 +1289,7 @@ public final class DailyLifeSimulator {
             if (Intrinsics.areEqual(goal.getId(), goalId)) { g = goal; break; }
         }
         if (g != null && g.isDone()) {
-            return CollectionsKt2.plus(evt, retireGoalSilently(goalId, "done", now));
+            return CollectionsKt.plus(evt, retireGoalSilently(goalId, "done", now));
         }
         return evt;
     }
@@ -1288,7 +1302,7 @@ public final class DailyLifeSimulator {
             if (Intrinsics.areEqual(goal.getId(), goalId)) { found = goal; break; }
         }
         if (found == null) return CollectionsKt.emptyList();
-        final List evt = PersonaChoiceSource.single(new CityEvent.GoalRetired(goalId, found.getTitle(), reason, now, "goalretire-" + goalId + "-" + now));
+        final List evt = CollectionsKt.single(new CityEvent.GoalRetired(goalId, found.getTitle(), reason, now, "goalretire-" + goalId + "-" + now));
         final SubmitResult result = stateStore.processEvents(evt);
         if (result instanceof SubmitResult.Accepted) {
             pendingEvents.addAll(((SubmitResult.Accepted) result).getEvents());
@@ -1312,7 +1326,7 @@ public final class DailyLifeSimulator {
 
     // ===== 阶段性事件（出差/感冒/追剧等） =====
 
-    public final void startArc(final CalendarDate day, final long dayMs, final long prev, final long now, final List events) {
+    public final void startArc(final LocalDate day, final long dayMs, final long prev, final long now, final List events) {
         // + binds tighter than ^, so the seed is XORed with (epochDay × 131 + 7). Each day gives a
         // fixed arc roll.
         final RandomSource2 rng = RandomSources.create(seed ^ day.epochDay() * 131L + 7L);
@@ -1333,7 +1347,7 @@ public final class DailyLifeSimulator {
         for (final Object o : candidates) total += ((Number) ((Pair) o).getSecond()).intValue();
         // 按权重抽取
         int pick = rng.nextInt(total);
-        ArcProfiles.Entry chosen = (ArcProfiles.Entry) ((Pair) CollectionsKt2.last(candidates)).getFirst();
+        ArcProfiles.Entry chosen = (ArcProfiles.Entry) ((Pair) CollectionsKt.last(candidates)).getFirst();
         for (final Object o : candidates) {
             final Pair ce = (Pair) o;
             final ArcProfiles.Entry e = (ArcProfiles.Entry) ce.component1();
@@ -1344,9 +1358,9 @@ public final class DailyLifeSimulator {
         final int days = rng.nextIntRange(chosen.getMinDays(), chosen.getMaxDays() + 1);
         tripState = new TripState(chosen.getKind(), chosen.getName(), dayMs + days * 86_400_000L);
         // The start is clamped into [prev + 1, now] so it lands inside this tick's window.
-        final long startAt = MathUtils.clampLong(dayMs, prev + 1L, now);
+        final long startAt = RangesKt.clampLong(dayMs, prev + 1L, now);
         // The event id is keyed by epoch day.
-        final List npcEvents = PersonaChoiceSource.single(new CityEvent.ArcStart(chosen.getKind(), chosen.getName(), days, startAt, "arc-" + day.epochDay()));
+        final List npcEvents = CollectionsKt.single(new CityEvent.ArcStart(chosen.getKind(), chosen.getName(), days, startAt, "arc-" + day.epochDay()));
         appendEvents(npcEvents, events);
 
         // 出差：设置移动到目的地
@@ -1374,14 +1388,14 @@ public final class DailyLifeSimulator {
     public final void rollHealth(final HealthModel.Factors factors, final RandomSource2 rng, final long now) {
         final HealthModel model = HealthModel.INSTANCE;
         final double score = model.healScore(factors);
-        submitEvents(PersonaChoiceSource.single(new CityEvent.Healed(score, factors.getDate().toString(), now, "heal-" + factors.getDate() + "-" + now)));
+        submitEvents(CollectionsKt.single(new CityEvent.Healed(score, factors.getDate().toString(), now, "heal-" + factors.getDate() + "-" + now)));
         // The sickness roll is told whether the day already falls in a leave period.
         final HealthModel.Sickness sickness = model.rollSickness(factors, score, rng, isOnLeave(factors.getDate()));
         if (sickness != null) {
             // Sickness covers days from the start date through start + days − 1. A 1-day illness
             // ends the same day.
-            final String until = DateMath.shift(factors.getDate(), sickness.getDays() - 1, CalendarRules.Companion.dayUnit()).toString();
-            submitEvents(PersonaChoiceSource.single(new CityEvent.SickStarted(sickness.getSeverity(), factors.getDate().toString(), until, now, "sick-" + factors.getDate() + "-" + now)));
+            final String until = DateMath.shift(factors.getDate(), sickness.getDays() - 1, DateTimeUnit.Companion.dayUnit()).toString();
+            submitEvents(CollectionsKt.single(new CityEvent.SickStarted(sickness.getSeverity(), factors.getDate().toString(), until, now, "sick-" + factors.getDate() + "-" + now)));
             final int severity = sickness.getSeverity();
             // Severity 1 and 2 each get their own label. Any other severity gets the third.
             setActivityLabel(severity != 1
@@ -1460,21 +1474,21 @@ public final class DailyLifeSimulator {
         }
         // Up to 3 MACRO records are kept, then other records fill up to 8 in total. Both are taken
         // from the oldest end of the deque and then sorted by time.
-        final List macroTaken = CollectionsKt2.take(macro, 3);
+        final List macroTaken = CollectionsKt.take(macro, 3);
         final List others = new ArrayList();
         for (final Object o : alive) {
             if (((EventRecord) o).getScale() != EventScale.MACRO) {
                 others.add(o);
             }
         }
-        final List othersTaken = CollectionsKt2.take(others, 8 - macroTaken.size());
-        return CollectionsKt2.sortedWith(CollectionsKt2.plus(macroTaken, othersTaken),
+        final List othersTaken = CollectionsKt.take(others, 8 - macroTaken.size());
+        return CollectionsKt.sortedWith(CollectionsKt.plus(macroTaken, othersTaken),
             (a, b) -> Long.compare(((EventRecord) a).getAt(), ((EventRecord) b).getAt()));
     }
 
     /** 最早的 3 条记忆文本 */
     public final List getEarliestMemoryTexts() {
-        final Iterable firstThree = (Iterable) CollectionsKt2.take(CollectionsKt2.toList(memories), 3);
+        final Iterable firstThree = (Iterable) CollectionsKt.take(CollectionsKt.toList(memories), 3);
         final List texts = new ArrayList(Iterables.collectionSizeOrDefault(firstThree, 10));
         for (final Object o : firstThree) {
             texts.add(((EventRecord) o).getText());
@@ -1488,20 +1502,20 @@ public final class DailyLifeSimulator {
         // On a long gap spent asleep, decisions are evaluated at the wake moment rather than at
         // now, so waking is stamped when it would have happened.
         if (deltaSeconds >= 6L * 3_600L && st.getState() == PresenceState.SLEEPING) {
-            final long wake = computeWakeTime(now, ZoneSource.Companion.systemDefault());
-            now = MathUtils.minLong(wake, now);
+            final long wake = computeWakeTime(now, TimeZone.Companion.systemDefault());
+            now = RangesKt.minLong(wake, now);
         }
         // The loop keeps applying SLEEP or WAKE until the decision is something else. Each pass
         // relies on the submitted presence change altering the state seen by decideNextAction,
         // because now does not move inside the loop.
         while (true) {
-            final Activity2 a = decideNextAction(now, ZoneSource.Companion.systemDefault(), lastSimTime);
+            final Activity2 a = decideNextAction(now, TimeZone.Companion.systemDefault(), lastSimTime);
             if (a != Activity2.SLEEP && a != Activity2.WAKE) break;
 
             if (a == Activity2.SLEEP) {
                 // This goes through appendEvents, which does not apply submitEvents' sleepStart
                 // update.
-                appendEvents(PersonaChoiceSource.single(new CityEvent.PresenceChange(PresenceState.SLEEPING, now, null, 4, null)), events);
+                appendEvents(CollectionsKt.single(new CityEvent.PresenceChange(PresenceState.SLEEPING, now, null, 4, null)), events);
                 logAction(ActionResult.Slept.INSTANCE);
             } else if (a == Activity2.WAKE) {
                 // Without a recorded sleep start, the sleep is assumed to have lasted 8 hours.
@@ -1511,16 +1525,16 @@ public final class DailyLifeSimulator {
                 // event is sent when the delta is zero.
                 final double delta = target != null ? target.doubleValue() - currentState().getEnergy() : 0.0;
                 if (delta != 0.0) {
-                    appendEvents(PersonaChoiceSource.single(new CityEvent.AdjustNeed("energy", delta, now, null, 8, null)), events);
+                    appendEvents(CollectionsKt.single(new CityEvent.AdjustNeed("energy", delta, now, null, 8, null)), events);
                 }
-                appendEvents(PersonaChoiceSource.single(new CityEvent.PresenceChange(PresenceState.IDLE, now, null, 4, null)), events);
+                appendEvents(CollectionsKt.single(new CityEvent.PresenceChange(PresenceState.IDLE, now, null, 4, null)), events);
                 logAction(ActionResult.Woke.INSTANCE);
             }
         }
     }
 
-    public final long computeWakeTime(final long now, final ZoneSource tz) {
-        final CalendarDate today = DateTimeFactory.fromEpoch(EpochTime.Companion.of(now), tz).getDate();
+    public final long computeWakeTime(final long now, final TimeZone tz) {
+        final LocalDate today = TimeZoneKt.fromEpoch(Instant.Companion.of(now), tz).getDate();
         final boolean isWD = WorkCalendar.INSTANCE.isWorkday(today);
         final DayTrigger trig = Defaults.setOf(new String[]{"high_school", "college"}).contains(personaKind)
             ? DayTrigger.forSchool(today, isWD, seed, tz)
@@ -1531,7 +1545,7 @@ public final class DailyLifeSimulator {
     /**
      * 按日期与种子做确定性哈希，得到当日固定的概率判定
      */
-    public final boolean passesDailyChance(final CalendarDate day, final long salt, final double probability) {
+    public final boolean passesDailyChance(final LocalDate day, final long salt, final double probability) {
         // Each caller passes its own salt (881 to 885, 900), so the daily rolls for club, library,
         // cafe, banquet and outing are independent of one another.
         final long mixed = day.epochDay() * 31L + seed * 1_000_003L + salt * 97L;
@@ -1545,12 +1559,12 @@ public final class DailyLifeSimulator {
     /**
      * 判断当天是否在请假期间
      */
-    public final boolean isOnLeave(final CalendarDate day) {
+    public final boolean isOnLeave(final LocalDate day) {
         // Missing or unparseable sick dates mean no leave. The range is inclusive at both ends.
         if (currentState().getSickDate().length() == 0 || currentState().getSickUntil().length() == 0) return false;
         try {
-            final CalendarDate startDate = CalendarDate.Companion.parse(currentState().getSickDate());
-            final CalendarDate endDate = CalendarDate.Companion.parse(currentState().getSickUntil());
+            final LocalDate startDate = LocalDate.Companion.parse(currentState().getSickDate());
+            final LocalDate endDate = LocalDate.Companion.parse(currentState().getSickUntil());
             return day.compareTo(startDate) >= 0 && day.compareTo(endDate) <= 0;
         } catch (final Throwable e) {
             return false;
@@ -1567,8 +1581,8 @@ public final class DailyLifeSimulator {
         if (isOnTrip()) return;
         if (StringMatching.startsWith$default(currentState().getPresence(), "TRIP:", false, 2, null)) return;
 
-        final ZoneSource zoneSrc = ZoneSource.Companion.systemDefault();
-        final CalendarDate today = DateTimeFactory.fromEpoch(EpochTime.Companion.of(now), zoneSrc).getDate();
+        final TimeZone zoneSrc = TimeZone.Companion.systemDefault();
+        final LocalDate today = TimeZoneKt.fromEpoch(Instant.Companion.of(now), zoneSrc).getDate();
         final boolean isWD = WorkCalendar.INSTANCE.isWorkday(today);
         if (isOnLeave(today)) return;
 
@@ -1615,7 +1629,7 @@ public final class DailyLifeSimulator {
                 : Intrinsics.areEqual(dest, work) && isStudent ? "\u4e0a\u5b66"
                 : Intrinsics.areEqual(dest, work) ? "\u4e0a\u73ed" : "\u79fb\u52a8";
             // The move is stamped no later than now.
-            final long backfillAt = MathUtils.minLong(arrivalAt, now);
+            final long backfillAt = RangesKt.minLong(arrivalAt, now);
             final List move = TransitEvents.INSTANCE.transitEvents(dest, backfillAt);
             if (!move.isEmpty()) {
                 appendEvents(move, events);
@@ -1676,8 +1690,8 @@ public final class DailyLifeSimulator {
 
     /** 正向收益按日封顶（安全感 0.2、社交 0.1），负向只扣安全感 */
     public final List buildDailyGains(final double signedGain, final long now) {
-        final ZoneSource tz = ZoneSource.Companion.systemDefault();
-        final String dayKey = DateTimeFactory.fromEpoch(EpochTime.Companion.of(now), tz).getDate().toString();
+        final TimeZone tz = TimeZone.Companion.systemDefault();
+        final String dayKey = TimeZoneKt.fromEpoch(Instant.Companion.of(now), tz).getDate().toString();
         // Daily totals reset when the local date changes.
         if (!Intrinsics.areEqual(dayKey, lastGainDate)) {
             lastGainDate = dayKey;
@@ -1688,39 +1702,39 @@ public final class DailyLifeSimulator {
             // Positive gains are capped per day. Safety: min(0.25g, 0.05, 0.2 − used). Social:
             // min(0.15g, 0.03, 0.1 − used). Example: g = 0.4 gives 0.05 and 0.03, so safety
             // reaches its cap after 4 calls and social gets only 0.01 on the fourth.
-            final double safetyDaily = Math.min(0.25 * signedGain, Math.min(0.05, MathUtils.maxDouble(0.2 - dailySafetyGain, 0.0)));
-            final double socialDaily = Math.min(signedGain * 0.15, Math.min(0.03, MathUtils.maxDouble(0.1 - dailySocialGain, 0.0)));
+            final double safetyDaily = Math.min(0.25 * signedGain, Math.min(0.05, RangesKt.maxDouble(0.2 - dailySafetyGain, 0.0)));
+            final double socialDaily = Math.min(signedGain * 0.15, Math.min(0.03, RangesKt.maxDouble(0.1 - dailySocialGain, 0.0)));
             dailySafetyGain += safetyDaily;
             dailySocialGain += socialDaily;
-            final List result = PersonaChoiceSource.newList();
+            final List result = CollectionsKt.newList();
             if (safetyDaily > 0.0) result.add(new CityEvent.AdjustNeed("safety", safetyDaily, now, null, 8, null));
             if (socialDaily > 0.0) result.add(new CityEvent.AdjustNeed("social", socialDaily, now, null, 8, null));
-            return PersonaChoiceSource.freeze(result);
+            return CollectionsKt.freeze(result);
         } else {
             // Negative gains hit safety only, at 0.15g with a floor of −0.05, and do not count
             // toward the daily caps. Example: g = −0.2 gives −0.03.
-            return PersonaChoiceSource.single(new CityEvent.AdjustNeed("safety", Math.max(0.15 * signedGain, -0.05), now, null, 8, null));
+            return CollectionsKt.single(new CityEvent.AdjustNeed("safety", Math.max(0.15 * signedGain, -0.05), now, null, 8, null));
         }
     }
 
     public final void applyEnergyChanges(final long now, final long deltaSeconds, final List events) {
-        final ZoneSource tz = ZoneSource.Companion.systemDefault();
+        final TimeZone tz = TimeZone.Companion.systemDefault();
         final double hours = deltaSeconds / 3_600.0;
 
         if (currentState().getStimulation() > 0.0) {
             // Stimulation decays by 0.08 per hour of gap.
             final double decay = -(0.08 * hours);
-            appendEvents(PersonaChoiceSource.single(new CityEvent.AdjustStress(decay, now, "stim-decay-" + now + "-" + deltaSeconds)), events);
+            appendEvents(CollectionsKt.single(new CityEvent.AdjustStress(decay, now, "stim-decay-" + now + "-" + deltaSeconds)), events);
         }
 
-        final CalendarDate epochDay = DateTimeFactory.fromEpoch(EpochTime.Companion.of(now), tz).getDate();
+        final LocalDate epochDay = TimeZoneKt.fromEpoch(Instant.Companion.of(now), tz).getDate();
         final boolean isWD = WorkCalendar.INSTANCE.isWorkday(epochDay);
         // The work trigger is used here for every persona, students included.
         final DayTrigger trig = DayTrigger.forWork(epochDay, isWD, seed, tz, hasCar);
 
         final EnergyModel model = EnergyModel.INSTANCE;
         // The restore target includes current stimulation and is clamped to [0, 1].
-        final double restoreTo = MathUtils.clampDouble(
+        final double restoreTo = RangesKt.clampDouble(
             model.restoreTo(now, trig.getDayStart(), trig.getNightStart(), tz) + currentState().getStimulation(),
             0.0,
             1.0
@@ -1730,7 +1744,7 @@ public final class DailyLifeSimulator {
         );
 
         if (newEnergy != currentState().getEnergy()) {
-            appendEvents(PersonaChoiceSource.single(new CityEvent.AdjustNeed("energy", newEnergy - currentState().getEnergy(), now, null, 8, null)), events);
+            appendEvents(CollectionsKt.single(new CityEvent.AdjustNeed("energy", newEnergy - currentState().getEnergy(), now, null, 8, null)), events);
         }
     }
 
@@ -1780,7 +1794,7 @@ public final class DailyLifeSimulator {
     // ===== 用餐 =====
 
     /** 当天计划的餐已过窗口却未吃时返回该餐；在窗口内吃过则记为已赴约 */
-    public final Meal.MealInfo pickPlannedMeal(final long eatTime, final long eatTime2, final ZoneSource tz) {
+    public final Meal.MealInfo pickPlannedMeal(final long eatTime, final long eatTime2, final TimeZone tz) {
         // Returns the planned slot as missed only when its window has ended, eatTime2 did not fall
         // inside it, and the user did not join. A plan with an unknown slot name returns null.
         final String planSlot = currentState().getMealPlanSlot();
@@ -1794,7 +1808,7 @@ public final class DailyLifeSimulator {
         }
         if (meal == null) return null;
 
-        final CalendarDate date = DateTimeFactory.fromEpoch(EpochTime.Companion.of(eatTime), tz).getDate();
+        final LocalDate date = TimeZoneKt.fromEpoch(Instant.Companion.of(eatTime), tz).getDate();
         if (!Intrinsics.areEqual(currentState().getMealPlanDay(), date.toString())) return null;
         if (hasEatenSlot(meal, date)) return null;
 
@@ -1823,7 +1837,7 @@ public final class DailyLifeSimulator {
     }
 
     /** 当天该餐计划的地点 */
-    public final String getPlannedPlace(final Meal.MealInfo slot, final CalendarDate date) {
+    public final String getPlannedPlace(final Meal.MealInfo slot, final LocalDate date) {
         if (Intrinsics.areEqual(currentState().getMealPlanSlot(), slot.name())
             && Intrinsics.areEqual(currentState().getMealPlanDay(), date.toString())) {
             return currentState().getMealPlanPlace();
@@ -1832,12 +1846,12 @@ public final class DailyLifeSimulator {
     }
 
     /** 计划某餐去某地吃 */
-    public final void planMeal(final Meal.MealInfo slot, final String place, final CalendarDate date, final long now) {
+    public final void planMeal(final Meal.MealInfo slot, final String place, final LocalDate date, final long now) {
         String where = StringsKite.trim(place).toString();
         if (where.length() == 0) {
             where = "\u5916\u9762";
         }
-        submitEvents(PersonaChoiceSource.single(new CityEvent.MealPlanned(
+        submitEvents(CollectionsKt.single(new CityEvent.MealPlanned(
             slot.name(), where, date.toString(), now, "mealplan-" + date + "-" + slot.name() + "-" + now)));
         if (slot == Meal.MealInfo.DINNER) {
             dinnerPlanned = true;
@@ -1865,27 +1879,27 @@ public final class DailyLifeSimulator {
         return isFull ? persona.getWeekdayOutingProb() : persona.getWeekendOutingProb();
     }
 
-    public final boolean hasEatenSlot(final Meal.MealInfo slot, final CalendarDate date) {
+    public final boolean hasEatenSlot(final Meal.MealInfo slot, final LocalDate date) {
         // The eaten cache holds one date only. Any other date reports not eaten.
         return Intrinsics.areEqual(currentDate, date) && eatenSlots.contains(slot);
     }
 
     /** 日切换：记录当天吃了几餐并重置当日缓存 */
-    public final void rollDay(final CalendarDate date, final long now) {
+    public final void rollDay(final LocalDate date, final long now) {
         final int size = eatenSlots.size();
-        submitEvents(PersonaChoiceSource.single(new CityEvent.DayRolled(size, currentState().getDayRollStreak(),
+        submitEvents(CollectionsKt.single(new CityEvent.DayRolled(size, currentState().getDayRollStreak(),
             currentState().getDayRollCount(), date.toString(), now, "roll-" + date)));
         currentDate = date;
         eatenSlots.clear();
     }
 
-    public final void resetDay(final CalendarDate day, final Set eatenSlots) {
+    public final void resetDay(final LocalDate day, final Set eatenSlots) {
         currentDate = day;
         this.eatenSlots.clear();
         this.eatenSlots.addAll(eatenSlots);
     }
 
-    public final void recordMealEaten(final Meal.MealInfo slot, final CalendarDate date, final long eatenAt, final String place) {
+    public final void recordMealEaten(final Meal.MealInfo slot, final LocalDate date, final long eatenAt, final String place) {
         // A new date resets the cache, the last meal time and the dinner plan before the slot is
         // recorded.
         if (!Intrinsics.areEqual(currentDate, date)) {
@@ -1907,21 +1921,21 @@ public final class DailyLifeSimulator {
         if (place.length() > 0) {
             final String slotName = slot.name();
             final String dateStr = date.toString();
-            submitEvents(PersonaChoiceSource.single(new CityEvent.MealEaten(
+            submitEvents(CollectionsKt.single(new CityEvent.MealEaten(
                 slotName, dateStr, place, place, eatenAt, "mealeaten-" + date + "-" + slot.name() + "-" + eatenAt)));
         }
         // Eating the planned slot on its planned day clears the meal plan.
         if (Intrinsics.areEqual(currentState().getMealPlanSlot(), slot.name()) && Intrinsics.areEqual(currentState().getMealPlanDay(), date.toString())) {
             final String slotName = slot.name();
-            submitEvents(PersonaChoiceSource.single(new CityEvent.MealPlanned(
+            submitEvents(CollectionsKt.single(new CityEvent.MealPlanned(
                 "", "", "", eatenAt, "mealplan-clear-" + date + "-" + slotName + "-" + eatenAt)));
         }
     }
 
-    public final void recordMealJoined(final Meal.MealInfo slot, final CalendarDate date, final long atMs) {
+    public final void recordMealJoined(final Meal.MealInfo slot, final LocalDate date, final long atMs) {
         final String slotName = slot.name();
         final String dateStr = date.toString();
-        submitEvents(PersonaChoiceSource.single(new CityEvent.MealJoined(
+        submitEvents(CollectionsKt.single(new CityEvent.MealJoined(
             slotName, dateStr, atMs, "mealjoined-" + date + "-" + slot.name() + "-" + atMs)));
     }
 
@@ -1934,7 +1948,7 @@ public final class DailyLifeSimulator {
         // Below the target of 7, morale rises by half the shortfall. At or above it, morale falls
         // by 2. The result is clamped to [0, 20]. Example: 3 done gives +2.
         final double delta = todayDone < target ? (target - todayDone) * 0.5 : -2.0;
-        morale = MathUtils.clampDouble(morale + delta, 0.0, 20.0);
+        morale = RangesKt.clampDouble(morale + delta, 0.0, 20.0);
     }
 
     public final void updateLastMealTime(final long newTime) {
@@ -2001,7 +2015,7 @@ public final class DailyLifeSimulator {
 
     public final boolean isMealDue(
         final Meal.MealInfo slot, final long idealStart, final long idealEnd,
-        final long now, final long lastEatNow, final CalendarDate day
+        final long now, final long lastEatNow, final LocalDate day
     ) {
         // Meals are only due while idle, not yet eaten, and not covered by a plan.
         if (currentState().getState() != PresenceState.IDLE) return false;

@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 import chat.anai.app.data.local.AnaiDatabase;
 
-public abstract class DaoAccess implements SessionProvider2 {
+public abstract class DaoAccess implements Factory {
 	public static SearchDao getDao(AnaiDatabase db) {
 		// Each call asks the module again; a result that is not a SearchDao throws
 		// ClassCastException.

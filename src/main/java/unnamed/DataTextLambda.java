@@ -1,8 +1,26 @@
 package unnamed;
 
-import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.layout.LayoutKt;
+
+import androidx.compose.foundation.BorderKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.material3.ShapeDefaults;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.compose.foundation.layout.BoxScopeInstance;
-import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -39,28 +57,28 @@ public final class DataTextLambda extends Lambda implements Function3 {
         // the text off the border.
         Modifier modifierPadding = PaddingKt.padding(
                 BorderKt.border(
-                        BackgroundKt.background(ClipModifier.clip(PaddingKt.padding(companion, Dimens.dp(16), 0.0f, 2, null), ShapeDefaults.getShape()), warmGlass.getBackground(), null, 2, null),
-                        Dimens.dp(1),
+                        BackgroundKt.background(ClipModifier.clip(PaddingKt.padding(companion, 16.0f, 0.0f, 2, null), ShapeDefaults.getShape()), warmGlass.getBackground(), null, 2, null),
+                        1.0f,
                         warmGlass.getBorderColor(),
                         ShapeDefaults.getShape()
                 ),
-                Dimens.dp(16),
-                Dimens.dp(12)
+                16.0f,
+                12.0f
         );
         // The three replaceable groups and the node opened here must close in reverse order below.
         // The early skip return happens before any of them opens.
         composer.startReplaceableGroup(733328855);
-        MeasurePolicy measurePolicy = BoxLib.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false, composer, 0);
+        MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false, composer, 0);
         composer.startReplaceableGroup(-1323940314);
-        int currentCompositeKeyHash = ComposerUtils.getCurrentCompositeKeyHash(composer, 0);
-        CompositionLocalMap localMap = composer.currentCompositionLocalScope();
-        ComposeNodeFactory.Companion companion2 = ComposeNodeFactory.NODE_FACTORY;
+        int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+        ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
         Function0 constructor = companion2.getConstructor();
-        Function3 materializerOf = ComposedModifier.materializerOf(modifierPadding);
+        Function3 materializerOf = LayoutKt.modifierMaterializerOf(modifierPadding);
         // A composer without an applier cannot build layout nodes, so it is reported before
         // startNode.
         if (composer.getApplier() == null) {
-            ComposerUtils.invalidApplier();
+            ComposablesKt.invalidApplier();
         }
         composer.startNode();
         // A new node is built only on first insertion. Recomposition reuses the node already in
@@ -70,9 +88,9 @@ public final class DataTextLambda extends Lambda implements Function3 {
         } else {
             composer.useNode();
         }
-        Composer updater = ComposeUpdater.create(composer);
-        ComposeUpdater.set(updater, measurePolicy, companion2.getSetMeasurePolicy());
-        ComposeUpdater.set(updater, localMap, companion2.getSetResolvedCompositionLocals());
+        Composer updater = Updater.constructor_impl(composer);
+        Updater.set_impl(updater, measurePolicy, companion2.getSetMeasurePolicy());
+        Updater.set_impl(updater, localMap, companion2.getSetResolvedCompositionLocals());
         Function2 setCompositeKeyHash = companion2.getSetCompositeKeyHash();
         // The key hash is written only on insertion or when it differs, so an unchanged hash is
         // not applied again.
@@ -80,7 +98,7 @@ public final class DataTextLambda extends Lambda implements Function3 {
             updater.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash));
             updater.apply(Integer.valueOf(currentCompositeKeyHash), setCompositeKeyHash);
         }
-        materializerOf.invoke(ApplierHelper.materialized(ApplierHelper.applier(composer)), composer, 0);
+        materializerOf.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
         composer.startReplaceableGroup(2058660585);
         BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
         String text = dataTextState.getLabel().getText();

@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 import chat.anai.app.data.local.AnaiDatabase;
 
-public abstract class DatabaseAccess implements SessionProvider2 {
+public abstract class DatabaseAccess implements Factory {
     public static TraceDao provideDao(AnaiDatabase database) {
         return (TraceDao) Casts.cast(AppModule.INSTANCE.provideTraceDao(database));
     }

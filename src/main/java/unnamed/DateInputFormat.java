@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Equality and hash use only the delimited pattern and the delimiter. The stripped pattern is
  * computed from them in the constructor.
@@ -12,7 +15,7 @@ public final class DateInputFormat {
     public DateInputFormat(String str, char c) {
         this.patternWithDelimiters = str;
         this.delimiter = c;
-        this.patternWithoutDelimiters = rN0.C(str, String.valueOf(c), "", false, 4, null);
+        this.patternWithoutDelimiters = StringsKt.replace(str, String.valueOf(c), "", false);
     }
 
     public final char getDelimiter() {
@@ -36,7 +39,7 @@ public final class DateInputFormat {
             return false;
         }
         DateInputFormat dateInputFormat = (DateInputFormat) obj;
-        return xZ.c(this.patternWithDelimiters, dateInputFormat.patternWithDelimiters) && this.delimiter == dateInputFormat.delimiter;
+        return Intrinsics.areEqual(this.patternWithDelimiters, dateInputFormat.patternWithDelimiters) && this.delimiter == dateInputFormat.delimiter;
     }
 
     @Override

@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.navigation.NavArgumentBuilder;
+import androidx.navigation.NavType;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class DayArgument extends Lambda implements Function1 {
     public static final DayArgument INSTANCE = new DayArgument();
 
@@ -12,7 +19,7 @@ public final class DayArgument extends Lambda implements Function1 {
      */
     public final void configure(NavArgumentBuilder navArgument) {
         Intrinsics.checkNotNullParameter(navArgument, "$this$navArgument");
-        navArgument.setType(NavType.m);
+        navArgument.setType(NavType.StringType);
     }
 
     @Override

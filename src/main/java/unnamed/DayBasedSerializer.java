@@ -1,19 +1,37 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.datetime.DateTimeUnit;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.IntSerializer;
+
 import java.lang.annotation.Annotation;
 import java.util.List;
 
 /**
- * Serializes CalendarRules.Days as a structure named "DayBased" with one int element, "days", at
+ * Serializes DateTimeUnit.Days as a structure named "DayBased" with one int element, "days", at
  * index 0.
  */
-public final class DayBasedSerializer implements KSerializer<CalendarRules.Days> {
+public final class DayBasedSerializer implements KSerializer<DateTimeUnit.Days> {
     public static final DayBasedSerializer INSTANCE = new DayBasedSerializer();
     /**
      * The descriptor is built on first use. PUBLICATION mode lets concurrent first callers race to
      * build it, but all of them see the first value published.
      */
-    public static final LazyHolder descriptor = LazyKt.lazyByMode(LazyThreadSafetyMode.PUBLICATION, DescriptorProvider.INSTANCE);
+    public static final Lazy descriptor = LazyKt.lazyByMode(LazyThreadSafetyMode.PUBLICATION, DescriptorProvider.INSTANCE);
 
     @Override
     public SerialDescriptor getDescriptor() {
@@ -21,7 +39,7 @@ public final class DayBasedSerializer implements KSerializer<CalendarRules.Days>
     }
 
     @Override
-    public CalendarRules.Days deserialize(ValueDecoder decoder) {
+    public DateTimeUnit.Days deserialize(ValueDecoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         SerialDescriptor descriptor2 = getDescriptor();
         CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
@@ -57,11 +75,11 @@ public final class DayBasedSerializer implements KSerializer<CalendarRules.Days>
         if (!z) {
             throw new MissingFieldException("days");
         }
-        return new CalendarRules.Days(i2);
+        return new DateTimeUnit.Days(i2);
     }
 
     @Override
-    public void writeValue(Encoder encoder, CalendarRules.Days days) {
+    public void writeValue(Encoder encoder, DateTimeUnit.Days days) {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(days, "value");
         SerialDescriptor descriptor2 = getDescriptor();
@@ -92,7 +110,7 @@ public final class DayBasedSerializer implements KSerializer<CalendarRules.Days>
 
             public final void invoke(ClassSerialDescriptorBuilder classSerialDescriptorBuilder) {
                 Intrinsics.checkNotNullParameter(classSerialDescriptorBuilder, "$this$buildClassSerialDescriptor");
-                List<? extends Annotation> emptyList = Lists.emptyList();
+                List<? extends Annotation> emptyList = CollectionsKt.emptyList();
                 classSerialDescriptorBuilder.element("days", IntSerializer.INSTANCE.getDescriptor(), emptyList, false);
             }
 

@@ -1,19 +1,35 @@
 package unnamed;
 
+import androidx.activity.ComponentActivity;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.os.BaseBundle;
 import android.os.Bundle;
 
 public final class DayComposable extends Lambda implements QuadFunction {
-    public final Ui0 $navController;
+    public final NavHostController $navController;
 
-    public DayComposable(Ui0 $navController) {
+    public DayComposable(NavHostController $navController) {
         super(4);
         this.$navController = $navController;
     }
 
     @Override
     public Object invoke2(Object p1, Object p2, Object p3, Object p4) {
-        invoke((ComposableScope) p1, (NavBackStackEntry) p2, (Composer) p3, ((Number) p4).intValue());
+        invoke((AnimatedContentScope) p1, (NavBackStackEntry) p2, (Composer) p3, ((Number) p4).intValue());
         return Unit.INSTANCE;
     }
 
@@ -21,7 +37,7 @@ public final class DayComposable extends Lambda implements QuadFunction {
      * Builds the day destination: resolves a DayTimelineViewModel for each persona and shows the
      * day screen with a back callback.
      */
-    public final void invoke(ComposableScope composable, NavBackStackEntry backStack, Composer composer, int i) {
+    public final void invoke(AnimatedContentScope composable, NavBackStackEntry backStack, Composer composer, int i) {
         Intrinsics.checkNotNullParameter(composable, "$this$composable");
         Intrinsics.checkNotNullParameter(backStack, "backStack");
         if (ComposerKt.isTraceInProgress()) {
@@ -65,7 +81,7 @@ public final class DayComposable extends Lambda implements QuadFunction {
             mutableCreationExtras.set(keyExtra, key);
             androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = componentActivity.getDefaultViewModelProviderFactory();
             composer.startReplaceableGroup(1729797275);
-            BaseViewModel viewModel = ViewModelCompose.viewModel(DayTimelineViewModel.class, viewModelStoreOwner, key, defaultViewModelProviderFactory, mutableCreationExtras, composer, 36936, 0);
+            ViewModel viewModel = ViewModelCompose.viewModel(DayTimelineViewModel.class, viewModelStoreOwner, key, defaultViewModelProviderFactory, mutableCreationExtras, composer, 36936, 0);
             composer.endReplaceableGroup();
             composer.endReplaceableGroup();
             HerDayScreenKt.HerDayScreen((DayTimelineViewModel) viewModel, new DayOnBack(this.$navController), null, composer, 8, 4);

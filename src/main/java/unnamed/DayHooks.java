@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Set;
 
 public final class DayHooks {
@@ -11,7 +14,7 @@ public final class DayHooks {
 
     public DayHooks(boolean isWeekend, boolean isHoliday, Set<String> tags, String climate, DayType tomorrow) {
         // Tags must be non-null, while climate and tomorrow may be null.
-        xZ.h(tags, "tags");
+        Intrinsics.checkNotNullParameter(tags, "tags");
         this.isWeekend = isWeekend;
         this.isHoliday = isHoliday;
         this.tags = tags;
@@ -23,7 +26,7 @@ public final class DayHooks {
      * Mask bit 8 sets climate to null and bit 16 sets tomorrow to null; the other bits have no
      * effect here.
      */
-    public DayHooks(boolean isWeekend, boolean isHoliday, Set set, String climate, DayType dayType, int mask, mB marker) {
+    public DayHooks(boolean isWeekend, boolean isHoliday, Set set, String climate, DayType dayType, int mask, DefaultConstructorMarker marker) {
         this(isWeekend, isHoliday, set, (mask & 8) != 0 ? null : climate, (mask & 16) != 0 ? null : dayType);
     }
 
@@ -41,7 +44,7 @@ public final class DayHooks {
         }
         DayHooks dayHooks = (DayHooks) obj;
         // Equality covers all five fields, and tomorrow is compared by reference.
-        if (this.isWeekend != dayHooks.isWeekend || this.isHoliday != dayHooks.isHoliday || !xZ.c(this.tags, dayHooks.tags) || !xZ.c(this.climate, dayHooks.climate) || this.tomorrow != dayHooks.tomorrow) {
+        if (this.isWeekend != dayHooks.isWeekend || this.isHoliday != dayHooks.isHoliday || !Intrinsics.areEqual(this.tags, dayHooks.tags) || !Intrinsics.areEqual(this.climate, dayHooks.climate) || this.tomorrow != dayHooks.tomorrow) {
             return false;
         }
         return true;

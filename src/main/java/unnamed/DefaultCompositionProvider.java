@@ -1,8 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Stateless, so one shared INSTANCE serves every caller; each invoke delegates to
- * ProviderFactory.a(true).
+ * Factory.a(true).
  */
 public final class DefaultCompositionProvider extends Lambda implements Function0 {
     public static final DefaultCompositionProvider INSTANCE = new DefaultCompositionProvider();
@@ -13,6 +17,6 @@ public final class DefaultCompositionProvider extends Lambda implements Function
 
     @Override
     public final ProviderScope invoke() {
-        return ProviderFactory.a(true);
+        return Factory.a(true);
     }
 }

@@ -1,7 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 // Does nothing; used when no navigation click handler is given.
-public final class DefaultNavigationClick extends V30 implements dP {
+public final class DefaultNavigationClick extends Lambda implements Function0 {
     public static final DefaultNavigationClick INSTANCE = new DefaultNavigationClick();
 
     public DefaultNavigationClick() {
@@ -11,7 +15,7 @@ public final class DefaultNavigationClick extends V30 implements dP {
     @Override
     public Object invoke() {
         onNavigationClick();
-        return YY0.a;
+        return Unit.INSTANCE;
     }
 
     public final void onNavigationClick() {

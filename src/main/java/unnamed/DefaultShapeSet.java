@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.MapsKt;
+
 public abstract class DefaultShapeSet {
     /**
      * A single shared instance built from five empty maps.

@@ -1,17 +1,20 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
 /**
- * 静态缓存 sE.c() 返回的实例
+ * 静态缓存 Dispatchers.getMain() 返回的实例
  */
 public abstract class Defaults2 {
-   public static final Zx defaults;
+   public static final CoroutineDispatcher defaults;
 
    static {
       // Evaluated once during class initialisation; getDefaults always returns this same instance.
-      defaults = sE.c();
+      defaults = Dispatchers.getMain();
    }
 
-   public static final Zx getDefaults() {
+   public static final CoroutineDispatcher getDefaults() {
       return defaults;
    }
 }

@@ -1,6 +1,14 @@
 package unnamed;
 
+import kotlin.io.CloseableKt;
+
+import kotlin.jvm.internal.Intrinsics;
+import okio.Buffer;
+import okio.ByteString;
+import okio.DeflaterSink;
+
 import java.io.Closeable;
+import java.io.IOException;
 import java.util.zip.Deflater;
 
 public final class DeflateWriter implements Closeable {
@@ -30,14 +38,14 @@ public final class DeflateWriter implements Closeable {
     }
 
     @Override
-    public void close() {
+    public void close() throws IOException {
         this.deflaterSink.close();
     }
 
     /**
      * Compresses all of buffer and appends the result back into the same buffer.
      */
-    public final void writeCompressed(Buffer buffer) {
+    public final void writeCompressed(Buffer buffer) throws IOException {
         Intrinsics.checkNotNullParameter(buffer, "buffer");
         // The internal buffer must be empty, which holds because every call drains it at the end.
         if (!(this.buffer.size() == 0)) {
@@ -53,18 +61,18 @@ public final class DeflateWriter implements Closeable {
         // Strip the 4-byte suffix when present; otherwise append a zero byte.
         if (bufferEndsWith(this.buffer, BrandColors.getBrandColor())) {
             long size = this.buffer.size() - 4;
-            Buffer.UnsafeCursor readAndWriteUnsafe = Buffer.readAndWriteUnsafe$default(this.buffer, null, 1, null);
+            Buffer.UnsafeCursor readAndWriteUnsafe = this.buffer.readAndWriteUnsafe();
             // The cursor is closed on both the success and failure paths.
             try {
-                readAndWriteUnsafe.resize(size);
+                readAndWriteUnsafe.resizeBuffer(size);
             } catch (Throwable th) {
                 try {
                     throw th;
                 } finally {
-                    Closeables.closeFinally(readAndWriteUnsafe, th);
+                    CloseableKt.closeFinally(readAndWriteUnsafe, th);
                 }
             }
-            Closeables.closeFinally(readAndWriteUnsafe, null);
+            CloseableKt.closeFinally(readAndWriteUnsafe, null);
         } else {
             this.buffer.writeByte(0);
         }

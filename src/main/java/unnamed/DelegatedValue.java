@@ -1,7 +1,12 @@
 package unnamed;
 
-public final class DelegatedValue implements BooleanState {
-    public final LazyHolder delegate;
+import androidx.compose.runtime.State;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+
+public final class DelegatedValue implements State {
+    public final Lazy delegate;
 
     public DelegatedValue(Function0 p) {
         this.delegate = LazyKt.lazy(p);

@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.ktor.http.HttpProtocolVersion;
+import io.ktor.http.HttpStatusCode;
+import io.ktor.utils.io.ByteReadChannel;
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Response wrapper that swaps in another call and body channel; every other getter forwards to the
  * origin response.
@@ -45,7 +50,7 @@ public final class DelegatingCall extends HttpResponse {
     }
 
     @Override // unnamed.HttpResponse
-    public vU g() {
+    public HttpStatusCode g() {
         return this.origin.g();
     }
 
@@ -55,7 +60,7 @@ public final class DelegatingCall extends HttpResponse {
     }
 
     @Override // unnamed.HttpResponse
-    public aU h() {
+    public HttpProtocolVersion h() {
         return this.origin.h();
     }
 }

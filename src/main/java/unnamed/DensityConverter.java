@@ -1,5 +1,12 @@
 package unnamed;
 
+import android.util.Size;
+import androidx.compose.ui.unit.DpSize;
+import androidx.compose.ui.unit.TextUnit;
+import androidx.compose.ui.unit.TextUnitType;
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter;
+import kotlin.math.MathKt;
+
 public interface DensityConverter extends FontScaleConverter {
     float getDensity();
 

@@ -1,5 +1,17 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
+import kotlin.Result;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonKt;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,7 +27,7 @@ public final class DeviceListCodec {
     /**
      * Shared parser for parseGroup. JsonSetup sets one builder flag to true on it.
      */
-    public static final J00 json = r10.b(null, JsonSetup.INSTANCE, 1, null);
+    public static final Json json = JsonKt.Json$default(null, JsonSetup.INSTANCE, 1, null);
 
     public DeviceListCodec() {
     }
@@ -32,35 +44,35 @@ public final class DeviceListCodec {
      * non-empty deviceId are dropped; the other fields fall back to defaults.
      */
     public final DeviceList parseGroup(String line) {
-        xZ.h(line, "line");
+        Intrinsics.checkNotNullParameter(line, "line");
         Object parsed;
         try {
-            GA0.a companion = GA0.b;
+            Result.a companion = Result.b;
             // Any throw while parsing the line is caught here, so malformed input yields null
             // rather than an exception.
-            parsed = GA0.b(c10.n(json.g(line)));
+            parsed = Result.b(JsonElementKt.getJsonObject(json.g(line)));
         } catch (Throwable th2) {
-            GA0.a companion2 = GA0.b;
-            parsed = GA0.b(HA0.a(th2));
+            Result.a companion2 = Result.b;
+            parsed = Result.b(HA0.a(th2));
         }
-        if (GA0.g(parsed)) {
+        if (Result.g(parsed)) {
             parsed = null;
         }
-        z10 root = (z10) parsed;
+        JsonObject root = (JsonObject) parsed;
         if (root == null) {
             return null;
         }
         Object result;
         try {
-            a10 devicesElement = (a10) root.get("devices");
+            JsonElement devicesElement = (JsonElement) root.get("devices");
             // A missing "devices" key is read as an empty list, not as an error.
-            Iterable devices = (Iterable) orEmptyList(devicesElement != null ? c10.m(devicesElement) : null);
+            Iterable devices = (Iterable) orEmptyList(devicesElement != null ? JsonElementKt.getJsonArray(devicesElement) : null);
             ArrayList arrayList = new ArrayList();
-            for (a10 deviceElement : (Iterable<a10>) devices) {
-                z10 deviceObject = c10.n(deviceElement);
-                a10 idElement = (a10) deviceObject.get("deviceId");
+            for (JsonElement deviceElement : (Iterable<JsonElement>) devices) {
+                JsonObject deviceObject = JsonElementKt.getJsonObject(deviceElement);
+                JsonElement idElement = (JsonElement) deviceObject.get("deviceId");
                 ParsedPeer parsedPeer = null;
-                D10 idPrimitive = idElement != null ? c10.o(idElement) : null;
+                JsonPrimitive idPrimitive = idElement != null ? JsonElementKt.getJsonPrimitive(idElement) : null;
                 String deviceId = idPrimitive != null ? idPrimitive.b() : null;
                 if (deviceId != null) {
                     // an empty id counts as missing
@@ -68,19 +80,19 @@ public final class DeviceListCodec {
                         deviceId = null;
                     }
                     if (deviceId != null) {
-                        a10 nameElement = (a10) deviceObject.get("name");
-                        D10 namePrimitive;
+                        JsonElement nameElement = (JsonElement) deviceObject.get("name");
+                        JsonPrimitive namePrimitive;
                         String name;
                         // A missing or non-primitive name becomes "" so ParsedPeer always gets a
                         // string.
-                        if (nameElement == null || (namePrimitive = c10.o(nameElement)) == null || (name = namePrimitive.b()) == null) {
+                        if (nameElement == null || (namePrimitive = JsonElementKt.getJsonPrimitive(nameElement)) == null || (name = namePrimitive.b()) == null) {
                             name = "";
                         }
-                        a10 pairedAtElement = (a10) deviceObject.get("pairedAt");
-                        D10 pairedAtPrimitive;
+                        JsonElement pairedAtElement = (JsonElement) deviceObject.get("pairedAt");
+                        JsonPrimitive pairedAtPrimitive;
                         long pairedAt;
-                        if (pairedAtElement != null && (pairedAtPrimitive = c10.o(pairedAtElement)) != null) {
-                            pairedAt = c10.q(pairedAtPrimitive);
+                        if (pairedAtElement != null && (pairedAtPrimitive = JsonElementKt.getJsonPrimitive(pairedAtElement)) != null) {
+                            pairedAt = JsonElementKt.getLong(pairedAtPrimitive);
                         } else {
                             // A missing pairedAt is stored as 0.
                             pairedAt = 0L;
@@ -94,28 +106,28 @@ public final class DeviceListCodec {
             }
             // A throw anywhere in this try block discards the whole list, not only the one bad
             // entry.
-            a10 revokedElement = (a10) root.get("revoked");
-            Iterable revoked = (Iterable) orEmptyList(revokedElement != null ? c10.m(revokedElement) : null);
+            JsonElement revokedElement = (JsonElement) root.get("revoked");
+            Iterable revoked = (Iterable) orEmptyList(revokedElement != null ? JsonElementKt.getJsonArray(revokedElement) : null);
             ArrayList arrayList2 = new ArrayList(bs.z(revoked, 10));
-            for (a10 revokedId : (Iterable<a10>) revoked) {
-                arrayList2.add(c10.o(revokedId).b());
+            for (JsonElement revokedId : (Iterable<JsonElement>) revoked) {
+                arrayList2.add(JsonElementKt.getJsonPrimitive(revokedId).b());
             }
-            a10 keyVersionElement = (a10) root.get("keyVersion");
-            D10 keyVersionPrimitive;
+            JsonElement keyVersionElement = (JsonElement) root.get("keyVersion");
+            JsonPrimitive keyVersionPrimitive;
             int keyVersion;
-            if (keyVersionElement != null && (keyVersionPrimitive = c10.o(keyVersionElement)) != null) {
-                keyVersion = c10.k(keyVersionPrimitive);
+            if (keyVersionElement != null && (keyVersionPrimitive = JsonElementKt.getJsonPrimitive(keyVersionElement)) != null) {
+                keyVersion = JsonElementKt.getInt(keyVersionPrimitive);
             } else {
                 // An absent keyVersion defaults to 1.
                 keyVersion = 1;
             }
-            result = GA0.b(new DeviceList(arrayList, arrayList2, keyVersion));
+            result = Result.b(new DeviceList(arrayList, arrayList2, keyVersion));
         } catch (Throwable th3) {
-            GA0.a companion4 = GA0.b;
-            result = GA0.b(HA0.a(th3));
+            Result.a companion4 = Result.b;
+            result = Result.b(HA0.a(th3));
         }
         // A failed result is turned into null, so callers see only a DeviceList or null.
-        return (DeviceList) (!GA0.g(result) ? result : null);
+        return (DeviceList) (!Result.g(result) ? result : null);
     }
 
     /**
@@ -123,18 +135,18 @@ public final class DeviceListCodec {
      * pairedAt and keyVersion are written as bare numbers.
      */
     public final String toJson(DeviceList deviceList) {
-        xZ.h(deviceList, "group");
+        Intrinsics.checkNotNullParameter(deviceList, "group");
         return "{\"devices\":" + is.x0((Iterable) deviceList.getDevices(), ",", "[", "]", 0, null, DeviceWriter.INSTANCE, 24, null) + ",\"revoked\":" + is.x0((Iterable) deviceList.getRevokedIds(), ",", "[", "]", 0, null, RevokedIdWriter.INSTANCE, 24, null) + ",\"keyVersion\":" + deviceList.getKeyVersion() + "}";
     }
 
     /**
      * Gives a null array back as an empty list; a non-null array is returned as it is.
      */
-    public final List orEmptyList(K00 jArray) {
-        return jArray == null ? as.o() : jArray;
+    public final List orEmptyList(JsonArray jArray) {
+        return jArray == null ? CollectionsKt.emptyList() : jArray;
     }
 
     public final String quote(String str) {
-        return c10.c(str).toString();
+        return JsonElementKt.JsonPrimitive(str).toString();
     }
 }

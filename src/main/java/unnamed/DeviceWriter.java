@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class DeviceWriter extends V30 implements fP {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class DeviceWriter extends Lambda implements Function1 {
 
     public static final DeviceWriter INSTANCE = new DeviceWriter();
 
@@ -13,7 +17,7 @@ public final class DeviceWriter extends V30 implements fP {
      * number, matching the keys parseGroup reads.
      */
     public final CharSequence serialize(ParsedPeer parsedPeer) {
-        xZ.h(parsedPeer, "d");
+        Intrinsics.checkNotNullParameter(parsedPeer, "d");
         return "{\"deviceId\":" + DeviceListCodec.encodeString(DeviceListCodec.INSTANCE, parsedPeer.getDeviceId()) + ",\"name\":" + DeviceListCodec.encodeString(DeviceListCodec.INSTANCE, parsedPeer.getName()) + ",\"pairedAt\":" + parsedPeer.getPairedAt() + "}";
     }
 

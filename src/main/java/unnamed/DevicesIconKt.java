@@ -1,28 +1,38 @@
 package unnamed;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.StrokeCap;
+import androidx.compose.ui.graphics.StrokeJoin;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.VectorKt;
+import androidx.compose.ui.unit.Dp;
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class DevicesIconKt {
     // Built once, then reused.
-    public static pW devicesIcon;
+    public static ImageVector devicesIcon;
 
     /**
      * The first call builds the vector and stores it in devicesIcon; later calls return that same
      * instance.
      */
-    public static final pW getDevices(dV.a firstMarker) {
-        pW imageVectorBuild;
+    public static final ImageVector getDevices(Icons.getDefault firstMarker) {
+        ImageVector imageVectorBuild;
         if (devicesIcon != null) {
-            pW imageVector = devicesIcon;
-            xZ.e(imageVector);
+            ImageVector imageVector = devicesIcon;
+            Intrinsics.checkNotNull(imageVector);
             return imageVector;
         }
         // The 24 by 24 size matches the 24 by 24 viewport, so path coordinates map one to one.
-        pW.a builder = new pW.a("Filled.Devices", eF.h(24.0f), eF.h(24.0f), 24.0f, 24.0f, 0L, 0, false, 96, null);
-        int fillType = j11.b();
-        zK0 solidColor = new zK0(js.b.a(), null);
-        int strokeCap = xN0.b.a();
-        int strokeJoin = yN0.b.a();
-        jo0 pathBuilder = new jo0();
-        jo0 path = pathBuilder;
+        ImageVector.ImageVector builder = new ImageVector.ImageVector("Filled.Devices", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96, null);
+        int fillType = VectorKt.getDefaultFillType();
+        SolidColor solidColor = new SolidColor(js.b.a(), null);
+        int strokeCap = StrokeCap.Companion.a();
+        int strokeJoin = StrokeJoin.Companion.a();
+        PathBuilder pathBuilder = new PathBuilder();
+        PathBuilder path = pathBuilder;
         // The path holds three figures, each started by j(...) and ended by b(). Their order sets
         // the drawing order.
         path.j(4.0f, 6.0f);
@@ -56,9 +66,9 @@ public abstract class DevicesIconKt {
         path.b();
         // The built vector is stored before it is returned, so it is built only once per process
         // while devicesIcon stays set.
-        imageVectorBuild = ((pW.a) null).d(builder, pathBuilder.e(), fillType, "", solidColor, 1.0f, null, 1.0f, 1.0f, strokeCap, strokeJoin, 1.0f, 0.0f, 0.0f, 0.0f, 14336, null).f();
+        imageVectorBuild = ((ImageVector.ImageVector) null).d(builder, pathBuilder.e(), fillType, "", solidColor, 1.0f, null, 1.0f, 1.0f, strokeCap, strokeJoin, 1.0f, 0.0f, 0.0f, 0.0f, 14336, null).f();
         devicesIcon = imageVectorBuild;
-        xZ.e(imageVectorBuild);
+        Intrinsics.checkNotNull(imageVectorBuild);
         return imageVectorBuild;
     }
 }

@@ -1,7 +1,14 @@
 package unnamed;
 
-import androidx.compose.foundation.BackgroundKt;
-import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.compose.ui.Modifier;
 
 /**
@@ -14,7 +21,7 @@ public final class DialogBoxLambda extends Lambda implements Function3 {
         super(3);
     }
 
-    public final void invoke(ModifierFactory modifierFactory, Composer composer, int i) {
+    public final void invoke(ColumnScope modifierFactory, Composer composer, int i) {
         // The receiver is not read after this check. The skip mask below leaves out its state
         // bits.
         Intrinsics.checkNotNullParameter(modifierFactory, "$this$HudAlertDialog");
@@ -28,7 +35,7 @@ public final class DialogBoxLambda extends Lambda implements Function3 {
         }
         // Empty box filled with the theme background colour, sized by fillMaxHeight and then a 44
         // dp height.
-        BoxLib.Box(BackgroundKt.background(SizeKt.height(SizeKt.fillMaxHeight$default(Modifier.Companion, 0.0f, 1, null), Dimens.dp(44)), AppTheme.INSTANCE.getColorScheme(composer, AppTheme.stable).getBackground(), null, 2, null), composer, 0);
+        BoxKt.Box(BackgroundKt.background(SizeKt.height(SizeKt.fillMaxHeight$default(Modifier.Companion, 0.0f, 1, null), 44.0f), AppTheme.INSTANCE.getColorScheme(composer, AppTheme.stable).getBackground(), null, 2, null), composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -36,7 +43,7 @@ public final class DialogBoxLambda extends Lambda implements Function3 {
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
-        invoke((ModifierFactory) obj, (Composer) obj2, ((Number) obj3).intValue());
+        invoke((ColumnScope) obj, (Composer) obj2, ((Number) obj3).intValue());
         return Unit.INSTANCE;
     }
 }

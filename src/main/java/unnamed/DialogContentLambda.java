@@ -27,7 +27,7 @@ public final class DialogContentLambda extends Lambda implements Function2<Compo
             composer.skipToGroupEnd();
             return;
         }
-        // Tracing start and end share the same guard, so every started trace event is also ended.
+        // ComposerKt start and end share the same guard, so every started trace event is also ended.
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(210148896, i, -1, "androidx.compose.ui.window.ComposableSingletons$AndroidDialog_androidKt.lambda-1.<anonymous> (AndroidDialog.android.kt:215)");
         }

@@ -1,23 +1,28 @@
 package unnamed;
 
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Dismiss handler for the dialog. It only calls V() on the captured controller.
  */
-public final class DialogDismissAction extends V30 implements dP {
-    public final Ui0 $navController;
+public final class DialogDismissAction extends Lambda implements Function0 {
+    public final NavHostController $navController;
 
-    public DialogDismissAction(Ui0 navController) {
-        this.$navController = navController;
+    public DialogDismissAction(NavHostController navController) {
         super(0);
+        this.$navController = navController;
     }
 
     @Override
     public Object invoke() {
         invoke2();
-        return YY0.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke2() {
-        this.$navController.V();
+        this.$navController.popBackStack();
     }
 }

@@ -1,5 +1,36 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
+import androidx.activity.ComponentActivity;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.core.os.BundleKt;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.os.BaseBundle;
 import android.os.Bundle;
 
@@ -7,7 +38,7 @@ import android.os.Bundle;
  * Diary destination: a per-persona DiaryViewModel, with a back button overlaid on the screen
  * inside a Box.
  */
-public final  class DiaryDestination extends Lambda implements wP {
+public final  class DiaryDestination extends Lambda implements Function4 {
     public final NavHostController navController;
 
     public DiaryDestination(NavHostController navController) {
@@ -75,8 +106,8 @@ public final  class DiaryDestination extends Lambda implements wP {
         DiaryViewModel diaryViewModel = (DiaryViewModel) ViewModelKt.viewModel(DiaryViewModel.class, current, cacheKey, defaultViewModelProviderFactory, mutableCreationExtras, composer, 36936, 0);
         composer.endReplaceableGroup();
         composer.endReplaceableGroup();
-        androidx.compose.ui.d.a aVar = androidx.compose.ui.d.a_4;
-        androidx.compose.ui.d fillModifier = androidx.compose.foundation.layout.g.f(aVar, 0.0f, 1, null);
+        Modifier.Companion aVar = Modifier.Companion;
+        Modifier fillModifier = SizeKt.fillMaxSize$default(aVar, 0.0f, 1, null);
         final NavHostController navController = this.navController;
         // Box layout holding the diary and an overlaid back button
         composer.startReplaceableGroup(733328855);
@@ -86,7 +117,7 @@ public final  class DiaryDestination extends Lambda implements wP {
         CompositionLocalMap currentCompositeLocalMap = composer.getCurrentCompositionLocalMap();
         ComposeUiNode.Companion companion = ComposeUiNode.Companion;
         Function0 constructor = companion.getConstructor();
-        Function3 materializerOf = LayoutKt.b(fillModifier);
+        Function3 materializerOf = LayoutKt.modifierMaterializerOf(fillModifier);
         // A missing applier is reported before any node is created or reused.
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
@@ -98,9 +129,9 @@ public final  class DiaryDestination extends Lambda implements wP {
         } else {
             composer.useNode();
         }
-        Composer constructorImpl = Updater.b(composer);
-        Updater.f(constructorImpl, measurePolicy, companion.getSetMeasurePolicy());
-        Updater.f(constructorImpl, currentCompositeLocalMap, companion.getSetResolvedCompositionLocals());
+        Composer constructorImpl = Updater.constructor_impl(composer);
+        Updater.set_impl(constructorImpl, measurePolicy, companion.getSetMeasurePolicy());
+        Updater.set_impl(constructorImpl, currentCompositeLocalMap, companion.getSetResolvedCompositionLocals());
         Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
         // The key hash is pushed to the node only when inserting or when it changed. The
         // remembered copy avoids reapplying it on every recomposition.
@@ -108,7 +139,7 @@ public final  class DiaryDestination extends Lambda implements wP {
             constructorImpl.updateRememberedValue(currentCompositeKeyHash);
             constructorImpl.apply(currentCompositeKeyHash, setCompositeKeyHash);
         }
-        materializerOf.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0);
+        materializerOf.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
         composer.startReplaceableGroup(2058660585);
         androidx.compose.foundation.layout.c boxScope = androidx.compose.foundation.layout.c.a;
         // The screen is emitted before the button, so the Box draws the button on top of the
@@ -126,7 +157,7 @@ public final  class DiaryDestination extends Lambda implements wP {
             }
         };
         // Same padding as the memory wall back button, so both overlays sit in the same spot.
-        androidx.compose.ui.d modifier = X51.c(androidx.compose.foundation.layout.f.m(aVar, Dp.h(8), Dp.h(4), 0.0f, 0.0f, 12, null));
+        Modifier modifier = WindowInsetsPadding_androidKt.statusBarsPadding(PaddingKt.padding_qDBjuR0$default(aVar, 8.0f, 4.0f, 0.0f, 0.0f, 12, null));
         IconButtonKt.IconButton(function0, modifier, false, null, null, MainNavHostComposables.INSTANCE.getDiaryBackIcon(), composer, 196608, 28);
         composer.endReplaceableGroup();
         composer.endNode();

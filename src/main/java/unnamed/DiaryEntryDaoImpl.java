@@ -1,5 +1,16 @@
 package unnamed;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.Flow;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -9,28 +20,28 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class DiaryEntryDaoImpl implements DiaryEntryDao {
-   public final LB0 __db;
-   public final uI __insertionAdapterOfDiaryEntry;
-   public final eI0 __preparedStmtOfDeleteById;
-   public final eI0 __preparedStmtOfDeleteByPersona;
-   public final eI0 __preparedStmtOfMarkAllRolledUp;
-   public final eI0 __preparedStmtOfMarkAsRead;
-   public final eI0 __preparedStmtOfUpdateContentAndMood;
+   public final RoomDatabase __db;
+   public final EntityInsertionAdapter __insertionAdapterOfDiaryEntry;
+   public final SharedSQLiteStatement __preparedStmtOfDeleteById;
+   public final SharedSQLiteStatement __preparedStmtOfDeleteByPersona;
+   public final SharedSQLiteStatement __preparedStmtOfMarkAllRolledUp;
+   public final SharedSQLiteStatement __preparedStmtOfMarkAsRead;
+   public final SharedSQLiteStatement __preparedStmtOfUpdateContentAndMood;
 
-   public DiaryEntryDaoImpl(LB0 __db) {
+   public DiaryEntryDaoImpl(RoomDatabase __db) {
       this.__db = __db;
-      this.__insertionAdapterOfDiaryEntry = new uI(__db) {
+      this.__insertionAdapterOfDiaryEntry = new EntityInsertionAdapter(__db) {
          @Override
          public String e() {
             return "INSERT OR REPLACE INTO `diary_entries` (`id`,`personaId`,`date`,`mood`,`content`,`isRead`,`createdAt`,`sourceMessageStartId`,`sourceMessageEndId`,`isSummary`,`isRolledUp`,`rolledUpAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
          }
 
          @Override
-         public void i(tO0 statement, Object entity) {
+         public void i(SupportSQLiteStatement statement, Object entity) {
             bind(statement, (DiaryEntry) entity);
          }
 
-         public void bind(tO0 statement, DiaryEntry entity) {
+         public void bind(SupportSQLiteStatement statement, DiaryEntry entity) {
             statement.bindString(1, entity.getId());
             statement.bindString(2, entity.getPersonaId());
             statement.bindString(3, entity.getDate());
@@ -48,31 +59,31 @@ public final class DiaryEntryDaoImpl implements DiaryEntryDao {
             statement.bindLong(12, entity.getRolledUpAt());
          }
       };
-      this.__preparedStmtOfMarkAsRead = new eI0(__db) {
+      this.__preparedStmtOfMarkAsRead = new SharedSQLiteStatement(__db) {
          @Override
          public String e() {
             return "UPDATE diary_entries SET isRead = 1 WHERE id = ?";
          }
       };
-      this.__preparedStmtOfDeleteById = new eI0(__db) {
+      this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
          @Override
          public String e() {
             return "DELETE FROM diary_entries WHERE id = ?";
          }
       };
-      this.__preparedStmtOfMarkAllRolledUp = new eI0(__db) {
+      this.__preparedStmtOfMarkAllRolledUp = new SharedSQLiteStatement(__db) {
          @Override
          public String e() {
             return "UPDATE diary_entries SET isRolledUp = 1, rolledUpAt = ? WHERE personaId = ? AND date = ? AND isSummary = 0";
          }
       };
-      this.__preparedStmtOfUpdateContentAndMood = new eI0(__db) {
+      this.__preparedStmtOfUpdateContentAndMood = new SharedSQLiteStatement(__db) {
          @Override
          public String e() {
             return "UPDATE diary_entries SET content = ?, mood = ? WHERE id = ?";
          }
       };
-      this.__preparedStmtOfDeleteByPersona = new eI0(__db) {
+      this.__preparedStmtOfDeleteByPersona = new SharedSQLiteStatement(__db) {
          @Override
          public String e() {
             return "DELETE FROM diary_entries WHERE personaId = ?";
@@ -86,13 +97,13 @@ public final class DiaryEntryDaoImpl implements DiaryEntryDao {
 
    @Override
    public Object insert(final DiaryEntry entry, final Ex $completion) {
-      return androidx.room.a.c(__db, true, new Callable<YY0>() {
-         public YY0 call() throws Exception {
+      return androidx.room.a.c(__db, true, new Callable<Unit>() {
+         public Unit call() throws Exception {
             __db.e();
             try {
                __insertionAdapterOfDiaryEntry.k(entry);
                __db.E();
-               return YY0.a;
+               return Unit.INSTANCE;
             } finally {
                __db.j();
             }
@@ -102,9 +113,9 @@ public final class DiaryEntryDaoImpl implements DiaryEntryDao {
 
    @Override
    public Object markAsRead(final String id, final Ex $completion) {
-      return androidx.room.a.c(__db, true, new Callable<YY0>() {
-         public YY0 call() throws Exception {
-            final tO0 stmt = __preparedStmtOfMarkAsRead.b();
+      return androidx.room.a.c(__db, true, new Callable<Unit>() {
+         public Unit call() throws Exception {
+            final SupportSQLiteStatement stmt = __preparedStmtOfMarkAsRead.b();
             int _argIndex = 1;
             stmt.bindString(_argIndex, id);
             try {
@@ -112,7 +123,7 @@ public final class DiaryEntryDaoImpl implements DiaryEntryDao {
                try {
                   stmt.executeUpdateDelete();
                   __db.E();
-                  return YY0.a;
+                  return Unit.INSTANCE;
                } finally {
                   __db.j();
                }
@@ -125,9 +136,9 @@ public final class DiaryEntryDaoImpl implements DiaryEntryDao {
 
    @Override
    public Object deleteById(final String id, final Ex $completion) {
-      return androidx.room.a.c(__db, true, new Callable<YY0>() {
-         public YY0 call() throws Exception {
-            final tO0 stmt = __preparedStmtOfDeleteById.b();
+      return androidx.room.a.c(__db, true, new Callable<Unit>() {
+         public Unit call() throws Exception {
+            final SupportSQLiteStatement stmt = __preparedStmtOfDeleteById.b();
             int _argIndex = 1;
             stmt.bindString(_argIndex, id);
             try {
@@ -135,7 +146,7 @@ public final class DiaryEntryDaoImpl implements DiaryEntryDao {
                try {
                   stmt.executeUpdateDelete();
                   __db.E();
-                  return YY0.a;
+                  return Unit.INSTANCE;
                } finally {
                   __db.j();
                }
@@ -149,9 +160,9 @@ public final class DiaryEntryDaoImpl implements DiaryEntryDao {
    @Override
    public Object markAllRolledUp(final String personaId, final String date,
          final long timestamp, final Ex $completion) {
-      return androidx.room.a.c(__db, true, new Callable<YY0>() {
-         public YY0 call() throws Exception {
-            final tO0 stmt = __preparedStmtOfMarkAllRolledUp.b();
+      return androidx.room.a.c(__db, true, new Callable<Unit>() {
+         public Unit call() throws Exception {
+            final SupportSQLiteStatement stmt = __preparedStmtOfMarkAllRolledUp.b();
             int _argIndex = 1;
             stmt.bindLong(_argIndex, timestamp);
             _argIndex = 2;
@@ -163,7 +174,7 @@ public final class DiaryEntryDaoImpl implements DiaryEntryDao {
                try {
                   stmt.executeUpdateDelete();
                   __db.E();
-                  return YY0.a;
+                  return Unit.INSTANCE;
                } finally {
                   __db.j();
                }
@@ -178,28 +189,28 @@ public final class DiaryEntryDaoImpl implements DiaryEntryDao {
    public Object getEntriesForDate(final String personaId, final String date,
          final Ex $completion) {
       final String _sql = "SELECT * FROM diary_entries WHERE personaId = ? AND date = ? ORDER BY createdAt ASC";
-      final OB0 _statement = OB0.d(_sql, 2);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 2);
       int _argIndex = 1;
       _statement.bindString(_argIndex, personaId);
       _argIndex = 2;
       _statement.bindString(_argIndex, date);
-      final CancellationSignal _cancellationSignal = uz.a();
+      final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
       return androidx.room.a.b(__db, false, _cancellationSignal, new Callable<List<DiaryEntry>>() {
          public List<DiaryEntry> call() throws Exception {
-            final Cursor _cursor = uz.c(__db, _statement, false, null);
+            final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
-               final int _cursorIndexOfId = oz.d(_cursor, "id");
-               final int _cursorIndexOfPersonaId = oz.d(_cursor, "personaId");
-               final int _cursorIndexOfDate = oz.d(_cursor, "date");
-               final int _cursorIndexOfMood = oz.d(_cursor, "mood");
-               final int _cursorIndexOfContent = oz.d(_cursor, "content");
-               final int _cursorIndexOfIsRead = oz.d(_cursor, "isRead");
-               final int _cursorIndexOfCreatedAt = oz.d(_cursor, "createdAt");
-               final int _cursorIndexOfSourceMessageStartId = oz.d(_cursor, "sourceMessageStartId");
-               final int _cursorIndexOfSourceMessageEndId = oz.d(_cursor, "sourceMessageEndId");
-               final int _cursorIndexOfIsSummary = oz.d(_cursor, "isSummary");
-               final int _cursorIndexOfIsRolledUp = oz.d(_cursor, "isRolledUp");
-               final int _cursorIndexOfRolledUpAt = oz.d(_cursor, "rolledUpAt");
+               final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+               final int _cursorIndexOfPersonaId = CursorUtil.getColumnIndexOrThrow(_cursor, "personaId");
+               final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+               final int _cursorIndexOfMood = CursorUtil.getColumnIndexOrThrow(_cursor, "mood");
+               final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+               final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+               final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+               final int _cursorIndexOfSourceMessageStartId = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceMessageStartId");
+               final int _cursorIndexOfSourceMessageEndId = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceMessageEndId");
+               final int _cursorIndexOfIsSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "isSummary");
+               final int _cursorIndexOfIsRolledUp = CursorUtil.getColumnIndexOrThrow(_cursor, "isRolledUp");
+               final int _cursorIndexOfRolledUpAt = CursorUtil.getColumnIndexOrThrow(_cursor, "rolledUpAt");
                final List<DiaryEntry> _result = new ArrayList<DiaryEntry>(_cursor.getCount());
                while (_cursor.moveToNext()) {
                   final String _tmpId;
@@ -248,28 +259,28 @@ public final class DiaryEntryDaoImpl implements DiaryEntryDao {
    public Object getNonSummaryEntries(final String personaId, final String date,
          final Ex $completion) {
       final String _sql = "SELECT * FROM diary_entries WHERE personaId = ? AND date = ? AND isSummary = 0 ORDER BY createdAt ASC";
-      final OB0 _statement = OB0.d(_sql, 2);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 2);
       int _argIndex = 1;
       _statement.bindString(_argIndex, personaId);
       _argIndex = 2;
       _statement.bindString(_argIndex, date);
-      final CancellationSignal _cancellationSignal = uz.a();
+      final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
       return androidx.room.a.b(__db, false, _cancellationSignal, new Callable<List<DiaryEntry>>() {
          public List<DiaryEntry> call() throws Exception {
-            final Cursor _cursor = uz.c(__db, _statement, false, null);
+            final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
-               final int _cursorIndexOfId = oz.d(_cursor, "id");
-               final int _cursorIndexOfPersonaId = oz.d(_cursor, "personaId");
-               final int _cursorIndexOfDate = oz.d(_cursor, "date");
-               final int _cursorIndexOfMood = oz.d(_cursor, "mood");
-               final int _cursorIndexOfContent = oz.d(_cursor, "content");
-               final int _cursorIndexOfIsRead = oz.d(_cursor, "isRead");
-               final int _cursorIndexOfCreatedAt = oz.d(_cursor, "createdAt");
-               final int _cursorIndexOfSourceMessageStartId = oz.d(_cursor, "sourceMessageStartId");
-               final int _cursorIndexOfSourceMessageEndId = oz.d(_cursor, "sourceMessageEndId");
-               final int _cursorIndexOfIsSummary = oz.d(_cursor, "isSummary");
-               final int _cursorIndexOfIsRolledUp = oz.d(_cursor, "isRolledUp");
-               final int _cursorIndexOfRolledUpAt = oz.d(_cursor, "rolledUpAt");
+               final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+               final int _cursorIndexOfPersonaId = CursorUtil.getColumnIndexOrThrow(_cursor, "personaId");
+               final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+               final int _cursorIndexOfMood = CursorUtil.getColumnIndexOrThrow(_cursor, "mood");
+               final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+               final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+               final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+               final int _cursorIndexOfSourceMessageStartId = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceMessageStartId");
+               final int _cursorIndexOfSourceMessageEndId = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceMessageEndId");
+               final int _cursorIndexOfIsSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "isSummary");
+               final int _cursorIndexOfIsRolledUp = CursorUtil.getColumnIndexOrThrow(_cursor, "isRolledUp");
+               final int _cursorIndexOfRolledUpAt = CursorUtil.getColumnIndexOrThrow(_cursor, "rolledUpAt");
                final List<DiaryEntry> _result = new ArrayList<DiaryEntry>(_cursor.getCount());
                while (_cursor.moveToNext()) {
                   final String _tmpId;
@@ -318,15 +329,15 @@ public final class DiaryEntryDaoImpl implements DiaryEntryDao {
    public Object hasSummary(final String personaId, final String date,
          final Ex $completion) {
       final String _sql = "SELECT COUNT(*) > 0 FROM diary_entries WHERE personaId = ? AND date = ? AND isSummary = 1";
-      final OB0 _statement = OB0.d(_sql, 2);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 2);
       int _argIndex = 1;
       _statement.bindString(_argIndex, personaId);
       _argIndex = 2;
       _statement.bindString(_argIndex, date);
-      final CancellationSignal _cancellationSignal = uz.a();
+      final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
       return androidx.room.a.b(__db, false, _cancellationSignal, new Callable<Boolean>() {
          public Boolean call() throws Exception {
-            final Cursor _cursor = uz.c(__db, _statement, false, null);
+            final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
                final Boolean _result;
                if (_cursor.moveToFirst()) {
@@ -349,15 +360,15 @@ public final class DiaryEntryDaoImpl implements DiaryEntryDao {
    public Object countEntriesOnDate(final String personaId, final String date,
          final Ex $completion) {
       final String _sql = "SELECT COUNT(*) FROM diary_entries WHERE personaId = ? AND date = ?";
-      final OB0 _statement = OB0.d(_sql, 2);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 2);
       int _argIndex = 1;
       _statement.bindString(_argIndex, personaId);
       _argIndex = 2;
       _statement.bindString(_argIndex, date);
-      final CancellationSignal _cancellationSignal = uz.a();
+      final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
       return androidx.room.a.b(__db, false, _cancellationSignal, new Callable<Integer>() {
          public Integer call() throws Exception {
-            final Cursor _cursor = uz.c(__db, _statement, false, null);
+            final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
                final Integer _result;
                if (_cursor.moveToFirst()) {
@@ -379,13 +390,13 @@ public final class DiaryEntryDaoImpl implements DiaryEntryDao {
    @Override
    public Object countEntries(final String personaId, final Ex $completion) {
       final String _sql = "SELECT COUNT(*) FROM diary_entries WHERE personaId = ?";
-      final OB0 _statement = OB0.d(_sql, 1);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 1);
       int _argIndex = 1;
       _statement.bindString(_argIndex, personaId);
-      final CancellationSignal _cancellationSignal = uz.a();
+      final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
       return androidx.room.a.b(__db, false, _cancellationSignal, new Callable<Integer>() {
          public Integer call() throws Exception {
-            final Cursor _cursor = uz.c(__db, _statement, false, null);
+            final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
                final Integer _result;
                if (_cursor.moveToFirst()) {
@@ -408,28 +419,28 @@ public final class DiaryEntryDaoImpl implements DiaryEntryDao {
    public Object getEntry(final String personaId, final String date,
          final Ex $completion) {
       final String _sql = "SELECT * FROM diary_entries WHERE personaId = ? AND date = ? LIMIT 1";
-      final OB0 _statement = OB0.d(_sql, 2);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 2);
       int _argIndex = 1;
       _statement.bindString(_argIndex, personaId);
       _argIndex = 2;
       _statement.bindString(_argIndex, date);
-      final CancellationSignal _cancellationSignal = uz.a();
+      final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
       return androidx.room.a.b(__db, false, _cancellationSignal, new Callable<DiaryEntry>() {
          public DiaryEntry call() throws Exception {
-            final Cursor _cursor = uz.c(__db, _statement, false, null);
+            final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
-               final int _cursorIndexOfId = oz.d(_cursor, "id");
-               final int _cursorIndexOfPersonaId = oz.d(_cursor, "personaId");
-               final int _cursorIndexOfDate = oz.d(_cursor, "date");
-               final int _cursorIndexOfMood = oz.d(_cursor, "mood");
-               final int _cursorIndexOfContent = oz.d(_cursor, "content");
-               final int _cursorIndexOfIsRead = oz.d(_cursor, "isRead");
-               final int _cursorIndexOfCreatedAt = oz.d(_cursor, "createdAt");
-               final int _cursorIndexOfSourceMessageStartId = oz.d(_cursor, "sourceMessageStartId");
-               final int _cursorIndexOfSourceMessageEndId = oz.d(_cursor, "sourceMessageEndId");
-               final int _cursorIndexOfIsSummary = oz.d(_cursor, "isSummary");
-               final int _cursorIndexOfIsRolledUp = oz.d(_cursor, "isRolledUp");
-               final int _cursorIndexOfRolledUpAt = oz.d(_cursor, "rolledUpAt");
+               final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+               final int _cursorIndexOfPersonaId = CursorUtil.getColumnIndexOrThrow(_cursor, "personaId");
+               final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+               final int _cursorIndexOfMood = CursorUtil.getColumnIndexOrThrow(_cursor, "mood");
+               final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+               final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+               final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+               final int _cursorIndexOfSourceMessageStartId = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceMessageStartId");
+               final int _cursorIndexOfSourceMessageEndId = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceMessageEndId");
+               final int _cursorIndexOfIsSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "isSummary");
+               final int _cursorIndexOfIsRolledUp = CursorUtil.getColumnIndexOrThrow(_cursor, "isRolledUp");
+               final int _cursorIndexOfRolledUpAt = CursorUtil.getColumnIndexOrThrow(_cursor, "rolledUpAt");
                final DiaryEntry _result;
                if (_cursor.moveToFirst()) {
                   final String _tmpId;
@@ -479,28 +490,28 @@ public final class DiaryEntryDaoImpl implements DiaryEntryDao {
    public Object getOldestEntries(final String personaId, final int limit,
          final Ex $completion) {
       final String _sql = "SELECT * FROM diary_entries WHERE personaId = ? ORDER BY createdAt ASC LIMIT ?";
-      final OB0 _statement = OB0.d(_sql, 2);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 2);
       int _argIndex = 1;
       _statement.bindString(_argIndex, personaId);
       _argIndex = 2;
       _statement.bindLong(_argIndex, limit);
-      final CancellationSignal _cancellationSignal = uz.a();
+      final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
       return androidx.room.a.b(__db, false, _cancellationSignal, new Callable<List<DiaryEntry>>() {
          public List<DiaryEntry> call() throws Exception {
-            final Cursor _cursor = uz.c(__db, _statement, false, null);
+            final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
-               final int _cursorIndexOfId = oz.d(_cursor, "id");
-               final int _cursorIndexOfPersonaId = oz.d(_cursor, "personaId");
-               final int _cursorIndexOfDate = oz.d(_cursor, "date");
-               final int _cursorIndexOfMood = oz.d(_cursor, "mood");
-               final int _cursorIndexOfContent = oz.d(_cursor, "content");
-               final int _cursorIndexOfIsRead = oz.d(_cursor, "isRead");
-               final int _cursorIndexOfCreatedAt = oz.d(_cursor, "createdAt");
-               final int _cursorIndexOfSourceMessageStartId = oz.d(_cursor, "sourceMessageStartId");
-               final int _cursorIndexOfSourceMessageEndId = oz.d(_cursor, "sourceMessageEndId");
-               final int _cursorIndexOfIsSummary = oz.d(_cursor, "isSummary");
-               final int _cursorIndexOfIsRolledUp = oz.d(_cursor, "isRolledUp");
-               final int _cursorIndexOfRolledUpAt = oz.d(_cursor, "rolledUpAt");
+               final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+               final int _cursorIndexOfPersonaId = CursorUtil.getColumnIndexOrThrow(_cursor, "personaId");
+               final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+               final int _cursorIndexOfMood = CursorUtil.getColumnIndexOrThrow(_cursor, "mood");
+               final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+               final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+               final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+               final int _cursorIndexOfSourceMessageStartId = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceMessageStartId");
+               final int _cursorIndexOfSourceMessageEndId = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceMessageEndId");
+               final int _cursorIndexOfIsSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "isSummary");
+               final int _cursorIndexOfIsRolledUp = CursorUtil.getColumnIndexOrThrow(_cursor, "isRolledUp");
+               final int _cursorIndexOfRolledUpAt = CursorUtil.getColumnIndexOrThrow(_cursor, "rolledUpAt");
                final List<DiaryEntry> _result = new ArrayList<DiaryEntry>(_cursor.getCount());
                while (_cursor.moveToNext()) {
                   final String _tmpId;
@@ -546,27 +557,27 @@ public final class DiaryEntryDaoImpl implements DiaryEntryDao {
    }
 
    @Override
-   public pM observeEntries(final String personaId) {
+   public Flow observeEntries(final String personaId) {
       final String _sql = "SELECT * FROM diary_entries WHERE personaId = ? ORDER BY date DESC";
-      final OB0 _statement = OB0.d(_sql, 1);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 1);
       int _argIndex = 1;
       _statement.bindString(_argIndex, personaId);
       return androidx.room.a.a(__db, false, new String[] {}, new Callable<List<DiaryEntry>>() {
          public List<DiaryEntry> call() throws Exception {
-            final Cursor _cursor = uz.c(__db, _statement, false, null);
+            final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
-               final int _cursorIndexOfId = oz.d(_cursor, "id");
-               final int _cursorIndexOfPersonaId = oz.d(_cursor, "personaId");
-               final int _cursorIndexOfDate = oz.d(_cursor, "date");
-               final int _cursorIndexOfMood = oz.d(_cursor, "mood");
-               final int _cursorIndexOfContent = oz.d(_cursor, "content");
-               final int _cursorIndexOfIsRead = oz.d(_cursor, "isRead");
-               final int _cursorIndexOfCreatedAt = oz.d(_cursor, "createdAt");
-               final int _cursorIndexOfSourceMessageStartId = oz.d(_cursor, "sourceMessageStartId");
-               final int _cursorIndexOfSourceMessageEndId = oz.d(_cursor, "sourceMessageEndId");
-               final int _cursorIndexOfIsSummary = oz.d(_cursor, "isSummary");
-               final int _cursorIndexOfIsRolledUp = oz.d(_cursor, "isRolledUp");
-               final int _cursorIndexOfRolledUpAt = oz.d(_cursor, "rolledUpAt");
+               final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+               final int _cursorIndexOfPersonaId = CursorUtil.getColumnIndexOrThrow(_cursor, "personaId");
+               final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+               final int _cursorIndexOfMood = CursorUtil.getColumnIndexOrThrow(_cursor, "mood");
+               final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+               final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+               final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+               final int _cursorIndexOfSourceMessageStartId = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceMessageStartId");
+               final int _cursorIndexOfSourceMessageEndId = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceMessageEndId");
+               final int _cursorIndexOfIsSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "isSummary");
+               final int _cursorIndexOfIsRolledUp = CursorUtil.getColumnIndexOrThrow(_cursor, "isRolledUp");
+               final int _cursorIndexOfRolledUpAt = CursorUtil.getColumnIndexOrThrow(_cursor, "rolledUpAt");
                final List<DiaryEntry> _result = new ArrayList<DiaryEntry>(_cursor.getCount());
                while (_cursor.moveToNext()) {
                   final String _tmpId;
@@ -619,26 +630,26 @@ public final class DiaryEntryDaoImpl implements DiaryEntryDao {
    public Object getAllEntriesAscending(final String personaId,
          final Ex $completion) {
       final String _sql = "SELECT * FROM diary_entries WHERE personaId = ? ORDER BY date ASC";
-      final OB0 _statement = OB0.d(_sql, 1);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 1);
       int _argIndex = 1;
       _statement.bindString(_argIndex, personaId);
-      final CancellationSignal _cancellationSignal = uz.a();
+      final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
       return androidx.room.a.b(__db, false, _cancellationSignal, new Callable<List<DiaryEntry>>() {
          public List<DiaryEntry> call() throws Exception {
-            final Cursor _cursor = uz.c(__db, _statement, false, null);
+            final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
-               final int _cursorIndexOfId = oz.d(_cursor, "id");
-               final int _cursorIndexOfPersonaId = oz.d(_cursor, "personaId");
-               final int _cursorIndexOfDate = oz.d(_cursor, "date");
-               final int _cursorIndexOfMood = oz.d(_cursor, "mood");
-               final int _cursorIndexOfContent = oz.d(_cursor, "content");
-               final int _cursorIndexOfIsRead = oz.d(_cursor, "isRead");
-               final int _cursorIndexOfCreatedAt = oz.d(_cursor, "createdAt");
-               final int _cursorIndexOfSourceMessageStartId = oz.d(_cursor, "sourceMessageStartId");
-               final int _cursorIndexOfSourceMessageEndId = oz.d(_cursor, "sourceMessageEndId");
-               final int _cursorIndexOfIsSummary = oz.d(_cursor, "isSummary");
-               final int _cursorIndexOfIsRolledUp = oz.d(_cursor, "isRolledUp");
-               final int _cursorIndexOfRolledUpAt = oz.d(_cursor, "rolledUpAt");
+               final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+               final int _cursorIndexOfPersonaId = CursorUtil.getColumnIndexOrThrow(_cursor, "personaId");
+               final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+               final int _cursorIndexOfMood = CursorUtil.getColumnIndexOrThrow(_cursor, "mood");
+               final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+               final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+               final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+               final int _cursorIndexOfSourceMessageStartId = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceMessageStartId");
+               final int _cursorIndexOfSourceMessageEndId = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceMessageEndId");
+               final int _cursorIndexOfIsSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "isSummary");
+               final int _cursorIndexOfIsRolledUp = CursorUtil.getColumnIndexOrThrow(_cursor, "isRolledUp");
+               final int _cursorIndexOfRolledUpAt = CursorUtil.getColumnIndexOrThrow(_cursor, "rolledUpAt");
                final List<DiaryEntry> _result = new ArrayList<DiaryEntry>(_cursor.getCount());
                while (_cursor.moveToNext()) {
                   final String _tmpId;
@@ -687,28 +698,28 @@ public final class DiaryEntryDaoImpl implements DiaryEntryDao {
    public Object getRecentEntries(final String personaId, final int limit,
          final Ex $completion) {
       final String _sql = "SELECT * FROM diary_entries WHERE personaId = ? ORDER BY date DESC LIMIT ?";
-      final OB0 _statement = OB0.d(_sql, 2);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 2);
       int _argIndex = 1;
       _statement.bindString(_argIndex, personaId);
       _argIndex = 2;
       _statement.bindLong(_argIndex, limit);
-      final CancellationSignal _cancellationSignal = uz.a();
+      final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
       return androidx.room.a.b(__db, false, _cancellationSignal, new Callable<List<DiaryEntry>>() {
          public List<DiaryEntry> call() throws Exception {
-            final Cursor _cursor = uz.c(__db, _statement, false, null);
+            final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
-               final int _cursorIndexOfId = oz.d(_cursor, "id");
-               final int _cursorIndexOfPersonaId = oz.d(_cursor, "personaId");
-               final int _cursorIndexOfDate = oz.d(_cursor, "date");
-               final int _cursorIndexOfMood = oz.d(_cursor, "mood");
-               final int _cursorIndexOfContent = oz.d(_cursor, "content");
-               final int _cursorIndexOfIsRead = oz.d(_cursor, "isRead");
-               final int _cursorIndexOfCreatedAt = oz.d(_cursor, "createdAt");
-               final int _cursorIndexOfSourceMessageStartId = oz.d(_cursor, "sourceMessageStartId");
-               final int _cursorIndexOfSourceMessageEndId = oz.d(_cursor, "sourceMessageEndId");
-               final int _cursorIndexOfIsSummary = oz.d(_cursor, "isSummary");
-               final int _cursorIndexOfIsRolledUp = oz.d(_cursor, "isRolledUp");
-               final int _cursorIndexOfRolledUpAt = oz.d(_cursor, "rolledUpAt");
+               final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+               final int _cursorIndexOfPersonaId = CursorUtil.getColumnIndexOrThrow(_cursor, "personaId");
+               final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+               final int _cursorIndexOfMood = CursorUtil.getColumnIndexOrThrow(_cursor, "mood");
+               final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+               final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+               final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+               final int _cursorIndexOfSourceMessageStartId = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceMessageStartId");
+               final int _cursorIndexOfSourceMessageEndId = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceMessageEndId");
+               final int _cursorIndexOfIsSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "isSummary");
+               final int _cursorIndexOfIsRolledUp = CursorUtil.getColumnIndexOrThrow(_cursor, "isRolledUp");
+               final int _cursorIndexOfRolledUpAt = CursorUtil.getColumnIndexOrThrow(_cursor, "rolledUpAt");
                final List<DiaryEntry> _result = new ArrayList<DiaryEntry>(_cursor.getCount());
                while (_cursor.moveToNext()) {
                   final String _tmpId;
@@ -756,13 +767,13 @@ public final class DiaryEntryDaoImpl implements DiaryEntryDao {
    @Override
    public Object countUnread(final String personaId, final Ex $completion) {
       final String _sql = "SELECT COUNT(*) FROM diary_entries WHERE personaId = ? AND isRead = 0";
-      final OB0 _statement = OB0.d(_sql, 1);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 1);
       int _argIndex = 1;
       _statement.bindString(_argIndex, personaId);
-      final CancellationSignal _cancellationSignal = uz.a();
+      final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
       return androidx.room.a.b(__db, false, _cancellationSignal, new Callable<Integer>() {
          public Integer call() throws Exception {
-            final Cursor _cursor = uz.c(__db, _statement, false, null);
+            final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
                final Integer _result;
                if (_cursor.moveToFirst()) {
@@ -784,9 +795,9 @@ public final class DiaryEntryDaoImpl implements DiaryEntryDao {
    @Override
    public Object updateContentAndMood(final String id, final String content, final String mood,
          final Ex $completion) {
-      return androidx.room.a.c(__db, true, new Callable<YY0>() {
-         public YY0 call() throws Exception {
-            final tO0 stmt = __preparedStmtOfUpdateContentAndMood.b();
+      return androidx.room.a.c(__db, true, new Callable<Unit>() {
+         public Unit call() throws Exception {
+            final SupportSQLiteStatement stmt = __preparedStmtOfUpdateContentAndMood.b();
             int _argIndex = 1;
             stmt.bindString(_argIndex, content);
             _argIndex = 2;
@@ -798,7 +809,7 @@ public final class DiaryEntryDaoImpl implements DiaryEntryDao {
                try {
                   stmt.executeUpdateDelete();
                   __db.E();
-                  return YY0.a;
+                  return Unit.INSTANCE;
                } finally {
                   __db.j();
                }

@@ -1,12 +1,38 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import chat.anai.app.R;
 
 /**
- * Lazy-list item rather than row content, so the receiver is a D50 checked under "$this$item". Its
+ * Lazy-list item rather than row content, so the receiver is a LazyItemScope checked under "$this$item". Its
  * wv.S key, -282155205, must match lambda3's key.
  */
-public final class DiaryItemBadgeContent extends V30 implements vP {
+public final class DiaryItemBadgeContent extends Lambda implements Function3 {
 
     public static final DiaryItemBadgeContent INSTANCE;
 
@@ -14,81 +40,81 @@ public final class DiaryItemBadgeContent extends V30 implements vP {
         super(3);
     }
 
-    public final void invoke(D50 itemScope, pv composer, int changed) {
-        xZ.h(itemScope, "$this$item");
+    public final void invoke(LazyItemScope itemScope, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(itemScope, "$this$item");
         // Mask 81: proceeds unless bit 4 is set and bits 0 and 6 are clear. For example, 16 skips
         // and 17 composes.
-        if ((changed & 81) == 16 && composer.t()) {
-            composer.A();
+        if ((changed & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
 
-        if (wv.G()) {
-            wv.S(-282155205, changed, -1, "chat.anai.app.ui.diary.ComposableSingletons$DiaryScreenKt.lambda-3.<anonymous> (DiaryScreen.kt:234)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-282155205, changed, -1, "chat.anai.app.ui.diary.ComposableSingletons$DiaryScreenKt.lambda-3.<anonymous> (DiaryScreen.kt:234)");
         }
 
         // Inlined row layout: the AI badge followed by a caption
-        T3.c rowVerticalAlignment = T3.a_4.i();
+        Alignment.c rowVerticalAlignment = Alignment.Companion.i();
         // Three composer.e calls and one composer.s precede the children; the closing composer.M,
         // O, M, M sequence mirrors them. Edit openings and closings together.
-        composer.e(693286680);
-        androidx.compose.ui.d.a modifier = androidx.compose.ui.d.a_4;
-        Kd0 rowMeasurePolicy = oC0.rowMeasurePolicy(fd.a.f(), rowVerticalAlignment, composer, 48);
-        composer.e(-1323940314);
-        int rowCompositeKeyHash = hv.getCurrentCompositeKeyHash(composer, 0);
-        Ov rowLocalMap = composer.E();
-        nv.a rowNodeFactory = nv.b0;
-        dP rowConstructor = rowNodeFactory.a();
-        vP rowContent = s40.b(modifier);
-        if (composer.u() == null) {
-            hv.a();
+        composer.startReplaceableGroup(693286680);
+        Modifier.Companion modifier = Modifier.Companion;
+        MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.a.f(), rowVerticalAlignment, composer, 48);
+        composer.startReplaceableGroup(-1323940314);
+        int rowCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+        CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+        ComposeUiNode.a rowNodeFactory = ComposeUiNode.b0;
+        Function0 rowConstructor = rowNodeFactory.a();
+        Function3 rowContent = LayoutKt.modifierMaterializerOf(modifier);
+        if (composer.getApplier() == null) {
+            ComposablesKt.invalidApplier();
         }
-        composer.s();
-        if (composer.n()) {
-            composer.l(rowConstructor);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(rowConstructor);
         } else {
-            composer.G();
+            composer.useNode();
         }
-        pv rowWriterBlock = BZ0.b(composer);
-        BZ0.f(rowWriterBlock, rowMeasurePolicy, rowNodeFactory.c());
-        BZ0.f(rowWriterBlock, rowLocalMap, rowNodeFactory.e());
-        tP setCompositeKeyHash = rowNodeFactory.b();
-        // Writes the key hash only when rowWriterBlock.n() is true or the stored f() value
+        Composer rowWriterBlock = Updater.constructor_impl(composer);
+        Updater.set_impl(rowWriterBlock, rowMeasurePolicy, rowNodeFactory.c());
+        Updater.set_impl(rowWriterBlock, rowLocalMap, rowNodeFactory.e());
+        Function2 setCompositeKeyHash = rowNodeFactory.b();
+        // Writes the key hash only when rowWriterBlock.getInserting() is true or the stored f() value
         // differs, so an unchanged hash is not written again.
-        if (rowWriterBlock.n() || !xZ.c(rowWriterBlock.f(), rowCompositeKeyHash)) {
-            rowWriterBlock.H(rowCompositeKeyHash);
-            rowWriterBlock.R(rowCompositeKeyHash, setCompositeKeyHash);
+        if (rowWriterBlock.getInserting() || !Intrinsics.areEqual(rowWriterBlock.rememberedValue(), rowCompositeKeyHash)) {
+            rowWriterBlock.updateRememberedValue(rowCompositeKeyHash);
+            rowWriterBlock.apply(rowCompositeKeyHash, setCompositeKeyHash);
         }
         // Runs the modifier-derived content before the badge, spacer and caption children.
-        rowContent.invoke(PI0.a(PI0.b(composer)), composer, 0);
-        composer.e(2058660585);
-        qC0 rowScopeInstance = qC0.a;
+        rowContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
+        composer.startReplaceableGroup(2058660585);
+        RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;
         AiGeneratedBadgeKt.AiGeneratedBadge(null, composer, 0, 1);
-        DK0.Spacer(androidx.compose.foundation.layout.g.w(modifier, SpacingTokens.INSTANCE.getSpacing()), composer, 6);
-        String stringResourceValue = YM0.stringResource(R.string.aiBadgeCaption, composer, 0);
-        wT0 labelStyle = jd0.a.getTypography(composer, jd0.b).l();
+        SpacerKt.Spacer(SizeKt.width_3ABfNKs(modifier, SpacingTokens.INSTANCE.getSpacing()), composer, 6);
+        String stringResourceValue = StringResources_androidKt.stringResource(R.string.aiBadgeCaption, composer, 0);
+        TextStyle labelStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).l();
         // The caption takes its color from the warm glass theme and its style from the typography
         // label. Unlike the 131070 used by siblings that pass neither, the last argument is 65530.
-        YS0.Text__4IGK_g(
+        TextKt.Text__4IGK_g(
                 stringResourceValue,
                 null, GlassTheme.getWarmGlass(composer, 0).getGlassColor(), 0L, null,
                 null, null, 0L, null,
                 null, 0L, 0, false, 0, 0, null,
                 labelStyle, composer, 0, 0, 65530);
-        composer.M();
-        composer.O();
-        composer.M();
-        composer.M();
+        composer.endReplaceableGroup();
+        composer.endNode();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
 
-        if (wv.G()) {
-            wv.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
     @Override
     public Object invoke(Object p1, Object p2, Object p3) {
-        invoke((D50) p1, (pv) p2, ((Number) p3).intValue());
-        return YY0.a;
+        invoke((LazyItemScope) p1, (Composer) p2, ((Number) p3).intValue());
+        return Unit.INSTANCE;
     }
 
     static {

@@ -1,12 +1,28 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.Modifier;
+
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.EditKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.unit.Dp;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import chat.anai.app.R;
 
 /**
- * Outlined button row: the icon from KG.a with no description, an eF.h(6) spacer, then
+ * Outlined button row: the icon from KG.a with no description, an 6.0f spacer, then
  * R.string.labelOutlinedButton. Its wv.S key, -1774668842, must stay equal to lambda7's.
  */
-public final class DiaryOutlinedIconButtonAltContent extends V30 implements vP {
+public final class DiaryOutlinedIconButtonAltContent extends Lambda implements Function3 {
 
     public static final DiaryOutlinedIconButtonAltContent INSTANCE;
 
@@ -14,46 +30,46 @@ public final class DiaryOutlinedIconButtonAltContent extends V30 implements vP {
         super(3);
     }
 
-    public final void invoke(pC0 rowScope, pv composer, int changed) {
-        xZ.h(rowScope, "$this$LinearOutlinedButton");
+    public final void invoke(RowScope rowScope, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(rowScope, "$this$LinearOutlinedButton");
         // Mask 81 skip check: composes unless bit 4 is set and bits 0 and 6 are clear. For
         // example, 48 skips and 80 composes.
-        if ((changed & 81) == 16 && composer.t()) {
-            composer.A();
+        if ((changed & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
 
-        if (wv.G()) {
-            wv.S(-1774668842, changed, -1,
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1774668842, changed, -1,
                     "chat.anai.app.ui.diary.ComposableSingletons$DiaryScreenKt.lambda-7.<anonymous> (DiaryScreen.kt:650)");
         }
 
-        pW markerVector = KG.a(dV.a_4.a());
-        pW iconVector = markerVector;
-        androidx.compose.ui.d.a modifier = androidx.compose.ui.d.a_4;
+        ImageVector markerVector = EditKt.getEdit(Icons.Filled.INSTANCE);
+        ImageVector iconVector = markerVector;
+        Modifier.Companion modifier = Modifier.Companion;
 
-        ZU.Icon_ww6aTOc(
+        IconKt.Icon_ww6aTOc(
                 iconVector,
                 null,
-                androidx.compose.foundation.layout.g.r(modifier, eF.h(18)), 0L, composer, 432, 8);
-        DK0.Spacer(androidx.compose.foundation.layout.g.w(modifier, eF.h(6)), composer, 6);
-        YS0.Text__4IGK_g(
-                YM0.stringResource(R.string.labelOutlinedButton, composer, 0),
+                SizeKt.size_3ABfNKs(modifier, 18.0f), 0L, composer, 432, 8);
+        SpacerKt.Spacer(SizeKt.width_3ABfNKs(modifier, 6.0f), composer, 6);
+        TextKt.Text__4IGK_g(
+                StringResources_androidKt.stringResource(R.string.labelOutlinedButton, composer, 0),
                 null, 0L, 0L,
                 null, null, null, 0L,
                 null, null, 0L, 0,
                 false, 0, 0, null, null,
                 composer, 0, 0, 131070);
 
-        if (wv.G()) {
-            wv.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
     @Override
     public Object invoke(Object p1, Object p2, Object p3) {
-        invoke((pC0) p1, (pv) p2, ((Number) p3).intValue());
-        return YY0.a;
+        invoke((RowScope) p1, (Composer) p2, ((Number) p3).intValue());
+        return Unit.INSTANCE;
     }
 
     static {

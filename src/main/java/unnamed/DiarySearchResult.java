@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder for one diary search hit. equals and hashCode both cover all ten fields, including
  * highlighted.

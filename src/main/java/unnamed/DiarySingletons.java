@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.functions.Function3;
+
 // Holds the composable lambda singletons used by the diary screen.
 public final class DiarySingletons {
     /**
@@ -10,63 +15,63 @@ public final class DiarySingletons {
 
     /**
      * Each first argument equals the key the referenced class passes to wv.S, here 1691793565.
-     * Change both together. Only lambda4 is a tP, because DiaryIconContent takes no scope
+     * Change both together. Only lambda4 is a Function2, because DiaryIconContent takes no scope
      * argument.
      */
-    public static vP lambda1 = St.c(1691793565, false, DiaryOutlinedIconButtonContent.INSTANCE);
+    public static Function3 lambda1 = ComposableLambdaKt.composableLambdaInstance(1691793565, false, DiaryOutlinedIconButtonContent.INSTANCE);
 
-    public static vP lambda2 = St.c(-983468830, false, DiaryFilledIconButtonContent.INSTANCE);
+    public static Function3 lambda2 = ComposableLambdaKt.composableLambdaInstance(-983468830, false, DiaryFilledIconButtonContent.INSTANCE);
 
-    public static vP lambda3 = St.c(-282155205, false, DiaryItemBadgeContent.INSTANCE);
+    public static Function3 lambda3 = ComposableLambdaKt.composableLambdaInstance(-282155205, false, DiaryItemBadgeContent.INSTANCE);
 
-    public static tP lambda4 = St.c(-1490615541, false, DiaryIconContent.INSTANCE);
+    public static Function2 lambda4 = ComposableLambdaKt.composableLambdaInstance(-1490615541, false, DiaryIconContent.INSTANCE);
 
-    public static vP lambda5 = St.c(1505804810, false, DiaryTextButtonLabel.INSTANCE);
+    public static Function3 lambda5 = ComposableLambdaKt.composableLambdaInstance(1505804810, false, DiaryTextButtonLabel.INSTANCE);
 
-    public static vP lambda6 = St.c(2033198860, false, DiaryTextButtonLabelAlt.INSTANCE);
+    public static Function3 lambda6 = ComposableLambdaKt.composableLambdaInstance(2033198860, false, DiaryTextButtonLabelAlt.INSTANCE);
 
-    public static vP lambda7 = St.c(-1774668842, false, DiaryOutlinedIconButtonAltContent.INSTANCE);
+    public static Function3 lambda7 = ComposableLambdaKt.composableLambdaInstance(-1774668842, false, DiaryOutlinedIconButtonAltContent.INSTANCE);
 
-    public static vP lambda8 = St.c(395813119, false, DiaryOutlinedIconTextContent.INSTANCE);
+    public static Function3 lambda8 = ComposableLambdaKt.composableLambdaInstance(395813119, false, DiaryOutlinedIconTextContent.INSTANCE);
 
-    public static vP lambda9 = St.c(-1104061141, false, DiaryButtonLabelContent.INSTANCE);
+    public static Function3 lambda9 = ComposableLambdaKt.composableLambdaInstance(-1104061141, false, DiaryButtonLabelContent.INSTANCE);
 
     /**
      * Getters are instance methods, but they read the shared static fields.
      */
-    public final vP getLambda1() {
+    public final Function3 getLambda1() {
         return lambda1;
     }
 
-    public final vP getLambda2() {
+    public final Function3 getLambda2() {
         return lambda2;
     }
 
-    public final vP getLambda3() {
+    public final Function3 getLambda3() {
         return lambda3;
     }
 
-    public final tP getLambda4() {
+    public final Function2 getLambda4() {
         return lambda4;
     }
 
-    public final vP getLambda5() {
+    public final Function3 getLambda5() {
         return lambda5;
     }
 
-    public final vP getLambda6() {
+    public final Function3 getLambda6() {
         return lambda6;
     }
 
-    public final vP getLambda7() {
+    public final Function3 getLambda7() {
         return lambda7;
     }
 
-    public final vP getLambda8() {
+    public final Function3 getLambda8() {
         return lambda8;
     }
 
-    public final vP getLambda9() {
+    public final Function3 getLambda9() {
         return lambda9;
     }
 

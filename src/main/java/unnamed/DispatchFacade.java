@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.Job;
+
 /**
  * Every method only forwards to LaunchBuilders or BlockingBuilders. The Default variants pass mask
  * and marker through unchanged.

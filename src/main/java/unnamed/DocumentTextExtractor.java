@@ -23,6 +23,17 @@ import java.util.List;
 import java.util.Locale;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.text.CharsKt;
+import kotlin.text.Charsets;
 
 /**
  * Routes a content URI by file extension to a text or summary extractor. Every non-null result
@@ -39,7 +50,7 @@ public final class DocumentTextExtractor {
 
     static {
         // Tried in this order when the file has no byte order mark
-        fallbackCharsets = as.r(new Charset[]{Dp.b, Charset.forName("GBK"), Charset.forName("GB2312"), Charset.forName("Big5"), Dp.g});
+        fallbackCharsets = CollectionsKt.listOf(new Charset[]{Charsets.UTF_8, Charset.forName("GBK"), Charset.forName("GB2312"), Charset.forName("Big5"), Charsets.ISO_8859_1});
     }
 
     public static final int bufferSize = 8;
@@ -52,7 +63,7 @@ public final class DocumentTextExtractor {
     public final String queryDisplayName(Context context, Uri uri) {
         ContentResolver resolver = context.getContentResolver();
         String fallback = context.getString(R.string.unknownFileName);
-        xZ.g(fallback, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(fallback, "getString(...)");
         final Cursor cursor = resolver.query(uri, null, null, null, null);
         if (cursor != null) {
             try {
@@ -66,10 +77,10 @@ public final class DocumentTextExtractor {
                     }
                 }
             } catch (Throwable e) {
-                Dr.a(cursor, e);
+                CloseableKt.closeFinally(cursor, e);
                 throw e;
             }
-            Dr.a(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
         }
         return fallback;
     }
@@ -94,10 +105,10 @@ public final class DocumentTextExtractor {
                     }
                 }
             } catch (Throwable e) {
-                Dr.a(cursor, e);
+                CloseableKt.closeFinally(cursor, e);
                 throw e;
             }
-            Dr.a(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
             return size;
         } catch (Exception e) {
             return 0L;
@@ -117,12 +128,12 @@ public final class DocumentTextExtractor {
             }
             byte[] bytes;
             try {
-                bytes = Cj.c(stream);
+                bytes = ByteStreamsKt.readBytes(stream);
             } catch (Throwable e) {
-                Dr.a(stream, e);
+                CloseableKt.closeFinally(stream, e);
                 throw e;
             }
-            Dr.a(stream, null);
+            CloseableKt.closeFinally(stream, null);
             if (bytes != null) {
                 String bomText = decodeBom(bytes);
                 // Text found through a byte order mark is returned without the readability check.
@@ -150,13 +161,13 @@ public final class DocumentTextExtractor {
         String str;
         if (bytes.length >= 3 && bytes[0] == (byte) 0xEF && bytes[1] == (byte) 0xBB && bytes[2] == (byte) 0xBF) {
             int offset = 3;
-            str = new String(bytes, offset, bytes.length - offset, Dp.b);
+            str = new String(bytes, offset, bytes.length - offset, Charsets.UTF_8);
         } else if (bytes.length >= 2 && bytes[0] == (byte) 0xFF && bytes[1] == (byte) 0xFE) {
             int offset = 2;
-            str = new String(bytes, offset, bytes.length - offset, Dp.e);
+            str = new String(bytes, offset, bytes.length - offset, Charsets.UTF_16LE);
         } else if (bytes.length >= 2 && bytes[0] == (byte) 0xFE && bytes[1] == (byte) 0xFF) {
             int offset = 2;
-            str = new String(bytes, offset, bytes.length - offset, Dp.d);
+            str = new String(bytes, offset, bytes.length - offset, Charsets.UTF_16BE);
         } else {
             str = null;
         }
@@ -186,7 +197,7 @@ public final class DocumentTextExtractor {
         if (text.length() == 0) {
             return false;
         }
-        String sample = uN0.o1(text, 2000);
+        String sample = StringsKt.take(text, 2000);
         int readable = 0;
         int count = 0;
         int length = sample.length();
@@ -194,7 +205,7 @@ public final class DocumentTextExtractor {
         while (readable < length) {
             char ch = sample.charAt(readable);
             int n = 0;
-            if (yp.c(ch) || (32 <= ch && ch < 127) || xZ.i(ch, 19968) >= 0) {
+            if (CharsKt.isWhitespace(ch) || (32 <= ch && ch < 127) || Intrinsics.compare(ch, 19968) >= 0) {
                 n = 1;
             }
             if (n != 0) {
@@ -214,7 +225,7 @@ public final class DocumentTextExtractor {
         // This limit and the 20000 passed to the notice must stay equal. Longer text keeps its
         // first 20000 characters plus the notice.
         int limit = 20000;
-        return text.length() <= limit ? text : uN0.o1(text, limit) + context.getString(R.string.contentTruncated, 20000);
+        return text.length() <= limit ? text : StringsKt.take(text, limit) + context.getString(R.string.contentTruncated, 20000);
     }
 
     public final String formatSize(long bytes) {
@@ -224,22 +235,22 @@ public final class DocumentTextExtractor {
     }
 
     public final String normalizeExtension(String displayName) {
-        xZ.h(displayName, "displayName");
+        Intrinsics.checkNotNullParameter(displayName, "displayName");
         // Locale.ROOT keeps the lowercasing the same on every device locale, so extension matching
         // does not change with the user's language.
-        String ext = sN0.Q0(displayName, '.', "").toLowerCase(Locale.ROOT);
-        xZ.g(ext, "toLowerCase(...)");
+        String ext = StringsKt.substringAfterLast(displayName, '.', "").toLowerCase(Locale.ROOT);
+        Intrinsics.checkNotNullExpressionValue(ext, "toLowerCase(...)");
         return ext;
     }
 
     public final String extractFileText(Context context, Uri uri, String fileName) {
-        xZ.h(context, "context");
-        xZ.h(uri, "uri");
-        xZ.h(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         String ext = normalizeExtension(fileName);
         String raw = null;
         String rawResult = ext.toLowerCase(Locale.ROOT);
-        xZ.g(rawResult, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(rawResult, "toLowerCase(...)");
         // Listed text extensions return null if decoding fails. Only unknown extensions get the
         // binary-file summary.
         switch (rawResult) {
@@ -307,7 +318,7 @@ public final class DocumentTextExtractor {
                     long size = querySize(context, uri);
                     Object[] args = {fileName, rawResult.toUpperCase(Locale.ROOT), formatSize(size)};
                     raw = context.getString(R.string.binaryFileInfo, args);
-                    xZ.g(raw, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(raw, "getString(...)");
                 } else {
                     raw = text;
                 }
@@ -356,7 +367,7 @@ public final class DocumentTextExtractor {
     public final String extractDocx(Context context, Uri uri, String displayName) {
         try {
             String content = readZipEntryText(context, uri, "word/document.xml", WordParagraphText.INSTANCE);
-            if (content == null || sN0.c0(content)) {
+            if (content == null || StringsKt.isBlank(content)) {
                 return context.getString(R.string.docxEmpty, displayName);
             }
             return context.getString(R.string.docxContent, displayName, content);
@@ -386,16 +397,16 @@ public final class DocumentTextExtractor {
                         for (ZipEntry entry = zip.getNextEntry(); entry != null; entry = zip.getNextEntry()) {
                             String name = entry.getName();
                             // Picks entries tested against "ppt/slides/slide" and ".xml".
-                            if (rN0.I(name, "ppt/slides/slide", false, 2, null)) {
+                            if (StringsKt.startsWith(name, "ppt/slides/slide", false)) {
                                 String name2 = entry.getName();
-                                if (rN0.u(name2, ".xml", false, 2, null)) {
-                                    InputStreamReader reader = new InputStreamReader(zip, Dp.b);
-                                    String content = uT0.c(new BufferedReader(reader, 8192));
+                                if (StringsKt.endsWith(name2, ".xml", false)) {
+                                    InputStreamReader reader = new InputStreamReader(zip, Charsets.UTF_8);
+                                    String content = TextStreamsKt.readText(new BufferedReader(reader, 8192));
                                     // [^<]+ skips empty runs and runs containing nested tags.
                                     // Entity references are kept as written.
-                                    for (Iterator iterator = iy0.e(new iy0("<a:t>([^<]+)</a:t>"), content, 0, 2, null).iterator(); iterator.hasNext();) {
-                                        gd0 match = (gd0) iterator.next();
-                                        text.append((String) match.a().get(1));
+                                    for (Iterator iterator = new Regex("<a:t>([^<]+)</a:t>").findAll(content, 0).iterator(); iterator.hasNext();) {
+                                        MatchResult match = (MatchResult) iterator.next();
+                                        text.append((String) match.getGroupValues().get(1));
                                         text.append(" ");
                                     }
                                     text.append("\n");
@@ -403,20 +414,20 @@ public final class DocumentTextExtractor {
                             }
                         }
                     } catch (Throwable e) {
-                        Dr.a(zip, e);
+                        CloseableKt.closeFinally(zip, e);
                         throw e;
                     }
-                    Dr.a(zip, null);
+                    CloseableKt.closeFinally(zip, null);
                 } catch (Throwable e) {
-                    Dr.a(inputStream, e);
+                    CloseableKt.closeFinally(inputStream, e);
                     throw e;
                 }
-                Dr.a(inputStream, null);
+                CloseableKt.closeFinally(inputStream, null);
             }
             String content = text.toString();
-            xZ.g(content, "toString(...)");
-            String value = sN0.d1(content).toString();
-            if (sN0.c0(value)) {
+            Intrinsics.checkNotNullExpressionValue(content, "toString(...)");
+            String value = StringsKt.trim(content).toString();
+            if (StringsKt.isBlank(value)) {
                 return context.getString(R.string.pptxEmpty, displayName);
             }
             return context.getString(R.string.pptxContent, displayName, value);
@@ -441,30 +452,30 @@ public final class DocumentTextExtractor {
                     ZipInputStream zip = new ZipInputStream(inputStream);
                     try {
                         for (ZipEntry entry = zip.getNextEntry(); entry != null; entry = zip.getNextEntry()) {
-                            if (xZ.c(entry.getName(), "xl/sharedStrings.xml")) {
-                                InputStreamReader reader = new InputStreamReader(zip, Dp.b);
-                                String content2 = uT0.c(new BufferedReader(reader, 8192));
+                            if (Intrinsics.areEqual(entry.getName(), "xl/sharedStrings.xml")) {
+                                InputStreamReader reader = new InputStreamReader(zip, Charsets.UTF_8);
+                                String content2 = TextStreamsKt.readText(new BufferedReader(reader, 8192));
                                 // List position stands for the shared string index. This holds
                                 // only while each table entry yields exactly one match.
-                                for (Iterator iterator = iy0.e(new iy0("<t>([^<]+)</t>"), content2, 0, 2, null).iterator(); iterator.hasNext();) {
-                                    gd0 match3 = (gd0) iterator.next();
-                                    sharedStrings.add(match3.a().get(1));
+                                for (Iterator iterator = new Regex("<t>([^<]+)</t>").findAll(content2, 0).iterator(); iterator.hasNext();) {
+                                    MatchResult match3 = (MatchResult) iterator.next();
+                                    sharedStrings.add(match3.getGroupValues().get(1));
                                 }
-                            } else if (xZ.c(entry.getName(), "xl/worksheets/sheet1.xml")) {
-                                InputStreamReader reader2 = new InputStreamReader(zip, Dp.b);
-                                sheetContent = uT0.c(new BufferedReader(reader2, 8192));
+                            } else if (Intrinsics.areEqual(entry.getName(), "xl/worksheets/sheet1.xml")) {
+                                InputStreamReader reader2 = new InputStreamReader(zip, Charsets.UTF_8);
+                                sheetContent = TextStreamsKt.readText(new BufferedReader(reader2, 8192));
                             }
                         }
                     } catch (Throwable e) {
-                        Dr.a(zip, e);
+                        CloseableKt.closeFinally(zip, e);
                         throw e;
                     }
-                    Dr.a(zip, null);
+                    CloseableKt.closeFinally(zip, null);
                 } catch (Throwable e) {
-                    Dr.a(inputStream, e);
+                    CloseableKt.closeFinally(inputStream, e);
                     throw e;
                 }
-                Dr.a(inputStream, null);
+                CloseableKt.closeFinally(inputStream, null);
             }
             if (sheetContent == null) {
                 return context.getString(R.string.xlsxNoSheet, displayName);
@@ -473,9 +484,9 @@ public final class DocumentTextExtractor {
             // does not follow sheet order.
             StringBuilder text = new StringBuilder();
             // Cells that refer to the shared string table by index
-            for (Iterator iterator = iy0.e(new iy0("<c[^>]*>\\s*<v>(\\d+)</v>\\s*</c>"), sheetContent, 0, 2, null).iterator(); iterator.hasNext();) {
-                gd0 match = (gd0) iterator.next();
-                Integer index = qN0.l((String) match.a().get(1));
+            for (Iterator iterator = new Regex("<c[^>]*>\\s*<v>(\\d+)</v>\\s*</c>").findAll(sheetContent, 0).iterator(); iterator.hasNext();) {
+                MatchResult match = (MatchResult) iterator.next();
+                Integer index = StringsKt.toIntOrNull((String) match.getGroupValues().get(1));
                 if (index != null) {
                     // An out-of-range index is skipped rather than throwing.
                     if (index.intValue() < sharedStrings.size()) {
@@ -485,15 +496,15 @@ public final class DocumentTextExtractor {
                 }
             }
             // Cells with inline strings
-            for (Iterator iterator = iy0.e(new iy0("<is>\\s*<t>([^<]+)</t>\\s*</is>"), sheetContent, 0, 2, null).iterator(); iterator.hasNext();) {
-                gd0 match2 = (gd0) iterator.next();
-                text.append((String) match2.a().get(1));
+            for (Iterator iterator = new Regex("<is>\\s*<t>([^<]+)</t>\\s*</is>").findAll(sheetContent, 0).iterator(); iterator.hasNext();) {
+                MatchResult match2 = (MatchResult) iterator.next();
+                text.append((String) match2.getGroupValues().get(1));
                 text.append("\t");
             }
             String content = text.toString();
-            xZ.g(content, "toString(...)");
-            String value = sN0.d1(content).toString();
-            if (sN0.c0(value)) {
+            Intrinsics.checkNotNullExpressionValue(content, "toString(...)");
+            String value = StringsKt.trim(content).toString();
+            if (StringsKt.isBlank(value)) {
                 return context.getString(R.string.xlsxEmpty, displayName);
             }
             return context.getString(R.string.xlsxContent, displayName, value);
@@ -507,7 +518,7 @@ public final class DocumentTextExtractor {
      * Applies the transform to the first entry whose name matches exactly, and the scan stops
      * there. Returns null for no stream or no matching entry. IOExceptions reach the caller.
      */
-    public final String readZipEntryText(Context context, Uri uri, String entryName, fP transform) throws IOException {
+    public final String readZipEntryText(Context context, Uri uri, String entryName, Function1 transform) throws IOException {
         ContentResolver resolver = context.getContentResolver();
         final InputStream inputStream = resolver.openInputStream(uri);
         if (inputStream != null) {
@@ -516,22 +527,22 @@ public final class DocumentTextExtractor {
                 final ZipInputStream zip = new ZipInputStream(inputStream);
                 try {
                     for (ZipEntry entry = zip.getNextEntry(); entry != null; entry = zip.getNextEntry()) {
-                        if (xZ.c(entry.getName(), entryName)) {
-                            InputStreamReader reader = new InputStreamReader(zip, Dp.b);
-                            result = (String) transform.invoke(uT0.c(new BufferedReader(reader, 8192)));
+                        if (Intrinsics.areEqual(entry.getName(), entryName)) {
+                            InputStreamReader reader = new InputStreamReader(zip, Charsets.UTF_8);
+                            result = (String) transform.invoke(TextStreamsKt.readText(new BufferedReader(reader, 8192)));
                             break;
                         }
                     }
                 } catch (Throwable e) {
-                    Dr.a(zip, e);
+                    CloseableKt.closeFinally(zip, e);
                     throw e;
                 }
-                Dr.a(zip, null);
+                CloseableKt.closeFinally(zip, null);
             } catch (Throwable e) {
-                Dr.a(inputStream, e);
+                CloseableKt.closeFinally(inputStream, e);
                 throw e;
             }
-            Dr.a(inputStream, null);
+            CloseableKt.closeFinally(inputStream, null);
             return result;
         }
         return null;

@@ -3,6 +3,7 @@ package unnamed;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two direct buffers in native byte order alternate. The writer fills one while the other holds
@@ -77,7 +78,7 @@ public final class DoubleBufferedFrames {
       // clear() resets position and limit on every call, so fetching the buffer again discards
       // what was written.
       buffer.clear();
-      Intrinsics.e(buffer);
+      Intrinsics.checkNotNull(buffer);
       return (ByteBuffer)buffer;
    }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.ContentInfoCompat;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -11,6 +12,7 @@ import android.text.Spannable;
 import android.view.DragEvent;
 import android.view.View;
 import android.widget.TextView;
+import androidx.core.view.ViewCompat;
 
 public abstract class DragPasteSupport {
     /**
@@ -18,7 +20,7 @@ public abstract class DragPasteSupport {
      * views with a receive-content listener; false leaves the event to the view's normal handling.
      */
     public static boolean handleDrop(View view, DragEvent dragEvent) {
-        if (Build.VERSION.SDK_INT >= 31 || dragEvent.getLocalState() != null || ViewCompat.getOnReceiveContentListener(view) == null) {
+        if (Build.VERSION.SDK_INT >= 31 || dragEvent.getLocalState() != null || ViewCompat.getOnReceiveContentMimeTypes(view) == null) {
             return false;
         }
         Activity activity = findActivity(view);
@@ -45,7 +47,7 @@ public abstract class DragPasteSupport {
     public static boolean handlePaste(TextView textView, int menuItemId) {
         // True means the paste menu item was consumed, even when the clipboard is empty or
         // unavailable.
-        if (Build.VERSION.SDK_INT < 31 && ViewCompat.getOnReceiveContentListener(textView) != null) {
+        if (Build.VERSION.SDK_INT < 31 && ViewCompat.getOnReceiveContentMimeTypes(textView) != null) {
             // android.R.id.paste and android.R.id.pasteAsPlainText
             if (menuItemId != 16908322 && menuItemId != 16908337) {
                 return false;

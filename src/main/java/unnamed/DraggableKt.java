@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 拖动手势
@@ -10,11 +11,11 @@ public abstract class DraggableKt {
    /**
     * Delegates unchanged to createDraggable.
     */
-   public static final Modifier draggable(DragScope $this$draggable, long trackerFactory, dP dragStrategy) {
+   public static final Modifier draggable(DragScope $this$draggable, long trackerFactory, Function0 dragStrategy) {
       return createDraggable($this$draggable, trackerFactory, dragStrategy);
    }
 
-   public static final Modifier createDraggable(final DragScope scope, final long pointerId, final dP coordinates) {
+   public static final Modifier createDraggable(final DragScope scope, final long pointerId, final Function0 coordinates) {
       // 触摸拖动：累计位移，选区更新成功后清零
       TouchDragObserver touchObserver = new TouchDragObserver() {
          // dragTotal sums deltas since the last accepted update, and targets are measured from

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Index-addressed float storage. Bounds, the effect of clear and the form of copy are left to
  * subclasses.

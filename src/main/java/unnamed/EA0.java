@@ -1,6 +1,11 @@
 package unnamed;
 
-public abstract class EA0 extends wg {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+
+public abstract class EA0 extends BaseContinuationImpl {
     public EA0(Continuation completion) {
         super(completion);
         // A null completion skips this check. getContext always reports EmptyCoroutineContext

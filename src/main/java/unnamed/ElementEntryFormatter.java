@@ -1,9 +1,11 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /** Formats an element total as "name:count", using the localized element name when known. */
-public final class ElementEntryFormatter extends V30 implements fP {
+public final class ElementEntryFormatter extends Lambda implements Function1 {
     public final AstrologyTables tables;
 
     public final CharSequence invoke(Map.Entry elementEntry) {

@@ -55,7 +55,7 @@ public final class EmojiKeyListener implements KeyListener {
      */
     public static class EmojiKeyHandler {
         public boolean handle(Editable editable, int i, KeyEvent keyEvent) {
-            return androidx.emoji2.text.c.i(editable, i, keyEvent);
+            return androidx.emoji2.text.EmojiCompat.handleOnKeyDown(editable, i, keyEvent);
         }
     }
 }

@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Callback that does nothing; used as the expired dialog's dismiss button action.
  */
-public final class EmptyAction extends V30 implements dP {
+public final class EmptyAction extends Lambda implements Function0 {
     public static final EmptyAction INSTANCE = new EmptyAction();
 
     public EmptyAction() {
@@ -16,6 +20,6 @@ public final class EmptyAction extends V30 implements dP {
     @Override
     public Object invoke() {
         run();
-        return YY0.a;
+        return Unit.INSTANCE;
     }
 }

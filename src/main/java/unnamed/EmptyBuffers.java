@@ -3,6 +3,8 @@ package unnamed;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class EmptyBuffers {
 
@@ -12,7 +14,7 @@ public abstract class EmptyBuffers {
 
     static {
         ByteBuffer byteBufferOrder = ByteBuffer.allocate(0).order(ByteOrder.BIG_ENDIAN);
-        RuntimeChecks.checkExpressionNotNull(byteBufferOrder, "allocate(0).order(ByteOrder.BIG_ENDIAN)");
+        Intrinsics.checkNotNullExpressionValue(byteBufferOrder, "allocate(0).order(ByteOrder.BIG_ENDIAN)");
         EMPTY = bigEndian(byteBufferOrder);
     }
 
@@ -21,12 +23,12 @@ public abstract class EmptyBuffers {
     }
 
     public static ByteBuffer bigEndian(ByteBuffer buffer) {
-        RuntimeChecks.checkParameterNotNull(buffer, "buffer");
+        Intrinsics.checkNotNullParameter(buffer, "buffer");
         return buffer;
     }
 
     public static final void copyBytes(ByteBuffer source, ByteBuffer destination, int sourceOffset, int length, int destinationOffset) {
-        RuntimeChecks.checkParameterNotNull(destination, "destination");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         if (source.hasArray() && destination.hasArray() && !source.isReadOnly() && !destination.isReadOnly()) {
             System.arraycopy(source.array(), source.arrayOffset() + sourceOffset, destination.array(), destination.arrayOffset() + destinationOffset, length);
             return;
@@ -45,7 +47,7 @@ public abstract class EmptyBuffers {
 
     public static final class Companion {
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.datastore.core.CorruptionException;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class EmptyBytesCorruptionHandler extends Lambda implements Function1 {
     /**

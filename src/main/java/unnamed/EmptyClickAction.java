@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Click action for the locked dialog's cancel button; run does nothing.
  */
-public final class EmptyClickAction extends V30 implements dP {
+public final class EmptyClickAction extends Lambda implements Function0 {
     public static final EmptyClickAction INSTANCE = new EmptyClickAction();
 
     public EmptyClickAction() {
@@ -16,6 +20,6 @@ public final class EmptyClickAction extends V30 implements dP {
     @Override
     public Object invoke() {
         run();
-        return YY0.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Starting value of configBlock; it only rejects a null scope.
  */
@@ -11,12 +16,12 @@ public final class EmptyConfig extends Lambda implements Function1 {
     }
 
     public final void apply(ConfigScope $this$null) {
-        Intrinsics.h($this$null, "$this$null");
+        Intrinsics.checkNotNullParameter($this$null, "$this$null");
     }
 
     @Override
     public Object invoke(Object obj) {
         apply((ConfigScope) obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class EmptyContinuation implements ky, Ex {
     public static final EmptyContinuation INSTANCE = new EmptyContinuation();
 
@@ -9,7 +11,7 @@ public final class EmptyContinuation implements ky, Ex {
     }
 
     @Override
-    public Wx getContext() {
+    public CoroutineContext getContext() {
         return tH.a;
     }
 

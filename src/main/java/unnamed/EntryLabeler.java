@@ -1,9 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
+
 /**
  * Turns one entry into its summary label.
  */
-public final class EntryLabeler extends V30 implements fP {
+public final class EntryLabeler extends Lambda implements Function1 {
     public static final EntryLabeler INSTANCE = new EntryLabeler();
 
     public EntryLabeler() {
@@ -15,8 +20,8 @@ public final class EntryLabeler extends V30 implements fP {
      * one.
      */
     public final CharSequence formatEntry(PriceCatalog.PriceEntry entry) {
-        xZ.h(entry, "e");
-        return entry.getTiers().size() == 1 ? entry.getName() + "¥" + entry.getMinPrice() + "-" + entry.getMaxPrice() : entry.getName() + is.x0(entry.getTiers(), "/", "(", ")", 0, null, TierLabeler.INSTANCE, 24, null);
+        Intrinsics.checkNotNullParameter(entry, "e");
+        return entry.getTiers().size() == 1 ? entry.getName() + "¥" + entry.getMinPrice() + "-" + entry.getMaxPrice() : entry.getName() + CollectionsKt.x0(entry.getTiers(), "/", "(", ")", 0, null, TierLabeler.INSTANCE, 24, null);
     }
 
     @Override

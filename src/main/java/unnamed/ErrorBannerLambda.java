@@ -1,7 +1,23 @@
 package unnamed;
 
-import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Lays out the error banner and a snackbar host in a column with 16 dp padding and 12 dp between
@@ -23,20 +39,20 @@ public final class ErrorBannerLambda extends Lambda implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1823194068, i, -1, "chat.anai.app.ui.hud.components.ComposableSingletons$HudDialogKt.lambda-7.<anonymous> (HudDialog.kt:426)");
         }
-        Modifier modifierPadding = PaddingKt.padding(Modifier.Companion, Dimens.dp(16));
-        Arrangement.SpacingArrangement spacingArrangementSpacedBy = Arrangement.Companion.spacedBy(Dimens.dp(12));
+        Modifier modifierPadding = PaddingKt.padding_3ABfNKs(Modifier.Companion, 16.0f);
+        Arrangement.HorizontalOrVertical spacingArrangementSpacedBy = ArrangementKt.spacedBy_0680j_4(12.0f);
         // Three replaceable groups and one node open here. They must close in reverse order below.
         composer.startReplaceableGroup(-483455358);
-        MeasurePolicy columnMeasurePolicy = ColumnLayout.columnMeasurePolicy(spacingArrangementSpacedBy, Alignment.Companion.getStart(), composer, 6);
+        MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(spacingArrangementSpacedBy, Alignment.Companion.getStart(), composer, 6);
         composer.startReplaceableGroup(-1323940314);
-        int currentCompositeKeyHash = ComposerUtils.getCurrentCompositeKeyHash(composer, 0);
-        CompositionLocalMap localMap = composer.currentCompositionLocalScope();
-        ComposeNodeFactory.Companion companion = ComposeNodeFactory.NODE_FACTORY;
+        int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+        ComposeUiNode.Companion companion = ComposeUiNode.Companion;
         Function0 constructor = companion.getConstructor();
-        Function3 materializerOf = ComposedModifier.materializerOf(modifierPadding);
+        Function3 materializerOf = LayoutKt.materializerOf(modifierPadding);
         // No node can be built without an applier, so this is checked first.
         if (composer.getApplier() == null) {
-            ComposerUtils.invalidApplier();
+            ComposablesKt.invalidApplier();
         }
         composer.startNode();
         // A node is created only while inserting. Recomposition reuses it.
@@ -45,16 +61,16 @@ public final class ErrorBannerLambda extends Lambda implements Function2 {
         } else {
             composer.useNode();
         }
-        Composer updater = ComposeUpdater.create(composer);
-        ComposeUpdater.set(updater, columnMeasurePolicy, companion.getSetMeasurePolicy());
-        ComposeUpdater.set(updater, localMap, companion.getSetResolvedCompositionLocals());
+        Composer updater = Updater.constructor_impl(composer);
+        Updater.set_impl(updater, columnMeasurePolicy, companion.getSetMeasurePolicy());
+        Updater.set_impl(updater, localMap, companion.getSetResolvedCompositionLocals());
         Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
         // The key hash is applied only on insertion or when it changed.
         if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
             updater.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash));
             updater.apply(Integer.valueOf(currentCompositeKeyHash), setCompositeKeyHash);
         }
-        materializerOf.invoke(ApplierHelper.materialized(ApplierHelper.applier(composer)), composer, 0);
+        materializerOf.invoke(SkippableUpdater.constructor_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
         composer.startReplaceableGroup(2058660585);
         ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
         HudComponents.AnaiErrorBanner(

@@ -4,25 +4,26 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.serialization.json.JsonBuilder;
 
 /**
  * Builder setup passed to r10.b when EventMapper.json is created; invoke only forwards to
  * configure.
  */
-public final class EventJsonSettings extends Lambda implements Function1<O00, Unit> {
+public final class EventJsonSettings extends Lambda<Unit> implements Function1<JsonBuilder, Unit> {
     public static final EventJsonSettings INSTANCE = new EventJsonSettings();
 
     public EventJsonSettings() {
         super(1);
     }
 
-    public final void configure(O00 jsonBuilder) {
+    public final void configure(JsonBuilder jsonBuilder) {
         Intrinsics.checkNotNullParameter(jsonBuilder, "$this$Json");
-        jsonBuilder.f(true);
+        jsonBuilder.setIgnoreUnknownKeys(true);
     }
 
     @Override
-    public Unit invoke(O00 jsonBuilder) {
+    public Unit invoke(JsonBuilder jsonBuilder) {
         configure(jsonBuilder);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class EventListener {
     /**
      * The default handler ignores events but still rejects null. Empty is one shared no-op

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable event record. All six strings must be non-null. The timestamp is a raw long, and its
  * unit is not checked here.

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class EventMapper extends V30 implements fP {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class EventMapper extends Lambda implements Function1 {
     public static final EventMapper INSTANCE = new EventMapper();
 
     public EventMapper() {
@@ -11,7 +15,7 @@ public final class EventMapper extends V30 implements fP {
      * A null description gives null here, which keeps the event out of the recent events list.
      */
     public final EventRecord map(LifeEvent2 ev) {
-        xZ.h(ev, "ev");
+        Intrinsics.checkNotNullParameter(ev, "ev");
         String describe = EventTextFormatter.INSTANCE.describe(ev);
         if (describe != null) {
             return new EventRecord(ev.getAt(), describe, SnapshotBuilder.INSTANCE.classifyEvent(ev));

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.List;
 import java.util.Locale;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class EventTextFormatter {
     public static final EventTextFormatter INSTANCE = new EventTextFormatter();
@@ -38,7 +41,7 @@ public final class EventTextFormatter {
      * Applied to the AOI ids in the departure, arrival and turn-back lines.
      */
     public final String stripTripPrefix(String id) {
-        return sN0.r0(id, "TRIP:");
+        return StringsKt.removePrefix(id, "TRIP:");
     }
 
     // Short diary line for an event; null when the event is not worth mentioning
@@ -47,41 +50,41 @@ public final class EventTextFormatter {
         if (ev instanceof CityEvent.AddTime) {
             // Positive deltas are tested before any check on the reason alone. A positive event
             // whose reason names a deduction, such as payroll:tax, still gets an income line.
-            if (((CityEvent.AddTime) ev).getDelta() > 0 && xZ.c(((CityEvent.AddTime) ev).getReason(), "income")) {
+            if (((CityEvent.AddTime) ev).getDelta() > 0 && Intrinsics.areEqual(((CityEvent.AddTime) ev).getReason(), "income")) {
                 return "发了薪";
             }
-            if (((CityEvent.AddTime) ev).getDelta() > 0 && xZ.c(((CityEvent.AddTime) ev).getReason(), "payroll:income")) {
+            if (((CityEvent.AddTime) ev).getDelta() > 0 && Intrinsics.areEqual(((CityEvent.AddTime) ev).getReason(), "payroll:income")) {
                 return "发了薪";
             }
-            if (((CityEvent.AddTime) ev).getDelta() > 0 && xZ.c(((CityEvent.AddTime) ev).getReason(), "payroll:bonus")) {
+            if (((CityEvent.AddTime) ev).getDelta() > 0 && Intrinsics.areEqual(((CityEvent.AddTime) ev).getReason(), "payroll:bonus")) {
                 return "发了年终奖";
             }
             if (((CityEvent.AddTime) ev).getDelta() > 0) {
                 return "有一笔进账";
             }
-            if (xZ.c(((CityEvent.AddTime) ev).getReason(), "payroll:social")) {
+            if (Intrinsics.areEqual(((CityEvent.AddTime) ev).getReason(), "payroll:social")) {
                 return "扣了五险一金";
             }
-            if (xZ.c(((CityEvent.AddTime) ev).getReason(), "payroll:tax")) {
+            if (Intrinsics.areEqual(((CityEvent.AddTime) ev).getReason(), "payroll:tax")) {
                 return "扣了个税";
             }
-            if (xZ.c(((CityEvent.AddTime) ev).getReason(), "payroll:bonus_tax")) {
+            if (Intrinsics.areEqual(((CityEvent.AddTime) ev).getReason(), "payroll:bonus_tax")) {
                 return "年终奖扣了个税";
             }
-            if (xZ.c(((CityEvent.AddTime) ev).getReason(), "账单:水电网话物业")) {
+            if (Intrinsics.areEqual(((CityEvent.AddTime) ev).getReason(), "账单:水电网话物业")) {
                 return "交了水电网话物业费";
             }
-            if (rN0.I(((CityEvent.AddTime) ev).getReason(), "按揭:", false, 2, null)) {
-                return "还了「" + sN0.r0(((CityEvent.AddTime) ev).getReason(), "按揭:") + "」的房贷";
+            if (StringsKt.I(((CityEvent.AddTime) ev).getReason(), "按揭:", false, 2, null)) {
+                return "还了「" + StringsKt.removePrefix(((CityEvent.AddTime) ev).getReason(), "按揭:") + "」的房贷";
             }
-            if (xZ.c(((CityEvent.AddTime) ev).getReason(), "交通:地铁")) {
+            if (Intrinsics.areEqual(((CityEvent.AddTime) ev).getReason(), "交通:地铁")) {
                 return "坐地铁通勤";
             }
-            if (rN0.I(((CityEvent.AddTime) ev).getReason(), "餐饮:", false, 2, null)) {
+            if (StringsKt.I(((CityEvent.AddTime) ev).getReason(), "餐饮:", false, 2, null)) {
                 // Takeout is recognised only with exactly four parts and "takeout" as the third.
-                List parts = sN0.D0(((CityEvent.AddTime) ev).getReason(), new String[]{":"}, false, 0, 6, null);
-                boolean isTakeout = parts.size() == 4 && xZ.c(parts.get(2), "takeout");
-                qn0 info = Meal.instance.parse(((CityEvent.AddTime) ev).getReason());
+                List parts = StringsKt.D0(((CityEvent.AddTime) ev).getReason(), new String[]{":"}, false, 0, 6, null);
+                boolean isTakeout = parts.size() == 4 && Intrinsics.areEqual(parts.get(2), "takeout");
+                Pair info = Meal.instance.parse(((CityEvent.AddTime) ev).getReason());
                 // A reason the meal parser cannot read produces no line at all.
                 if (info == null) {
                     return null;
@@ -89,7 +92,7 @@ public final class EventTextFormatter {
                 Meal.MealInfo meal = (Meal.MealInfo) info.a();
                 String poi = (String) info.b();
                 // The home-cooking place marker takes precedence over the takeout flag.
-                if (xZ.c(poi, "在家做")) {
+                if (Intrinsics.areEqual(poi, "在家做")) {
                     return "在家做了" + meal.getName() + "吃";
                 }
                 if (isTakeout) {
@@ -98,10 +101,10 @@ public final class EventTextFormatter {
                 return "在" + poi + "吃了" + meal.getName();
             }
             // Purchases produce no line from this event type.
-            if (rN0.I(((CityEvent.AddTime) ev).getReason(), "购买:", false, 2, null)) {
+            if (StringsKt.I(((CityEvent.AddTime) ev).getReason(), "购买:", false, 2, null)) {
                 return null;
             }
-            if (xZ.c(((CityEvent.AddTime) ev).getReason(), "理财:结余转存")) {
+            if (Intrinsics.areEqual(((CityEvent.AddTime) ev).getReason(), "理财:结余转存")) {
                 return "把结余转进了储蓄";
             }
             // Only negative deltas whose reason matched nothing above reach this. A zero delta
@@ -115,13 +118,13 @@ public final class EventTextFormatter {
         } else {
             // Clear reasons use the same prefixes as the AddTime branch but get hardship wording.
             if (ev instanceof CityEvent.Clear) {
-                if (rN0.I(((CityEvent.Clear) ev).getReason(), "餐饮:", false, 2, null)) {
+                if (StringsKt.I(((CityEvent.Clear) ev).getReason(), "餐饮:", false, 2, null)) {
                     return "手头紧，泡面凑合了一顿";
                 }
-                if (xZ.c(((CityEvent.Clear) ev).getReason(), "账单:水电网话物业")) {
+                if (Intrinsics.areEqual(((CityEvent.Clear) ev).getReason(), "账单:水电网话物业")) {
                     return "水电欠费停供了，心里发慌";
                 }
-                if (rN0.I(((CityEvent.Clear) ev).getReason(), "按揭:", false, 2, null)) {
+                if (StringsKt.I(((CityEvent.Clear) ev).getReason(), "按揭:", false, 2, null)) {
                     return "房贷没还上，征信要出问题";
                 }
                 return null;
@@ -176,7 +179,7 @@ public final class EventTextFormatter {
                             return "有了新的惦记：" + ((CityEvent.AddRelation) ev).getGoal().getDescription();
                         }
                         if (ev instanceof CityEvent.GoalRetired) {
-                            return xZ.c(((CityEvent.GoalRetired) ev).getReason(), "done") ? "了了一桩心事：" + ((CityEvent.GoalRetired) ev).getTitle() : "放下了「" + ((CityEvent.GoalRetired) ev).getTitle() + "」";
+                            return Intrinsics.areEqual(((CityEvent.GoalRetired) ev).getReason(), "done") ? "了了一桩心事：" + ((CityEvent.GoalRetired) ev).getTitle() : "放下了「" + ((CityEvent.GoalRetired) ev).getTitle() + "」";
                         } else if (ev instanceof CityEvent.GoalPostponed) {
                             return "把《" + ((CityEvent.GoalPostponed) ev).getTitle() + "》延期到了 " + ((CityEvent.GoalPostponed) ev).getNewDueDay();
                         } else {
@@ -186,12 +189,12 @@ public final class EventTextFormatter {
                             } else {
                                 if (ev instanceof CityEvent.MoodImpulse) {
                                     str = ((CityEvent.MoodImpulse) ev).getDesc();
-                                    if (sN0.c0(str)) {
+                                    if (StringsKt.isBlank(str)) {
                                         return null;
                                     }
                                 } else if (ev instanceof CityEvent.ArcStart) {
                                     str = ((CityEvent.ArcStart) ev).getName();
-                                    if (sN0.c0(str)) {
+                                    if (StringsKt.isBlank(str)) {
                                         return null;
                                     }
                                 } else if (ev instanceof CityEvent.BusyStart) {
@@ -203,12 +206,12 @@ public final class EventTextFormatter {
                                         return null;
                                     } else {
                                         if (ev instanceof CityEvent.MealPlanned) {
-                                            if (sN0.c0(((CityEvent.MealPlanned) ev).getPlace())) {
+                                            if (StringsKt.isBlank(((CityEvent.MealPlanned) ev).getPlace())) {
                                                 return null;
                                             }
                                             return "计划去" + ((CityEvent.MealPlanned) ev).getPlace() + "吃" + translateMealType(((CityEvent.MealPlanned) ev).getSlot());
                                         } else if (ev instanceof CityEvent.MealEaten) {
-                                            if (sN0.c0(((CityEvent.MealEaten) ev).getWhat())) {
+                                            if (StringsKt.isBlank(((CityEvent.MealEaten) ev).getWhat())) {
                                                 return "吃过了" + translateMealType(((CityEvent.MealEaten) ev).getSlot());
                                             }
                                             // Adds the "what" detail in full-width parentheses

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.animation.core.AnimationSpec;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Fade {
    public final float alpha;
    public final AnimationSpec animationSpec;

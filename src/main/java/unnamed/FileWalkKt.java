@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FileWalkKt extends FileUtils {
    public static final FileWalk createWalk(File $this$createWalk, Direction direction) {

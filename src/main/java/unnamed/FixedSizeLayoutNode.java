@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class FixedSizeLayoutNode extends PlaceableNode {
    public FixedSizeLayoutNode(int width, int height) {
       this.setMeasuredSize(PackedSizes.pack(width, height));

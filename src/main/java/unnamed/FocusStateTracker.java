@@ -5,6 +5,8 @@ import androidx.compose.ui.focus.FocusTargetNode;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import androidx.compose.runtime.collection.MutableVector;
+import kotlin.jvm.functions.Function0;
 
 public final class FocusStateTracker {
     /**

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.ui.focus.FocusTargetNode;
 
 import java.util.Comparator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FocusTargetComparator implements Comparator {
    public static final FocusTargetComparator INSTANCE = new FocusTargetComparator();

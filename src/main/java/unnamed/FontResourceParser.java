@@ -13,6 +13,7 @@ import java.util.List;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+import androidx.core.provider.FontRequest;
 
 /**
  * Turns a font-family XML resource into either a font provider request or a list of local font

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.font.FontFamily;
+
 public final class FontSpec {
     public final int style;
     public final FontFamily family;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Boxed form of a style kept as a raw int. Only 0 (Normal) and 1 (Italic) have names, and any
  * other int is kept but described as Invalid.

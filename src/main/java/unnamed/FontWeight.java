@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Equality, hash and ordering use only the numeric weight. Named weights are aliases that share
@@ -52,7 +55,7 @@ public final class FontWeight implements Comparable {
    }
 
    public int compareWeight(FontWeight other) {
-      return Intrinsics.i(this.weight, other.weight);
+      return Intrinsics.compare(this.weight, other.weight);
    }
 
    @Override
@@ -120,8 +123,8 @@ public final class FontWeight implements Comparable {
       Bold = W700;
       ExtraBold = W800;
       Black = W900;
-      // Lists the nine named weights in ascending order, from 100 to 900.
-      AllWeights = Lists.of(new FontWeight[]{Thin, ExtraLight, Light, Normal, Medium, SemiBold, Bold, ExtraBold, Black});
+      // CollectionsKt the nine named weights in ascending order, from 100 to 900.
+      AllWeights = CollectionsKt.listOf(new FontWeight[]{Thin, ExtraLight, Light, Normal, Medium, SemiBold, Bold, ExtraBold, Black});
    }
 
    /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FormatSerializerProvider implements Resolver {
     @Override
     public Formatter resolve(SerialFormat serialData) {

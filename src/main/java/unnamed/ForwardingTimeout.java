@@ -1,7 +1,10 @@
 package unnamed;
 
+import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
+import okio.Timeout;
 
 /**
  * Forwards every call to delegate. After setDelegate, later calls go to the new delegate.
@@ -10,8 +13,8 @@ public class ForwardingTimeout extends Timeout {
     public Timeout delegate;
 
     public ForwardingTimeout(Timeout delegate) {
-        Intrinsics.checkNotNullParameter(delegate, "delegate");
         super();
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
         this.delegate = delegate;
     }
 
@@ -28,8 +31,8 @@ public class ForwardingTimeout extends Timeout {
     }
 
     @Override
-    public long deadlineNanos() {
-        return this.delegate.deadlineNanos();
+    public long deadlineNanoTime() {
+        return this.delegate.deadlineNanoTime();
     }
 
     public final Timeout getDelegate() {
@@ -51,8 +54,8 @@ public class ForwardingTimeout extends Timeout {
     }
 
     @Override
-    public Timeout setDeadlineNanos(long deadlineNanos) {
-        return this.delegate.setDeadlineNanos(deadlineNanos);
+    public Timeout deadlineNanoTime(long deadlineNanos) {
+        return this.delegate.deadlineNanoTime(deadlineNanos);
     }
 
     @Override
@@ -67,7 +70,7 @@ public class ForwardingTimeout extends Timeout {
     }
 
     @Override
-    public void throwIfReached() throws InterruptedIOException {
+    public void throwIfReached() throws IOException {
         this.delegate.throwIfReached();
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.view.ViewGroup;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.strictmode.Violation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reported when the {@code <fragment>} tag is used to add a fragment to a container.

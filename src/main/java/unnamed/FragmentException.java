@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class FragmentException extends RuntimeException {
     public final Fragment fragment;
 

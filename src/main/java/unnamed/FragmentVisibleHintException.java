@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class FragmentVisibleHintException extends IllegalStateException2 {
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.strictmode.Violation;
+
+public final class FragmentVisibleHintException extends Violation {
     /**
      * The hint value that was being set, kept beside the fragment given to the base class.
      */

@@ -1,13 +1,17 @@
 package unnamed;
 
 import android.view.Choreographer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.platform.AndroidUiDispatcher;
 
 public final class FrameCallbackRemover extends Lambda implements Function1 {
 
-    public final UiDispatcher $dispatcher;
+    public final AndroidUiDispatcher $dispatcher;
     public final Choreographer.FrameCallback frameCallbackResumer;
 
-    public FrameCallbackRemover(UiDispatcher dispatcher, Choreographer.FrameCallback frameCallback) {
+    public FrameCallbackRemover(AndroidUiDispatcher dispatcher, Choreographer.FrameCallback frameCallback) {
         super(1);
         this.$dispatcher = dispatcher;
         this.frameCallbackResumer = frameCallback;
@@ -20,6 +24,6 @@ public final class FrameCallbackRemover extends Lambda implements Function1 {
     }
 
     public final void invoke(Throwable th) {
-        this.$dispatcher.removeFrameCallback(this.frameCallbackResumer);
+        this.$dispatcher.removeFrameCallback$ui_release(this.frameCallbackResumer);
     }
 }

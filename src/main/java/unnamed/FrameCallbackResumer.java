@@ -1,6 +1,11 @@
 package unnamed;
 
 import android.view.Choreographer;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class FrameCallbackResumer implements Choreographer.FrameCallback {
     public final CancellableContinuation continuation;
@@ -20,10 +25,10 @@ public final class FrameCallbackResumer implements Choreographer.FrameCallback {
         Object result;
         try {
             Result.Companion companion = Result.Companion;
-            result = Result.create(function1.invoke(Long.valueOf(frameTimeNanos)));
+            result = function1.invoke(Long.valueOf(frameTimeNanos));
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            result = Result.create(ResultKt.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
         continuation.resumeWith(result);
     }

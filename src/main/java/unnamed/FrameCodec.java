@@ -2,6 +2,13 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Result;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class FrameCodec {
    public static final FrameCodec INSTANCE = new FrameCodec();
@@ -22,9 +29,9 @@ public final class FrameCodec {
     * time 5, cursors b:3 and a:1 give HELLO|a|5|a:1,b:3.
     */
    public final byte[] encodeHello(String deviceId, List cursors, long nowMs) {
-      Intrinsics.h(deviceId, "deviceId");
-      Intrinsics.h(cursors, "cursors");
-      return StringPrefixUtils.toBytes("HELLO|" + deviceId + "|" + nowMs + "|" + CollectionUtils.joinToStringDefault((Iterable)CollectionUtils.sortedWith((Iterable)cursors, new CursorComparator()), ",", (CharSequence)null, (CharSequence)null, 0, (CharSequence)null, CursorSummaryFormatter.INSTANCE, 30, (Object)null));
+      Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+      Intrinsics.checkNotNullParameter(cursors, "cursors");
+      return StringsKt.toBytes("HELLO|" + deviceId + "|" + nowMs + "|" + CollectionsKt.joinToStringDefault((Iterable)CollectionsKt.sortedWith((Iterable)cursors, new CursorComparator()), ",", (CharSequence)null, (CharSequence)null, 0, (CharSequence)null, CursorSummaryFormatter.INSTANCE, 30, (Object)null));
    }
 
    /**
@@ -32,7 +39,7 @@ public final class FrameCodec {
     * Empty strings count as missing.
     */
    public final SyncFrame decodeFrame(String line) {
-      Intrinsics.h(line, "line");
+      Intrinsics.checkNotNullParameter(line, "line");
       Object parsedRoot;
       try {
          // Any exception while parsing is caught here, and a root that is not a JSON object
@@ -60,7 +67,7 @@ public final class FrameCodec {
          }
 
          // An empty cursors array is accepted and yields a frame with no cursors.
-         ArrayList parsed = new ArrayList<>(CollectionSizes.sizeOrDefault(cursorsArr, 10));
+         ArrayList parsed = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cursorsArr, 10));
 
          for (JsonElement el : (Iterable<JsonElement>) cursorsArr) {
             JsonObject cObj = JsonAccessors.asObject(el);
@@ -151,8 +158,8 @@ public final class FrameCodec {
     * escapeJsonString and numbers are left unquoted.
     */
    public final String encodeFrame(SyncFrame frame) {
-      Intrinsics.h(frame, "frame");
-      String cursors = CollectionUtils.joinToStringDefault((Iterable)CollectionUtils.sortedWith((Iterable)frame.getCursors(), new CursorDeviceIdComparator()), (CharSequence)",", (CharSequence)"[", (CharSequence)"]", 0, (CharSequence)null, CursorJsonFormatter.INSTANCE, 24, (Object)null);
+      Intrinsics.checkNotNullParameter(frame, "frame");
+      String cursors = CollectionsKt.joinToStringDefault((Iterable)CollectionsKt.sortedWith((Iterable)frame.getCursors(), new CursorDeviceIdComparator()), (CharSequence)",", (CharSequence)"[", (CharSequence)"]", 0, (CharSequence)null, CursorJsonFormatter.INSTANCE, 24, (Object)null);
       return "{\"deviceId\":" + this.escapeJsonString(frame.getDeviceId()) + ",\"at\":" + frame.getAt() + ",\"sigHex\":" + this.escapeJsonString(frame.getSigHex()) + ",\"cursors\":" + cursors + "}";
    }
 
@@ -183,7 +190,7 @@ public final class FrameCodec {
 
       sb.append('"');
       String result = sb.toString();
-      Intrinsics.g(result, "toString(...)");
+      Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
       return result;
    }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import kotlin.jvm.internal.Intrinsics;
 
 public class GetContentContract extends u1 {
 
@@ -17,8 +18,8 @@ public class GetContentContract extends u1 {
     }
 
     public final u1.a getSynchronousResult(Context context, String input) {
-        xZ.h(context, "context");
-        xZ.h(input, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(input, "input");
         return null;
     }
 
@@ -38,10 +39,10 @@ public class GetContentContract extends u1 {
     }
 
     public Intent openGetContentIntent(Context context, String input) {
-        xZ.h(context, "context");
-        xZ.h(input, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(input, "input");
         Intent intent = new Intent("android.intent.action.GET_CONTENT").addCategory("android.intent.category.OPENABLE").setType(input);
-        xZ.g(intent, "Intent(Intent.ACTION_GET…          .setType(input)");
+        Intrinsics.checkNotNullExpressionValue(intent, "Intent(Intent.ACTION_GET…          .setType(input)");
         return intent;
     }
 }

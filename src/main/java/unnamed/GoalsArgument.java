@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.navigation.NavArgumentBuilder;
+import androidx.navigation.NavType;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class GoalsArgument extends Lambda implements Function1 {
     public static final GoalsArgument INSTANCE = new GoalsArgument();
 
@@ -8,11 +15,11 @@ public final class GoalsArgument extends Lambda implements Function1 {
     }
 
     /**
-     * Stateless shared instance; each registration sets the argument type to NavType.m.
+     * Stateless shared instance; each registration sets the argument type to NavType.StringType.
      */
     public final void configure(NavArgumentBuilder navArgument) {
         Intrinsics.checkNotNullParameter(navArgument, "$this$navArgument");
-        navArgument.setType(NavType.m);
+        navArgument.setType(NavType.StringType);
     }
 
     @Override

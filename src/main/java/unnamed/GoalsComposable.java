@@ -2,18 +2,37 @@ package unnamed;
 
 import android.os.BaseBundle;
 import android.os.Bundle;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import kotlin.TuplesKt;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.core.os.BundleKt;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import kotlin.jvm.functions.Function4;
+import androidx.lifecycle.ViewModel;
 
-public final class GoalsComposable extends Lambda implements QuadFunction {
-    public final Ui0 $navController;
+public final class GoalsComposable extends Lambda implements Function4 {
+    public final NavHostController $navController;
 
-    public GoalsComposable(Ui0 $navController) {
+    public GoalsComposable(NavHostController $navController) {
         super(4);
         this.$navController = $navController;
     }
 
     @Override
-    public Object invoke2(Object p1, Object p2, Object p3, Object p4) {
-        invoke((ComposableScope) p1, (NavBackStackEntry) p2, (Composer) p3, ((Number) p4).intValue());
+    public Object invoke(Object p1, Object p2, Object p3, Object p4) {
+        invoke((AnimatedContentScope) p1, (NavBackStackEntry) p2, (Composer) p3, ((Number) p4).intValue());
         return Unit.INSTANCE;
     }
 
@@ -21,7 +40,7 @@ public final class GoalsComposable extends Lambda implements QuadFunction {
      * Builds the goals destination: resolves a HerGoalsViewModel for each persona and shows the
      * goals screen with a back callback.
      */
-    public final void invoke(ComposableScope composable, NavBackStackEntry backStack, Composer composer, int i) {
+    public final void invoke(AnimatedContentScope composable, NavBackStackEntry backStack, Composer composer, int i) {
         Intrinsics.checkNotNullParameter(composable, "$this$composable");
         Intrinsics.checkNotNullParameter(backStack, "backStack");
         if (ComposerKt.isTraceInProgress()) {
@@ -36,11 +55,11 @@ public final class GoalsComposable extends Lambda implements QuadFunction {
         // status models of that persona.
         String key = "life_goals_" + personaId;
         // Passed as the default arguments so the view model's SavedStateHandle can read personaId.
-        Bundle bundleOf = BundleBuilder.bundleOf(TuplesKt.to("personaId", personaId));
+        Bundle bundleOf = BundleKt.bundleOf(TuplesKt.to("personaId", personaId));
         composer.startReplaceableGroup(-1458600795);
         ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, LocalViewModelStoreOwner.$stable);
         if (viewModelStoreOwner != null) {
-            Object consume = composer.consume(ActivityLocals.activityLocal());
+            Object consume = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             ComponentActivity componentActivity = consume instanceof ComponentActivity ? (ComponentActivity) consume : null;
             // The activity supplies the saved state registry and the factory, so anything that is
             // not a ComponentActivity throws.
@@ -65,7 +84,7 @@ public final class GoalsComposable extends Lambda implements QuadFunction {
             mutableCreationExtras.set(keyExtra, key);
             androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = componentActivity.getDefaultViewModelProviderFactory();
             composer.startReplaceableGroup(1729797275);
-            BaseViewModel viewModel = ViewModelCompose.viewModel(HerGoalsViewModel.class, viewModelStoreOwner, key, defaultViewModelProviderFactory, mutableCreationExtras, composer, 36936, 0);
+            ViewModel viewModel = ViewModelKt.viewModel(HerGoalsViewModel.class, viewModelStoreOwner, key, defaultViewModelProviderFactory, mutableCreationExtras, composer, 36936, 0);
             composer.endReplaceableGroup();
             composer.endReplaceableGroup();
             HerGoalsScreenKt.HerGoalsScreen((HerGoalsViewModel) viewModel, new GoalsOnBack(this.$navController), null, composer, 8, 4);

@@ -1,18 +1,23 @@
 package unnamed;
 
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Back callback for the goals screen; each call forwards to the controller's V().
  */
 public final class GoalsOnBack extends Lambda implements Function0 {
-    public final Ui0 $navController;
+    public final NavHostController $navController;
 
-    public GoalsOnBack(Ui0 $navController) {
+    public GoalsOnBack(NavHostController $navController) {
         super(0);
         this.$navController = $navController;
     }
 
     public final void navigateBack() {
-        $navController.V();
+        $navController.popBackStack();
     }
 
     @Override

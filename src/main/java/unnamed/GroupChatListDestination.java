@@ -1,65 +1,89 @@
 package unnamed;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.State;
+import androidx.lifecycle.ViewModel;
+import kotlin.coroutines.CoroutineContext;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.collections.CollectionsKt;
+import androidx.hilt.navigation.compose.HiltViewModelKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.compose.FlowExtKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import kotlin.jvm.functions.Function4;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Route body for the group chat list. It shows the personas from the repository together with a
  * list view model.
  */
-public final class GroupChatListDestination extends V30 implements wP {
-    public final Ui0 $navController;
+public final class GroupChatListDestination extends Lambda implements Function4 {
+    public final NavHostController $navController;
     public final PersonaRepository $personaRepository;
 
-    public GroupChatListDestination(PersonaRepository personaRepository, Ui0 navController) {
+    public GroupChatListDestination(PersonaRepository personaRepository, NavHostController navController) {
+        super(4);
         this.$personaRepository = personaRepository;
         this.$navController = navController;
-        super(4);
     }
 
     @Override
-    public Object g(Object obj, Object obj2, Object obj3, Object obj4) {
-        invoke((j8) obj, (Gi0) obj2, (pv) obj3, ((Number) obj4).intValue());
-        return YY0.a;
+    public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        invoke((AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Number) obj4).intValue());
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(j8 composableScope, Gi0 navBackStackEntry, pv composer, int i) {
-        xZ.h(composableScope, "$this$composable");
-        xZ.h(navBackStackEntry, "it");
-        if (wv.G()) {
-            wv.S(-189081069, i, -1, "chat.anai.app.ui.MainNavHost.<anonymous>.<anonymous> (MainNavHost.kt:459)");
+    public final void invoke(AnimatedContentScope composableScope, NavBackStackEntry navBackStackEntry, Composer composer, int i) {
+        Intrinsics.checkNotNullParameter(composableScope, "$this$composable");
+        Intrinsics.checkNotNullParameter(navBackStackEntry, "it");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-189081069, i, -1, "chat.anai.app.ui.MainNavHost.<anonymous>.<anonymous> (MainNavHost.kt:459)");
         }
-        composer.e(1890788296);
-        z21 owner = qa0.a_4.getCurrent(composer, qa0.c);
+        composer.startReplaceableGroup(1890788296);
+        ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, LocalViewModelStoreOwner.$stable);
         if (owner == null) {
             throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
         } else {
-            // Unlike the argument-carrying routes, this one uses the qS factory and the owner's
+            // Unlike the argument-carrying routes, this one uses the HiltViewModelKt factory and the owner's
             // own creation extras, with no argument bundle.
-            androidx.lifecycle.x.b factory = qS.createHiltViewModelFactory(owner, composer, 8);
-            composer.e(1729797275);
-            wy creationExtras;
-            if (owner instanceof androidx.lifecycle.f) {
-                creationExtras = ((androidx.lifecycle.f) owner).getDefaultViewModelCreationExtras();
+            ViewModelProvider.Factory factory = HiltViewModelKt.createHiltViewModelFactory(owner, composer, 8);
+            composer.startReplaceableGroup(1729797275);
+            CreationExtras creationExtras;
+            if (owner instanceof HasDefaultViewModelProviderFactory) {
+                creationExtras = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
             } else {
-                creationExtras = wy.a.b;
+                creationExtras = CreationExtras.Empty.INSTANCE;
             }
 
             // The fixed key "group_chat_list" means every visit within the same owner gets the
             // same ChatListViewModel instance.
-            q21 viewModel = u21.viewModel(ChatListViewModel.class, owner, "group_chat_list", factory, creationExtras, composer, 37320, 0);
-            composer.M();
-            composer.M();
-            // as.o() is passed as the starting value, which the screen receives before getAll()
+            ViewModel viewModel = ViewModelKt.viewModel(ChatListViewModel.class, owner, "group_chat_list", factory, creationExtras, composer, 37320, 0);
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            // CollectionsKt.emptyList() is passed as the starting value, which the screen receives before getAll()
             // delivers anything.
-            DL0 personaList = vM.collectAsStateWithLifecycle((pM) this.$personaRepository.getAll(), (Object) as.o(), (q80) null, (androidx.lifecycle.h.b) null, (Wx) null, composer, 56, 14);
+            State personaList = FlowExtKt.collectAsStateWithLifecycle((Flow) this.$personaRepository.getAll(), (Object) CollectionsKt.emptyList(), (LifecycleOwner) null, (Lifecycle.State) null, (CoroutineContext) null, composer, 56, 14);
             GroupChatScreens.GroupChatListScreen((ChatListViewModel) viewModel, collectPersonaList(personaList), new GroupChatListBackAction(this.$navController), new GroupChatListSelectAction(this.$navController), composer, 72);
-            if (wv.G()) {
-                wv.R();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
     }
 
-    public static final List collectPersonaList(DL0 state) {
+    public static final List collectPersonaList(State state) {
         return (List) state.getValue();
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 多人会话列表上条目：包含群头像 URI。
@@ -120,7 +121,7 @@ public final class GroupChatListItem {
 
         long updatedAt = this.updatedAt;
         String groupAvatarUri = this.groupAvatarUri;
-        // Lists every field in declaration order.
+        // CollectionsKt every field in declaration order.
         return "GroupChatListItem(ownerId=" + ownerId + ", personaIds=" + personaIds + ", customName=" + customName + ", displayName=" + displayName + ", memberCount=" + memberCount + ", updatedAt=" + updatedAt + ", groupAvatarUri=" + groupAvatarUri + ")";
     }
 }

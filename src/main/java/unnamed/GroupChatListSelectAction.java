@@ -1,23 +1,28 @@
 package unnamed;
 
 import java.util.List;
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class GroupChatListSelectAction extends V30 implements fP {
-    public final Ui0 $navController;
+public final class GroupChatListSelectAction extends Lambda implements Function1 {
+    public final NavHostController $navController;
 
-    public GroupChatListSelectAction(Ui0 navController) {
-        this.$navController = navController;
+    public GroupChatListSelectAction(NavHostController navController) {
         super(1);
+        this.$navController = navController;
     }
 
     @Override
     public Object invoke(Object obj) {
         invoke((List) obj);
-        return YY0.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(List list) {
-        xZ.h(list, "personaIds");
+        Intrinsics.checkNotNullParameter(list, "personaIds");
         // Selections with zero or one persona are ignored. Navigation to a group chat needs at
         // least two IDs.
         if (list.size() >= 2) {

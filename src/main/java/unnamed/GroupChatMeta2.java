@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder for group chat metadata. equals and hashCode both cover all six fields, so two
  * instances with equal fields are interchangeable as map keys.
@@ -20,7 +22,7 @@ public final /* data */ class GroupChatMeta2 {
     private final long updatedAt;
 
     /**
-     * Strings are compared with xZ.c and timestamps by value. The field order matches hashCode.
+     * Strings are compared with Intrinsics.c and timestamps by value. The field order matches hashCode.
      */
     public boolean equals(Object obj) {
         if (this == obj) {
@@ -30,16 +32,16 @@ public final /* data */ class GroupChatMeta2 {
             return false;
         }
         GroupChatMeta2 other = (GroupChatMeta2) obj;
-        if (!xZ.c(this.ownerId, other.ownerId)) {
+        if (!Intrinsics.areEqual(this.ownerId, other.ownerId)) {
             return false;
         }
-        if (!xZ.c(this.personaIds, other.personaIds)) {
+        if (!Intrinsics.areEqual(this.personaIds, other.personaIds)) {
             return false;
         }
-        if (!xZ.c(this.customName, other.customName)) {
+        if (!Intrinsics.areEqual(this.customName, other.customName)) {
             return false;
         }
-        if (!xZ.c(this.groupAvatarUri, other.groupAvatarUri)) {
+        if (!Intrinsics.areEqual(this.groupAvatarUri, other.groupAvatarUri)) {
             return false;
         }
         if (this.createdAt != other.createdAt) {
@@ -76,10 +78,10 @@ public final /* data */ class GroupChatMeta2 {
     }
 
     public GroupChatMeta2(String ownerId, String personaIds, String customName, String groupAvatarUri, long createdAt, long updatedAt) {
-        xZ.h(ownerId, "ownerId");
-        xZ.h(personaIds, "personaIds");
-        xZ.h(customName, "customName");
-        xZ.h(groupAvatarUri, "groupAvatarUri");
+        Intrinsics.checkNotNullParameter(ownerId, "ownerId");
+        Intrinsics.checkNotNullParameter(personaIds, "personaIds");
+        Intrinsics.checkNotNullParameter(customName, "customName");
+        Intrinsics.checkNotNullParameter(groupAvatarUri, "groupAvatarUri");
         this.ownerId = ownerId;
         this.personaIds = personaIds;
         this.customName = customName;
@@ -119,10 +121,10 @@ public final /* data */ class GroupChatMeta2 {
      * Always builds a new instance; the fields are final, so the receiver is left unchanged.
      */
     public final GroupChatMeta2 copy(String ownerId, String personaIds, String customName, String groupAvatarUri, long createdAt, long updatedAt) {
-        xZ.h(ownerId, "ownerId");
-        xZ.h(personaIds, "personaIds");
-        xZ.h(customName, "customName");
-        xZ.h(groupAvatarUri, "groupAvatarUri");
+        Intrinsics.checkNotNullParameter(ownerId, "ownerId");
+        Intrinsics.checkNotNullParameter(personaIds, "personaIds");
+        Intrinsics.checkNotNullParameter(customName, "customName");
+        Intrinsics.checkNotNullParameter(groupAvatarUri, "groupAvatarUri");
         return new GroupChatMeta2(ownerId, personaIds, customName, groupAvatarUri, createdAt, updatedAt);
     }
 

@@ -7,6 +7,18 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabaseKt;
 
 /**
  * Each write runs its statement between e() and j(). E() is called only after the statement
@@ -25,14 +37,14 @@ public final class GroupChatMetaDao_Impl implements GroupChatMetaDao {
       this.db = db;
       insertionAdapterOfMeta = new EntityInsertionAdapter(db) {
          @Override
-         public String e() {
+         public String createQuery() {
             // With OR REPLACE, a row with a conflicting key is replaced whole, so upsertMeta
             // overwrites createdAt too.
             return "INSERT OR REPLACE INTO `group_chat_meta` (`ownerId`,`personaIds`,`customName`,`groupAvatarUri`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?)";
          }
 
          @Override
-         public void i(SupportSQLiteStatement statement, Object entity) {
+         public void bind(SupportSQLiteStatement statement, Object entity) {
             bindMeta(statement, (GroupChatMeta) entity);
          }
 
@@ -49,12 +61,12 @@ public final class GroupChatMetaDao_Impl implements GroupChatMetaDao {
       };
       updateAdapterOfMeta = new EntityDeletionOrUpdateAdapter(db) {
          @Override
-         public String e() {
+         public String createQuery() {
             return "UPDATE OR ABORT `group_chat_meta` SET `ownerId` = ?,`personaIds` = ?,`customName` = ?,`groupAvatarUri` = ?,`createdAt` = ?,`updatedAt` = ? WHERE `ownerId` = ?";
          }
 
          @Override
-         public void i(SupportSQLiteStatement statement, Object entity) {
+         public void bind(SupportSQLiteStatement statement, Object entity) {
             bindMeta(statement, (GroupChatMeta) entity);
          }
 
@@ -71,13 +83,13 @@ public final class GroupChatMetaDao_Impl implements GroupChatMetaDao {
       };
       deleteMetaStatement = new SharedSQLiteStatement(db) {
          @Override
-         public String e() {
+         public String createQuery() {
             return "DELETE FROM group_chat_meta WHERE ownerId = ?";
          }
       };
       deleteMessagesStatement = new SharedSQLiteStatement(db) {
          @Override
-         public String e() {
+         public String createQuery() {
             // Targets chat_messages, not group_chat_meta. deleteMeta leaves a persona's messages
             // in place, so this must be called separately.
             return "DELETE FROM chat_messages WHERE personaId = ?";
@@ -85,13 +97,13 @@ public final class GroupChatMetaDao_Impl implements GroupChatMetaDao {
       };
       deleteAllStatement = new SharedSQLiteStatement(db) {
          @Override
-         public String e() {
+         public String createQuery() {
             return "DELETE FROM group_chat_meta";
          }
       };
       updateAvatarStatement = new SharedSQLiteStatement(db) {
          @Override
-         public String e() {
+         public String createQuery() {
             // Changes only the avatar and updatedAt; other columns keep their values. An unknown
             // ownerId updates nothing and raises no error.
             return "UPDATE group_chat_meta SET groupAvatarUri = ?, updatedAt = ? WHERE ownerId = ?";
@@ -133,23 +145,23 @@ public final class GroupChatMetaDao_Impl implements GroupChatMetaDao {
    @Override
    public Object getMeta(String ownerId, Continuation continuation) {
       // LIMIT 1 with moveToFirst means the result is null when no row matches.
-      RoomSQLiteQuery query = RoomSQLiteQuery.d("SELECT * FROM group_chat_meta WHERE ownerId = ? LIMIT 1", 1);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM group_chat_meta WHERE ownerId = ? LIMIT 1", 1);
       query.bindString(1, ownerId);
-      CancellationSignal signal = DBUtil.a();
-      return androidx.room.a.b(db, false, signal, new Callable() {
+      CancellationSignal signal = DBUtil.createCancellationSignal();
+      return CoroutinesRoom.execute(db, false, signal, new Callable() {
          @Override
          public GroupChatMeta call() {
             RoomDatabase database = GroupChatMetaDao_Impl.getDb(GroupChatMetaDao_Impl.this);
             RoomSQLiteQuery statement = query;
             GroupChatMeta meta = null;
-            Cursor cursor = DBUtil.c(database, statement, false, null);
+            Cursor cursor = DBUtil.query(database, statement, false, null);
             try {
-               int ownerIdIndex = CursorUtil.d(cursor, "ownerId");
-               int personaIdsIndex = CursorUtil.d(cursor, "personaIds");
-               int customNameIndex = CursorUtil.d(cursor, "customName");
-               int avatarUriIndex = CursorUtil.d(cursor, "groupAvatarUri");
-               int createdAtIndex = CursorUtil.d(cursor, "createdAt");
-               int updatedAtIndex = CursorUtil.d(cursor, "updatedAt");
+               int ownerIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ownerId");
+               int personaIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "personaIds");
+               int customNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "customName");
+               int avatarUriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "groupAvatarUri");
+               int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+               int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
                if (cursor.moveToFirst()) {
                   String owner = cursor.getString(ownerIdIndex);
                   String personaIds = cursor.getString(personaIdsIndex);
@@ -174,26 +186,26 @@ public final class GroupChatMetaDao_Impl implements GroupChatMetaDao {
    public Object getMetaOrDefault(String ownerId, Continuation continuation) {
       // The body comes from GroupChatMetaDao.DefaultImpls, reached through the static
       // lambdaGetMetaOrDefault helper.
-      return androidx.room.f.d(db, transactionContinuation -> lambdaGetMetaOrDefault(this, ownerId, (Continuation) transactionContinuation), continuation);
+      return RoomDatabaseKt.withTransaction(db, transactionContinuation -> lambdaGetMetaOrDefault(this, ownerId, (Continuation) transactionContinuation), continuation);
    }
 
    @Override
    public Object getAllMetas(Continuation continuation) {
       // Rows come newest updatedAt first. An empty table yields an empty list, never null.
-      RoomSQLiteQuery query = RoomSQLiteQuery.d("SELECT * FROM group_chat_meta ORDER BY updatedAt DESC", 0);
-      CancellationSignal signal = DBUtil.a();
-      return androidx.room.a.b(db, false, signal, new Callable() {
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM group_chat_meta ORDER BY updatedAt DESC", 0);
+      CancellationSignal signal = DBUtil.createCancellationSignal();
+      return CoroutinesRoom.execute(db, false, signal, new Callable() {
          @Override
          public List call() {
-            Cursor cursor = DBUtil.c(GroupChatMetaDao_Impl.getDb(GroupChatMetaDao_Impl.this), query, false, null);
+            Cursor cursor = DBUtil.query(GroupChatMetaDao_Impl.getDb(GroupChatMetaDao_Impl.this), query, false, null);
             List list;
             try {
-               int ownerIdIndex = CursorUtil.d(cursor, "ownerId");
-               int personaIdsIndex = CursorUtil.d(cursor, "personaIds");
-               int customNameIndex = CursorUtil.d(cursor, "customName");
-               int avatarUriIndex = CursorUtil.d(cursor, "groupAvatarUri");
-               int createdAtIndex = CursorUtil.d(cursor, "createdAt");
-               int updatedAtIndex = CursorUtil.d(cursor, "updatedAt");
+               int ownerIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ownerId");
+               int personaIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "personaIds");
+               int customNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "customName");
+               int avatarUriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "groupAvatarUri");
+               int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+               int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
                list = new ArrayList<>(cursor.getCount());
                while (cursor.moveToNext()) {
                   String owner = cursor.getString(ownerIdIndex);
@@ -215,25 +227,25 @@ public final class GroupChatMetaDao_Impl implements GroupChatMetaDao {
 
    @Override
    public Object deleteMessagesForPersona(String personaId, Continuation continuation) {
-      return androidx.room.a.c(db, true, new Callable() {
+      return CoroutinesRoom.execute(db, true, new Callable() {
          @Override
          public Unit call() {
-            SupportSQLiteStatement statement = GroupChatMetaDao_Impl.getDeleteMessagesStatement(GroupChatMetaDao_Impl.this).b();
+            SupportSQLiteStatement statement = GroupChatMetaDao_Impl.getDeleteMessagesStatement(GroupChatMetaDao_Impl.this).acquire();
             statement.bindString(1, personaId);
             Unit result;
             try {
-               GroupChatMetaDao_Impl.getDb(GroupChatMetaDao_Impl.this).e();
+               GroupChatMetaDao_Impl.getDb(GroupChatMetaDao_Impl.this).beginTransaction();
                try {
                   statement.executeUpdateDelete();
-                  GroupChatMetaDao_Impl.getDb(GroupChatMetaDao_Impl.this).E();
-                  result = Unit.a;
+                  GroupChatMetaDao_Impl.getDb(GroupChatMetaDao_Impl.this).setTransactionSuccessful();
+                  result = Unit.INSTANCE;
                } finally {
-                  GroupChatMetaDao_Impl.getDb(GroupChatMetaDao_Impl.this).j();
+                  GroupChatMetaDao_Impl.getDb(GroupChatMetaDao_Impl.this).endTransaction();
                }
             } finally {
-               // h(statement) sits in the outer finally, so it runs even when e(), the update or
-               // j() throws.
-               GroupChatMetaDao_Impl.getDeleteMessagesStatement(GroupChatMetaDao_Impl.this).h(statement);
+               // release(statement) sits in the outer finally, so it runs even when beginTransaction(), the update or
+               // endTransaction() throws.
+               GroupChatMetaDao_Impl.getDeleteMessagesStatement(GroupChatMetaDao_Impl.this).release(statement);
             }
             return result;
          }
@@ -242,10 +254,10 @@ public final class GroupChatMetaDao_Impl implements GroupChatMetaDao {
 
    @Override
    public Object updateAvatar(String ownerId, String avatarUri, long updatedAt, Continuation continuation) {
-      return androidx.room.a.c(db, true, new Callable() {
+      return CoroutinesRoom.execute(db, true, new Callable() {
          @Override
          public Unit call() {
-            SupportSQLiteStatement statement = GroupChatMetaDao_Impl.getUpdateAvatarStatement(GroupChatMetaDao_Impl.this).b();
+            SupportSQLiteStatement statement = GroupChatMetaDao_Impl.getUpdateAvatarStatement(GroupChatMetaDao_Impl.this).acquire();
             // Bind order follows the SQL: avatar URI, then updatedAt, then ownerId for the WHERE
             // clause.
             statement.bindString(1, avatarUri);
@@ -253,16 +265,16 @@ public final class GroupChatMetaDao_Impl implements GroupChatMetaDao {
             statement.bindString(3, ownerId);
             Unit result;
             try {
-               GroupChatMetaDao_Impl.getDb(GroupChatMetaDao_Impl.this).e();
+               GroupChatMetaDao_Impl.getDb(GroupChatMetaDao_Impl.this).beginTransaction();
                try {
                   statement.executeUpdateDelete();
-                  GroupChatMetaDao_Impl.getDb(GroupChatMetaDao_Impl.this).E();
-                  result = Unit.a;
+                  GroupChatMetaDao_Impl.getDb(GroupChatMetaDao_Impl.this).setTransactionSuccessful();
+                  result = Unit.INSTANCE;
                } finally {
-                  GroupChatMetaDao_Impl.getDb(GroupChatMetaDao_Impl.this).j();
+                  GroupChatMetaDao_Impl.getDb(GroupChatMetaDao_Impl.this).endTransaction();
                }
             } finally {
-               GroupChatMetaDao_Impl.getUpdateAvatarStatement(GroupChatMetaDao_Impl.this).h(statement);
+               GroupChatMetaDao_Impl.getUpdateAvatarStatement(GroupChatMetaDao_Impl.this).release(statement);
             }
             return result;
          }
@@ -271,23 +283,23 @@ public final class GroupChatMetaDao_Impl implements GroupChatMetaDao {
 
    @Override
    public Object deleteMeta(String ownerId, Continuation continuation) {
-      return androidx.room.a.c(db, true, new Callable() {
+      return CoroutinesRoom.execute(db, true, new Callable() {
          @Override
          public Unit call() {
-            SupportSQLiteStatement statement = GroupChatMetaDao_Impl.getDeleteMetaStatement(GroupChatMetaDao_Impl.this).b();
+            SupportSQLiteStatement statement = GroupChatMetaDao_Impl.getDeleteMetaStatement(GroupChatMetaDao_Impl.this).acquire();
             statement.bindString(1, ownerId);
             Unit result;
             try {
-               GroupChatMetaDao_Impl.getDb(GroupChatMetaDao_Impl.this).e();
+               GroupChatMetaDao_Impl.getDb(GroupChatMetaDao_Impl.this).beginTransaction();
                try {
                   statement.executeUpdateDelete();
-                  GroupChatMetaDao_Impl.getDb(GroupChatMetaDao_Impl.this).E();
-                  result = Unit.a;
+                  GroupChatMetaDao_Impl.getDb(GroupChatMetaDao_Impl.this).setTransactionSuccessful();
+                  result = Unit.INSTANCE;
                } finally {
-                  GroupChatMetaDao_Impl.getDb(GroupChatMetaDao_Impl.this).j();
+                  GroupChatMetaDao_Impl.getDb(GroupChatMetaDao_Impl.this).endTransaction();
                }
             } finally {
-               GroupChatMetaDao_Impl.getDeleteMetaStatement(GroupChatMetaDao_Impl.this).h(statement);
+               GroupChatMetaDao_Impl.getDeleteMetaStatement(GroupChatMetaDao_Impl.this).release(statement);
             }
             return result;
          }
@@ -296,17 +308,17 @@ public final class GroupChatMetaDao_Impl implements GroupChatMetaDao {
 
    @Override
    public Object upsertMeta(GroupChatMeta meta, Continuation continuation) {
-      return androidx.room.a.c(db, true, new Callable() {
+      return CoroutinesRoom.execute(db, true, new Callable() {
          @Override
          public Unit call() {
-            // E() is reached only if k(meta) returns normally; j() runs either way.
-            GroupChatMetaDao_Impl.getDb(GroupChatMetaDao_Impl.this).e();
+            // setTransactionSuccessful() is reached only if insert(meta) returns normally; endTransaction() runs either way.
+            GroupChatMetaDao_Impl.getDb(GroupChatMetaDao_Impl.this).beginTransaction();
             try {
-               GroupChatMetaDao_Impl.getInsertionAdapterOfMeta(GroupChatMetaDao_Impl.this).k(meta);
-               GroupChatMetaDao_Impl.getDb(GroupChatMetaDao_Impl.this).E();
-               return Unit.a;
+               GroupChatMetaDao_Impl.getInsertionAdapterOfMeta(GroupChatMetaDao_Impl.this).insert(meta);
+               GroupChatMetaDao_Impl.getDb(GroupChatMetaDao_Impl.this).setTransactionSuccessful();
+               return Unit.INSTANCE;
             } finally {
-               GroupChatMetaDao_Impl.getDb(GroupChatMetaDao_Impl.this).j();
+               GroupChatMetaDao_Impl.getDb(GroupChatMetaDao_Impl.this).endTransaction();
             }
          }
       }, continuation);

@@ -1,5 +1,6 @@
 package unnamed
 
+import chat.anai.app.R
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background

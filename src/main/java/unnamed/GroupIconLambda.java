@@ -1,5 +1,14 @@
 package unnamed;
 
+import androidx.compose.material.icons.filled.GroupKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.material.icons.Icons;
+
 /* compiled from: GroupChatScreen.kt */
 public final class GroupIconLambda extends Lambda implements Function2 {
     public static final GroupIconLambda INSTANCE = new GroupIconLambda();
@@ -11,7 +20,7 @@ public final class GroupIconLambda extends Lambda implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         invoke((Composer) composer, ((Number) changed).intValue());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -21,13 +30,13 @@ public final class GroupIconLambda extends Lambda implements Function2 {
     public final void invoke(Composer composer, int i) {
         // (i & 11) == 2 means no argument changed. Only then may the previous output be kept.
         if ((i & 11) != 2 || !composer.getSkipping()) {
-            if (ComposeTracing.isTraceInProgress()) {
-                ComposeTracing.traceEventStart(-951927050, i, -1, "chat.anai.app.ui.group.ComposableSingletons$GroupChatScreenKt.lambda-1.<anonymous> (GroupChatScreen.kt:160)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-951927050, i, -1, "chat.anai.app.ui.group.ComposableSingletons$GroupChatScreenKt.lambda-1.<anonymous> (GroupChatScreen.kt:160)");
             }
             // The string literal is the icon's accessibility description.
-            IconComposables.Icon_ww6aTOc(IconResources.toImageVector(SingletonHolder.INSTANCE.getMarker()), "群聊", androidx.compose.foundation.layout.g.r(androidx.compose.ui.d.a_4, Dimens.dp(48)), GlassTheme.getWarmGlass(composer, 0).toColor(), composer, 432, 0);
-            if (ComposeTracing.isTraceInProgress()) {
-                ComposeTracing.traceEventEnd();
+            IconKt.Icon_ww6aTOc(GroupKt.getGroup(Icons.Filled.INSTANCE), "群聊", SizeKt.size_3ABfNKs(Modifier.Companion, 48.0f), AnaiThemeKt.getWarmGlass(composer, 0).toColor(), composer, 432, 0);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();

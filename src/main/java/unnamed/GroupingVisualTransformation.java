@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.text.input.OffsetMapping;
+import kotlin.text.StringsKt;
+
 public final class GroupingVisualTransformation implements TextFieldStyle {
     public final int firstSeparatorIndex;
     public final int lastSeparatorIndex;
@@ -9,8 +12,8 @@ public final class GroupingVisualTransformation implements TextFieldStyle {
 
     public GroupingVisualTransformation(DateInputFormat dateInputFormat) {
         this.text = dateInputFormat;
-        this.firstSeparatorIndex = StringUtils.indexOf(dateInputFormat.getPatternWithDelimiters(), dateInputFormat.getDelimiter(), 0, false, 6, (Object) null);
-        this.lastSeparatorIndex = StringUtils.lastIndexOf(dateInputFormat.getPatternWithDelimiters(), dateInputFormat.getDelimiter(), 0, false, 6, (Object) null);
+        this.firstSeparatorIndex = StringsKt.indexOf(dateInputFormat.getPatternWithDelimiters(), dateInputFormat.getDelimiter(), 0, false, 6, (Object) null);
+        this.lastSeparatorIndex = StringsKt.lastIndexOf(dateInputFormat.getPatternWithDelimiters(), dateInputFormat.getDelimiter(), 0, false, 6, (Object) null);
         this.originalLength = dateInputFormat.getPatternWithoutDelimiters().length();
         this.offsetMapping = new OffsetMapping() {
             @Override
@@ -49,7 +52,7 @@ public final class GroupingVisualTransformation implements TextFieldStyle {
     public TransformedTextResult transform(TextInput textInput) {
         CharSequence charSequenceRange;
         if (textInput.getText().length() > this.originalLength) {
-            charSequenceRange = StringUtils.slice(textInput.getText(), MathUtils.range(0, this.originalLength));
+            charSequenceRange = StringsKt.slice(textInput.getText(), MathUtils.range(0, this.originalLength));
         } else {
             charSequenceRange = textInput.getText();
         }

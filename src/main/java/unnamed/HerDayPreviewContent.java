@@ -2,8 +2,15 @@ package unnamed;
 
 import java.time.LocalDate;
 import java.util.List;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.collections.CollectionsKt;
 
-public final class HerDayPreviewContent extends V30 implements tP {
+public final class HerDayPreviewContent extends Lambda implements Function2 {
    public static final HerDayPreviewContent INSTANCE = new HerDayPreviewContent();
 
    public HerDayPreviewContent() {
@@ -11,43 +18,43 @@ public final class HerDayPreviewContent extends V30 implements tP {
    }
 
    // Renders HerDayContent with fixed sample data.
-   public final void invoke(pv $composer, int $changed) {
+   public final void invoke(Composer $composer, int $changed) {
       // When the change bits equal 2 and t() is true, the body is skipped and A() is called
       // instead.
-      if ((($changed & 11) != 2 || !$composer.t())) {
-         if (wv.G()) {
-            wv.S(-1469381383, $changed, -1, "chat.anai.app.ui.lifestatus.ComposableSingletons$HerDayScreenKt.lambda-1.<anonymous> (HerDayScreen.kt:208)");
+      if ((($changed & 11) != 2 || !$composer.getSkipping())) {
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1469381383, $changed, -1, "chat.anai.app.ui.lifestatus.ComposableSingletons$HerDayScreenKt.lambda-1.<anonymous> (HerDayScreen.kt:208)");
          }
 
          // Sample entries sit 60, 50 and 40 minutes before now (3600000, 3000000 and 2400000 ms).
          long nowMillis = System.currentTimeMillis();
          LocalDate today = LocalDate.now();
-         xZ.g(today, "now(...)");
-         List todayEntries = as.r(new HerDayModels.DayEntry[]{new HerDayModels.DayEntry("1", nowMillis - 3600000L, "起来了", null, 8, null), new HerDayModels.DayEntry("2", nowMillis - 3000000L, "在松鹤楼吃了午餐", "−¥68"), new HerDayModels.DayEntry("3", nowMillis - 2400000L, "到了金鸡湖商务区", "金鸡湖商务区")});
+         Intrinsics.checkNotNullExpressionValue(today, "now(...)");
+         List todayEntries = CollectionsKt.r(new HerDayModels.DayEntry[]{new HerDayModels.DayEntry("1", nowMillis - 3600000L, "起来了", null, 8, null), new HerDayModels.DayEntry("2", nowMillis - 3000000L, "在松鹤楼吃了午餐", "−¥68"), new HerDayModels.DayEntry("3", nowMillis - 2400000L, "到了金鸡湖商务区", "金鸡湖商务区")});
          // Header strings are fixed text and do not follow the computed date.
          HerDayModels.DaySection todaySection = new HerDayModels.DaySection(today, "今天 · 7月13日 周日", true, todayEntries);
          LocalDate yesterday = LocalDate.now().minusDays(1L);
-         xZ.g(yesterday, "minusDays(...)");
+         Intrinsics.checkNotNullExpressionValue(yesterday, "minusDays(...)");
          // 90000000 ms is 25 hours, so the entry's day depends on the current time of day.
-         HerDayModels.DaySection yesterdaySection = new HerDayModels.DaySection(yesterday, "昨天 · 7月12日 周六", false, Zr.e(new HerDayModels.DayEntry("4", nowMillis - 90000000L, "睡下了", null, 8, null)));
+         HerDayModels.DaySection yesterdaySection = new HerDayModels.DaySection(yesterday, "昨天 · 7月12日 周六", false, CollectionsKt.listOf(new HerDayModels.DayEntry("4", nowMillis - 90000000L, "睡下了", null, 8, null)));
          LocalDate twoDaysAgo = LocalDate.now().minusDays(2L);
-         xZ.g(twoDaysAgo, "minusDays(...)");
+         Intrinsics.checkNotNullExpressionValue(twoDaysAgo, "minusDays(...)");
          // The third day has an empty entry list, so the empty-day case is rendered too.
-         List sections = as.r(new HerDayModels.DaySection[]{todaySection, yesterdaySection, new HerDayModels.DaySection(twoDaysAgo, "7月11日 周五", false, as.o())});
+         List sections = CollectionsKt.r(new HerDayModels.DaySection[]{todaySection, yesterdaySection, new HerDayModels.DaySection(twoDaysAgo, "7月11日 周五", false, CollectionsKt.emptyList())});
          // NoOpAction fills the required callback, so interactions in the preview have no effect.
          HerDayScreenKt.HerDayContent(new HerDayModels.UiState(false, null, "平静", sections, 2, null), NoOpAction.INSTANCE, null, $composer, 56, 4);
-         if (wv.G()) {
-            wv.R();
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
          }
       } else {
-         $composer.A();
+         $composer.skipToGroupEnd();
       }
 
    }
 
    @Override
    public Object invoke(Object composer, Object changed) {
-      this.invoke((pv)composer, ((Number)changed).intValue());
-      return YY0.a;
+      this.invoke((Composer)composer, ((Number)changed).intValue());
+      return Unit.INSTANCE;
    }
 }

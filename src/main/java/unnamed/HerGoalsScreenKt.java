@@ -2,13 +2,48 @@ package unnamed;
 
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 import androidx.lifecycle.Lifecycle;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.drawscope.Stroke;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.compose.FlowExtKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the goals screen composables. Each one opens a restart group on entry and closes it on
@@ -31,8 +66,8 @@ public abstract class HerGoalsScreenKt {
         } else {
             activeModifier = modifier;
         }
-        if (ComposeTracing.isTraceInProgress()) {
-            ComposeTracing.traceEventStart(2131387658, changed, -1, "chat.anai.app.ui.lifestatus.HerGoalsScreen (HerGoalsScreen.kt:54)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(2131387658, changed, -1, "chat.anai.app.ui.lifestatus.HerGoalsScreen (HerGoalsScreen.kt:54)");
         }
         // With the default arguments (mask 7), the flow is collected against the composition's
         // lifecycle owner and only while it is at least STARTED. The unwrapped value is read
@@ -40,8 +75,8 @@ public abstract class HerGoalsScreenKt {
         HerGoalsContent(unwrapState(FlowExtKt.collectAsStateWithLifecycle(viewModel.getUiState(), (LifecycleOwner) null,
                 (Lifecycle.State) null, (CoroutineContext) null, c, 8, 7)), onBack, activeModifier, c,
                 changed & 0x70 | 8 | changed & 0x380, 0);
-        if (ComposeTracing.isTraceInProgress()) {
-            ComposeTracing.traceEventEnd();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         // endRestartGroup returns null when nothing in the group read state that could trigger a
         // restart. In that case no restart lambda is registered.
@@ -57,7 +92,7 @@ public abstract class HerGoalsScreenKt {
                 public final void invoke(Composer c3, int i) {
                     // changed | 1 sets the force bit, so the restarted call runs its body instead
                     // of skipping.
-                    HerGoalsScreenKt.HerGoalsScreen(viewModel, onBack, activeModifier, c3, UpdateChangedFlags.updateChangedFlags(changed | 1), defaultMask);
+                    HerGoalsScreenKt.HerGoalsScreen(viewModel, onBack, activeModifier, c3, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultMask);
                 }
 
                 public HerGoalsScreenRetry() {
@@ -82,8 +117,8 @@ public abstract class HerGoalsScreenKt {
         } else {
             activeModifier = modifier;
         }
-        if (ComposeTracing.isTraceInProgress()) {
-            ComposeTracing.traceEventStart(-1983355413, changed, -1, "chat.anai.app.ui.lifestatus.HerGoalsContent (HerGoalsScreen.kt:64)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1983355413, changed, -1, "chat.anai.app.ui.lifestatus.HerGoalsContent (HerGoalsScreen.kt:64)");
         }
         final AppColorScheme appColorScheme = AppTheme.INSTANCE.getColorScheme(c, AppTheme.$stable);
         final class TopBarContent extends Lambda implements Function2 {
@@ -97,15 +132,15 @@ public abstract class HerGoalsScreenKt {
                 if ((i & 0xb) == 2 && c3.getSkipping()) {
                     c3.skipToGroupEnd();
                 } else {
-                    if (ComposeTracing.isTraceInProgress()) {
-                        ComposeTracing.traceEventStart(629350402, i, -1, "chat.anai.app.ui.lifestatus.HerGoalsContent.<anonymous> (HerGoalsScreen.kt:68)");
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(629350402, i, -1, "chat.anai.app.ui.lifestatus.HerGoalsContent.<anonymous> (HerGoalsScreen.kt:68)");
                     }
                     // The top bar title is the state's pronoun followed by a fixed suffix, rebuilt
                     // whenever the bar recomposes.
                     String title = uiState.getPronoun() + "\u7684\u60e6\u8bb0";
                     LinearTopBarKt.LinearTopBar_cd68TDI(title, null, null, onBack, null, 0L, false, c3, 0, 118);
-                    if (ComposeTracing.isTraceInProgress()) {
-                        ComposeTracing.traceEventEnd();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
             }
@@ -132,8 +167,8 @@ public abstract class HerGoalsScreenKt {
                 // The body is skipped only when padding is known unchanged and no recompose is
                 // forced. Otherwise it runs, or it falls to skipToGroupEnd.
                 if ((dirty & 0x5b) != 18 || !c3.getSkipping()) {
-                    if (ComposeTracing.isTraceInProgress()) {
-                        ComposeTracing.traceEventStart(2080042521, dirty, -1, "chat.anai.app.ui.lifestatus.HerGoalsContent.<anonymous> (HerGoalsScreen.kt:70)");
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(2080042521, dirty, -1, "chat.anai.app.ui.lifestatus.HerGoalsContent.<anonymous> (HerGoalsScreen.kt:70)");
                     }
                     // Loading takes precedence over idle and over the list, so the spinner shows
                     // even if items are already present. Each branch opens a group with its own
@@ -146,18 +181,18 @@ public abstract class HerGoalsScreenKt {
                         Alignment alignment = Alignment.Companion.getCenter();
                         AppColorScheme appColorScheme2 = appColorScheme;
                         c3.startReplaceableGroup(733328855);
-                        MeasurePolicy measurePolicy = BoxLib.rememberBoxMeasurePolicy(alignment, false, c3, 6);
+                        MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(alignment, false, c3, 6);
                         c3.startReplaceableGroup(-1323940314);
-                        int compositeKeyHash = ComposerUtils.getCurrentCompositeKeyHash(c3, 0);
+                        int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(c3, 0);
                         CompositionLocalMap localMap = c3.getCurrentCompositionLocalMap();
-                        ComposeNodeFactory.Companion nodeFactory = ComposeNodeFactory.Companion;
+                        ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
                         Function0 constructor = nodeFactory.getConstructor();
                         Function3 skippableContent = LayoutKt.materializerOf(boxModifier);
                         // Layout nodes can only be emitted under an applier. invalidApplier throws
                         // if there is none. The node is created on first insertion and reused on
                         // later recompositions.
                         if (c3.getApplier() == null) {
-                            ComposerUtils.invalidApplier();
+                            ComposablesKt.invalidApplier();
                         }
                         c3.startReusableNode();
                         if (c3.getInserting()) {
@@ -165,9 +200,9 @@ public abstract class HerGoalsScreenKt {
                         } else {
                             c3.useNode();
                         }
-                        Composer updater = ComposerSetter.of(c3);
-                        ComposerSetter.set(updater, measurePolicy, nodeFactory.getSetMeasurePolicy());
-                        ComposerSetter.set(updater, localMap, nodeFactory.getSetResolvedCompositionLocals());
+                        Composer updater = Updater.constructor_impl(c3);
+                        Updater.set_impl(updater, measurePolicy, nodeFactory.getSetMeasurePolicy());
+                        Updater.set_impl(updater, localMap, nodeFactory.getSetResolvedCompositionLocals());
                         Function2 setCompositeKeyHash = nodeFactory.getSetCompositeKeyHash();
                         // The composite key hash is written to the node only on insertion or when
                         // it differs from the remembered one. This avoids a redundant set on each
@@ -176,10 +211,10 @@ public abstract class HerGoalsScreenKt {
                             updater.updateRememberedValue(compositeKeyHash);
                             updater.apply(compositeKeyHash, setCompositeKeyHash);
                         }
-                        skippableContent.invoke(ApplierHelper.box(ApplierHelper.of(c3)), c3, 0);
+                        skippableContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(c3)), c3, 0);
                         c3.startReplaceableGroup(2058660585);
                         BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
-                        ProgressIndicators.CircularProgressIndicator_LxG7B9w(null, appColorScheme2.getPrimary(), 0.0f, 0L, 0, c3, 0, 29);
+                        ProgressIndicatorKt.CircularProgressIndicator_LxG7B9w(null, appColorScheme2.getPrimary(), 0.0f, 0L, 0, c3, 0, 29);
                         c3.endReplaceableGroup();
                         c3.endNode();
                         c3.endReplaceableGroup();
@@ -193,15 +228,15 @@ public abstract class HerGoalsScreenKt {
                         HerGoalsViewModel.GoalsUiState goalsUiState = uiState;
                         c3.startReplaceableGroup(733328855);
                         Alignment.Companion alignmentCompanion = Alignment.Companion;
-                        MeasurePolicy measurePolicy = BoxLib.rememberBoxMeasurePolicy(alignmentCompanion.getTopStart(), false, c3, 0);
+                        MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(alignmentCompanion.getTopStart(), false, c3, 0);
                         c3.startReplaceableGroup(-1323940314);
-                        int compositeKeyHash = ComposerUtils.getCurrentCompositeKeyHash(c3, 0);
+                        int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(c3, 0);
                         CompositionLocalMap localMap = c3.getCurrentCompositionLocalMap();
-                        ComposeNodeFactory.Companion nodeFactory = ComposeNodeFactory.Companion;
+                        ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
                         Function0 constructor = nodeFactory.getConstructor();
                         Function3 skippableContent = LayoutKt.materializerOf(boxModifier);
                         if (c3.getApplier() == null) {
-                            ComposerUtils.invalidApplier();
+                            ComposablesKt.invalidApplier();
                         }
                         c3.startReusableNode();
                         if (c3.getInserting()) {
@@ -209,15 +244,15 @@ public abstract class HerGoalsScreenKt {
                         } else {
                             c3.useNode();
                         }
-                        Composer updater = ComposerSetter.of(c3);
-                        ComposerSetter.set(updater, measurePolicy, nodeFactory.getSetMeasurePolicy());
-                        ComposerSetter.set(updater, localMap, nodeFactory.getSetResolvedCompositionLocals());
+                        Composer updater = Updater.constructor_impl(c3);
+                        Updater.set_impl(updater, measurePolicy, nodeFactory.getSetMeasurePolicy());
+                        Updater.set_impl(updater, localMap, nodeFactory.getSetResolvedCompositionLocals());
                         Function2 setCompositeKeyHash = nodeFactory.getSetCompositeKeyHash();
                         if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
                             updater.updateRememberedValue(compositeKeyHash);
                             updater.apply(compositeKeyHash, setCompositeKeyHash);
                         }
-                        skippableContent.invoke(ApplierHelper.box(ApplierHelper.of(c3)), c3, 0);
+                        skippableContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(c3)), c3, 0);
                         c3.startReplaceableGroup(2058660585);
                         BoxScope boxScope = BoxScopeInstance.INSTANCE;
                         String subtitle = goalsUiState.getPronoun()
@@ -240,14 +275,14 @@ public abstract class HerGoalsScreenKt {
                         Modifier columnModifier = PaddingKt.padding(scrollModifier, spacing.getPadding(), spacing.getPadding());
                         // spacedBy puts the padding gap between children only, not above the first
                         // or below the last. That is why the list ends with its own bottom spacer.
-                        Arrangement.HorizontalOrVertical arrangement = Arrangement.INSTANCE.spacedBy(spacing.getPadding());
+                        Arrangement.HorizontalOrVertical arrangement = ArrangementKt.spacedBy_0680j_4(spacing.getPadding());
                         HerGoalsViewModel.GoalsUiState goalsUiState2 = uiState;
                         c3.startReplaceableGroup(-483455358);
-                        MeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(arrangement, Alignment.Companion.getStart(), c3, 6);
+                        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(arrangement, Alignment.Companion.getStart(), c3, 6);
                         c3.startReplaceableGroup(-1323940314);
-                        int compositeKeyHash = ComposerUtils.getCurrentCompositeKeyHash(c3, 0);
+                        int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(c3, 0);
                         CompositionLocalMap localMap = c3.getCurrentCompositionLocalMap();
-                        ComposeNodeFactory.Companion nodeFactory = ComposeNodeFactory.Companion;
+                        ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
                         Function0 constructor = nodeFactory.getConstructor();
                         Function3 skippableContent = LayoutKt.materializerOf(columnModifier);
                         boolean missingApplier = true;
@@ -255,7 +290,7 @@ public abstract class HerGoalsScreenKt {
                             missingApplier = false;
                         }
                         if (missingApplier) {
-                            ComposerUtils.invalidApplier();
+                            ComposablesKt.invalidApplier();
                         }
                         c3.startReusableNode();
                         if (c3.getInserting()) {
@@ -263,15 +298,15 @@ public abstract class HerGoalsScreenKt {
                         } else {
                             c3.useNode();
                         }
-                        Composer updater = ComposerSetter.of(c3);
-                        ComposerSetter.set(updater, measurePolicy, nodeFactory.getSetMeasurePolicy());
-                        ComposerSetter.set(updater, localMap, nodeFactory.getSetResolvedCompositionLocals());
+                        Composer updater = Updater.constructor_impl(c3);
+                        Updater.set_impl(updater, measurePolicy, nodeFactory.getSetMeasurePolicy());
+                        Updater.set_impl(updater, localMap, nodeFactory.getSetResolvedCompositionLocals());
                         Function2 setCompositeKeyHash = nodeFactory.getSetCompositeKeyHash();
                         if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
                             updater.updateRememberedValue(compositeKeyHash);
                             updater.apply(compositeKeyHash, setCompositeKeyHash);
                         }
-                        skippableContent.invoke(ApplierHelper.box(ApplierHelper.of(c3)), c3, 0);
+                        skippableContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(c3)), c3, 0);
                         c3.startReplaceableGroup(2058660585);
                         ComposeDefaults columnScope = ComposeDefaults.INSTANCE;
                         c3.startReplaceableGroup(508471640);
@@ -289,15 +324,15 @@ public abstract class HerGoalsScreenKt {
                         }
                         c3.endReplaceableGroup();
                         // The trailing spacer lets the last card scroll clear of the bottom edge.
-                        SpacerLib.Spacer(SizeKt.height(Modifier.Companion, Spacing.INSTANCE.getBottomSpace()), c3, 6);
+                        SpacerKt.Spacer(SizeKt.height(Modifier.Companion, Spacing.INSTANCE.getBottomSpace()), c3, 6);
                         c3.endReplaceableGroup();
                         c3.endNode();
                         c3.endReplaceableGroup();
                         c3.endReplaceableGroup();
                         c3.endReplaceableGroup();
                     }
-                    if (ComposeTracing.isTraceInProgress()) {
-                        ComposeTracing.traceEventEnd();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     c3.skipToGroupEnd();
@@ -313,8 +348,8 @@ public abstract class HerGoalsScreenKt {
         // they keep their identity across recompositions.
         LinearScaffoldKt.LinearScaffold_EVJuX4I(activeModifier, ComposeUtilsKt.rememberComposableLambda(c, 629350402, true, new TopBarContent()), null, null, null, 0L, 0L,
                 ComposeUtilsKt.rememberComposableLambda(c, 2080042521, true, new ScaffoldContent()), c, changed >> 6 & 0xe | 0xc00030, 124);
-        if (ComposeTracing.isTraceInProgress()) {
-            ComposeTracing.traceEventEnd();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         ScopeUpdateScope scopeUpdateScope = c.endRestartGroup();
         if (scopeUpdateScope != null) {
@@ -326,7 +361,7 @@ public abstract class HerGoalsScreenKt {
                 }
 
                 public final void invoke(Composer c3, int i) {
-                    HerGoalsScreenKt.HerGoalsContent(uiState, onBack, activeModifier, c3, UpdateChangedFlags.updateChangedFlags(changed | 1), defaultMask);
+                    HerGoalsScreenKt.HerGoalsContent(uiState, onBack, activeModifier, c3, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultMask);
                 }
 
                 public HerGoalsContentRetry() {
@@ -342,12 +377,12 @@ public abstract class HerGoalsScreenKt {
         // With no parameters, the preview is skipped only when the caller passes no flags and the
         // composer allows skipping.
         if (changed != 0 || !c2.getSkipping()) {
-            if (ComposeTracing.isTraceInProgress()) {
-                ComposeTracing.traceEventStart(-593626302, changed, -1, "chat.anai.app.ui.lifestatus.HerGoalsPreview (HerGoalsScreen.kt:210)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-593626302, changed, -1, "chat.anai.app.ui.lifestatus.HerGoalsPreview (HerGoalsScreen.kt:210)");
             }
             ThemeKt.HongLouGuDuTheme_et4H_rQ(false, false, null, 0, HerGoalsSingletons.INSTANCE.getPreviewContent(), c2, 24576, 15);
-            if (ComposeTracing.isTraceInProgress()) {
-                ComposeTracing.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             c2.skipToGroupEnd();
@@ -362,7 +397,7 @@ public abstract class HerGoalsScreenKt {
                 }
 
                 public final void invoke(Composer c3, int i) {
-                    HerGoalsScreenKt.showHerGoalsPreview(c3, UpdateChangedFlags.updateChangedFlags(changed | 1));
+                    HerGoalsScreenKt.showHerGoalsPreview(c3, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
 
                 public HerGoalsPreviewRetry() {
@@ -392,8 +427,8 @@ public abstract class HerGoalsScreenKt {
         if ((dirty & 0xb) == 2 && c3.getSkipping()) {
             c3.skipToGroupEnd();
         } else {
-            if (ComposeTracing.isTraceInProgress()) {
-                ComposeTracing.traceEventStart(-1940453465, dirty, -1, "chat.anai.app.ui.lifestatus.ItemCard (HerGoalsScreen.kt:99)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1940453465, dirty, -1, "chat.anai.app.ui.lifestatus.ItemCard (HerGoalsScreen.kt:99)");
             }
             final AppColorScheme appColorScheme = AppTheme.INSTANCE.getColorScheme(c3, AppTheme.$stable);
             final class ItemCardContent extends Lambda implements Function2 {
@@ -407,8 +442,8 @@ public abstract class HerGoalsScreenKt {
                     if ((i & 0xb) == 2 && c4.getSkipping()) {
                         c4.skipToGroupEnd();
                     } else {
-                        if (ComposeTracing.isTraceInProgress()) {
-                            ComposeTracing.traceEventStart(461856782, i, -1, "chat.anai.app.ui.lifestatus.ItemCard.<anonymous> (HerGoalsScreen.kt:102)");
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(461856782, i, -1, "chat.anai.app.ui.lifestatus.ItemCard.<anonymous> (HerGoalsScreen.kt:102)");
                         }
                         Alignment.Companion alignmentCompanion = Alignment.Companion;
                         Alignment.Vertical rowAlignment = alignmentCompanion.getCenterVertically();
@@ -420,13 +455,13 @@ public abstract class HerGoalsScreenKt {
                         Arrangement arrangement = Arrangement.INSTANCE;
                         MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), rowAlignment, c4, 48);
                         c4.startReplaceableGroup(-1323940314);
-                        int compositeKeyHash = ComposerUtils.getCurrentCompositeKeyHash(c4, 0);
+                        int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(c4, 0);
                         CompositionLocalMap localMap = c4.getCurrentCompositionLocalMap();
-                        ComposeNodeFactory.Companion nodeFactory = ComposeNodeFactory.Companion;
+                        ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
                         Function0 constructor = nodeFactory.getConstructor();
                         Function3 skippableContent = LayoutKt.materializerOf(modifierCompanion);
                         if (c4.getApplier() == null) {
-                            ComposerUtils.invalidApplier();
+                            ComposablesKt.invalidApplier();
                         }
                         c4.startReusableNode();
                         if (c4.getInserting()) {
@@ -434,15 +469,15 @@ public abstract class HerGoalsScreenKt {
                         } else {
                             c4.useNode();
                         }
-                        Composer updater = ComposerSetter.of(c4);
-                        ComposerSetter.set(updater, rowMeasurePolicy, nodeFactory.getSetMeasurePolicy());
-                        ComposerSetter.set(updater, localMap, nodeFactory.getSetResolvedCompositionLocals());
+                        Composer updater = Updater.constructor_impl(c4);
+                        Updater.set_impl(updater, rowMeasurePolicy, nodeFactory.getSetMeasurePolicy());
+                        Updater.set_impl(updater, localMap, nodeFactory.getSetResolvedCompositionLocals());
                         Function2 setCompositeKeyHash = nodeFactory.getSetCompositeKeyHash();
                         if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
                             updater.updateRememberedValue(compositeKeyHash);
                             updater.apply(compositeKeyHash, setCompositeKeyHash);
                         }
-                        skippableContent.invoke(ApplierHelper.box(ApplierHelper.of(c4)), c4, 0);
+                        skippableContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(c4)), c4, 0);
                         c4.startReplaceableGroup(2058660585);
                         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                         c4.startReplaceableGroup(-495659760);
@@ -454,19 +489,19 @@ public abstract class HerGoalsScreenKt {
                         }
                         c4.endReplaceableGroup();
                         Spacing spacing = Spacing.INSTANCE;
-                        SpacerLib.Spacer(SizeKt.size(modifierCompanion, spacing.getPadding()), c4, 6);
+                        SpacerKt.Spacer(SizeKt.size(modifierCompanion, spacing.getPadding()), c4, 6);
                         // Weight 1 gives the text column all the width left after the ring and
                         // spacer, so a long title stays inside the card.
                         Modifier columnModifier = RowScope.weight$default(rowScope, modifierCompanion, 1.0f, false, 2, null);
                         c4.startReplaceableGroup(-483455358);
-                        MeasurePolicy columnMeasurePolicy = ColumnLayout.columnMeasurePolicy(arrangement.getTop(), alignmentCompanion.getStart(), c4, 0);
+                        MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignmentCompanion.getStart(), c4, 0);
                         c4.startReplaceableGroup(-1323940314);
-                        int columnKeyHash = ComposerUtils.getCurrentCompositeKeyHash(c4, 0);
+                        int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(c4, 0);
                         CompositionLocalMap columnLocalMap = c4.getCurrentCompositionLocalMap();
                         Function0 columnConstructor = nodeFactory.getConstructor();
                         Function3 columnContent = LayoutKt.materializerOf(columnModifier);
                         if (c4.getApplier() == null) {
-                            ComposerUtils.invalidApplier();
+                            ComposablesKt.invalidApplier();
                         }
                         c4.startReusableNode();
                         if (c4.getInserting()) {
@@ -474,15 +509,15 @@ public abstract class HerGoalsScreenKt {
                         } else {
                             c4.useNode();
                         }
-                        Composer columnUpdater = ComposerSetter.of(c4);
-                        ComposerSetter.set(columnUpdater, columnMeasurePolicy, nodeFactory.getSetMeasurePolicy());
-                        ComposerSetter.set(columnUpdater, columnLocalMap, nodeFactory.getSetResolvedCompositionLocals());
+                        Composer columnUpdater = Updater.constructor_impl(c4);
+                        Updater.set_impl(columnUpdater, columnMeasurePolicy, nodeFactory.getSetMeasurePolicy());
+                        Updater.set_impl(columnUpdater, columnLocalMap, nodeFactory.getSetResolvedCompositionLocals());
                         Function2 columnSetKeyHash = nodeFactory.getSetCompositeKeyHash();
                         if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
                             columnUpdater.updateRememberedValue(columnKeyHash);
                             columnUpdater.apply(columnKeyHash, columnSetKeyHash);
                         }
-                        columnContent.invoke(ApplierHelper.box(ApplierHelper.of(c4)), c4, 0);
+                        columnContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(c4)), c4, 0);
                         c4.startReplaceableGroup(2058660585);
                         ComposeDefaults columnScope = ComposeDefaults.INSTANCE;
                         String strTitle = goalItemUi.getTitle();
@@ -490,20 +525,20 @@ public abstract class HerGoalsScreenKt {
                         int themeChanged = AppTheme.$stable;
                         TextStyle titleStyle = theme.getTypography(c4, themeChanged).getBodyMedium();
                         FontWeight fontWeight = FontWeight.Companion.c();
-                        BasicTextFieldLibrary.Text__4IGK_g(strTitle, null, appColorScheme2.getOnSurface(), 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        TextKt.Text__4IGK_g(strTitle, null, appColorScheme2.getOnSurface(), 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 titleStyle, c4, 196608, 0, 65498);
-                        SpacerLib.Spacer(SizeKt.height(modifierCompanion, spacing.getTitleSpace()), c4, 6);
+                        SpacerKt.Spacer(SizeKt.height(modifierCompanion, spacing.getTitleSpace()), c4, 6);
                         // Inner row: promise tag, due badge and postpone count
                         Alignment.Vertical badgeAlignment = alignmentCompanion.getCenterVertically();
                         c4.startReplaceableGroup(693286680);
                         MeasurePolicy badgeRowPolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), badgeAlignment, c4, 48);
                         c4.startReplaceableGroup(-1323940314);
-                        int badgeKeyHash = ComposerUtils.getCurrentCompositeKeyHash(c4, 0);
+                        int badgeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(c4, 0);
                         CompositionLocalMap badgeLocalMap = c4.getCurrentCompositionLocalMap();
                         Function0 badgeConstructor = nodeFactory.getConstructor();
                         Function3 badgeContent = LayoutKt.materializerOf(modifierCompanion);
                         if (c4.getApplier() == null) {
-                            ComposerUtils.invalidApplier();
+                            ComposablesKt.invalidApplier();
                         }
                         c4.startReusableNode();
                         if (c4.getInserting()) {
@@ -511,15 +546,15 @@ public abstract class HerGoalsScreenKt {
                         } else {
                             c4.useNode();
                         }
-                        Composer badgeUpdater = ComposerSetter.of(c4);
-                        ComposerSetter.set(badgeUpdater, badgeRowPolicy, nodeFactory.getSetMeasurePolicy());
-                        ComposerSetter.set(badgeUpdater, badgeLocalMap, nodeFactory.getSetResolvedCompositionLocals());
+                        Composer badgeUpdater = Updater.constructor_impl(c4);
+                        Updater.set_impl(badgeUpdater, badgeRowPolicy, nodeFactory.getSetMeasurePolicy());
+                        Updater.set_impl(badgeUpdater, badgeLocalMap, nodeFactory.getSetResolvedCompositionLocals());
                         Function2 badgeSetKeyHash = nodeFactory.getSetCompositeKeyHash();
                         if (badgeUpdater.getInserting() || !Intrinsics.areEqual(badgeUpdater.rememberedValue(), badgeKeyHash)) {
                             badgeUpdater.updateRememberedValue(badgeKeyHash);
                             badgeUpdater.apply(badgeKeyHash, badgeSetKeyHash);
                         }
-                        badgeContent.invoke(ApplierHelper.box(ApplierHelper.of(c4)), c4, 0);
+                        badgeContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(c4)), c4, 0);
                         c4.startReplaceableGroup(2058660585);
                         // This keyed group wraps the optional promise tag, so the badge and
                         // postpone text keep the same slots whether or not the tag is drawn.
@@ -529,8 +564,8 @@ public abstract class HerGoalsScreenKt {
                             long promiseColor = ThemeKt.getWarmGlass(c4, 0).getAccent();
                             // Only the end padding is set, 8dp, to separate the tag from the due
                             // badge.
-                            BasicTextFieldLibrary.Text__4IGK_g("\u627f\u8bfa",
-                                    PaddingKt.padding$default(modifierCompanion, 0.0f, 0.0f, Dimens.dp(8), 0.0f, 11, null),
+                            TextKt.Text__4IGK_g("\u627f\u8bfa",
+                                    PaddingKt.padding$default(modifierCompanion, 0.0f, 0.0f, 8.0f, 0.0f, 11, null),
                                     promiseColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, promiseStyle, c4, 54, 0,
                                     65528);
                         }
@@ -541,7 +576,7 @@ public abstract class HerGoalsScreenKt {
                         if (goalItemUi.getPostponeCount() > 0) {
                             String str = "\u5ef6\u671f\u8fc7 " + goalItemUi.getPostponeCount() + " \u6b21";
                             TextStyle postponedStyle = theme.getTypography(c4, themeChanged).getLabelSmall();
-                            BasicTextFieldLibrary.Text__4IGK_g(str, null, ColorUtils.copy$default(appColorScheme2.getOnSurfaceVariant(), 0.7f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null,
+                            TextKt.Text__4IGK_g(str, null, ColorUtils.copy$default(appColorScheme2.getOnSurfaceVariant(), 0.7f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null,
                                     null, 0L, null, null, 0L, 0, false, 0, 0, null, postponedStyle, c4, 0, 0, 65530);
                         }
                         c4.endReplaceableGroup();
@@ -561,8 +596,8 @@ public abstract class HerGoalsScreenKt {
                         c4.endNode();
                         c4.endReplaceableGroup();
                         c4.endReplaceableGroup();
-                        if (ComposeTracing.isTraceInProgress()) {
-                            ComposeTracing.traceEventEnd();
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
                         }
                     }
                 }
@@ -573,8 +608,8 @@ public abstract class HerGoalsScreenKt {
             }
             LinearCardKt.LinearCard_Y0xEhic(SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null),
                     null, 0L, 0L, null, ComposeUtilsKt.rememberComposableLambda(c3, 461856782, true, new ItemCardContent()), c3, 196614, 30);
-            if (ComposeTracing.isTraceInProgress()) {
-                ComposeTracing.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         ScopeUpdateScope scopeUpdateScope = c3.endRestartGroup();
@@ -587,7 +622,7 @@ public abstract class HerGoalsScreenKt {
                 }
 
                 public final void invoke(Composer c4, int i) {
-                    HerGoalsScreenKt.showItemCard(goal, c4, UpdateChangedFlags.updateChangedFlags(changed | 1));
+                    HerGoalsScreenKt.showItemCard(goal, c4, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
 
                 public ItemCardRetry() {
@@ -610,15 +645,15 @@ public abstract class HerGoalsScreenKt {
         if ((dirty & 0xb) == 2 && c3.getSkipping()) {
             c3.skipToGroupEnd();
         } else {
-            if (ComposeTracing.isTraceInProgress()) {
-                ComposeTracing.traceEventStart(289003237, dirty, -1, "chat.anai.app.ui.lifestatus.DueBadge (HerGoalsScreen.kt:160)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(289003237, dirty, -1, "chat.anai.app.ui.lifestatus.DueBadge (HerGoalsScreen.kt:160)");
             }
             // A blank or empty due day draws nothing. This early exit must still close the restart
             // group and register the restart lambda, just like the normal exit below. Otherwise
             // the composer's group nesting is left unbalanced.
-            if (StringUtils.isBlank(dueDay)) {
-                if (ComposeTracing.isTraceInProgress()) {
-                    ComposeTracing.traceEventEnd();
+            if (StringsKt.isBlank(dueDay)) {
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
                 ScopeUpdateScope scopeUpdateScope = c3.endRestartGroup();
                 if (scopeUpdateScope != null) {
@@ -630,7 +665,7 @@ public abstract class HerGoalsScreenKt {
                         }
 
                         public final void invoke(Composer c6, int i) {
-                            HerGoalsScreenKt.showDueBadge(dueDay, c6, UpdateChangedFlags.updateChangedFlags(changed | 1));
+                            HerGoalsScreenKt.showDueBadge(dueDay, c6, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                         }
 
                         public DueBadgeUpdater() {
@@ -688,11 +723,11 @@ public abstract class HerGoalsScreenKt {
             TextStyle labelSmall = AppTheme.INSTANCE.getTypography(c3, AppTheme.$stable).getLabelSmall();
             // Only the end padding is set, to the gap size, so consecutive badges in the row stay
             // apart.
-            BasicTextFieldLibrary.Text__4IGK_g(str,
+            TextKt.Text__4IGK_g(str,
                     PaddingKt.padding$default(Modifier.Companion, 0.0f, 0.0f, Spacing.INSTANCE.getGap(), 0.0f, 11, null),
                     color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelSmall, c3, 48, 0, 65528);
-            if (ComposeTracing.isTraceInProgress()) {
-                ComposeTracing.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         ScopeUpdateScope scopeUpdateScope = c3.endRestartGroup();
@@ -705,7 +740,7 @@ public abstract class HerGoalsScreenKt {
                 }
 
                 public final void invoke(Composer c6, int i) {
-                    HerGoalsScreenKt.showDueBadge(dueDay, c6, UpdateChangedFlags.updateChangedFlags(changed | 1));
+                    HerGoalsScreenKt.showDueBadge(dueDay, c6, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
 
                 public DueBadgeRestart() {
@@ -729,8 +764,8 @@ public abstract class HerGoalsScreenKt {
         if ((dirty & 0xb) == 2 && c3.getSkipping()) {
             c3.skipToGroupEnd();
         } else {
-            if (ComposeTracing.isTraceInProgress()) {
-                ComposeTracing.traceEventStart(-671957573, dirty, -1, "chat.anai.app.ui.lifestatus.ProgressRing (HerGoalsScreen.kt:134)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-671957573, dirty, -1, "chat.anai.app.ui.lifestatus.ProgressRing (HerGoalsScreen.kt:134)");
             }
             AppTheme theme = AppTheme.INSTANCE;
             int themeChanged = AppTheme.$stable;
@@ -742,18 +777,18 @@ public abstract class HerGoalsScreenKt {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             // A fixed 48dp square. The canvas fills it, and the box's centre alignment puts the
             // percent text in the middle of the ring.
-            Modifier ringModifier = SizeKt.size(modifierCompanion, Dimens.dp(48));
+            Modifier ringModifier = SizeKt.size(modifierCompanion, 48.0f);
             Alignment alignment = Alignment.Companion.getCenter();
             c3.startReplaceableGroup(733328855);
-            MeasurePolicy measurePolicy = BoxLib.rememberBoxMeasurePolicy(alignment, false, c3, 6);
+            MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(alignment, false, c3, 6);
             c3.startReplaceableGroup(-1323940314);
-            int compositeKeyHash = ComposerUtils.getCurrentCompositeKeyHash(c3, 0);
+            int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(c3, 0);
             CompositionLocalMap localMap = c3.getCurrentCompositionLocalMap();
-            ComposeNodeFactory.Companion nodeFactory = ComposeNodeFactory.Companion;
+            ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
             Function0 constructor = nodeFactory.getConstructor();
             Function3 skippableContent = LayoutKt.materializerOf(ringModifier);
             if (c3.getApplier() == null) {
-                ComposerUtils.invalidApplier();
+                ComposablesKt.invalidApplier();
             }
             c3.startReusableNode();
             if (c3.getInserting()) {
@@ -761,15 +796,15 @@ public abstract class HerGoalsScreenKt {
             } else {
                 c3.useNode();
             }
-            Composer updater = ComposerSetter.of(c3);
-            ComposerSetter.set(updater, measurePolicy, nodeFactory.getSetMeasurePolicy());
-            ComposerSetter.set(updater, localMap, nodeFactory.getSetResolvedCompositionLocals());
+            Composer updater = Updater.constructor_impl(c3);
+            Updater.set_impl(updater, measurePolicy, nodeFactory.getSetMeasurePolicy());
+            Updater.set_impl(updater, localMap, nodeFactory.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = nodeFactory.getSetCompositeKeyHash();
             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
                 updater.updateRememberedValue(compositeKeyHash);
                 updater.apply(compositeKeyHash, setCompositeKeyHash);
             }
-            skippableContent.invoke(ApplierHelper.box(ApplierHelper.of(c3)), c3, 0);
+            skippableContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(c3)), c3, 0);
             c3.startReplaceableGroup(2058660585);
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             Modifier canvasModifier = SizeKt.fillMaxSize$default(modifierCompanion, 0.0f, 1, null);
@@ -790,7 +825,7 @@ public abstract class HerGoalsScreenKt {
                         Intrinsics.checkNotNullParameter($this$Canvas, "$this$Canvas");
                         // The 4dp stroke width is converted to pixels for the current density.
                         // Round caps give the progress arc rounded ends.
-                        Stroke stroke = new Stroke($this$Canvas.toPx(Dimens.dp(4)), 0.0F, StrokeCap.Companion.getRound(), 0, null, 26, null);
+                        Stroke stroke = new Stroke($this$Canvas.toPx(4.0f), 0.0F, StrokeCap.Companion.getRound(), 0, null, 26, null);
                         DrawScope.drawArc$default($this$Canvas, cs.getSurfaceVariant(), -90.0F, 360.0F, false, 0L, 0L, 0.0F, stroke, null, 0, 880, null);
                         // Both arcs start at -90 degrees and sweep clockwise. The track covers
                         // 360, and the progress arc covers progress * 360, so 0.42 sweeps 151.2
@@ -814,14 +849,14 @@ public abstract class HerGoalsScreenKt {
             String str = percent + "%";
             TextStyle labelSmall = theme.getTypography(c3, themeChanged).getLabelSmall();
             FontWeight fontWeight = FontWeight.Companion.c();
-            BasicTextFieldLibrary.Text__4IGK_g(str, null, cs.getOnSurface(), 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelSmall, c3,
+            TextKt.Text__4IGK_g(str, null, cs.getOnSurface(), 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelSmall, c3,
                     196608, 0, 65498);
             c3.endReplaceableGroup();
             c3.endNode();
             c3.endReplaceableGroup();
             c3.endReplaceableGroup();
-            if (ComposeTracing.isTraceInProgress()) {
-                ComposeTracing.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         ScopeUpdateScope scopeUpdateScope = c3.endRestartGroup();
@@ -834,7 +869,7 @@ public abstract class HerGoalsScreenKt {
                 }
 
                 public final void invoke(Composer c5, int i) {
-                    HerGoalsScreenKt.showProgressRing(percent, c5, UpdateChangedFlags.updateChangedFlags(changed | 1));
+                    HerGoalsScreenKt.showProgressRing(percent, c5, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
 
                 public ProgressRingRetry() {
@@ -851,8 +886,8 @@ public abstract class HerGoalsScreenKt {
      */
     private static final void RetiredWall(final List<String> retiredTitles, Composer c2, final int changed) {
         Composer c = c2.startRestartGroup(-125164854);
-        if (ComposeTracing.isTraceInProgress()) {
-            ComposeTracing.traceEventStart(-125164854, changed, -1, "chat.anai.app.ui.lifestatus.RetiredWall (HerGoalsScreen.kt:185)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-125164854, changed, -1, "chat.anai.app.ui.lifestatus.RetiredWall (HerGoalsScreen.kt:185)");
         }
         final AppColorScheme appColorScheme = AppTheme.INSTANCE.getColorScheme(c, AppTheme.$stable);
         final class RetiredWallContent extends Lambda implements Function2 {
@@ -866,22 +901,22 @@ public abstract class HerGoalsScreenKt {
                 if ((i & 0xb) == 2 && c3.getSkipping()) {
                     c3.skipToGroupEnd();
                 } else {
-                    if (ComposeTracing.isTraceInProgress()) {
-                        ComposeTracing.traceEventStart(1332008771, i, -1, "chat.anai.app.ui.lifestatus.RetiredWall.<anonymous> (HerGoalsScreen.kt:188)");
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1332008771, i, -1, "chat.anai.app.ui.lifestatus.RetiredWall.<anonymous> (HerGoalsScreen.kt:188)");
                     }
                     AppColorScheme colors = appColorScheme;
                     List<String> titles = retiredTitles;
                     c3.startReplaceableGroup(-483455358);
                     Modifier.Companion modifierCompanion = Modifier.Companion;
-                    MeasurePolicy columnMeasurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), c3, 0);
+                    MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), c3, 0);
                     c3.startReplaceableGroup(-1323940314);
-                    int compositeKeyHash = ComposerUtils.getCurrentCompositeKeyHash(c3, 0);
+                    int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(c3, 0);
                     CompositionLocalMap localMap = c3.getCurrentCompositionLocalMap();
-                    ComposeNodeFactory.Companion nodeFactory = ComposeNodeFactory.Companion;
+                    ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
                     Function0 constructor = nodeFactory.getConstructor();
                     Function3 skippableContent = LayoutKt.materializerOf(modifierCompanion);
                     if (c3.getApplier() == null) {
-                        ComposerUtils.invalidApplier();
+                        ComposablesKt.invalidApplier();
                     }
                     c3.startReusableNode();
                     if (c3.getInserting()) {
@@ -889,22 +924,22 @@ public abstract class HerGoalsScreenKt {
                     } else {
                         c3.useNode();
                     }
-                    Composer updater = ComposerSetter.of(c3);
-                    ComposerSetter.set(updater, columnMeasurePolicy, nodeFactory.getSetMeasurePolicy());
-                    ComposerSetter.set(updater, localMap, nodeFactory.getSetResolvedCompositionLocals());
+                    Composer updater = Updater.constructor_impl(c3);
+                    Updater.set_impl(updater, columnMeasurePolicy, nodeFactory.getSetMeasurePolicy());
+                    Updater.set_impl(updater, localMap, nodeFactory.getSetResolvedCompositionLocals());
                     Function2 setCompositeKeyHash = nodeFactory.getSetCompositeKeyHash();
                     if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
                         updater.updateRememberedValue(compositeKeyHash);
                         updater.apply(compositeKeyHash, setCompositeKeyHash);
                     }
-                    skippableContent.invoke(ApplierHelper.box(ApplierHelper.of(c3)), c3, 0);
+                    skippableContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(c3)), c3, 0);
                     c3.startReplaceableGroup(2058660585);
                     ComposeDefaults columnScope = ComposeDefaults.INSTANCE;
                     TextStyle headerStyle = AppTheme.INSTANCE.getTypography(c3, AppTheme.$stable).getTitleSmall();
                     FontWeight fontWeight = FontWeight.Companion.c();
-                    BasicTextFieldLibrary.Text__4IGK_g("\u5df2\u4e86\u7ed3", null, ColorUtils.copy$default(colors.getOnSurfaceVariant(), 0.7f, 0.0f, 0.0f, 0.0f, 14, null), 0L,
+                    TextKt.Text__4IGK_g("\u5df2\u4e86\u7ed3", null, ColorUtils.copy$default(colors.getOnSurfaceVariant(), 0.7f, 0.0f, 0.0f, 0.0f, 14, null), 0L,
                             null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, headerStyle, c3, 196614, 0, 65498);
-                    SpacerLib.Spacer(SizeKt.height(modifierCompanion, Spacing.INSTANCE.getGap()), c3, 6);
+                    SpacerKt.Spacer(SizeKt.height(modifierCompanion, Spacing.INSTANCE.getGap()), c3, 6);
                     c3.startReplaceableGroup(1691139274);
                     Iterator<String> it = titles.iterator();
                     while (it.hasNext()) {
@@ -913,7 +948,7 @@ public abstract class HerGoalsScreenKt {
                         long lineColor = ColorUtils.copy$default(ColorUtils.copy$default(colors.getOnSurfaceVariant(), 0.7f, 0.0f, 0.0f, 0.0f, 14, null), 0.6f, 0.0f, 0.0f, 0.0f, 14,
                                 null);
                         // Each line gets vertical padding of rowSpace and no horizontal padding.
-                        BasicTextFieldLibrary.Text__4IGK_g(str,
+                        TextKt.Text__4IGK_g(str,
                                 PaddingKt.padding$default(Modifier.Companion, 0.0f, Spacing.INSTANCE.getRowSpace(), 1, null),
                                 lineColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, lineStyle, c3, 48,
                                 0, 65528);
@@ -923,8 +958,8 @@ public abstract class HerGoalsScreenKt {
                     c3.endNode();
                     c3.endReplaceableGroup();
                     c3.endReplaceableGroup();
-                    if (ComposeTracing.isTraceInProgress()) {
-                        ComposeTracing.traceEventEnd();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
             }
@@ -935,8 +970,8 @@ public abstract class HerGoalsScreenKt {
         }
         LinearCardKt.LinearCard_Y0xEhic(SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), null,
                 0L, 0L, null, ComposeUtilsKt.rememberComposableLambda(c, 1332008771, true, new RetiredWallContent()), c, 196614, 30);
-        if (ComposeTracing.isTraceInProgress()) {
-            ComposeTracing.traceEventEnd();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         ScopeUpdateScope scopeUpdateScope = c.endRestartGroup();
         if (scopeUpdateScope != null) {
@@ -948,7 +983,7 @@ public abstract class HerGoalsScreenKt {
                 }
 
                 public final void invoke(Composer c3, int i) {
-                    HerGoalsScreenKt.showRetiredWall(retiredTitles, c3, UpdateChangedFlags.updateChangedFlags(changed | 1));
+                    HerGoalsScreenKt.showRetiredWall(retiredTitles, c3, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
 
                 public RetiredWallRetry() {

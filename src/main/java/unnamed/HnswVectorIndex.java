@@ -7,6 +7,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
 
 /**
  * HNSW (Hierarchical Navigable Small World) vector index for approximate nearest neighbor search.
@@ -60,7 +62,7 @@ public final class HnswVectorIndex {
      * caller's distance, efSearch and random.
      */
     public HnswVectorIndex(DistanceFunction distance, int M, int efConstruction, int efSearch, RandomSource random,
-                           int mask, ConstructorMarker marker) {
+                           int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? DistanceMetrics.INSTANCE.defaultMetric() : distance,
                 (mask & 2) != 0 ? 16 : M,
                 (mask & 4) != 0 ? 200 : efConstruction,
@@ -112,7 +114,7 @@ public final class HnswVectorIndex {
         // Greedy descent with ef = 1 through layers the new node will not join.
         for (int lc = this.maxLevel; lc > level; --lc) {
             List nearest = this.searchLayer(queryVec, currentNearest, 1, lc);
-            currentNearest = ((Candidate) CollectionsKt2.first(nearest)).getIndex();
+            currentNearest = ((Candidate) CollectionsKt.first(nearest)).getIndex();
         }
 
         // Layers above the old maxLevel hold no other node, so linking starts at the lower of the
@@ -142,7 +144,7 @@ public final class HnswVectorIndex {
 
             // searchLayer returns closest first and always includes its entry point, so first() is
             // defined and seeds the next lower layer.
-            currentNearest = ((Candidate) CollectionsKt2.first(candidates)).getIndex();
+            currentNearest = ((Candidate) CollectionsKt.first(candidates)).getIndex();
         }
 
         // A node drawn above the current top becomes the entry point so searches start at the
@@ -237,7 +239,7 @@ public final class HnswVectorIndex {
             }
 
             // Move the last node into the freed slot
-            int lastIdx = Lists.lastIndex(this.nodes);
+            int lastIdx = CollectionsKt.getLastIndex(this.nodes);
             // Swap-remove keeps indices dense at 0..size-1. The last node moves into the freed
             // slot, and every stored reference to lastIdx is rewritten to the freed index.
             if (removeIdx != lastIdx) {
@@ -361,13 +363,13 @@ public final class HnswVectorIndex {
 
             for (int lc = this.maxLevel; lc > 0; --lc) {
                 List nearest = this.searchLayer(query, currentNearest, 1, lc);
-                currentNearest = ((Candidate) CollectionsKt2.first(nearest)).getIndex();
+                currentNearest = ((Candidate) CollectionsKt.first(nearest)).getIndex();
             }
 
             // Phase 2: Beam search at level 0
-            Iterable best = (Iterable) CollectionsKt2.take((Iterable) this.searchLayer(query, currentNearest, this.efSearch, 0), topK);
+            Iterable best = (Iterable) CollectionsKt.take((Iterable) this.searchLayer(query, currentNearest, this.efSearch, 0), topK);
             // Convert to results
-            ArrayList results = new ArrayList(CollectionSizes.collectionSizeOrDefault(best, 10));
+            ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(best, 10));
             // Keeps searchLayer's closest-first order; at most min(topK, efSearch) results.
             for (Candidate candidate : (Iterable<Candidate>) best) {
                 HnswNode node = this.nodes.get(candidate.getIndex());
@@ -375,7 +377,7 @@ public final class HnswVectorIndex {
             }
             return results;
         } else {
-            return Lists.emptyList();
+            return CollectionsKt.emptyList();
         }
     }
 
@@ -422,7 +424,7 @@ public final class HnswVectorIndex {
             }
         }
         // Callers rely on first() being the nearest.
-        return CollectionsKt2.sortedWith((Iterable) results.toList(), new ResultOrderComparator());
+        return CollectionsKt.sortedWith((Iterable) results.toList(), new ResultOrderComparator());
     }
 
     /**
@@ -471,12 +473,12 @@ public final class HnswVectorIndex {
         }
 
         // Convert back to indices
-        Collection out = new ArrayList(CollectionSizes.collectionSizeOrDefault(selected, 10));
+        Collection out = new ArrayList(CollectionsKt.collectionSizeOrDefault(selected, 10));
         for (Candidate candidate : selected) {
             out.add(candidate.getIndex());
         }
 
-        return CollectionsKt2.toList(out);
+        return CollectionsKt.toList(out);
     }
 
     /**
@@ -491,7 +493,7 @@ public final class HnswVectorIndex {
                 filtered.add(element);
             }
         }
-        Collection transformed = new ArrayList(CollectionSizes.collectionSizeOrDefault(filtered, 10));
+        Collection transformed = new ArrayList(CollectionsKt.collectionSizeOrDefault(filtered, 10));
 
         for (Object element : filtered) {
             final int idx = ((Number) element).intValue();
@@ -499,7 +501,7 @@ public final class HnswVectorIndex {
         }
 
         return this.selectNeighborsHeuristic(
-                CollectionsKt2.sortedWith((Iterable) transformed, new NeighborOrderComparator()), maxCount, nodeIdx
+                CollectionsKt.sortedWith((Iterable) transformed, new NeighborOrderComparator()), maxCount, nodeIdx
         );
     }
 
@@ -552,7 +554,7 @@ public final class HnswVectorIndex {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,13 +1,18 @@
 package unnamed;
 
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Sends the controller to the home destination through NavigationHelper, exactly as
  * CityNavigateAction does.
  */
 public final class HomeNavigateAction extends Lambda implements Function0 {
-    public final Ui0 $navController;
+    public final NavHostController $navController;
 
-    public HomeNavigateAction(Ui0 $navController) {
+    public HomeNavigateAction(NavHostController $navController) {
         super(0);
         this.$navController = $navController;
     }

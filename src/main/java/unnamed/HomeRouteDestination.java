@@ -2,12 +2,45 @@ package unnamed;
 
 import android.os.Bundle;
 import java.util.concurrent.CancellationException;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.activity.ComponentActivity;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.core.os.BundleKt;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.compose.FlowExtKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptionsBuilder;
+import kotlin.TuplesKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.SavedStateHandleSupport;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.functions.Function4;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 /**
  * Home screen destination. Unlike the postcard route, the persona id is fixed at construction, and
  * every callback built below captures that same id.
  */
-public final class HomeRouteDestination extends Lambda implements wP {
+public final class HomeRouteDestination extends Lambda implements Function4 {
     public final String personaId;
     public final unnamed.MainViewModel mainViewModel;
     public final NavHostController navController;
@@ -32,12 +65,12 @@ public final class HomeRouteDestination extends Lambda implements wP {
     }
 
     @Override
-    public Object g(Object obj, Object obj2, Object obj3, Object obj4) {
-        invoke((j8) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Number) obj4).intValue());
+    public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        invoke((AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Number) obj4).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(final j8 composable, NavBackStackEntry backStackEntry, Composer composer, int i) {
+    public final void invoke(final AnimatedContentScope composable, NavBackStackEntry backStackEntry, Composer composer, int i) {
         Intrinsics.checkNotNullParameter(composable, "$this$composable");
         Intrinsics.checkNotNullParameter(backStackEntry, "backStackEntry");
         if (ComposerKt.isTraceInProgress()) {
@@ -52,7 +85,7 @@ public final class HomeRouteDestination extends Lambda implements wP {
         Object rememberedValue = composer.rememberedValue();
         Object obj = Composer.Companion.getEmpty();
         if (rememberedValue == obj) {
-            rememberedValue = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
+            rememberedValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(rememberedValue);
         }
         MutableState mutableState = (MutableState) rememberedValue;
@@ -62,7 +95,7 @@ public final class HomeRouteDestination extends Lambda implements wP {
             // Skipped on the first composition, when no key was recorded yet. It runs before the
             // view model lookup below, so that lookup sees the store after this call.
             if (readRoute(mutableState) != null) {
-                backStackEntry.getViewModelStore().a();
+                backStackEntry.getViewModelStore().clear();
             }
             // Recording the key makes later recompositions with the same persona skip the store
             // call.
@@ -71,11 +104,11 @@ public final class HomeRouteDestination extends Lambda implements wP {
         final Bundle args = BundleKt.bundleOf(TuplesKt.to("personaId", this.personaId));
 
         composer.startReplaceableGroup(-1458600795);
-        ViewModelStoreOwner current = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, LocalViewModelStoreOwner.c);
+        ViewModelStoreOwner current = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, LocalViewModelStoreOwner.$stable);
         if (current == null) {
             throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
         }
-        Object consume = composer.consume(e6.f());
+        Object consume = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         ComponentActivity componentActivity = null;
         if (consume instanceof ComponentActivity) {
             componentActivity = (ComponentActivity) consume;
@@ -85,15 +118,15 @@ public final class HomeRouteDestination extends Lambda implements wP {
             // is requested.
             throw new IllegalStateException("hiltViewModelWithArgs must be used within a ComponentActivity");
         }
-        CreationExtras defaultViewModelCreationExtras = current instanceof androidx.lifecycle.f ? ((androidx.lifecycle.f) current).getDefaultViewModelCreationExtras() : null;
+        CreationExtras defaultViewModelCreationExtras = current instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) current).getDefaultViewModelCreationExtras() : null;
         if (defaultViewModelCreationExtras == null) {
             defaultViewModelCreationExtras = CreationExtras.Empty.INSTANCE;
         }
         MutableCreationExtras mutableCreationExtras = new MutableCreationExtras(defaultViewModelCreationExtras);
-        mutableCreationExtras.set(androidx.lifecycle.u.a, componentActivity);
-        mutableCreationExtras.set(androidx.lifecycle.u.b_4, current);
-        mutableCreationExtras.set(androidx.lifecycle.u.c_3, args);
-        CreationExtras.Key key = androidx.lifecycle.x.c.d;
+        mutableCreationExtras.set(SavedStateHandleSupport.SAVED_STATE_REGISTRY_OWNER_KEY, componentActivity);
+        mutableCreationExtras.set(SavedStateHandleSupport.VIEW_MODEL_STORE_OWNER_KEY, current);
+        mutableCreationExtras.set(SavedStateHandleSupport.DEFAULT_ARGS_KEY, args);
+        CreationExtras.Key key = ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY;
         String str3 = str2;
         String canonicalName = str2;
         // str2 is never null, so HomeViewModel's class name is never used as the key.
@@ -102,14 +135,14 @@ public final class HomeRouteDestination extends Lambda implements wP {
         }
         Intrinsics.checkNotNull(canonicalName);
         mutableCreationExtras.set(key, canonicalName);
-        androidx.lifecycle.x.b defaultViewModelProviderFactory = componentActivity.getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory defaultViewModelProviderFactory = componentActivity.getDefaultViewModelProviderFactory();
         composer.startReplaceableGroup(1729797275);
         HomeViewModel homeViewModel = (HomeViewModel) ViewModelKt.viewModel(HomeViewModel.class, current, str3, defaultViewModelProviderFactory, mutableCreationExtras, composer, 36936, 0);
         composer.endReplaceableGroup();
         composer.endReplaceableGroup();
         // Points come from the main view model's account flow, collected with the default
         // lifecycle settings. Each emission recomposes this destination.
-        State collectAsStateWithLifecycle = FlowExtKt.collectAsStateWithLifecycle((StateFlow) this.mainViewModel.getAccountHub().getAccountFlow(), (q80) null, (androidx.lifecycle.h.b) null, (Wx) null, composer, 8, 7);
+        State collectAsStateWithLifecycle = FlowExtKt.collectAsStateWithLifecycle((StateFlow) this.mainViewModel.getAccountHub().getAccountFlow(), (LifecycleOwner) null, (Lifecycle.State) null, (CoroutineContext) null, composer, 8, 7);
         // Plan points and top-up points are both read from the same state value.
         AccountSnapshot homeState = homeState(collectAsStateWithLifecycle);
         AccountSnapshot homeState2 = homeState(collectAsStateWithLifecycle);
@@ -149,11 +182,11 @@ public final class HomeRouteDestination extends Lambda implements wP {
 
             public final void perform() {
                 // The route comes from the persona's postcard key. The options builder gets
-                // d(true), the same as the memory wall navigation.
+                // setLaunchSingleTop(true), the same as the memory wall navigation.
                 navController3.navigate(new ScreenKey.PostcardKey(str5).getRoute(), new Function1() {
                     @Override
                     public Object invoke(Object builder) {
-                        ((NavOptionsBuilder) builder).d(true);
+                        ((NavOptionsBuilder) builder).setLaunchSingleTop(true);
                         return Unit.INSTANCE;
                     }
                 });
@@ -198,7 +231,7 @@ public final class HomeRouteDestination extends Lambda implements wP {
                 navController6.navigate("memory_wall/" + str6, new Function1() {
                     @Override
                     public Object invoke(Object builder) {
-                        ((NavOptionsBuilder) builder).d(true);
+                        ((NavOptionsBuilder) builder).setLaunchSingleTop(true);
                         return Unit.INSTANCE;
                     }
                 });

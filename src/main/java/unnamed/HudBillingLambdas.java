@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.functions.Function2;
+
 public final class HudBillingLambdas {
     public static final HudBillingLambdas INSTANCE = new HudBillingLambdas();
 

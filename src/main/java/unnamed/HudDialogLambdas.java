@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 // Composable lambdas shared by the HUD dialog composables.
 public final class HudDialogLambdas {
     public static Function2 closeIconLambda;

@@ -1,5 +1,37 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+
 /**
  * Static composables for the HUD. Each takes a Composer, a $changed word and a $default word.
  * $changed has the force bit at bit 0 and one 3-bit slot per parameter above it. $default has one
@@ -12,7 +44,7 @@ public abstract class HudPanels {
     * argument compared equal, 4 means it differs, 6 means it is fixed, and 0 means the caller did
     * not say, so this function calls changed() itself.
     */
-   public static final void HudBadge_eaDK9VM(String text, androidx.compose.ui.d modifier, long backgroundColor, long textColor, Composer composer, int $changed, int $default) {
+   public static final void HudBadge_eaDK9VM(String text, Modifier modifier, long backgroundColor, long textColor, Composer composer, int $changed, int $default) {
       int $dirty = $changed;
       Intrinsics.checkNotNullParameter(text, "text");
       Composer $composer = composer.startRestartGroup(-2047115691);
@@ -24,7 +56,7 @@ public abstract class HudPanels {
       }
 
       int modifierDefault = $default & 2;
-      androidx.compose.ui.d actualModifier;
+      Modifier actualModifier;
       if (modifierDefault != 0) {
          $dirty |= 48;
          actualModifier = modifier;
@@ -72,7 +104,7 @@ public abstract class HudPanels {
             }
          } else {
             if (modifierDefault != 0) {
-               actualModifier = androidx.compose.ui.d.a_4;
+               actualModifier = Modifier.Companion;
             }
 
             if (($default & 4) != 0) {
@@ -96,22 +128,22 @@ public abstract class HudPanels {
 
          // The badge shape is used for both the clip and the border so the two edges line up. The
          // border is 1 dp with the accent tint at 0.14.
-         androidx.compose.ui.d badgeModifier = androidx.compose.foundation.layout.f.j(BorderModifier.border(androidx.compose.foundation.c.d(SizeModifier.clip(actualModifier,
-               ShapeDefaults.getBadgeShape()), backgroundColor, null, 2, null), Dimens.dp(1), ThemeKt.accentTintBrush(0.14F, $composer, 6), ShapeDefaults.getBadgeShape()), Dimens.dp(5), Dimens.dp(0));
+         Modifier badgeModifier = PaddingKt.padding_VpY3zN4(BorderModifier.border(androidx.compose.foundation.c.d(ClipKt.clip(actualModifier,
+               ShapeDefaults.getBadgeShape()), backgroundColor, null, 2, null), 1.0f, ThemeKt.accentTintBrush(0.14F, $composer, 6), ShapeDefaults.getBadgeShape()), 5.0f, 0.0f);
          // Every start call from here on is matched, in reverse order, by an end call after the
          // text. Adding or removing one without its partner unbalances the group stack.
          $composer.startReplaceableGroup(733328855);
-         MeasurePolicy measurePolicy = BoxLib.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false, $composer, 0);
+         MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false, $composer, 0);
          $composer.startReplaceableGroup(-1323940314);
-         int currentCompositeKeyHash = ComposerUtils.getCurrentCompositeKeyHash($composer, 0);
+         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
          CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
-         ComposeNodeFactory.Constructor node = ComposeNodeFactory.CONSTRUCTOR;
+         ComposeUiNode.Companion node = ComposeUiNode.Companion;
          Function0 factory = node.getConstructor();
-         Function3 materialized = ComposedModifier.materializerOf(badgeModifier);
+         Function3 materialized = LayoutKt.materializerOf(badgeModifier);
          // Emitting a layout node needs an applier, and invalidApplier covers the case where none
          // is present.
          if ($composer.getApplier() == null) {
-            ComposerUtils.invalidApplier();
+            ComposablesKt.invalidApplier();
          }
 
          $composer.startReusableNode();
@@ -122,9 +154,9 @@ public abstract class HudPanels {
             $composer.useNode();
          }
 
-         Composer updater = ComposerSetter.of($composer);
-         ComposerSetter.set(updater, measurePolicy, node.getSetMeasurePolicy());
-         ComposerSetter.set(updater, localMap, node.getSetCompositionLocals());
+         Composer updater = Updater.constructor_impl($composer);
+         Updater.set_impl(updater, measurePolicy, node.getSetMeasurePolicy());
+         Updater.set_impl(updater, localMap, node.getSetCompositionLocals());
          Function2 setCompositeKeyHash = node.getSetCompositeKeyHash();
          // The composite key hash is written to the node only on insertion or when it differs from
          // the remembered value, so it is not rewritten on every recomposition.
@@ -133,13 +165,13 @@ public abstract class HudPanels {
             updater.apply(currentCompositeKeyHash, setCompositeKeyHash);
          }
 
-         materialized.invoke(ApplierHelper.box(ApplierHelper.of($composer)), $composer, 0);
+         materialized.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl($composer)), $composer, 0);
          $composer.startReplaceableGroup(2058660585);
-         androidx.compose.foundation.layout.c boxScope = androidx.compose.foundation.layout.c.a;
+         BoxScope boxScope = BoxScopeInstance.INSTANCE;
          // These flags pass this function's change information on to Text. $dirty & 14 forwards
          // the text slot unchanged. $dirty >> 3 & 896 moves the textColor slot from bits 10–12 to
          // bits 7–9, which is the slot of Text's third argument.
-         BasicTextFieldLibrary.Text__4IGK_g(text, null, textColor, FloatUnits.sp(8), null, FontWeight.Companion.getLight(), null, FloatUnits.em(0.8), null, null, 0L, 0, false, 0, 0,
+         TextKt.Text__4IGK_g(text, null, textColor, FloatUnits.sp(8), null, FontWeight.Companion.getLight(), null, FloatUnits.em(0.8), null, null, 0L, 0, false, 0, 0,
                null, null, $composer, 0xc30c00 | $dirty & 14 | $dirty >> 3 & 896, 0, 130898);
          $composer.endReplaceableGroup();
          $composer.endNode();
@@ -156,7 +188,7 @@ public abstract class HudPanels {
       if (scope != null) {
          // The lambda captures the resolved values, not the raw arguments. A forced rerun skips
          // the default block, so these copies are what the rerun draws with.
-         androidx.compose.ui.d finalModifier = actualModifier;
+         Modifier finalModifier = actualModifier;
          long finalBackgroundColor = backgroundColor;
          long finalTextColor = textColor;
          final class BadgeRestart extends Lambda implements Function2 {
@@ -169,7 +201,7 @@ public abstract class HudPanels {
             public final void invoke(Composer restartComposer, int force) {
                // $changed | 1 sets the force bit so the rerun cannot skip. $default is passed
                // through unchanged.
-               HudPanels.HudBadge_eaDK9VM(text, finalModifier, finalBackgroundColor, finalTextColor, restartComposer, UpdateChangedFlags.updateChangedFlags($changed | 1), $default);
+               HudPanels.HudBadge_eaDK9VM(text, finalModifier, finalBackgroundColor, finalTextColor, restartComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
             }
 
             public BadgeRestart() {
@@ -184,7 +216,7 @@ public abstract class HudPanels {
     * Chip showing an icon, an amount and a round "+" button. Tapping the amount or the "+" both
     * end in onAdd.
     */
-   public static final void HudCoinChip_WSjO32w(String icon, String amount, Function0 onAdd, androidx.compose.ui.d modifier, long backgroundColor, Brush backgroundBrush, long textColor, Composer composer, int $changed, int $default) {
+   public static final void HudCoinChip_WSjO32w(String icon, String amount, Function0 onAdd, Modifier modifier, long backgroundColor, Brush backgroundBrush, long textColor, Composer composer, int $changed, int $default) {
       int $dirty = $changed;
       Intrinsics.checkNotNullParameter(icon, "icon");
       Intrinsics.checkNotNullParameter(amount, "amount");
@@ -211,7 +243,7 @@ public abstract class HudPanels {
       }
 
       int modifierDefault = $default & 8;
-      androidx.compose.ui.d actualModifier;
+      Modifier actualModifier;
       if (modifierDefault != 0) {
          $dirty |= 3072;
          actualModifier = modifier;
@@ -261,7 +293,7 @@ public abstract class HudPanels {
             }
          } else {
             if (modifierDefault != 0) {
-               actualModifier = androidx.compose.ui.d.a_4;
+               actualModifier = Modifier.Companion;
             }
 
             if (($default & 16) != 0) {
@@ -285,28 +317,28 @@ public abstract class HudPanels {
             ComposerKt.traceEventStart(1855093950, $dirty, -1, "chat.anai.app.ui.hud.components.HudCoinChip (HudPanels.kt:134)");
          }
 
-         androidx.compose.ui.d backgroundModifier = androidx.compose.foundation.c.d(SizeModifier.clip(actualModifier, ShapeDefaults.getButtonShape()), backgroundColor, null, 2, null);
+         Modifier backgroundModifier = androidx.compose.foundation.c.d(ClipKt.clip(actualModifier, ShapeDefaults.getButtonShape()), backgroundColor, null, 2, null);
          float borderWidthValue = 1;
-         androidx.compose.ui.d borderModifier = BorderModifier.border(backgroundModifier, Dimens.dp(borderWidthValue), actualBrush, ShapeDefaults.getButtonShape());
-         float startPadding = Dimens.dp(10);
+         Modifier borderModifier = BorderModifier.border(backgroundModifier, Dimens.dp(borderWidthValue), actualBrush, ShapeDefaults.getButtonShape());
+         float startPadding = 10.0f;
          // largeGap (8) and smallGap (6) feed both the row insets and the spacers below, so
          // changing either value moves both places.
          float largeGap = 8;
          float endPadding = Dimens.dp(largeGap);
          float smallGap = 6;
-         androidx.compose.ui.d rowModifier = androidx.compose.foundation.layout.f.l(borderModifier, startPadding, Dimens.dp(smallGap), endPadding, Dimens.dp(smallGap));
+         Modifier rowModifier = PaddingKt.padding_qDBjuR0(borderModifier, startPadding, Dimens.dp(smallGap), endPadding, Dimens.dp(smallGap));
          Alignment.Companion alignments = Alignment.Companion;
          Alignment.Vertical verticalAlignment = alignments.getCenterVertically();
          $composer.startReplaceableGroup(693286680);
-         MeasurePolicy rowMeasurePolicy = RowMeasurePolicy.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, $composer, 48);
+         MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, $composer, 48);
          $composer.startReplaceableGroup(-1323940314);
-         int rowKeyHash = ComposerUtils.getCurrentCompositeKeyHash($composer, 0);
+         int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
          CompositionLocalMap rowLocalMap = $composer.getCurrentCompositionLocalMap();
-         ComposeNodeFactory.Constructor node = ComposeNodeFactory.CONSTRUCTOR;
+         ComposeUiNode.Companion node = ComposeUiNode.Companion;
          Function0 rowFactory = node.getConstructor();
-         Function3 rowMaterialized = ComposedModifier.materializerOf(rowModifier);
+         Function3 rowMaterialized = LayoutKt.materializerOf(rowModifier);
          if ($composer.getApplier() == null) {
-            ComposerUtils.invalidApplier();
+            ComposablesKt.invalidApplier();
          }
 
          $composer.startReusableNode();
@@ -316,24 +348,24 @@ public abstract class HudPanels {
             $composer.useNode();
          }
 
-         Composer rowUpdater = ComposerSetter.of($composer);
-         ComposerSetter.set(rowUpdater, rowMeasurePolicy, node.getSetMeasurePolicy());
-         ComposerSetter.set(rowUpdater, rowLocalMap, node.getSetCompositionLocals());
+         Composer rowUpdater = Updater.constructor_impl($composer);
+         Updater.set_impl(rowUpdater, rowMeasurePolicy, node.getSetMeasurePolicy());
+         Updater.set_impl(rowUpdater, rowLocalMap, node.getSetCompositionLocals());
          Function2 rowSetKeyHash = node.getSetCompositeKeyHash();
          if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowKeyHash)) {
             rowUpdater.updateRememberedValue(rowKeyHash);
             rowUpdater.apply(rowKeyHash, rowSetKeyHash);
          }
 
-         rowMaterialized.invoke(ApplierHelper.box(ApplierHelper.of($composer)), $composer, 0);
+         rowMaterialized.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl($composer)), $composer, 0);
          $composer.startReplaceableGroup(2058660585);
          RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
          // $dirty & 14 forwards the icon slot. 3072 (6 << 9) marks the constant 14 sp size, the
          // fourth argument, as fixed.
-         BasicTextFieldLibrary.Text__4IGK_g(icon, null, 0L, FloatUnits.sp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+         TextKt.Text__4IGK_g(icon, null, 0L, FloatUnits.sp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                $composer, $dirty & 14 | 3072, 0, 131062);
-         androidx.compose.ui.d.a modifierCompanion = androidx.compose.ui.d.a_4;
-         SpacerLib.Spacer(androidx.compose.foundation.layout.g.w(modifierCompanion, Dimens.dp(smallGap)), $composer, 6);
+         Modifier.Companion modifierCompanion = Modifier.Companion;
+         SpacerKt.Spacer(SizeKt.width_3ABfNKs(modifierCompanion, Dimens.dp(smallGap)), $composer, 6);
          long amountSize = FloatUnits.sp(14);
          FontWeight.Companion fontWeights = FontWeight.Companion;
          FontWeight amountWeight = fontWeights.getMedium();
@@ -369,25 +401,25 @@ public abstract class HudPanels {
          $composer.endReplaceableGroup();
          // $dirty >> 3 & 14 moves the amount slot (bits 4–6) into Text's first slot. $dirty >> 12
          // & 896 moves textColor from bits 19–21 into bits 7–9.
-         BasicTextFieldLibrary.Text__4IGK_g(amount, androidx.compose.foundation.d.e(modifierCompanion, false, null, null, addClick, 7, null), textColor, amountSize, null, amountWeight,
+         TextKt.Text__4IGK_g(amount, androidx.compose.foundation.d.e(modifierCompanion, false, null, null, addClick, 7, null), textColor, amountSize, null, amountWeight,
                null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer,
                $dirty >> 3 & 14 | 0x30c00 | $dirty >> 12 & 896, 0, 131024);
-         SpacerLib.Spacer(androidx.compose.foundation.layout.g.w(modifierCompanion, Dimens.dp(largeGap)), $composer, 6);
+         SpacerKt.Spacer(SizeKt.width_3ABfNKs(modifierCompanion, Dimens.dp(largeGap)), $composer, 6);
          // The "+" button calls onAdd directly, while the amount uses the remembered wrapper. Size
          // is 18 dp, circle shape, light colour at alpha 0.92.
-         androidx.compose.ui.d addModifier = androidx.compose.foundation.d.e(androidx.compose.foundation.c.d(SizeModifier.clip(androidx.compose.foundation.layout.g.r(modifierCompanion,
-               Dimens.dp(18)), RoundedCornerShapes.getCircleShape()), Color.copy(Color.Companion.getLight(), 0.92F, 0.0F, 0.0F, 0.0F, 14, null), null, 2, null), false, null,
+         Modifier addModifier = androidx.compose.foundation.d.e(androidx.compose.foundation.c.d(ClipKt.clip(SizeKt.size_3ABfNKs(modifierCompanion,
+               18.0f), RoundedCornerShapes.getCircleShape()), Color.copy(Color.Companion.getLight(), 0.92F, 0.0F, 0.0F, 0.0F, 14, null), null, 2, null), false, null,
                null, onAdd, 7, null);
          Alignment center = alignments.getCenter();
          $composer.startReplaceableGroup(733328855);
-         MeasurePolicy addMeasurePolicy = BoxLib.rememberBoxMeasurePolicy(center, false, $composer, 6);
+         MeasurePolicy addMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(center, false, $composer, 6);
          $composer.startReplaceableGroup(-1323940314);
-         int addKeyHash = ComposerUtils.getCurrentCompositeKeyHash($composer, 0);
+         int addKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
          CompositionLocalMap addLocalMap = $composer.getCurrentCompositionLocalMap();
          Function0 addFactory = node.getConstructor();
-         Function3 addMaterialized = ComposedModifier.materializerOf(addModifier);
+         Function3 addMaterialized = LayoutKt.materializerOf(addModifier);
          if ($composer.getApplier() == null) {
-            ComposerUtils.invalidApplier();
+            ComposablesKt.invalidApplier();
          }
 
          $composer.startReusableNode();
@@ -397,22 +429,22 @@ public abstract class HudPanels {
             $composer.useNode();
          }
 
-         Composer addUpdater = ComposerSetter.of($composer);
-         ComposerSetter.set(addUpdater, addMeasurePolicy, node.getSetMeasurePolicy());
-         ComposerSetter.set(addUpdater, addLocalMap, node.getSetCompositionLocals());
+         Composer addUpdater = Updater.constructor_impl($composer);
+         Updater.set_impl(addUpdater, addMeasurePolicy, node.getSetMeasurePolicy());
+         Updater.set_impl(addUpdater, addLocalMap, node.getSetCompositionLocals());
          Function2 addSetKeyHash = node.getSetCompositeKeyHash();
          if (addUpdater.getInserting() || !Intrinsics.areEqual(addUpdater.rememberedValue(), addKeyHash)) {
             addUpdater.updateRememberedValue(addKeyHash);
             addUpdater.apply(addKeyHash, addSetKeyHash);
          }
 
-         addMaterialized.invoke(ApplierHelper.box(ApplierHelper.of($composer)), $composer, 0);
+         addMaterialized.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl($composer)), $composer, 0);
          $composer.startReplaceableGroup(2058660585);
-         androidx.compose.foundation.layout.c boxScope = androidx.compose.foundation.layout.c.a;
+         BoxScope boxScope = BoxScopeInstance.INSTANCE;
          long plusSize = FloatUnits.sp(13);
          FontWeight plusWeight = fontWeights.getBold();
          long plusColor = HudColors.getInk();
-         BasicTextFieldLibrary.Text__4IGK_g("+", androidx.compose.foundation.layout.f.m(modifierCompanion, 0.0F, 0.0F, 0.0F, Dimens.dp(borderWidthValue), 7, null), plusColor,
+         TextKt.Text__4IGK_g("+", PaddingKt.padding_qDBjuR0$default(modifierCompanion, 0.0F, 0.0F, 0.0F, Dimens.dp(borderWidthValue), 7, null), plusColor,
                plusSize, null, plusWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 200118, 0, 131024);
          $composer.endReplaceableGroup();
          $composer.endNode();
@@ -431,7 +463,7 @@ public abstract class HudPanels {
 
       ScopeUpdateScope scope = $composer.endRestartGroup();
       if (scope != null) {
-         androidx.compose.ui.d finalModifier = actualModifier;
+         Modifier finalModifier = actualModifier;
          long finalBackgroundColor = backgroundColor;
          Brush finalBrush = actualBrush;
          long finalTextColor = textColor;
@@ -443,7 +475,7 @@ public abstract class HudPanels {
             }
 
             public final void invoke(Composer restartComposer, int force) {
-               HudPanels.HudCoinChip_WSjO32w(icon, amount, onAdd, finalModifier, finalBackgroundColor, finalBrush, finalTextColor, restartComposer, UpdateChangedFlags.updateChangedFlags($changed | 1), $default);
+               HudPanels.HudCoinChip_WSjO32w(icon, amount, onAdd, finalModifier, finalBackgroundColor, finalBrush, finalTextColor, restartComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
             }
 
             public CoinChipRestart() {
@@ -458,11 +490,11 @@ public abstract class HudPanels {
     * Thin line with a short accent bar. It has only two parameters, so $dirty starts from the
     * modifier slot.
     */
-   public static final void HudDecoLine_iJQMabo(androidx.compose.ui.d modifier, long lineColor, Composer composer, int $changed, int $default) {
+   public static final void HudDecoLine_iJQMabo(Modifier modifier, long lineColor, Composer composer, int $changed, int $default) {
       Composer $composer = composer.startRestartGroup(-447615429);
       int modifierDefault = $default & 1;
       int $dirty;
-      androidx.compose.ui.d actualModifier;
+      Modifier actualModifier;
       if (modifierDefault != 0) {
          $dirty = $changed | 6;
          actualModifier = modifier;
@@ -488,7 +520,7 @@ public abstract class HudPanels {
          // There is no startDefaults block because neither default takes a Composer, so nothing is
          // read from composition here.
          if (modifierDefault != 0) {
-            actualModifier = androidx.compose.ui.d.a_4;
+            actualModifier = Modifier.Companion;
          }
 
          if (lineColorDefault != 0) {
@@ -501,19 +533,19 @@ public abstract class HudPanels {
             ComposerKt.traceEventStart(-447615429, $dirty, -1, "chat.anai.app.ui.hud.components.HudDecoLine (HudPanels.kt:314)");
          }
 
-         androidx.compose.ui.d lineModifier = androidx.compose.foundation.c.d(androidx.compose.foundation.layout.g.i(actualModifier,
-               Dimens.dp(1)), lineColor, null, 2, null);
+         Modifier lineModifier = androidx.compose.foundation.c.d(SizeKt.height_3ABfNKs(actualModifier,
+               1.0f), lineColor, null, 2, null);
          $composer.startReplaceableGroup(733328855);
          Alignment.Companion alignments = Alignment.Companion;
-         MeasurePolicy measurePolicy = BoxLib.rememberBoxMeasurePolicy(alignments.getTopStart(), false, $composer, 0);
+         MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(alignments.getTopStart(), false, $composer, 0);
          $composer.startReplaceableGroup(-1323940314);
-         int currentCompositeKeyHash = ComposerUtils.getCurrentCompositeKeyHash($composer, 0);
+         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
          CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
-         ComposeNodeFactory.Constructor node = ComposeNodeFactory.CONSTRUCTOR;
+         ComposeUiNode.Companion node = ComposeUiNode.Companion;
          Function0 factory = node.getConstructor();
-         Function3 materialized = ComposedModifier.materializerOf(lineModifier);
+         Function3 materialized = LayoutKt.materializerOf(lineModifier);
          if ($composer.getApplier() == null) {
-            ComposerUtils.invalidApplier();
+            ComposablesKt.invalidApplier();
          }
 
          $composer.startReusableNode();
@@ -523,20 +555,20 @@ public abstract class HudPanels {
             $composer.useNode();
          }
 
-         Composer updater = ComposerSetter.of($composer);
-         ComposerSetter.set(updater, measurePolicy, node.getSetMeasurePolicy());
-         ComposerSetter.set(updater, localMap, node.getSetCompositionLocals());
+         Composer updater = Updater.constructor_impl($composer);
+         Updater.set_impl(updater, measurePolicy, node.getSetMeasurePolicy());
+         Updater.set_impl(updater, localMap, node.getSetCompositionLocals());
          Function2 setCompositeKeyHash = node.getSetCompositeKeyHash();
          if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), currentCompositeKeyHash)) {
             updater.updateRememberedValue(currentCompositeKeyHash);
             updater.apply(currentCompositeKeyHash, setCompositeKeyHash);
          }
 
-         materialized.invoke(ApplierHelper.box(ApplierHelper.of($composer)), $composer, 0);
+         materialized.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl($composer)), $composer, 0);
          $composer.startReplaceableGroup(2058660585);
          // Short accent bar drawn over the line
-         BoxLib.Box(androidx.compose.foundation.c.b(androidx.compose.foundation.layout.g.i(androidx.compose.foundation.layout.g.w(androidx.compose.foundation.layout.c.a.align(androidx.compose.ui.d.a_4,
-               alignments.getCenterStart()), Dimens.dp(44)), Dimens.dp(3)), ThemeKt.accentBrush($composer, 0), null, 0.0F, 6, null), $composer, 0);
+         BoxKt.Box(androidx.compose.foundation.c.b(SizeKt.height_3ABfNKs(SizeKt.width_3ABfNKs(BoxScopeInstance.INSTANCE.align(Modifier.Companion,
+               alignments.getCenterStart()), 44.0f), 3.0f), ThemeKt.accentBrush($composer, 0), null, 0.0F, 6, null), $composer, 0);
          $composer.endReplaceableGroup();
          $composer.endNode();
          $composer.endReplaceableGroup();
@@ -548,7 +580,7 @@ public abstract class HudPanels {
 
       ScopeUpdateScope scope = $composer.endRestartGroup();
       if (scope != null) {
-         androidx.compose.ui.d finalModifier = actualModifier;
+         Modifier finalModifier = actualModifier;
          long finalLineColor = lineColor;
          final class DecoLineRestart extends Lambda implements Function2 {
             @Override
@@ -558,7 +590,7 @@ public abstract class HudPanels {
             }
 
             public final void invoke(Composer restartComposer, int force) {
-               HudPanels.HudDecoLine_iJQMabo(finalModifier, finalLineColor, restartComposer, UpdateChangedFlags.updateChangedFlags($changed | 1), $default);
+               HudPanels.HudDecoLine_iJQMabo(finalModifier, finalLineColor, restartComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
             }
 
             public DecoLineRestart() {
@@ -573,7 +605,7 @@ public abstract class HudPanels {
     * Dock button with a label under a 1 dp border and an accent dot when selected. borderWidth is
     * passed only to Shadows.shadow.
     */
-   public static final void HudDockButton_A2hj8kg(String icon, String label, Function0 onClick, androidx.compose.ui.d modifier, boolean selected, long backgroundColor, Brush borderBrush, long textColor, float borderWidth, Composer composer, int $changed, int $default) {
+   public static final void HudDockButton_A2hj8kg(String icon, String label, Function0 onClick, Modifier modifier, boolean selected, long backgroundColor, Brush borderBrush, long textColor, float borderWidth, Composer composer, int $changed, int $default) {
       int $dirty = $changed;
       Intrinsics.checkNotNullParameter(icon, "icon");
       Intrinsics.checkNotNullParameter(label, "label");
@@ -592,7 +624,7 @@ public abstract class HudPanels {
       }
 
       int modifierDefault = $default & 8;
-      androidx.compose.ui.d actualModifier;
+      Modifier actualModifier;
       if (modifierDefault != 0) {
          $dirty |= 3072;
          actualModifier = modifier;
@@ -650,7 +682,7 @@ public abstract class HudPanels {
             // 0xfe3fffff clears bits 22–24, the textColor slot, just as the defaults branch does.
             $dirty = (128 & $default) != 0 ? $dirty & 0xfe3fffff : $dirty;
          } else {
-            actualModifier = modifierDefault != 0 ? androidx.compose.ui.d.a_4 : actualModifier;
+            actualModifier = modifierDefault != 0 ? Modifier.Companion : actualModifier;
             if (selectedDefault != 0) {
                // selected defaults to false, and its slot was marked fixed (24576 = 6 << 12).
                selected = false;
@@ -675,7 +707,7 @@ public abstract class HudPanels {
 
             if (borderWidthDefault != 0) {
                // The default borderWidth is 0 dp, and it is the value handed to Shadows.shadow.
-               borderWidth = Dimens.dp(0);
+               borderWidth = 0.0f;
             }
          }
 
@@ -686,15 +718,15 @@ public abstract class HudPanels {
 
          $composer.startReplaceableGroup(733328855);
          Alignment.Companion alignments = Alignment.Companion;
-         MeasurePolicy boxMeasurePolicy = BoxLib.rememberBoxMeasurePolicy(alignments.getTopStart(), false, $composer, 0);
+         MeasurePolicy boxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(alignments.getTopStart(), false, $composer, 0);
          $composer.startReplaceableGroup(-1323940314);
-         int boxKeyHash = ComposerUtils.getCurrentCompositeKeyHash($composer, 0);
+         int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
          CompositionLocalMap boxLocalMap = $composer.getCurrentCompositionLocalMap();
-         ComposeNodeFactory.Constructor node = ComposeNodeFactory.CONSTRUCTOR;
+         ComposeUiNode.Companion node = ComposeUiNode.Companion;
          Function0 boxFactory = node.getConstructor();
-         Function3 boxMaterialized = ComposedModifier.materializerOf(actualModifier);
+         Function3 boxMaterialized = LayoutKt.materializerOf(actualModifier);
          if ($composer.getApplier() == null) {
-            ComposerUtils.invalidApplier();
+            ComposablesKt.invalidApplier();
          }
 
          $composer.startReusableNode();
@@ -704,35 +736,35 @@ public abstract class HudPanels {
             $composer.useNode();
          }
 
-         Composer boxUpdater = ComposerSetter.of($composer);
-         ComposerSetter.set(boxUpdater, boxMeasurePolicy, node.getSetMeasurePolicy());
-         ComposerSetter.set(boxUpdater, boxLocalMap, node.getSetCompositionLocals());
+         Composer boxUpdater = Updater.constructor_impl($composer);
+         Updater.set_impl(boxUpdater, boxMeasurePolicy, node.getSetMeasurePolicy());
+         Updater.set_impl(boxUpdater, boxLocalMap, node.getSetCompositionLocals());
          Function2 boxSetKeyHash = node.getSetCompositeKeyHash();
          if (boxUpdater.getInserting() || !Intrinsics.areEqual(boxUpdater.rememberedValue(), boxKeyHash)) {
             boxUpdater.updateRememberedValue(boxKeyHash);
             boxUpdater.apply(boxKeyHash, boxSetKeyHash);
          }
 
-         boxMaterialized.invoke(ApplierHelper.box(ApplierHelper.of($composer)), $composer, 0);
+         boxMaterialized.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl($composer)), $composer, 0);
          $composer.startReplaceableGroup(2058660585);
-         BoxScope boxScope = androidx.compose.foundation.layout.c.a;
-         androidx.compose.ui.d.a modifierCompanion = androidx.compose.ui.d.a_4;
+         BoxScope boxScope = BoxScopeInstance.INSTANCE;
+         Modifier.Companion modifierCompanion = Modifier.Companion;
          // Shadow, clip and border all use the button shape so their edges match. The drawn border
          // is always 1 dp, whatever borderWidth holds.
-         androidx.compose.ui.d buttonModifier = androidx.compose.foundation.d.e(BorderModifier.border(androidx.compose.foundation.c.d(SizeModifier.clip(Shadows.shadow(androidx.compose.foundation.layout.g.r(modifierCompanion,
-               Dimens.dp(46)), borderWidth, ShapeDefaults.getButtonShape(), false, 0L, 0L, 24, null), ShapeDefaults.getButtonShape()), backgroundColor, null, 2, null), Dimens.dp(1), actualBrush, ShapeDefaults.getButtonShape()),
+         Modifier buttonModifier = androidx.compose.foundation.d.e(BorderModifier.border(androidx.compose.foundation.c.d(ClipKt.clip(Shadows.shadow(SizeKt.size_3ABfNKs(modifierCompanion,
+               46.0f), borderWidth, ShapeDefaults.getButtonShape(), false, 0L, 0L, 24, null), ShapeDefaults.getButtonShape()), backgroundColor, null, 2, null), 1.0f, actualBrush, ShapeDefaults.getButtonShape()),
                false, null, null, onClick, 7, null);
          Alignment.Horizontal horizontalAlignment = alignments.getCenterHorizontally();
          Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getCenter();
          $composer.startReplaceableGroup(-483455358);
-         MeasurePolicy columnMeasurePolicy = ColumnLayout.columnMeasurePolicy(verticalArrangement, horizontalAlignment, $composer, 54);
+         MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, $composer, 54);
          $composer.startReplaceableGroup(-1323940314);
-         int columnKeyHash = ComposerUtils.getCurrentCompositeKeyHash($composer, 0);
+         int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
          CompositionLocalMap columnLocalMap = $composer.getCurrentCompositionLocalMap();
          Function0 columnFactory = node.getConstructor();
-         Function3 columnMaterialized = ComposedModifier.materializerOf(buttonModifier);
+         Function3 columnMaterialized = LayoutKt.materializerOf(buttonModifier);
          if ($composer.getApplier() == null) {
-            ComposerUtils.invalidApplier();
+            ComposablesKt.invalidApplier();
          }
 
          $composer.startReusableNode();
@@ -742,21 +774,21 @@ public abstract class HudPanels {
             $composer.useNode();
          }
 
-         Composer columnUpdater = ComposerSetter.of($composer);
-         ComposerSetter.set(columnUpdater, columnMeasurePolicy, node.getSetMeasurePolicy());
-         ComposerSetter.set(columnUpdater, columnLocalMap, node.getSetCompositionLocals());
+         Composer columnUpdater = Updater.constructor_impl($composer);
+         Updater.set_impl(columnUpdater, columnMeasurePolicy, node.getSetMeasurePolicy());
+         Updater.set_impl(columnUpdater, columnLocalMap, node.getSetCompositionLocals());
          Function2 columnSetKeyHash = node.getSetCompositeKeyHash();
          if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
             columnUpdater.updateRememberedValue(columnKeyHash);
             columnUpdater.apply(columnKeyHash, columnSetKeyHash);
          }
 
-         columnMaterialized.invoke(ApplierHelper.box(ApplierHelper.of($composer)), $composer, 0);
+         columnMaterialized.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl($composer)), $composer, 0);
          $composer.startReplaceableGroup(2058660585);
          ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
          // $dirty >> 3 & 14 moves the label slot (bits 4–6) into Text's first slot. $dirty >> 15 &
          // 896 moves textColor from bits 22–24 into the third slot.
-         BasicTextFieldLibrary.Text__4IGK_g(label, null, textColor, FloatUnits.sp(10), null, FontWeight.Companion.getMedium(), null, FloatUnits.em(1.5), null, null, 0L, 0, false, 0, 0,
+         TextKt.Text__4IGK_g(label, null, textColor, FloatUnits.sp(10), null, FontWeight.Companion.getMedium(), null, FloatUnits.em(1.5), null, null, 0L, 0, false, 0, 0,
                null, null, $composer, $dirty >> 3 & 14 | 0xc30c00 | $dirty >> 15 & 896, 0, 130898);
          $composer.endReplaceableGroup();
          $composer.endNode();
@@ -767,12 +799,12 @@ public abstract class HudPanels {
          $composer.startReplaceableGroup(1261614808);
          if (selected) {
             // Selection dot in the top end corner
-            androidx.compose.ui.d dotAnchor = boxScope.align(modifierCompanion, alignments.getTopEnd());
+            Modifier dotAnchor = boxScope.align(modifierCompanion, alignments.getTopEnd());
             float dotSize = 7;
             // dotSize (7) is used both for the dot itself and for one of its offsets; the other
             // offset is 9 dp.
-            BoxLib.Box(androidx.compose.foundation.c.b(SizeModifier.clip(androidx.compose.foundation.layout.g.r(androidx.compose.foundation.layout.f.m(dotAnchor,
-                  0.0F, Dimens.dp(dotSize), Dimens.dp(9), 0.0F, 9, null), Dimens.dp(dotSize)), ShapeDefaults.getBadgeShape()), ThemeKt.accentBrush($composer, 0), null,
+            BoxKt.Box(androidx.compose.foundation.c.b(ClipKt.clip(SizeKt.size_3ABfNKs(PaddingKt.padding_qDBjuR0$default(dotAnchor,
+                  0.0F, Dimens.dp(dotSize), 9.0f, 0.0F, 9, null), Dimens.dp(dotSize)), ShapeDefaults.getBadgeShape()), ThemeKt.accentBrush($composer, 0), null,
                   0.0F, 6, null), $composer, 0);
          }
 
@@ -788,7 +820,7 @@ public abstract class HudPanels {
 
       ScopeUpdateScope scope = $composer.endRestartGroup();
       if (scope != null) {
-         androidx.compose.ui.d finalModifier = actualModifier;
+         Modifier finalModifier = actualModifier;
          boolean finalSelected = selected;
          long finalBackgroundColor = backgroundColor;
          Brush finalBrush = actualBrush;
@@ -802,7 +834,7 @@ public abstract class HudPanels {
             }
 
             public final void invoke(Composer restartComposer, int force) {
-               HudPanels.HudDockButton_A2hj8kg(icon, label, onClick, finalModifier, finalSelected, finalBackgroundColor, finalBrush, finalTextColor, finalBorderWidth, restartComposer, UpdateChangedFlags.updateChangedFlags($changed | 1), $default);
+               HudPanels.HudDockButton_A2hj8kg(icon, label, onClick, finalModifier, finalSelected, finalBackgroundColor, finalBrush, finalTextColor, finalBorderWidth, restartComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
             }
 
             public DockButtonRestart() {
@@ -817,7 +849,7 @@ public abstract class HudPanels {
     * Icon button with an optional badge. It uses the same shape, shadow and border scheme as
     * HudDockButton.
     */
-   public static final void HudIconButton_A2hj8kg(ImageVector icon, String contentDescription, Function0 onClick, androidx.compose.ui.d modifier, String badgeText, long backgroundColor, Brush borderBrush, long iconTint, float borderWidth, Composer composer, int $changed, int $default) {
+   public static final void HudIconButton_A2hj8kg(ImageVector icon, String contentDescription, Function0 onClick, Modifier modifier, String badgeText, long backgroundColor, Brush borderBrush, long iconTint, float borderWidth, Composer composer, int $changed, int $default) {
       int $dirty = $changed;
       Intrinsics.checkNotNullParameter(icon, "icon");
       Intrinsics.checkNotNullParameter(contentDescription, "contentDescription");
@@ -842,7 +874,7 @@ public abstract class HudPanels {
       }
 
       int modifierDefault = $default & 8;
-      androidx.compose.ui.d actualModifier;
+      Modifier actualModifier;
       if (modifierDefault != 0) {
          $dirty |= 3072;
          actualModifier = modifier;
@@ -924,7 +956,7 @@ public abstract class HudPanels {
             }
          } else {
             if (modifierDefault != 0) {
-               actualModifier = androidx.compose.ui.d.a_4;
+               actualModifier = Modifier.Companion;
             }
 
             if (badgeDefault != 0) {
@@ -950,7 +982,7 @@ public abstract class HudPanels {
             if (borderWidthDefault != 0) {
                // The default borderWidth of 0 dp goes to Shadows.shadow. The drawn border stays at
                // 1 dp.
-               borderWidth = Dimens.dp(0);
+               borderWidth = 0.0f;
             }
          }
 
@@ -961,15 +993,15 @@ public abstract class HudPanels {
 
          $composer.startReplaceableGroup(733328855);
          Alignment.Companion alignments = Alignment.Companion;
-         MeasurePolicy boxMeasurePolicy = BoxLib.rememberBoxMeasurePolicy(alignments.getTopStart(), false, $composer, 0);
+         MeasurePolicy boxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(alignments.getTopStart(), false, $composer, 0);
          $composer.startReplaceableGroup(-1323940314);
-         int boxKeyHash = ComposerUtils.getCurrentCompositeKeyHash($composer, 0);
+         int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
          CompositionLocalMap boxLocalMap = $composer.getCurrentCompositionLocalMap();
-         ComposeNodeFactory.Constructor node = ComposeNodeFactory.CONSTRUCTOR;
+         ComposeUiNode.Companion node = ComposeUiNode.Companion;
          Function0 boxFactory = node.getConstructor();
-         Function3 boxMaterialized = ComposedModifier.materializerOf(actualModifier);
+         Function3 boxMaterialized = LayoutKt.materializerOf(actualModifier);
          if ($composer.getApplier() == null) {
-            ComposerUtils.invalidApplier();
+            ComposablesKt.invalidApplier();
          }
 
          $composer.startReusableNode();
@@ -979,32 +1011,32 @@ public abstract class HudPanels {
             $composer.useNode();
          }
 
-         Composer boxUpdater = ComposerSetter.of($composer);
-         ComposerSetter.set(boxUpdater, boxMeasurePolicy, node.getSetMeasurePolicy());
-         ComposerSetter.set(boxUpdater, boxLocalMap, node.getSetCompositionLocals());
+         Composer boxUpdater = Updater.constructor_impl($composer);
+         Updater.set_impl(boxUpdater, boxMeasurePolicy, node.getSetMeasurePolicy());
+         Updater.set_impl(boxUpdater, boxLocalMap, node.getSetCompositionLocals());
          Function2 boxSetKeyHash = node.getSetCompositeKeyHash();
          if (boxUpdater.getInserting() || !Intrinsics.areEqual(boxUpdater.rememberedValue(), boxKeyHash)) {
             boxUpdater.updateRememberedValue(boxKeyHash);
             boxUpdater.apply(boxKeyHash, boxSetKeyHash);
          }
 
-         boxMaterialized.invoke(ApplierHelper.box(ApplierHelper.of($composer)), $composer, 0);
+         boxMaterialized.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl($composer)), $composer, 0);
          $composer.startReplaceableGroup(2058660585);
-         BoxScope boxScope = androidx.compose.foundation.layout.c.a;
-         androidx.compose.ui.d.a modifierCompanion = androidx.compose.ui.d.a_4;
-         androidx.compose.ui.d buttonModifier = androidx.compose.foundation.d.e(BorderModifier.border(androidx.compose.foundation.c.d(SizeModifier.clip(Shadows.shadow(androidx.compose.foundation.layout.g.r(modifierCompanion,
-               Dimens.dp(46)), borderWidth, ShapeDefaults.getButtonShape(), false, 0L, 0L, 24, null), ShapeDefaults.getButtonShape()), backgroundColor, null, 2, null), Dimens.dp(1), actualBrush, ShapeDefaults.getButtonShape()),
+         BoxScope boxScope = BoxScopeInstance.INSTANCE;
+         Modifier.Companion modifierCompanion = Modifier.Companion;
+         Modifier buttonModifier = androidx.compose.foundation.d.e(BorderModifier.border(androidx.compose.foundation.c.d(ClipKt.clip(Shadows.shadow(SizeKt.size_3ABfNKs(modifierCompanion,
+               46.0f), borderWidth, ShapeDefaults.getButtonShape(), false, 0L, 0L, 24, null), ShapeDefaults.getButtonShape()), backgroundColor, null, 2, null), 1.0f, actualBrush, ShapeDefaults.getButtonShape()),
                false, null, null, onClick, 7, null);
          Alignment center = alignments.getCenter();
          $composer.startReplaceableGroup(733328855);
-         MeasurePolicy innerMeasurePolicy = BoxLib.rememberBoxMeasurePolicy(center, false, $composer, 6);
+         MeasurePolicy innerMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(center, false, $composer, 6);
          $composer.startReplaceableGroup(-1323940314);
-         int innerKeyHash = ComposerUtils.getCurrentCompositeKeyHash($composer, 0);
+         int innerKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
          CompositionLocalMap innerLocalMap = $composer.getCurrentCompositionLocalMap();
          Function0 innerFactory = node.getConstructor();
-         Function3 innerMaterialized = ComposedModifier.materializerOf(buttonModifier);
+         Function3 innerMaterialized = LayoutKt.materializerOf(buttonModifier);
          if ($composer.getApplier() == null) {
-            ComposerUtils.invalidApplier();
+            ComposablesKt.invalidApplier();
          }
 
          $composer.startReusableNode();
@@ -1014,23 +1046,23 @@ public abstract class HudPanels {
             $composer.useNode();
          }
 
-         Composer innerUpdater = ComposerSetter.of($composer);
-         ComposerSetter.set(innerUpdater, innerMeasurePolicy, node.getSetMeasurePolicy());
-         ComposerSetter.set(innerUpdater, innerLocalMap, node.getSetCompositionLocals());
+         Composer innerUpdater = Updater.constructor_impl($composer);
+         Updater.set_impl(innerUpdater, innerMeasurePolicy, node.getSetMeasurePolicy());
+         Updater.set_impl(innerUpdater, innerLocalMap, node.getSetCompositionLocals());
          Function2 innerSetKeyHash = node.getSetCompositeKeyHash();
          if (innerUpdater.getInserting() || !Intrinsics.areEqual(innerUpdater.rememberedValue(), innerKeyHash)) {
             innerUpdater.updateRememberedValue(innerKeyHash);
             innerUpdater.apply(innerKeyHash, innerSetKeyHash);
          }
 
-         innerMaterialized.invoke(ApplierHelper.box(ApplierHelper.of($composer)), $composer, 0);
+         innerMaterialized.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl($composer)), $composer, 0);
          $composer.startReplaceableGroup(2058660585);
-         androidx.compose.ui.d iconModifier = androidx.compose.foundation.layout.g.r(modifierCompanion, Dimens.dp(20));
+         Modifier iconModifier = SizeKt.size_3ABfNKs(modifierCompanion, 20.0f);
          int shiftedDirty = $dirty >> 12;
          // The icon and contentDescription slots are forwarded as they are. 384 (6 << 6) marks the
          // size modifier as fixed. shiftedDirty & 7168 moves iconTint from bits 22–24 into bits
          // 10–12.
-         IconLib.Icon_ww6aTOc(icon, contentDescription, iconModifier, iconTint, $composer, $dirty & 14 | 384 | $dirty & 112 | shiftedDirty & 7168, 0);
+         IconKt.Icon_ww6aTOc(icon, contentDescription, iconModifier, iconTint, $composer, $dirty & 14 | 384 | $dirty & 112 | shiftedDirty & 7168, 0);
          $composer.endReplaceableGroup();
          $composer.endNode();
          $composer.endReplaceableGroup();
@@ -1041,7 +1073,7 @@ public abstract class HudPanels {
             // shiftedDirty & 14 moves the badgeText slot (bits 13–15) into HudBadge's text slot.
             // $default 12 (4 | 8) makes HudBadge use its own background and text colour defaults,
             // so the 0L arguments are ignored.
-            HudBadge_eaDK9VM(actualBadge, androidx.compose.foundation.layout.e.b(boxScope.align(modifierCompanion, alignments.getTopEnd()), Dimens.dp(8), Dimens.dp(-4)),
+            HudBadge_eaDK9VM(actualBadge, androidx.compose.foundation.layout.e.b(boxScope.align(modifierCompanion, alignments.getTopEnd()), 8.0f, -4.0f),
                   0L, 0L, $composer, shiftedDirty & 14, 12);
          }
 
@@ -1057,7 +1089,7 @@ public abstract class HudPanels {
 
       ScopeUpdateScope scope = $composer.endRestartGroup();
       if (scope != null) {
-         androidx.compose.ui.d finalModifier = actualModifier;
+         Modifier finalModifier = actualModifier;
          String finalBadge = actualBadge;
          long finalBackgroundColor = backgroundColor;
          Brush finalBrush = actualBrush;
@@ -1071,7 +1103,7 @@ public abstract class HudPanels {
             }
 
             public final void invoke(Composer restartComposer, int force) {
-               HudPanels.HudIconButton_A2hj8kg(icon, contentDescription, onClick, finalModifier, finalBadge, finalBackgroundColor, finalBrush, finalIconTint, finalBorderWidth, restartComposer, UpdateChangedFlags.updateChangedFlags($changed | 1), $default);
+               HudPanels.HudIconButton_A2hj8kg(icon, contentDescription, onClick, finalModifier, finalBadge, finalBackgroundColor, finalBrush, finalIconTint, finalBorderWidth, restartComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
             }
 
             public IconButtonRestart() {
@@ -1088,7 +1120,7 @@ public abstract class HudPanels {
     * selectedBrush, selectedBorderWidth, textColor) therefore live in $changed1, starting again at
     * bit 1.
     */
-   public static final void HudMenuButton__b2E0CQ(String titleZh, String titleEn, String icon, Function0 onClick, androidx.compose.ui.d modifier, boolean selected, String badge, boolean compact, long backgroundColor, Brush backgroundBrush, float borderWidth, Brush selectedBrush, float selectedBorderWidth, long textColor, Composer composer, int $changed, int $changed1, int $default) {
+   public static final void HudMenuButton__b2E0CQ(String titleZh, String titleEn, String icon, Function0 onClick, Modifier modifier, boolean selected, String badge, boolean compact, long backgroundColor, Brush backgroundBrush, float borderWidth, Brush selectedBrush, float selectedBorderWidth, long textColor, Composer composer, int $changed, int $changed1, int $default) {
       int $dirty = $changed;
       int dirtyPart = $changed1;
       Intrinsics.checkNotNullParameter(titleZh, "titleZh");
@@ -1186,7 +1218,7 @@ public abstract class HudPanels {
          $dirty1 |= ($default & 8192) == 0 && $composer.changed(textColor) ? 2048 : 1024;
       }
 
-      androidx.compose.ui.d actualModifier;
+      Modifier actualModifier;
       Brush actualBackgroundBrush;
       Brush actualSelectedBrush;
       // Both words must pass. 306783250 is 2 in every tracked slot of $dirty, and 1170 is 2 in all
@@ -1220,7 +1252,7 @@ public abstract class HudPanels {
             actualSelectedBrush = selectedBrush;
          } else {
             if (modifierDefault != 0) {
-               actualModifier = androidx.compose.ui.d.a_4;
+               actualModifier = Modifier.Companion;
             } else {
                actualModifier = modifier;
             }
@@ -1248,7 +1280,7 @@ public abstract class HudPanels {
             }
 
             if (borderWidthDefault != 0) {
-               borderWidth = Dimens.dp(0);
+               borderWidth = 0.0f;
             }
 
             if ((2048 & $default) != 0) {
@@ -1261,7 +1293,7 @@ public abstract class HudPanels {
             if (selectedBorderWidthDefault != 0) {
                // selectedBorderWidth defaults to 1 dp. It is the outline width whether or not the
                // entry is selected.
-               selectedBorderWidth = Dimens.dp(1);
+               selectedBorderWidth = 1.0f;
             }
 
             if ((8192 & $default) != 0) {
@@ -1277,7 +1309,7 @@ public abstract class HudPanels {
 
          // As in the buttons above, borderWidth goes only to Shadows.shadow. The menu shape is
          // shared by the shadow, clip, fill and border.
-         androidx.compose.ui.d clippedModifier = SizeModifier.clip(Shadows.shadow(actualModifier, borderWidth, ShapeDefaults.getMenuShape(), false, 0L, 0L, 24, null), ShapeDefaults.getMenuShape());
+         Modifier clippedModifier = ClipKt.clip(Shadows.shadow(actualModifier, borderWidth, ShapeDefaults.getMenuShape(), false, 0L, 0L, 24, null), ShapeDefaults.getMenuShape());
          // accentBrush reads composition state on one branch only. The group keeps that read from
          // shifting later slots when selected changes.
          $composer.startReplaceableGroup(1418502704);
@@ -1286,7 +1318,7 @@ public abstract class HudPanels {
                : actualBackgroundBrush == null ? ((Brush.Companion) null).gradient(Brush.Companion, CollectionsKt.listOf(new Color[]{Color.box(backgroundColor), Color.box(backgroundColor)}), 0.0F, 0.0F, 0, 14, null)
                : actualBackgroundBrush;
          $composer.endReplaceableGroup();
-         androidx.compose.ui.d clickableModifier = androidx.compose.foundation.d.e(androidx.compose.foundation.c.b(clippedModifier, fillBrush, null,
+         Modifier clickableModifier = androidx.compose.foundation.d.e(androidx.compose.foundation.c.b(clippedModifier, fillBrush, null,
                0.0F, 6, null), false, null, null, onClick, 7, null);
          $composer.startReplaceableGroup(1418515269);
          // A selected entry uses the accent fill and a 0.33 tint outline instead of the supplied
@@ -1294,19 +1326,19 @@ public abstract class HudPanels {
          Brush outlineBrush = selected ? ThemeKt.accentTintBrush(0.33F, $composer, 6) : actualSelectedBrush;
          $composer.endReplaceableGroup();
          // Compact uses 12 and 9 dp where the normal size uses 18 and 12 dp.
-         androidx.compose.ui.d paddedModifier = androidx.compose.foundation.layout.f.j(BorderModifier.border(clickableModifier, selectedBorderWidth, outlineBrush, ShapeDefaults.getMenuShape()),
+         Modifier paddedModifier = PaddingKt.padding_VpY3zN4(BorderModifier.border(clickableModifier, selectedBorderWidth, outlineBrush, ShapeDefaults.getMenuShape()),
                Dimens.dp(compact ? (float) 12 : 18), Dimens.dp(compact ? (float) 9 : 12));
          $composer.startReplaceableGroup(733328855);
          Alignment.Companion alignments = Alignment.Companion;
-         MeasurePolicy boxMeasurePolicy = BoxLib.rememberBoxMeasurePolicy(alignments.getTopStart(), false, $composer, 0);
+         MeasurePolicy boxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(alignments.getTopStart(), false, $composer, 0);
          $composer.startReplaceableGroup(-1323940314);
-         int boxKeyHash = ComposerUtils.getCurrentCompositeKeyHash($composer, 0);
+         int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
          CompositionLocalMap boxLocalMap = $composer.getCurrentCompositionLocalMap();
-         ComposeNodeFactory.Constructor node = ComposeNodeFactory.CONSTRUCTOR;
+         ComposeUiNode.Companion node = ComposeUiNode.Companion;
          Function0 boxFactory = node.getConstructor();
-         Function3 boxMaterialized = ComposedModifier.materializerOf(paddedModifier);
+         Function3 boxMaterialized = LayoutKt.materializerOf(paddedModifier);
          if ($composer.getApplier() == null) {
-            ComposerUtils.invalidApplier();
+            ComposablesKt.invalidApplier();
          }
 
          $composer.startReusableNode();
@@ -1316,31 +1348,31 @@ public abstract class HudPanels {
             $composer.useNode();
          }
 
-         Composer boxUpdater = ComposerSetter.of($composer);
-         ComposerSetter.set(boxUpdater, boxMeasurePolicy, node.getSetMeasurePolicy());
-         ComposerSetter.set(boxUpdater, boxLocalMap, node.getSetCompositionLocals());
+         Composer boxUpdater = Updater.constructor_impl($composer);
+         Updater.set_impl(boxUpdater, boxMeasurePolicy, node.getSetMeasurePolicy());
+         Updater.set_impl(boxUpdater, boxLocalMap, node.getSetCompositionLocals());
          Function2 boxSetKeyHash = node.getSetCompositeKeyHash();
          if (boxUpdater.getInserting() || !Intrinsics.areEqual(boxUpdater.rememberedValue(), boxKeyHash)) {
             boxUpdater.updateRememberedValue(boxKeyHash);
             boxUpdater.apply(boxKeyHash, boxSetKeyHash);
          }
 
-         boxMaterialized.invoke(ApplierHelper.box(ApplierHelper.of($composer)), $composer, 0);
+         boxMaterialized.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl($composer)), $composer, 0);
          $composer.startReplaceableGroup(2058660585);
-         BoxScope boxScope = androidx.compose.foundation.layout.c.a;
+         BoxScope boxScope = BoxScopeInstance.INSTANCE;
          Alignment.Vertical verticalAlignment = alignments.getCenterVertically();
-         androidx.compose.ui.d.a modifierCompanion = androidx.compose.ui.d.a_4;
-         androidx.compose.ui.d rowModifier = androidx.compose.foundation.layout.g.h(modifierCompanion, 0.0F, 1, null);
+         Modifier.Companion modifierCompanion = Modifier.Companion;
+         Modifier rowModifier = SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null);
          $composer.startReplaceableGroup(693286680);
          Arrangement arrangement = Arrangement.INSTANCE;
-         MeasurePolicy rowMeasurePolicy = RowMeasurePolicy.rowMeasurePolicy(arrangement.getStart(), verticalAlignment, $composer, 48);
+         MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), verticalAlignment, $composer, 48);
          $composer.startReplaceableGroup(-1323940314);
-         int rowKeyHash = ComposerUtils.getCurrentCompositeKeyHash($composer, 0);
+         int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
          CompositionLocalMap rowLocalMap = $composer.getCurrentCompositionLocalMap();
          Function0 rowFactory = node.getConstructor();
-         Function3 rowMaterialized = ComposedModifier.materializerOf(rowModifier);
+         Function3 rowMaterialized = LayoutKt.materializerOf(rowModifier);
          if ($composer.getApplier() == null) {
-            ComposerUtils.invalidApplier();
+            ComposablesKt.invalidApplier();
          }
 
          $composer.startReusableNode();
@@ -1350,29 +1382,29 @@ public abstract class HudPanels {
             $composer.useNode();
          }
 
-         Composer rowUpdater = ComposerSetter.of($composer);
-         ComposerSetter.set(rowUpdater, rowMeasurePolicy, node.getSetMeasurePolicy());
-         ComposerSetter.set(rowUpdater, rowLocalMap, node.getSetCompositionLocals());
+         Composer rowUpdater = Updater.constructor_impl($composer);
+         Updater.set_impl(rowUpdater, rowMeasurePolicy, node.getSetMeasurePolicy());
+         Updater.set_impl(rowUpdater, rowLocalMap, node.getSetCompositionLocals());
          Function2 rowSetKeyHash = node.getSetCompositeKeyHash();
          if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowKeyHash)) {
             rowUpdater.updateRememberedValue(rowKeyHash);
             rowUpdater.apply(rowKeyHash, rowSetKeyHash);
          }
 
-         rowMaterialized.invoke(ApplierHelper.box(ApplierHelper.of($composer)), $composer, 0);
+         rowMaterialized.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl($composer)), $composer, 0);
          $composer.startReplaceableGroup(2058660585);
          // Weight 1 gives the title column the row's remaining width, which keeps the arrow at the
          // end.
-         androidx.compose.ui.d titleModifier = RowScope.weightDefault(RowScopeInstance.INSTANCE, modifierCompanion, 1.0F, false, 2, null);
+         Modifier titleModifier = RowScope.weightDefault(RowScopeInstance.INSTANCE, modifierCompanion, 1.0F, false, 2, null);
          $composer.startReplaceableGroup(-483455358);
-         MeasurePolicy columnMeasurePolicy = ColumnLayout.columnMeasurePolicy(arrangement.getTop(), alignments.getStart(), $composer, 0);
+         MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignments.getStart(), $composer, 0);
          $composer.startReplaceableGroup(-1323940314);
-         int columnKeyHash = ComposerUtils.getCurrentCompositeKeyHash($composer, 0);
+         int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
          CompositionLocalMap columnLocalMap = $composer.getCurrentCompositionLocalMap();
          Function0 columnFactory = node.getConstructor();
-         Function3 columnMaterialized = ComposedModifier.materializerOf(titleModifier);
+         Function3 columnMaterialized = LayoutKt.materializerOf(titleModifier);
          if ($composer.getApplier() == null) {
-            ComposerUtils.invalidApplier();
+            ComposablesKt.invalidApplier();
          }
 
          $composer.startReusableNode();
@@ -1382,27 +1414,27 @@ public abstract class HudPanels {
             $composer.useNode();
          }
 
-         Composer columnUpdater = ComposerSetter.of($composer);
-         ComposerSetter.set(columnUpdater, columnMeasurePolicy, node.getSetMeasurePolicy());
-         ComposerSetter.set(columnUpdater, columnLocalMap, node.getSetCompositionLocals());
+         Composer columnUpdater = Updater.constructor_impl($composer);
+         Updater.set_impl(columnUpdater, columnMeasurePolicy, node.getSetMeasurePolicy());
+         Updater.set_impl(columnUpdater, columnLocalMap, node.getSetCompositionLocals());
          Function2 columnSetKeyHash = node.getSetCompositeKeyHash();
          if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
             columnUpdater.updateRememberedValue(columnKeyHash);
             columnUpdater.apply(columnKeyHash, columnSetKeyHash);
          }
 
-         columnMaterialized.invoke(ApplierHelper.box(ApplierHelper.of($composer)), $composer, 0);
+         columnMaterialized.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl($composer)), $composer, 0);
          $composer.startReplaceableGroup(2058660585);
          ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
          // $dirty & 14 forwards titleZh. $dirty1 >> 3 & 896 moves textColor from bits 10–12 of
          // $changed1 into the third slot. The title is 14 sp when compact and 18 sp otherwise.
-         BasicTextFieldLibrary.Text__4IGK_g(titleZh, null, textColor, compact ? FloatUnits.sp(14) : FloatUnits.sp(18), null, FontWeight.Companion.getBold(), null, FloatUnits.em(1.6), null, null, 0L,
+         TextKt.Text__4IGK_g(titleZh, null, textColor, compact ? FloatUnits.sp(14) : FloatUnits.sp(18), null, FontWeight.Companion.getBold(), null, FloatUnits.em(1.6), null, null, 0L,
                0, false, 1, 0, null, null, $composer, $dirty & 14 | 0xc30000 | $dirty1 >> 3 & 896, 3072, 122706);
          long subtitleSize = FloatUnits.sp(8);
          long subtitleSpacing = FloatUnits.em(2.5);
          // The subtitle colour is derived (textColor at alpha 0.55), so no slot is forwarded for
          // it. Only titleEn's slot moves, from bits 4–6 into the first slot.
-         BasicTextFieldLibrary.Text__4IGK_g(titleEn, null, Color.copy(textColor, 0.55F, 0.0F, 0.0F, 0.0F, 14, null), subtitleSize, null, null, null, subtitleSpacing, null, null,
+         TextKt.Text__4IGK_g(titleEn, null, Color.copy(textColor, 0.55F, 0.0F, 0.0F, 0.0F, 14, null), subtitleSize, null, null, null, subtitleSpacing, null, null,
                0L, 0, false, 1, 0, null, null, $composer, $dirty >> 3 & 14 | 0xc00c00, 3072, 122738);
          $composer.endReplaceableGroup();
          $composer.endNode();
@@ -1412,7 +1444,7 @@ public abstract class HudPanels {
          // The arrow appears only when not compact, inside its own group.
          if (!compact) {
             long arrowSize = FloatUnits.sp(13);
-            BasicTextFieldLibrary.Text__4IGK_g("\u25b6", null, Color.copy(textColor, 0.4F, 0.0F, 0.0F, 0.0F, 14, null), arrowSize, null, null, null, 0L,
+            TextKt.Text__4IGK_g("\u25b6", null, Color.copy(textColor, 0.4F, 0.0F, 0.0F, 0.0F, 14, null), arrowSize, null, null, null, 0L,
                   null, null, 0L, 0, false, 0, 0, null, null, $composer, 3078, 0, 131058);
          }
 
@@ -1429,7 +1461,7 @@ public abstract class HudPanels {
             // (384 + 3072) marks the passed background and text colours as fixed. $default 0 means
             // nothing is defaulted.
             HudBadge_eaDK9VM(actualBadge,
-                  androidx.compose.foundation.layout.f.m(boxScope.align(modifierCompanion, alignments.getTopEnd()), 0.0F, Dimens.dp(6), Dimens.dp(12), 0.0F,
+                  PaddingKt.padding_qDBjuR0$default(boxScope.align(modifierCompanion, alignments.getTopEnd()), 0.0F, 6.0f, 12.0f, 0.0F,
                   9, null), badgeBackground, badgeTextColor, $composer, $dirty >> 18 & 14 | 0xd80, 0);
          }
 
@@ -1445,7 +1477,7 @@ public abstract class HudPanels {
 
       ScopeUpdateScope scope = $composer.endRestartGroup();
       if (scope != null) {
-         androidx.compose.ui.d finalModifier = actualModifier;
+         Modifier finalModifier = actualModifier;
          boolean finalSelected = selected;
          String finalBadge = actualBadge;
          boolean finalCompact = compact;
@@ -1463,7 +1495,7 @@ public abstract class HudPanels {
             }
 
             public final void invoke(Composer restartComposer, int force) {
-               HudPanels.HudMenuButton__b2E0CQ(titleZh, titleEn, icon, onClick, finalModifier, finalSelected, finalBadge, finalCompact, finalBackgroundColor, finalBackgroundBrush, finalBorderWidth, finalSelectedBrush, finalSelectedBorderWidth, finalTextColor, restartComposer, UpdateChangedFlags.updateChangedFlags($changed | 1), UpdateChangedFlags.updateChangedFlags($changed1), $default);
+               HudPanels.HudMenuButton__b2E0CQ(titleZh, titleEn, icon, onClick, finalModifier, finalSelected, finalBadge, finalCompact, finalBackgroundColor, finalBackgroundBrush, finalBorderWidth, finalSelectedBrush, finalSelectedBorderWidth, finalTextColor, restartComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), RecomposeScopeImplKt.updateChangedFlags($changed1), $default);
             }
 
             public MenuButtonRestart() {
@@ -1504,7 +1536,7 @@ public abstract class HudPanels {
             public final void invoke(Composer restartComposer, int force) {
                // The restart goes through previewHudPanels, which only delegates back to this
                // function.
-               HudPanels.previewHudPanels(restartComposer, UpdateChangedFlags.updateChangedFlags($changed | 1));
+               HudPanels.previewHudPanels(restartComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
             }
 
             public PreviewRestart() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Eight colours, each held as a long, plus a night flag. Every field is public and final, so a
  * palette never changes after construction.
@@ -53,28 +55,28 @@ public final class HudScenePalette {
             return false;
         }
         HudScenePalette other = (HudScenePalette) o;
-        if (!js.q(skyTop, other.skyTop)) {
+        if (!Color.equals_impl0(skyTop, other.skyTop)) {
             return false;
         }
-        if (!js.q(skyMid, other.skyMid)) {
+        if (!Color.equals_impl0(skyMid, other.skyMid)) {
             return false;
         }
-        if (!js.q(skyBottom, other.skyBottom)) {
+        if (!Color.equals_impl0(skyBottom, other.skyBottom)) {
             return false;
         }
-        if (!js.q(sunCore, other.sunCore)) {
+        if (!Color.equals_impl0(sunCore, other.sunCore)) {
             return false;
         }
-        if (!js.q(skyline, other.skyline)) {
+        if (!Color.equals_impl0(skyline, other.skyline)) {
             return false;
         }
-        if (!js.q(waterTop, other.waterTop)) {
+        if (!Color.equals_impl0(waterTop, other.waterTop)) {
             return false;
         }
-        if (!js.q(waterBottom, other.waterBottom)) {
+        if (!Color.equals_impl0(waterBottom, other.waterBottom)) {
             return false;
         }
-        if (!js.q(inkOnScene, other.inkOnScene)) {
+        if (!Color.equals_impl0(inkOnScene, other.inkOnScene)) {
             return false;
         }
         return isNight == other.isNight;
@@ -82,16 +84,16 @@ public final class HudScenePalette {
 
     @Override
     public int hashCode() {
-        return (((((((js.w(skyTop) * 31 + js.w(skyMid)) * 31 + js.w(skyBottom)) * 31 + js.w(sunCore)) * 31
-                + js.w(skyline)) * 31 + js.w(waterTop)) * 31 + js.w(waterBottom)) * 31 + js.w(inkOnScene)) * 31
+        return (((((((Color.hashCode_impl(skyTop) * 31 + Color.hashCode_impl(skyMid)) * 31 + Color.hashCode_impl(skyBottom)) * 31 + Color.hashCode_impl(sunCore)) * 31
+                + Color.hashCode_impl(skyline)) * 31 + Color.hashCode_impl(waterTop)) * 31 + Color.hashCode_impl(waterBottom)) * 31 + Color.hashCode_impl(inkOnScene)) * 31
                 + Boolean.hashCode(isNight);
     }
 
     @Override
     public String toString() {
-        return "HudScenePalette(skyTop=" + js.x(skyTop) + ", skyMid=" + js.x(skyMid) + ", skyBottom=" + js.x(skyBottom)
-                + ", sunCore=" + js.x(sunCore) + ", skyline=" + js.x(skyline) + ", waterTop=" + js.x(waterTop)
-                + ", waterBottom=" + js.x(waterBottom) + ", inkOnScene=" + js.x(inkOnScene) + ", isNight=" + isNight
+        return "HudScenePalette(skyTop=" + Color.toString_impl(skyTop) + ", skyMid=" + Color.toString_impl(skyMid) + ", skyBottom=" + Color.toString_impl(skyBottom)
+                + ", sunCore=" + Color.toString_impl(sunCore) + ", skyline=" + Color.toString_impl(skyline) + ", waterTop=" + Color.toString_impl(waterTop)
+                + ", waterBottom=" + Color.toString_impl(waterBottom) + ", inkOnScene=" + Color.toString_impl(inkOnScene) + ", isNight=" + isNight
                 + ")";
     }
 }

@@ -1,6 +1,12 @@
 package unnamed;
 
 import java.util.Locale;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /* compiled from: RealNameScreen.kt */
 public final class IdNumberInputHandler extends Lambda implements Function1 {
@@ -23,7 +29,7 @@ public final class IdNumberInputHandler extends Lambda implements Function1 {
      * Sanitizes ID input before storing it, whether the text was typed or pasted.
      */
     public final void handleIdNumberInput(String it) {
-        Intrinsics.h(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Keep only digits and the check character X, at most 18 characters
         StringBuilder sb = new StringBuilder();
         int length = it.length();
@@ -36,12 +42,12 @@ public final class IdNumberInputHandler extends Lambda implements Function1 {
             }
         }
         String sb2 = sb.toString();
-        Intrinsics.g(sb2, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
         // Locale.ROOT keeps the case change independent of the device language. Example: "11010
         // 1x" becomes "110101X".
         String upperCase = sb2.toUpperCase(Locale.ROOT);
-        Intrinsics.g(upperCase, "toUpperCase(...)");
-        String upperCase2 = uN0.o1(upperCase, 18);
+        Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
+        String upperCase2 = StringsKt.take(upperCase, 18);
         RealNameScreenKt.setIdNumberValue(this.idState, upperCase2);
         this.viewModel.onInputChanged();
     }

@@ -6,6 +6,8 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.RippleDrawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
+import androidx.core.view.ViewCompat;
+import androidx.core.widget.ImageViewCompat;
 
 public class ImageViewHelper {
     public TintInfo imageTint;

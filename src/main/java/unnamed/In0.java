@@ -4,6 +4,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Arrays;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A hand-built ParameterizedType. equals accepts any ParameterizedType with an equal raw type,
@@ -15,8 +16,8 @@ public final class In0 implements ParameterizedType, Type {
     public final Type[] typeArguments;
 
     public In0(Class rawType, Type ownerType, List typeArguments) {
-        xZ.h(rawType, "rawType");
-        xZ.h(typeArguments, "typeArguments");
+        Intrinsics.checkNotNullParameter(rawType, "rawType");
+        Intrinsics.checkNotNullParameter(typeArguments, "typeArguments");
         this.rawType = rawType;
         this.ownerType = ownerType;
         // The arguments are held in an array taken from the list at construction, so later changes
@@ -60,7 +61,7 @@ public final class In0 implements ParameterizedType, Type {
             yd.f0(this.typeArguments, sb, null, "<", ">", 0, null, TypeToStringFunction.INSTANCE, 50, null);
         }
         String string = sb.toString();
-        xZ.g(string, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         return string;
     }
 
@@ -75,7 +76,7 @@ public final class In0 implements ParameterizedType, Type {
     @Override
     public boolean equals(Object obj) {
         if (obj instanceof ParameterizedType) {
-            if (xZ.c(this.rawType, ((ParameterizedType) obj).getRawType()) && xZ.c(this.ownerType, ((ParameterizedType) obj).getOwnerType()) && Arrays.equals(getActualTypeArguments(), ((ParameterizedType) obj).getActualTypeArguments())) {
+            if (Intrinsics.areEqual(this.rawType, ((ParameterizedType) obj).getRawType()) && Intrinsics.areEqual(this.ownerType, ((ParameterizedType) obj).getOwnerType()) && Arrays.equals(getActualTypeArguments(), ((ParameterizedType) obj).getActualTypeArguments())) {
                 return true;
             }
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
+
 public final class IncomeTaxCalculator {
     public static final IncomeTaxCalculator INSTANCE;
 
@@ -68,7 +71,7 @@ public final class IncomeTaxCalculator {
             }
         };
         // Integer division truncates before the quick deduction is subtracted.
-        return Rw0.g((taxableIncome * ratePercent) / 100 - quickDeduction, (long) 0);
+        return RangesKt.coerceAtLeast((taxableIncome * ratePercent) / 100 - quickDeduction, (long) 0);
     }
 
     public final long calculateRateAmount(long income, double rate) {
@@ -81,7 +84,7 @@ public final class IncomeTaxCalculator {
         if (!((lowerBound <= rate) && (rate <= upperBound))) {
             throw new IllegalArgumentException("rate must be in [0,1]".toString());
         }
-        return qd0.e((((double) income) * rate));
+        return MathKt.roundToLong((((double) income) * rate));
     }
 
     static {

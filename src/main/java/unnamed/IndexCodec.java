@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Binary form of HnswVectorIndex. The layout is magic, a version byte of 1, a zero byte, seven
@@ -18,8 +20,8 @@ public final class IndexCodec {
     }
 
     public final HnswVectorIndex decode(byte[] bytes, Kw0 random) {
-        xZ.h(bytes, "bytes");
-        xZ.h(random, "random");
+        Intrinsics.checkNotNullParameter(bytes, "bytes");
+        Intrinsics.checkNotNullParameter(random, "random");
         HnswVectorIndex hnswVectorIndex = null;
         // Anything shorter than 42 bytes (4 magic + 38) is rejected before reading starts.
         if (bytes.length < MAGIC.length + 38) {
@@ -102,7 +104,7 @@ public final class IndexCodec {
      * Field order must mirror decode exactly, or saved indexes stop loading.
      */
     public final byte[] encode(HnswVectorIndex hnswVectorIndex) {
-        xZ.h(hnswVectorIndex, "index");
+        Intrinsics.checkNotNullParameter(hnswVectorIndex, "index");
         BinaryWriter binaryWriter = new BinaryWriter(4096);
         binaryWriter.writeBytes(MAGIC);
         binaryWriter.writeByte((byte) 1);
@@ -113,7 +115,7 @@ public final class IndexCodec {
         binaryWriter.writeInt(hnswVectorIndex.size());
         // The dimension is taken from the first node, and every node is written with that many
         // floats. A shorter vector throws ArrayIndexOutOfBoundsException.
-        int dimension = hnswVectorIndex.getNodes().isEmpty() ? 0 : ((HnswVectorIndex.HnswNode) is.o0(hnswVectorIndex.getNodes())).getVector().length;
+        int dimension = hnswVectorIndex.getNodes().isEmpty() ? 0 : ((HnswVectorIndex.HnswNode) CollectionsKt.o0(hnswVectorIndex.getNodes())).getVector().length;
         binaryWriter.writeInt(dimension);
         binaryWriter.writeInt(hnswVectorIndex.getMaxLevel());
         binaryWriter.writeInt(hnswVectorIndex.getEntryPoint());

@@ -2,12 +2,13 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public abstract class IndexRangeResolver {
     public static final List<Integer> resolveIndices(ItemList window, RequestList requests, VisibleRange range) {
         ProximityLimit proximityLimit;
         if (!range.hasRange() && requests.isEmpty()) {
-            return Lists.emptyList();
+            return CollectionsKt.emptyList();
         }
         List result = new ArrayList();
         if (range.hasRange()) {

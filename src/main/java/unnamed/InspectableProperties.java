@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
+
 public abstract class InspectableProperties {
     public static final int $stable = 8;
     private InspectableValues _values;

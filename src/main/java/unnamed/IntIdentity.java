@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public abstract class IntIdentity {
     public static final IntIdentity.Companion Companion = new IntIdentity.Companion((DefaultConstructorMarker) null);
 

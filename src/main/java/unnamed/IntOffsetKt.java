@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.unit.IntOffset;
+
 public abstract class IntOffsetKt {
     public static final long minusOffset(long offset, long intOffset) {
         return OffsetKt.createOffset(Offset.getX(offset) - IntOffset.getX(intOffset), Offset.getY(offset) - IntOffset.getY(intOffset));

@@ -1,6 +1,11 @@
 package unnamed;
 
+import kotlin.KotlinNothingValueException;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
+import kotlin.Unit;
 
 /**
  * State machine driven only through STATE_UPDATER: 0 idle, 1 disposed, 2 interrupting, 3
@@ -52,7 +57,7 @@ public final class InterruptOnCancel implements Function1 {
                     return;
                 }
                 failIllegalState(state);
-                throw new UnsupportedOperationException2();
+                throw new KotlinNothingValueException();
             }
         }
     }
@@ -82,7 +87,7 @@ public final class InterruptOnCancel implements Function1 {
                     return;
                 }
                 failIllegalState(state);
-                throw new UnsupportedOperationException2();
+                throw new KotlinNothingValueException();
             }
         }
     }
@@ -99,7 +104,7 @@ public final class InterruptOnCancel implements Function1 {
                 }
             } else if (state != 2 && state != 3) {
                 failIllegalState(state);
-                throw new UnsupportedOperationException2();
+                throw new KotlinNothingValueException();
             } else {
                 return;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.datetime.Clock;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -92,7 +93,7 @@ public final class IntimacyEvent {
         this.delta = delta;
         // An absent timestamp takes the clock time at decode, not at encode.
         if ((seenMask & 32) == 0) {
-            this.timestamp = AppContext.clock.getTimeSource().nowMillis();
+            this.timestamp = Clock.System.INSTANCE.now().toEpochMilliseconds();
         } else {
             this.timestamp = timestamp;
         }
@@ -155,12 +156,12 @@ public final class IntimacyEvent {
      * current clock time. The other arguments pass through.
      */
     public IntimacyEvent(long eventId, String personaId, String type, String trigger, int delta, long timestamp, int defaultsMask, DefaultConstructorMarker defaultConstructorMarker) {
-        this((defaultsMask & 1) != 0 ? 0L : eventId, personaId, type, trigger, delta, (defaultsMask & 32) != 0 ? AppContext.clock.getTimeSource().nowMillis() : timestamp);
+        this((defaultsMask & 1) != 0 ? 0L : eventId, personaId, type, trigger, delta, (defaultsMask & 32) != 0 ? Clock.System.INSTANCE.now().toEpochMilliseconds() : timestamp);
     }
 
     public static final void writeSelf(IntimacyEvent self, CompositeEncoder output, SerialDescriptor serialDesc) {
         // id is written when the encoder requires it or when it differs from the default 0.
-        if (output.shouldEncodeElement(serialDesc, 0) || self.eventId != 0) {
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || self.eventId != 0) {
             output.encodeLongElement(serialDesc, 0, self.eventId);
         }
         output.encodeStringElement(serialDesc, 1, self.personaId);
@@ -169,7 +170,7 @@ public final class IntimacyEvent {
         output.encodeIntElement(serialDesc, 4, self.delta);
         // Compared with a fresh clock reading, not the construction time, so any earlier timestamp
         // is written.
-        if (output.shouldEncodeElement(serialDesc, 5) || self.timestamp != AppContext.clock.getTimeSource().nowMillis()) {
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || self.timestamp != Clock.System.INSTANCE.now().toEpochMilliseconds()) {
             output.encodeLongElement(serialDesc, 5, self.timestamp);
         }
     }

@@ -7,6 +7,16 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class IntimacyEventDao implements NoteApi {
     public final RoomDatabase __db;
@@ -22,11 +32,11 @@ public final class IntimacyEventDao implements NoteApi {
             }
 
             @Override
-            public void bind(SqlStatement stmt, Object value) {
+            public void bind(SupportSQLiteStatement stmt, Object value) {
                 bindEvent(stmt, (ItemRef) value);
             }
 
-            public void bindEvent(SqlStatement stmt, ItemRef value) {
+            public void bindEvent(SupportSQLiteStatement stmt, ItemRef value) {
                 stmt.bindLong(1, value.getId());
                 stmt.bindString(2, value.getPersonaId());
                 stmt.bindString(3, value.getType());
@@ -46,7 +56,7 @@ public final class IntimacyEventDao implements NoteApi {
 
     @Override
     public Object insertEvent(final ItemRef event, final Continuation $completion) {
-        return androidx.room.a.c(__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 __db.beginTransaction();
@@ -71,7 +81,7 @@ public final class IntimacyEventDao implements NoteApi {
         _argIndex = 2;
         _statement.bindLong(_argIndex, limit);
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-        return androidx.room.a.b(__db, false, _cancellationSignal, new Callable<List<ItemRef>>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ItemRef>>() {
             @Override
             public List<ItemRef> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.AlignmentLine;
+import androidx.compose.ui.layout.IntrinsicMeasurable;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.unit.ConstraintsKt;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Measures intrinsic sizes by running a layout measure on a wrapper that reports
  * the requested intrinsic dimension as its size.

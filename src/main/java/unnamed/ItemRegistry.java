@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface ItemRegistry {
     AssetFile getItemByName(String name);
@@ -14,7 +15,7 @@ public interface ItemRegistry {
          * or null when none does, including when the list is empty.
          */
         public static AssetFile findByName(ItemRegistry registry, String name) {
-            Intrinsics.h(name, "name");
+            Intrinsics.checkNotNullParameter(name, "name");
             Iterator iterator = registry.getItems().iterator();
             while (true) {
                 Object obj = null;
@@ -22,7 +23,7 @@ public interface ItemRegistry {
                     return (AssetFile) obj;
                 }
                 obj = iterator.next();
-                if (Intrinsics.c(((AssetFile) obj).getName(), name)) {
+                if (Intrinsics.areEqual(((AssetFile) obj).getName(), name)) {
                     return (AssetFile) obj;
                 }
             }

@@ -1,5 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+
 /**
  * Item-scope entry that emits only a spacer sized from 4 dp. Nothing in its output depends on the
  * scope.
@@ -13,22 +23,22 @@ public final class ItemSpacerLambda extends Lambda implements Function3 {
 
     @Override
     public Object invoke(Object o, Object o1, Object o2) {
-        invoke((ItemScope) o, (Composer) o1, ((Number) o2).intValue());
-        return Unit.a;
+        invoke((LazyItemScope) o, (Composer) o1, ((Number) o2).intValue());
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(ItemScope $this$item, Composer $composer, int $changed) {
-        Intrinsics.h($this$item, "$this$item");
-        if (($changed & 81) == 16 && $composer.t()) {
-            $composer.A();
+    public final void invoke(LazyItemScope $this$item, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter($this$item, "$this$item");
+        if (($changed & 81) == 16 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
             return;
         }
-        if (ComposeTracing.G()) {
-            ComposeTracing.S(1022656364, $changed, -1, "chat.anai.app.ui.memory.ComposableSingletons$MemoryWallScreenKt.lambda-9.<anonymous> (MemoryWallScreen.kt:431)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1022656364, $changed, -1, "chat.anai.app.ui.memory.ComposableSingletons$MemoryWallScreenKt.lambda-9.<anonymous> (MemoryWallScreen.kt:431)");
         }
-        SpacerLib.Spacer(androidx.compose.foundation.layout.g.i(androidx.compose.ui.d.a_4, Dimens.dp(4)), $composer, 6);
-        if (ComposeTracing.G()) {
-            ComposeTracing.R();
+        SpacerKt.Spacer(SizeKt.height_3ABfNKs(Modifier.Companion, 4.0f), $composer, 6);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

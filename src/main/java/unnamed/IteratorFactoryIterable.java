@@ -1,12 +1,16 @@
 package unnamed;
 
+import kotlin.collections.IndexingIterator;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
 
-public final class IteratorFactoryIterable implements Iterable, f20 {
-    public final dP iteratorFactory;
+public final class IteratorFactoryIterable implements Iterable, KMappedMarker {
+    public final Function0 iteratorFactory;
 
-    public IteratorFactoryIterable(dP iteratorFactory) {
-        xZ.h(iteratorFactory, "iteratorFactory");
+    public IteratorFactoryIterable(Function0 iteratorFactory) {
+        Intrinsics.checkNotNullParameter(iteratorFactory, "iteratorFactory");
         this.iteratorFactory = iteratorFactory;
     }
 
@@ -15,6 +19,6 @@ public final class IteratorFactoryIterable implements Iterable, f20 {
      */
     @Override // java.lang.Iterable
     public Iterator iterator() {
-        return new YW((Iterator) this.iteratorFactory.invoke());
+        return new IndexingIterator((Iterator) this.iteratorFactory.invoke());
     }
 }

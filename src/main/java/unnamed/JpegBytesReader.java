@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.camera.core.impl.Quirk;
+
 import android.os.Build;
 
 import androidx.camera.core.ImageProxy;
@@ -10,7 +12,7 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
 
-public final class JpegBytesReader implements DeviceWorkaround {
+public final class JpegBytesReader implements Quirk {
     /**
      * Samsung device names, upper case, that need this workaround.
      */

@@ -1,50 +1,57 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.json.JsonArray;
 import java.util.List;
 
 /**
- * Encodes a K00 by handing it to the list serializer Si.h(e10.a_4). Decodes by reading that list
- * and wrapping it in a new K00.
+ * Encodes a JsonArray by handing it to the list serializer BuiltinSerializersKt.ListSerializer(e10.a_4). Decodes by reading that list
+ * and wrapping it in a new JsonArray.
  */
-public final class JsonArraySerializer implements p20 {
+public final class JsonArraySerializer implements KSerializer {
     public static final JsonArraySerializer INSTANCE = new JsonArraySerializer();
-    public static final DG0 descriptor = JsonArrayDescriptor.INSTANCE;
+    public static final SerialDescriptor descriptor = JsonArrayDescriptor.INSTANCE;
 
     @Override
-    public DG0 a() {
+    public SerialDescriptor a() {
         return descriptor;
     }
 
     @Override
-    public void b(LH encoder, Object value) {
-        serialize(encoder, (K00) value);
+    public void b(Encoder encoder, Object value) {
+        serialize(encoder, (JsonArray) value);
     }
 
     @Override
-    public K00 d(ZA decoder) {
-        xZ.h(decoder, "decoder");
+    public JsonArray d(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         // f10.b gets the decoder before any list element is read from it.
         f10.b(decoder);
-        return new K00((List) Si.h(e10.a_4).d(decoder));
+        return new JsonArray((List) BuiltinSerializersKt.ListSerializer(e10.a_4).d(decoder));
     }
 
-    public void serialize(LH encoder, K00 value) {
-        xZ.h(encoder, "encoder");
-        xZ.h(value, "value");
+    public void serialize(Encoder encoder, JsonArray value) {
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Likewise, f10.c gets the encoder before any element is written.
         f10.c(encoder);
-        Si.h(e10.a_4).b(encoder, value);
+        BuiltinSerializersKt.ListSerializer(e10.a_4).b(encoder, value);
     }
 
     // Describes a JSON array by delegating to the list-of-elements descriptor under its own serial name.
-    public static final class JsonArrayDescriptor implements DG0 {
+    public static final class JsonArrayDescriptor implements SerialDescriptor {
         public static final JsonArrayDescriptor INSTANCE;
         public static final String serialName;
         /**
          * Computed once per descriptor object. With the single INSTANCE, that happens once, during
          * class initialization.
          */
-        public final DG0 delegate = Si.h(e10.a_4).a();
+        public final SerialDescriptor delegate = BuiltinSerializersKt.ListSerializer(e10.a_4).a();
 
         static {
             JsonArrayDescriptor jsonArrayDescriptor = new JsonArrayDescriptor();
@@ -65,7 +72,7 @@ public final class JsonArraySerializer implements p20 {
 
         @Override
         public int d(String name) {
-            xZ.h(name, "name");
+            Intrinsics.checkNotNullParameter(name, "name");
             return this.delegate.d(name);
         }
 
@@ -95,7 +102,7 @@ public final class JsonArraySerializer implements p20 {
         }
 
         @Override
-        public DG0 h(int index) {
+        public SerialDescriptor h(int index) {
             return this.delegate.h(index);
         }
 

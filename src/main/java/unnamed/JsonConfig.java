@@ -1,9 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.serialization.json.JsonBuilder;
+
 /**
  * Setup hook passed to the shared JSON parser in CityDataLoader3.
  */
-public final class JsonConfig extends V30 implements fP {
+public final class JsonConfig extends Lambda implements Function1 {
     public static final JsonConfig INSTANCE = new JsonConfig();
 
     public JsonConfig() {
@@ -11,16 +16,16 @@ public final class JsonConfig extends V30 implements fP {
     }
 
     /**
-     * The argument must be an O00; any other object throws ClassCastException.
+     * The argument must be an JsonBuilder; any other object throws ClassCastException.
      */
     @Override
     public Object invoke(Object o) {
-        configure((O00) o);
-        return YY0.a;
+        configure((JsonBuilder) o);
+        return Unit.INSTANCE;
     }
 
     // Builder settings for the shared JSON parser.
-    public final void configure(O00 jsonBuilder) {
-        jsonBuilder.f(true);
+    public final void configure(JsonBuilder jsonBuilder) {
+        jsonBuilder.setIgnoreUnknownKeys(true);
     }
 }

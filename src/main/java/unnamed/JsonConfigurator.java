@@ -18,9 +18,9 @@ public final class JsonConfigurator extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(builder, "$this$Json");
         // The same Json instance writes and reads every stored seed, so changing any of these
         // three settings affects strings already saved.
-        builder.f(true);
-        builder.e(true);
-        builder.c(true);
+        builder.setIgnoreUnknownKeys(true);
+        builder.setEncodeDefaults(true);
+        builder.setCoerceInputValues(true);
     }
 
     @Override

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import java.util.List;
 
 public final class JsonMapDecoder extends JsonObjectDecoder {
@@ -12,11 +16,11 @@ public final class JsonMapDecoder extends JsonObjectDecoder {
     public int currentIndex;
 
     public JsonMapDecoder(Config json, JsonObject value) {
+        super(json, value, null, null, 12, null);
         Intrinsics.checkNotNullParameter(json, "json");
         Intrinsics.checkNotNullParameter(value, "value");
-        super(json, value, null, null, 12, null);
         this.currentObject = value;
-        this.keys = CollectionUtils.toList((Iterable) getCurrentObject().keySet());
+        this.keys = CollectionsKt.toList((Iterable) getCurrentObject().keySet());
         this.elementCount = this.keys.size() * 2;
         this.currentIndex = -1;
     }

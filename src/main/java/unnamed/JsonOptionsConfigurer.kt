@@ -6,9 +6,9 @@ import kotlinx.serialization.json.JsonBuilder
 object JsonOptionsConfigurer : Lambda<Unit>(1), Function1<JsonBuilder, Unit> {
 
 	fun configure(json: JsonBuilder) {
-		json.f(true)
-		json.e(false)
-		json.g(true)
+		json.ignoreUnknownKeys = true
+		json.encodeDefaults = false
+		json.isLenient = true
 	}
 
 	/**

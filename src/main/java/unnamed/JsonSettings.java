@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.serialization.json.JsonBuilder;
+
 /**
  * Configuration block applied to the Json instance in EnvelopeCodec. invoke runs configure and
  * returns Unit.
@@ -13,7 +19,7 @@ public final class JsonSettings extends Lambda implements Function1 {
 
     public final void configure(JsonBuilder $this$Json) {
         Intrinsics.checkNotNullParameter($this$Json, "$this$Json");
-        $this$Json.f(true);
+        $this$Json.setIgnoreUnknownKeys(true);
     }
 
     @Override

@@ -1,6 +1,12 @@
 package unnamed;
 
-public final class JsonSetup extends V30 implements fP {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.serialization.json.JsonBuilder;
+
+public final class JsonSetup extends Lambda implements Function1 {
 
     public static final JsonSetup INSTANCE = new JsonSetup();
 
@@ -11,14 +17,14 @@ public final class JsonSetup extends V30 implements fP {
     /**
      * Builder hook for the shared json instance. It only sets flag f to true.
      */
-    public final void configure(O00 jsonBuilder) {
-        xZ.h(jsonBuilder, "$this$Json");
-        jsonBuilder.f(true);
+    public final void configure(JsonBuilder jsonBuilder) {
+        Intrinsics.checkNotNullParameter(jsonBuilder, "$this$Json");
+        jsonBuilder.setIgnoreUnknownKeys(true);
     }
 
     @Override
     public Object invoke(Object p1) {
-        configure((O00) p1);
-        return YY0.a;
+        configure((JsonBuilder) p1);
+        return Unit.INSTANCE;
     }
 }

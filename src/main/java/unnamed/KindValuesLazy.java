@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.serialization.KSerializer;
+
 /**
  * Zero-argument lambda that builds the InterAgentMemory.Kind enum serializer on each call.
  */

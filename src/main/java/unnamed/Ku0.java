@@ -1,11 +1,24 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.channels.ProducerCoroutine;
+import kotlinx.coroutines.channels.ReceiveChannel;
+
 public abstract class Ku0 {
    /**
     * Starts a producer coroutine in scope and returns it as the channel that its block fills.
     */
    public static final ReceiveChannel a(CoroutineScope scope, CoroutineContext context, int capacity, BufferOverflow onBufferOverflow, CoroutineStart start, Function1 onCompletion, Function2 block) {
-      Channel channel = ChannelKt.Channel$default(capacity, onBufferOverflow, null, 4, null);
+      Channel channel = ChannelKt.Channel(capacity, onBufferOverflow, null);
       CoroutineContext newContext = CoroutineContextKt.newCoroutineContext(scope, context);
       ProducerCoroutine coroutine = new ProducerCoroutine(newContext, channel);
       // With null, the coroutine gets no completion handler; otherwise it is attached before the

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class LambdaBase extends ContinuationBase implements FunctionWithArity {
     public final int arity;
 

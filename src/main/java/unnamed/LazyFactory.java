@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class LazyFactory {
-    public static LazyHolder lazy(ValueSupplier initializer) {
-        Checks.checkParam(initializer, "initializer");
+    public static Lazy lazy(ValueSupplier initializer) {
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
         return new SynchronizedLazy(initializer, null, 2, null);
     }
 
-    public static LazyHolder lazy(LazyMode mode, final ValueSupplier initializer) {
-        Checks.checkParam(mode, "mode");
-        Checks.checkParam(initializer, "initializer");
+    public static Lazy lazy(LazyMode mode, final ValueSupplier initializer) {
+        Intrinsics.checkNotNullParameter(mode, "mode");
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
         switch (mode) {
             case SYNCHRONIZED:
                 return new SynchronizedLazy(initializer, null, 2, null);

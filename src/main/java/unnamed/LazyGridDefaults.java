@@ -1,5 +1,19 @@
 package unnamed;
 
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.foundation.lazy.grid.LazyGridMeasureResult;
+
+import androidx.compose.foundation.lazy.grid.LazyGridState;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.ui.layout.MeasureResult;
+import kotlin.collections.CollectionsKt;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import java.util.Map;
 
 public abstract class LazyGridDefaults {
@@ -7,20 +21,20 @@ public abstract class LazyGridDefaults {
      * Shared result with zero width and height, since the placeable's width and height fields are
      * never assigned.
      */
-    public static final o50 EmptyMeasureResult = new o50(null, 0, false, 0.0F, new Ld0() {
+    public static final LazyGridMeasureResult EmptyMeasureResult = new LazyGridMeasureResult(null, 0, false, 0.0F, new MeasureResult() {
         public int width;
         public int height;
-        public final Map alignmentLines = Tc0.j();
+        public final Map alignmentLines = MapsKt.emptyMap();
 
         // Alignment lines of the empty result
         @Override
-        public Map b() {
+        public Map getAlignmentLines() {
             return alignmentLines;
         }
 
         // Nothing to place
         @Override
-        public void e() {
+        public void placeChildren() {
         }
 
         @Override
@@ -32,15 +46,15 @@ public abstract class LazyGridDefaults {
         public int getWidth() {
             return width;
         }
-    }, false, as.o(), 0, 0, 0, false, nm0.Vertical, 0, 0);
+    }, false, CollectionsKt.emptyList(), 0, 0, 0, false, Orientation.Vertical, 0, 0);
 
-    public static final o50 getEmptyMeasureResult() {
+    public static final LazyGridMeasureResult getEmptyMeasureResult() {
         return EmptyMeasureResult;
     }
 
-    public static final A50 rememberLazyGridState(int initialFirstVisibleItemIndex, int initialFirstVisibleItemScrollOffset, pv composer, int changed, int defaultMask) {
+    public static final LazyGridState rememberLazyGridState(int initialFirstVisibleItemIndex, int initialFirstVisibleItemScrollOffset, Composer composer, int changed, int defaultMask) {
         // Opens a group under this key; the second composer.M call below closes it.
-        composer.e(29186956);
+        composer.startReplaceableGroup(29186956);
         // Bit 1 of defaultMask means the index was omitted and bit 2 the offset; either one then
         // defaults to 0.
         if ((defaultMask & 1) != 0) {
@@ -49,40 +63,40 @@ public abstract class LazyGridDefaults {
         if ((defaultMask & 2) != 0) {
             initialFirstVisibleItemScrollOffset = 0;
         }
-        if (wv.G()) {
-            wv.S(29186956, changed, -1, "androidx.compose.foundation.lazy.grid.rememberLazyGridState (LazyGridState.kt:67)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(29186956, changed, -1, "androidx.compose.foundation.lazy.grid.rememberLazyGridState (LazyGridState.kt:67)");
         }
         Object[] inputs = new Object[0];
-        zD0 saver = A50.z.a();
-        composer.e(-1353984953);
+        Saver saver = LazyGridState.Companion.getSaver();
+        composer.startReplaceableGroup(-1353984953);
         // Rebuild the state factory only when the initial position changed
-        boolean invalid = composer.h(initialFirstVisibleItemIndex) | composer.h(initialFirstVisibleItemScrollOffset);
-        Object cached = composer.f();
+        boolean invalid = composer.changed(initialFirstVisibleItemIndex) | composer.changed(initialFirstVisibleItemScrollOffset);
+        Object cached = composer.rememberedValue();
         // Also builds the factory when the cached slot still holds the empty marker.
-        if (invalid || cached == pv.a_4.a()) {
+        if (invalid || cached == Composer.Companion.getEmpty()) {
             int index = initialFirstVisibleItemIndex;
             int offset = initialFirstVisibleItemScrollOffset;
             // Captures index and offset so the created state starts at the requested position.
-            final class StateFactory extends V30 implements dP {
+            final class StateFactory extends Lambda implements Function0 {
                 public StateFactory() {
                     super(0);
                 }
 
                 @Override
-                public final A50 invoke() {
-                    return new A50(index, offset);
+                public final LazyGridState invoke() {
+                    return new LazyGridState(index, offset);
                 }
             }
             cached = new StateFactory();
-            composer.H(cached);
+            composer.updateRememberedValue(cached);
         }
-        dP init = (dP) cached;
-        composer.M();
-        A50 lazyGridState = (A50) My0.rememberSaveable(inputs, saver, null, init, composer, 72, 4);
-        if (wv.G()) {
-            wv.R();
+        Function0 init = (Function0) cached;
+        composer.endReplaceableGroup();
+        LazyGridState lazyGridState = (LazyGridState) RememberSaveableKt.rememberSaveable(inputs, saver, (String) null, init, composer, 72, 4);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.M();
+        composer.endReplaceableGroup();
         return lazyGridState;
     }
 }

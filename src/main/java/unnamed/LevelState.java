@@ -1,10 +1,16 @@
 package unnamed;
 
-public final class LevelState implements JX {
-    public final fP source;
+import androidx.compose.ui.input.InputModeManager;
+
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+public final class LevelState implements InputModeManager {
+    public final Function1 source;
     public final MutableState<IX> state;
 
-    public LevelState(int i, fP source) {
+    public LevelState(int i, Function1 source) {
         this.source = source;
         // The level is kept in Compose snapshot state, so reads during composition are tracked and
         // setIndex triggers recomposition.
@@ -12,7 +18,7 @@ public final class LevelState implements JX {
         this.state = initialState;
     }
 
-    public LevelState(int i, fP source, DefaultConstructorMarker defaultConstructorMarker) {
+    public LevelState(int i, Function1 source, DefaultConstructorMarker defaultConstructorMarker) {
         this(i, source);
     }
 

@@ -1,6 +1,23 @@
 package unnamed;
 
-@LG0
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
+
+@Serializable
 public final class LifeEventRecord {
     public static final Companion Companion = new Companion(null);
     private final String eventId;
@@ -10,72 +27,72 @@ public final class LifeEventRecord {
     private final String type;
 
     public static final class Companion {
-        public Companion(mB marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public Companion() {
         }
 
-        public final p20 serializer() {
+        public final KSerializer serializer() {
             return LifeEventRecordSerializer.serializerInstance;
         }
     }
 
-    public static final class LifeEventRecordSerializer implements eQ {
+    public static final class LifeEventRecordSerializer implements GeneratedSerializer {
         public static final LifeEventRecordSerializer serializerInstance;
-        private static final ur0 descriptor;
+        private static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             LifeEventRecordSerializer lifeEventRecordSerializer = new LifeEventRecordSerializer();
             serializerInstance = lifeEventRecordSerializer;
-            ur0 generatedDescriptor = new ur0("chat.anai.app.domain.model.LifeEventRecord", lifeEventRecordSerializer, 5);
-            generatedDescriptor.k("personaId", false);
-            generatedDescriptor.k("type", false);
-            generatedDescriptor.k("payload", false);
-            generatedDescriptor.k("eventId", true);
-            generatedDescriptor.k("", false);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("chat.anai.app.domain.model.LifeEventRecord", lifeEventRecordSerializer, 5);
+            generatedDescriptor.addElement("personaId", false);
+            generatedDescriptor.addElement("type", false);
+            generatedDescriptor.addElement("payload", false);
+            generatedDescriptor.addElement("eventId", true);
+            generatedDescriptor.addElement("", false);
             descriptor = generatedDescriptor;
         }
 
         @Override
-        public DG0 a() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public void b(LH encoder, Object value) {
+        public void serialize(Encoder encoder, Object value) {
             serialize(encoder, (LifeEventRecord) value);
         }
 
         @Override
-        public p20[] c() {
-            return eQ.a.a(this);
+        public KSerializer[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override
-        public p20[] e() {
-            ZM0 stringSerializer = ZM0.a;
-            return new p20[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, ub0.a};
+        public KSerializer[] childSerializers() {
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, LongSerializer.INSTANCE};
         }
 
         @Override
-        public LifeEventRecord d(ZA decoder) {
+        public LifeEventRecord deserialize(Decoder decoder) {
             String eventId;
             int mask;
             String personaId;
             String payload;
             long timestamp;
             String type;
-            xZ.h(decoder, "decoder");
-            DG0 desc = a();
-            Av composite = decoder.c(desc);
-            if (composite.y()) {
-                personaId = composite.k(desc, 0);
-                type = composite.k(desc, 1);
-                payload = composite.k(desc, 2);
-                eventId = composite.k(desc, 3);
-                timestamp = composite.G(desc, 4);
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            SerialDescriptor desc = getDescriptor();
+            CompositeDecoder composite = decoder.beginStructure(desc);
+            if (composite.decodeSequentially()) {
+                personaId = composite.decodeStringElement(desc, 0);
+                type = composite.decodeStringElement(desc, 1);
+                payload = composite.decodeStringElement(desc, 2);
+                eventId = composite.decodeStringElement(desc, 3);
+                timestamp = composite.decodeLongElement(desc, 4);
                 mask = 31;
             } else {
                 boolean reading = true;
@@ -86,26 +103,26 @@ public final class LifeEventRecord {
                 long readTimestamp = 0;
                 int readMask = 0;
                 while (reading) {
-                    int index = composite.i(desc);
+                    int index = composite.decodeElementIndex(desc);
                     if (index == -1) {
                         reading = false;
                     } else if (index == 0) {
-                        readPersonaId = composite.k(desc, 0);
+                        readPersonaId = composite.decodeStringElement(desc, 0);
                         readMask |= 1;
                     } else if (index == 1) {
-                        readType = composite.k(desc, 1);
+                        readType = composite.decodeStringElement(desc, 1);
                         readMask |= 2;
                     } else if (index == 2) {
-                        readPayload = composite.k(desc, 2);
+                        readPayload = composite.decodeStringElement(desc, 2);
                         readMask |= 4;
                     } else if (index == 3) {
-                        readEventId = composite.k(desc, 3);
+                        readEventId = composite.decodeStringElement(desc, 3);
                         readMask |= 8;
                     } else {
                         if (index != 4) {
-                            throw new bZ0(index);
+                            throw new UnknownFieldException(index);
                         }
-                        readTimestamp = composite.G(desc, 4);
+                        readTimestamp = composite.decodeLongElement(desc, 4);
                         readMask |= 16;
                     }
                 }
@@ -116,25 +133,25 @@ public final class LifeEventRecord {
                 type = readType;
                 eventId = readEventId;
             }
-            composite.b(desc);
+            composite.endStructure(desc);
             return new LifeEventRecord(mask, personaId, type, payload, eventId, timestamp, null);
         }
 
-        public void serialize(LH encoder, LifeEventRecord value) {
-            xZ.h(encoder, "encoder");
-            xZ.h(value, "value");
-            DG0 desc = a();
-            Bv composite = encoder.c(desc);
+        public void serialize(Encoder encoder, LifeEventRecord value) {
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
+            SerialDescriptor desc = getDescriptor();
+            CompositeEncoder composite = encoder.beginStructure(desc);
             LifeEventRecord.write(value, composite, desc);
-            composite.b(desc);
+            composite.endStructure(desc);
         }
     }
 
     public LifeEventRecord(String personaId, String type, String payload, String eventId, long timestamp) {
-        xZ.h(personaId, "personaId");
-        xZ.h(type, "type");
-        xZ.h(payload, "payload");
-        xZ.h(eventId, "eventId");
+        Intrinsics.checkNotNullParameter(personaId, "personaId");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(payload, "payload");
+        Intrinsics.checkNotNullParameter(eventId, "eventId");
         this.personaId = personaId;
         this.type = type;
         this.payload = payload;
@@ -142,9 +159,9 @@ public final class LifeEventRecord {
         this.timestamp = timestamp;
     }
 
-    public LifeEventRecord(int seenMask, String personaId, String type, String payload, String eventId, long timestamp, NG0 marker) {
+    public LifeEventRecord(int seenMask, String personaId, String type, String payload, String eventId, long timestamp, SerializationConstructorMarker marker) {
         if (23 != (seenMask & 23)) {
-            tr0.b(seenMask, 23, LifeEventRecordSerializer.serializerInstance.a());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 23, LifeEventRecordSerializer.serializerInstance.getDescriptor());
         }
         this.personaId = personaId;
         this.type = type;
@@ -178,14 +195,14 @@ public final class LifeEventRecord {
         return this.timestamp;
     }
 
-    public static final void write(LifeEventRecord self, Bv output, DG0 serialDesc) {
-        output.v(serialDesc, 0, self.personaId);
-        output.v(serialDesc, 1, self.type);
-        output.v(serialDesc, 2, self.payload);
-        if (output.e(serialDesc, 3) || !xZ.c(self.eventId, "")) {
-            output.v(serialDesc, 3, self.eventId);
+    public static final void write(LifeEventRecord self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        output.encodeStringElement(serialDesc, 0, self.personaId);
+        output.encodeStringElement(serialDesc, 1, self.type);
+        output.encodeStringElement(serialDesc, 2, self.payload);
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || !Intrinsics.areEqual(self.eventId, "")) {
+            output.encodeStringElement(serialDesc, 3, self.eventId);
         }
-        output.j(serialDesc, 4, self.timestamp);
+        output.encodeLongElement(serialDesc, 4, self.timestamp);
     }
 
     public boolean equals(Object other) {
@@ -196,7 +213,7 @@ public final class LifeEventRecord {
             return false;
         }
         LifeEventRecord lifeEventRecord = (LifeEventRecord) other;
-        return xZ.c(this.personaId, lifeEventRecord.personaId) && xZ.c(this.type, lifeEventRecord.type) && xZ.c(this.payload, lifeEventRecord.payload) && xZ.c(this.eventId, lifeEventRecord.eventId) && this.timestamp == lifeEventRecord.timestamp;
+        return Intrinsics.areEqual(this.personaId, lifeEventRecord.personaId) && Intrinsics.areEqual(this.type, lifeEventRecord.type) && Intrinsics.areEqual(this.payload, lifeEventRecord.payload) && Intrinsics.areEqual(this.eventId, lifeEventRecord.eventId) && this.timestamp == lifeEventRecord.timestamp;
     }
 
     public int hashCode() {

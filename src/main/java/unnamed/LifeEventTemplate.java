@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.collections.SetsKt;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -44,16 +49,16 @@ public final class LifeEventTemplate {
                        EventScale tier, String arcBoost, Purchase asset, BusySpec busy, String goalKeyword) {
         // Only these ten parameters are null-checked. need, weatherNeed, cycle, arcBoost, asset
         // and busy may be null.
-        Intrinsics.h(id, "id");
-        Intrinsics.h(kind, "kind");
-        Intrinsics.h(desc, "desc");
-        Intrinsics.h(slots, "slots");
-        Intrinsics.h(dayTypes, "dayTypes");
-        Intrinsics.h(months, "months");
-        Intrinsics.h(monthDays, "monthDays");
-        Intrinsics.h(variants, "variants");
-        Intrinsics.h(tier, "tier");
-        Intrinsics.h(goalKeyword, "goalKeyword");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(kind, "kind");
+        Intrinsics.checkNotNullParameter(desc, "desc");
+        Intrinsics.checkNotNullParameter(slots, "slots");
+        Intrinsics.checkNotNullParameter(dayTypes, "dayTypes");
+        Intrinsics.checkNotNullParameter(months, "months");
+        Intrinsics.checkNotNullParameter(monthDays, "monthDays");
+        Intrinsics.checkNotNullParameter(variants, "variants");
+        Intrinsics.checkNotNullParameter(tier, "tier");
+        Intrinsics.checkNotNullParameter(goalKeyword, "goalKeyword");
         this.id = id;
         this.kind = kind;
         this.desc = desc;
@@ -75,7 +80,7 @@ public final class LifeEventTemplate {
         this.asset = asset;
         this.busy = busy;
         this.goalKeyword = goalKeyword;
-        // Checks run in this order and stop at the first failure, so a template that breaks
+        // Intrinsics run in this order and stop at the first failure, so a template that breaks
         // several rules reports only the first. Fields are assigned before the checks, but a
         // constructor that throws never yields the instance.
         if (weight < 1) {
@@ -129,7 +134,7 @@ public final class LifeEventTemplate {
                     // Only "period" is accepted. The field read here holds the same value as the
                     // cycle parameter.
                     if (this.cycle != null) {
-                        if (!Intrinsics.c(this.cycle, "period")) {
+                        if (!Intrinsics.areEqual(this.cycle, "period")) {
                             String message = "unknown cycle: " + this.cycle;
                             throw new IllegalArgumentException(message.toString());
                         }
@@ -202,16 +207,16 @@ public final class LifeEventTemplate {
      * IllegalArgumentException just as a fresh construction would.
      */
     public final LifeEventTemplate copy(String id, String kind, String desc, long cashDelta, long savingsDelta, String need, double needDelta, double mood, int weight, Set slots, Set dayTypes, String weatherNeed, Set months, Set monthDays, String cycle, List variants, EventScale tier, String arcBoost, Purchase asset, BusySpec busy, String goalKeyword) {
-        Intrinsics.h(id, "id");
-        Intrinsics.h(kind, "kind");
-        Intrinsics.h(desc, "desc");
-        Intrinsics.h(slots, "slots");
-        Intrinsics.h(dayTypes, "dayTypes");
-        Intrinsics.h(months, "months");
-        Intrinsics.h(monthDays, "monthDays");
-        Intrinsics.h(variants, "variants");
-        Intrinsics.h(tier, "tier");
-        Intrinsics.h(goalKeyword, "goalKeyword");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(kind, "kind");
+        Intrinsics.checkNotNullParameter(desc, "desc");
+        Intrinsics.checkNotNullParameter(slots, "slots");
+        Intrinsics.checkNotNullParameter(dayTypes, "dayTypes");
+        Intrinsics.checkNotNullParameter(months, "months");
+        Intrinsics.checkNotNullParameter(monthDays, "monthDays");
+        Intrinsics.checkNotNullParameter(variants, "variants");
+        Intrinsics.checkNotNullParameter(tier, "tier");
+        Intrinsics.checkNotNullParameter(goalKeyword, "goalKeyword");
         return new LifeEventTemplate(id, kind, desc, cashDelta, savingsDelta, need, needDelta, mood, weight, slots, dayTypes, weatherNeed, months, monthDays, cycle, variants, tier, arcBoost, asset, busy, goalKeyword);
     }
 
@@ -240,13 +245,13 @@ public final class LifeEventTemplate {
             return false;
         }
         LifeEventTemplate other = (LifeEventTemplate) o;
-        if (!Intrinsics.c(this.id, other.id)) {
+        if (!Intrinsics.areEqual(this.id, other.id)) {
             return false;
         }
-        if (!Intrinsics.c(this.kind, other.kind)) {
+        if (!Intrinsics.areEqual(this.kind, other.kind)) {
             return false;
         }
-        if (!Intrinsics.c(this.desc, other.desc)) {
+        if (!Intrinsics.areEqual(this.desc, other.desc)) {
             return false;
         }
         if (this.cashDelta != other.cashDelta) {
@@ -255,7 +260,7 @@ public final class LifeEventTemplate {
         if (this.savingsDelta != other.savingsDelta) {
             return false;
         }
-        if (!Intrinsics.c(this.need, other.need)) {
+        if (!Intrinsics.areEqual(this.need, other.need)) {
             return false;
         }
         if (Double.compare(this.needDelta, other.needDelta) != 0) {
@@ -267,40 +272,40 @@ public final class LifeEventTemplate {
         if (this.weight != other.weight) {
             return false;
         }
-        if (!Intrinsics.c(this.slots, other.slots)) {
+        if (!Intrinsics.areEqual(this.slots, other.slots)) {
             return false;
         }
-        if (!Intrinsics.c(this.dayTypes, other.dayTypes)) {
+        if (!Intrinsics.areEqual(this.dayTypes, other.dayTypes)) {
             return false;
         }
-        if (!Intrinsics.c(this.weatherNeed, other.weatherNeed)) {
+        if (!Intrinsics.areEqual(this.weatherNeed, other.weatherNeed)) {
             return false;
         }
-        if (!Intrinsics.c(this.months, other.months)) {
+        if (!Intrinsics.areEqual(this.months, other.months)) {
             return false;
         }
-        if (!Intrinsics.c(this.monthDays, other.monthDays)) {
+        if (!Intrinsics.areEqual(this.monthDays, other.monthDays)) {
             return false;
         }
-        if (!Intrinsics.c(this.cycle, other.cycle)) {
+        if (!Intrinsics.areEqual(this.cycle, other.cycle)) {
             return false;
         }
-        if (!Intrinsics.c(this.variants, other.variants)) {
+        if (!Intrinsics.areEqual(this.variants, other.variants)) {
             return false;
         }
         if (this.tier != other.tier) {
             return false;
         }
-        if (!Intrinsics.c(this.arcBoost, other.arcBoost)) {
+        if (!Intrinsics.areEqual(this.arcBoost, other.arcBoost)) {
             return false;
         }
-        if (!Intrinsics.c(this.asset, other.asset)) {
+        if (!Intrinsics.areEqual(this.asset, other.asset)) {
             return false;
         }
-        if (!Intrinsics.c(this.busy, other.busy)) {
+        if (!Intrinsics.areEqual(this.busy, other.busy)) {
             return false;
         }
-        if (!Intrinsics.c(this.goalKeyword, other.goalKeyword)) {
+        if (!Intrinsics.areEqual(this.goalKeyword, other.goalKeyword)) {
             return false;
         }
         return true;

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -85,24 +91,24 @@ public final class LifeState {
      * IllegalArgumentException.
      */
     public final LifeState copy(long cash, long savings, Presence presence, String positionAoi, double hunger, double energy, double safety, double social, List assets, List goals, List retiredGoals, List promises, long busyUntilMs, String busyLabel, double healthValue, String lastHealthEvalDay, String lastMealStreakDay, String sickDate, int sickSeverity, String sickUntilDay, int mealMissStreak, int yesterdayMealsCount, double yesterdayWalkMeters, double todayWalkMeters, int yesterdayExerciseMinutes, int todayExerciseMinutes, String mealPlanSlot, String mealPlanPlace, String mealPlanDay, long mealPlanMadeAtMs, boolean mealPlanUserJoined, double energyBoost, Set todayEatenPlaces, Map recentEatenPlaces, int heldCount, String dayPlanInnerVoice, String dayPlanTargetDate) {
-        xZ.h(presence, "presence");
-        xZ.h(positionAoi, "positionAoi");
-        xZ.h(assets, "assets");
-        xZ.h(goals, "goals");
-        xZ.h(retiredGoals, "retiredGoals");
-        xZ.h(promises, "promises");
-        xZ.h(busyLabel, "busyLabel");
-        xZ.h(lastHealthEvalDay, "lastHealthEvalDay");
-        xZ.h(lastMealStreakDay, "lastMealStreakDay");
-        xZ.h(sickDate, "sickDate");
-        xZ.h(sickUntilDay, "sickUntilDay");
-        xZ.h(mealPlanSlot, "mealPlanSlot");
-        xZ.h(mealPlanPlace, "mealPlanPlace");
-        xZ.h(mealPlanDay, "mealPlanDay");
-        xZ.h(todayEatenPlaces, "todayEatenPlaces");
-        xZ.h(recentEatenPlaces, "recentEatenPlaces");
-        xZ.h(dayPlanInnerVoice, "dayPlanInnerVoice");
-        xZ.h(dayPlanTargetDate, "dayPlanTargetDate");
+        Intrinsics.checkNotNullParameter(presence, "presence");
+        Intrinsics.checkNotNullParameter(positionAoi, "positionAoi");
+        Intrinsics.checkNotNullParameter(assets, "assets");
+        Intrinsics.checkNotNullParameter(goals, "goals");
+        Intrinsics.checkNotNullParameter(retiredGoals, "retiredGoals");
+        Intrinsics.checkNotNullParameter(promises, "promises");
+        Intrinsics.checkNotNullParameter(busyLabel, "busyLabel");
+        Intrinsics.checkNotNullParameter(lastHealthEvalDay, "lastHealthEvalDay");
+        Intrinsics.checkNotNullParameter(lastMealStreakDay, "lastMealStreakDay");
+        Intrinsics.checkNotNullParameter(sickDate, "sickDate");
+        Intrinsics.checkNotNullParameter(sickUntilDay, "sickUntilDay");
+        Intrinsics.checkNotNullParameter(mealPlanSlot, "mealPlanSlot");
+        Intrinsics.checkNotNullParameter(mealPlanPlace, "mealPlanPlace");
+        Intrinsics.checkNotNullParameter(mealPlanDay, "mealPlanDay");
+        Intrinsics.checkNotNullParameter(todayEatenPlaces, "todayEatenPlaces");
+        Intrinsics.checkNotNullParameter(recentEatenPlaces, "recentEatenPlaces");
+        Intrinsics.checkNotNullParameter(dayPlanInnerVoice, "dayPlanInnerVoice");
+        Intrinsics.checkNotNullParameter(dayPlanTargetDate, "dayPlanTargetDate");
         return new LifeState(cash, savings, presence, positionAoi, hunger, energy, safety, social, assets, goals, retiredGoals, promises, busyUntilMs, busyLabel, healthValue, lastHealthEvalDay, lastMealStreakDay, sickDate, sickSeverity, sickUntilDay, mealMissStreak, yesterdayMealsCount, yesterdayWalkMeters, todayWalkMeters, yesterdayExerciseMinutes, todayExerciseMinutes, mealPlanSlot, mealPlanPlace, mealPlanDay, mealPlanMadeAtMs, mealPlanUserJoined, energyBoost, todayEatenPlaces, recentEatenPlaces, heldCount, dayPlanInnerVoice, dayPlanTargetDate);
     }
 
@@ -119,7 +125,7 @@ public final class LifeState {
             return false;
         }
         LifeState lifeState = (LifeState) obj;
-        return this.cash == lifeState.cash && this.savings == lifeState.savings && this.presence == lifeState.presence && xZ.c(this.positionAoi, lifeState.positionAoi) && Double.compare(this.hunger, lifeState.hunger) == 0 && Double.compare(this.energy, lifeState.energy) == 0 && Double.compare(this.safety, lifeState.safety) == 0 && Double.compare(this.social, lifeState.social) == 0 && xZ.c(this.assets, lifeState.assets) && xZ.c(this.goals, lifeState.goals) && xZ.c(this.retiredGoals, lifeState.retiredGoals) && xZ.c(this.promises, lifeState.promises) && this.busyUntilMs == lifeState.busyUntilMs && xZ.c(this.busyLabel, lifeState.busyLabel) && Double.compare(this.healthValue, lifeState.healthValue) == 0 && xZ.c(this.lastHealthEvalDay, lifeState.lastHealthEvalDay) && xZ.c(this.lastMealStreakDay, lifeState.lastMealStreakDay) && xZ.c(this.sickDate, lifeState.sickDate) && this.sickSeverity == lifeState.sickSeverity && xZ.c(this.sickUntilDay, lifeState.sickUntilDay) && this.mealMissStreak == lifeState.mealMissStreak && this.yesterdayMealsCount == lifeState.yesterdayMealsCount && Double.compare(this.yesterdayWalkMeters, lifeState.yesterdayWalkMeters) == 0 && Double.compare(this.todayWalkMeters, lifeState.todayWalkMeters) == 0 && this.yesterdayExerciseMinutes == lifeState.yesterdayExerciseMinutes && this.todayExerciseMinutes == lifeState.todayExerciseMinutes && xZ.c(this.mealPlanSlot, lifeState.mealPlanSlot) && xZ.c(this.mealPlanPlace, lifeState.mealPlanPlace) && xZ.c(this.mealPlanDay, lifeState.mealPlanDay) && this.mealPlanMadeAtMs == lifeState.mealPlanMadeAtMs && this.mealPlanUserJoined == lifeState.mealPlanUserJoined && Double.compare(this.energyBoost, lifeState.energyBoost) == 0 && xZ.c(this.todayEatenPlaces, lifeState.todayEatenPlaces) && xZ.c(this.recentEatenPlaces, lifeState.recentEatenPlaces) && this.heldCount == lifeState.heldCount && xZ.c(this.dayPlanInnerVoice, lifeState.dayPlanInnerVoice) && xZ.c(this.dayPlanTargetDate, lifeState.dayPlanTargetDate);
+        return this.cash == lifeState.cash && this.savings == lifeState.savings && this.presence == lifeState.presence && Intrinsics.areEqual(this.positionAoi, lifeState.positionAoi) && Double.compare(this.hunger, lifeState.hunger) == 0 && Double.compare(this.energy, lifeState.energy) == 0 && Double.compare(this.safety, lifeState.safety) == 0 && Double.compare(this.social, lifeState.social) == 0 && Intrinsics.areEqual(this.assets, lifeState.assets) && Intrinsics.areEqual(this.goals, lifeState.goals) && Intrinsics.areEqual(this.retiredGoals, lifeState.retiredGoals) && Intrinsics.areEqual(this.promises, lifeState.promises) && this.busyUntilMs == lifeState.busyUntilMs && Intrinsics.areEqual(this.busyLabel, lifeState.busyLabel) && Double.compare(this.healthValue, lifeState.healthValue) == 0 && Intrinsics.areEqual(this.lastHealthEvalDay, lifeState.lastHealthEvalDay) && Intrinsics.areEqual(this.lastMealStreakDay, lifeState.lastMealStreakDay) && Intrinsics.areEqual(this.sickDate, lifeState.sickDate) && this.sickSeverity == lifeState.sickSeverity && Intrinsics.areEqual(this.sickUntilDay, lifeState.sickUntilDay) && this.mealMissStreak == lifeState.mealMissStreak && this.yesterdayMealsCount == lifeState.yesterdayMealsCount && Double.compare(this.yesterdayWalkMeters, lifeState.yesterdayWalkMeters) == 0 && Double.compare(this.todayWalkMeters, lifeState.todayWalkMeters) == 0 && this.yesterdayExerciseMinutes == lifeState.yesterdayExerciseMinutes && this.todayExerciseMinutes == lifeState.todayExerciseMinutes && Intrinsics.areEqual(this.mealPlanSlot, lifeState.mealPlanSlot) && Intrinsics.areEqual(this.mealPlanPlace, lifeState.mealPlanPlace) && Intrinsics.areEqual(this.mealPlanDay, lifeState.mealPlanDay) && this.mealPlanMadeAtMs == lifeState.mealPlanMadeAtMs && this.mealPlanUserJoined == lifeState.mealPlanUserJoined && Double.compare(this.energyBoost, lifeState.energyBoost) == 0 && Intrinsics.areEqual(this.todayEatenPlaces, lifeState.todayEatenPlaces) && Intrinsics.areEqual(this.recentEatenPlaces, lifeState.recentEatenPlaces) && this.heldCount == lifeState.heldCount && Intrinsics.areEqual(this.dayPlanInnerVoice, lifeState.dayPlanInnerVoice) && Intrinsics.areEqual(this.dayPlanTargetDate, lifeState.dayPlanTargetDate);
     }
 
     @Override
@@ -144,24 +150,24 @@ public final class LifeState {
      * IllegalArgumentException, so no instance is returned.
      */
     public LifeState(long cash, long savings, Presence presence, String positionAoi, double hunger, double energy, double safety, double social, List assets, List goals, List retiredGoals, List promises, long busyUntilMs, String busyLabel, double healthValue, String lastHealthEvalDay, String lastMealStreakDay, String sickDate, int sickSeverity, String sickUntilDay, int mealMissStreak, int yesterdayMealsCount, double yesterdayWalkMeters, double todayWalkMeters, int yesterdayExerciseMinutes, int todayExerciseMinutes, String mealPlanSlot, String mealPlanPlace, String mealPlanDay, long mealPlanMadeAtMs, boolean mealPlanUserJoined, double energyBoost, Set todayEatenPlaces, Map recentEatenPlaces, int heldCount, String dayPlanInnerVoice, String dayPlanTargetDate) {
-        xZ.h(presence, "presence");
-        xZ.h(positionAoi, "positionAoi");
-        xZ.h(assets, "assets");
-        xZ.h(goals, "goals");
-        xZ.h(retiredGoals, "retiredGoals");
-        xZ.h(promises, "promises");
-        xZ.h(busyLabel, "busyLabel");
-        xZ.h(lastHealthEvalDay, "lastHealthEvalDay");
-        xZ.h(lastMealStreakDay, "lastMealStreakDay");
-        xZ.h(sickDate, "sickDate");
-        xZ.h(sickUntilDay, "sickUntilDay");
-        xZ.h(mealPlanSlot, "mealPlanSlot");
-        xZ.h(mealPlanPlace, "mealPlanPlace");
-        xZ.h(mealPlanDay, "mealPlanDay");
-        xZ.h(todayEatenPlaces, "todayEatenPlaces");
-        xZ.h(recentEatenPlaces, "recentEatenPlaces");
-        xZ.h(dayPlanInnerVoice, "dayPlanInnerVoice");
-        xZ.h(dayPlanTargetDate, "dayPlanTargetDate");
+        Intrinsics.checkNotNullParameter(presence, "presence");
+        Intrinsics.checkNotNullParameter(positionAoi, "positionAoi");
+        Intrinsics.checkNotNullParameter(assets, "assets");
+        Intrinsics.checkNotNullParameter(goals, "goals");
+        Intrinsics.checkNotNullParameter(retiredGoals, "retiredGoals");
+        Intrinsics.checkNotNullParameter(promises, "promises");
+        Intrinsics.checkNotNullParameter(busyLabel, "busyLabel");
+        Intrinsics.checkNotNullParameter(lastHealthEvalDay, "lastHealthEvalDay");
+        Intrinsics.checkNotNullParameter(lastMealStreakDay, "lastMealStreakDay");
+        Intrinsics.checkNotNullParameter(sickDate, "sickDate");
+        Intrinsics.checkNotNullParameter(sickUntilDay, "sickUntilDay");
+        Intrinsics.checkNotNullParameter(mealPlanSlot, "mealPlanSlot");
+        Intrinsics.checkNotNullParameter(mealPlanPlace, "mealPlanPlace");
+        Intrinsics.checkNotNullParameter(mealPlanDay, "mealPlanDay");
+        Intrinsics.checkNotNullParameter(todayEatenPlaces, "todayEatenPlaces");
+        Intrinsics.checkNotNullParameter(recentEatenPlaces, "recentEatenPlaces");
+        Intrinsics.checkNotNullParameter(dayPlanInnerVoice, "dayPlanInnerVoice");
+        Intrinsics.checkNotNullParameter(dayPlanTargetDate, "dayPlanTargetDate");
         this.cash = cash;
         this.savings = savings;
         this.presence = presence;
@@ -217,7 +223,7 @@ public final class LifeState {
                 // Counts every home instead of stopping at the second one. The second condition
                 // holds only if the counter wraps past Integer.MAX_VALUE.
                 if (((AssetItem) it.next()).isHome() && (homeCount = homeCount + 1) < 0) {
-                    as.x();
+                    CollectionsKt.throwCountOverflow();
                 }
             }
             // Zero or one home passes; two or more fail.
@@ -231,13 +237,13 @@ public final class LifeState {
     }
 
     // Bits set in mask and mask2 replace the matching argument by its default value.
-    public LifeState(long cash, long savings, Presence presence, String positionAoi, double hunger, double energy, double safety, double social, List assets, List goals, List retiredGoals, List promises, long busyUntilMs, String busyLabel, double healthValue, String lastHealthEvalDay, String lastMealStreakDay, String sickDate, int sickSeverity, String sickUntilDay, int mealMissStreak, int yesterdayMealsCount, double yesterdayWalkMeters, double todayWalkMeters, int yesterdayExerciseMinutes, int todayExerciseMinutes, String mealPlanSlot, String mealPlanPlace, String mealPlanDay, long mealPlanMadeAtMs, boolean mealPlanUserJoined, double energyBoost, Set todayEatenPlaces, Map recentEatenPlaces, int heldCount, String dayPlanInnerVoice, String dayPlanTargetDate, int mask, int mask2, mB marker) {
+    public LifeState(long cash, long savings, Presence presence, String positionAoi, double hunger, double energy, double safety, double social, List assets, List goals, List retiredGoals, List promises, long busyUntilMs, String busyLabel, double healthValue, String lastHealthEvalDay, String lastMealStreakDay, String sickDate, int sickSeverity, String sickUntilDay, int mealMissStreak, int yesterdayMealsCount, double yesterdayWalkMeters, double todayWalkMeters, int yesterdayExerciseMinutes, int todayExerciseMinutes, String mealPlanSlot, String mealPlanPlace, String mealPlanDay, long mealPlanMadeAtMs, boolean mealPlanUserJoined, double energyBoost, Set todayEatenPlaces, Map recentEatenPlaces, int heldCount, String dayPlanInnerVoice, String dayPlanTargetDate, int mask, int mask2, DefaultConstructorMarker marker) {
         // Defaults are 0 for cash, savings, hunger, timestamps, energyBoost and the counters, and
         // 1.0 for energy, safety, social and healthValue. yesterdayMealsCount defaults to 3,
         // presence to Presence.IDLE, mealPlanUserJoined to false, and text fields to empty
         // strings. Example: mask = 32 with mask2 = 0 replaces only energy, with 1.0. The defaults
         // still pass through the main constructor checks. The marker argument is not read.
-        this((mask & 1) != 0 ? 0L : cash, (mask & 2) != 0 ? 0L : savings, (mask & 4) != 0 ? Presence.IDLE : presence, (mask & 8) != 0 ? "" : positionAoi, (mask & 16) != 0 ? 0.0d : hunger, (mask & 32) != 0 ? 1.0d : energy, (mask & 64) != 0 ? 1.0d : safety, (mask & 128) != 0 ? 1.0d : social, (mask & 256) != 0 ? as.o() : assets, (mask & 512) != 0 ? as.o() : goals, (mask & 1024) != 0 ? as.o() : retiredGoals, (mask & 2048) != 0 ? as.o() : promises, (mask & 4096) != 0 ? 0L : busyUntilMs, (mask & 8192) != 0 ? "" : busyLabel, (mask & 16384) != 0 ? 1.0d : healthValue, (mask & 32768) != 0 ? "" : lastHealthEvalDay, (mask & 65536) != 0 ? "" : lastMealStreakDay, (mask & 131072) != 0 ? "" : sickDate, (mask & 262144) != 0 ? 0 : sickSeverity, (mask & 524288) != 0 ? "" : sickUntilDay, (mask & 1048576) != 0 ? 0 : mealMissStreak, (mask & 2097152) != 0 ? 3 : yesterdayMealsCount, (mask & 4194304) != 0 ? 0.0d : yesterdayWalkMeters, (mask & 8388608) != 0 ? 0.0d : todayWalkMeters, (mask & 16777216) != 0 ? 0 : yesterdayExerciseMinutes, (mask & 33554432) != 0 ? 0 : todayExerciseMinutes, (mask & 67108864) != 0 ? "" : mealPlanSlot, (mask & 134217728) != 0 ? "" : mealPlanPlace, (mask & 268435456) != 0 ? "" : mealPlanDay, (mask & 536870912) != 0 ? 0L : mealPlanMadeAtMs, (mask & 1073741824) != 0 ? false : mealPlanUserJoined, (mask & Integer.MIN_VALUE) != 0 ? 0.0d : energyBoost, (mask2 & 1) != 0 ? pH0.d() : todayEatenPlaces, (mask2 & 2) != 0 ? Tc0.j() : recentEatenPlaces, (mask2 & 4) != 0 ? 0 : heldCount, (mask2 & 8) != 0 ? "" : dayPlanInnerVoice, (mask2 & 16) != 0 ? "" : dayPlanTargetDate);
+        this((mask & 1) != 0 ? 0L : cash, (mask & 2) != 0 ? 0L : savings, (mask & 4) != 0 ? Presence.IDLE : presence, (mask & 8) != 0 ? "" : positionAoi, (mask & 16) != 0 ? 0.0d : hunger, (mask & 32) != 0 ? 1.0d : energy, (mask & 64) != 0 ? 1.0d : safety, (mask & 128) != 0 ? 1.0d : social, (mask & 256) != 0 ? CollectionsKt.emptyList() : assets, (mask & 512) != 0 ? CollectionsKt.emptyList() : goals, (mask & 1024) != 0 ? CollectionsKt.emptyList() : retiredGoals, (mask & 2048) != 0 ? CollectionsKt.emptyList() : promises, (mask & 4096) != 0 ? 0L : busyUntilMs, (mask & 8192) != 0 ? "" : busyLabel, (mask & 16384) != 0 ? 1.0d : healthValue, (mask & 32768) != 0 ? "" : lastHealthEvalDay, (mask & 65536) != 0 ? "" : lastMealStreakDay, (mask & 131072) != 0 ? "" : sickDate, (mask & 262144) != 0 ? 0 : sickSeverity, (mask & 524288) != 0 ? "" : sickUntilDay, (mask & 1048576) != 0 ? 0 : mealMissStreak, (mask & 2097152) != 0 ? 3 : yesterdayMealsCount, (mask & 4194304) != 0 ? 0.0d : yesterdayWalkMeters, (mask & 8388608) != 0 ? 0.0d : todayWalkMeters, (mask & 16777216) != 0 ? 0 : yesterdayExerciseMinutes, (mask & 33554432) != 0 ? 0 : todayExerciseMinutes, (mask & 67108864) != 0 ? "" : mealPlanSlot, (mask & 134217728) != 0 ? "" : mealPlanPlace, (mask & 268435456) != 0 ? "" : mealPlanDay, (mask & 536870912) != 0 ? 0L : mealPlanMadeAtMs, (mask & 1073741824) != 0 ? false : mealPlanUserJoined, (mask & Integer.MIN_VALUE) != 0 ? 0.0d : energyBoost, (mask2 & 1) != 0 ? SetsKt.emptySet() : todayEatenPlaces, (mask2 & 2) != 0 ? MapsKt.emptyMap() : recentEatenPlaces, (mask2 & 4) != 0 ? 0 : heldCount, (mask2 & 8) != 0 ? "" : dayPlanInnerVoice, (mask2 & 16) != 0 ? "" : dayPlanTargetDate);
     }
 
     public final long getCash() {

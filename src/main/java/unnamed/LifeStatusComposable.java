@@ -1,12 +1,25 @@
 package unnamed;
 
+import androidx.activity.ComponentActivity;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.os.BaseBundle;
 import android.os.Bundle;
 
 public final class LifeStatusComposable extends Lambda implements QuadFunction {
-    public final Ui0 $navController;
+    public final NavHostController $navController;
 
-    public LifeStatusComposable(Ui0 $navController) {
+    public LifeStatusComposable(NavHostController $navController) {
         super(4);
         this.$navController = $navController;
     }

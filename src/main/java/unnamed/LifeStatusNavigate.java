@@ -1,9 +1,15 @@
 package unnamed;
 
-public final class LifeStatusNavigate extends Lambda implements Function1 {
-    public final Ui0 $navController;
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-    public LifeStatusNavigate(Ui0 $navController) {
+public final class LifeStatusNavigate extends Lambda implements Function1 {
+    public final NavHostController $navController;
+
+    public LifeStatusNavigate(NavHostController $navController) {
         super(1);
         this.$navController = $navController;
     }

@@ -1,19 +1,24 @@
 package unnamed;
 
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Zero-argument callback for the life status screen; each call forwards to the controller's V()
  * and returns Unit.
  */
 public final class LifeStatusOnBack extends Lambda implements Function0 {
-    public final Ui0 $navController;
+    public final NavHostController $navController;
 
-    public LifeStatusOnBack(Ui0 $navController) {
+    public LifeStatusOnBack(NavHostController $navController) {
         super(0);
         this.$navController = $navController;
     }
 
     public final void navigateBack() {
-        $navController.V();
+        $navController.popBackStack();
     }
 
     @Override

@@ -99,11 +99,11 @@ fun LifeStatusScreen(
     }
 
     // Linear 风格：柔和背景渐变
-    val bgGradient = remember(cs.R()) {
+    val bgGradient = remember(cs.primary) {
         Brush.radialGradient(
             colors = listOf(
-                cs.R().copy(alpha = 0.1f),
-                cs.R().copy(alpha = 0.03f),
+                cs.primary.copy(alpha = 0.1f),
+                cs.primary.copy(alpha = 0.03f),
                 Color.Transparent,
             ),
             center = Offset(0.5f, 0f),
@@ -119,7 +119,7 @@ fun LifeStatusScreen(
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(cs.c()),
+                .background(cs.background),
         ) {
             // Drawn before the content so the scrolling column paints over it. It stays fixed at
             // the top while the column scrolls.
@@ -169,7 +169,7 @@ fun LifeStatusScreen(
                 }
             } else {
                 Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
-                    CircularProgressIndicator(color = cs.R())
+                    CircularProgressIndicator(color = cs.primary)
                 }
             }
         }
@@ -197,14 +197,14 @@ private fun HeroCard(avatarPath: String, name: String, s: LifeStatusSnapshot) {
                     modifier = Modifier
                         .size(56.dp)
                         .clip(CircleShape)
-                        .background(cs.S().copy(alpha = 0.8f)),
+                        .background(cs.primaryContainer.copy(alpha = 0.8f)),
                     contentAlignment = Alignment.Center,
                 ) {
                     // take(1) takes the first UTF-16 unit of the name.
                     Text(
                         name.take(1),
-                        color = cs.I(),
-                        style = MaterialTheme.typography.m(),
+                        color = cs.onPrimaryContainer,
+                        style = MaterialTheme.typography.titleLarge,
                     )
                 }
             }
@@ -213,8 +213,8 @@ private fun HeroCard(avatarPath: String, name: String, s: LifeStatusSnapshot) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text(
                         text = name,
-                        color = cs.E(),
-                        style = MaterialTheme.typography.m(),
+                        color = cs.onBackground,
+                        style = MaterialTheme.typography.titleLarge,
                         fontWeight = FontWeight.SemiBold,
                     )
                     Spacer(Modifier.width(SpacingTokens.small))
@@ -225,8 +225,8 @@ private fun HeroCard(avatarPath: String, name: String, s: LifeStatusSnapshot) {
                 val statusText = describeStatus(s)
                 Text(
                     text = statusText,
-                    color = cs.L().copy(alpha = 0.7f),
-                    style = MaterialTheme.typography.b(),
+                    color = cs.onSurface.copy(alpha = 0.7f),
+                    style = MaterialTheme.typography.bodyMedium,
                 )
                 // The weather line appears only when a condition is present. The temperature is
                 // printed as stored, with no unit added.
@@ -234,8 +234,8 @@ private fun HeroCard(avatarPath: String, name: String, s: LifeStatusSnapshot) {
                     Spacer(Modifier.height(SpacingTokens.xsmall))
                     Text(
                         text = "${s.weatherCondition} · ${s.weatherTempC}",
-                        color = cs.R(),
-                        style = MaterialTheme.typography.c(),
+                        color = cs.primary,
+                        style = MaterialTheme.typography.bodySmall,
                     )
                 }
             }
@@ -258,8 +258,8 @@ private fun DeepLinksCard(personaId: String, name: String, onOpenDeepLink: (Stri
     Column(verticalArrangement = Arrangement.spacedBy(SpacingTokens.medium)) {
         Text(
             text = "再看看$name" + "的生活",
-            style = MaterialTheme.typography.o(),
-            color = MaterialTheme.colorScheme.E(),
+            style = MaterialTheme.typography.titleSmall,
+            color = MaterialTheme.colorScheme.onBackground,
             fontWeight = FontWeight.SemiBold,
         )
         // Pairs cards into rows of two. With an odd count, the last card gets a row to itself.
@@ -290,20 +290,20 @@ private fun DeepLinkCard(
             Icon(
                 imageVector = destination.icon,
                 contentDescription = null,
-                tint = cs.R(),
+                tint = cs.primary,
                 modifier = Modifier.size(IconSizeTokens.regular),
             )
             Spacer(Modifier.height(SpacingTokens.small))
             Text(
                 text = destination.title,
-                color = cs.E(),
-                style = MaterialTheme.typography.o(),
+                color = cs.onBackground,
+                style = MaterialTheme.typography.titleSmall,
                 fontWeight = FontWeight.SemiBold,
             )
             Text(
                 text = destination.subtitle,
-                color = cs.L().copy(alpha = 0.7f),
-                style = MaterialTheme.typography.l(),
+                color = cs.onSurface.copy(alpha = 0.7f),
+                style = MaterialTheme.typography.labelSmall,
             )
         }
     }
@@ -320,7 +320,7 @@ private fun NeedBar(label: String, value: Double) {
     val color = when {
         fraction < 0.25f -> Color(0xFFE5484D)
         fraction < 0.5f -> Color(0xFFD9A441)
-        else -> cs.R()
+        else -> cs.primary
     }
     Row(
         modifier = Modifier.fillMaxWidth().padding(vertical = 3.dp),
@@ -329,21 +329,21 @@ private fun NeedBar(label: String, value: Double) {
         Text(
             text = label,
             modifier = Modifier.width(52.dp),
-            color = cs.L().copy(alpha = 0.7f),
-            style = MaterialTheme.typography.c(),
+            color = cs.onSurface.copy(alpha = 0.7f),
+            style = MaterialTheme.typography.bodySmall,
         )
         Box(
             modifier = Modifier
                 .weight(1f)
                 .height(6.dp)
-                .clip(MaterialTheme.shapes.e())
-                .background(cs.f0().copy(alpha = 0.5f)),
+                .clip(MaterialTheme.shapes.small)
+                .background(cs.surfaceVariant.copy(alpha = 0.5f)),
         ) {
             Box(
                 modifier = Modifier
                     .fillMaxWidth(fraction)
                     .fillMaxHeight()
-                    .clip(MaterialTheme.shapes.e())
+                    .clip(MaterialTheme.shapes.small)
                     .background(color),
             )
         }
@@ -352,8 +352,8 @@ private fun NeedBar(label: String, value: Double) {
         Text(
             text = (fraction * 100).toInt().toString(),
             modifier = Modifier.width(28.dp),
-            color = cs.L().copy(alpha = 0.7f),
-            style = MaterialTheme.typography.l(),
+            color = cs.onSurface.copy(alpha = 0.7f),
+            style = MaterialTheme.typography.labelSmall,
         )
     }
 }
@@ -376,14 +376,14 @@ private fun MoodBadge(mood: String) {
     }
     Box(
         modifier = Modifier
-            .clip(MaterialTheme.shapes.e())
+            .clip(MaterialTheme.shapes.small)
             .background(dot.copy(alpha = 0.15f))
             .padding(horizontal = 10.dp, vertical = 4.dp),
     ) {
         Text(
             label,
             color = dot,
-            style = MaterialTheme.typography.j(),
+            style = MaterialTheme.typography.labelLarge,
             fontWeight = FontWeight.SemiBold,
         )
     }
@@ -398,14 +398,14 @@ private fun MealPlanCard(s: LifeStatusSnapshot, name: String) {
             Spacer(Modifier.height(SpacingTokens.small))
             Text(
                 text = "${s.mealPlanDay} · ${s.mealPlanSlot}",
-                color = cs.E(),
-                style = MaterialTheme.typography.b(),
+                color = cs.onBackground,
+                style = MaterialTheme.typography.bodyMedium,
             )
             Spacer(Modifier.height(SpacingTokens.xsmall))
             Text(
                 text = "地点：${s.mealPlanPlace}",
-                color = cs.L().copy(alpha = 0.7f),
-                style = MaterialTheme.typography.c(),
+                color = cs.onSurface.copy(alpha = 0.7f),
+                style = MaterialTheme.typography.bodySmall,
             )
         }
     }
@@ -424,15 +424,15 @@ private fun GoalsCard(goals: List<GoalProgress>) {
                         Text(
                             g.label,
                             modifier = Modifier.weight(1f),
-                            color = cs.E(),
+                            color = cs.onBackground,
                             maxLines = 1,
-                            style = MaterialTheme.typography.c(),
+                            style = MaterialTheme.typography.bodySmall,
                         )
                         DueBadge(g.dueOn)
                         Text(
                             text = "${g.percent}%",
-                            color = cs.L().copy(alpha = 0.7f),
-                            style = MaterialTheme.typography.l(),
+                            color = cs.onSurface.copy(alpha = 0.7f),
+                            style = MaterialTheme.typography.labelSmall,
                         )
                     }
                     Spacer(Modifier.height(3.dp))
@@ -440,15 +440,15 @@ private fun GoalsCard(goals: List<GoalProgress>) {
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(4.dp)
-                            .clip(MaterialTheme.shapes.e())
-                            .background(cs.f0().copy(alpha = 0.5f)),
+                            .clip(MaterialTheme.shapes.small)
+                            .background(cs.surfaceVariant.copy(alpha = 0.5f)),
                     ) {
                         Box(
                             modifier = Modifier
                                 .fillMaxWidth((g.percent / 100f).coerceIn(0f, 1f))
                                 .fillMaxHeight()
-                                .clip(MaterialTheme.shapes.e())
-                                .background(cs.R()),
+                                .clip(MaterialTheme.shapes.small)
+                                .background(cs.primary),
                         )
                     }
                 }
@@ -466,29 +466,29 @@ private fun WalletCard(s: LifeStatusSnapshot) {
             Spacer(Modifier.height(SpacingTokens.medium))
             Row(modifier = Modifier.fillMaxWidth()) {
                 Column(modifier = Modifier.weight(1f)) {
-                    Text("现金", color = cs.L().copy(alpha = 0.7f), style = MaterialTheme.typography.k())
+                    Text("现金", color = cs.onSurface.copy(alpha = 0.7f), style = MaterialTheme.typography.labelMedium)
                     Text(
                         formatYuan(s.cashCents),
-                        color = cs.E(),
-                        style = MaterialTheme.typography.n(),
+                        color = cs.onBackground,
+                        style = MaterialTheme.typography.titleMedium,
                         fontWeight = FontWeight.SemiBold,
                     )
                 }
                 Column(modifier = Modifier.weight(1f)) {
-                    Text("银行储蓄", color = cs.L().copy(alpha = 0.7f), style = MaterialTheme.typography.k())
+                    Text("银行储蓄", color = cs.onSurface.copy(alpha = 0.7f), style = MaterialTheme.typography.labelMedium)
                     Text(
                         formatYuan(s.savingsCents),
-                        color = cs.E(),
-                        style = MaterialTheme.typography.n(),
+                        color = cs.onBackground,
+                        style = MaterialTheme.typography.titleMedium,
                         fontWeight = FontWeight.SemiBold,
                     )
                 }
             }
             Spacer(Modifier.height(SpacingTokens.medium))
-            Text("最近资金流水", color = cs.L().copy(alpha = 0.7f), style = MaterialTheme.typography.k())
+            Text("最近资金流水", color = cs.onSurface.copy(alpha = 0.7f), style = MaterialTheme.typography.labelMedium)
             Spacer(Modifier.height(SpacingTokens.xsmall))
             if (s.fundFlow.isEmpty()) {
-                Text("最近没有资金变动", color = cs.L().copy(alpha = 0.7f), style = MaterialTheme.typography.c())
+                Text("最近没有资金变动", color = cs.onSurface.copy(alpha = 0.7f), style = MaterialTheme.typography.bodySmall)
             } else {
                 for (flow in s.fundFlow) {
                     FundFlowRow(flow)
@@ -513,15 +513,15 @@ private fun FundFlowRow(f: FundFlow) {
         Text(
             formatDate(f.date),
             modifier = Modifier.width(64.dp),
-            color = cs.L().copy(alpha = 0.7f),
-            style = MaterialTheme.typography.l(),
+            color = cs.onSurface.copy(alpha = 0.7f),
+            style = MaterialTheme.typography.labelSmall,
         )
         Text(
             f.title,
             modifier = Modifier.weight(1f),
-            color = cs.E(),
+            color = cs.onBackground,
             maxLines = 1,
-            style = MaterialTheme.typography.c(),
+            style = MaterialTheme.typography.bodySmall,
         )
         Spacer(Modifier.width(SpacingTokens.small))
         Column(horizontalAlignment = Alignment.End) {
@@ -529,12 +529,12 @@ private fun FundFlowRow(f: FundFlow) {
                 text = "$sign${formatYuan(abs(f.amount))}",
                 color = amountColor,
                 fontWeight = FontWeight.SemiBold,
-                style = MaterialTheme.typography.c(),
+                style = MaterialTheme.typography.bodySmall,
             )
             Text(
                 text = "余 ${formatYuan(f.balance)}",
-                color = cs.L().copy(alpha = 0.7f),
-                style = MaterialTheme.typography.l(),
+                color = cs.onSurface.copy(alpha = 0.7f),
+                style = MaterialTheme.typography.labelSmall,
             )
         }
     }
@@ -551,8 +551,8 @@ private fun RecentCard(lines: List<String>, name: String) {
                 Text(
                     text = "· $line",
                     modifier = Modifier.padding(vertical = 2.dp),
-                    color = cs.L().copy(alpha = 0.7f),
-                    style = MaterialTheme.typography.c(),
+                    color = cs.onSurface.copy(alpha = 0.7f),
+                    style = MaterialTheme.typography.bodySmall,
                 )
             }
         }
@@ -563,8 +563,8 @@ private fun RecentCard(lines: List<String>, name: String) {
 private fun SectionTitle(text: String) {
     Text(
         text = text,
-        color = MaterialTheme.colorScheme.E(),
-        style = MaterialTheme.typography.o(),
+        color = MaterialTheme.colorScheme.onBackground,
+        style = MaterialTheme.typography.titleSmall,
         fontWeight = FontWeight.SemiBold,
     )
 }
@@ -589,23 +589,23 @@ private fun AssetsCard(assets: List<AssetLine>) {
                             "VEHICLE" -> "车"
                             else -> "物品"
                         },
-                        color = cs.L().copy(alpha = 0.7f),
-                        style = MaterialTheme.typography.l(),
+                        color = cs.onSurface.copy(alpha = 0.7f),
+                        style = MaterialTheme.typography.labelSmall,
                         modifier = Modifier.width(40.dp),
                     )
                     // The if-expression is the right operand of +, so "（自住）" is appended only for
                     // the home asset.
                     Text(
                         text = a.name + if (a.isHome) "（自住）" else "",
-                        color = cs.E(),
+                        color = cs.onBackground,
                         maxLines = 1,
-                        style = MaterialTheme.typography.c(),
+                        style = MaterialTheme.typography.bodySmall,
                         modifier = Modifier.weight(1f),
                     )
                     Text(
                         text = formatYuan(a.valueCents),
-                        color = cs.L().copy(alpha = 0.7f),
-                        style = MaterialTheme.typography.c(),
+                        color = cs.onSurface.copy(alpha = 0.7f),
+                        style = MaterialTheme.typography.bodySmall,
                     )
                 }
             }
@@ -635,8 +635,8 @@ private fun BodyMoodCard(s: LifeStatusSnapshot, name: String) {
             if (s.sick) line += "生病中"
             Text(
                 text = line.joinToString("  ·  "),
-                color = cs.L().copy(alpha = 0.7f),
-                style = MaterialTheme.typography.c(),
+                color = cs.onSurface.copy(alpha = 0.7f),
+                style = MaterialTheme.typography.bodySmall,
             )
             Spacer(Modifier.height(SpacingTokens.small))
             // 今日步数 / 运动
@@ -648,8 +648,8 @@ private fun BodyMoodCard(s: LifeStatusSnapshot, name: String) {
             if (activity.isNotEmpty()) {
                 Text(
                     text = activity.joinToString("  ·  "),
-                    color = cs.R(),
-                    style = MaterialTheme.typography.c(),
+                    color = cs.primary,
+                    style = MaterialTheme.typography.bodySmall,
                 )
             }
             // 情绪与状态文本
@@ -662,8 +662,8 @@ private fun BodyMoodCard(s: LifeStatusSnapshot, name: String) {
                 if (s.moodText.isNotEmpty()) mood += "心情：" + s.moodText
                 Text(
                     text = mood.joinToString("\n"),
-                    color = cs.L().copy(alpha = 0.7f),
-                    style = MaterialTheme.typography.c(),
+                    color = cs.onSurface.copy(alpha = 0.7f),
+                    style = MaterialTheme.typography.bodySmall,
                 )
             }
         }
@@ -696,8 +696,8 @@ private fun DueBadge(dueOn: String) {
     }
     Text(
         text = text,
-        color = if (warn) cs.z() else cs.L().copy(alpha = 0.7f),
-        style = MaterialTheme.typography.l(),
+        color = if (warn) cs.error else cs.onSurface.copy(alpha = 0.7f),
+        style = MaterialTheme.typography.labelSmall,
         modifier = Modifier.padding(end = 8.dp),
     )
 }
@@ -725,7 +725,7 @@ private fun SocialCard(encounters: List<SocialEncounter>, name: String) {
                     Icon(
                         Icons.Default.Person,
                         contentDescription = null,
-                        tint = cs.R(),
+                        tint = cs.primary,
                         modifier = Modifier.size(IconSizeTokens.regular).padding(top = 2.dp),
                     )
                     Spacer(Modifier.width(SpacingTokens.small))
@@ -733,15 +733,15 @@ private fun SocialCard(encounters: List<SocialEncounter>, name: String) {
                         val who = if (e.relation.isNotEmpty()) "${e.counterpart}（${e.relation}）" else e.counterpart
                         Text(
                             text = "在${e.place} 碰到了" + who,
-                            color = cs.E(),
-                            style = MaterialTheme.typography.b(),
+                            color = cs.onBackground,
+                            style = MaterialTheme.typography.bodyMedium,
                         )
                         if (e.summary.isNotEmpty()) {
                             Text(
                                 text = e.summary,
-                                color = cs.L().copy(alpha = 0.7f),
+                                color = cs.onSurface.copy(alpha = 0.7f),
                                 maxLines = 2,
-                                style = MaterialTheme.typography.c(),
+                                style = MaterialTheme.typography.bodySmall,
                             )
                         }
                         if (e.dialogue.isNotEmpty()) {
@@ -750,14 +750,14 @@ private fun SocialCard(encounters: List<SocialEncounter>, name: String) {
                                 Icon(
                                     Icons.Default.Chat,
                                     contentDescription = null,
-                                    tint = cs.R().copy(alpha = 0.6f),
+                                    tint = cs.primary.copy(alpha = 0.6f),
                                     modifier = Modifier.size(14.dp),
                                 )
                                 Spacer(Modifier.width(4.dp))
                                 Text(
                                     text = "查看对话 (${e.dialogue.size} 轮)",
-                                    color = cs.R(),
-                                    style = MaterialTheme.typography.l(),
+                                    color = cs.primary,
+                                    style = MaterialTheme.typography.labelSmall,
                                 )
                             }
                         }
@@ -765,7 +765,7 @@ private fun SocialCard(encounters: List<SocialEncounter>, name: String) {
                 }
                 // Dividers go only between rows, never after the last encounter.
                 if (idx < encounters.size - 1) {
-                    HorizontalDivider(thickness = 0.5.dp, color = cs.Q().copy(alpha = 0.3f))
+                    HorizontalDivider(thickness = 0.5.dp, color = cs.outlineVariant.copy(alpha = 0.3f))
                 }
             }
         }
@@ -783,7 +783,7 @@ private fun SocialCard(encounters: List<SocialEncounter>, name: String) {
                 },
                 sheetState = sheetState,
                 shape = RoundedCornerShape(16.dp),
-                containerColor = cs.W(),
+                containerColor = cs.surface,
                 tonalElevation = 0.dp,
             ) {
                 Column(
@@ -796,16 +796,16 @@ private fun SocialCard(encounters: List<SocialEncounter>, name: String) {
                               else encounter.counterpart
                     Text(
                         "在${encounter.place} 碰到了$who",
-                        color = cs.E(),
-                        style = MaterialTheme.typography.o(),
+                        color = cs.onBackground,
+                        style = MaterialTheme.typography.titleSmall,
                         fontWeight = FontWeight.SemiBold,
                     )
                     if (encounter.summary.isNotEmpty()) {
                         Spacer(Modifier.height(4.dp))
-                        Text(encounter.summary, color = cs.L().copy(alpha = 0.7f), style = MaterialTheme.typography.c())
+                        Text(encounter.summary, color = cs.onSurface.copy(alpha = 0.7f), style = MaterialTheme.typography.bodySmall)
                     }
                     Spacer(Modifier.height(SpacingTokens.large))
-                    HorizontalDivider(color = cs.Q().copy(alpha = 0.3f))
+                    HorizontalDivider(color = cs.outlineVariant.copy(alpha = 0.3f))
                     Spacer(Modifier.height(SpacingTokens.large))
                     Column(verticalArrangement = Arrangement.spacedBy(SpacingTokens.medium)) {
                         // Each dialogue entry destructures into speaker and text, in that order.
@@ -813,12 +813,12 @@ private fun SocialCard(encounters: List<SocialEncounter>, name: String) {
                             Column {
                                 Text(
                                     speaker,
-                                    color = cs.R(),
-                                    style = MaterialTheme.typography.l(),
+                                    color = cs.primary,
+                                    style = MaterialTheme.typography.labelSmall,
                                     fontWeight = FontWeight.SemiBold,
                                 )
                                 Spacer(Modifier.height(2.dp))
-                                Text(text, color = cs.E(), style = MaterialTheme.typography.b())
+                                Text(text, color = cs.onBackground, style = MaterialTheme.typography.bodyMedium)
                             }
                         }
                     }
@@ -844,14 +844,14 @@ private fun NearbyCard(pois: List<String>) {
                 pois.forEach { poi ->
                     Box(
                         modifier = Modifier
-                            .clip(MaterialTheme.shapes.e())
-                            .background(cs.S().copy(alpha = 0.5f))
+                            .clip(MaterialTheme.shapes.small)
+                            .background(cs.primaryContainer.copy(alpha = 0.5f))
                             .padding(horizontal = 10.dp, vertical = 5.dp),
                     ) {
                         Text(
                             poi,
-                            color = cs.I(),
-                            style = MaterialTheme.typography.c(),
+                            color = cs.onPrimaryContainer,
+                            style = MaterialTheme.typography.bodySmall,
                             maxLines = 1,
                         )
                     }

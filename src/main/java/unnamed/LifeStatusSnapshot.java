@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 public final class LifeStatusSnapshot {
@@ -75,25 +76,25 @@ public final class LifeStatusSnapshot {
     public final List socialEncounters;
 
     public LifeStatusSnapshot(String personaId, PresenceState presence, String positionLabel, String movingTo, String movingMode, Integer movingEta, List nearbyPois, boolean onTrip, String tripPlace, String moodWord, String statusText, String moodText, double hunger, double energy, double safety, double social, double health, double sleepDebtH, boolean sick, String busyLabel, long busyUntilMs, long cashCents, long savingsCents, List assets, List goals, List fundFlow, List recentLines, double walk, int exMin, String mealSlot, String mealPlace, String mealDay, String tempC, String weatherCond, List encounters) {
-        Checks.requireParameter(personaId, "personaId");
-        Checks.requireParameter(presence, "presence");
-        Checks.requireParameter(positionLabel, "positionLabel");
-        Checks.requireParameter(nearbyPois, "nearbyPois");
-        Checks.requireParameter(tripPlace, "tripPlace");
-        Checks.requireParameter(moodWord, "moodWord");
-        Checks.requireParameter(statusText, "statusText");
-        Checks.requireParameter(moodText, "moodText");
-        Checks.requireParameter(busyLabel, "busyLabel");
-        Checks.requireParameter(assets, "assets");
-        Checks.requireParameter(goals, "goals");
-        Checks.requireParameter(fundFlow, "fundFlow");
-        Checks.requireParameter(recentLines, "recentLines");
-        Checks.requireParameter(mealSlot, "mealPlanSlot");
-        Checks.requireParameter(mealPlace, "mealPlanPlace");
-        Checks.requireParameter(mealDay, "mealPlanDay");
-        Checks.requireParameter(tempC, "weatherTempC");
-        Checks.requireParameter(weatherCond, "weatherCondition");
-        Checks.requireParameter(encounters, "socialEncounters");
+        Intrinsics.checkNotNullParameter(personaId, "personaId");
+        Intrinsics.checkNotNullParameter(presence, "presence");
+        Intrinsics.checkNotNullParameter(positionLabel, "positionLabel");
+        Intrinsics.checkNotNullParameter(nearbyPois, "nearbyPois");
+        Intrinsics.checkNotNullParameter(tripPlace, "tripPlace");
+        Intrinsics.checkNotNullParameter(moodWord, "moodWord");
+        Intrinsics.checkNotNullParameter(statusText, "statusText");
+        Intrinsics.checkNotNullParameter(moodText, "moodText");
+        Intrinsics.checkNotNullParameter(busyLabel, "busyLabel");
+        Intrinsics.checkNotNullParameter(assets, "assets");
+        Intrinsics.checkNotNullParameter(goals, "goals");
+        Intrinsics.checkNotNullParameter(fundFlow, "fundFlow");
+        Intrinsics.checkNotNullParameter(recentLines, "recentLines");
+        Intrinsics.checkNotNullParameter(mealSlot, "mealPlanSlot");
+        Intrinsics.checkNotNullParameter(mealPlace, "mealPlanPlace");
+        Intrinsics.checkNotNullParameter(mealDay, "mealPlanDay");
+        Intrinsics.checkNotNullParameter(tempC, "weatherTempC");
+        Intrinsics.checkNotNullParameter(weatherCond, "weatherCondition");
+        Intrinsics.checkNotNullParameter(encounters, "socialEncounters");
         this.personaId = personaId;
         this.presence = presence;
         this.positionLabel = positionLabel;
@@ -271,29 +272,29 @@ public final class LifeStatusSnapshot {
     public boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof LifeStatusSnapshot snapshot)) return false;
-        if (!Checks.areEqual(personaId, snapshot.personaId))
+        if (!Intrinsics.areEqual(personaId, snapshot.personaId))
             return false;
         if (presence != snapshot.presence)
             return false;
-        if (!Checks.areEqual(positionLabel, snapshot.positionLabel))
+        if (!Intrinsics.areEqual(positionLabel, snapshot.positionLabel))
             return false;
-        if (!Checks.areEqual(movingTo, snapshot.movingTo))
+        if (!Intrinsics.areEqual(movingTo, snapshot.movingTo))
             return false;
-        if (!Checks.areEqual(movingMode, snapshot.movingMode))
+        if (!Intrinsics.areEqual(movingMode, snapshot.movingMode))
             return false;
-        if (!Checks.areEqual(movingEta, snapshot.movingEta))
+        if (!Intrinsics.areEqual(movingEta, snapshot.movingEta))
             return false;
-        if (!Checks.areEqual(nearbyPois, snapshot.nearbyPois))
+        if (!Intrinsics.areEqual(nearbyPois, snapshot.nearbyPois))
             return false;
         if (onTrip != snapshot.onTrip)
             return false;
-        if (!Checks.areEqual(tripPlace, snapshot.tripPlace))
+        if (!Intrinsics.areEqual(tripPlace, snapshot.tripPlace))
             return false;
-        if (!Checks.areEqual(moodWord, snapshot.moodWord))
+        if (!Intrinsics.areEqual(moodWord, snapshot.moodWord))
             return false;
-        if (!Checks.areEqual(statusText, snapshot.statusText))
+        if (!Intrinsics.areEqual(statusText, snapshot.statusText))
             return false;
-        if (!Checks.areEqual(moodText, snapshot.moodText))
+        if (!Intrinsics.areEqual(moodText, snapshot.moodText))
             return false;
         if (Double.compare(hunger, snapshot.hunger) != 0)
             return false;
@@ -309,7 +310,7 @@ public final class LifeStatusSnapshot {
             return false;
         if (sick != snapshot.sick)
             return false;
-        if (!Checks.areEqual(busyLabel, snapshot.busyLabel))
+        if (!Intrinsics.areEqual(busyLabel, snapshot.busyLabel))
             return false;
         if (busyUntilMs != snapshot.busyUntilMs)
             return false;
@@ -317,29 +318,29 @@ public final class LifeStatusSnapshot {
             return false;
         if (savingsCents != snapshot.savingsCents)
             return false;
-        if (!Checks.areEqual(assets, snapshot.assets))
+        if (!Intrinsics.areEqual(assets, snapshot.assets))
             return false;
-        if (!Checks.areEqual(goals, snapshot.goals))
+        if (!Intrinsics.areEqual(goals, snapshot.goals))
             return false;
-        if (!Checks.areEqual(fundFlow, snapshot.fundFlow))
+        if (!Intrinsics.areEqual(fundFlow, snapshot.fundFlow))
             return false;
-        if (!Checks.areEqual(recentLines, snapshot.recentLines))
+        if (!Intrinsics.areEqual(recentLines, snapshot.recentLines))
             return false;
         if (Double.compare(todayWalkMeters, snapshot.todayWalkMeters) != 0)
             return false;
         if (todayExerciseMinutes != snapshot.todayExerciseMinutes)
             return false;
-        if (!Checks.areEqual(mealPlanSlot, snapshot.mealPlanSlot))
+        if (!Intrinsics.areEqual(mealPlanSlot, snapshot.mealPlanSlot))
             return false;
-        if (!Checks.areEqual(mealPlanPlace, snapshot.mealPlanPlace))
+        if (!Intrinsics.areEqual(mealPlanPlace, snapshot.mealPlanPlace))
             return false;
-        if (!Checks.areEqual(mealPlanDay, snapshot.mealPlanDay))
+        if (!Intrinsics.areEqual(mealPlanDay, snapshot.mealPlanDay))
             return false;
-        if (!Checks.areEqual(weatherTempC, snapshot.weatherTempC))
+        if (!Intrinsics.areEqual(weatherTempC, snapshot.weatherTempC))
             return false;
-        if (!Checks.areEqual(weatherCondition, snapshot.weatherCondition))
+        if (!Intrinsics.areEqual(weatherCondition, snapshot.weatherCondition))
             return false;
-        return Checks.areEqual(socialEncounters, snapshot.socialEncounters);
+        return Intrinsics.areEqual(socialEncounters, snapshot.socialEncounters);
     }
 
     @Override

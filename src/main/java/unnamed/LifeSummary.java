@@ -1,6 +1,25 @@
 package unnamed;
 
-@LG0
+import kotlinx.datetime.Clock;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
+
+@Serializable
 public final class LifeSummary {
     public static final Companion Companion = new Companion(null);
 
@@ -15,9 +34,9 @@ public final class LifeSummary {
     private final int diaryCountBase;
 
     public LifeSummary(String id, String personaId, String text, long timestamp, int diaryCountBase) {
-        xZ.h(id, "");
-        xZ.h(personaId, "personaId");
-        xZ.h(text, "text");
+        Intrinsics.checkNotNullParameter(id, "");
+        Intrinsics.checkNotNullParameter(personaId, "personaId");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.id = id;
         this.personaId = personaId;
         this.text = text;
@@ -25,16 +44,16 @@ public final class LifeSummary {
         this.diaryCountBase = diaryCountBase;
     }
 
-    public static final void writeSelf(LifeSummary lifeSummary, Bv compositeEncoder, DG0 serialDescriptor) {
-        compositeEncoder.v(serialDescriptor, 0, lifeSummary.id);
-        compositeEncoder.v(serialDescriptor, 1, lifeSummary.personaId);
-        compositeEncoder.v(serialDescriptor, 2, lifeSummary.text);
+    public static final void writeSelf(LifeSummary lifeSummary, CompositeEncoder compositeEncoder, SerialDescriptor serialDescriptor) {
+        compositeEncoder.encodeStringElement(serialDescriptor, 0, lifeSummary.id);
+        compositeEncoder.encodeStringElement(serialDescriptor, 1, lifeSummary.personaId);
+        compositeEncoder.encodeStringElement(serialDescriptor, 2, lifeSummary.text);
         // Optional fields are written only when requested or when they differ from their defaults.
-        if (compositeEncoder.e(serialDescriptor, 3) || lifeSummary.timestamp != ur.a.a.a().d()) {
-            compositeEncoder.j(serialDescriptor, 3, lifeSummary.timestamp);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || lifeSummary.timestamp != Clock.System.INSTANCE.now().toEpochMilliseconds()) {
+            compositeEncoder.encodeLongElement(serialDescriptor, 3, lifeSummary.timestamp);
         }
-        if (compositeEncoder.e(serialDescriptor, 4) || lifeSummary.diaryCountBase != 0) {
-            compositeEncoder.i(serialDescriptor, 4, lifeSummary.diaryCountBase);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || lifeSummary.diaryCountBase != 0) {
+            compositeEncoder.encodeIntElement(serialDescriptor, 4, lifeSummary.diaryCountBase);
         }
     }
 
@@ -62,13 +81,13 @@ public final class LifeSummary {
             return false;
         }
         LifeSummary lifeSummary = (LifeSummary) other;
-        if (!xZ.c(this.id, lifeSummary.id)) {
+        if (!Intrinsics.areEqual(this.id, lifeSummary.id)) {
             return false;
         }
-        if (!xZ.c(this.personaId, lifeSummary.personaId)) {
+        if (!Intrinsics.areEqual(this.personaId, lifeSummary.personaId)) {
             return false;
         }
-        if (!xZ.c(this.text, lifeSummary.text)) {
+        if (!Intrinsics.areEqual(this.text, lifeSummary.text)) {
             return false;
         }
         if (this.timestamp != lifeSummary.timestamp) {
@@ -93,67 +112,67 @@ public final class LifeSummary {
         public Companion() {
         }
 
-        public Companion(mB marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
-        public final p20 serializer() {
+        public final KSerializer serializer() {
             return Serializer.INSTANCE;
         }
     }
 
-    public static final class Serializer implements eQ {
+    public static final class Serializer implements GeneratedSerializer {
         public static final Serializer INSTANCE = new Serializer();
-        private static final ur0 descriptor;
+        private static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
-            ur0 pluginGeneratedSerialDescriptor = new ur0("chat.anai.app.domain.model.LifeSummary", INSTANCE, 5);
-            pluginGeneratedSerialDescriptor.k("", false);
-            pluginGeneratedSerialDescriptor.k("personaId", false);
-            pluginGeneratedSerialDescriptor.k("text", false);
-            pluginGeneratedSerialDescriptor.k("timestamp", true);
-            pluginGeneratedSerialDescriptor.k("diaryCountBase", true);
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("chat.anai.app.domain.model.LifeSummary", INSTANCE, 5);
+            pluginGeneratedSerialDescriptor.addElement("", false);
+            pluginGeneratedSerialDescriptor.addElement("personaId", false);
+            pluginGeneratedSerialDescriptor.addElement("text", false);
+            pluginGeneratedSerialDescriptor.addElement("timestamp", true);
+            pluginGeneratedSerialDescriptor.addElement("diaryCountBase", true);
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
         @Override
-        public DG0 a() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public void b(LH encoder, Object value) {
+        public void serialize(Encoder encoder, Object value) {
             serializeValue(encoder, (LifeSummary) value);
         }
 
         @Override
-        public p20[] c() {
-            return eQ.a.a(this);
+        public KSerializer[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override
-        public p20[] e() {
-            ZM0 stringSerializer = ZM0.a;
-            return new p20[]{stringSerializer, stringSerializer, stringSerializer, ub0.a, GY.a};
+        public KSerializer[] childSerializers() {
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, LongSerializer.INSTANCE, IntSerializer.INSTANCE};
         }
 
         @Override
-        public LifeSummary d(ZA decoder) {
+        public LifeSummary deserialize(Decoder decoder) {
             String id;
             long timestamp;
             String text;
             String personaId;
             int diaryCountBase;
             int seenMask;
-            xZ.h(decoder, "decoder");
-            DG0 serialDescriptor = a();
-            Av compositeDecoder = decoder.c(serialDescriptor);
-            if (compositeDecoder.y()) {
-                id = compositeDecoder.k(serialDescriptor, 0);
-                personaId = compositeDecoder.k(serialDescriptor, 1);
-                text = compositeDecoder.k(serialDescriptor, 2);
-                timestamp = compositeDecoder.G(serialDescriptor, 3);
-                diaryCountBase = compositeDecoder.s(serialDescriptor, 4);
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            SerialDescriptor serialDescriptor = getDescriptor();
+            CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
+            if (compositeDecoder.decodeSequentially()) {
+                id = compositeDecoder.decodeStringElement(serialDescriptor, 0);
+                personaId = compositeDecoder.decodeStringElement(serialDescriptor, 1);
+                text = compositeDecoder.decodeStringElement(serialDescriptor, 2);
+                timestamp = compositeDecoder.decodeLongElement(serialDescriptor, 3);
+                diaryCountBase = compositeDecoder.decodeIntElement(serialDescriptor, 4);
                 seenMask = 31;
             } else {
                 id = null;
@@ -164,25 +183,25 @@ public final class LifeSummary {
                 seenMask = 0;
                 boolean reading = true;
                 while (reading) {
-                    int index = compositeDecoder.i(serialDescriptor);
+                    int index = compositeDecoder.decodeElementIndex(serialDescriptor);
                     if (index != -1) {
                         if (index == 0) {
-                            id = compositeDecoder.k(serialDescriptor, 0);
+                            id = compositeDecoder.decodeStringElement(serialDescriptor, 0);
                             seenMask |= 1;
                         } else if (index == 1) {
-                            personaId = compositeDecoder.k(serialDescriptor, 1);
+                            personaId = compositeDecoder.decodeStringElement(serialDescriptor, 1);
                             seenMask |= 2;
                         } else if (index == 2) {
-                            text = compositeDecoder.k(serialDescriptor, 2);
+                            text = compositeDecoder.decodeStringElement(serialDescriptor, 2);
                             seenMask |= 4;
                         } else if (index == 3) {
-                            timestamp = compositeDecoder.G(serialDescriptor, 3);
+                            timestamp = compositeDecoder.decodeLongElement(serialDescriptor, 3);
                             seenMask |= 8;
                         } else {
                             if (index != 4) {
-                                throw new bZ0(index);
+                                throw new UnknownFieldException(index);
                             }
-                            diaryCountBase = compositeDecoder.s(serialDescriptor, 4);
+                            diaryCountBase = compositeDecoder.decodeIntElement(serialDescriptor, 4);
                             seenMask |= 16;
                         }
                     } else {
@@ -190,30 +209,30 @@ public final class LifeSummary {
                     }
                 }
             }
-            compositeDecoder.b(serialDescriptor);
+            compositeDecoder.endStructure(serialDescriptor);
             return new LifeSummary(seenMask, id, personaId, text, timestamp, diaryCountBase, null);
         }
 
-        public void serializeValue(LH encoder, LifeSummary lifeSummary) {
-            xZ.h(encoder, "encoder");
-            xZ.h(lifeSummary, "value");
-            DG0 serialDescriptor = a();
-            Bv compositeEncoder = encoder.c(serialDescriptor);
+        public void serializeValue(Encoder encoder, LifeSummary lifeSummary) {
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(lifeSummary, "value");
+            SerialDescriptor serialDescriptor = getDescriptor();
+            CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
             LifeSummary.writeSelf(lifeSummary, compositeEncoder, serialDescriptor);
-            compositeEncoder.b(serialDescriptor);
+            compositeEncoder.endStructure(serialDescriptor);
         }
     }
 
     // Deserialization constructor: bits of seenMask mark the fields that were present.
-    public LifeSummary(int seenMask, String id, String personaId, String text, long timestamp, int diaryCountBase, NG0 marker) {
+    public LifeSummary(int seenMask, String id, String personaId, String text, long timestamp, int diaryCountBase, SerializationConstructorMarker marker) {
         if (7 != (seenMask & 7)) {
-            tr0.b(seenMask, 7, Serializer.INSTANCE.a());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 7, Serializer.INSTANCE.getDescriptor());
         }
         this.id = id;
         this.personaId = personaId;
         this.text = text;
         if ((seenMask & 8) == 0) {
-            this.timestamp = ur.a.a.a().d();
+            this.timestamp = Clock.System.INSTANCE.now().toEpochMilliseconds();
         } else {
             this.timestamp = timestamp;
         }

@@ -1,12 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.DisposableEffectResult;
+
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleEventObserver;
 
 /**
  * Disposal handle that removes the observer from its owner's lifecycle, ending events once the
  * effect is disposed.
  */
-public final class LifecycleObserverDisposable implements zE {
+public final class LifecycleObserverDisposable implements DisposableEffectResult {
     public final LifecycleOwner owner;
     public final LifecycleEventObserver observer;
 

@@ -1,12 +1,19 @@
 package unnamed;
 
+import java.io.IOException;
+import okhttp3.Headers;
+import okio.BufferedSource;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Reads lines from source against one shared budget. Each line read lowers what later lines may
  * use.
  */
 public final class LineReader {
     public static final Companion Companion = new Companion(null);
-    public final Fi source;
+    public final BufferedSource source;
     // byte budget left for all lines still to be read
     public long remaining;
 
@@ -14,13 +21,13 @@ public final class LineReader {
         public Companion() {
         }
 
-        public Companion(mB defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
 
-    public LineReader(Fi bufferedSource) {
-        xZ.h(bufferedSource, "source");
+    public LineReader(BufferedSource bufferedSource) {
+        Intrinsics.checkNotNullParameter(bufferedSource, "source");
         this.source = bufferedSource;
         // 262144 = 256 × 1024.
         this.remaining = 262144L;
@@ -29,19 +36,19 @@ public final class LineReader {
     /**
      * Collects lines until the first empty one. That line ends the read and is not added.
      */
-    public final JR readAll() {
-        JR.a builder = new JR.a();
+    public final Headers readAll() throws IOException {
+        Headers.Builder builder = new Headers.Builder();
         while (true) {
             String line = readUtf8Line();
             if (line.length() == 0) {
-                return builder.e();
+                return builder.build();
             }
-            builder.b(line);
+            builder.addLenient$okhttp(line);
         }
     }
 
-    public final String readUtf8Line() {
-        String line = this.source.H(this.remaining);
+    public final String readUtf8Line() throws IOException {
+        String line = this.source.readUtf8LineStrict(this.remaining);
         // The budget drops by the line's char count, and the next read is passed the smaller
         // remainder.
         this.remaining -= (long) line.length();

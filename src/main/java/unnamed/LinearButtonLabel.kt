@@ -39,7 +39,7 @@ internal class LinearButtonLabel(
                 TaiYiMainScreenKt.readState(uiState).z() -> stringResource(R.string.ge)
                 else -> stringResource(R.string.Ve)
             },
-            style = MaterialTheme.typography.o()
+            style = MaterialTheme.typography.titleSmall
         )
     }
 }

@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import chat.anai.app.R;
 
 /**
@@ -14,11 +22,11 @@ public final class LinearButtonTextLambda2 extends Lambda implements Function3 {
 
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
-        invoke((WeightModifier) scope, (Composer) composer, ((Number) changed).intValue());
+        invoke((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(WeightModifier weightModifier, Composer composer, int i) {
+    public final void invoke(RowScope weightModifier, Composer composer, int i) {
         // Throws at once if the scope is null.
         Intrinsics.checkNotNullParameter(weightModifier, "$this$LinearButton");
         // Skips when the changed flags report nothing new and the composer may skip.
@@ -26,14 +34,14 @@ public final class LinearButtonTextLambda2 extends Lambda implements Function3 {
             composer.skipToGroupEnd();
             return;
         }
-        if (ComposeTracing.isTraceInProgress()) {
-            ComposeTracing.traceEventStart(-1951024476, i, -1, "chat.anai.app.ui.persona.components.ComposableSingletons$CreatePersonaWizardKt.lambda-16.<anonymous> (CreatePersonaWizard.kt:1182)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1951024476, i, -1, "chat.anai.app.ui.persona.components.ComposableSingletons$CreatePersonaWizardKt.lambda-16.<anonymous> (CreatePersonaWizard.kt:1182)");
         }
         // Text-only call, so the mask is 131070. A style argument would need the 65534 form used
         // by LinearButtonTextLambda.
-        BasicTextFieldLibrary.Text__4IGK_g(StringResources.stringResource(R.string.primaryActionLabel, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-        if (ComposeTracing.isTraceInProgress()) {
-            ComposeTracing.traceEventEnd();
+        TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.primaryActionLabel, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

@@ -1,14 +1,30 @@
 package unnamed;
 
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public abstract class LinearEmptyStateKt {
     public static final void LinearEmptyState(final String title, androidx.compose.ui.Modifier modifier, final String subtitle, final Function2 icon, Composer outerComposer, final int changed, final int defaults) {
         int dirty = changed;
-        Intrinsics.h(title, "title");
-        Composer composer = outerComposer.q(-2042976978);
+        Intrinsics.checkNotNullParameter(title, "title");
+        Composer composer = outerComposer.startRestartGroup(-2042976978);
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 14) == 0) {
-            dirty = (composer.Q(title) ? 4 : 2) | changed;
+            dirty = (composer.changed(title) ? 4 : 2) | changed;
         }
         int defaultModifier = defaults & 2;
         androidx.compose.ui.Modifier resolvedModifier;
@@ -17,7 +33,7 @@ public abstract class LinearEmptyStateKt {
             resolvedModifier = modifier;
         } else if ((changed & 112) == 0) {
             resolvedModifier = modifier;
-            dirty |= composer.Q(modifier) ? 32 : 16;
+            dirty |= composer.changed(modifier) ? 32 : 16;
         } else {
             resolvedModifier = modifier;
         }
@@ -28,7 +44,7 @@ public abstract class LinearEmptyStateKt {
             resolvedSubtitle = subtitle;
         } else if ((changed & 896) == 0) {
             resolvedSubtitle = subtitle;
-            dirty |= composer.Q(subtitle) ? 256 : 128;
+            dirty |= composer.changed(subtitle) ? 256 : 128;
         } else {
             resolvedSubtitle = subtitle;
         }
@@ -39,12 +55,12 @@ public abstract class LinearEmptyStateKt {
             resolvedIcon = icon;
         } else if ((changed & 7168) == 0) {
             resolvedIcon = icon;
-            dirty |= composer.k(icon) ? 2048 : 1024;
+            dirty |= composer.changedInstance(icon) ? 2048 : 1024;
         } else {
             resolvedIcon = icon;
         }
-        if ((dirty & 5851) == 1170 && composer.t()) {
-            composer.A();
+        if ((dirty & 5851) == 1170 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (defaultModifier != 0) {
                 resolvedModifier = androidx.compose.ui.Modifier.Companion;
@@ -55,66 +71,66 @@ public abstract class LinearEmptyStateKt {
             if (defaultIcon != 0) {
                 resolvedIcon = null;
             }
-            if (ComposerKt.G()) {
-                ComposerKt.S(-2042976978, dirty, -1, "chat.anai.app.ui.components.linear.LinearEmptyState (LinearEmptyState.kt:20)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-2042976978, dirty, -1, "chat.anai.app.ui.components.linear.LinearEmptyState (LinearEmptyState.kt:20)");
             }
             androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.SizeKt.h(resolvedModifier, 0.0f, 1, null);
             EmptyStateTokens tokens = EmptyStateTokens.INSTANCE;
             androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.PaddingKt.i(fillWidth, tokens.getPadding());
             Alignment.Horizontal horizontalAlignment = Alignment.Companion.g();
             Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.n(tokens.getSpacing());
-            composer.e(-483455358);
+            composer.startReplaceableGroup(-483455358);
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 54);
-            composer.e(-1323940314);
+            composer.startReplaceableGroup(-1323940314);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
-            CompositionLocalMap localMap = composer.E();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
             Function0 constructor = node.a();
             Function3 content = LayoutKt.b(padded);
-            if (composer.u() == null) {
+            if (composer.getApplier() == null) {
                 ComposablesKt.a();
             }
-            composer.s();
-            if (composer.n()) {
-                composer.l(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.G();
+                composer.useNode();
             }
             Composer updater = Updater.b(composer);
             Updater.f(updater, measurePolicy, node.c());
             Updater.f(updater, localMap, node.e());
             Function2 setCompositeKeyHash = node.b();
-            if (updater.n() || !Intrinsics.areEqual(updater.f(), currentCompositeKeyHash)) {
-                updater.H(currentCompositeKeyHash);
-                updater.R(currentCompositeKeyHash, setCompositeKeyHash);
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), currentCompositeKeyHash)) {
+                updater.updateRememberedValue(currentCompositeKeyHash);
+                updater.apply(currentCompositeKeyHash, setCompositeKeyHash);
             }
             content.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0);
-            composer.e(2058660585);
+            composer.startReplaceableGroup(2058660585);
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-            composer.e(-2136506325);
+            composer.startReplaceableGroup(-2136506325);
             if (resolvedIcon != null) {
                 resolvedIcon.invoke(composer, (dirty >> 9) & 14);
             }
-            composer.M();
+            composer.endReplaceableGroup();
             MaterialTheme theme = MaterialTheme.INSTANCE;
-            int themeFlags = MaterialTheme.b;
-            TextStyle titleStyle = theme.getTypography(composer, themeFlags).n();
+            int themeFlags = MaterialTheme.$stable;
+            TextStyle titleStyle = theme.getTypography(composer, themeFlags).getTitleMedium();
             TextKt.Text__4IGK_g(title, null, WarmGlassTheme.getWarmGlass(composer, 0).getTextPrimary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, dirty & 14, 0, 65530);
-            composer.e(-2136501012);
+            composer.startReplaceableGroup(-2136501012);
             if (resolvedSubtitle != null) {
-                TextStyle subtitleStyle = theme.getTypography(composer, themeFlags).b();
+                TextStyle subtitleStyle = theme.getTypography(composer, themeFlags).getBodyMedium();
                 TextKt.Text__4IGK_g(resolvedSubtitle, null, WarmGlassTheme.getWarmGlass(composer, 0).getTextSecondary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, (dirty >> 6) & 14, 0, 65530);
             }
-            composer.M();
-            composer.M();
-            composer.O();
-            composer.M();
-            composer.M();
-            if (ComposerKt.G()) {
-                ComposerKt.R();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
-        ScopeUpdateScope scope = composer.x();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             final androidx.compose.ui.Modifier modifierArg = resolvedModifier;
             final String subtitleArg = resolvedSubtitle;
@@ -131,7 +147,7 @@ public abstract class LinearEmptyStateKt {
                 }
 
                 public final void invoke(Composer c, int i) {
-                    LinearEmptyStateKt.LinearEmptyState(title, modifierArg, subtitleArg, iconArg, c, RecomposeScopeImplKt.a(changed | 1), defaults);
+                    LinearEmptyStateKt.LinearEmptyState(title, modifierArg, subtitleArg, iconArg, c, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 }
             }
             scope.a(new LinearEmptyStateContent());

@@ -1,10 +1,14 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.ShaderBrush;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Shader;
 
 import java.util.List;
 
-public final class LinearGradientBrush extends DH0 {
+public final class LinearGradientBrush extends ShaderBrush {
     public final List colors;
     public final List stops;
     public final long start;
@@ -14,7 +18,7 @@ public final class LinearGradientBrush extends DH0 {
     /**
      * Overload taking an extra marker argument; it builds the same brush.
      */
-    public LinearGradientBrush(List list, List list2, long start, long end, int tileMode, mB marker) {
+    public LinearGradientBrush(List list, List list2, long start, long end, int tileMode, DefaultConstructorMarker marker) {
         this(list, list2, start, end, tileMode);
     }
 
@@ -72,7 +76,7 @@ public final class LinearGradientBrush extends DH0 {
         LinearGradientBrush linearGradientBrush = (LinearGradientBrush) obj;
         // Offsets and tile mode are compared with their own helpers instead of plain long and int
         // equality.
-        if (!xZ.c(this.colors, linearGradientBrush.colors) || !xZ.c(this.stops, linearGradientBrush.stops) || !Xk0.l(this.start, linearGradientBrush.start) || !Xk0.l(this.end, linearGradientBrush.end) || !gU0.f(this.tileMode, linearGradientBrush.tileMode)) {
+        if (!Intrinsics.areEqual(this.colors, linearGradientBrush.colors) || !Intrinsics.areEqual(this.stops, linearGradientBrush.stops) || !Xk0.l(this.start, linearGradientBrush.start) || !Xk0.l(this.end, linearGradientBrush.end) || !gU0.f(this.tileMode, linearGradientBrush.tileMode)) {
             return false;
         }
         return true;

@@ -1,5 +1,16 @@
 package unnamed;
 
+import androidx.compose.material3.MaterialTheme;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.Modifier;
 
 public abstract class LinearTextFieldKt {
@@ -158,7 +169,7 @@ public abstract class LinearTextFieldKt {
             }
             InteractionSource interactionSource = (InteractionSource) remembered;
             groupComposer.endReplaceableGroup();
-            Modifier borderedModifier = BorderModifier.border(currentModifier, Dimens.dp(1), ThemeColors.accentTintBrush(readState(InteractionSourceKt.collectIsFocusedAsState(interactionSource, groupComposer, 6)) ? 0.55f : 0.12f, groupComposer, 0), ShapeDefaults.getShape());
+            Modifier borderedModifier = BorderModifier.border(currentModifier, 1.0f, ThemeColors.accentTintBrush(readState(InteractionSourceKt.collectIsFocusedAsState(interactionSource, groupComposer, 6)) ? 0.55f : 0.12f, groupComposer, 0), ShapeDefaults.getShape());
             String labelText = labelOrDefault;
             final class LabelContent extends FunctionBase implements Function2 {
                 @Override
@@ -233,7 +244,7 @@ public abstract class LinearTextFieldKt {
             long muted4 = ThemeColors.getWarmGlass(groupComposer, 0).getTextMuted();
             FieldColors fieldColors = textFieldDefaults.colors_0hiis_0(text1, text2, muted1, 0L, surface1, surface2, surface3, 0L,
                     ThemeColors.accentTint(1.0F, groupComposer, 6),
-                    AppTheme.INSTANCE.getColorScheme(groupComposer, AppTheme.STABLE_FLAGS).getError(), null, transparent1,
+                    MaterialTheme.INSTANCE.getColorScheme(groupComposer, MaterialTheme.$stable).getError(), null, transparent1,
                     transparent2, transparent3, transparent4, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, accentTint, muted4, 0L, 0L,
                     muted2, muted3, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, groupComposer, 0, 28080, 0, 0,
                     3072, 1719633032, 4095);
@@ -280,7 +291,7 @@ public abstract class LinearTextFieldKt {
                     LinearTextFieldKt.LinearTextField(value, onValueChange, restartModifier, restartEnabled, restartLabel,
                             restartPlaceholder, restartLeadingIcon, restartTrailingIcon, restartSingleLine, restartMaxLines,
                             restartTextFieldStyle, restartIsError, restartTextFieldShape, restartTextFieldColors, innerComposer,
-                            UpdateChangedFlags.updateChangedFlags(changed | 1), UpdateChangedFlags.updateChangedFlags(changed1), defaults);
+                            RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1), defaults);
                 }
 
                 public RestartContent() {

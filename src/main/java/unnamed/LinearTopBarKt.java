@@ -1,33 +1,50 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.text.TextStyle;
+
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import chat.anai.app.R;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.DrawModifierKt;
 
 public abstract class LinearTopBarKt {
-    public static final void LinearTopBar_cd68TDI(String title, Modifier modifier, pW navigationIcon, dP onNavigationClick, vP actions, long containerColor, boolean showAccentBrush, pv composer, int changed, int defaults) {
+    public static final void LinearTopBar_cd68TDI(String title, Modifier modifier, ImageVector navigationIcon, Function0 onNavigationClick, Function3 actions, long containerColor, boolean showAccentBrush, Composer composer, int changed, int defaults) {
         int dirty = changed;
-        dP click;
-        vP actionContent;
+        Function0 click;
+        Function3 actionContent;
         long color;
         boolean accent;
-        xZ.h(title, "title");
-        pv group = composer.q(-1390628509);
+        Intrinsics.checkNotNullParameter(title, "title");
+        Composer group = composer.startRestartGroup(-1390628509);
         // Work out which arguments changed since the last composition.
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 14) == 0) {
-            dirty = changed | (group.Q(title) ? 4 : 2);
+            dirty = changed | (group.changed(title) ? 4 : 2);
         }
         int modifierDefault = defaults & 2;
         if (modifierDefault != 0) {
             dirty |= 48;
         } else if ((changed & 112) == 0) {
-            dirty |= group.Q(modifier) ? 32 : 16;
+            dirty |= group.changed(modifier) ? 32 : 16;
         }
         if ((changed & 896) == 0) {
-            dirty |= ((defaults & 4) == 0 && group.Q(navigationIcon)) ? 256 : 128;
+            dirty |= ((defaults & 4) == 0 && group.changed(navigationIcon)) ? 256 : 128;
         }
         int clickDefault = defaults & 8;
         if (clickDefault != 0) {
@@ -35,7 +52,7 @@ public abstract class LinearTopBarKt {
             click = onNavigationClick;
         } else if ((changed & 7168) == 0) {
             click = onNavigationClick;
-            dirty |= group.k(click) ? 2048 : 1024;
+            dirty |= group.changedInstance(click) ? 2048 : 1024;
         } else {
             click = onNavigationClick;
         }
@@ -45,7 +62,7 @@ public abstract class LinearTopBarKt {
             actionContent = actions;
         } else if ((57344 & changed) == 0) {
             actionContent = actions;
-            dirty |= group.k(actionContent) ? 16384 : 8192;
+            dirty |= group.changedInstance(actionContent) ? 16384 : 8192;
         } else {
             actionContent = actions;
         }
@@ -55,7 +72,7 @@ public abstract class LinearTopBarKt {
             color = containerColor;
         } else if ((458752 & changed) == 0) {
             color = containerColor;
-            dirty |= group.i(color) ? 131072 : 65536;
+            dirty |= group.changed(color) ? 131072 : 65536;
         } else {
             color = containerColor;
         }
@@ -65,14 +82,14 @@ public abstract class LinearTopBarKt {
             accent = showAccentBrush;
         } else if ((3670016 & changed) == 0) {
             accent = showAccentBrush;
-            dirty |= group.c(accent) ? 1048576 : 524288;
+            dirty |= group.changed(accent) ? 1048576 : 524288;
         } else {
             accent = showAccentBrush;
         }
-        if ((2995931 & dirty) != 599186 || !group.t()) {
-            group.p();
-            if ((changed & 1) != 0 && !group.F()) {
-                group.A();
+        if ((2995931 & dirty) != 599186 || !group.getSkipping()) {
+            group.startDefaults();
+            if ((changed & 1) != 0 && !group.getDefaultsInvalid()) {
+                group.skipToGroupEnd();
                 if ((defaults & 4) != 0) {
                     dirty &= -897;
                 }
@@ -89,26 +106,26 @@ public abstract class LinearTopBarKt {
                 color = colorDefault != 0 ? js.b.d() : color;
                 accent = accentDefault != 0 ? false : accent;
             }
-            group.P();
-            if (wv.G()) {
-                wv.S(-1390628509, dirty, -1, "chat.anai.app.ui.components.linear.LinearTopBar (LinearTopBar.kt:35)");
+            group.endDefaults();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1390628509, dirty, -1, "chat.anai.app.ui.components.linear.LinearTopBar (LinearTopBar.kt:35)");
             }
             final pi accentTintBrush = AppTheme.accentTintBrush(0.06f, group, 6);
-            group.e(498213711);
+            group.startReplaceableGroup(498213711);
             Modifier accentModifier;
             if (accent) {
                 Modifier.Companion companion = Modifier.Companion;
-                group.e(498215543);
-                boolean brushChanged = group.Q(accentTintBrush);
-                Object cached = group.f();
-                if (brushChanged || cached == pv.a_4.a()) {
-                    final class DrawAccentBrush extends V30 implements fP {
+                group.startReplaceableGroup(498215543);
+                boolean brushChanged = group.changed(accentTintBrush);
+                Object cached = group.rememberedValue();
+                if (brushChanged || cached == Composer.Companion.getEmpty()) {
+                    final class DrawAccentBrush extends Lambda implements Function1 {
                         public DrawAccentBrush() {
                             super(1);
                         }
 
                         public final void drawAccentBrush(LF drawScope) {
-                            xZ.h(drawScope, "$this$drawBehind");
+                            Intrinsics.checkNotNullParameter(drawScope, "$this$drawBehind");
                             // Line along the bottom edge, painted with the accent brush.
                             LF.L0(drawScope, accentTintBrush, Zk0.a(0.0f, GI0.g(drawScope.d())), Zk0.a(GI0.i(drawScope.d()), GI0.g(drawScope.d())), drawScope.z0(SpacingTokens.INSTANCE.getBorder()), 0, null, 0.0f, null, 0, 496, null);
                         }
@@ -116,46 +133,46 @@ public abstract class LinearTopBarKt {
                         @Override
                         public Object invoke(Object o) {
                             drawAccentBrush((LF) o);
-                            return YY0.a;
+                            return Unit.INSTANCE;
                         }
                     }
                     cached = new DrawAccentBrush();
-                    group.H(cached);
+                    group.updateRememberedValue(cached);
                 }
-                group.M();
-                accentModifier = DrawModifierKt.drawBehind(companion, (fP) cached);
+                group.endReplaceableGroup();
+                accentModifier = DrawModifierKt.drawBehind(companion, (Function1) cached);
             } else {
                 accentModifier = Modifier.Companion;
             }
-            group.M();
+            group.endReplaceableGroup();
             final Modifier barModifier = modifier.then(accentModifier);
             sV0 barDefaults = sV0.a_4;
             long navigationIconColor = AppTheme.getWarmGlass(group, 0).i();
             long actionIconColor = AppTheme.getWarmGlass(group, 0).i();
             final rV0 colors = barDefaults.topAppBarColors_zjMxDiM(color, 0L, navigationIconColor, AppTheme.getWarmGlass(group, 0).i(), actionIconColor, group, (sV0.b_4 << 15) | ((dirty >> 15) & 14), 2);
-            final pW icon = navigationIcon;
-            final dP iconClick = click;
-            final class TopBarTitle extends V30 implements tP {
+            final ImageVector icon = navigationIcon;
+            final Function0 iconClick = click;
+            final class TopBarTitle extends Lambda implements Function2 {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
-                    invoke((pv) composerArg, ((Number) changedArg).intValue());
-                    return YY0.a;
+                    invoke((Composer) composerArg, ((Number) changedArg).intValue());
+                    return Unit.INSTANCE;
                 }
 
-                public final void invoke(pv innerComposer, int innerChanged) {
-                    if ((innerChanged & 11) == 2 && innerComposer.t()) {
-                        innerComposer.A();
+                public final void invoke(Composer innerComposer, int innerChanged) {
+                    if ((innerChanged & 11) == 2 && innerComposer.getSkipping()) {
+                        innerComposer.skipToGroupEnd();
                     } else {
-                        if (wv.G()) {
-                            wv.S(1857229087, innerChanged, -1, "chat.anai.app.ui.components.linear.LinearTopBar.<anonymous> (LinearTopBar.kt:53)");
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(1857229087, innerChanged, -1, "chat.anai.app.ui.components.linear.LinearTopBar.<anonymous> (LinearTopBar.kt:53)");
                         }
-                        jd0 theme = jd0.a;
-                        int themeFlags = jd0.b;
-                        wT0 textStyle = theme.getTypography(innerComposer, themeFlags).m();
+                        MaterialTheme theme = MaterialTheme.INSTANCE;
+                        int themeFlags = MaterialTheme.$stable;
+                        TextStyle textStyle = theme.getTypography(innerComposer, themeFlags).getTitleLarge();
                         long textColor = theme.getColorScheme(innerComposer, themeFlags).E();
                         YS0.Text__4IGK_g(title, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, innerComposer, 0, 0, 65530);
-                        if (wv.G()) {
-                            wv.R();
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
                         }
                     }
                 }
@@ -164,26 +181,26 @@ public abstract class LinearTopBarKt {
                     super(2);
                 }
             }
-            final class TopBarNavigationIcon extends V30 implements tP {
+            final class TopBarNavigationIcon extends Lambda implements Function2 {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
-                    invoke((pv) composerArg, ((Number) changedArg).intValue());
-                    return YY0.a;
+                    invoke((Composer) composerArg, ((Number) changedArg).intValue());
+                    return Unit.INSTANCE;
                 }
 
-                public final void invoke(pv innerComposer, int innerChanged) {
-                    if ((innerChanged & 11) == 2 && innerComposer.t()) {
-                        innerComposer.A();
+                public final void invoke(Composer innerComposer, int innerChanged) {
+                    if ((innerChanged & 11) == 2 && innerComposer.getSkipping()) {
+                        innerComposer.skipToGroupEnd();
                     } else {
-                        if (wv.G()) {
-                            wv.S(1071231197, innerChanged, -1, "chat.anai.app.ui.components.linear.LinearTopBar.<anonymous> (LinearTopBar.kt:60)");
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(1071231197, innerChanged, -1, "chat.anai.app.ui.components.linear.LinearTopBar.<anonymous> (LinearTopBar.kt:60)");
                         }
-                        pW shownIcon = icon;
+                        ImageVector shownIcon = icon;
                         if (shownIcon != null) {
-                            LinearIconButtonKt.LinearIconButton_yrwZFoE(shownIcon, YM0.stringResource(R.string.navigate_back, innerComposer, 0), iconClick, null, 0L, innerComposer, 0, 24);
+                            LinearIconButtonKt.LinearIconButton_yrwZFoE(shownIcon, StringResources_androidKt.stringResource(R.string.navigate_back, innerComposer, 0), iconClick, null, 0L, innerComposer, 0, 24);
                         }
-                        if (wv.G()) {
-                            wv.R();
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
                         }
                     }
                 }
@@ -192,31 +209,31 @@ public abstract class LinearTopBarKt {
                     super(2);
                 }
             }
-            e9.TopAppBar(St.b(group, 1857229087, true, new TopBarTitle()), barModifier, St.b(group, 1071231197, true, new TopBarNavigationIcon()), actionContent, null, colors, null, group, 390 | ((dirty >> 3) & 7168), 80);
-            if (wv.G()) {
-                wv.R();
+            e9.TopAppBar(ComposableLambdaKt.composableLambda(group, 1857229087, true, new TopBarTitle()), barModifier, ComposableLambdaKt.composableLambda(group, 1071231197, true, new TopBarNavigationIcon()), actionContent, null, colors, null, group, 390 | ((dirty >> 3) & 7168), 80);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            group.A();
+            group.skipToGroupEnd();
         }
-        kE0 scope = group.x();
+        ScopeUpdateScope scope = group.endRestartGroup();
         if (scope != null) {
             final Modifier finalModifier = modifier;
-            final pW finalIcon = navigationIcon;
-            final dP finalClick = click;
-            final vP finalActions = actionContent;
+            final ImageVector finalIcon = navigationIcon;
+            final Function0 finalClick = click;
+            final Function3 finalActions = actionContent;
             final long finalColor = color;
             final boolean finalAccent = accent;
             // Re-runs this composable with the same arguments on recomposition.
-            final class RecomposeLinearTopBar extends V30 implements tP {
+            final class RecomposeLinearTopBar extends Lambda implements Function2 {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
-                    invoke((pv) composerArg, ((Number) changedArg).intValue());
-                    return YY0.a;
+                    invoke((Composer) composerArg, ((Number) changedArg).intValue());
+                    return Unit.INSTANCE;
                 }
 
-                public final void invoke(pv innerComposer, int innerChanged) {
-                    LinearTopBarKt.LinearTopBar_cd68TDI(title, finalModifier, finalIcon, finalClick, finalActions, finalColor, finalAccent, innerComposer, Ex0.a(changed | 1), defaults);
+                public final void invoke(Composer innerComposer, int innerChanged) {
+                    LinearTopBarKt.LinearTopBar_cd68TDI(title, finalModifier, finalIcon, finalClick, finalActions, finalColor, finalAccent, innerComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 }
 
                 public RecomposeLinearTopBar() {

@@ -1,12 +1,13 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 /**
  * Maps readiness to enabledState and unavailability to fallbackState; neither callback resets the
  * other flag.
  */
 internal class Live2DNativeListener(
-    private val enabledState: MutableValueState<Boolean>,
-    private val fallbackState: MutableValueState<Boolean>,
+    private val enabledState: MutableState<Boolean>,
+    private val fallbackState: MutableState<Boolean>,
 ) : Live2DNativeView.Listener {
 
     override fun onReady() {

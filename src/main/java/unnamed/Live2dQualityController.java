@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.RenderEffect;
 import android.graphics.RuntimeShader;
 import android.os.Build;
@@ -27,8 +30,8 @@ public final class Live2dQualityController {
         int width = view.getWidth();
         int height = view.getHeight();
         if (width <= 0 || height <= 0) return;
-        qn0 key = fX0.a(width, height);
-        if (xZ.c(effectCache.get(view), key)) return;
+        Pair key = TuplesKt.to(width, height);
+        if (Intrinsics.areEqual(effectCache.get(view), key)) return;
         RenderEffect effect = createQualityEffect(width, height);
         if (effect == null) return;
         view.setRenderEffect(effect);

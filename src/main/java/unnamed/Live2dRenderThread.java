@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.graphics.SurfaceTexture;
 import android.opengl.EGL14;
 import android.opengl.EGLConfig;
@@ -637,7 +638,7 @@ public final class Live2dRenderThread extends HandlerThread {
      * Tasks posted before the looper is ready are dropped with a warning, not queued. Their return
      * value is ignored.
      */
-    public final void postToRender(dP task) {
+    public final void postToRender(Function0 task) {
         final Handler h = handler;
         if (h != null) {
             h.post(() -> task.invoke());

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import chat.anai.app.ui.live2d.Live2dNativeBridge;
@@ -24,7 +25,7 @@ public final class Live2dRuntimeGate {
      * renderer.
      */
     public final boolean shouldUseNativeRenderer(Context context) {
-        xZ.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return mode == RenderMode.NATIVE && !isLocalTestEnabled(context) && Live2dNativeBridge.INSTANCE.isLoaded();
     }
 }

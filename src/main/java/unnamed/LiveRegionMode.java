@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class LiveRegionMode {
     public static final Companion Companion = new Companion(null);
     public static final int Polite = fromRaw(0);

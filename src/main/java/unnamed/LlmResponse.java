@@ -1,5 +1,23 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
 
 /**
@@ -125,11 +143,11 @@ public final class LlmResponse {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // finishReason is wrapped in a nullable string serializer, so an explicit null decodes
             // instead of failing.
-            return new KSerializer[]{stringSerializer, stringSerializer, childSerializers[2], SerializerFactory.nullable(stringSerializer), IntSerializer.INSTANCE, IntSerializer.INSTANCE, IntSerializer.INSTANCE};
+            return new KSerializer[]{stringSerializer, stringSerializer, childSerializers[2], BuiltinSerializersKt.getNullable(stringSerializer), IntSerializer.INSTANCE, IntSerializer.INSTANCE, IntSerializer.INSTANCE};
         }
 
         @Override
-        public LlmResponse deserialize(ValueDecoder decoder) {
+        public LlmResponse deserialize(Decoder decoder) {
             String reasoningContent;
             String content;
             List list;
@@ -264,29 +282,29 @@ public final class LlmResponse {
      */
     public static final void write(LlmResponse self, CompositeEncoder encoder, SerialDescriptor serialDesc) {
         KSerializer[] fieldSerializers = serializers;
-        if (encoder.shouldEncodeElement(serialDesc, 0) || !Intrinsics.areEqual(self.content, "")) {
+        if (encoder.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(self.content, "")) {
             encoder.encodeStringElement(serialDesc, 0, self.content);
         }
-        if (encoder.shouldEncodeElement(serialDesc, 1) || !Intrinsics.areEqual(self.reasoningContent, "")) {
+        if (encoder.shouldEncodeElementDefault(serialDesc, 1) || !Intrinsics.areEqual(self.reasoningContent, "")) {
             encoder.encodeStringElement(serialDesc, 1, self.reasoningContent);
         }
         // toolCalls is compared to an empty list by list equality, so any empty list counts as the
         // default, not just one particular instance.
-        if (encoder.shouldEncodeElement(serialDesc, 2) || !Intrinsics.areEqual(self.toolCalls, CollectionsKt.emptyList())) {
+        if (encoder.shouldEncodeElementDefault(serialDesc, 2) || !Intrinsics.areEqual(self.toolCalls, CollectionsKt.emptyList())) {
             encoder.encodeSerializableElement(serialDesc, 2, fieldSerializers[2], self.toolCalls);
         }
         // A null finishReason is left out unless the format forces defaults, in which case an
         // explicit null is written.
-        if (encoder.shouldEncodeElement(serialDesc, 3) || self.finishReason != null) {
+        if (encoder.shouldEncodeElementDefault(serialDesc, 3) || self.finishReason != null) {
             encoder.encodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, self.finishReason);
         }
-        if (encoder.shouldEncodeElement(serialDesc, 4) || self.promptTokens != 0) {
+        if (encoder.shouldEncodeElementDefault(serialDesc, 4) || self.promptTokens != 0) {
             encoder.encodeIntElement(serialDesc, 4, self.promptTokens);
         }
-        if (encoder.shouldEncodeElement(serialDesc, 5) || self.completionTokens != 0) {
+        if (encoder.shouldEncodeElementDefault(serialDesc, 5) || self.completionTokens != 0) {
             encoder.encodeIntElement(serialDesc, 5, self.completionTokens);
         }
-        if (encoder.shouldEncodeElement(serialDesc, 6) || self.totalTokens != 0) {
+        if (encoder.shouldEncodeElementDefault(serialDesc, 6) || self.totalTokens != 0) {
             encoder.encodeIntElement(serialDesc, 6, self.totalTokens);
         }
     }

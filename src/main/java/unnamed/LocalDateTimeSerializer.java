@@ -1,22 +1,31 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.datetime.LocalDateTime;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
 public final class LocalDateTimeSerializer implements KSerializer {
     public static final LocalDateTimeSerializer INSTANCE = new LocalDateTimeSerializer();
 
-    public static final SerialDescriptor descriptor = PrimitiveDescriptors.create("LocalDateTime", PrimitiveKinds.StringKind.INSTANCE);
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("LocalDateTime", PrimitiveKind.STRING.INSTANCE);
 
     @Override
-    public DateTimeFields deserialize(Decoder decoder) {
+    public LocalDateTime deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        return DateTimeFields.Companion.parse(decoder.decodeString());
+        return LocalDateTime.Companion.parse(decoder.decodeString(), LocalDateTime.Formats.INSTANCE.getISO());
     }
 
     @Override
     public void serialize(Encoder encoder, Object obj) {
-        encodeValue(encoder, (DateTimeFields) obj);
+        encodeValue(encoder, (LocalDateTime) obj);
     }
 
-    public void encodeValue(Encoder encoder, DateTimeFields dateTimeFields) {
+    public void encodeValue(Encoder encoder, LocalDateTime dateTimeFields) {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(dateTimeFields, "value");
         encoder.encodeString(dateTimeFields.toString());

@@ -11,7 +11,7 @@ public final class LocaleAdapter implements Uq0 {
 
     public LocaleList localeList;
 
-    public va0 adaptedLocaleList;
+    public LocaleList adaptedLocaleList;
 
     @Override
     public Tq0 a(String str) {
@@ -19,9 +19,9 @@ public final class LocaleAdapter implements Uq0 {
     }
 
     @Override
-    public va0 b() {
+    public LocaleList b() {
         LocaleList platformLocaleList = LocaleList.getDefault();
-        va0 adapted;
+        LocaleList adapted;
         synchronized (lock) {
             adapted = adaptedLocaleList;
             // Rebuild only when nothing is cached yet or the platform list instance changed
@@ -31,7 +31,7 @@ public final class LocaleAdapter implements Uq0 {
                 for (int i = 0; i < n; ++i) {
                     localeListImpl.add(new ra0(new M6(platformLocaleList.get(i))));
                 }
-                va0 result = new va0(localeListImpl);
+                LocaleList result = new LocaleList(localeListImpl);
                 localeList = platformLocaleList;
                 adaptedLocaleList = result;
                 return result;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class LogSink2 {
 	/**
 	 * Accepts every tag and severity by default; subclasses override this to filter.

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.SnapshotMutableLongStateImpl;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class LongIdParcel extends NJ0 implements Parcelable {
+public final class LongIdParcel extends SnapshotMutableLongStateImpl implements Parcelable {
     public static final Companion Companion = new Companion(null);
     /**
      * Reads exactly one long, mirroring writeToParcel. Changing the type or the order on either
@@ -30,9 +32,9 @@ public final class LongIdParcel extends NJ0 implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The single long from the parent's b() is the whole parcel payload. It is read back
+        // The single long from the parent's getLongValue() is the whole parcel payload. It is read back
         // through the constructor.
-        dest.writeLong(b());
+        dest.writeLong(getLongValue());
     }
 
     public LongIdParcel(long value) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.AbstractMap;
 import java.util.Collection;
 import java.util.Map;
@@ -9,7 +10,7 @@ import java.util.Set;
  * Map whose entrySet, keySet, size and values are final and forward to the abstract b, c, f and g.
  * Subclasses implement those instead of the AbstractMap methods.
  */
-public abstract class M extends AbstractMap implements Map, j20 {
+public abstract class M extends AbstractMap implements Map, KMappedMarker {
     public abstract Set b();
 
     @Override // java.util.AbstractMap

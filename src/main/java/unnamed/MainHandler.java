@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.os.HandlerCompat;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -16,7 +18,7 @@ public abstract class MainHandler {
         }
         synchronized (MainHandler.class) {
             if (handler == null) {
-                handler = AsyncHandlers.create(Looper.getMainLooper());
+                handler = HandlerCompat.createAsync(Looper.getMainLooper());
             }
         }
         return handler;

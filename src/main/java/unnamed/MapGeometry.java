@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.Pair;
+
 public final class MapGeometry {
    public static final MapGeometry INSTANCE = new MapGeometry();
 
    // Pinhole projection of a camera-space point, then scaled and offset into view coordinates
-   public static final Pair2 mapToScreen(float scale, float offsetX, float offsetY, float[] point) {
+   public static final Pair mapToScreen(float scale, float offsetX, float offsetY, float[] point) {
       SensorConfig config = SensorConfig.INSTANCE;
       float x = config.getCenterX() + config.getFocalX() * (point[0] / point[2]);
       float y = config.getCenterY() + config.getFocalY() * (point[1] / point[2]);
-      return new Pair2(x * scale + offsetX, y * scale + offsetY);
+      return new Pair(x * scale + offsetX, y * scale + offsetY);
    }
 
    public final float scaleFactor(int width, int height) {
@@ -85,7 +87,7 @@ public final class MapGeometry {
       }
    }
 
-   public final Pair2 projectSegment(float startX, float startY, float startZ, float endX, float endY, float endZ, int width, int height) {
+   public final Pair projectSegment(float startX, float startY, float startZ, float endX, float endY, float endZ, int width, int height) {
       SensorConfig config = SensorConfig.INSTANCE;
       if (config.isDebugMode() && config.isActive() && !(config.getFocalX() <= 1.0F)) {
          float[] camera = config.getCameraPosition();
@@ -107,8 +109,8 @@ public final class MapGeometry {
             float scale = this.scaleFactor(width, height);
             float offsetX = ((float)width - config.getPreviewWidth() * scale) / 2.0F;
             float offsetY = ((float)height - config.getPreviewHeight() * scale) / 2.0F;
-            Pair2 first = mapToScreen(scale, offsetX, offsetY, start);
-            Pair2 second = mapToScreen(scale, offsetX, offsetY, clippedEnd);
+            Pair first = mapToScreen(scale, offsetX, offsetY, start);
+            Pair second = mapToScreen(scale, offsetX, offsetY, clippedEnd);
             float value = ((Number)first.getFirst()).floatValue();
             boolean invalid;
             if (!Float.isInfinite(value) && !Float.isNaN(value)) {
@@ -132,7 +134,7 @@ public final class MapGeometry {
                invalid = true;
             }
 
-            return invalid ? null : new Pair2(first, second);
+            return invalid ? null : new Pair(first, second);
          }
       } else {
          return null;

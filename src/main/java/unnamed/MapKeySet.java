@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMutableSet;
 import java.util.Iterator;
 import java.util.Set;
 
@@ -7,7 +8,7 @@ import java.util.Set;
  * Live key view over the builder. clear and remove write through to the map, and add is
  * unsupported because a key cannot be added without a value.
  */
-public final class MapKeySet<K> extends N<K> implements Set<K>, l20 {
+public final class MapKeySet<K> extends N<K> implements Set<K>, KMutableSet {
     public final PersistentMapBuilder<K, ?> map;
 
     public MapKeySet(PersistentMapBuilder<K, ?> persistentMapBuilder) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -7,12 +10,12 @@ import java.util.Map;
 
 public abstract class MapUtils extends MapsBase {
    public static LazySequence asSequence(Map map) {
-      Intrinsics.h(map, "<this>");
-      return CollectionsKt2.Y(map.entrySet());
+      Intrinsics.checkNotNullParameter(map, "<this>");
+      return CollectionsKt.Y(map.entrySet());
    }
 
    public static List toPairList(Map map) {
-      Intrinsics.h(map, "<this>");
+      Intrinsics.checkNotNullParameter(map, "<this>");
       if (map.size() == 0) {
          return CollectionsKt.o();
       } else {
@@ -22,14 +25,14 @@ public abstract class MapUtils extends MapsBase {
          } else {
             Map.Entry entry = (Map.Entry)iterator.next();
             if (!iterator.hasNext()) {
-               return CollectionsKt__Listing.e(new Pair2(entry.getKey(), entry.getValue()));
+               return CollectionsKt.e(new Pair(entry.getKey(), entry.getValue()));
             } else {
                ArrayList list = new ArrayList(map.size());
-               list.add(new Pair2(entry.getKey(), entry.getValue()));
+               list.add(new Pair(entry.getKey(), entry.getValue()));
 
                do {
                   entry = (Map.Entry)iterator.next();
-                  list.add(new Pair2(entry.getKey(), entry.getValue()));
+                  list.add(new Pair(entry.getKey(), entry.getValue()));
                } while (iterator.hasNext());
 
                return list;

@@ -1,6 +1,12 @@
 package unnamed;
 
-public final class MatchTextExtractor extends V30 implements fP {
+import kotlin.text.MatchResult;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class MatchTextExtractor extends Lambda implements Function1 {
     public static final MatchTextExtractor INSTANCE = new MatchTextExtractor();
 
     public MatchTextExtractor() {
@@ -10,13 +16,13 @@ public final class MatchTextExtractor extends V30 implements fP {
     /**
      * Takes element 1 of m.a(), so patterns used with this need one capture group.
      */
-    public final String invoke(gd0 m) {
-        xZ.h(m, "m");
-        return (String) m.a().get(1);
+    public final String invoke(MatchResult m) {
+        Intrinsics.checkNotNullParameter(m, "m");
+        return (String) m.getGroupValues().get(1);
     }
 
     @Override
     public Object invoke(Object o) {
-        return invoke((gd0) o);
+        return invoke((MatchResult) o);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.comparisons.ComparisonsKt;
 import java.util.Comparator;
 
 /**
@@ -8,6 +9,6 @@ import java.util.Comparator;
 public final class MaxDistanceComparator implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return ComparisonUtils.compareValues(((HnswVectorIndex.Candidate) second).getDistance(), ((HnswVectorIndex.Candidate) first).getDistance());
+        return ComparisonsKt.compareValues(((HnswVectorIndex.Candidate) second).getDistance(), ((HnswVectorIndex.Candidate) first).getDistance());
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Combines two e51 values. Each of the four measures returns the larger of the two results for the
  * same arguments.
@@ -37,7 +39,7 @@ public final class MaxUnion implements e51 {
         if (this == other) {
             return true;
         }
-        return (other instanceof MaxUnion) && xZ.c(((MaxUnion) other).first, this.first) && xZ.c(((MaxUnion) other).second, this.second);
+        return (other instanceof MaxUnion) && Intrinsics.areEqual(((MaxUnion) other).first, this.first) && Intrinsics.areEqual(((MaxUnion) other).second, this.second);
     }
 
     public String toString() {

@@ -1,24 +1,29 @@
 package unnamed;
 
-/**
- * Back handler for the MBTI screen. It only calls V() on the captured controller.
- */
-public final class MbtiBackAction extends V30 implements dP {
-    public final Ui0 $navController;
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-    public MbtiBackAction(Ui0 navController) {
-        this.$navController = navController;
+/**
+ * Back handler for the MBTI screen. It only calls popBackStack() on the captured controller.
+ */
+public final class MbtiBackAction extends Lambda implements Function0 {
+    public final NavHostController $navController;
+
+    public MbtiBackAction(NavHostController navController) {
         super(0);
+        this.$navController = navController;
     }
 
     @Override
     public Object invoke() {
         invoke2();
 
-        return YY0.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke2() {
-        this.$navController.V();
+        this.$navController.popBackStack();
     }
 }

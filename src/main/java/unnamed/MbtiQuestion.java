@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MbtiQuestion {
     public final Mbti.Dimension dimension;
     public final int id;

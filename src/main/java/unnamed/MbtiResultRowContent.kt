@@ -31,27 +31,27 @@ class MbtiResultRowContent(
         Column {
             Row(
                 modifier = Modifier.fillMaxWidth(),
-                horizontalArrangement = Arrangement.d(),
+                horizontalArrangement = Arrangement.SpaceBetween,
             ) {
                 // The side whose label equals answer.label is emphasised. If answer.label matches
                 // neither side, both stay muted.
                 Text(
                     text = "$labelA — $labelB",
-                    color = if (answer.label == labelA) MaterialTheme.colorScheme.R() else warmGlass.mutedText,
-                    fontWeight = if (answer.label == labelA) FontWeight.b() else FontWeight.d(),
-                    style = MaterialTheme.typography.k(),
+                    color = if (answer.label == labelA) MaterialTheme.colorScheme.primary else warmGlass.mutedText,
+                    fontWeight = if (answer.label == labelA) FontWeight.Bold else FontWeight.Normal,
+                    style = MaterialTheme.typography.labelMedium,
                 )
                 // The centre text and the bar below use the same percent. For example, 62 shows
                 // "62%" and fills 0.62 of the bar.
                 Text(
                     text = "${answer.percent}%",
-                    style = MaterialTheme.typography.k(),
+                    style = MaterialTheme.typography.labelMedium,
                 )
                 Text(
                     text = "$labelC — $labelD",
-                    color = if (answer.label == labelC) MaterialTheme.colorScheme.R() else warmGlass.mutedText,
-                    fontWeight = if (answer.label == labelC) FontWeight.b() else FontWeight.d(),
-                    style = MaterialTheme.typography.k(),
+                    color = if (answer.label == labelC) MaterialTheme.colorScheme.primary else warmGlass.mutedText,
+                    fontWeight = if (answer.label == labelC) FontWeight.Bold else FontWeight.Normal,
+                    style = MaterialTheme.typography.labelMedium,
                 )
             }
             Spacer(

@@ -53,7 +53,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
-import unnamed.AsyncImage
+import coil.compose.AsyncImage
 import coil.request.ImageRequest
 
 // MBTI人格测试界面

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public interface MeasurableLayout {
     default float getAdjustedSize() {
         // For example, width 20 and height 2 give 1020, or 1120 when expanded.

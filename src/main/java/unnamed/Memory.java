@@ -1,16 +1,38 @@
 package unnamed;
 
+import kotlinx.datetime.Clock;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Immutable record with 18 fields. Field ordinals 0 to 17 follow the declaration order below. The
  * descriptor, both decode paths, the seen and mask bits and write$Self all rely on that order, so
  * reordering or inserting a field means updating every one of them.
  */
-@LG0
+@Serializable
 public final class Memory {
   /**
-   * The mB argument is only a marker to pick a constructor and is ignored; null is passed.
+   * The DefaultConstructorMarker argument is only a marker to pick a constructor and is ignored; null is passed.
    */
-  public static final Companion Companion = new Companion((mB) null);
+  public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
   private final String id;
   private final String personaId;
   private final String type;
@@ -30,9 +52,9 @@ public final class Memory {
   private final String confirmedEventId;
   private final boolean quarantined;
 
-  public static final class MemorySerializer implements eQ {
+  public static final class MemorySerializer implements GeneratedSerializer {
     public static final MemorySerializer INSTANCE;
-    private static final ur0 descriptor;
+    private static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
       MemorySerializer memorySerializer = new MemorySerializer();
@@ -40,62 +62,62 @@ public final class Memory {
       // Declares 18 elements, whose indices must match the ordinals used in e(), d() and
       // write$Self. Only the first four pass false. Those are also the only fields without a
       // default in the seen-mask constructor.
-      ur0 pluginGeneratedSerialDescriptor = new ur0("chat.anai.app.domain.model.Memory", memorySerializer, 18);
-      pluginGeneratedSerialDescriptor.k("id", false);
-      pluginGeneratedSerialDescriptor.k("personaId", false);
-      pluginGeneratedSerialDescriptor.k("type", false);
-      pluginGeneratedSerialDescriptor.k("content", false);
-      pluginGeneratedSerialDescriptor.k("tags", true);
-      pluginGeneratedSerialDescriptor.k("importance", true);
-      pluginGeneratedSerialDescriptor.k("timestamp", true);
-      pluginGeneratedSerialDescriptor.k("accessCount", true);
-      pluginGeneratedSerialDescriptor.k("lastAccessed", true);
-      pluginGeneratedSerialDescriptor.k("supersededBy", true);
-      pluginGeneratedSerialDescriptor.k("supersedes", true);
-      pluginGeneratedSerialDescriptor.k("sourceText", true);
-      pluginGeneratedSerialDescriptor.k("embedding", true);
-      pluginGeneratedSerialDescriptor.k("relationAssert", true);
-      pluginGeneratedSerialDescriptor.k("assertKind", true);
-      pluginGeneratedSerialDescriptor.k("assertTarget", true);
-      pluginGeneratedSerialDescriptor.k("confirmedEventId", true);
-      pluginGeneratedSerialDescriptor.k("quarantined", true);
+      PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("chat.anai.app.domain.model.Memory", memorySerializer, 18);
+      pluginGeneratedSerialDescriptor.addElement("id", false);
+      pluginGeneratedSerialDescriptor.addElement("personaId", false);
+      pluginGeneratedSerialDescriptor.addElement("type", false);
+      pluginGeneratedSerialDescriptor.addElement("content", false);
+      pluginGeneratedSerialDescriptor.addElement("tags", true);
+      pluginGeneratedSerialDescriptor.addElement("importance", true);
+      pluginGeneratedSerialDescriptor.addElement("timestamp", true);
+      pluginGeneratedSerialDescriptor.addElement("accessCount", true);
+      pluginGeneratedSerialDescriptor.addElement("lastAccessed", true);
+      pluginGeneratedSerialDescriptor.addElement("supersededBy", true);
+      pluginGeneratedSerialDescriptor.addElement("supersedes", true);
+      pluginGeneratedSerialDescriptor.addElement("sourceText", true);
+      pluginGeneratedSerialDescriptor.addElement("embedding", true);
+      pluginGeneratedSerialDescriptor.addElement("relationAssert", true);
+      pluginGeneratedSerialDescriptor.addElement("assertKind", true);
+      pluginGeneratedSerialDescriptor.addElement("assertTarget", true);
+      pluginGeneratedSerialDescriptor.addElement("confirmedEventId", true);
+      pluginGeneratedSerialDescriptor.addElement("quarantined", true);
       descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public DG0 a() {
+    public SerialDescriptor getDescriptor() {
       return descriptor;
     }
 
     @Override
-    public void b(LH encoder, Object obj) {
+    public void serialize(Encoder encoder, Object obj) {
       // The cast throws ClassCastException if anything other than a Memory is passed.
       write(encoder, (Memory) obj);
     }
 
     @Override
-    public p20[] c() {
-      return eQ.a.a(this);
+    public KSerializer[] typeParametersSerializers() {
+      return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 
     @Override
-    public p20[] e() {
-      ZM0 stringSerializer = ZM0.a;
-      ub0 longSerializer = ub0.a;
+    public KSerializer[] childSerializers() {
+      StringSerializer stringSerializer = StringSerializer.INSTANCE;
+      LongSerializer longSerializer = LongSerializer.INSTANCE;
       // One entry per element index, in index order. Only the nullable fields (8, 9, 10, 12, 14,
-      // 15, 16) are wrapped in Si.u. tags (4) and sourceText (11) stay plain because they are
+      // 15, 16) are wrapped in BuiltinSerializersKt.u. tags (4) and sourceText (11) stay plain because they are
       // never null in the public constructors.
-      return new p20[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, fM.a, longSerializer, GY.a, Si.u(longSerializer), Si.u(stringSerializer), Si.u(stringSerializer), stringSerializer, Si.u(stringSerializer), yh.a_4, Si.u(stringSerializer), Si.u(stringSerializer), Si.u(stringSerializer), yh.a_4};
+      return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, FloatSerializer.INSTANCE, longSerializer, IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(longSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BooleanSerializer.INSTANCE};
     }
 
     @Override
-    public Memory d(ZA decoder) {
-      xZ.h(decoder, "decoder");
-      DG0 desc = a();
-      Av input = decoder.c(desc);
+    public Memory deserialize(Decoder decoder) {
+      Intrinsics.checkNotNullParameter(decoder, "decoder");
+      SerialDescriptor desc = getDescriptor();
+      CompositeDecoder input = decoder.beginStructure(desc);
       // Two paths: read all 18 elements by position, or loop over whatever indices the input
       // supplies.
-      boolean sequential = input.y();
+      boolean sequential = input.decodeSequentially();
       int seen = 0;
       String id = null;
       String personaId = null;
@@ -117,27 +139,27 @@ public final class Memory {
       boolean quarantined = false;
       boolean reading = true;
       if(sequential) {
-        id = input.k(desc, 0);
-        personaId = input.k(desc, 1);
-        type = input.k(desc, 2);
-        content = input.k(desc, 3);
-        tags = input.k(desc, 4);
-        importance = input.h(desc, 5);
-        timestamp = input.G(desc, 6);
-        accessCount = input.s(desc, 7);
+        id = input.decodeStringElement(desc, 0);
+        personaId = input.decodeStringElement(desc, 1);
+        type = input.decodeStringElement(desc, 2);
+        content = input.decodeStringElement(desc, 3);
+        tags = input.decodeStringElement(desc, 4);
+        importance = input.decodeFloatElement(desc, 5);
+        timestamp = input.decodeLongElement(desc, 6);
+        accessCount = input.decodeIntElement(desc, 7);
         // On the positional path no earlier value exists, so null is passed where the loop passes
         // the current value.
-        lastAccessed = (Long)input.u(desc, 8, ub0.a, null);
-        ZM0 stringSerializer = ZM0.a;
-        supersededBy = (String)input.u(desc, 9, stringSerializer, null);
-        supersedes = (String)input.u(desc, 10, stringSerializer, null);
-        sourceText = input.k(desc, 11);
-        embedding = (String)input.u(desc, 12, stringSerializer, null);
-        relationAssert = input.z(desc, 13);
-        assertKind = (String)input.u(desc, 14, stringSerializer, null);
-        assertTarget = (String)input.u(desc, 15, stringSerializer, null);
-        confirmedEventId = (String)input.u(desc, 16, stringSerializer, null);
-        quarantined = input.z(desc, 17);
+        lastAccessed = (Long)input.decodeNullableSerializableElement(desc, 8, LongSerializer.INSTANCE, null);
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        supersededBy = (String)input.decodeNullableSerializableElement(desc, 9, stringSerializer, null);
+        supersedes = (String)input.decodeNullableSerializableElement(desc, 10, stringSerializer, null);
+        sourceText = input.decodeStringElement(desc, 11);
+        embedding = (String)input.decodeNullableSerializableElement(desc, 12, stringSerializer, null);
+        relationAssert = input.decodeBooleanElement(desc, 13);
+        assertKind = (String)input.decodeNullableSerializableElement(desc, 14, stringSerializer, null);
+        assertTarget = (String)input.decodeNullableSerializableElement(desc, 15, stringSerializer, null);
+        confirmedEventId = (String)input.decodeNullableSerializableElement(desc, 16, stringSerializer, null);
+        quarantined = input.decodeBooleanElement(desc, 17);
         // 0x3FFFF has the low 18 bits set, one per field. The constructor therefore keeps every
         // decoded value and applies no defaults.
         seen = 0x3FFFF;
@@ -146,124 +168,124 @@ public final class Memory {
         // Ends only when i() returns -1. A field absent from the input leaves its bit clear, so
         // the constructor substitutes its default.
         while(reading) {
-          int index = input.i(desc);
+          int index = input.decodeElementIndex(desc);
           switch(index) {
             case -1: {
               reading = false;
               break;
             }
             case 0: {
-              id = input.k(desc, 0);
+              id = input.decodeStringElement(desc, 0);
               // The bit for index n is 1 << n, for example index 5 gives 0x20 and index 17 gives
               // 0x20000. The constructor tests exactly these bits.
               seen |= 1;
               break;
             }
             case 1: {
-              personaId = input.k(desc, 1);
+              personaId = input.decodeStringElement(desc, 1);
               seen |= 2;
               break;
             }
             case 2: {
-              type = input.k(desc, 2);
+              type = input.decodeStringElement(desc, 2);
               seen |= 4;
               break;
             }
             case 3: {
-              content = input.k(desc, 3);
+              content = input.decodeStringElement(desc, 3);
               seen |= 8;
               break;
             }
             case 4: {
-              tags = input.k(desc, 4);
+              tags = input.decodeStringElement(desc, 4);
               seen |= 16;
               break;
             }
             case 5: {
-              importance = input.h(desc, 5);
+              importance = input.decodeFloatElement(desc, 5);
               seen |= 0x20;
               break;
             }
             case 6: {
-              timestamp = input.G(desc, 6);
+              timestamp = input.decodeLongElement(desc, 6);
               seen |= 0x40;
               break;
             }
             case 7: {
-              accessCount = input.s(desc, 7);
+              accessCount = input.decodeIntElement(desc, 7);
               seen |= 0x80;
               break;
             }
             case 8: {
-              lastAccessed = (Long)input.u(desc, 8, ub0.a, lastAccessed);
+              lastAccessed = (Long)input.decodeNullableSerializableElement(desc, 8, LongSerializer.INSTANCE, lastAccessed);
               seen |= 0x100;
               break;
             }
             case 9: {
-              supersededBy = (String)input.u(desc, 9, ZM0.a, supersededBy);
+              supersededBy = (String)input.decodeNullableSerializableElement(desc, 9, StringSerializer.INSTANCE, supersededBy);
               seen |= 0x200;
               break;
             }
             case 10: {
-              supersedes = (String)input.u(desc, 10, ZM0.a, supersedes);
+              supersedes = (String)input.decodeNullableSerializableElement(desc, 10, StringSerializer.INSTANCE, supersedes);
               seen |= 0x400;
               break;
             }
             case 11: {
-              sourceText = input.k(desc, 11);
+              sourceText = input.decodeStringElement(desc, 11);
               seen |= 0x800;
               break;
             }
             case 12: {
-              embedding = (String)input.u(desc, 12, ZM0.a, embedding);
+              embedding = (String)input.decodeNullableSerializableElement(desc, 12, StringSerializer.INSTANCE, embedding);
               seen |= 0x1000;
               break;
             }
             case 13: {
-              relationAssert = input.z(desc, 13);
+              relationAssert = input.decodeBooleanElement(desc, 13);
               seen |= 0x2000;
               break;
             }
             case 14: {
-              assertKind = (String)input.u(desc, 14, ZM0.a, assertKind);
+              assertKind = (String)input.decodeNullableSerializableElement(desc, 14, StringSerializer.INSTANCE, assertKind);
               seen |= 0x4000;
               break;
             }
             case 15: {
-              assertTarget = (String)input.u(desc, 15, ZM0.a, assertTarget);
+              assertTarget = (String)input.decodeNullableSerializableElement(desc, 15, StringSerializer.INSTANCE, assertTarget);
               seen |= 0x8000;
               break;
             }
             case 16: {
-              confirmedEventId = (String)input.u(desc, 16, ZM0.a, confirmedEventId);
+              confirmedEventId = (String)input.decodeNullableSerializableElement(desc, 16, StringSerializer.INSTANCE, confirmedEventId);
               seen |= 0x10000;
               break;
             }
             case 17: {
-              quarantined = input.z(desc, 17);
+              quarantined = input.decodeBooleanElement(desc, 17);
               seen |= 0x20000;
               break;
             }
             default: {
               // An index outside 0 to 17 is rejected here rather than skipped.
-              throw new bZ0(index);
+              throw new UnknownFieldException(index);
             }
           }
         }
       }
       // Decoding is closed before construction, so a missing required field is reported only after
       // the whole input has been consumed.
-      input.b(desc);
+      input.endStructure(desc);
       return new Memory(seen, id, personaId, type, content, tags, importance, timestamp, accessCount, lastAccessed, supersededBy, supersedes, sourceText, embedding, relationAssert, assertKind, assertTarget, confirmedEventId, quarantined, null);
     }
 
-    public void write(LH encoder, Memory value) {
-      xZ.h(encoder, "encoder");
-      xZ.h(value, "value");
-      DG0 desc = a();
-      Bv output = encoder.c(desc);
+    public void write(Encoder encoder, Memory value) {
+      Intrinsics.checkNotNullParameter(encoder, "encoder");
+      Intrinsics.checkNotNullParameter(value, "value");
+      SerialDescriptor desc = getDescriptor();
+      CompositeEncoder output = encoder.beginStructure(desc);
       Memory.write$Self$app_debug(value, output, desc);
-      output.b(desc);
+      output.endStructure(desc);
     }
   }
 
@@ -271,34 +293,34 @@ public final class Memory {
     public Companion() {
     }
 
-    public Companion(mB marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 
-    public final p20 serializer() {
+    public final KSerializer serializer() {
       return MemorySerializer.INSTANCE;
     }
   }
 
   // Used by the serializer: each bit of "seen" tells whether that field was present in the input.
-  public Memory(int seen, String id, String personaId, String type, String content, String tags, float importance, long timestamp, int accessCount, Long lastAccessed, String supersededBy, String supersedes, String sourceText, String embedding, boolean relationAssert, String assertKind, String assertTarget, String confirmedEventId, boolean quarantined, NG0 marker) {
+  public Memory(int seen, String id, String personaId, String type, String content, String tags, float importance, long timestamp, int accessCount, Long lastAccessed, String supersededBy, String supersedes, String sourceText, String embedding, boolean relationAssert, String assertKind, String assertTarget, String confirmedEventId, boolean quarantined, SerializationConstructorMarker marker) {
     // 15 is 0xF, the bits of id, personaId, type and content. If any of them was absent, seen, the
-    // required mask and the descriptor go to tr0.b.
+    // required mask and the descriptor go to PluginExceptionsKt.throwMissingFieldException.
     if(15 != (seen & 0xF)) {
-      tr0.b(seen, 15, MemorySerializer.INSTANCE.a());
+      PluginExceptionsKt.throwMissingFieldException(seen, 15, MemorySerializer.INSTANCE.getDescriptor());
     }
     this.id = id;
     this.personaId = personaId;
     this.type = type;
     this.content = content;
-    // These defaults ("[]", 0.5f, the ur.a.a.a().d() value, 0, null, "", false) must stay
+    // These defaults ("[]", 0.5f, the Clock.System.INSTANCE.now().toEpochMilliseconds() value, 0, null, "", false) must stay
     // identical to those in the mask constructor and to the comparisons in write$Self. Otherwise
     // an omitted field would decode to a different value than was written.
     this.tags = (seen & 0x10) == 0 ? "[]" : tags;
     this.importance = (seen & 0x20) == 0 ? 0.5f : importance;
     // The default is evaluated at construction time, so it is whatever that call returns when this
     // object is built.
-    this.timestamp = (seen & 0x40) == 0 ? ur.a.a.a().d() : timestamp;
+    this.timestamp = (seen & 0x40) == 0 ? Clock.System.INSTANCE.now().toEpochMilliseconds() : timestamp;
     this.accessCount = (seen & 0x80) == 0 ? 0 : accessCount;
     this.lastAccessed = (seen & 0x100) == 0 ? null : lastAccessed;
     this.supersededBy = (seen & 0x200) == 0 ? null : supersededBy;
@@ -313,16 +335,16 @@ public final class Memory {
   }
 
   /**
-   * Only the six non-nullable reference parameters go through xZ.h. The nullable ones and the
+   * Only the six non-nullable reference parameters go through Intrinsics.checkNotNullParameter. The nullable ones and the
    * primitives are stored as given.
    */
   public Memory(String id, String personaId, String type, String content, String tags, float importance, long timestamp, int accessCount, Long lastAccessed, String supersededBy, String supersedes, String sourceText, String embedding, boolean relationAssert, String assertKind, String assertTarget, String confirmedEventId, boolean quarantined) {
-    xZ.h(id, "id");
-    xZ.h(personaId, "personaId");
-    xZ.h(type, "type");
-    xZ.h(content, "content");
-    xZ.h(tags, "tags");
-    xZ.h(sourceText, "sourceText");
+    Intrinsics.checkNotNullParameter(id, "id");
+    Intrinsics.checkNotNullParameter(personaId, "personaId");
+    Intrinsics.checkNotNullParameter(type, "type");
+    Intrinsics.checkNotNullParameter(content, "content");
+    Intrinsics.checkNotNullParameter(tags, "tags");
+    Intrinsics.checkNotNullParameter(sourceText, "sourceText");
     this.id = id;
     this.personaId = personaId;
     this.type = type;
@@ -344,11 +366,11 @@ public final class Memory {
   }
 
   // Each bit of "mask" selects the default value for the corresponding parameter.
-  public Memory(String id, String personaId, String type, String content, String tags, float importance, long timestamp, int accessCount, Long lastAccessed, String supersededBy, String supersedes, String sourceText, String embedding, boolean relationAssert, String assertKind, String assertTarget, String confirmedEventId, boolean quarantined, int mask, mB marker) {
+  public Memory(String id, String personaId, String type, String content, String tags, float importance, long timestamp, int accessCount, Long lastAccessed, String supersededBy, String supersedes, String sourceText, String embedding, boolean relationAssert, String assertKind, String assertTarget, String confirmedEventId, boolean quarantined, int mask, DefaultConstructorMarker marker) {
     // Bit n set means parameter n takes its default. For example, mask 0x30 yields tags "[]" and
     // importance 0.5f. Bits 0 to 3 are never consulted, so the first four arguments are always
     // used as given.
-    this(id, personaId, type, content, ((mask & 16) == 0 ? tags : "[]"), ((mask & 0x20) == 0 ? importance : 0.5f), ((mask & 0x40) == 0 ? timestamp : ur.a.a.a().d()), ((mask & 0x80) == 0 ? accessCount : 0), ((mask & 0x100) == 0 ? lastAccessed : null), ((mask & 0x200) == 0 ? supersededBy : null), ((mask & 0x400) == 0 ? supersedes : null), ((mask & 0x800) == 0 ? sourceText : ""), ((mask & 0x1000) == 0 ? embedding : null), ((mask & 0x2000) == 0 ? relationAssert : false), ((mask & 0x4000) == 0 ? assertKind : null), ((mask & 0x8000) == 0 ? assertTarget : null), ((mask & 0x10000) == 0 ? confirmedEventId : null), ((mask & 0x20000) == 0 ? quarantined : false));
+    this(id, personaId, type, content, ((mask & 16) == 0 ? tags : "[]"), ((mask & 0x20) == 0 ? importance : 0.5f), ((mask & 0x40) == 0 ? timestamp : Clock.System.INSTANCE.now().toEpochMilliseconds()), ((mask & 0x80) == 0 ? accessCount : 0), ((mask & 0x100) == 0 ? lastAccessed : null), ((mask & 0x200) == 0 ? supersededBy : null), ((mask & 0x400) == 0 ? supersedes : null), ((mask & 0x800) == 0 ? sourceText : ""), ((mask & 0x1000) == 0 ? embedding : null), ((mask & 0x2000) == 0 ? relationAssert : false), ((mask & 0x4000) == 0 ? assertKind : null), ((mask & 0x8000) == 0 ? assertTarget : null), ((mask & 0x10000) == 0 ? confirmedEventId : null), ((mask & 0x20000) == 0 ? quarantined : false));
   }
 
   /**
@@ -360,70 +382,70 @@ public final class Memory {
   }
 
   // Optional fields are written only when they differ from their defaults or the format asks for defaults.
-  public static final void write$Self$app_debug(Memory self, Bv output, DG0 desc) {
+  public static final void write$Self$app_debug(Memory self, CompositeEncoder output, SerialDescriptor desc) {
     // The four required fields are written unconditionally to match the decoder's check on bits 0
     // to 3.
-    output.v(desc, 0, self.id);
-    output.v(desc, 1, self.personaId);
-    output.v(desc, 2, self.type);
-    output.v(desc, 3, self.content);
+    output.encodeStringElement(desc, 0, self.id);
+    output.encodeStringElement(desc, 1, self.personaId);
+    output.encodeStringElement(desc, 2, self.type);
+    output.encodeStringElement(desc, 3, self.content);
     // A field is written when e() asks for it or when it differs from the default the decoder
     // would fill in. Skipping a field is therefore safe only while both sides share the same
     // defaults.
-    if(output.e(desc, 4) || !xZ.c(self.tags, "[]")) {
-      output.v(desc, 4, self.tags);
+    if(output.shouldEncodeElementDefault(desc, 4) || !Intrinsics.areEqual(self.tags, "[]")) {
+      output.encodeStringElement(desc, 4, self.tags);
     }
     // Float.compare is used, so -0.0f and NaN count as differing from 0.5f and are written.
-    if(output.e(desc, 5) || Float.compare(self.importance, 0.5f) != 0) {
-      output.E(desc, 5, self.importance);
+    if(output.shouldEncodeElementDefault(desc, 5) || Float.compare(self.importance, 0.5f) != 0) {
+      output.encodeFloatElement(desc, 5, self.importance);
     }
     // This compares against a fresh call, not the value taken when the object was built. timestamp
     // is omitted only if it equals what that call returns at write time.
-    if(output.e(desc, 6) || self.timestamp != ur.a.a.a().d()) {
-      output.j(desc, 6, self.timestamp);
+    if(output.shouldEncodeElementDefault(desc, 6) || self.timestamp != Clock.System.INSTANCE.now().toEpochMilliseconds()) {
+      output.encodeLongElement(desc, 6, self.timestamp);
     }
-    if(output.e(desc, 7) || self.accessCount != 0) {
-      output.i(desc, 7, self.accessCount);
+    if(output.shouldEncodeElementDefault(desc, 7) || self.accessCount != 0) {
+      output.encodeIntElement(desc, 7, self.accessCount);
     }
-    if(output.e(desc, 8) || self.lastAccessed != null) {
-      output.x(desc, 8, ub0.a, self.lastAccessed);
+    if(output.shouldEncodeElementDefault(desc, 8) || self.lastAccessed != null) {
+      output.encodeNullableSerializableElement(desc, 8, LongSerializer.INSTANCE, self.lastAccessed);
     }
-    if(output.e(desc, 9) || self.supersededBy != null) {
-      output.x(desc, 9, ZM0.a, self.supersededBy);
+    if(output.shouldEncodeElementDefault(desc, 9) || self.supersededBy != null) {
+      output.encodeNullableSerializableElement(desc, 9, StringSerializer.INSTANCE, self.supersededBy);
     }
-    if(output.e(desc, 10) || self.supersedes != null) {
-      output.x(desc, 10, ZM0.a, self.supersedes);
+    if(output.shouldEncodeElementDefault(desc, 10) || self.supersedes != null) {
+      output.encodeNullableSerializableElement(desc, 10, StringSerializer.INSTANCE, self.supersedes);
     }
-    if(output.e(desc, 11) || !xZ.c(self.sourceText, "")) {
-      output.v(desc, 11, self.sourceText);
+    if(output.shouldEncodeElementDefault(desc, 11) || !Intrinsics.areEqual(self.sourceText, "")) {
+      output.encodeStringElement(desc, 11, self.sourceText);
     }
-    if(output.e(desc, 12) || self.embedding != null) {
-      output.x(desc, 12, ZM0.a, self.embedding);
+    if(output.shouldEncodeElementDefault(desc, 12) || self.embedding != null) {
+      output.encodeNullableSerializableElement(desc, 12, StringSerializer.INSTANCE, self.embedding);
     }
-    if(output.e(desc, 13) || self.relationAssert) {
-      output.n(desc, 13, self.relationAssert);
+    if(output.shouldEncodeElementDefault(desc, 13) || self.relationAssert) {
+      output.encodeBooleanElement(desc, 13, self.relationAssert);
     }
-    if(output.e(desc, 14) || self.assertKind != null) {
-      output.x(desc, 14, ZM0.a, self.assertKind);
+    if(output.shouldEncodeElementDefault(desc, 14) || self.assertKind != null) {
+      output.encodeNullableSerializableElement(desc, 14, StringSerializer.INSTANCE, self.assertKind);
     }
-    if(output.e(desc, 15) || self.assertTarget != null) {
-      output.x(desc, 15, ZM0.a, self.assertTarget);
+    if(output.shouldEncodeElementDefault(desc, 15) || self.assertTarget != null) {
+      output.encodeNullableSerializableElement(desc, 15, StringSerializer.INSTANCE, self.assertTarget);
     }
-    if(output.e(desc, 16) || self.confirmedEventId != null) {
-      output.x(desc, 16, ZM0.a, self.confirmedEventId);
+    if(output.shouldEncodeElementDefault(desc, 16) || self.confirmedEventId != null) {
+      output.encodeNullableSerializableElement(desc, 16, StringSerializer.INSTANCE, self.confirmedEventId);
     }
-    if(output.e(desc, 17) || self.quarantined) {
-      output.n(desc, 17, self.quarantined);
+    if(output.shouldEncodeElementDefault(desc, 17) || self.quarantined) {
+      output.encodeBooleanElement(desc, 17, self.quarantined);
     }
   }
 
   public final Memory copy(String id, String personaId, String type, String content, String tags, float importance, long timestamp, int accessCount, Long lastAccessed, String supersededBy, String supersedes, String sourceText, String embedding, boolean relationAssert, String assertKind, String assertTarget, String confirmedEventId, boolean quarantined) {
-    xZ.h(id, "id");
-    xZ.h(personaId, "personaId");
-    xZ.h(type, "type");
-    xZ.h(content, "content");
-    xZ.h(tags, "tags");
-    xZ.h(sourceText, "sourceText");
+    Intrinsics.checkNotNullParameter(id, "id");
+    Intrinsics.checkNotNullParameter(personaId, "personaId");
+    Intrinsics.checkNotNullParameter(type, "type");
+    Intrinsics.checkNotNullParameter(content, "content");
+    Intrinsics.checkNotNullParameter(tags, "tags");
+    Intrinsics.checkNotNullParameter(sourceText, "sourceText");
     return new Memory(id, personaId, type, content, tags, importance, timestamp, accessCount, lastAccessed, supersededBy, supersedes, sourceText, embedding, relationAssert, assertKind, assertTarget, confirmedEventId, quarantined);
   }
 
@@ -435,19 +457,19 @@ public final class Memory {
     if(!(other instanceof Memory)) {
       return false;
     }
-    if(!xZ.c(this.id, ((Memory)other).id)) {
+    if(!Intrinsics.areEqual(this.id, ((Memory)other).id)) {
       return false;
     }
-    if(!xZ.c(this.personaId, ((Memory)other).personaId)) {
+    if(!Intrinsics.areEqual(this.personaId, ((Memory)other).personaId)) {
       return false;
     }
-    if(!xZ.c(this.type, ((Memory)other).type)) {
+    if(!Intrinsics.areEqual(this.type, ((Memory)other).type)) {
       return false;
     }
-    if(!xZ.c(this.content, ((Memory)other).content)) {
+    if(!Intrinsics.areEqual(this.content, ((Memory)other).content)) {
       return false;
     }
-    if(!xZ.c(this.tags, ((Memory)other).tags)) {
+    if(!Intrinsics.areEqual(this.tags, ((Memory)other).tags)) {
       return false;
     }
     // Float.compare treats NaN as equal to NaN and 0.0f as different from -0.0f, which keeps
@@ -461,31 +483,31 @@ public final class Memory {
     if(this.accessCount != ((Memory)other).accessCount) {
       return false;
     }
-    if(!xZ.c(this.lastAccessed, ((Memory)other).lastAccessed)) {
+    if(!Intrinsics.areEqual(this.lastAccessed, ((Memory)other).lastAccessed)) {
       return false;
     }
-    if(!xZ.c(this.supersededBy, ((Memory)other).supersededBy)) {
+    if(!Intrinsics.areEqual(this.supersededBy, ((Memory)other).supersededBy)) {
       return false;
     }
-    if(!xZ.c(this.supersedes, ((Memory)other).supersedes)) {
+    if(!Intrinsics.areEqual(this.supersedes, ((Memory)other).supersedes)) {
       return false;
     }
-    if(!xZ.c(this.sourceText, ((Memory)other).sourceText)) {
+    if(!Intrinsics.areEqual(this.sourceText, ((Memory)other).sourceText)) {
       return false;
     }
-    if(!xZ.c(this.embedding, ((Memory)other).embedding)) {
+    if(!Intrinsics.areEqual(this.embedding, ((Memory)other).embedding)) {
       return false;
     }
     if(this.relationAssert != ((Memory)other).relationAssert) {
       return false;
     }
-    if(!xZ.c(this.assertKind, ((Memory)other).assertKind)) {
+    if(!Intrinsics.areEqual(this.assertKind, ((Memory)other).assertKind)) {
       return false;
     }
-    if(!xZ.c(this.assertTarget, ((Memory)other).assertTarget)) {
+    if(!Intrinsics.areEqual(this.assertTarget, ((Memory)other).assertTarget)) {
       return false;
     }
-    if(!xZ.c(this.confirmedEventId, ((Memory)other).confirmedEventId)) {
+    if(!Intrinsics.areEqual(this.confirmedEventId, ((Memory)other).confirmedEventId)) {
       return false;
     }
     return this.quarantined == ((Memory)other).quarantined;

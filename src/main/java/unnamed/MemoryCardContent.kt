@@ -1,10 +1,12 @@
 package unnamed
 
+import chat.anai.app.R
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -33,7 +35,7 @@ class MemoryCardContent(private val expanded: MutableState<Boolean>) {
             // contentDescription comes from a string resource so screen readers announce the
             // action.
             Icon(
-                imageVector = UC.a(Icons.Default),
+                imageVector = Icons.Default.Delete,
                 contentDescription = stringResource(R.string.memory_card_action),
                 modifier = Modifier.size(18.dp),
                 tint = warmGlass.iconTint

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.serialization.KSerializer;
+
 final class MemoryCategoryValues extends Lambda implements Function0 {
     public static final MemoryCategoryValues INSTANCE = new MemoryCategoryValues();
 

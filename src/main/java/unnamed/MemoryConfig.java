@@ -1,5 +1,27 @@
 package unnamed;
 
+import kotlinx.serialization.internal.ArrayListSerializer;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Regex;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.json.Json;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
@@ -22,24 +44,24 @@ public final class MemoryConfig {
    * initialize in text order, so this must stay above config and highKeywordSet, which read it;
    * moved below them, they would read null.
    */
-  public static final List highKeywords = as.r((new String[] { "\u5435\u67b6", "\u4e89\u5435", "\u51b7\u6218", "\u7edd\u4ea4", "\u5206\u624b", "\u590d\u5408", "\u548c\u597d", "\u544a\u767d", "\u8868\u767d", "\u6697\u604b", "\u559c\u6b22", "\u5fc3\u52a8", "\u521d\u604b", "\u79bb\u522b", "\u518d\u89c1", "\u6c38\u522b", "\u5931\u53bb", "\u79bb\u5f00", "\u60ca\u559c", "\u610f\u5916", "\u60ca\u5413", "\u9707\u60ca", "\u793c\u7269", "\u7ea6\u4f1a", "\u7eaa\u5ff5\u65e5", "\u751f\u65e5", "\u6c42\u5a5a", "\u7ed3\u5a5a", "\u5669\u68a6", "\u5931\u7720", "\u54ed\u9192", "\u53d7\u4f24", "\u751f\u75c5", "\u4f4f\u9662", "\u624b\u672f", "\u75bc\u75db", "\u80cc\u53db", "\u6b3a\u9a97", "\u8c0e\u8a00", "\u539f\u8c05", "\u91ca\u6000", "\u9053\u6b49", "\u540e\u6094", "\u6127\u759a", "\u81ea\u8d23", "\u611f\u52a8", "\u6d41\u6cea", "\u54ed\u6ce3", "\u5927\u54ed", "\u5d29\u6e83", "\u5fc3\u788e", "\u7edd\u671b" }));
+  public static final List highKeywords = CollectionsKt.listOf((new String[] { "\u5435\u67b6", "\u4e89\u5435", "\u51b7\u6218", "\u7edd\u4ea4", "\u5206\u624b", "\u590d\u5408", "\u548c\u597d", "\u544a\u767d", "\u8868\u767d", "\u6697\u604b", "\u559c\u6b22", "\u5fc3\u52a8", "\u521d\u604b", "\u79bb\u522b", "\u518d\u89c1", "\u6c38\u522b", "\u5931\u53bb", "\u79bb\u5f00", "\u60ca\u559c", "\u610f\u5916", "\u60ca\u5413", "\u9707\u60ca", "\u793c\u7269", "\u7ea6\u4f1a", "\u7eaa\u5ff5\u65e5", "\u751f\u65e5", "\u6c42\u5a5a", "\u7ed3\u5a5a", "\u5669\u68a6", "\u5931\u7720", "\u54ed\u9192", "\u53d7\u4f24", "\u751f\u75c5", "\u4f4f\u9662", "\u624b\u672f", "\u75bc\u75db", "\u80cc\u53db", "\u6b3a\u9a97", "\u8c0e\u8a00", "\u539f\u8c05", "\u91ca\u6000", "\u9053\u6b49", "\u540e\u6094", "\u6127\u759a", "\u81ea\u8d23", "\u611f\u52a8", "\u6d41\u6cea", "\u54ed\u6ce3", "\u5927\u54ed", "\u5d29\u6e83", "\u5fc3\u788e", "\u7edd\u671b" }));
   
   /**
    * Default for midKeywords; the same ordering rule as the high list applies.
    */
-  public static final List midKeywords = as.r((new String[] { "\u7ea6\u5b9a", "\u627f\u8bfa", "\u8a93\u8a00", "\u4fdd\u8bc1", "\u62c5\u5fc3", "\u7275\u6302", "\u60f3\u5ff5", "\u601d\u5ff5", "\u60e6\u8bb0", "\u671f\u5f85", "\u76fc\u671b", "\u5e0c\u671b", "\u61a7\u61ac", "\u611f\u8c22", "\u611f\u6fc0", "\u611f\u6069", "\u5b89\u6170", "\u966a\u4f34", "\u652f\u6301", "\u9f13\u52b1", "\u5c34\u5c2c", "\u96be\u4e3a\u60c5", "\u5bb3\u7f9e", "\u7d27\u5f20", "\u7126\u8651", "\u4e0d\u5b89", "\u5fd0\u5fd1" }));
+  public static final List midKeywords = CollectionsKt.listOf((new String[] { "\u7ea6\u5b9a", "\u627f\u8bfa", "\u8a93\u8a00", "\u4fdd\u8bc1", "\u62c5\u5fc3", "\u7275\u6302", "\u60f3\u5ff5", "\u601d\u5ff5", "\u60e6\u8bb0", "\u671f\u5f85", "\u76fc\u671b", "\u5e0c\u671b", "\u61a7\u61ac", "\u611f\u8c22", "\u611f\u6fc0", "\u611f\u6069", "\u5b89\u6170", "\u966a\u4f34", "\u652f\u6301", "\u9f13\u52b1", "\u5c34\u5c2c", "\u96be\u4e3a\u60c5", "\u5bb3\u7f9e", "\u7d27\u5f20", "\u7126\u8651", "\u4e0d\u5b89", "\u5fd0\u5fd1" }));
   
   /**
    * Default for lowKeywords; the same ordering rule applies.
    */
-  public static final List lowKeywords = as.r((new String[] { "\u5929\u6c14", "\u5403\u996d", "\u7761\u89c9", "\u8d77\u5e8a", "\u4e0a\u73ed", "\u4e0b\u73ed", "\u4f60\u597d", "\u518d\u89c1", "\u8c22\u8c22", "\u4e0d\u5ba2\u6c14", "\u55ef", "\u54e6" }));
+  public static final List lowKeywords = CollectionsKt.listOf((new String[] { "\u5929\u6c14", "\u5403\u996d", "\u7761\u89c9", "\u8d77\u5e8a", "\u4e0a\u73ed", "\u4e0b\u73ed", "\u4f60\u597d", "\u518d\u89c1", "\u8c22\u8c22", "\u4e0d\u5ba2\u6c14", "\u55ef", "\u54e6" }));
   
   /**
    * Each entry pairs a keyword list with English emotion tags. This is the default for
    * MoodToEmotionConfig.mappings, and it must precede config because building the default Config
    * reads it through getMoodMappings().
    */
-  public static final List moodMappings = as.r((new MoodMapping[] { new MoodMapping(as.r((new String[] { "\u5f00\u5fc3", "\u9ad8\u5174", "\u5feb\u4e50", "\u6109\u60a6", "\u5174\u594b", "\u6ee1\u8db3" })), as.r((new String[] { "joy", "gratitude", "warmth" }))), new MoodMapping(as.r((new String[] { "\u6e29\u67d4", "\u751c\u871c", "\u5e78\u798f", "\u5b89\u5fc3", "\u5e73\u9759" })), as.r((new String[] { "tenderness", "gratitude", "warmth" }))), new MoodMapping(as.r((new String[] { "\u96be\u8fc7", "\u4f24\u5fc3", "\u60b2\u4f24", "\u59d4\u5c48", "\u5931\u843d", "\u6cae\u4e27", "\u90c1\u95f7", "\u75db\u82e6", "\u7edd\u671b", "\u60f3\u54ed", "\u5fc3\u788e" })), as.r((new String[] { "sadness", "nostalgia", "regret" }))), new MoodMapping(as.r((new String[] { "\u751f\u6c14", "\u6124\u6012", "\u607c\u706b", "\u70e6\u8e81", "\u4e0d\u723d", "\u8ba8\u538c" })), as.r((new String[] { "anger", "conflict" }))), new MoodMapping(as.r((new String[] { "\u5bb3\u6015", "\u6050\u60e7", "\u62c5\u5fc3", "\u7126\u8651", "\u7d27\u5f20", "\u4e0d\u5b89", "\u5fd0\u5fd1", "\u614c" })), as.r((new String[] { "fear", "regret" }))), new MoodMapping(as.r((new String[] { "\u60ca\u8bb6", "\u9707\u60ca", "\u610f\u5916", "\u6ca1\u60f3\u5230", "\u60ca\u559c" })), as.r((new String[] { "surprise", "joy" }))), new MoodMapping(as.r((new String[] { "\u7d2f", "\u75b2\u60eb", "\u5026\u6020", "\u56f0", "\u65e0\u529b" })), as.r((new String[] { "sadness", "warmth", "nostalgia" }))), new MoodMapping(as.r((new String[] { "\u60f3\u5ff5", "\u601d\u5ff5", "\u6000\u65e7", "\u56de\u5fc6", "\u4ece\u524d", "\u4ee5\u524d" })), as.r((new String[] { "nostalgia", "tenderness", "sadness" }))), new MoodMapping(as.r((new String[] { "\u611f\u52a8", "\u611f\u6fc0", "\u611f\u8c22", "\u6e29\u6696", "\u88ab\u6cbb\u6108" })), as.r((new String[] { "gratitude", "warmth", "tenderness" }))) }));
+  public static final List moodMappings = CollectionsKt.listOf((new MoodMapping[] { new MoodMapping(CollectionsKt.listOf((new String[] { "\u5f00\u5fc3", "\u9ad8\u5174", "\u5feb\u4e50", "\u6109\u60a6", "\u5174\u594b", "\u6ee1\u8db3" })), CollectionsKt.listOf((new String[] { "joy", "gratitude", "warmth" }))), new MoodMapping(CollectionsKt.listOf((new String[] { "\u6e29\u67d4", "\u751c\u871c", "\u5e78\u798f", "\u5b89\u5fc3", "\u5e73\u9759" })), CollectionsKt.listOf((new String[] { "tenderness", "gratitude", "warmth" }))), new MoodMapping(CollectionsKt.listOf((new String[] { "\u96be\u8fc7", "\u4f24\u5fc3", "\u60b2\u4f24", "\u59d4\u5c48", "\u5931\u843d", "\u6cae\u4e27", "\u90c1\u95f7", "\u75db\u82e6", "\u7edd\u671b", "\u60f3\u54ed", "\u5fc3\u788e" })), CollectionsKt.listOf((new String[] { "sadness", "nostalgia", "regret" }))), new MoodMapping(CollectionsKt.listOf((new String[] { "\u751f\u6c14", "\u6124\u6012", "\u607c\u706b", "\u70e6\u8e81", "\u4e0d\u723d", "\u8ba8\u538c" })), CollectionsKt.listOf((new String[] { "anger", "conflict" }))), new MoodMapping(CollectionsKt.listOf((new String[] { "\u5bb3\u6015", "\u6050\u60e7", "\u62c5\u5fc3", "\u7126\u8651", "\u7d27\u5f20", "\u4e0d\u5b89", "\u5fd0\u5fd1", "\u614c" })), CollectionsKt.listOf((new String[] { "fear", "regret" }))), new MoodMapping(CollectionsKt.listOf((new String[] { "\u60ca\u8bb6", "\u9707\u60ca", "\u610f\u5916", "\u6ca1\u60f3\u5230", "\u60ca\u559c" })), CollectionsKt.listOf((new String[] { "surprise", "joy" }))), new MoodMapping(CollectionsKt.listOf((new String[] { "\u7d2f", "\u75b2\u60eb", "\u5026\u6020", "\u56f0", "\u65e0\u529b" })), CollectionsKt.listOf((new String[] { "sadness", "warmth", "nostalgia" }))), new MoodMapping(CollectionsKt.listOf((new String[] { "\u60f3\u5ff5", "\u601d\u5ff5", "\u6000\u65e7", "\u56de\u5fc6", "\u4ece\u524d", "\u4ee5\u524d" })), CollectionsKt.listOf((new String[] { "nostalgia", "tenderness", "sadness" }))), new MoodMapping(CollectionsKt.listOf((new String[] { "\u611f\u52a8", "\u611f\u6fc0", "\u611f\u8c22", "\u6e29\u6696", "\u88ab\u6cbb\u6108" })), CollectionsKt.listOf((new String[] { "gratitude", "warmth", "tenderness" }))) }));
   
   /**
    * Mask 3 sets both bits, so both nulls are ignored and both parts take their defaults. This is
@@ -51,11 +73,11 @@ public final class MemoryConfig {
    * Built from the built-in lists so lookups work before load() runs; applyConfig replaces it
    * afterwards.
    */
-  public static Set highKeywordSet = is.c1(getHighKeywords());
+  public static Set highKeywordSet = CollectionsKt.toSet(getHighKeywords());
   
-  public static Set midKeywordSet = is.c1(getMidKeywords());
+  public static Set midKeywordSet = CollectionsKt.toSet(getMidKeywords());
   
-  public static Set lowKeywordSet = is.c1(getLowKeywords());
+  public static Set lowKeywordSet = CollectionsKt.toSet(getLowKeywords());
   
   /**
    * This pattern text is repeated as the emotionalEmojiRegex default in EmotionalSalienceConfig,
@@ -63,7 +85,7 @@ public final class MemoryConfig {
    * startup matcher differs from the one applyConfig builds from defaults, and a default config
    * would be written out as if field 3 were changed.
    */
-  public static iy0 emotionalEmojiPattern = new iy0("[\ud83d\ude22\ud83d\ude2d\ud83d\udc3f\u2764\ufe0f\ud83d\udc95\ud83d\udc94\ud83d\udc96\ud83d\ude0a\ud83e\udd70\ud83d\ude20\ud83d\ude21\ud83e\udd2c\ud83e\udd7a\ud83d\ude30\ud83d\ude28\ud83d\ude31\ud83d\ude24\ud83d\ude29\ud83d\ude2b\ud83d\ude33\ud83e\udd17\ud83e\udd2d]");
+  public static Regex emotionalEmojiPattern = new Regex("[\ud83d\ude22\ud83d\ude2d\ud83d\udc3f\u2764\ufe0f\ud83d\udc95\ud83d\udc94\ud83d\udc96\ud83d\ude0a\ud83e\udd70\ud83d\ude20\ud83d\ude21\ud83e\udd2c\ud83e\udd7a\ud83d\ude30\ud83d\ude28\ud83d\ude31\ud83d\ude24\ud83d\ude29\ud83d\ude2b\ud83d\ude33\ud83e\udd17\ud83e\udd2d]");
   
   /**
    * Set by a successful load and by reset(). Once it is true, load() returns at once, so a read or
@@ -103,27 +125,27 @@ public final class MemoryConfig {
    * cancellation leaves initialized true, with either the file's values or the defaults.
    */
   public final void load(FileSource assetProvider) {
-    xZ.h(assetProvider, "assetProvider");
+    Intrinsics.checkNotNullParameter(assetProvider, "assetProvider");
     if (initialized)
       return; 
     String jsonString;
     try {
       // A missing or unreadable asset lands in the generic catch below, which logs and falls back
       // to defaults.
-      jsonString = rN0.r(assetProvider.readBytes("config/memory_config.json"));
+      jsonString = StringsKt.decodeToString(assetProvider.readBytes("config/memory_config.json"));
     } catch (CancellationException e) {
       // Rethrown before the generic catch so cancellation propagates instead of being logged and
       // swallowed as a read failure.
       throw e;
     } catch (Exception e) {
-      AppLogger.warn$default(AppLogger.INSTANCE, "MemoryConfig", "Failed to read memory_config.json, using defaults: " + e.getMessage(), null, 4, null);
+      AppLogger.warnDefault(AppLogger.INSTANCE, "MemoryConfig", "Failed to read memory_config.json, using defaults: " + e.getMessage(), null, 4, null);
       reset();
       return;
     } 
     try {
       // Fields missing from the file take their defaults at every level. For example, a file with
       // only "moodToEmotion" keeps the built-in salience keywords, weights and thresholds.
-      config = (Config)J00.d.c(Config.Companion.serializer(), jsonString);
+      config = (Config)Json.Default.decodeFromString(Config.Companion.serializer(), jsonString);
       // config is assigned before the derived fields are rebuilt. If this throws, the catch below
       // resets both, so config and the derived sets do not stay out of step.
       applyConfig();
@@ -133,7 +155,7 @@ public final class MemoryConfig {
       // Same reason as above: cancellation must not be treated as a parse failure.
       throw e;
     } catch (Exception e) {
-      AppLogger.warn$default(AppLogger.INSTANCE, "MemoryConfig", "Failed to parse memory_config.json, using defaults: " + e.getMessage(), null, 4, null);
+      AppLogger.warnDefault(AppLogger.INSTANCE, "MemoryConfig", "Failed to parse memory_config.json, using defaults: " + e.getMessage(), null, 4, null);
       reset();
     } 
   }
@@ -144,17 +166,17 @@ public final class MemoryConfig {
    * three keyword sets have already been replaced.
    */
   public final void applyConfig() {
-    highKeywordSet = is.c1(config.getEmotionalSalience().getHighKeywords());
-    midKeywordSet = is.c1(config.getEmotionalSalience().getMidKeywords());
-    lowKeywordSet = is.c1(config.getEmotionalSalience().getLowKeywords());
-    emotionalEmojiPattern = new iy0(config.getEmotionalSalience().getEmotionalEmojiRegex());
+    highKeywordSet = CollectionsKt.toSet(config.getEmotionalSalience().getHighKeywords());
+    midKeywordSet = CollectionsKt.toSet(config.getEmotionalSalience().getMidKeywords());
+    lowKeywordSet = CollectionsKt.toSet(config.getEmotionalSalience().getLowKeywords());
+    emotionalEmojiPattern = new Regex(config.getEmotionalSalience().getEmotionalEmojiRegex());
   }
   
   /**
    * Root object of memory_config.json. Both parts are optional in the file and fall back to their
    * all-default values.
    */
-  @LG0
+  @Serializable
   public static final class Config {
     public final MemoryConfig.EmotionalSalienceConfig emotionalSalience;
     
@@ -163,14 +185,14 @@ public final class MemoryConfig {
     public static final ConfigCompanion Companion = new ConfigCompanion(null);
     
     public Config(MemoryConfig.EmotionalSalienceConfig emotionalSalience, MemoryConfig.MoodToEmotionConfig moodToEmotion) {
-      xZ.h(emotionalSalience, "emotionalSalience");
-      xZ.h(moodToEmotion, "moodToEmotion");
+      Intrinsics.checkNotNullParameter(emotionalSalience, "emotionalSalience");
+      Intrinsics.checkNotNullParameter(moodToEmotion, "moodToEmotion");
       this.emotionalSalience = emotionalSalience;
       this.moodToEmotion = moodToEmotion;
     }
     
     // Used by the serializer: each bit of seenMask marks a field present in the input.
-    public Config(int seenMask, MemoryConfig.EmotionalSalienceConfig emotionalSalience, MemoryConfig.MoodToEmotionConfig moodToEmotion, NG0 marker) {
+    public Config(int seenMask, MemoryConfig.EmotionalSalienceConfig emotionalSalience, MemoryConfig.MoodToEmotionConfig moodToEmotion, SerializationConstructorMarker marker) {
       // Example: a file with only "moodToEmotion" gives seenMask 2, so emotionalSalience is built
       // with mask 63 (all six bits) and every salience field takes its default.
       this.emotionalSalience = (seenMask & 1) == 0 ? new EmotionalSalienceConfig(null, null, null, null, null, null, 63, null) : emotionalSalience;
@@ -184,7 +206,7 @@ public final class MemoryConfig {
     }
     
     // Each set bit of defaultMask replaces the matching argument with its default.
-    public Config(MemoryConfig.EmotionalSalienceConfig emotionalSalience, MemoryConfig.MoodToEmotionConfig moodToEmotion, int defaultMask, mB marker) {
+    public Config(MemoryConfig.EmotionalSalienceConfig emotionalSalience, MemoryConfig.MoodToEmotionConfig moodToEmotion, int defaultMask, DefaultConstructorMarker marker) {
       // Config(null, null, 3, null) ignores both nulls and yields the all-default config.
       this((defaultMask & 1) != 0 ? new EmotionalSalienceConfig(null, null, null, null, null, null, 63, null) : emotionalSalience, (defaultMask & 2) != 0 ? new MoodToEmotionConfig(null, null, 3, null) : moodToEmotion);
     }
@@ -194,66 +216,66 @@ public final class MemoryConfig {
     }
     
     public static final class ConfigCompanion {
-      public ConfigCompanion(mB marker) {
+      public ConfigCompanion(DefaultConstructorMarker marker) {
         this();
       }
       
       public ConfigCompanion() {}
       
-      public final p20 serializer() {
+      public final KSerializer serializer() {
         return MemoryConfig.Config.ConfigSerializer.INSTANCE;
       }
     }
     
-    public static final class ConfigSerializer implements eQ {
+    public static final class ConfigSerializer implements GeneratedSerializer {
       public static final ConfigSerializer INSTANCE = new ConfigSerializer();
       
-      public static final ur0 descriptor;
+      public static final PluginGeneratedSerialDescriptor descriptor;
       
       static {
         // Descriptor order fixes the field indices: 0 is emotionalSalience and 1 is moodToEmotion.
         // The decoder cases, the seenMask bits and writeSelf all use these numbers, so reordering
         // here means changing all of them together.
-        ur0 pluginGeneratedSerialDescriptor = new ur0("chat.anai.app.domain.engine.memory.MemoryConfig.Config", INSTANCE, 2);
-        pluginGeneratedSerialDescriptor.k("emotionalSalience", true);
-        pluginGeneratedSerialDescriptor.k("moodToEmotion", true);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("chat.anai.app.domain.engine.memory.MemoryConfig.Config", INSTANCE, 2);
+        pluginGeneratedSerialDescriptor.addElement("emotionalSalience", true);
+        pluginGeneratedSerialDescriptor.addElement("moodToEmotion", true);
         descriptor = pluginGeneratedSerialDescriptor;
       }
       
       @Override
-      public DG0 a() {
+      public SerialDescriptor getDescriptor() {
         return descriptor;
       }
       
       @Override
-      public void b(LH encoder, Object value) {
+      public void serialize(Encoder encoder, Object value) {
         serializeValue(encoder, (MemoryConfig.Config)value);
       }
       
       @Override
-      public p20[] c() {
-        return eQ.a.a(this);
+      public KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
       }
       
       @Override
-      public p20[] e() {
+      public KSerializer[] childSerializers() {
         // Order must match the descriptor indices.
-        return new p20[] { EmotionalSalienceConfig.EmotionalSalienceConfigSerializer.INSTANCE, MoodToEmotionConfig.MoodToEmotionConfigSerializer.INSTANCE };
+        return new KSerializer[] { EmotionalSalienceConfig.EmotionalSalienceConfigSerializer.INSTANCE, MoodToEmotionConfig.MoodToEmotionConfigSerializer.INSTANCE };
       }
       
       @Override
-      public MemoryConfig.Config d(ZA decoder) {
-        xZ.h(decoder, "decoder");
-        DG0 descriptor = a();
-        Av compositeDecoder = decoder.c(descriptor);
+      public MemoryConfig.Config deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        SerialDescriptor descriptor = getDescriptor();
+        CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
         MemoryConfig.EmotionalSalienceConfig emotionalSalience;
         MemoryConfig.MoodToEmotionConfig moodToEmotion;
         int seenMask;
         // This branch reads every index in order and marks all fields seen (mask 3). The loop
         // below instead handles fields in whatever order they arrive and marks only those present.
-        if (compositeDecoder.y()) {
-          emotionalSalience = (MemoryConfig.EmotionalSalienceConfig)compositeDecoder.o(descriptor, 0, EmotionalSalienceConfig.EmotionalSalienceConfigSerializer.INSTANCE, null);
-          moodToEmotion = (MemoryConfig.MoodToEmotionConfig)compositeDecoder.o(descriptor, 1, MoodToEmotionConfig.MoodToEmotionConfigSerializer.INSTANCE, null);
+        if (compositeDecoder.decodeSequentially()) {
+          emotionalSalience = (MemoryConfig.EmotionalSalienceConfig)compositeDecoder.decodeSerializableElement(descriptor, 0, EmotionalSalienceConfig.EmotionalSalienceConfigSerializer.INSTANCE, null);
+          moodToEmotion = (MemoryConfig.MoodToEmotionConfig)compositeDecoder.decodeSerializableElement(descriptor, 1, MoodToEmotionConfig.MoodToEmotionConfigSerializer.INSTANCE, null);
           seenMask = 3;
         } else {
           boolean decoding = true;
@@ -262,48 +284,48 @@ public final class MemoryConfig {
           moodToEmotion = null;
           while (decoding) {
             // -1 ends the object; any index other than 0 or 1 throws.
-            int index = compositeDecoder.i(descriptor);
+            int index = compositeDecoder.decodeElementIndex(descriptor);
             switch (index) {
               case -1:
                 decoding = false;
                 continue;
               case 0:
-                emotionalSalience = (MemoryConfig.EmotionalSalienceConfig)compositeDecoder.o(descriptor, 0, EmotionalSalienceConfig.EmotionalSalienceConfigSerializer.INSTANCE, emotionalSalience);
+                emotionalSalience = (MemoryConfig.EmotionalSalienceConfig)compositeDecoder.decodeSerializableElement(descriptor, 0, EmotionalSalienceConfig.EmotionalSalienceConfigSerializer.INSTANCE, emotionalSalience);
                 seenMask |= 0x1;
                 continue;
               case 1:
-                moodToEmotion = (MemoryConfig.MoodToEmotionConfig)compositeDecoder.o(descriptor, 1, MoodToEmotionConfig.MoodToEmotionConfigSerializer.INSTANCE, moodToEmotion);
+                moodToEmotion = (MemoryConfig.MoodToEmotionConfig)compositeDecoder.decodeSerializableElement(descriptor, 1, MoodToEmotionConfig.MoodToEmotionConfigSerializer.INSTANCE, moodToEmotion);
                 seenMask |= 0x2;
                 continue;
             } 
-            throw new bZ0(index);
+            throw new UnknownFieldException(index);
           } 
         } 
-        compositeDecoder.b(descriptor);
+        compositeDecoder.endStructure(descriptor);
         // Fields never seen are still null here. The seenMask constructor replaces them with
         // defaults, so the nulls never reach the object.
         return new MemoryConfig.Config(seenMask, emotionalSalience, moodToEmotion, null);
       }
       
-      public void serializeValue(LH encoder, MemoryConfig.Config value) {
-        xZ.h(encoder, "encoder");
-        xZ.h(value, "value");
-        DG0 serialDesc = a();
-        Bv composite = encoder.c(serialDesc);
+      public void serializeValue(Encoder encoder, MemoryConfig.Config value) {
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
+        SerialDescriptor serialDesc = getDescriptor();
+        CompositeEncoder composite = encoder.beginStructure(serialDesc);
         MemoryConfig.Config.writeSelf(value, composite, serialDesc);
-        composite.b(serialDesc);
+        composite.endStructure(serialDesc);
       }
     }
     
-    public static final void writeSelf(Config self, Bv output, DG0 serialDesc) {
+    public static final void writeSelf(Config self, CompositeEncoder output, SerialDescriptor serialDesc) {
       // A field equal to its default is skipped unless output.e reports otherwise. The default
       // built here must equal the one the constructors use, or default values would be written
       // out. 63 means all six salience defaults.
-      if (output.e(serialDesc, 0) || !xZ.c(self.emotionalSalience, new EmotionalSalienceConfig(null, null, null, null, null, null, 63, null)))
-        output.B(serialDesc, 0, EmotionalSalienceConfig.EmotionalSalienceConfigSerializer.INSTANCE, self.emotionalSalience); 
+      if (output.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(self.emotionalSalience, new EmotionalSalienceConfig(null, null, null, null, null, null, 63, null)))
+        output.encodeSerializableElement(serialDesc, 0, EmotionalSalienceConfig.EmotionalSalienceConfigSerializer.INSTANCE, self.emotionalSalience); 
       // Mask 3 must match the default used by both constructors.
-      if (output.e(serialDesc, 1) || !xZ.c(self.moodToEmotion, new MoodToEmotionConfig(null, null, 3, null)))
-        output.B(serialDesc, 1, MoodToEmotionConfig.MoodToEmotionConfigSerializer.INSTANCE, self.moodToEmotion); 
+      if (output.shouldEncodeElementDefault(serialDesc, 1) || !Intrinsics.areEqual(self.moodToEmotion, new MoodToEmotionConfig(null, null, 3, null)))
+        output.encodeSerializableElement(serialDesc, 1, MoodToEmotionConfig.MoodToEmotionConfigSerializer.INSTANCE, self.moodToEmotion); 
     }
     
     @Override
@@ -313,9 +335,9 @@ public final class MemoryConfig {
       if (!(other instanceof Config))
         return false; 
       Config config = (Config)other;
-      if (!xZ.c(this.emotionalSalience, config.emotionalSalience))
+      if (!Intrinsics.areEqual(this.emotionalSalience, config.emotionalSalience))
         return false; 
-      if (!xZ.c(this.moodToEmotion, config.moodToEmotion))
+      if (!Intrinsics.areEqual(this.moodToEmotion, config.moodToEmotion))
         return false; 
       return true;
     }
@@ -337,7 +359,7 @@ public final class MemoryConfig {
   /**
    * Two thresholds with defaults 0.65 (slow) and 0.25 (fast).
    */
-  @LG0
+  @Serializable
   public static final class DecayChannels {
     public final float slowThreshold;
     
@@ -350,7 +372,7 @@ public final class MemoryConfig {
       this.fastThreshold = fastThreshold;
     }
     
-    public DecayChannels(int seenMask, float slowThreshold, float fastThreshold, NG0 marker) {
+    public DecayChannels(int seenMask, float slowThreshold, float fastThreshold, SerializationConstructorMarker marker) {
       // Example: {"fastThreshold":0.3} gives seenMask 2 and yields (0.65, 0.3).
       this.slowThreshold = (seenMask & 1) == 0 ? 0.65F : slowThreshold;
       if ((seenMask & 2) == 0) {
@@ -360,111 +382,111 @@ public final class MemoryConfig {
       } 
     }
     
-    public DecayChannels(float slowThreshold, float fastThreshold, int defaultMask, mB marker) {
+    public DecayChannels(float slowThreshold, float fastThreshold, int defaultMask, DefaultConstructorMarker marker) {
       // DecayChannels(0.0F, 0.0F, 3, null) yields (0.65, 0.25); the zero arguments are ignored.
       this((defaultMask & 1) != 0 ? 0.65F : slowThreshold, (defaultMask & 2) != 0 ? 0.25F : fastThreshold);
     }
     
     public static final class DecayChannelsCompanion {
-      public DecayChannelsCompanion(mB marker) {
+      public DecayChannelsCompanion(DefaultConstructorMarker marker) {
         this();
       }
       
       public DecayChannelsCompanion() {}
       
-      public final p20 serializer() {
+      public final KSerializer serializer() {
         return MemoryConfig.DecayChannels.DecayChannelsSerializer.INSTANCE;
       }
     }
     
-    public static final class DecayChannelsSerializer implements eQ {
+    public static final class DecayChannelsSerializer implements GeneratedSerializer {
       public static final DecayChannelsSerializer INSTANCE = new DecayChannelsSerializer();
       
-      public static final ur0 descriptor;
+      public static final PluginGeneratedSerialDescriptor descriptor;
       
       static {
-        ur0 pluginGeneratedSerialDescriptor = new ur0("chat.anai.app.domain.engine.memory.MemoryConfig.DecayChannels", INSTANCE, 2);
-        pluginGeneratedSerialDescriptor.k("slowThreshold", true);
-        pluginGeneratedSerialDescriptor.k("fastThreshold", true);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("chat.anai.app.domain.engine.memory.MemoryConfig.DecayChannels", INSTANCE, 2);
+        pluginGeneratedSerialDescriptor.addElement("slowThreshold", true);
+        pluginGeneratedSerialDescriptor.addElement("fastThreshold", true);
         descriptor = pluginGeneratedSerialDescriptor;
       }
       
       @Override
-      public DG0 a() {
+      public SerialDescriptor getDescriptor() {
         return descriptor;
       }
       
       @Override
-      public void b(LH encoder, Object value) {
+      public void serialize(Encoder encoder, Object value) {
         serializeValue(encoder, (MemoryConfig.DecayChannels)value);
       }
       
       @Override
-      public p20[] c() {
-        return eQ.a.a(this);
+      public KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
       }
       
       @Override
-      public p20[] e() {
+      public KSerializer[] childSerializers() {
         // One float serializer per field, in descriptor order.
-        return new p20[] { fM.a, fM.a };
+        return new KSerializer[] { FloatSerializer.INSTANCE, FloatSerializer.INSTANCE };
       }
       
       @Override
-      public MemoryConfig.DecayChannels d(ZA decoder) {
-        xZ.h(decoder, "decoder");
-        DG0 descriptor = a();
-        Av compositeDecoder = decoder.c(descriptor);
+      public MemoryConfig.DecayChannels deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        SerialDescriptor descriptor = getDescriptor();
+        CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
         int seenMask = 0;
         float fastThreshold = 0.0F;
         float slowThreshold = 0.0F;
-        boolean decoding = compositeDecoder.y();
+        boolean decoding = compositeDecoder.decodeSequentially();
         if (decoding) {
-          slowThreshold = compositeDecoder.h(descriptor, 0);
-          fastThreshold = compositeDecoder.h(descriptor, 1);
+          slowThreshold = compositeDecoder.decodeFloatElement(descriptor, 0);
+          fastThreshold = compositeDecoder.decodeFloatElement(descriptor, 1);
           // Both fields were read, so both bits are set and no default applies.
           seenMask = 3;
         } else {
           decoding = true;
           while (decoding) {
-            int index = compositeDecoder.i(descriptor);
+            int index = compositeDecoder.decodeElementIndex(descriptor);
             switch (index) {
               case -1:
                 decoding = false;
                 continue;
               case 0:
-                slowThreshold = compositeDecoder.h(descriptor, 0);
+                slowThreshold = compositeDecoder.decodeFloatElement(descriptor, 0);
                 seenMask |= 0x1;
                 continue;
               case 1:
-                fastThreshold = compositeDecoder.h(descriptor, 1);
+                fastThreshold = compositeDecoder.decodeFloatElement(descriptor, 1);
                 seenMask |= 0x2;
                 continue;
             } 
-            throw new bZ0(index);
+            throw new UnknownFieldException(index);
           } 
         } 
-        compositeDecoder.b(descriptor);
+        compositeDecoder.endStructure(descriptor);
         return new MemoryConfig.DecayChannels(seenMask, slowThreshold, fastThreshold, null);
       }
       
-      public void serializeValue(LH encoder, MemoryConfig.DecayChannels value) {
-        xZ.h(encoder, "encoder");
-        xZ.h(value, "value");
-        DG0 serialDesc = a();
-        Bv composite = encoder.c(serialDesc);
+      public void serializeValue(Encoder encoder, MemoryConfig.DecayChannels value) {
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
+        SerialDescriptor serialDesc = getDescriptor();
+        CompositeEncoder composite = encoder.beginStructure(serialDesc);
         MemoryConfig.DecayChannels.writeSelf(value, composite, serialDesc);
-        composite.b(serialDesc);
+        composite.endStructure(serialDesc);
       }
     }
     
-    public static final void writeSelf(DecayChannels self, Bv output, DG0 serialDesc) {
+    public static final void writeSelf(DecayChannels self, CompositeEncoder output, SerialDescriptor serialDesc) {
       // The constants here must equal those in the constructors. Float.compare checks exact float
       // values, so a threshold of 0.650001 counts as changed and is written.
-      if (output.e(serialDesc, 0) || Float.compare(self.slowThreshold, 0.65F) != 0)
-        output.E(serialDesc, 0, self.slowThreshold); 
-      if (output.e(serialDesc, 1) || Float.compare(self.fastThreshold, 0.25F) != 0)
-        output.E(serialDesc, 1, self.fastThreshold); 
+      if (output.shouldEncodeElementDefault(serialDesc, 0) || Float.compare(self.slowThreshold, 0.65F) != 0)
+        output.encodeFloatElement(serialDesc, 0, self.slowThreshold); 
+      if (output.shouldEncodeElementDefault(serialDesc, 1) || Float.compare(self.fastThreshold, 0.25F) != 0)
+        output.encodeFloatElement(serialDesc, 1, self.fastThreshold); 
     }
     
     @Override
@@ -499,7 +521,7 @@ public final class MemoryConfig {
   /**
    * Two fallback scores with defaults 0.3 (emptyTagsBaseScore) and 0.5 (neutralMoodScore).
    */
-  @LG0
+  @Serializable
   public static final class MoodDefaults {
     public final float emptyTagsBaseScore;
     
@@ -512,7 +534,7 @@ public final class MemoryConfig {
       this.neutralMoodScore = neutralMoodScore;
     }
     
-    public MoodDefaults(int seenMask, float emptyTagsBaseScore, float neutralMoodScore, NG0 marker) {
+    public MoodDefaults(int seenMask, float emptyTagsBaseScore, float neutralMoodScore, SerializationConstructorMarker marker) {
       // Example: {"neutralMoodScore":0.6} gives seenMask 2 and yields (0.3, 0.6).
       this.emptyTagsBaseScore = (seenMask & 1) == 0 ? 0.3F : emptyTagsBaseScore;
       if ((seenMask & 2) == 0) {
@@ -522,108 +544,108 @@ public final class MemoryConfig {
       } 
     }
     
-    public MoodDefaults(float emptyTagsBaseScore, float neutralMoodScore, int defaultMask, mB marker) {
+    public MoodDefaults(float emptyTagsBaseScore, float neutralMoodScore, int defaultMask, DefaultConstructorMarker marker) {
       // MoodDefaults(0.0F, 0.0F, 3, null) yields (0.3, 0.5).
       this((defaultMask & 1) != 0 ? 0.3F : emptyTagsBaseScore, (defaultMask & 2) != 0 ? 0.5F : neutralMoodScore);
     }
     
     public static final class MoodDefaultsCompanion {
-      public MoodDefaultsCompanion(mB marker) {
+      public MoodDefaultsCompanion(DefaultConstructorMarker marker) {
         this();
       }
       
       public MoodDefaultsCompanion() {}
       
-      public final p20 serializer() {
+      public final KSerializer serializer() {
         return MemoryConfig.MoodDefaults.MoodDefaultsSerializer.INSTANCE;
       }
     }
     
-    public static final class MoodDefaultsSerializer implements eQ {
+    public static final class MoodDefaultsSerializer implements GeneratedSerializer {
       public static final MoodDefaultsSerializer INSTANCE = new MoodDefaultsSerializer();
       
-      public static final ur0 descriptor;
+      public static final PluginGeneratedSerialDescriptor descriptor;
       
       static {
-        ur0 pluginGeneratedSerialDescriptor = new ur0("chat.anai.app.domain.engine.memory.MemoryConfig.MoodDefaults", INSTANCE, 2);
-        pluginGeneratedSerialDescriptor.k("emptyTagsBaseScore", true);
-        pluginGeneratedSerialDescriptor.k("neutralMoodScore", true);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("chat.anai.app.domain.engine.memory.MemoryConfig.MoodDefaults", INSTANCE, 2);
+        pluginGeneratedSerialDescriptor.addElement("emptyTagsBaseScore", true);
+        pluginGeneratedSerialDescriptor.addElement("neutralMoodScore", true);
         descriptor = pluginGeneratedSerialDescriptor;
       }
       
       @Override
-      public DG0 a() {
+      public SerialDescriptor getDescriptor() {
         return descriptor;
       }
       
       @Override
-      public void b(LH encoder, Object value) {
+      public void serialize(Encoder encoder, Object value) {
         serializeValue(encoder, (MemoryConfig.MoodDefaults)value);
       }
       
       @Override
-      public p20[] c() {
-        return eQ.a.a(this);
+      public KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
       }
       
       @Override
-      public p20[] e() {
-        return new p20[] { fM.a, fM.a };
+      public KSerializer[] childSerializers() {
+        return new KSerializer[] { FloatSerializer.INSTANCE, FloatSerializer.INSTANCE };
       }
       
       @Override
-      public MemoryConfig.MoodDefaults d(ZA decoder) {
-        xZ.h(decoder, "decoder");
-        DG0 descriptor = a();
-        Av compositeDecoder = decoder.c(descriptor);
+      public MemoryConfig.MoodDefaults deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        SerialDescriptor descriptor = getDescriptor();
+        CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
         int seenMask = 0;
         float neutralMoodScore = 0.0F;
         float emptyTagsBaseScore = 0.0F;
-        boolean decoding = compositeDecoder.y();
+        boolean decoding = compositeDecoder.decodeSequentially();
         if (decoding) {
-          emptyTagsBaseScore = compositeDecoder.h(descriptor, 0);
-          neutralMoodScore = compositeDecoder.h(descriptor, 1);
+          emptyTagsBaseScore = compositeDecoder.decodeFloatElement(descriptor, 0);
+          neutralMoodScore = compositeDecoder.decodeFloatElement(descriptor, 1);
           seenMask = 3;
         } else {
           decoding = true;
           while (decoding) {
-            int index = compositeDecoder.i(descriptor);
+            int index = compositeDecoder.decodeElementIndex(descriptor);
             switch (index) {
               case -1:
                 decoding = false;
                 continue;
               case 0:
-                emptyTagsBaseScore = compositeDecoder.h(descriptor, 0);
+                emptyTagsBaseScore = compositeDecoder.decodeFloatElement(descriptor, 0);
                 seenMask |= 0x1;
                 continue;
               case 1:
-                neutralMoodScore = compositeDecoder.h(descriptor, 1);
+                neutralMoodScore = compositeDecoder.decodeFloatElement(descriptor, 1);
                 seenMask |= 0x2;
                 continue;
             } 
-            throw new bZ0(index);
+            throw new UnknownFieldException(index);
           } 
         } 
-        compositeDecoder.b(descriptor);
+        compositeDecoder.endStructure(descriptor);
         return new MemoryConfig.MoodDefaults(seenMask, emptyTagsBaseScore, neutralMoodScore, null);
       }
       
-      public void serializeValue(LH encoder, MemoryConfig.MoodDefaults value) {
-        xZ.h(encoder, "encoder");
-        xZ.h(value, "value");
-        DG0 serialDesc = a();
-        Bv composite = encoder.c(serialDesc);
+      public void serializeValue(Encoder encoder, MemoryConfig.MoodDefaults value) {
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
+        SerialDescriptor serialDesc = getDescriptor();
+        CompositeEncoder composite = encoder.beginStructure(serialDesc);
         MemoryConfig.MoodDefaults.writeSelf(value, composite, serialDesc);
-        composite.b(serialDesc);
+        composite.endStructure(serialDesc);
       }
     }
     
-    public static final void writeSelf(MoodDefaults self, Bv output, DG0 serialDesc) {
+    public static final void writeSelf(MoodDefaults self, CompositeEncoder output, SerialDescriptor serialDesc) {
       // Defaults here must match the constructors' 0.3 and 0.5 exactly.
-      if (output.e(serialDesc, 0) || Float.compare(self.emptyTagsBaseScore, 0.3F) != 0)
-        output.E(serialDesc, 0, self.emptyTagsBaseScore); 
-      if (output.e(serialDesc, 1) || Float.compare(self.neutralMoodScore, 0.5F) != 0)
-        output.E(serialDesc, 1, self.neutralMoodScore); 
+      if (output.shouldEncodeElementDefault(serialDesc, 0) || Float.compare(self.emptyTagsBaseScore, 0.3F) != 0)
+        output.encodeFloatElement(serialDesc, 0, self.emptyTagsBaseScore); 
+      if (output.shouldEncodeElementDefault(serialDesc, 1) || Float.compare(self.neutralMoodScore, 0.5F) != 0)
+        output.encodeFloatElement(serialDesc, 1, self.neutralMoodScore); 
     }
     
     @Override
@@ -659,7 +681,7 @@ public final class MemoryConfig {
    * Mood-keyword groups plus the fallback scores. Both fields default independently when absent
    * from the file.
    */
-  @LG0
+  @Serializable
   public static final class MoodToEmotionConfig {
     public final List mappings;
     
@@ -671,13 +693,13 @@ public final class MemoryConfig {
      * Slot 1 is null because defaults uses MoodDefaultsSerializer named directly. The slot keeps
      * array index i aligned with field index i.
      */
-    public static final p20[] childSerializers = new p20[] { new od(MoodMapping.MoodMappingSerializer.INSTANCE), null };
+    public static final KSerializer[] childSerializers = new KSerializer[] { new ArrayListSerializer(MoodMapping.MoodMappingSerializer.INSTANCE), null };
     
-    public static final p20[] getChildSerializers() {
+    public static final KSerializer[] getChildSerializers() {
       return childSerializers;
     }
     
-    public MoodToEmotionConfig(int seenMask, List mappings, MemoryConfig.MoodDefaults defaults, NG0 marker) {
+    public MoodToEmotionConfig(int seenMask, List mappings, MemoryConfig.MoodDefaults defaults, SerializationConstructorMarker marker) {
       // When absent, mappings is the static moodMappings list itself, the same object
       // getMoodMappings() returns.
       this.mappings = (seenMask & 1) == 0 ? MemoryConfig.getMoodMappings() : mappings;
@@ -690,24 +712,24 @@ public final class MemoryConfig {
     }
     
     public MoodToEmotionConfig(List mappings, MemoryConfig.MoodDefaults defaults) {
-      xZ.h(mappings, "mappings");
-      xZ.h(defaults, "defaults");
+      Intrinsics.checkNotNullParameter(mappings, "mappings");
+      Intrinsics.checkNotNullParameter(defaults, "defaults");
       this.mappings = mappings;
       this.defaults = defaults;
     }
     
-    public MoodToEmotionConfig(List mappings, MemoryConfig.MoodDefaults defaults, int defaultMask, mB marker) {
+    public MoodToEmotionConfig(List mappings, MemoryConfig.MoodDefaults defaults, int defaultMask, DefaultConstructorMarker marker) {
       this((defaultMask & 1) != 0 ? MemoryConfig.getMoodMappings() : mappings, (defaultMask & 2) != 0 ? new MoodDefaults(0.0F, 0.0F, 3, null) : defaults);
     }
     
-    public static final void writeSelf(MoodToEmotionConfig self, Bv output, DG0 serialDesc) {
-      p20[] $childSerializers = childSerializers;
+    public static final void writeSelf(MoodToEmotionConfig self, CompositeEncoder output, SerialDescriptor serialDesc) {
+      KSerializer[] $childSerializers = childSerializers;
       // The whole list is compared with equals, so a file that repeats the built-in mappings in
       // the same order counts as default and is not written.
-      if (output.e(serialDesc, 0) || !xZ.c(self.mappings, MemoryConfig.getMoodMappings()))
-        output.B(serialDesc, 0, $childSerializers[0], self.mappings); 
-      if (output.e(serialDesc, 1) || !xZ.c(self.defaults, new MoodDefaults(0.0F, 0.0F, 3, null)))
-        output.B(serialDesc, 1, MoodDefaults.MoodDefaultsSerializer.INSTANCE, self.defaults); 
+      if (output.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(self.mappings, MemoryConfig.getMoodMappings()))
+        output.encodeSerializableElement(serialDesc, 0, $childSerializers[0], self.mappings); 
+      if (output.shouldEncodeElementDefault(serialDesc, 1) || !Intrinsics.areEqual(self.defaults, new MoodDefaults(0.0F, 0.0F, 3, null)))
+        output.encodeSerializableElement(serialDesc, 1, MoodDefaults.MoodDefaultsSerializer.INSTANCE, self.defaults); 
     }
     
     @Override
@@ -717,9 +739,9 @@ public final class MemoryConfig {
       if (!(other instanceof MoodToEmotionConfig))
         return false; 
       MoodToEmotionConfig moodToEmotionConfig = (MoodToEmotionConfig)other;
-      if (!xZ.c(this.mappings, moodToEmotionConfig.mappings))
+      if (!Intrinsics.areEqual(this.mappings, moodToEmotionConfig.mappings))
         return false; 
-      if (!xZ.c(this.defaults, moodToEmotionConfig.defaults))
+      if (!Intrinsics.areEqual(this.defaults, moodToEmotionConfig.defaults))
         return false; 
       return true;
     }
@@ -737,63 +759,63 @@ public final class MemoryConfig {
     }
     
     public static final class MoodToEmotionConfigCompanion {
-      public MoodToEmotionConfigCompanion(mB marker) {
+      public MoodToEmotionConfigCompanion(DefaultConstructorMarker marker) {
         this();
       }
       
       public MoodToEmotionConfigCompanion() {}
       
-      public final p20 serializer() {
+      public final KSerializer serializer() {
         return MemoryConfig.MoodToEmotionConfig.MoodToEmotionConfigSerializer.INSTANCE;
       }
     }
     
-    public static final class MoodToEmotionConfigSerializer implements eQ {
+    public static final class MoodToEmotionConfigSerializer implements GeneratedSerializer {
       public static final MoodToEmotionConfigSerializer INSTANCE = new MoodToEmotionConfigSerializer();
       
-      public static final ur0 descriptor;
+      public static final PluginGeneratedSerialDescriptor descriptor;
       
       static {
-        ur0 pluginGeneratedSerialDescriptor = new ur0("chat.anai.app.domain.engine.memory.MemoryConfig.MoodToEmotionConfig", INSTANCE, 2);
-        pluginGeneratedSerialDescriptor.k("mappings", true);
-        pluginGeneratedSerialDescriptor.k("defaults", true);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("chat.anai.app.domain.engine.memory.MemoryConfig.MoodToEmotionConfig", INSTANCE, 2);
+        pluginGeneratedSerialDescriptor.addElement("mappings", true);
+        pluginGeneratedSerialDescriptor.addElement("defaults", true);
         descriptor = pluginGeneratedSerialDescriptor;
       }
       
       @Override
-      public DG0 a() {
+      public SerialDescriptor getDescriptor() {
         return descriptor;
       }
       
       @Override
-      public void b(LH encoder, Object value) {
+      public void serialize(Encoder encoder, Object value) {
         serializeValue(encoder, (MemoryConfig.MoodToEmotionConfig)value);
       }
       
       @Override
-      public p20[] c() {
-        return eQ.a.a(this);
+      public KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
       }
       
       @Override
-      public p20[] e() {
+      public KSerializer[] childSerializers() {
         // Index 0 takes the list serializer from childSerializers; index 1 takes the object
         // serializer directly.
-        return new p20[] { MoodToEmotionConfig.getChildSerializers()[0], MemoryConfig.MoodDefaults.MoodDefaultsSerializer.INSTANCE };
+        return new KSerializer[] { MoodToEmotionConfig.getChildSerializers()[0], MemoryConfig.MoodDefaults.MoodDefaultsSerializer.INSTANCE };
       }
       
       @Override
-      public MemoryConfig.MoodToEmotionConfig d(ZA decoder) {
-        xZ.h(decoder, "decoder");
-        DG0 descriptor = a();
-        Av compositeDecoder = decoder.c(descriptor);
-        p20[] childSerializers = MoodToEmotionConfig.getChildSerializers();
+      public MemoryConfig.MoodToEmotionConfig deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        SerialDescriptor descriptor = getDescriptor();
+        CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
+        KSerializer[] childSerializers = MoodToEmotionConfig.getChildSerializers();
         List mappings;
         MemoryConfig.MoodDefaults defaults;
         int seenMask;
-        if (compositeDecoder.y()) {
-          mappings = (List)compositeDecoder.o(descriptor, 0, childSerializers[0], null);
-          defaults = (MemoryConfig.MoodDefaults)compositeDecoder.o(descriptor, 1, MoodDefaults.MoodDefaultsSerializer.INSTANCE, null);
+        if (compositeDecoder.decodeSequentially()) {
+          mappings = (List)compositeDecoder.decodeSerializableElement(descriptor, 0, childSerializers[0], null);
+          defaults = (MemoryConfig.MoodDefaults)compositeDecoder.decodeSerializableElement(descriptor, 1, MoodDefaults.MoodDefaultsSerializer.INSTANCE, null);
           // Both fields were read, so neither default applies.
           seenMask = 3;
         } else {
@@ -802,34 +824,34 @@ public final class MemoryConfig {
           mappings = null;
           defaults = null;
           while (decoding) {
-            int index = compositeDecoder.i(descriptor);
+            int index = compositeDecoder.decodeElementIndex(descriptor);
             switch (index) {
               case -1:
                 decoding = false;
                 continue;
               case 0:
-                mappings = (List)compositeDecoder.o(descriptor, 0, childSerializers[0], mappings);
+                mappings = (List)compositeDecoder.decodeSerializableElement(descriptor, 0, childSerializers[0], mappings);
                 seenMask |= 0x1;
                 continue;
               case 1:
-                defaults = (MemoryConfig.MoodDefaults)compositeDecoder.o(descriptor, 1, MoodDefaults.MoodDefaultsSerializer.INSTANCE, defaults);
+                defaults = (MemoryConfig.MoodDefaults)compositeDecoder.decodeSerializableElement(descriptor, 1, MoodDefaults.MoodDefaultsSerializer.INSTANCE, defaults);
                 seenMask |= 0x2;
                 continue;
             } 
-            throw new bZ0(index);
+            throw new UnknownFieldException(index);
           } 
         } 
-        compositeDecoder.b(descriptor);
+        compositeDecoder.endStructure(descriptor);
         return new MemoryConfig.MoodToEmotionConfig(seenMask, mappings, defaults, null);
       }
       
-      public void serializeValue(LH encoder, MemoryConfig.MoodToEmotionConfig value) {
-        xZ.h(encoder, "encoder");
-        xZ.h(value, "value");
-        DG0 serialDesc = a();
-        Bv composite = encoder.c(serialDesc);
+      public void serializeValue(Encoder encoder, MemoryConfig.MoodToEmotionConfig value) {
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
+        SerialDescriptor serialDesc = getDescriptor();
+        CompositeEncoder composite = encoder.beginStructure(serialDesc);
         MemoryConfig.MoodToEmotionConfig.writeSelf(value, composite, serialDesc);
-        composite.b(serialDesc);
+        composite.endStructure(serialDesc);
       }
     }
   }
@@ -838,7 +860,7 @@ public final class MemoryConfig {
    * One keyword group and the emotion tags it maps to. Either list falls back to the same default
    * value writeSelf compares against.
    */
-  @LG0
+  @Serializable
   public static final class MoodMapping {
     public final List keywords;
     
@@ -850,86 +872,86 @@ public final class MemoryConfig {
      * Both fields use the same element serializer; slot order matches field indices 0 (keywords)
      * and 1 (tags).
      */
-    public static final p20[] childSerializers = new p20[] { new od(ZM0.a), new od(ZM0.a) };
+    public static final KSerializer[] childSerializers = new KSerializer[] { new ArrayListSerializer(StringSerializer.INSTANCE), new ArrayListSerializer(StringSerializer.INSTANCE) };
     
-    public static final p20[] getChildSerializers() {
+    public static final KSerializer[] getChildSerializers() {
       return childSerializers;
     }
     
-    public MoodMapping(int seenMask, List keywords, List tags, NG0 marker) {
+    public MoodMapping(int seenMask, List keywords, List tags, SerializationConstructorMarker marker) {
       // An absent keywords or tags field takes the same default that writeSelf treats as "not
       // worth writing".
-      this.keywords = (seenMask & 1) == 0 ? as.o() : keywords;
+      this.keywords = (seenMask & 1) == 0 ? CollectionsKt.emptyList() : keywords;
       if ((seenMask & 2) == 0) {
-        this.tags = as.o();
+        this.tags = CollectionsKt.emptyList();
       } else {
         this.tags = tags;
       } 
     }
     
     public MoodMapping(List keywords, List tags) {
-      xZ.h(keywords, "keywords");
-      xZ.h(tags, "tags");
+      Intrinsics.checkNotNullParameter(keywords, "keywords");
+      Intrinsics.checkNotNullParameter(tags, "tags");
       this.keywords = keywords;
       this.tags = tags;
     }
     
     public static final class MoodMappingCompanion {
-      public MoodMappingCompanion(mB marker) {
+      public MoodMappingCompanion(DefaultConstructorMarker marker) {
         this();
       }
       
       public MoodMappingCompanion() {}
       
-      public final p20 serializer() {
+      public final KSerializer serializer() {
         return MemoryConfig.MoodMapping.MoodMappingSerializer.INSTANCE;
       }
     }
     
-    public static final class MoodMappingSerializer implements eQ {
+    public static final class MoodMappingSerializer implements GeneratedSerializer {
       public static final MoodMappingSerializer INSTANCE = new MoodMappingSerializer();
       
-      public static final ur0 descriptor;
+      public static final PluginGeneratedSerialDescriptor descriptor;
       
       static {
-        ur0 pluginGeneratedSerialDescriptor = new ur0("chat.anai.app.domain.engine.memory.MemoryConfig.MoodMapping", INSTANCE, 2);
-        pluginGeneratedSerialDescriptor.k("keywords", true);
-        pluginGeneratedSerialDescriptor.k("tags", true);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("chat.anai.app.domain.engine.memory.MemoryConfig.MoodMapping", INSTANCE, 2);
+        pluginGeneratedSerialDescriptor.addElement("keywords", true);
+        pluginGeneratedSerialDescriptor.addElement("tags", true);
         descriptor = pluginGeneratedSerialDescriptor;
       }
       
       @Override
-      public DG0 a() {
+      public SerialDescriptor getDescriptor() {
         return descriptor;
       }
       
       @Override
-      public void b(LH encoder, Object value) {
+      public void serialize(Encoder encoder, Object value) {
         serializeValue(encoder, (MemoryConfig.MoodMapping)value);
       }
       
       @Override
-      public p20[] c() {
-        return eQ.a.a(this);
+      public KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
       }
       
       @Override
-      public p20[] e() {
-        return new p20[] { MoodMapping.getChildSerializers()[0], MoodMapping.getChildSerializers()[1] };
+      public KSerializer[] childSerializers() {
+        return new KSerializer[] { MoodMapping.getChildSerializers()[0], MoodMapping.getChildSerializers()[1] };
       }
       
       @Override
-      public MemoryConfig.MoodMapping d(ZA decoder) {
-        xZ.h(decoder, "decoder");
-        DG0 descriptor = a();
-        Av compositeDecoder = decoder.c(descriptor);
-        p20[] childSerializers = MoodMapping.getChildSerializers();
+      public MemoryConfig.MoodMapping deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        SerialDescriptor descriptor = getDescriptor();
+        CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
+        KSerializer[] childSerializers = MoodMapping.getChildSerializers();
         List keywords;
         List tags;
         int seenMask;
-        if (compositeDecoder.y()) {
-          keywords = (List)compositeDecoder.o(descriptor, 0, childSerializers[0], null);
-          tags = (List)compositeDecoder.o(descriptor, 1, childSerializers[1], null);
+        if (compositeDecoder.decodeSequentially()) {
+          keywords = (List)compositeDecoder.decodeSerializableElement(descriptor, 0, childSerializers[0], null);
+          tags = (List)compositeDecoder.decodeSerializableElement(descriptor, 1, childSerializers[1], null);
           seenMask = 3;
         } else {
           boolean decoding = true;
@@ -937,43 +959,43 @@ public final class MemoryConfig {
           tags = null;
           keywords = null;
           while (decoding) {
-            int index = compositeDecoder.i(descriptor);
+            int index = compositeDecoder.decodeElementIndex(descriptor);
             switch (index) {
               case -1:
                 decoding = false;
                 continue;
               case 0:
-                keywords = (List)compositeDecoder.o(descriptor, 0, childSerializers[0], keywords);
+                keywords = (List)compositeDecoder.decodeSerializableElement(descriptor, 0, childSerializers[0], keywords);
                 seenMask |= 0x1;
                 continue;
               case 1:
-                tags = (List)compositeDecoder.o(descriptor, 1, childSerializers[1], tags);
+                tags = (List)compositeDecoder.decodeSerializableElement(descriptor, 1, childSerializers[1], tags);
                 seenMask |= 0x2;
                 continue;
             } 
-            throw new bZ0(index);
+            throw new UnknownFieldException(index);
           } 
         } 
-        compositeDecoder.b(descriptor);
+        compositeDecoder.endStructure(descriptor);
         return new MemoryConfig.MoodMapping(seenMask, keywords, tags, null);
       }
       
-      public void serializeValue(LH encoder, MemoryConfig.MoodMapping value) {
-        xZ.h(encoder, "encoder");
-        xZ.h(value, "value");
-        DG0 serialDesc = a();
-        Bv composite = encoder.c(serialDesc);
+      public void serializeValue(Encoder encoder, MemoryConfig.MoodMapping value) {
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
+        SerialDescriptor serialDesc = getDescriptor();
+        CompositeEncoder composite = encoder.beginStructure(serialDesc);
         MemoryConfig.MoodMapping.writeSelf(value, composite, serialDesc);
-        composite.b(serialDesc);
+        composite.endStructure(serialDesc);
       }
     }
     
-    public static final void writeSelf(MoodMapping self, Bv output, DG0 serialDesc) {
-      p20[] $childSerializers = childSerializers;
-      if (output.e(serialDesc, 0) || !xZ.c(self.keywords, as.o()))
-        output.B(serialDesc, 0, $childSerializers[0], self.keywords); 
-      if (output.e(serialDesc, 1) || !xZ.c(self.tags, as.o()))
-        output.B(serialDesc, 1, $childSerializers[1], self.tags); 
+    public static final void writeSelf(MoodMapping self, CompositeEncoder output, SerialDescriptor serialDesc) {
+      KSerializer[] $childSerializers = childSerializers;
+      if (output.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(self.keywords, CollectionsKt.emptyList()))
+        output.encodeSerializableElement(serialDesc, 0, $childSerializers[0], self.keywords); 
+      if (output.shouldEncodeElementDefault(serialDesc, 1) || !Intrinsics.areEqual(self.tags, CollectionsKt.emptyList()))
+        output.encodeSerializableElement(serialDesc, 1, $childSerializers[1], self.tags); 
     }
     
     @Override
@@ -983,9 +1005,9 @@ public final class MemoryConfig {
       if (!(other instanceof MoodMapping))
         return false; 
       MoodMapping moodMapping = (MoodMapping)other;
-      if (!xZ.c(this.keywords, moodMapping.keywords))
+      if (!Intrinsics.areEqual(this.keywords, moodMapping.keywords))
         return false; 
-      if (!xZ.c(this.tags, moodMapping.tags))
+      if (!Intrinsics.areEqual(this.tags, moodMapping.tags))
         return false; 
       return true;
     }
@@ -1007,7 +1029,7 @@ public final class MemoryConfig {
    * Salience keyword tiers, emoji pattern, score weights and decay thresholds. All six fields are
    * optional in the file.
    */
-  @LG0
+  @Serializable
   public static final class EmotionalSalienceConfig {
     public final List highKeywords;
     
@@ -1027,13 +1049,13 @@ public final class MemoryConfig {
      * Slots 3 to 5 are null because those fields' serializers are named directly in e() and in the
      * decoder. The array still has six slots so slot i matches field index i.
      */
-    public static final p20[] childSerializers = new p20[] { new od(ZM0.a), new od(ZM0.a), new od(ZM0.a), null, null, null };
+    public static final KSerializer[] childSerializers = new KSerializer[] { new ArrayListSerializer(StringSerializer.INSTANCE), new ArrayListSerializer(StringSerializer.INSTANCE), new ArrayListSerializer(StringSerializer.INSTANCE), null, null, null };
     
-    public static final p20[] getChildSerializers() {
+    public static final KSerializer[] getChildSerializers() {
       return childSerializers;
     }
     
-    public EmotionalSalienceConfig(int seenMask, List highKeywords, List midKeywords, List lowKeywords, String emotionalEmojiRegex, MemoryConfig.SalienceWeights weights, MemoryConfig.DecayChannels decayChannels, NG0 marker) {
+    public EmotionalSalienceConfig(int seenMask, List highKeywords, List midKeywords, List lowKeywords, String emotionalEmojiRegex, MemoryConfig.SalienceWeights weights, MemoryConfig.DecayChannels decayChannels, SerializationConstructorMarker marker) {
       // One bit per field: 1 high, 2 mid, 4 low, 8 regex, 0x10 weights, 0x20 decayChannels.
       // Example: a file giving only weights yields mask 0x10, and all three keyword lists fall
       // back to the built-in ones.
@@ -1050,12 +1072,12 @@ public final class MemoryConfig {
     }
     
     public EmotionalSalienceConfig(List highKeywords, List midKeywords, List lowKeywords, String emotionalEmojiRegex, MemoryConfig.SalienceWeights weights, MemoryConfig.DecayChannels decayChannels) {
-      xZ.h(highKeywords, "highKeywords");
-      xZ.h(midKeywords, "midKeywords");
-      xZ.h(lowKeywords, "lowKeywords");
-      xZ.h(emotionalEmojiRegex, "emotionalEmojiRegex");
-      xZ.h(weights, "weights");
-      xZ.h(decayChannels, "decayChannels");
+      Intrinsics.checkNotNullParameter(highKeywords, "highKeywords");
+      Intrinsics.checkNotNullParameter(midKeywords, "midKeywords");
+      Intrinsics.checkNotNullParameter(lowKeywords, "lowKeywords");
+      Intrinsics.checkNotNullParameter(emotionalEmojiRegex, "emotionalEmojiRegex");
+      Intrinsics.checkNotNullParameter(weights, "weights");
+      Intrinsics.checkNotNullParameter(decayChannels, "decayChannels");
       this.highKeywords = highKeywords;
       this.midKeywords = midKeywords;
       this.lowKeywords = lowKeywords;
@@ -1064,66 +1086,66 @@ public final class MemoryConfig {
       this.decayChannels = decayChannels;
     }
     
-    public EmotionalSalienceConfig(List highKeywords, List midKeywords, List lowKeywords, String emotionalEmojiRegex, MemoryConfig.SalienceWeights weights, MemoryConfig.DecayChannels decayChannels, int defaultMask, mB marker) {
+    public EmotionalSalienceConfig(List highKeywords, List midKeywords, List lowKeywords, String emotionalEmojiRegex, MemoryConfig.SalienceWeights weights, MemoryConfig.DecayChannels decayChannels, int defaultMask, DefaultConstructorMarker marker) {
       this((defaultMask & 1) != 0 ? MemoryConfig.getHighKeywords() : highKeywords, (defaultMask & 2) != 0 ? MemoryConfig.getMidKeywords() : midKeywords, (defaultMask & 4) != 0 ? MemoryConfig.getLowKeywords() : lowKeywords, (defaultMask & 8) != 0 ? "[\ud83d\ude22\ud83d\ude2d\ud83d\udc3f\u2764\ufe0f\ud83d\udc95\ud83d\udc94\ud83d\udc96\ud83d\ude0a\ud83e\udd70\ud83d\ude20\ud83d\ude21\ud83e\udd2c\ud83e\udd7a\ud83d\ude30\ud83d\ude28\ud83d\ude31\ud83d\ude24\ud83d\ude29\ud83d\ude2b\ud83d\ude33\ud83e\udd17\ud83e\udd2d]" : emotionalEmojiRegex, (defaultMask & 0x10) != 0 ? new SalienceWeights(0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 31, null) : weights, (defaultMask & 0x20) != 0 ? new DecayChannels(0.0F, 0.0F, 3, null) : decayChannels);
     }
     
     public static final class EmotionalSalienceConfigCompanion {
-      public EmotionalSalienceConfigCompanion(mB marker) {
+      public EmotionalSalienceConfigCompanion(DefaultConstructorMarker marker) {
         this();
       }
       
       public EmotionalSalienceConfigCompanion() {}
       
-      public final p20 serializer() {
+      public final KSerializer serializer() {
         return MemoryConfig.EmotionalSalienceConfig.EmotionalSalienceConfigSerializer.INSTANCE;
       }
     }
     
-    public static final class EmotionalSalienceConfigSerializer implements eQ {
+    public static final class EmotionalSalienceConfigSerializer implements GeneratedSerializer {
       public static final EmotionalSalienceConfigSerializer INSTANCE = new EmotionalSalienceConfigSerializer();
       
-      public static final ur0 descriptor;
+      public static final PluginGeneratedSerialDescriptor descriptor;
       
       static {
-        ur0 pluginGeneratedSerialDescriptor = new ur0("chat.anai.app.domain.engine.memory.MemoryConfig.EmotionalSalienceConfig", INSTANCE, 6);
-        pluginGeneratedSerialDescriptor.k("highKeywords", true);
-        pluginGeneratedSerialDescriptor.k("midKeywords", true);
-        pluginGeneratedSerialDescriptor.k("lowKeywords", true);
-        pluginGeneratedSerialDescriptor.k("emotionalEmojiRegex", true);
-        pluginGeneratedSerialDescriptor.k("weights", true);
-        pluginGeneratedSerialDescriptor.k("decayChannels", true);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("chat.anai.app.domain.engine.memory.MemoryConfig.EmotionalSalienceConfig", INSTANCE, 6);
+        pluginGeneratedSerialDescriptor.addElement("highKeywords", true);
+        pluginGeneratedSerialDescriptor.addElement("midKeywords", true);
+        pluginGeneratedSerialDescriptor.addElement("lowKeywords", true);
+        pluginGeneratedSerialDescriptor.addElement("emotionalEmojiRegex", true);
+        pluginGeneratedSerialDescriptor.addElement("weights", true);
+        pluginGeneratedSerialDescriptor.addElement("decayChannels", true);
         descriptor = pluginGeneratedSerialDescriptor;
       }
       
       @Override
-      public DG0 a() {
+      public SerialDescriptor getDescriptor() {
         return descriptor;
       }
       
       @Override
-      public void b(LH encoder, Object value) {
+      public void serialize(Encoder encoder, Object value) {
         serializeValue(encoder, (MemoryConfig.EmotionalSalienceConfig)value);
       }
       
       @Override
-      public p20[] c() {
-        return eQ.a.a(this);
+      public KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
       }
       
       @Override
-      public p20[] e() {
+      public KSerializer[] childSerializers() {
         // Index 3 is a plain string. Indices 4 and 5 are nested objects, so their serializers are
         // named here rather than taken from childSerializers.
-        return new p20[] { EmotionalSalienceConfig.getChildSerializers()[0], EmotionalSalienceConfig.getChildSerializers()[1], EmotionalSalienceConfig.getChildSerializers()[2], ZM0.a, MemoryConfig.SalienceWeights.SalienceWeightsSerializer.INSTANCE, MemoryConfig.DecayChannels.DecayChannelsSerializer.INSTANCE };
+        return new KSerializer[] { EmotionalSalienceConfig.getChildSerializers()[0], EmotionalSalienceConfig.getChildSerializers()[1], EmotionalSalienceConfig.getChildSerializers()[2], StringSerializer.INSTANCE, MemoryConfig.SalienceWeights.SalienceWeightsSerializer.INSTANCE, MemoryConfig.DecayChannels.DecayChannelsSerializer.INSTANCE };
       }
       
       @Override
-      public MemoryConfig.EmotionalSalienceConfig d(ZA decoder) {
-        xZ.h(decoder, "decoder");
-        DG0 descriptor = a();
-        Av compositeDecoder = decoder.c(descriptor);
-        p20[] childSerializers = EmotionalSalienceConfig.getChildSerializers();
+      public MemoryConfig.EmotionalSalienceConfig deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        SerialDescriptor descriptor = getDescriptor();
+        CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
+        KSerializer[] childSerializers = EmotionalSalienceConfig.getChildSerializers();
         List highKeywords = null;
         List midKeywords;
         List lowKeywords;
@@ -1131,13 +1153,13 @@ public final class MemoryConfig {
         MemoryConfig.SalienceWeights weights;
         MemoryConfig.DecayChannels decayChannels;
         int seenMask;
-        if (compositeDecoder.y()) {
-          highKeywords = (List)compositeDecoder.o(descriptor, 0, childSerializers[0], null);
-          midKeywords = (List)compositeDecoder.o(descriptor, 1, childSerializers[1], null);
-          lowKeywords = (List)compositeDecoder.o(descriptor, 2, childSerializers[2], null);
-          emotionalEmojiRegex = compositeDecoder.k(descriptor, 3);
-          weights = (MemoryConfig.SalienceWeights)compositeDecoder.o(descriptor, 4, SalienceWeights.SalienceWeightsSerializer.INSTANCE, null);
-          decayChannels = (MemoryConfig.DecayChannels)compositeDecoder.o(descriptor, 5, DecayChannels.DecayChannelsSerializer.INSTANCE, null);
+        if (compositeDecoder.decodeSequentially()) {
+          highKeywords = (List)compositeDecoder.decodeSerializableElement(descriptor, 0, childSerializers[0], null);
+          midKeywords = (List)compositeDecoder.decodeSerializableElement(descriptor, 1, childSerializers[1], null);
+          lowKeywords = (List)compositeDecoder.decodeSerializableElement(descriptor, 2, childSerializers[2], null);
+          emotionalEmojiRegex = compositeDecoder.decodeStringElement(descriptor, 3);
+          weights = (MemoryConfig.SalienceWeights)compositeDecoder.decodeSerializableElement(descriptor, 4, SalienceWeights.SalienceWeightsSerializer.INSTANCE, null);
+          decayChannels = (MemoryConfig.DecayChannels)compositeDecoder.decodeSerializableElement(descriptor, 5, DecayChannels.DecayChannelsSerializer.INSTANCE, null);
           // 63 is 0b111111: all six fields were read, so none falls back to a default.
           seenMask = 63;
         } else {
@@ -1149,74 +1171,74 @@ public final class MemoryConfig {
           weights = null;
           decayChannels = null;
           while (decoding) {
-            int index = compositeDecoder.i(descriptor);
+            int index = compositeDecoder.decodeElementIndex(descriptor);
             switch (index) {
               case -1:
                 decoding = false;
                 continue;
               case 0:
-                highKeywords = (List)compositeDecoder.o(descriptor, 0, childSerializers[0], highKeywords);
+                highKeywords = (List)compositeDecoder.decodeSerializableElement(descriptor, 0, childSerializers[0], highKeywords);
                 seenMask |= 0x1;
                 continue;
               case 1:
-                midKeywords = (List)compositeDecoder.o(descriptor, 1, childSerializers[1], midKeywords);
+                midKeywords = (List)compositeDecoder.decodeSerializableElement(descriptor, 1, childSerializers[1], midKeywords);
                 seenMask |= 0x2;
                 continue;
               case 2:
-                lowKeywords = (List)compositeDecoder.o(descriptor, 2, childSerializers[2], lowKeywords);
+                lowKeywords = (List)compositeDecoder.decodeSerializableElement(descriptor, 2, childSerializers[2], lowKeywords);
                 seenMask |= 0x4;
                 continue;
               case 3:
-                emotionalEmojiRegex = compositeDecoder.k(descriptor, 3);
+                emotionalEmojiRegex = compositeDecoder.decodeStringElement(descriptor, 3);
                 seenMask |= 0x8;
                 continue;
               case 4:
-                weights = (MemoryConfig.SalienceWeights)compositeDecoder.o(descriptor, 4, SalienceWeights.SalienceWeightsSerializer.INSTANCE, weights);
+                weights = (MemoryConfig.SalienceWeights)compositeDecoder.decodeSerializableElement(descriptor, 4, SalienceWeights.SalienceWeightsSerializer.INSTANCE, weights);
                 seenMask |= 0x10;
                 continue;
               case 5:
-                decayChannels = (MemoryConfig.DecayChannels)compositeDecoder.o(descriptor, 5, DecayChannels.DecayChannelsSerializer.INSTANCE, decayChannels);
+                decayChannels = (MemoryConfig.DecayChannels)compositeDecoder.decodeSerializableElement(descriptor, 5, DecayChannels.DecayChannelsSerializer.INSTANCE, decayChannels);
                 seenMask |= 0x20;
                 continue;
             } 
-            throw new bZ0(index);
+            throw new UnknownFieldException(index);
           } 
         } 
         // Unseen fields are still null here; the seenMask constructor fills them before any null
         // check can apply.
-        compositeDecoder.b(descriptor);
+        compositeDecoder.endStructure(descriptor);
         return new MemoryConfig.EmotionalSalienceConfig(seenMask, highKeywords, midKeywords, lowKeywords, emotionalEmojiRegex, weights, decayChannels, null);
       }
       
-      public void serializeValue(LH encoder, MemoryConfig.EmotionalSalienceConfig value) {
-        xZ.h(encoder, "encoder");
-        xZ.h(value, "value");
-        DG0 serialDesc = a();
-        Bv composite = encoder.c(serialDesc);
+      public void serializeValue(Encoder encoder, MemoryConfig.EmotionalSalienceConfig value) {
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
+        SerialDescriptor serialDesc = getDescriptor();
+        CompositeEncoder composite = encoder.beginStructure(serialDesc);
         MemoryConfig.EmotionalSalienceConfig.writeSelf(value, composite, serialDesc);
-        composite.b(serialDesc);
+        composite.endStructure(serialDesc);
       }
     }
     
-    public static final void writeSelf(EmotionalSalienceConfig self, Bv output, DG0 serialDesc) {
-      p20[] $childSerializers = childSerializers;
+    public static final void writeSelf(EmotionalSalienceConfig self, CompositeEncoder output, SerialDescriptor serialDesc) {
+      KSerializer[] $childSerializers = childSerializers;
       // Compared against the shared built-in list, so the default must stay the same object or an
       // equal list.
-      if (output.e(serialDesc, 0) || !xZ.c(self.highKeywords, MemoryConfig.getHighKeywords()))
-        output.B(serialDesc, 0, $childSerializers[0], self.highKeywords); 
-      if (output.e(serialDesc, 1) || !xZ.c(self.midKeywords, MemoryConfig.getMidKeywords()))
-        output.B(serialDesc, 1, $childSerializers[1], self.midKeywords); 
-      if (output.e(serialDesc, 2) || !xZ.c(self.lowKeywords, MemoryConfig.getLowKeywords()))
-        output.B(serialDesc, 2, $childSerializers[2], self.lowKeywords); 
+      if (output.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(self.highKeywords, MemoryConfig.getHighKeywords()))
+        output.encodeSerializableElement(serialDesc, 0, $childSerializers[0], self.highKeywords); 
+      if (output.shouldEncodeElementDefault(serialDesc, 1) || !Intrinsics.areEqual(self.midKeywords, MemoryConfig.getMidKeywords()))
+        output.encodeSerializableElement(serialDesc, 1, $childSerializers[1], self.midKeywords); 
+      if (output.shouldEncodeElementDefault(serialDesc, 2) || !Intrinsics.areEqual(self.lowKeywords, MemoryConfig.getLowKeywords()))
+        output.encodeSerializableElement(serialDesc, 2, $childSerializers[2], self.lowKeywords); 
       // A pattern differing from the default by even one character is written out.
-      if (output.e(serialDesc, 3) || !xZ.c(self.emotionalEmojiRegex, "[\ud83d\ude22\ud83d\ude2d\ud83d\udc3f\u2764\ufe0f\ud83d\udc95\ud83d\udc94\ud83d\udc96\ud83d\ude0a\ud83e\udd70\ud83d\ude20\ud83d\ude21\ud83e\udd2c\ud83e\udd7a\ud83d\ude30\ud83d\ude28\ud83d\ude31\ud83d\ude24\ud83d\ude29\ud83d\ude2b\ud83d\ude33\ud83e\udd17\ud83e\udd2d]"))
-        output.v(serialDesc, 3, self.emotionalEmojiRegex); 
+      if (output.shouldEncodeElementDefault(serialDesc, 3) || !Intrinsics.areEqual(self.emotionalEmojiRegex, "[\ud83d\ude22\ud83d\ude2d\ud83d\udc3f\u2764\ufe0f\ud83d\udc95\ud83d\udc94\ud83d\udc96\ud83d\ude0a\ud83e\udd70\ud83d\ude20\ud83d\ude21\ud83e\udd2c\ud83e\udd7a\ud83d\ude30\ud83d\ude28\ud83d\ude31\ud83d\ude24\ud83d\ude29\ud83d\ude2b\ud83d\ude33\ud83e\udd17\ud83e\udd2d]"))
+        output.encodeStringElement(serialDesc, 3, self.emotionalEmojiRegex); 
       // These defaults must equal the ones the constructors build; otherwise a default instance
       // would be emitted.
-      if (output.e(serialDesc, 4) || !xZ.c(self.weights, new SalienceWeights(0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 31, null)))
-        output.B(serialDesc, 4, SalienceWeights.SalienceWeightsSerializer.INSTANCE, self.weights); 
-      if (output.e(serialDesc, 5) || !xZ.c(self.decayChannels, new DecayChannels(0.0F, 0.0F, 3, null)))
-        output.B(serialDesc, 5, DecayChannels.DecayChannelsSerializer.INSTANCE, self.decayChannels); 
+      if (output.shouldEncodeElementDefault(serialDesc, 4) || !Intrinsics.areEqual(self.weights, new SalienceWeights(0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 31, null)))
+        output.encodeSerializableElement(serialDesc, 4, SalienceWeights.SalienceWeightsSerializer.INSTANCE, self.weights); 
+      if (output.shouldEncodeElementDefault(serialDesc, 5) || !Intrinsics.areEqual(self.decayChannels, new DecayChannels(0.0F, 0.0F, 3, null)))
+        output.encodeSerializableElement(serialDesc, 5, DecayChannels.DecayChannelsSerializer.INSTANCE, self.decayChannels); 
     }
     
     public final String getEmotionalEmojiRegex() {
@@ -1242,17 +1264,17 @@ public final class MemoryConfig {
       if (!(other instanceof EmotionalSalienceConfig))
         return false; 
       EmotionalSalienceConfig emotionalSalienceConfig = (EmotionalSalienceConfig)other;
-      if (!xZ.c(this.highKeywords, emotionalSalienceConfig.highKeywords))
+      if (!Intrinsics.areEqual(this.highKeywords, emotionalSalienceConfig.highKeywords))
         return false; 
-      if (!xZ.c(this.midKeywords, emotionalSalienceConfig.midKeywords))
+      if (!Intrinsics.areEqual(this.midKeywords, emotionalSalienceConfig.midKeywords))
         return false; 
-      if (!xZ.c(this.lowKeywords, emotionalSalienceConfig.lowKeywords))
+      if (!Intrinsics.areEqual(this.lowKeywords, emotionalSalienceConfig.lowKeywords))
         return false; 
-      if (!xZ.c(this.emotionalEmojiRegex, emotionalSalienceConfig.emotionalEmojiRegex))
+      if (!Intrinsics.areEqual(this.emotionalEmojiRegex, emotionalSalienceConfig.emotionalEmojiRegex))
         return false; 
-      if (!xZ.c(this.weights, emotionalSalienceConfig.weights))
+      if (!Intrinsics.areEqual(this.weights, emotionalSalienceConfig.weights))
         return false; 
-      if (!xZ.c(this.decayChannels, emotionalSalienceConfig.decayChannels))
+      if (!Intrinsics.areEqual(this.decayChannels, emotionalSalienceConfig.decayChannels))
         return false; 
       return true;
     }
@@ -1285,7 +1307,7 @@ public final class MemoryConfig {
    * Five score weights with defaults 0.3, 0.25, 0.1, 0.08 and -0.05. lowMatch is the only negative
    * default.
    */
-  @LG0
+  @Serializable
   public static final class SalienceWeights {
     public final float baseScore;
     
@@ -1307,7 +1329,7 @@ public final class MemoryConfig {
       this.lowMatch = lowMatch;
     }
     
-    public SalienceWeights(int seenMask, float baseScore, float highMatch, float midMatch, float emojiMatch, float lowMatch, NG0 marker) {
+    public SalienceWeights(int seenMask, float baseScore, float highMatch, float midMatch, float emojiMatch, float lowMatch, SerializationConstructorMarker marker) {
       // Example: {"highMatch":0.4} gives seenMask 2 and yields (0.3, 0.4, 0.1, 0.08, -0.05).
       this.baseScore = (seenMask & 1) == 0 ? 0.3F : baseScore;
       if ((seenMask & 2) == 0) {
@@ -1332,139 +1354,139 @@ public final class MemoryConfig {
       } 
     }
     
-    public SalienceWeights(float baseScore, float highMatch, float midMatch, float emojiMatch, float lowMatch, int defaultMask, mB marker) {
+    public SalienceWeights(float baseScore, float highMatch, float midMatch, float emojiMatch, float lowMatch, int defaultMask, DefaultConstructorMarker marker) {
       // SalienceWeights(0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 31, null) ignores all five zeros and yields
       // the defaults.
       this((defaultMask & 1) != 0 ? 0.3F : baseScore, (defaultMask & 2) != 0 ? 0.25F : highMatch, (defaultMask & 4) != 0 ? 0.1F : midMatch, (defaultMask & 8) != 0 ? 0.08F : emojiMatch, (defaultMask & 0x10) != 0 ? -0.05F : lowMatch);
     }
     
     public static final class SalienceWeightsCompanion {
-      public SalienceWeightsCompanion(mB marker) {
+      public SalienceWeightsCompanion(DefaultConstructorMarker marker) {
         this();
       }
       
       public SalienceWeightsCompanion() {}
       
-      public final p20 serializer() {
+      public final KSerializer serializer() {
         return MemoryConfig.SalienceWeights.SalienceWeightsSerializer.INSTANCE;
       }
     }
     
-    public static final class SalienceWeightsSerializer implements eQ {
+    public static final class SalienceWeightsSerializer implements GeneratedSerializer {
       public static final SalienceWeightsSerializer INSTANCE = new SalienceWeightsSerializer();
       
-      public static final ur0 descriptor;
+      public static final PluginGeneratedSerialDescriptor descriptor;
       
       static {
-        ur0 pluginGeneratedSerialDescriptor = new ur0("chat.anai.app.domain.engine.memory.MemoryConfig.SalienceWeights", INSTANCE, 5);
-        pluginGeneratedSerialDescriptor.k("baseScore", true);
-        pluginGeneratedSerialDescriptor.k("highMatch", true);
-        pluginGeneratedSerialDescriptor.k("midMatch", true);
-        pluginGeneratedSerialDescriptor.k("emojiMatch", true);
-        pluginGeneratedSerialDescriptor.k("lowMatch", true);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("chat.anai.app.domain.engine.memory.MemoryConfig.SalienceWeights", INSTANCE, 5);
+        pluginGeneratedSerialDescriptor.addElement("baseScore", true);
+        pluginGeneratedSerialDescriptor.addElement("highMatch", true);
+        pluginGeneratedSerialDescriptor.addElement("midMatch", true);
+        pluginGeneratedSerialDescriptor.addElement("emojiMatch", true);
+        pluginGeneratedSerialDescriptor.addElement("lowMatch", true);
         descriptor = pluginGeneratedSerialDescriptor;
       }
       
       @Override
-      public DG0 a() {
+      public SerialDescriptor getDescriptor() {
         return descriptor;
       }
       
       @Override
-      public void b(LH encoder, Object value) {
+      public void serialize(Encoder encoder, Object value) {
         serializeValue(encoder, (MemoryConfig.SalienceWeights)value);
       }
       
       @Override
-      public p20[] c() {
-        return eQ.a.a(this);
+      public KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
       }
       
       @Override
-      public p20[] e() {
+      public KSerializer[] childSerializers() {
         // Five float serializers, one per field in descriptor order.
-        return new p20[] { fM.a, fM.a, fM.a, fM.a, fM.a };
+        return new KSerializer[] { FloatSerializer.INSTANCE, FloatSerializer.INSTANCE, FloatSerializer.INSTANCE, FloatSerializer.INSTANCE, FloatSerializer.INSTANCE };
       }
       
       @Override
-      public MemoryConfig.SalienceWeights d(ZA decoder) {
-        xZ.h(decoder, "decoder");
-        DG0 descriptor = a();
-        Av compositeDecoder = decoder.c(descriptor);
+      public MemoryConfig.SalienceWeights deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        SerialDescriptor descriptor = getDescriptor();
+        CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
         int seenMask = 0;
         float baseScore = 0.0F;
         float highMatch = 0.0F;
         float midMatch = 0.0F;
         float emojiMatch = 0.0F;
         float lowMatch = 0.0F;
-        boolean decoding = compositeDecoder.y();
+        boolean decoding = compositeDecoder.decodeSequentially();
         if (decoding) {
-          baseScore = compositeDecoder.h(descriptor, 0);
-          highMatch = compositeDecoder.h(descriptor, 1);
-          midMatch = compositeDecoder.h(descriptor, 2);
-          emojiMatch = compositeDecoder.h(descriptor, 3);
-          lowMatch = compositeDecoder.h(descriptor, 4);
+          baseScore = compositeDecoder.decodeFloatElement(descriptor, 0);
+          highMatch = compositeDecoder.decodeFloatElement(descriptor, 1);
+          midMatch = compositeDecoder.decodeFloatElement(descriptor, 2);
+          emojiMatch = compositeDecoder.decodeFloatElement(descriptor, 3);
+          lowMatch = compositeDecoder.decodeFloatElement(descriptor, 4);
           // 31 is 0b11111: all five weights were read.
           seenMask = 31;
         } else {
           decoding = true;
           while (decoding) {
-            int index = compositeDecoder.i(descriptor);
+            int index = compositeDecoder.decodeElementIndex(descriptor);
             switch (index) {
               case -1:
                 decoding = false;
                 continue;
               case 0:
-                baseScore = compositeDecoder.h(descriptor, 0);
+                baseScore = compositeDecoder.decodeFloatElement(descriptor, 0);
                 seenMask |= 0x1;
                 continue;
               case 1:
-                highMatch = compositeDecoder.h(descriptor, 1);
+                highMatch = compositeDecoder.decodeFloatElement(descriptor, 1);
                 seenMask |= 0x2;
                 continue;
               case 2:
-                midMatch = compositeDecoder.h(descriptor, 2);
+                midMatch = compositeDecoder.decodeFloatElement(descriptor, 2);
                 seenMask |= 0x4;
                 continue;
               case 3:
-                emojiMatch = compositeDecoder.h(descriptor, 3);
+                emojiMatch = compositeDecoder.decodeFloatElement(descriptor, 3);
                 seenMask |= 0x8;
                 continue;
               case 4:
-                lowMatch = compositeDecoder.h(descriptor, 4);
+                lowMatch = compositeDecoder.decodeFloatElement(descriptor, 4);
                 seenMask |= 0x10;
                 continue;
             } 
-            throw new bZ0(index);
+            throw new UnknownFieldException(index);
           } 
         } 
-        compositeDecoder.b(descriptor);
+        compositeDecoder.endStructure(descriptor);
         return new MemoryConfig.SalienceWeights(seenMask, baseScore, highMatch, midMatch, emojiMatch, lowMatch, null);
       }
       
-      public void serializeValue(LH encoder, MemoryConfig.SalienceWeights value) {
-        xZ.h(encoder, "encoder");
-        xZ.h(value, "value");
-        DG0 serialDesc = a();
-        Bv composite = encoder.c(serialDesc);
+      public void serializeValue(Encoder encoder, MemoryConfig.SalienceWeights value) {
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
+        SerialDescriptor serialDesc = getDescriptor();
+        CompositeEncoder composite = encoder.beginStructure(serialDesc);
         MemoryConfig.SalienceWeights.writeSelf(value, composite, serialDesc);
-        composite.b(serialDesc);
+        composite.endStructure(serialDesc);
       }
     }
     
-    public static final void writeSelf(SalienceWeights self, Bv output, DG0 serialDesc) {
+    public static final void writeSelf(SalienceWeights self, CompositeEncoder output, SerialDescriptor serialDesc) {
       // Each constant must equal the matching default in the constructors, including the sign of
       // -0.05.
-      if (output.e(serialDesc, 0) || Float.compare(self.baseScore, 0.3F) != 0)
-        output.E(serialDesc, 0, self.baseScore); 
-      if (output.e(serialDesc, 1) || Float.compare(self.highMatch, 0.25F) != 0)
-        output.E(serialDesc, 1, self.highMatch); 
-      if (output.e(serialDesc, 2) || Float.compare(self.midMatch, 0.1F) != 0)
-        output.E(serialDesc, 2, self.midMatch); 
-      if (output.e(serialDesc, 3) || Float.compare(self.emojiMatch, 0.08F) != 0)
-        output.E(serialDesc, 3, self.emojiMatch); 
-      if (output.e(serialDesc, 4) || Float.compare(self.lowMatch, -0.05F) != 0)
-        output.E(serialDesc, 4, self.lowMatch); 
+      if (output.shouldEncodeElementDefault(serialDesc, 0) || Float.compare(self.baseScore, 0.3F) != 0)
+        output.encodeFloatElement(serialDesc, 0, self.baseScore); 
+      if (output.shouldEncodeElementDefault(serialDesc, 1) || Float.compare(self.highMatch, 0.25F) != 0)
+        output.encodeFloatElement(serialDesc, 1, self.highMatch); 
+      if (output.shouldEncodeElementDefault(serialDesc, 2) || Float.compare(self.midMatch, 0.1F) != 0)
+        output.encodeFloatElement(serialDesc, 2, self.midMatch); 
+      if (output.shouldEncodeElementDefault(serialDesc, 3) || Float.compare(self.emojiMatch, 0.08F) != 0)
+        output.encodeFloatElement(serialDesc, 3, self.emojiMatch); 
+      if (output.shouldEncodeElementDefault(serialDesc, 4) || Float.compare(self.lowMatch, -0.05F) != 0)
+        output.encodeFloatElement(serialDesc, 4, self.lowMatch); 
     }
     
     @Override

@@ -1,31 +1,39 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.collections.CollectionsKt;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import chat.anai.app.data.local.AnaiDatabase;
 
 public final class MemoryRepositoryImpl implements ReportRepository {
     public final AnaiDatabase database;
 
     public MemoryRepositoryImpl(AnaiDatabase database) {
-        xZ.h(database, "");
+        Intrinsics.checkNotNullParameter(database, "");
         this.database = database;
     }
 
     @Override
-    public Object saveReport(WeeklyReport weeklyReport, Ex continuation) {
+    public Object saveReport(WeeklyReport weeklyReport, Continuation continuation) {
         Object result = this.database.weeklyReportDao().insert(toEntity(weeklyReport), continuation);
         // Pass the suspension marker through, otherwise the call has completed.
-        return result == zZ.f() ? result : YY0.a;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
-    public Object deleteMemory(String personaId, String memoryId, Ex continuation) {
+    public Object deleteMemory(String personaId, String memoryId, Continuation continuation) {
         return null;
     }
 
     @Override
-    public pM observeMemories(String personaId) {
-        xZ.h(personaId, "personaId");
-        return wM.v(as.o());
+    public Flow observeMemories(String personaId) {
+        Intrinsics.checkNotNullParameter(personaId, "personaId");
+        return FlowKt.flowOf(CollectionsKt.emptyList());
     }
 
     public final WeeklyReportEntity toEntity(WeeklyReport weeklyReport) {

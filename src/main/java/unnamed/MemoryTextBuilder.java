@@ -1,5 +1,24 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.math.MathKt;
+
+import kotlin.collections.SetsKt;
+import kotlinx.datetime.Instant;
+import kotlinx.datetime.LocalDate;
+import kotlinx.datetime.LocalDateTime;
+import kotlinx.datetime.TimeZone;
+import kotlinx.datetime.TimeZoneKt;
+
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Comparator;
@@ -26,173 +45,173 @@ public final class MemoryTextBuilder {
     static {
         // The array size must equal the number of entries. There are 123 now, at indices 0 through
         // 122, so adding a keyword means raising the size too.
-        qn0[] pairs = new qn0[123];
+        Pair[] pairs = new Pair[123];
         Integer dining = 1;
-        pairs[0] = fX0.a("restaurant", dining);
-        pairs[1] = fX0.a("餐厅", dining);
-        pairs[2] = fX0.a("fastfood", dining);
-        pairs[3] = fX0.a("快餐", dining);
-        pairs[4] = fX0.a("noodle", dining);
-        pairs[5] = fX0.a("面馆", dining);
-        pairs[6] = fX0.a("snack", dining);
-        pairs[7] = fX0.a("小吃", dining);
-        pairs[8] = fX0.a("网红店", dining);
-        pairs[9] = fX0.a("milktea", dining);
-        pairs[10] = fX0.a("奶茶", dining);
-        pairs[11] = fX0.a("tea", dining);
-        pairs[12] = fX0.a("茶馆", dining);
-        pairs[13] = fX0.a("food_street", dining);
-        pairs[14] = fX0.a("美食街", dining);
-        pairs[15] = fX0.a("food_court", dining);
-        pairs[16] = fX0.a("美食广场", dining);
-        pairs[17] = fX0.a("barbecue", dining);
-        pairs[18] = fX0.a("烧烤", dining);
-        pairs[19] = fX0.a("hotpot", dining);
-        pairs[20] = fX0.a("火锅", dining);
+        pairs[0] = TuplesKt.to("restaurant", dining);
+        pairs[1] = TuplesKt.to("餐厅", dining);
+        pairs[2] = TuplesKt.to("fastfood", dining);
+        pairs[3] = TuplesKt.to("快餐", dining);
+        pairs[4] = TuplesKt.to("noodle", dining);
+        pairs[5] = TuplesKt.to("面馆", dining);
+        pairs[6] = TuplesKt.to("snack", dining);
+        pairs[7] = TuplesKt.to("小吃", dining);
+        pairs[8] = TuplesKt.to("网红店", dining);
+        pairs[9] = TuplesKt.to("milktea", dining);
+        pairs[10] = TuplesKt.to("奶茶", dining);
+        pairs[11] = TuplesKt.to("tea", dining);
+        pairs[12] = TuplesKt.to("茶馆", dining);
+        pairs[13] = TuplesKt.to("food_street", dining);
+        pairs[14] = TuplesKt.to("美食街", dining);
+        pairs[15] = TuplesKt.to("food_court", dining);
+        pairs[16] = TuplesKt.to("美食广场", dining);
+        pairs[17] = TuplesKt.to("barbecue", dining);
+        pairs[18] = TuplesKt.to("烧烤", dining);
+        pairs[19] = TuplesKt.to("hotpot", dining);
+        pairs[20] = TuplesKt.to("火锅", dining);
         Integer cafeAndBar = 2;
-        pairs[21] = fX0.a("cafe", cafeAndBar);
-        pairs[22] = fX0.a("咖啡馆", cafeAndBar);
-        pairs[23] = fX0.a("猫咖", cafeAndBar);
-        pairs[24] = fX0.a("bakery", cafeAndBar);
-        pairs[25] = fX0.a("烘焙", cafeAndBar);
-        pairs[26] = fX0.a("bar", cafeAndBar);
-        pairs[27] = fX0.a("酒吧", cafeAndBar);
-        pairs[28] = fX0.a("pub", cafeAndBar);
-        pairs[29] = fX0.a("精酿吧", cafeAndBar);
-        pairs[30] = fX0.a("livehouse", cafeAndBar);
-        pairs[31] = fX0.a("爵士吧", cafeAndBar);
-        pairs[32] = fX0.a("电音club", cafeAndBar);
+        pairs[21] = TuplesKt.to("cafe", cafeAndBar);
+        pairs[22] = TuplesKt.to("咖啡馆", cafeAndBar);
+        pairs[23] = TuplesKt.to("猫咖", cafeAndBar);
+        pairs[24] = TuplesKt.to("bakery", cafeAndBar);
+        pairs[25] = TuplesKt.to("烘焙", cafeAndBar);
+        pairs[26] = TuplesKt.to("bar", cafeAndBar);
+        pairs[27] = TuplesKt.to("酒吧", cafeAndBar);
+        pairs[28] = TuplesKt.to("pub", cafeAndBar);
+        pairs[29] = TuplesKt.to("精酿吧", cafeAndBar);
+        pairs[30] = TuplesKt.to("livehouse", cafeAndBar);
+        pairs[31] = TuplesKt.to("爵士吧", cafeAndBar);
+        pairs[32] = TuplesKt.to("电音club", cafeAndBar);
         Integer shop = 3;
-        pairs[33] = fX0.a("bookstore", shop);
-        pairs[34] = fX0.a("书店", shop);
-        pairs[35] = fX0.a("shop", shop);
-        pairs[36] = fX0.a("商店", shop);
-        pairs[37] = fX0.a("文创", shop);
-        pairs[38] = fX0.a("store", shop);
-        pairs[39] = fX0.a("convenience", shop);
-        pairs[40] = fX0.a("便利店", shop);
-        pairs[41] = fX0.a("market", shop);
-        pairs[42] = fX0.a("市场", shop);
-        pairs[43] = fX0.a("supermarket", shop);
-        pairs[44] = fX0.a("超市", shop);
-        pairs[45] = fX0.a("beauty", shop);
-        pairs[46] = fX0.a("美甲", shop);
-        pairs[47] = fX0.a("理发", shop);
-        pairs[48] = fX0.a("宠物店", shop);
+        pairs[33] = TuplesKt.to("bookstore", shop);
+        pairs[34] = TuplesKt.to("书店", shop);
+        pairs[35] = TuplesKt.to("shop", shop);
+        pairs[36] = TuplesKt.to("商店", shop);
+        pairs[37] = TuplesKt.to("文创", shop);
+        pairs[38] = TuplesKt.to("store", shop);
+        pairs[39] = TuplesKt.to("convenience", shop);
+        pairs[40] = TuplesKt.to("便利店", shop);
+        pairs[41] = TuplesKt.to("market", shop);
+        pairs[42] = TuplesKt.to("市场", shop);
+        pairs[43] = TuplesKt.to("supermarket", shop);
+        pairs[44] = TuplesKt.to("超市", shop);
+        pairs[45] = TuplesKt.to("beauty", shop);
+        pairs[46] = TuplesKt.to("美甲", shop);
+        pairs[47] = TuplesKt.to("理发", shop);
+        pairs[48] = TuplesKt.to("宠物店", shop);
         Integer mall = 4;
-        pairs[49] = fX0.a("shopping_mall", mall);
-        pairs[50] = fX0.a("商场", mall);
-        pairs[51] = fX0.a("购物中心", mall);
+        pairs[49] = TuplesKt.to("shopping_mall", mall);
+        pairs[50] = TuplesKt.to("商场", mall);
+        pairs[51] = TuplesKt.to("购物中心", mall);
         Integer culture = 5;
-        pairs[52] = fX0.a("museum", culture);
-        pairs[53] = fX0.a("博物馆", culture);
-        pairs[54] = fX0.a("gallery", culture);
-        pairs[55] = fX0.a("美术馆", culture);
-        pairs[56] = fX0.a("展览馆", culture);
-        pairs[57] = fX0.a("theatre", culture);
-        pairs[58] = fX0.a("剧院", culture);
-        pairs[59] = fX0.a("arts", culture);
+        pairs[52] = TuplesKt.to("museum", culture);
+        pairs[53] = TuplesKt.to("博物馆", culture);
+        pairs[54] = TuplesKt.to("gallery", culture);
+        pairs[55] = TuplesKt.to("美术馆", culture);
+        pairs[56] = TuplesKt.to("展览馆", culture);
+        pairs[57] = TuplesKt.to("theatre", culture);
+        pairs[58] = TuplesKt.to("剧院", culture);
+        pairs[59] = TuplesKt.to("arts", culture);
         Integer streetLife = 6;
-        pairs[60] = fX0.a("historic_street", streetLife);
-        pairs[61] = fX0.a("历史街区", streetLife);
-        pairs[62] = fX0.a("ancient_town", streetLife);
-        pairs[63] = fX0.a("古镇", streetLife);
-        pairs[64] = fX0.a("life", streetLife);
-        pairs[65] = fX0.a("waterfront", streetLife);
-        pairs[66] = fX0.a("湖滨", streetLife);
-        pairs[67] = fX0.a("河畔", streetLife);
+        pairs[60] = TuplesKt.to("historic_street", streetLife);
+        pairs[61] = TuplesKt.to("历史街区", streetLife);
+        pairs[62] = TuplesKt.to("ancient_town", streetLife);
+        pairs[63] = TuplesKt.to("古镇", streetLife);
+        pairs[64] = TuplesKt.to("life", streetLife);
+        pairs[65] = TuplesKt.to("waterfront", streetLife);
+        pairs[66] = TuplesKt.to("湖滨", streetLife);
+        pairs[67] = TuplesKt.to("河畔", streetLife);
         Integer outdoor = 7;
-        pairs[68] = fX0.a("park", outdoor);
-        pairs[69] = fX0.a("公园", outdoor);
-        pairs[70] = fX0.a("garden", outdoor);
-        pairs[71] = fX0.a("园林", outdoor);
-        pairs[72] = fX0.a("plaza", outdoor);
-        pairs[73] = fX0.a("广场", outdoor);
-        pairs[74] = fX0.a("night_view", outdoor);
-        pairs[75] = fX0.a("夜景", outdoor);
+        pairs[68] = TuplesKt.to("park", outdoor);
+        pairs[69] = TuplesKt.to("公园", outdoor);
+        pairs[70] = TuplesKt.to("garden", outdoor);
+        pairs[71] = TuplesKt.to("园林", outdoor);
+        pairs[72] = TuplesKt.to("plaza", outdoor);
+        pairs[73] = TuplesKt.to("广场", outdoor);
+        pairs[74] = TuplesKt.to("night_view", outdoor);
+        pairs[75] = TuplesKt.to("夜景", outdoor);
         Integer lodging = 8;
-        pairs[76] = fX0.a("hotel", lodging);
-        pairs[77] = fX0.a("酒店", lodging);
-        pairs[78] = fX0.a("民宿", lodging);
-        pairs[79] = fX0.a("电竞酒店", lodging);
+        pairs[76] = TuplesKt.to("hotel", lodging);
+        pairs[77] = TuplesKt.to("酒店", lodging);
+        pairs[78] = TuplesKt.to("民宿", lodging);
+        pairs[79] = TuplesKt.to("电竞酒店", lodging);
         Integer medical = 9;
-        pairs[80] = fX0.a("hospital", medical);
-        pairs[81] = fX0.a("医院", medical);
-        pairs[82] = fX0.a("clinic", medical);
-        pairs[83] = fX0.a("诊所", medical);
-        pairs[84] = fX0.a("pharmacy", medical);
-        pairs[85] = fX0.a("药店", medical);
+        pairs[80] = TuplesKt.to("hospital", medical);
+        pairs[81] = TuplesKt.to("医院", medical);
+        pairs[82] = TuplesKt.to("clinic", medical);
+        pairs[83] = TuplesKt.to("诊所", medical);
+        pairs[84] = TuplesKt.to("pharmacy", medical);
+        pairs[85] = TuplesKt.to("药店", medical);
         Integer civic = 10;
-        pairs[86] = fX0.a("office", civic);
-        pairs[87] = fX0.a("gov", civic);
-        pairs[88] = fX0.a("政府", civic);
-        pairs[89] = fX0.a("commercial", civic);
-        pairs[90] = fX0.a("bank", civic);
-        pairs[91] = fX0.a("银行", civic);
-        pairs[92] = fX0.a("community", civic);
-        pairs[93] = fX0.a("社区", civic);
-        pairs[94] = fX0.a("library", civic);
-        pairs[95] = fX0.a("图书馆", civic);
-        pairs[96] = fX0.a("industrial", civic);
-        pairs[97] = fX0.a("realestate", civic);
+        pairs[86] = TuplesKt.to("office", civic);
+        pairs[87] = TuplesKt.to("gov", civic);
+        pairs[88] = TuplesKt.to("政府", civic);
+        pairs[89] = TuplesKt.to("commercial", civic);
+        pairs[90] = TuplesKt.to("bank", civic);
+        pairs[91] = TuplesKt.to("银行", civic);
+        pairs[92] = TuplesKt.to("community", civic);
+        pairs[93] = TuplesKt.to("社区", civic);
+        pairs[94] = TuplesKt.to("library", civic);
+        pairs[95] = TuplesKt.to("图书馆", civic);
+        pairs[96] = TuplesKt.to("industrial", civic);
+        pairs[97] = TuplesKt.to("realestate", civic);
         Integer worship = 11;
-        pairs[98] = fX0.a("worship", worship);
-        pairs[99] = fX0.a("寺庙", worship);
-        pairs[100] = fX0.a("教堂", worship);
+        pairs[98] = TuplesKt.to("worship", worship);
+        pairs[99] = TuplesKt.to("寺庙", worship);
+        pairs[100] = TuplesKt.to("教堂", worship);
         Integer carService = 12;
-        pairs[101] = fX0.a("fuel", carService);
-        pairs[102] = fX0.a("加油站", carService);
-        pairs[103] = fX0.a("parking", carService);
-        pairs[104] = fX0.a("停车场", carService);
+        pairs[101] = TuplesKt.to("fuel", carService);
+        pairs[102] = TuplesKt.to("加油站", carService);
+        pairs[103] = TuplesKt.to("parking", carService);
+        pairs[104] = TuplesKt.to("停车场", carService);
         Integer transit = 13;
-        pairs[105] = fX0.a("metro", transit);
-        pairs[106] = fX0.a("地铁", transit);
-        pairs[107] = fX0.a("railway", transit);
-        pairs[108] = fX0.a("火车站", transit);
-        pairs[109] = fX0.a("transit_hub", transit);
-        pairs[110] = fX0.a("airport", transit);
-        pairs[111] = fX0.a("机场", transit);
-        pairs[112] = fX0.a("taxi", transit);
-        pairs[113] = fX0.a("出租车", transit);
+        pairs[105] = TuplesKt.to("metro", transit);
+        pairs[106] = TuplesKt.to("地铁", transit);
+        pairs[107] = TuplesKt.to("railway", transit);
+        pairs[108] = TuplesKt.to("火车站", transit);
+        pairs[109] = TuplesKt.to("transit_hub", transit);
+        pairs[110] = TuplesKt.to("airport", transit);
+        pairs[111] = TuplesKt.to("机场", transit);
+        pairs[112] = TuplesKt.to("taxi", transit);
+        pairs[113] = TuplesKt.to("出租车", transit);
         // Category 14 is given as a literal here rather than through a named local like the other
         // groups.
-        pairs[114] = fX0.a("bus_stop", 14);
-        pairs[115] = fX0.a("公交站", 14);
+        pairs[114] = TuplesKt.to("bus_stop", 14);
+        pairs[115] = TuplesKt.to("公交站", 14);
         Integer school = 15;
-        pairs[116] = fX0.a("school", school);
-        pairs[117] = fX0.a("学校", school);
-        pairs[118] = fX0.a("campus", school);
-        pairs[119] = fX0.a("校区", school);
+        pairs[116] = TuplesKt.to("school", school);
+        pairs[117] = TuplesKt.to("学校", school);
+        pairs[118] = TuplesKt.to("campus", school);
+        pairs[119] = TuplesKt.to("校区", school);
         Integer residential = 16;
-        pairs[120] = fX0.a("residential", residential);
-        pairs[121] = fX0.a("小区", residential);
-        pairs[122] = fX0.a("社区住宅", residential);
-        CATEGORY_BY_KEYWORD = Tc0.l(pairs);
+        pairs[120] = TuplesKt.to("residential", residential);
+        pairs[121] = TuplesKt.to("小区", residential);
+        pairs[122] = TuplesKt.to("社区住宅", residential);
+        CATEGORY_BY_KEYWORD = MapsKt.mapOf(pairs);
         // These sets overlap on purpose: "cafe" sits in the food, relaxing and social sets. Some
         // entries such as "spa", "club", "KTV" and "景点" have no key in CATEGORY_BY_KEYWORD, so a
         // keyword can belong to a set without having a category.
-        FOOD_KEYWORDS = pH0.g(new String[]{"restaurant", "餐厅", "snack", "小吃", "fastfood", "快餐",
+        FOOD_KEYWORDS = SetsKt.setOf(new String[]{"restaurant", "餐厅", "snack", "小吃", "fastfood", "快餐",
                 "noodle", "面馆", "cafe", "咖啡馆", "milktea", "奶茶", "tea",
                 "茶馆", "food_street", "美食街", "food_court", "美食广场",
                 "barbecue", "烧烤", "hotpot", "火锅"});
-        RELAXING_KEYWORDS = pH0.g(new String[]{"cafe", "咖啡馆", "hotel", "酒店", "spa", "park", "公园",
+        RELAXING_KEYWORDS = SetsKt.setOf(new String[]{"cafe", "咖啡馆", "hotel", "酒店", "spa", "park", "公园",
                 "garden", "园林", "bookstore", "书店", "waterfront", "湖滨", "residential",
                 "小区"});
-        QUIET_KEYWORDS = pH0.g(new String[]{"park", "公园", "garden", "园林", "waterfront", "湖滨",
+        QUIET_KEYWORDS = SetsKt.setOf(new String[]{"park", "公园", "garden", "园林", "waterfront", "湖滨",
                 "hotel", "酒店", "residential", "小区", "hospital", "医院", "clinic",
                 "诊所", "pharmacy", "药店", "community", "社区"});
-        SOCIAL_KEYWORDS = pH0.g(new String[]{"bar", "酒吧", "bar_livehouse", "club", "夜店", "karaoke", "KTV",
+        SOCIAL_KEYWORDS = SetsKt.setOf(new String[]{"bar", "酒吧", "bar_livehouse", "club", "夜店", "karaoke", "KTV",
                 "cinema", "影院", "shopping_mall", "商场", "cafe", "咖啡馆", "plaza",
                 "广场", "historic_street", "历史街区", "attraction", "景点"});
     }
 
     /**
-     * Bit 4 of mask marks tz as omitted, and tz then falls back to rU0.Companion.a(). The same bit
+     * Bit 4 of mask marks tz as omitted, and tz then falls back to TimeZone.Companion.currentSystemDefault(). The same bit
      * plays the same role in the other tz-taking helpers below.
      */
-    public static String dayRangePhrase$default(MemoryTextBuilder receiver, long eventMillis, long nowMillis, rU0 tz, int mask, Object marker) {
+    public static String dayRangePhrase$default(MemoryTextBuilder receiver, long eventMillis, long nowMillis, TimeZone tz, int mask, Object marker) {
         if ((mask & 4) != 0) {
-            tz = rU0.Companion.a();
+            tz = TimeZone.Companion.currentSystemDefault();
         }
         return receiver.dayRangePhrase(eventMillis, nowMillis, tz);
     }
@@ -201,7 +220,7 @@ public final class MemoryTextBuilder {
      * Bit 8 means age was omitted, and age 0 then drops the birth year from the note. Bit 16 means
      * tz was omitted.
      */
-    public static String birthdayNote$default(MemoryTextBuilder receiver, long birthMillis, long nowMillis, boolean workday, int age, rU0 tz, int mask, Object marker) {
+    public static String birthdayNote$default(MemoryTextBuilder receiver, long birthMillis, long nowMillis, boolean workday, int age, TimeZone tz, int mask, Object marker) {
         int ageOrDefault;
         if ((mask & 8) != 0) {
             ageOrDefault = 0;
@@ -209,7 +228,7 @@ public final class MemoryTextBuilder {
             ageOrDefault = age;
         }
         if ((mask & 16) != 0) {
-            tz = rU0.Companion.a();
+            tz = TimeZone.Companion.currentSystemDefault();
         }
         return receiver.birthdayNote(birthMillis, nowMillis, workday, ageOrDefault, tz);
     }
@@ -246,16 +265,16 @@ public final class MemoryTextBuilder {
         return receiver.missedEventsNote(events, awayMillis, nowMillis, name, limit);
     }
 
-    public static long epochDayOf$default(MemoryTextBuilder receiver, long millis, long nowMillis, rU0 tz, int mask, Object marker) {
+    public static long epochDayOf$default(MemoryTextBuilder receiver, long millis, long nowMillis, TimeZone tz, int mask, Object marker) {
         if ((mask & 4) != 0) {
-            tz = rU0.Companion.a();
+            tz = TimeZone.Companion.currentSystemDefault();
         }
         return receiver.epochDayOf(millis, nowMillis, tz);
     }
 
-    public static String relativeDayLabel$default(MemoryTextBuilder receiver, long epochDay, long nowMillis, rU0 tz, int mask, Object marker) {
+    public static String relativeDayLabel$default(MemoryTextBuilder receiver, long epochDay, long nowMillis, TimeZone tz, int mask, Object marker) {
         if ((mask & 4) != 0) {
-            tz = rU0.Companion.a();
+            tz = TimeZone.Companion.currentSystemDefault();
         }
         return receiver.relativeDayLabel(epochDay, nowMillis, tz);
     }
@@ -264,14 +283,14 @@ public final class MemoryTextBuilder {
      * A timestamp that is zero or negative cannot be placed in time, so the vague "最近" is returned
      * instead.
      */
-    public final String dayRangePhrase(long eventMillis, long nowMillis, rU0 tz) {
+    public final String dayRangePhrase(long eventMillis, long nowMillis, TimeZone tz) {
         if (nowMillis <= 0 || eventMillis <= 0) {
             return "最近";
         }
-        mY.a companion = mY.Companion;
-        ja0 now = sU0.e(companion.b(nowMillis), tz);
-        ja0 then = sU0.e(companion.b(eventMillis), tz);
-        int hour = then.g();
+        Instant.Companion companion = Instant.Companion;
+        LocalDateTime now = TimeZoneKt.toLocalDateTime(companion.fromEpochMilliseconds(nowMillis), tz);
+        LocalDateTime then = TimeZoneKt.toLocalDateTime(companion.fromEpochMilliseconds(eventMillis), tz);
+        int hour = then.getHour();
         String period;
         // Hour buckets: 5–10 is 上午, 11–13 is 中午, 14–17 is 下午 and 18–22 is 晚上. Everything else, 23
         // through 4, is 深夜.
@@ -288,7 +307,7 @@ public final class MemoryTextBuilder {
         }
         // An event dated after now gives days ≤ 0 and still reads as 今天. From 前天 onward the
         // time-of-day part is dropped. Worked: 4 → "4 天前"; 7 or more → "一周多前".
-        int days = now.c().j() - then.c().j();
+        int days = now.getDate().toEpochDays() - then.getDate().toEpochDays();
         return days <= 0 ? "今天" + period
                 : days == 1 ? "昨天" + period
                 : days == 2 ? "前天" : 3 <= days && days < 7 ? days + " 天前" : "一周多前";
@@ -298,32 +317,32 @@ public final class MemoryTextBuilder {
      * Returns "" unless today matches the birth month and day, or the Feb 29 rule below applies. A
      * birthMillis of zero or less counts as no birthday.
      */
-    public final String birthdayNote(long birthMillis, long nowMillis, boolean workday, int age, rU0 tz) {
-        xZ.h(tz, "tz");
+    public final String birthdayNote(long birthMillis, long nowMillis, boolean workday, int age, TimeZone tz) {
+        Intrinsics.checkNotNullParameter(tz, "tz");
         if (birthMillis <= 0) {
             return "";
         }
-        mY.a companion = mY.Companion;
-        fa0 date = sU0.e(companion.b(birthMillis), tz).c();
-        ja0 now = sU0.e(companion.b(nowMillis), tz);
+        Instant.Companion companion = Instant.Companion;
+        LocalDate date = TimeZoneKt.toLocalDateTime(companion.fromEpochMilliseconds(birthMillis), tz).getDate();
+        LocalDateTime now = TimeZoneKt.toLocalDateTime(companion.fromEpochMilliseconds(nowMillis), tz);
         // A Feb 29 birthday is celebrated on Feb 28 in non-leap years
-        if (!(now.j() == date.g() && now.d() == date.c()
-                || date.g() == 2 && date.c() == 29 && now.j() == 2 && now.d() == 28 && !isLeapYear(now.n()))) {
+        if (!(now.getMonthNumber() == date.getMonthNumber() && now.getDayOfMonth() == date.getDayOfMonth()
+                || date.getMonthNumber() == 2 && date.getDayOfMonth() == 29 && now.getMonthNumber() == 2 && now.getDayOfMonth() == 28 && !isLeapYear(now.getYear()))) {
             return "";
         }
-        if (xZ.c(now.c(), date)) {
+        if (Intrinsics.areEqual(now.getDate(), date)) {
             return "";
         }
         // The busy check reuses the hour accessor from dayRangePhrase. A workday before 18:00
         // produces the "still working" line instead of the invitation.
-        boolean busy = workday && now.g() < 18;
+        boolean busy = workday && now.getHour() < 18;
         StringBuilder sb = new StringBuilder();
         // Worked: in year Y with age 30, the note states birth year Y − 30. With age 0, only month
         // and day are printed.
         if (age > 0) {
-            sb.append("【今天是你的生日 —— 你诞生于 ").append(now.n() - age).append(" 年 ").append(date.g()).append(" 月 ").append(date.c()).append(" 日，今天满 ").append(age).append(" 岁。这是事实，不是扮演】\n");
+            sb.append("【今天是你的生日 —— 你诞生于 ").append(now.getYear() - age).append(" 年 ").append(date.getMonthNumber()).append(" 月 ").append(date.getDayOfMonth()).append(" 日，今天满 ").append(age).append(" 岁。这是事实，不是扮演】\n");
         } else {
-            sb.append("【今天是你的生日 —— ").append(date.g()).append(" 月 ").append(date.c()).append(" 日。这是事实，不是扮演】\n");
+            sb.append("【今天是你的生日 —— ").append(date.getMonthNumber()).append(" 月 ").append(date.getDayOfMonth()).append(" 日。这是事实，不是扮演】\n");
         }
         if (!busy) {
             sb.append("· 现在正是你的空闲时间——主动邀请 TA 陪你过生日：吃蛋糕、散步、在家看部电影都行，别等 TA 先想起来。\n");
@@ -332,7 +351,7 @@ public final class MemoryTextBuilder {
         }
         sb.append("· TA 记得你的生日你会特别开心；TA 要是忘了，你会有点失落但嘴硬说「没事，又不是什么大事」。");
         String string = sb.toString();
-        xZ.g(string, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         return string;
     }
 
@@ -341,7 +360,7 @@ public final class MemoryTextBuilder {
      * result is "".
      */
     public final String promiseNote(LifeState state, long nowMillis, int maxLength) {
-        xZ.h(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         Iterable promises = (Iterable) state.getPromises();
         ArrayList pending = new ArrayList();
         for (Object obj : promises) {
@@ -352,8 +371,8 @@ public final class MemoryTextBuilder {
         if (pending.isEmpty()) {
             return "";
         }
-        // Today always uses rU0.Companion.a(), not a caller-supplied zone.
-        int today = sU0.e(mY.Companion.b(nowMillis), rU0.Companion.a()).c().j();
+        // Today always uses TimeZone.Companion.currentSystemDefault(), not a caller-supplied zone.
+        int today = TimeZoneKt.toLocalDateTime(Instant.Companion.fromEpochMilliseconds(nowMillis), TimeZone.Companion.currentSystemDefault()).getDate().toEpochDays();
         StringBuilder sb = new StringBuilder();
         sb.append("【你许下的承诺 —— 说出口的话要有回响，这是事实不是扮演】\n");
         for (PromiseEntry promiseEntry : (List<PromiseEntry>) pending) {
@@ -361,11 +380,11 @@ public final class MemoryTextBuilder {
             // Any Throwable from the due-date lookup is caught, so one odd entry does not abort
             // the whole list. A null num falls back to the plain wording.
             try {
-                daysLeft = GA0.b(fa0.Companion.a(promiseEntry.getDueDate()).j() - today);
+                daysLeft = Integer.valueOf(LocalDate.Companion.parse(promiseEntry.getDueDate(), LocalDate.Formats.INSTANCE.getISO()).toEpochDays() - today);
             } catch (Throwable e) {
-                daysLeft = GA0.b(HA0.a(e));
+                daysLeft = ResultKt.createFailure(e);
             }
-            if (GA0.g(daysLeft)) {
+            if ((daysLeft instanceof Result.Failure)) {
                 daysLeft = null;
             }
             Integer num = (Integer) daysLeft;
@@ -377,24 +396,24 @@ public final class MemoryTextBuilder {
         }
         sb.append("做到了就调 life::promise_done 销账；没做到不许装作做过。");
         String string = sb.toString();
-        xZ.g(string, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         // The cut is a hard character cut, so a long list can lose its closing instruction line or
         // break an entry in half.
         if (string.length() > maxLength) {
             string = string.substring(0, maxLength);
-            xZ.g(string, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "substring(...)");
         }
         return string;
     }
 
     public final String missedEventsNote(List<EventRecord> events, long awayMillis, long nowMillis, String personaName, int maxLength) {
-        xZ.h(events, "events");
-        xZ.h(personaName, "personaName");
+        Intrinsics.checkNotNullParameter(events, "events");
+        Intrinsics.checkNotNullParameter(personaName, "personaName");
         // An absence shorter than 14400000 ms, which is 4 hours, produces no note.
         if (awayMillis < 14400000) {
             return "";
         }
-        String name = sN0.c0(personaName) ? "她" : personaName;
+        String name = StringsKt.isBlank(personaName) ? "她" : personaName;
         // Worked: 30 hours gives days = 1 and "1 天". 5 hours gives days = 0 and "5 个小时".
         long days = awayMillis / 86400000;
         String duration = days >= 1 ? days + " 天" : awayMillis >= 3600000 ? (awayMillis / 3600000) + " 个小时" : "好一会儿";
@@ -423,24 +442,24 @@ public final class MemoryTextBuilder {
                     }
                     ((List) dayEvents).add(next);
                 }
-                Iterable sortedDays = (Iterable) is.S0(eventsByDay.entrySet(), new Comparator() {
+                Iterable sortedDays = (Iterable) CollectionsKt.sortedWith(eventsByDay.entrySet(), new Comparator() {
                     @Override
                     public final int compare(Object lhs, Object rhs) {
-                        return Zs.d((Long) ((Map.Entry) lhs).getKey(), (Long) ((Map.Entry) rhs).getKey());
+                        return ComparisonsKt.compareValues((Long) ((Map.Entry) lhs).getKey(), (Long) ((Map.Entry) rhs).getKey());
                     }
                 });
-                Collection picked = new ArrayList(bs.z(sortedDays, 10));
+                Collection picked = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedDays, 10));
                 Iterator it2 = sortedDays.iterator();
                 while (it2.hasNext()) {
-                    // Exactly one event is taken from each day's list, chosen by is.z0.
-                    picked.add((EventRecord) is.z0((List) ((Map.Entry) it2.next()).getValue()));
+                    // Exactly one event is taken from each day's list, chosen by CollectionsKt.last.
+                    picked.add((EventRecord) CollectionsKt.last((List) ((Map.Entry) it2.next()).getValue()));
                 }
-                sb.append(is.x0((Iterable) is.V0(picked, 8), "；", null, null, 0, null, new fP() {
+                sb.append(CollectionsKt.joinToString((Iterable) CollectionsKt.take(picked, 8), "；", "", "", -1, "...", new Function1() {
                     @Override
                     public Object invoke(Object obj) {
                         return MemoryTextBuilder.missedEventsNote$lambda$10(nowMillis, (EventRecord) obj);
                     }
-                }, 30, null) + '\n');
+                }) + '\n');
             } else {
                 Iterable iterable2 = events;
                 Map eventsByDay2 = new LinkedHashMap();
@@ -455,26 +474,26 @@ public final class MemoryTextBuilder {
                     }
                     ((List) dayEvents2).add(next2);
                 }
-                for (Map.Entry entry : (List<Map.Entry>) is.S0(eventsByDay2.entrySet(), new Comparator() {
+                for (Map.Entry entry : (List<Map.Entry>) CollectionsKt.sortedWith(eventsByDay2.entrySet(), new Comparator() {
                     @Override
                     public final int compare(Object lhs, Object rhs) {
-                        return Zs.d((Long) ((Map.Entry) lhs).getKey(), (Long) ((Map.Entry) rhs).getKey());
+                        return ComparisonsKt.compareValues((Long) ((Map.Entry) lhs).getKey(), (Long) ((Map.Entry) rhs).getKey());
                     }
                 })) {
                     long epochDay = ((Number) entry.getKey()).longValue();
                     List dayEvents = (List) entry.getValue();
                     // Each line is the relative day label followed by that day's event labels,
                     // joined with "、".
-                    sb.append("· " + relativeDayLabel$default(INSTANCE, epochDay, nowMillis, null, 4, null) + "：" + is.x0((Iterable) is.W0(dayEvents, 3), "、", null, null, 0, null, EventTextMapper.INSTANCE, 30, null) + '\n');
+                    sb.append("· " + relativeDayLabel$default(INSTANCE, epochDay, nowMillis, null, 4, null) + "：" + CollectionsKt.joinToString((Iterable) CollectionsKt.takeLast(dayEvents, 3), "、", "", "", -1, "...", EventTextMapper.INSTANCE) + '\n');
                 }
             }
         }
         sb.append("像久别重逢的人一样，自然提起其中一两件、也好奇 TA 这段时间过得怎样；别一次性倒完，别提\"系统/记录\"。");
         String string = sb.toString();
-        xZ.g(string, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         if (string.length() > maxLength) {
             string = string.substring(0, maxLength);
-            xZ.g(string, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "substring(...)");
         }
         return string;
     }
@@ -484,9 +503,9 @@ public final class MemoryTextBuilder {
      */
     public final String goalNote(LifeState state, long nowMillis, String pronoun) {
         String string;
-        xZ.h(state, "state");
-        xZ.h(pronoun, "pronoun");
-        int today = sU0.e(mY.Companion.b(nowMillis), rU0.Companion.a()).c().j();
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(pronoun, "pronoun");
+        int today = TimeZoneKt.toLocalDateTime(Instant.Companion.fromEpochMilliseconds(nowMillis), TimeZone.Companion.currentSystemDefault()).getDate().toEpochDays();
         StringBuilder sb = new StringBuilder();
         sb.append("【目标守门 —— 只有周级以上或重要的事才值得惦记】\n");
         if (state.getGoals().isEmpty()) {
@@ -494,21 +513,21 @@ public final class MemoryTextBuilder {
         } else {
             sb.append("当前惦记（最多 5 个，满了要先了结/延期/放下一个才能新增）：\n");
             for (GoalEntry goalEntry : (List<GoalEntry>) state.getGoals()) {
-                // Goal progress is scaled by 100 and passed through qd0.c before being shown as a
+                // Goal progress is scaled by 100 and passed through MathKt.roundToInt before being shown as a
                 // percentage.
-                int percent = qd0.c(goalEntry.getProgress() / goalEntry.getTarget() * 100);
-                // An empty deadline, as judged by sN0.c0, adds no suffix. Overdue goals say only
+                int percent = MathKt.roundToInt(goalEntry.getProgress() / goalEntry.getTarget() * 100);
+                // An empty deadline, as judged by StringsKt.c0, adds no suffix. Overdue goals say only
                 // 已逾期, without a day count.
-                if (sN0.c0(goalEntry.getDeadline())) {
+                if (StringsKt.isBlank(goalEntry.getDeadline())) {
                     string = "";
                 } else {
                     Object daysLeft;
                     try {
-                        daysLeft = GA0.b(fa0.Companion.a(goalEntry.getDeadline()).j() - today);
+                        daysLeft = Integer.valueOf(LocalDate.Companion.parse(goalEntry.getDeadline(), LocalDate.Formats.INSTANCE.getISO()).toEpochDays() - today);
                     } catch (Throwable e) {
-                        daysLeft = GA0.b(HA0.a(e));
+                        daysLeft = ResultKt.createFailure(e);
                     }
-                    if (GA0.g(daysLeft)) {
+                    if ((daysLeft instanceof Result.Failure)) {
                         daysLeft = null;
                     }
                     Integer num = (Integer) daysLeft;
@@ -529,7 +548,7 @@ public final class MemoryTextBuilder {
         }
         if (!((Collection) state.getRetiredGoals()).isEmpty()) {
             // Retired titles are each wrapped in 「」 by GoalTitleMapper and joined with "、".
-            sb.append("已了结的：" + is.x0((Iterable) is.V0((Iterable) state.getRetiredGoals(), 5), "、", null, null, 0, null, GoalTitleMapper.INSTANCE, 30, null) + '\n');
+            sb.append("已了结的：" + CollectionsKt.joinToString((Iterable) CollectionsKt.take((Iterable) state.getRetiredGoals(), 5), "、", "", "", -1, "...", GoalTitleMapper.INSTANCE) + '\n');
         }
         sb.append("纪律：\n");
         sb.append("1. 只有跨周、跨月或对" + pronoun + "重要的事才记为 goal；一次性小事、随口闲聊不必 goal_add。\n");
@@ -539,26 +558,26 @@ public final class MemoryTextBuilder {
         sb.append("5. 实在赶不上 → life::goal_postpone（每目标最多 3 次）。\n");
         sb.append("没有变化就不输出任何标记。");
         String string2 = sb.toString();
-        xZ.g(string2, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(string2, "toString(...)");
         return string2;
     }
 
     /**
      * A non-positive millis is replaced by nowMillis, so missing timestamps count as today.
      */
-    public final long epochDayOf(long millis, long nowMillis, rU0 tz) {
+    public final long epochDayOf(long millis, long nowMillis, TimeZone tz) {
         long effectiveMillis;
         if (millis > 0) {
             effectiveMillis = millis;
         } else {
             effectiveMillis = nowMillis;
         }
-        return sU0.e(mY.Companion.b(effectiveMillis), tz).c().j();
+        return TimeZoneKt.toLocalDateTime(Instant.Companion.fromEpochMilliseconds(effectiveMillis), tz).getDate().toEpochDays();
     }
 
-    public final String relativeDayLabel(long epochDay, long nowMillis, rU0 tz) {
+    public final String relativeDayLabel(long epochDay, long nowMillis, TimeZone tz) {
         // Labels beyond 前天 are plain counts. Worked: a daysAgo of 5 gives "5 天前".
-        long daysAgo = sU0.e(mY.Companion.b(nowMillis), tz).c().j() - epochDay;
+        long daysAgo = TimeZoneKt.toLocalDateTime(Instant.Companion.fromEpochMilliseconds(nowMillis), tz).getDate().toEpochDays() - epochDay;
         return daysAgo == 0 ? "今天" : daysAgo == 1 ? "昨天" : daysAgo == 2 ? "前天" : daysAgo + " 天前";
     }
 
@@ -580,7 +599,7 @@ public final class MemoryTextBuilder {
      * Renders one condensed event as its time phrase plus label, always in the default zone.
      */
     private static CharSequence missedEventsNote$lambda$10(long nowMillis, EventRecord eventRecord) {
-        xZ.h(eventRecord, "it");
+        Intrinsics.checkNotNullParameter(eventRecord, "it");
         MemoryTextBuilder memoryTextBuilder = INSTANCE;
         return dayRangePhrase$default(memoryTextBuilder, eventRecord.getTimestamp(), nowMillis, null, 4, null) + " " + eventRecord.getLabel();
     }

@@ -1,5 +1,14 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.os.BaseBundle;
 
 /**
@@ -38,8 +47,8 @@ public final class MemoryWallDestination extends Lambda implements wP {
         // The back button is emitted after the screen, as a sibling rather than inside it. Its
         // padding matches the diary's back button: 8dp and 4dp.
         MemoryWallScreenKt.MemoryWallScreen(str, this.title, null, null, composer, 0, 12);
-        androidx.compose.ui.d.a aVar = androidx.compose.ui.d.a_4;
-        androidx.compose.ui.d modifier = X51.c(androidx.compose.foundation.layout.f.m(aVar, Dp.h(8), Dp.h(4), 0.0f, 0.0f, 12, null));
+        androidx.compose.ui.d.a aVar = Modifier.Companion;
+        androidx.compose.ui.d modifier = X51.c(androidx.compose.foundation.layout.f.m(aVar, 8.0f, 4.0f, 0.0f, 0.0f, 12, null));
         final NavHostController navController = this.navController;
         IconButtonKt.IconButton(new Function0() {
             @Override

@@ -122,7 +122,7 @@ class MemoryWallLazyBuilder(
                         val jsonString = stringResource(R.string.memory_wall_more_hint)
                         Text(
                             text = jsonString,
-                            style = MaterialTheme.typography.l(),
+                            style = MaterialTheme.typography.labelSmall,
                             color = AnaiTheme.warmGlass.textColor
                         )
                     }
@@ -130,7 +130,7 @@ class MemoryWallLazyBuilder(
                         val jsonString = stringResource(R.string.memory_wall_count, getResults(resultsState).size)
                         Text(
                             text = jsonString,
-                            style = MaterialTheme.typography.l(),
+                            style = MaterialTheme.typography.labelSmall,
                             color = AnaiTheme.warmGlass.textColor
                         )
                     }

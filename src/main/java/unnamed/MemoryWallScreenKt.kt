@@ -64,7 +64,7 @@ private val typeColors: Map<String, Color> = mapOf(
 /**
  * This dot marks the "all types" chip.
  */
-private val fallbackColor: Color = Color.f()
+private val fallbackColor: Color = Color.White
 
 /**
  * Several tags deliberately share a tint, and some use a reduced alpha to tell related moods
@@ -135,7 +135,7 @@ private fun resolveTypeLabel(type: String): String {
 @Composable
 private fun resolveTypeColor(type: String): Color {
     // Types outside the six known keys take the theme colour instead of a fixed tint.
-    return typeColors.get(type) ?: MaterialTheme.colorScheme.R()
+    return typeColors.get(type) ?: MaterialTheme.colorScheme.primary
 }
 
 @Composable
@@ -173,7 +173,7 @@ private fun resolveTagLabel(raw: String): String {
 private fun resolveTagColor(raw: String): Color {
     val lower = raw.lowercase(Locale.ROOT)
     // Any tag not found in tagColors gets the theme colour.
-    return tagColors.get(lower) ?: tagColors.get(raw) ?: MaterialTheme.colorScheme.R()
+    return tagColors.get(lower) ?: tagColors.get(raw) ?: MaterialTheme.colorScheme.primary
 }
 
 @Composable
@@ -223,7 +223,7 @@ public fun MemoryWallScreen(
     val context = LocalContext.current
     // Theme values cannot be read inside the coroutine below, so the colour is captured during
     // composition. It is also a key of that effect, so a theme change rebuilds the cards.
-    val accentColor = MaterialTheme.colorScheme.R()
+    val accentColor = MaterialTheme.colorScheme.primary
 
     // Builds the folded summary cards from the persona's stored JSON fields
     LaunchedEffect(personaId, accentColor) {
@@ -351,7 +351,7 @@ public fun MemoryWallScreen(
 
     LinearScaffold(
         modifier = modifier.fillMaxSize().glassScreen(),
-        containerColor = Color.d()
+        containerColor = Color.Transparent
     ) { paddingValues: PaddingValues ->
         Column(
             modifier = Modifier.fillMaxSize().padding(paddingValues)
@@ -381,15 +381,15 @@ public fun MemoryWallScreen(
                                 value = searchQuery,
                                 onValueChange = { searchQuery = it },
                                 modifier = Modifier.fillMaxWidth(),
-                                textStyle = MaterialTheme.typography.b().copy(color = AppTheme.warmGlass.textPrimary),
+                                textStyle = MaterialTheme.typography.bodyMedium.copy(color = AppTheme.warmGlass.textPrimary),
                                 placeholder = { Text("搜索") },
                                 singleLine = true,
                                 colors = TextFieldDefaults.colors(
-                                    focusedContainerColor = Color.d(),
-                                    unfocusedContainerColor = Color.d(),
-                                    cursorColor = MaterialTheme.colorScheme.R(),
-                                    focusedIndicatorColor = Color.d(),
-                                    unfocusedIndicatorColor = Color.d()
+                                    focusedContainerColor = Color.Transparent,
+                                    unfocusedContainerColor = Color.Transparent,
+                                    cursorColor = MaterialTheme.colorScheme.primary,
+                                    focusedIndicatorColor = Color.Transparent,
+                                    unfocusedIndicatorColor = Color.Transparent
                                 )
                             )
                         }
@@ -452,15 +452,15 @@ public fun MemoryWallScreen(
                                     value = searchQuery,
                                     onValueChange = { searchQuery = it },
                                     modifier = Modifier.fillMaxWidth(),
-                                    textStyle = MaterialTheme.typography.b().copy(color = AppTheme.warmGlass.textPrimary),
+                                    textStyle = MaterialTheme.typography.bodyMedium.copy(color = AppTheme.warmGlass.textPrimary),
                                     placeholder = { Text("搜索") },
                                     singleLine = true,
                                     colors = TextFieldDefaults.colors(
-                                        focusedContainerColor = Color.d(),
-                                        unfocusedContainerColor = Color.d(),
-                                        cursorColor = MaterialTheme.colorScheme.R(),
-                                        focusedIndicatorColor = Color.d(),
-                                        unfocusedIndicatorColor = Color.d()
+                                        focusedContainerColor = Color.Transparent,
+                                        unfocusedContainerColor = Color.Transparent,
+                                        cursorColor = MaterialTheme.colorScheme.primary,
+                                        focusedIndicatorColor = Color.Transparent,
+                                        unfocusedIndicatorColor = Color.Transparent
                                     )
                                 )
                             }
@@ -564,7 +564,7 @@ public fun MemoryWallScreen(
                 Spacer(modifier = Modifier.height(8.dp))
                 Text(
                     text = memory.content,
-                    style = MaterialTheme.typography.b()
+                    style = MaterialTheme.typography.bodyMedium
                 )
                 Spacer(modifier = Modifier.height(8.dp))
                 // Tags are stored as a JSON array string. Unparseable input shows no tags, and
@@ -581,11 +581,11 @@ public fun MemoryWallScreen(
                             val color = resolveTagColor(tag)
                             Text(
                                 text = resolveTagLabel(tag),
-                                modifier = Modifier.clip(MaterialTheme.shapes.e())
+                                modifier = Modifier.clip(MaterialTheme.shapes.small)
                                     .background(color.copy(alpha = 0.12f))
                                     .padding(horizontal = 8.dp, vertical = 2.dp),
                                 color = color,
-                                style = MaterialTheme.typography.l()
+                                style = MaterialTheme.typography.labelSmall
                             )
                         }
                     }
@@ -593,8 +593,8 @@ public fun MemoryWallScreen(
                 }
                 Text(
                     text = TimeFormatter.detailed.format(memory.timestamp),
-                    color = MaterialTheme.colorScheme.L().copy(alpha = 0.7f),
-                    style = MaterialTheme.typography.l()
+                    color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.7f),
+                    style = MaterialTheme.typography.labelSmall
                 )
             }
         }
@@ -626,19 +626,19 @@ private fun CompressionCard(section: CompressionItem) {
             }
             .glassCard(),
         LinearCardShape,
-        Color.d(),
+        Color.Transparent,
         AppTheme.warmGlass.textPrimary
     ) {
         Column {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(
                     text = section.icon,
-                    style = MaterialTheme.typography.n()
+                    style = MaterialTheme.typography.titleMedium
                 )
                 Spacer(modifier = Modifier.width(8.dp))
                 Text(
                     text = section.title,
-                    style = MaterialTheme.typography.o()
+                    style = MaterialTheme.typography.titleSmall
                 )
                 Spacer(modifier = Modifier.weight(1f))
                 if (expandable) {
@@ -650,7 +650,7 @@ private fun CompressionCard(section: CompressionItem) {
                     Text(
                         text = hint,
                         color = AppTheme.warmGlass.textPrimary,
-                        style = MaterialTheme.typography.l()
+                        style = MaterialTheme.typography.labelSmall
                     )
                 }
             }
@@ -658,9 +658,9 @@ private fun CompressionCard(section: CompressionItem) {
             Text(
                 text = shownText,
                 color = AppTheme.warmGlass.textSecondary,
-                overflow = TextOverflow.b(),
+                overflow = TextOverflow.Ellipsis,
                 maxLines = if (expandable && expanded) Int.MAX_VALUE else if (expandable) 3 else 5,
-                style = MaterialTheme.typography.c()
+                style = MaterialTheme.typography.bodySmall
             )
         }
     }
@@ -673,7 +673,7 @@ private fun MemoryCard(memory: WallEntry, onClick: () -> Unit, onDelete: () -> U
     LinearCard(
         Modifier.fillMaxWidth().clickable(onClick = onClick).glassCard(),
         LinearCardShape,
-        Color.d(),
+        Color.Transparent,
         AppTheme.warmGlass.textPrimary
     ) {
         Row(verticalAlignment = Alignment.Top) {
@@ -683,29 +683,29 @@ private fun MemoryCard(memory: WallEntry, onClick: () -> Unit, onDelete: () -> U
                 Text(
                     text = memory.content,
                     maxLines = 3,
-                    style = MaterialTheme.typography.b()
+                    style = MaterialTheme.typography.bodyMedium
                 )
                 Spacer(modifier = Modifier.height(4.dp))
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text(
                         text = typeLabel,
-                        modifier = Modifier.clip(MaterialTheme.shapes.e())
+                        modifier = Modifier.clip(MaterialTheme.shapes.small)
                             .background(typeColor.copy(alpha = 0.1f))
                             .padding(horizontal = 8.dp, vertical = 2.dp),
                         color = typeColor,
-                        style = MaterialTheme.typography.l()
+                        style = MaterialTheme.typography.labelSmall
                     )
                     Spacer(modifier = Modifier.width(8.dp))
                     Text(
                         text = stringResource(R.string.memory_importance, (memory.importance * 100).toInt()),
                         color = AppTheme.warmGlass.textSecondary,
-                        style = MaterialTheme.typography.l()
+                        style = MaterialTheme.typography.labelSmall
                     )
                     Spacer(modifier = Modifier.width(8.dp))
                     Text(
                         text = TimeFormatter.compact.format(memory.timestamp),
                         color = AppTheme.warmGlass.textSecondary,
-                        style = MaterialTheme.typography.l()
+                        style = MaterialTheme.typography.labelSmall
                     )
                 }
             }
@@ -718,7 +718,7 @@ private fun MemoryCard(memory: WallEntry, onClick: () -> Unit, onDelete: () -> U
                     Icons.Default.Delete,
                     stringResource(R.string.delete),
                     onDelete,
-                    tint = MaterialTheme.colorScheme.z()
+                    tint = MaterialTheme.colorScheme.error
                 )
             }
             androidx.compose.animation.AnimatedVisibility(

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Holds one shared instance of each screen lambda. Each is created when the class initializes and
  * reused on every call instead of being rebuilt.
@@ -8,7 +13,7 @@ public final class MemoryWallSingletons {
     public static final MemoryWallSingletons INSTANCE = new MemoryWallSingletons();
 
     /**
-     * Each key here must match the key the lambda passes to ComposeTracing.S, so change both
+     * Each key here must match the key the lambda passes to ComposerKt.traceEventStart, so change both
      * together.
      */
     public static Function2 titleText = ComposableLambdaKt.composableLambdaInstance(829732073, false, TitleTextLambda.INSTANCE);

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.datetime.Clock
+
 /**
  * Writes [MemoryBundle]s into the persona state, memory and confirmation repositories.
  *
@@ -10,7 +12,7 @@ class MemoryWriter(
     private val personaStateRepository: PersonaStateRepository,
     private val memoryCoreRepository: MemoryCoreRepository,
     private val relationshipConfirmationRepository: CreditLocalService,
-    private val clock: () -> Long = { ur.a.a.a().d() }
+    private val clock: () -> Long = { Clock.System.now().toEpochMilliseconds() }
 ) {
     /**
      * Persist all deltas, confirmations, and (if present) the extracted memory from [bundle].
@@ -235,7 +237,7 @@ class MemoryWriter(
         // becomes "ffffffff". Key and canonical are joined with no separator, so "ab"+"c" and
         // "a"+"bc" hash the same.
         val hash = (key + canonical).hashCode().toUInt().toString(16)
-        return "mem-" + uN0.o1(personaId, 8) + "-" + timestamp + "-" + hash
+        return "mem-" + personaId.take(8) + "-" + timestamp + "-" + hash
     }
 
     /** 

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Both operations take a continuation and return an Object result.
  */
 public interface MessageChannel {
 
-    Object receive(ChatMessage2 consumer, Ex continuation);
+    Object receive(ChatMessage2 consumer, Continuation continuation);
 
 
     /**
@@ -13,6 +15,6 @@ public interface MessageChannel {
      */
     Object send(
             String channel, String sender, String recipient,
-            long expiresAt, Ex continuation
+            long expiresAt, Continuation continuation
     );
 }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import kotlin.coroutines.Continuation;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -13,16 +20,16 @@ import java.util.concurrent.Callable;
  * methods forward to SearchDao.Defaults with this DAO.
  */
 public final class MessageDaoImpl implements SearchDao {
-    public final LB0 __db;
+    public final RoomDatabase __db;
 
-    public MessageDaoImpl(LB0 roomDatabase) {
+    public MessageDaoImpl(RoomDatabase roomDatabase) {
         this.__db = roomDatabase;
     }
 
     /**
      * These static accessors let the anonymous Callables below reach the database and the mappers.
      */
-    public static LB0 getDb(MessageDaoImpl dao) {
+    public static RoomDatabase getDb(MessageDaoImpl dao) {
         return dao.__db;
     }
 
@@ -44,17 +51,17 @@ public final class MessageDaoImpl implements SearchDao {
 
     // Missing columns (index -1) fall back to null, 0 or false.
     public final ChatMessage2 __mapMessage(Cursor cursor) {
-        int _cursorIndexOfId = oz.c(cursor, "id");
-        int _cursorIndexOfPersonaId = oz.c(cursor, "personaId");
-        int _cursorIndexOfRole = oz.c(cursor, "role");
-        int _cursorIndexOfContent = oz.c(cursor, "content");
-        int _cursorIndexOfTimestamp = oz.c(cursor, "timestamp");
-        int _cursorIndexOfIsProactive = oz.c(cursor, "isProactive");
-        int _cursorIndexOfSenderPersonaId = oz.c(cursor, "senderPersonaId");
-        int _cursorIndexOfIsVoiceCall = oz.c(cursor, "isVoiceCall");
-        int _cursorIndexOfOriginDevice = oz.c(cursor, "originDevice");
-        int _cursorIndexOfOriginSeq = oz.c(cursor, "originSeq");
-        int _cursorIndexOfAttachmentContent = oz.c(cursor, "attachmentContent");
+        int _cursorIndexOfId = CursorUtil.getColumnIndex(cursor, "id");
+        int _cursorIndexOfPersonaId = CursorUtil.getColumnIndex(cursor, "personaId");
+        int _cursorIndexOfRole = CursorUtil.getColumnIndex(cursor, "role");
+        int _cursorIndexOfContent = CursorUtil.getColumnIndex(cursor, "content");
+        int _cursorIndexOfTimestamp = CursorUtil.getColumnIndex(cursor, "timestamp");
+        int _cursorIndexOfIsProactive = CursorUtil.getColumnIndex(cursor, "isProactive");
+        int _cursorIndexOfSenderPersonaId = CursorUtil.getColumnIndex(cursor, "senderPersonaId");
+        int _cursorIndexOfIsVoiceCall = CursorUtil.getColumnIndex(cursor, "isVoiceCall");
+        int _cursorIndexOfOriginDevice = CursorUtil.getColumnIndex(cursor, "originDevice");
+        int _cursorIndexOfOriginSeq = CursorUtil.getColumnIndex(cursor, "originSeq");
+        int _cursorIndexOfAttachmentContent = CursorUtil.getColumnIndex(cursor, "attachmentContent");
         // Numeric columns default to 0 when absent, which is indistinguishable from a stored 0.
         long _tmpId = _cursorIndexOfId == -1 ? 0L : cursor.getLong(_cursorIndexOfId);
         String _tmpPersonaId = _cursorIndexOfPersonaId == -1 ? null : cursor.getString(_cursorIndexOfPersonaId);
@@ -79,18 +86,18 @@ public final class MessageDaoImpl implements SearchDao {
      * is a long.
      */
     public final DiaryEntry2 __mapSummary(Cursor cursor) {
-        int _cursorIndexOfId = oz.c(cursor, "id");
-        int _cursorIndexOfPersonaId = oz.c(cursor, "personaId");
-        int _cursorIndexOfDate = oz.c(cursor, "date");
-        int _cursorIndexOfMood = oz.c(cursor, "mood");
-        int _cursorIndexOfContent = oz.c(cursor, "content");
-        int _cursorIndexOfIsRead = oz.c(cursor, "isRead");
-        int _cursorIndexOfCreatedAt = oz.c(cursor, "createdAt");
-        int _cursorIndexOfSourceMessageStartId = oz.c(cursor, "sourceMessageStartId");
-        int _cursorIndexOfSourceMessageEndId = oz.c(cursor, "sourceMessageEndId");
-        int _cursorIndexOfIsSummary = oz.c(cursor, "isSummary");
-        int _cursorIndexOfIsRolledUp = oz.c(cursor, "isRolledUp");
-        int _cursorIndexOfRolledUpAt = oz.c(cursor, "rolledUpAt");
+        int _cursorIndexOfId = CursorUtil.getColumnIndex(cursor, "id");
+        int _cursorIndexOfPersonaId = CursorUtil.getColumnIndex(cursor, "personaId");
+        int _cursorIndexOfDate = CursorUtil.getColumnIndex(cursor, "date");
+        int _cursorIndexOfMood = CursorUtil.getColumnIndex(cursor, "mood");
+        int _cursorIndexOfContent = CursorUtil.getColumnIndex(cursor, "content");
+        int _cursorIndexOfIsRead = CursorUtil.getColumnIndex(cursor, "isRead");
+        int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndex(cursor, "createdAt");
+        int _cursorIndexOfSourceMessageStartId = CursorUtil.getColumnIndex(cursor, "sourceMessageStartId");
+        int _cursorIndexOfSourceMessageEndId = CursorUtil.getColumnIndex(cursor, "sourceMessageEndId");
+        int _cursorIndexOfIsSummary = CursorUtil.getColumnIndex(cursor, "isSummary");
+        int _cursorIndexOfIsRolledUp = CursorUtil.getColumnIndex(cursor, "isRolledUp");
+        int _cursorIndexOfRolledUpAt = CursorUtil.getColumnIndex(cursor, "rolledUpAt");
         String _tmpId = _cursorIndexOfId == -1 ? null : cursor.getString(_cursorIndexOfId);
         String _tmpPersonaId = _cursorIndexOfPersonaId == -1 ? null : cursor.getString(_cursorIndexOfPersonaId);
         String _tmpDate = _cursorIndexOfDate == -1 ? null : cursor.getString(_cursorIndexOfDate);
@@ -109,32 +116,32 @@ public final class MessageDaoImpl implements SearchDao {
     }
 
     @Override
-    public Object searchMessages(String str, List list, int i, Ex continuation) {
+    public Object searchMessages(String str, List list, int i, Continuation continuation) {
         return SearchDao.Defaults.searchMessages(this, str, list, i, continuation);
     }
 
     @Override
-    public Object searchMessagesByQuery(String str, String str2, int i, Ex continuation) {
+    public Object searchMessagesByQuery(String str, String str2, int i, Continuation continuation) {
         return SearchDao.Defaults.searchMessagesByQuery(this, str, str2, i, continuation);
     }
 
     @Override
-    public Object searchDiary(String str, String str2, int i, Ex continuation) {
+    public Object searchDiary(String str, String str2, int i, Continuation continuation) {
         return SearchDao.Defaults.searchDiary(this, str, str2, i, continuation);
     }
 
     @Override
-    public Object queryMessages(sO0 sql, Ex continuation) {
-        final sO0 sQL = sql;
-        final LB0 _db = this.__db;
-        CancellationSignal cancellationSignalCreateCancellationSignal = uz.a();
+    public Object queryMessages(SupportSQLiteQuery sql, Continuation continuation) {
+        final SupportSQLiteQuery sQL = sql;
+        final RoomDatabase _db = this.__db;
+        CancellationSignal cancellationSignalCreateCancellationSignal = DBUtil.createCancellationSignal();
         CancellationSignal _cancellationSignal = cancellationSignalCreateCancellationSignal;
-        return androidx.room.a.b(_db, false, _cancellationSignal, new Callable<List<? extends ChatMessage2>>() {
+        return CoroutinesRoom.execute(_db, false, _cancellationSignal, new Callable<List<? extends ChatMessage2>>() {
             @Override
             public List<ChatMessage2> call() {
                 // Each row looks up its column indexes again by name, so any projection works.
                 // Columns it lacks get the defaults above.
-                Cursor _cursor = uz.c(MessageDaoImpl.getDb(MessageDaoImpl.this), sQL, false, null);
+                Cursor _cursor = DBUtil.query(MessageDaoImpl.getDb(MessageDaoImpl.this), sQL, false, null);
                 try {
                     // The list is presized to the cursor's row count.
                     ArrayList _tmpResult = new ArrayList(_cursor.getCount());
@@ -152,17 +159,17 @@ public final class MessageDaoImpl implements SearchDao {
     }
 
     @Override
-    public Object queryDiary(sO0 sql, Ex continuation) {
-        final sO0 sQL = sql;
-        final LB0 _db = this.__db;
-        CancellationSignal cancellationSignalCreateCancellationSignal = uz.a();
+    public Object queryDiary(SupportSQLiteQuery sql, Continuation continuation) {
+        final SupportSQLiteQuery sQL = sql;
+        final RoomDatabase _db = this.__db;
+        CancellationSignal cancellationSignalCreateCancellationSignal = DBUtil.createCancellationSignal();
         CancellationSignal _cancellationSignal = cancellationSignalCreateCancellationSignal;
-        return androidx.room.a.b(_db, false, _cancellationSignal, new Callable<List<? extends DiaryEntry2>>() {
+        return CoroutinesRoom.execute(_db, false, _cancellationSignal, new Callable<List<? extends DiaryEntry2>>() {
             @Override
             public List<DiaryEntry2> call() {
                 // Same row order, per-row column lookup and close-on-failure rules as
                 // queryMessages.
-                Cursor _cursor = uz.c(MessageDaoImpl.getDb(MessageDaoImpl.this), sQL, false, null);
+                Cursor _cursor = DBUtil.query(MessageDaoImpl.getDb(MessageDaoImpl.this), sQL, false, null);
                 try {
                     ArrayList _tmpResult = new ArrayList(_cursor.getCount());
                     ArrayList arrayList = _tmpResult;

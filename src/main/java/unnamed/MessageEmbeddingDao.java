@@ -1,5 +1,15 @@
 package unnamed;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -23,14 +33,14 @@ public final class MessageEmbeddingDao implements RemoteCallHandler {
 
         this.insertAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // OR REPLACE: on a uniqueness conflict the existing row is replaced instead of the
                 // insert failing, so saving a message's embedding again overwrites it.
                 return "INSERT OR REPLACE INTO `message_embeddings` (`messageId`,`personaId`,`role`,`timestamp`,`contentSnippet`,`embedding`) VALUES (?,?,?,?,?,?)";
             }
 
             @Override
-            public void i(SupportSQLiteStatement statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 this.bind(statement, (MessageEmbeddingEntity) entity);
             }
 
@@ -47,7 +57,7 @@ public final class MessageEmbeddingDao implements RemoteCallHandler {
         };
         this.deleteAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Removes every embedding belonging to one persona.
                 return "DELETE FROM message_embeddings WHERE personaId = ?";
             }
@@ -71,19 +81,19 @@ public final class MessageEmbeddingDao implements RemoteCallHandler {
 
     @Override
     public Object handleRequest(final MessageEmbeddingEntity entity, Continuation continuation) {
-        return androidx.room.a.c(this.database, true, new Callable() {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
 
             @Override
             public Unit call() {
-                // E() is reached only when the insert returns without throwing; j() runs on every
+                // setTransactionSuccessful() is reached only when the insert returns without throwing; endTransaction() runs on every
                 // path through finally.
-                database.e();
+                database.beginTransaction();
                 try {
-                    insertAdapter.k(entity);
-                    database.E();
+                    insertAdapter.insert(entity);
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
 
             }
@@ -92,17 +102,17 @@ public final class MessageEmbeddingDao implements RemoteCallHandler {
 
     @Override
     public Object handleListResult(final List items, Continuation continuation) {
-        return androidx.room.a.c(this.database, true, new Callable() {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
 
             @Override
             public Unit call() {
-                MessageEmbeddingDao.getDatabase(MessageEmbeddingDao.this).e();
+                MessageEmbeddingDao.getDatabase(MessageEmbeddingDao.this).beginTransaction();
                 try {
-                    MessageEmbeddingDao.getInsertAdapter(MessageEmbeddingDao.this).j(items);
-                    MessageEmbeddingDao.getDatabase(MessageEmbeddingDao.this).E();
+                    MessageEmbeddingDao.getInsertAdapter(MessageEmbeddingDao.this).insert(items);
+                    MessageEmbeddingDao.getDatabase(MessageEmbeddingDao.this).setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    MessageEmbeddingDao.getDatabase(MessageEmbeddingDao.this).j();
+                    MessageEmbeddingDao.getDatabase(MessageEmbeddingDao.this).endTransaction();
                 }
             }
         }, continuation);
@@ -111,14 +121,14 @@ public final class MessageEmbeddingDao implements RemoteCallHandler {
     @Override
     public Object handleString(final String personaId, Continuation continuation) {
         // The query is built and bound once, outside the Callable.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.d("SELECT COUNT(*) FROM message_embeddings WHERE personaId = ?", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM message_embeddings WHERE personaId = ?", 1);
         query.bindString(1, personaId);
-        CancellationSignal signal = DBUtil.a();
-        return androidx.room.a.b(this.database, false, signal, new Callable() {
+        CancellationSignal signal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(this.database, false, signal, new Callable() {
 
             @Override
             public Integer call() {
-                Cursor cursor = DBUtil.c(MessageEmbeddingDao.getDatabase(MessageEmbeddingDao.this), query, false, null);
+                Cursor cursor = DBUtil.query(MessageEmbeddingDao.getDatabase(MessageEmbeddingDao.this), query, false, null);
                 int count;
                 try {
                     // COUNT(*) yields one row; 0 is kept as the result if there is none.
@@ -140,14 +150,14 @@ public final class MessageEmbeddingDao implements RemoteCallHandler {
 
     @Override
     public Object handleStringResult(final String personaId, Continuation continuation) {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.d("SELECT messageId FROM message_embeddings WHERE personaId = ?", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT messageId FROM message_embeddings WHERE personaId = ?", 1);
         query.bindString(1, personaId);
-        CancellationSignal signal = DBUtil.a();
-        return androidx.room.a.b(this.database, false, signal, new Callable() {
+        CancellationSignal signal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(this.database, false, signal, new Callable() {
 
             @Override
             public List call() {
-                Cursor cursor = DBUtil.c(MessageEmbeddingDao.getDatabase(MessageEmbeddingDao.this), query, false, null);
+                Cursor cursor = DBUtil.query(MessageEmbeddingDao.getDatabase(MessageEmbeddingDao.this), query, false, null);
 
                 List messageIds;
                 try {
@@ -170,7 +180,7 @@ public final class MessageEmbeddingDao implements RemoteCallHandler {
 
     @Override
     public Object handleList(final List messageIds, Continuation continuation) {
-        return androidx.room.a.c(this.database, true, new Callable() {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
 
             @Override
             public Unit call() {
@@ -181,7 +191,7 @@ public final class MessageEmbeddingDao implements RemoteCallHandler {
                 int count = messageIds.size();
                 StringUtil.appendPlaceholders(builder, count);
                 builder.append(")");
-                SupportSQLiteStatement statement = MessageEmbeddingDao.getDatabase(MessageEmbeddingDao.this).g(builder.toString());
+                SupportSQLiteStatement statement = MessageEmbeddingDao.getDatabase(MessageEmbeddingDao.this).compileStatement(builder.toString());
                 Iterator iterator = messageIds.iterator();
                 int index = 1;
 
@@ -194,13 +204,13 @@ public final class MessageEmbeddingDao implements RemoteCallHandler {
 
                 // The statement is compiled before e() and then runs inside the same e()/E()/j()
                 // bracket as the inserts.
-                MessageEmbeddingDao.getDatabase(MessageEmbeddingDao.this).e();
+                MessageEmbeddingDao.getDatabase(MessageEmbeddingDao.this).beginTransaction();
                 try {
                     statement.executeUpdateDelete();
-                    MessageEmbeddingDao.getDatabase(MessageEmbeddingDao.this).E();
+                    MessageEmbeddingDao.getDatabase(MessageEmbeddingDao.this).setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    MessageEmbeddingDao.getDatabase(MessageEmbeddingDao.this).j();
+                    MessageEmbeddingDao.getDatabase(MessageEmbeddingDao.this).endTransaction();
                 }
             }
         }, continuation);
@@ -209,16 +219,16 @@ public final class MessageEmbeddingDao implements RemoteCallHandler {
     @Override
     public Object handleIndexedString(final String personaId, final int limit, Continuation continuation) {
         // Newest rows first, at most limit of them; in SQLite a negative LIMIT means no limit.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.d("SELECT messageId, role, timestamp, contentSnippet, embedding FROM message_embeddings WHERE personaId = ? ORDER BY timestamp DESC LIMIT ?", 2);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT messageId, role, timestamp, contentSnippet, embedding FROM message_embeddings WHERE personaId = ? ORDER BY timestamp DESC LIMIT ?", 2);
         query.bindString(1, personaId);
         query.bindLong(2, limit);
-        CancellationSignal signal = DBUtil.a();
-        return androidx.room.a.b(this.database, false, signal, new Callable() {
+        CancellationSignal signal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(this.database, false, signal, new Callable() {
 
 
             @Override
             public List call() {
-                Cursor cursor = DBUtil.c(MessageEmbeddingDao.getDatabase(MessageEmbeddingDao.this), query, false, null);
+                Cursor cursor = DBUtil.query(MessageEmbeddingDao.getDatabase(MessageEmbeddingDao.this), query, false, null);
                 try {
                     List rows = new ArrayList(cursor.getCount());
 

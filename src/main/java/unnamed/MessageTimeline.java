@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlinx.datetime.Instant;
+import kotlinx.datetime.LocalDate;
+import kotlinx.datetime.TimeZone;
+import kotlinx.datetime.TimeZoneKt;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,9 +18,9 @@ public final class MessageTimeline {
      * Bit 16 of mask replaces label with the date formatter below. Bit 32 clears periodLabel,
      * which turns off time-of-day separators.
      */
-    public static List insertSeparators$default(MessageTimeline messageTimeline, List messages, fP timestamp, long now, fP mark, tP label, fP periodLabel, int mask, java.lang.Object marker) {
+    public static List insertSeparators$default(MessageTimeline messageTimeline, List messages, Function1 timestamp, long now, Function1 mark, Function2 label, Function1 periodLabel, int mask, java.lang.Object marker) {
         // Default label: the message's date, relative to now.
-        final class DefaultDayLabel extends V30 implements tP {
+        final class DefaultDayLabel extends Lambda implements Function2 {
             public DefaultDayLabel() {
                 super(2);
             }
@@ -39,23 +47,23 @@ public final class MessageTimeline {
         return messageTimeline.insertSeparators(messages, timestamp, now, mark, label, periodLabel);
     }
 
-    public static String formatDateLabel$default(MessageTimeline messageTimeline, long timestamp, long now, rU0 tz, int mask, java.lang.Object marker) {
+    public static String formatDateLabel$default(MessageTimeline messageTimeline, long timestamp, long now, TimeZone tz, int mask, java.lang.Object marker) {
         if ((mask & 4) != 0) {
-            tz = rU0.Companion.a();
+            tz = TimeZone.Companion.currentSystemDefault();
         }
         return messageTimeline.formatDateLabel(timestamp, now, tz);
     }
 
-    public static int dayDifference$default(MessageTimeline messageTimeline, long now, long timestamp, rU0 tz, int mask, java.lang.Object marker) {
+    public static int dayDifference$default(MessageTimeline messageTimeline, long now, long timestamp, TimeZone tz, int mask, java.lang.Object marker) {
         if ((mask & 4) != 0) {
-            tz = rU0.Companion.a();
+            tz = TimeZone.Companion.currentSystemDefault();
         }
         return messageTimeline.dayDifference(now, timestamp, tz);
     }
 
     // Adds a day separator before messages from earlier days, and time-of-day separators for today's messages.
-    public final List insertSeparators(List messages, fP timestamp, long now, fP mark, tP label, fP periodLabel) {
-        rU0 defaultZone = rU0.Companion.a();
+    public final List insertSeparators(List messages, Function1 timestamp, long now, Function1 mark, Function2 label, Function1 periodLabel) {
+        TimeZone defaultZone = TimeZone.Companion.currentSystemDefault();
         ArrayList mutableList = new ArrayList<>(messages.size() + 4);
         // Starting at 0 means the first message from an earlier day always gets a separator.
         // Today's messages never get a day separator.
@@ -73,7 +81,7 @@ public final class MessageTimeline {
             } else if (dayDifference == 0 && periodLabel != null && ((Number) timestamp.invoke(element)).longValue() > 0) {
                 // The hour uses the zone fetched once before the loop, while day differences fetch
                 // the zone for each message.
-                int hour = sU0.e(mY.Companion.b(((Number) timestamp.invoke(element)).longValue()), defaultZone).g();
+                int hour = TimeZoneKt.toLocalDateTime(Instant.Companion.fromEpochMilliseconds(((Number) timestamp.invoke(element)).longValue()), defaultZone).getHour();
                 int periodIndex = periodIndex(hour);
                 if (periodIndex != lastPeriod) {
                     mutableList.add(mark.invoke(periodLabel.invoke(Integer.valueOf(hour))));
@@ -86,20 +94,20 @@ public final class MessageTimeline {
         return mutableList;
     }
 
-    public final String formatDateLabel(long timestamp, long now, rU0 tz) {
-        fa0 date = sU0.e(mY.Companion.b(timestamp), tz).c();
-        fa0 currentDate = sU0.e(mY.Companion.b(now), tz).c();
+    public final String formatDateLabel(long timestamp, long now, TimeZone tz) {
+        LocalDate date = TimeZoneKt.toLocalDateTime(Instant.Companion.fromEpochMilliseconds(timestamp), tz).getDate();
+        LocalDate currentDate = TimeZoneKt.toLocalDateTime(Instant.Companion.fromEpochMilliseconds(now), tz).getDate();
         java.lang.StringBuilder sb = new java.lang.StringBuilder();
-        sb.append(date.g());
+        sb.append(date.getMonthNumber());
         sb.append("\u6708");
-        sb.append(date.c());
+        sb.append(date.getDayOfMonth());
         sb.append("\u65E5");
         String monthDay = sb.toString();
         // The i() prefix is added only when the date's i() differs from that of now in the same
         // zone.
-        if (date.i() != currentDate.i()) {
+        if (date.getYear() != currentDate.getYear()) {
             java.lang.StringBuilder withYear = new java.lang.StringBuilder();
-            withYear.append(date.i());
+            withYear.append(date.getYear());
             withYear.append("\u5E74");
             withYear.append(monthDay);
             return withYear.toString();
@@ -107,14 +115,14 @@ public final class MessageTimeline {
         return monthDay;
     }
 
-    public final int dayDifference(long now, long timestamp, rU0 tz) {
+    public final int dayDifference(long now, long timestamp, TimeZone tz) {
         // Non-positive timestamps count as the same day as now.
         if (timestamp <= 0) {
             return 0;
         }
-        fa0 date = sU0.e(mY.Companion.b(now), tz).c();
-        fa0 messageDate = sU0.e(mY.Companion.b(timestamp), tz).c();
-        return date.j() - messageDate.j();
+        LocalDate date = TimeZoneKt.toLocalDateTime(Instant.Companion.fromEpochMilliseconds(now), tz).getDate();
+        LocalDate messageDate = TimeZoneKt.toLocalDateTime(Instant.Companion.fromEpochMilliseconds(timestamp), tz).getDate();
+        return date.toEpochDays() - messageDate.toEpochDays();
     }
 
     public final String periodName(int hour) {

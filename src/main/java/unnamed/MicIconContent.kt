@@ -1,5 +1,6 @@
 package unnamed
 
+import chat.anai.app.R
 import android.content.Context
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Mic
@@ -17,7 +18,7 @@ internal class MicIconContent(
         Icon(
             imageVector = Icons.Default.Mic,
             contentDescription = context.getString(R.string.voice_clone_icon_description),
-            tint = MaterialTheme.colorScheme.z()
+            tint = MaterialTheme.colorScheme.error
         )
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.material3.MinimumInteractiveModifier;
 import androidx.compose.ui.Modifier;
 
@@ -17,7 +20,7 @@ public abstract class MinimumTouchTarget {
     static {
         float size = 48;
         // Both dimensions are packed into a single long.
-        minTouchSize = DpSizeFactory.pack(Dimens.toDp(size), Dimens.toDp(size));
+        minTouchSize = DpSizeFactory.pack(size, size);
     }
 
     public static final class AlwaysTrueProvider extends Lambda implements Function0 {
@@ -43,6 +46,6 @@ public abstract class MinimumTouchTarget {
 
     public static final Modifier minimumTouchTarget(Modifier modifier) {
         // Chained with then, so it applies after the modifiers already on the chain.
-        return modifier.then(MinimumInteractiveModifier.b);
+        return modifier.then(MinimumInteractiveModifier.INSTANCE);
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.collections.SetsKt;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import java.util.Set;
 
@@ -143,26 +148,26 @@ public final class MobilityProfile {
                 case "su_xiaowan":
                     // Profiles with needsPrimaryDest false carry an empty keyword list and an
                     // empty land-use set.
-                    return new MobilityProfile("工作室", "walk", 0.05d, 0.25d, SetUtils.setOf(new String[]{"cafe", "bookstore", "museum", "historic_street", "garden", "landmark"}), false, Lists.emptyList(), SetUtils.emptySet());
+                    return new MobilityProfile("工作室", "walk", 0.05d, 0.25d, SetsKt.setOf(new String[]{"cafe", "bookstore", "museum", "historic_street", "garden", "landmark"}), false, CollectionsKt.emptyList(), SetsKt.emptySet());
                 case "office_worker":
                     // With needsPrimaryDest true, the profile also supplies destination name
                     // keywords and a single land-use category.
-                    return new MobilityProfile("公司", "metro", 0.03d, 0.35d, SetUtils.setOf(new String[]{"shopping_mall", "cinema", "restaurant", "cafe", "food_street", "historic_street", "garden"}), true, Lists.listOf(new String[]{"园区", "科技", "商务", "中心", "金融", "CBD", "办公", "产业"}), SingletonSets.setOf("COMMERCIAL"));
+                    return new MobilityProfile("公司", "metro", 0.03d, 0.35d, SetsKt.setOf(new String[]{"shopping_mall", "cinema", "restaurant", "cafe", "food_street", "historic_street", "garden"}), true, CollectionsKt.listOf(new String[]{"园区", "科技", "商务", "中心", "金融", "CBD", "办公", "产业"}), SetsKt.setOf("COMMERCIAL"));
                 case "high_income":
-                    return new MobilityProfile("公司", "car", 0.03d, 0.2d, SetUtils.setOf(new String[]{"shopping_mall", "cafe", "garden", "historic_street", "landmark", "hotel_design", "bar_livehouse"}), true, Lists.listOf(new String[]{"园区", "科技", "商务", "中心", "金融", "CBD", "办公", "产业"}), SingletonSets.setOf("COMMERCIAL"));
+                    return new MobilityProfile("公司", "car", 0.03d, 0.2d, SetsKt.setOf(new String[]{"shopping_mall", "cafe", "garden", "historic_street", "landmark", "hotel_design", "bar_livehouse"}), true, CollectionsKt.listOf(new String[]{"园区", "科技", "商务", "中心", "金融", "CBD", "办公", "产业"}), SetsKt.setOf("COMMERCIAL"));
                 case "freelancer":
                     // Freelancer is the only preset whose weekday outing probability (0.25) comes
                     // close to its weekend one (0.3). The others range from 0.03 to 0.08 on
                     // weekdays.
-                    return new MobilityProfile("无固定地点", "walk", 0.25d, 0.3d, SetUtils.setOf(new String[]{"cafe", "bookstore", "garden", "historic_street", "campus", "park"}), false, Lists.emptyList(), SetUtils.emptySet());
+                    return new MobilityProfile("无固定地点", "walk", 0.25d, 0.3d, SetsKt.setOf(new String[]{"cafe", "bookstore", "garden", "historic_street", "campus", "park"}), false, CollectionsKt.emptyList(), SetsKt.emptySet());
                 case "high_school":
-                    return new MobilityProfile("学校", "walk", 0.05d, 0.4d, SetUtils.setOf(new String[]{"shopping_mall", "cinema", "historic_street", "food_street", "bookstore", "snack", "esports"}), true, Lists.listOf(new String[]{"学", "校", "高教", "教育", "中", "小"}), SingletonSets.setOf("PUBLIC"));
+                    return new MobilityProfile("学校", "walk", 0.05d, 0.4d, SetsKt.setOf(new String[]{"shopping_mall", "cinema", "historic_street", "food_street", "bookstore", "snack", "esports"}), true, CollectionsKt.listOf(new String[]{"学", "校", "高教", "教育", "中", "小"}), SetsKt.setOf("PUBLIC"));
                 case "college":
-                    return new MobilityProfile("学校", "metro", 0.08d, 0.35d, SetUtils.setOf(new String[]{"cafe", "shopping_mall", "cinema", "historic_street", "bookstore", "bar_livehouse", "club_karaoke", "esports"}), true, Lists.listOf(new String[]{"学", "校", "高教", "教育", "大学", "学院"}), SingletonSets.setOf("PUBLIC"));
+                    return new MobilityProfile("学校", "metro", 0.08d, 0.35d, SetsKt.setOf(new String[]{"cafe", "shopping_mall", "cinema", "historic_street", "bookstore", "bar_livehouse", "club_karaoke", "esports"}), true, CollectionsKt.listOf(new String[]{"学", "校", "高教", "教育", "大学", "学院"}), SetsKt.setOf("PUBLIC"));
                 // The fallback mirrors the office worker preset with a shorter category list,
                 // three keywords and a 0.3 weekend probability.
                 default:
-                    return new MobilityProfile("公司", "metro", 0.03d, 0.3d, SetUtils.setOf(new String[]{"shopping_mall", "cafe", "restaurant", "historic_street"}), true, Lists.listOf(new String[]{"园区", "办公", "中心"}), SingletonSets.setOf("COMMERCIAL"));
+                    return new MobilityProfile("公司", "metro", 0.03d, 0.3d, SetsKt.setOf(new String[]{"shopping_mall", "cafe", "restaurant", "historic_street"}), true, CollectionsKt.listOf(new String[]{"园区", "办公", "中心"}), SetsKt.setOf("COMMERCIAL"));
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import java.util.Locale;
 
 public final class ModelCapabilities {
@@ -9,9 +11,9 @@ public final class ModelCapabilities {
      * model family needs its own marker here.
      */
     public final boolean isVisionModel(String model) {
-        xZ.h(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         String lowerCase = model.toLowerCase(Locale.ROOT);
-        xZ.g(lowerCase, "toLowerCase(...)");
-        return StringUtils.N(lowerCase, "vision", false, 2, (Object) null) || StringUtils.N(lowerCase, "vl", false, 2, (Object) null) || StringUtils.N(lowerCase, "gpt-4o", false, 2, (Object) null) || StringUtils.N(lowerCase, "gpt-4.1", false, 2, (Object) null) || StringUtils.N(lowerCase, "gpt-5", false, 2, (Object) null) || StringUtils.N(lowerCase, "claude-3", false, 2, (Object) null) || StringUtils.N(lowerCase, "claude-sonnet", false, 2, (Object) null) || StringUtils.N(lowerCase, "claude-opus", false, 2, (Object) null) || StringUtils.N(lowerCase, "kimi-k2.5", false, 2, (Object) null) || StringUtils.N(lowerCase, "kimi-k2.6", false, 2, (Object) null) || StringUtils.N(lowerCase, "kimi-k2.7", false, 2, (Object) null) || StringUtils.N(lowerCase, "qwen3-max", false, 2, (Object) null) || StringUtils.N(lowerCase, "qwen3.5-plus", false, 2, (Object) null) || StringUtils.N(lowerCase, "qwen-vl", false, 2, (Object) null) || (StringPrefixUtils.I(lowerCase, "glm-", false, 2, (Object) null) && StringPrefixUtils.u(lowerCase, "v", false, 2, (Object) null)) || StringPrefixUtils.I(lowerCase, "glm-5", false, 2, (Object) null);
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+        return StringsKt.contains(lowerCase, "vision", false) || StringsKt.contains(lowerCase, "vl", false) || StringsKt.contains(lowerCase, "gpt-4o", false) || StringsKt.contains(lowerCase, "gpt-4.1", false) || StringsKt.contains(lowerCase, "gpt-5", false) || StringsKt.contains(lowerCase, "claude-3", false) || StringsKt.contains(lowerCase, "claude-sonnet", false) || StringsKt.contains(lowerCase, "claude-opus", false) || StringsKt.contains(lowerCase, "kimi-k2.5", false) || StringsKt.contains(lowerCase, "kimi-k2.6", false) || StringsKt.contains(lowerCase, "kimi-k2.7", false) || StringsKt.contains(lowerCase, "qwen3-max", false) || StringsKt.contains(lowerCase, "qwen3.5-plus", false) || StringsKt.contains(lowerCase, "qwen-vl", false) || (StringsKt.startsWith(lowerCase, "glm-", false) && StringsKt.endsWith(lowerCase, "v", false)) || StringsKt.startsWith(lowerCase, "glm-5", false);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import chat.anai.app.R;
 
 public final class ModerationCategories {
@@ -16,7 +17,7 @@ public final class ModerationCategories {
      * fallbackCategory.
      */
     public final int toCategory(String type) {
-        xZ.h(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         switch (type) {
             case "politic" -> {
                 return R.string.moderationPolitic;

@@ -1,14 +1,15 @@
 package unnamed;
 
 import android.database.Cursor;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
 /**
  * Advances the given Cursor one row; past the last row it yields false.
  */
-public final class MoveToNextMapper implements MC0.b {
+public final class MoveToNextMapper implements SQLiteEventStore.Function {
     public static final MoveToNextMapper INSTANCE = new MoveToNextMapper();
 
-    public static MC0.b getInstance() {
+    public static SQLiteEventStore.Function getInstance() {
         return INSTANCE;
     }
 

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+
 /**
- * Read-write state: DL0's getValue plus a setter for the same value.
+ * Read-write state: State's getValue plus a setter for the same value.
  */
-public interface MutableValueState extends DL0 {
+public interface MutableValueState extends State {
     @Override
     Object getValue();
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import java.util.concurrent.ConcurrentHashMap;
 
 /** Resolves an ID to a display name via the cache, falling back to a truncated default. */
@@ -18,8 +22,8 @@ public final class NameCacheMapper extends Lambda implements Function1 {
         // ConcurrentHashMap.get throws NullPointerException on a null id. The cast throws if a
         // non-String value was stored.
         String cached = (String) nameCache.get(id);
-        // On a cache miss, the id passed through TextUtil.truncate with limit 8 is shown instead.
-        return cached == null ? TextUtil.truncate(id, 8) : cached;
+        // On a cache miss, the id passed through StringsKt.take with limit 8 is shown instead.
+        return cached == null ? StringsKt.take(id, 8) : cached;
     }
 
     @Override

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Change handler for the name field. It keeps the text exactly as typed, with no filtering.
  */
@@ -24,7 +30,7 @@ public final class NameInputHandler extends Lambda implements Function1 {
      * text if it reads the state.
      */
     public final void handleNameInput(String it) {
-        Intrinsics.h(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         RealNameScreenKt.setNameValue(this.nameState, it);
         this.viewModel.onInputChanged();
     }

@@ -1,13 +1,14 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import android.view.MotionEvent
 import android.view.ViewGroup
 
 internal class NativeLive2DViewFactory(
-    private val enabledState: MutableValueState<Boolean>,
-    private val fallbackState: MutableValueState<Boolean>,
-    private val nativeViewState: MutableValueState<Live2DNativeView?>,
+    private val enabledState: MutableState<Boolean>,
+    private val fallbackState: MutableState<Boolean>,
+    private val nativeViewState: MutableState<Live2DNativeView?>,
 ) : (Context) -> Live2DNativeView {
 
     override fun invoke(factoryContext: Context): Live2DNativeView {

@@ -1,5 +1,23 @@
 package unnamed;
 
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.runtime.saveable.SaverKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigator;
+import androidx.navigation.compose.ComposeNavGraphNavigator;
+import androidx.navigation.compose.ComposeNavigator;
+import androidx.navigation.compose.DialogNavigator;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.State;
+import androidx.navigation.NavHostController;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -8,28 +26,28 @@ import java.util.Arrays;
 public abstract class NavControllerFactory {
 
     /**
-     * collectAsState over navHostController.C(), wrapped in group -120375203. The e and M calls
+     * collectAsState over navHostController.getCurrentBackStackEntryFlow(), wrapped in group -120375203. The startReplaceableGroup and endReplaceableGroup calls
      * must stay paired.
      */
-    public static final DL0 currentBackStackEntryAsState(Ki0 navHostController, pv composer, int i) {
-        composer.e(-120375203);
-        if (wv.G()) {
-            wv.S(-120375203, i, -1, "androidx.navigation.compose.currentBackStackEntryAsState (NavHostController.kt:41)");
+    public static final State currentBackStackEntryAsState(NavController navHostController, Composer composer, int i) {
+        composer.startReplaceableGroup(-120375203);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-120375203, i, -1, "androidx.navigation.compose.currentBackStackEntryAsState (NavHostController.kt:41)");
         }
-        DL0 state = RJ0.collectAsState(navHostController.C(), null, null, composer, 56, 2);
-        if (wv.G()) {
-            wv.R();
+        State state = SnapshotStateKt.collectAsState(navHostController.getCurrentBackStackEntryFlow(), null, null, composer, 56, 2);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.M();
+        composer.endReplaceableGroup();
         return state;
     }
 
     /**
      * Pairs BackStackSaver with a restorer. The restorer builds a fresh controller with the
-     * default navigators and only then loads the bundle through g0.
+     * default navigators and only then loads the bundle through restoreState.
      */
-    public static final zD0 navControllerSaver(Context context) {
-        final class BundleRestorer extends V30 implements fP {
+    public static final Saver navControllerSaver(Context context) {
+        final class BundleRestorer extends Lambda implements Function1 {
             final Context capturedContext;
 
             public BundleRestorer() {
@@ -37,9 +55,9 @@ public abstract class NavControllerFactory {
                 this.capturedContext = context;
             }
 
-            public final Ui0 restore(Bundle bundle) {
-                Ui0 navController = NavControllerFactory.getNavController(this.capturedContext);
-                navController.g0(bundle);
+            public final NavHostController restore(Bundle bundle) {
+                NavHostController navController = NavControllerFactory.getNavController(this.capturedContext);
+                navController.restoreState(bundle);
                 return navController;
             }
 
@@ -48,16 +66,16 @@ public abstract class NavControllerFactory {
                 return restore((Bundle) obj);
             }
         }
-        return AD0.a(BackStackSaver.INSTANCE, new BundleRestorer());
+        return SaverKt.Saver(BackStackSaver.INSTANCE, new BundleRestorer());
     }
 
-    public static final Ui0 rememberNavController(final kj0[] navigators, pv composer, int i) {
-        composer.e(-312215566);
-        if (wv.G()) {
-            wv.S(-312215566, i, -1, "androidx.navigation.compose.rememberNavController (NavHostController.kt:57)");
+    public static final NavHostController rememberNavController(final Navigator[] navigators, Composer composer, int i) {
+        composer.startReplaceableGroup(-312215566);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-312215566, i, -1, "androidx.navigation.compose.rememberNavController (NavHostController.kt:57)");
         }
-        Context context = (Context) composer.z(e6.f());
-        final class ControllerFactory extends V30 implements dP {
+        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        final class ControllerFactory extends Lambda implements Function0 {
             final Context capturedContext;
 
             public ControllerFactory() {
@@ -66,36 +84,36 @@ public abstract class NavControllerFactory {
             }
 
             @Override
-            public final Ui0 invoke() {
+            public final NavHostController invoke() {
                 return NavControllerFactory.getNavController(this.capturedContext);
             }
         }
         // The navigators' contents are the remember keys, so a different set creates a new
         // controller. The copy keeps later changes to the array out of the keys.
-        Ui0 navController = (Ui0) My0.rememberSaveable(Arrays.copyOf(navigators, navigators.length), navControllerSaver(context), null, new ControllerFactory(), composer, 72, 4);
+        NavHostController navController = RememberSaveableKt.<NavHostController>rememberSaveable(Arrays.copyOf(navigators, navigators.length), navControllerSaver(context), (String) null, (Function0<NavHostController>) (Function0) new ControllerFactory(), composer, 72, 4);
         // Runs on every composition, not only when the controller is created.
-        for (kj0 navigator : navigators) {
-            navController.H().b(navigator);
+        for (Navigator navigator : navigators) {
+            navController.getNavigatorProvider().addNavigator(navigator);
         }
-        if (wv.G()) {
-            wv.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.M();
+        composer.endReplaceableGroup();
         return navController;
     }
 
-    public static final Ui0 getNavController(Context context) {
+    public static final NavHostController getNavController(Context context) {
         return createNavController(context);
     }
 
     /**
-     * Registers jv, built from the controller's own H(), then kv and OD before returning.
+     * Registers ComposeNavGraphNavigator, built from the controller's own getNavigatorProvider(), then ComposeNavigator and DialogNavigator before returning.
      */
-    public static final Ui0 createNavController(Context context) {
-        Ui0 navController = new Ui0(context);
-        navController.H().b(new jv(navController.H()));
-        navController.H().b(new kv());
-        navController.H().b(new OD());
+    public static final NavHostController createNavController(Context context) {
+        NavHostController navController = new NavHostController(context);
+        navController.getNavigatorProvider().addNavigator(new ComposeNavGraphNavigator(navController.getNavigatorProvider()));
+        navController.getNavigatorProvider().addNavigator(new ComposeNavigator());
+        navController.getNavigatorProvider().addNavigator(new DialogNavigator());
         return navController;
     }
 }

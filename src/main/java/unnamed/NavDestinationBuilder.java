@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.navigation.NavArgument;
+import androidx.navigation.NavDeepLink;
+import androidx.navigation.NavDestination;
+import androidx.navigation.Navigator;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -45,7 +50,7 @@ public abstract class NavDestinationBuilder {
             destination.addDeepLink(it.next());
         }
         for (Map.Entry<Integer, Object> entry2 : (Set<Map.Entry<Integer, Object>>) this.results.entrySet()) {
-            ValueChecks.verify(entry2.getValue());
+            Intrinsics.checkNotNull(entry2.getValue());
             destination.putAction(entry2.getKey().intValue(), null);
         }
         // A null route leaves the destination's route untouched.

@@ -1,6 +1,13 @@
 package unnamed;
 
-public final class NavStringArgRequiredConfig extends V30 implements fP {
+import androidx.navigation.NavArgumentBuilder;
+import androidx.navigation.NavType;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class NavStringArgRequiredConfig extends Lambda implements Function1 {
     public static final NavStringArgRequiredConfig INSTANCE = new NavStringArgRequiredConfig();
 
     public NavStringArgRequiredConfig() {
@@ -9,14 +16,14 @@ public final class NavStringArgRequiredConfig extends V30 implements fP {
 
     @Override
     public Object invoke(Object obj) {
-        invoke((Ei0) obj);
-        return YY0.a;
+        invoke((NavArgumentBuilder) obj);
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(Ei0 navArgumentBuilder) {
-        xZ.h(navArgumentBuilder, "$this$navArgument");
+    public final void invoke(NavArgumentBuilder navArgumentBuilder) {
+        Intrinsics.checkNotNullParameter(navArgumentBuilder, "$this$navArgument");
         // Makes the same call as NavStringArgOptionalConfig. The single shared instance is
         // INSTANCE.
-        navArgumentBuilder.b(bj0.m);
+        navArgumentBuilder.setType(NavType.StringType);
     }
 }

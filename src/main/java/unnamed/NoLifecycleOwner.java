@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 public final class NoLifecycleOwner extends Lambda implements Function0 {
 
     public static final NoLifecycleOwner INSTANCE = new NoLifecycleOwner();
@@ -9,7 +14,7 @@ public final class NoLifecycleOwner extends Lambda implements Function0 {
     }
 
     @Override
-    public final ViewTreeOwner invoke() {
+    public final LifecycleOwner invoke() {
         return null;
     }
 }

@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Empty callback used as the update dialog's dismiss request, so dismissing changes nothing.
  */
-public final class NoOpClick extends V30 implements dP {
+public final class NoOpClick extends Lambda implements Function0 {
     public static final NoOpClick INSTANCE = new NoOpClick();
 
     public NoOpClick() {
@@ -16,6 +20,6 @@ public final class NoOpClick extends V30 implements dP {
     @Override
     public Object invoke() {
         run();
-        return YY0.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 public final class NoOpColorConsumer extends Lambda implements Function1 {
     public static final NoOpColorConsumer INSTANCE = new NoOpColorConsumer();
 
@@ -7,12 +12,12 @@ public final class NoOpColorConsumer extends Lambda implements Function1 {
         super(1);
     }
 
-    public final void invoke(androidx.compose.ui.graphics.c graphics) {
+    public final void invoke(GraphicsLayerScope graphics) {
     }
 
     @Override
     public Object invoke(Object o) {
-        invoke((androidx.compose.ui.graphics.c) o);
+        invoke((GraphicsLayerScope) o);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Default configure for install; accepts any non-null receiver and changes nothing.
  */
@@ -11,12 +16,12 @@ public final class NoOpConfig extends Lambda implements Function1 {
     }
 
     public final void apply(Object it) {
-        Intrinsics.h(it, "$this$null");
+        Intrinsics.checkNotNullParameter(it, "$this$null");
     }
 
     @Override
     public Object invoke(Object obj) {
         apply(obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Empty callback used as the terms dialog's dismiss request, so dismissing changes nothing.
  */
-public final class NoOpDismiss extends V30 implements dP {
+public final class NoOpDismiss extends Lambda implements Function0 {
     public static final NoOpDismiss INSTANCE = new NoOpDismiss();
 
     public NoOpDismiss() {
@@ -16,6 +20,6 @@ public final class NoOpDismiss extends V30 implements dP {
     @Override
     public Object invoke() {
         run();
-        return YY0.a;
+        return Unit.INSTANCE;
     }
 }

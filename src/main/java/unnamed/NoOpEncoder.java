@@ -1,35 +1,40 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.modules.SerializersModule;
+import kotlinx.serialization.modules.SerializersModuleBuildersKt;
+
 // Encoder that discards every value it is given
 public final class NoOpEncoder extends x {
     /**
      * Holds no state, so one shared instance serves every caller.
      */
     public static final NoOpEncoder INSTANCE = new NoOpEncoder();
-    public static final WG0 module = XG0.a();
+    public static final SerializersModule module = SerializersModuleBuildersKt.EmptySerializersModule();
 
     @Override
     public void A(long value) {
     }
 
     /**
-     * Reference arguments still go through xZ.h. Primitive overloads have nothing to check.
+     * Reference arguments still go through Intrinsics.h. Primitive overloads have nothing to check.
      */
     @Override
     public void D(String value) {
-        xZ.h(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
     }
 
     @Override
     public void I(Object value) {
-        xZ.h(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
     }
 
     /**
      * Always returns the same module, created once at class load.
      */
     @Override
-    public WG0 a() {
+    public SerializersModule a() {
         return module;
     }
 
@@ -62,8 +67,8 @@ public final class NoOpEncoder extends x {
     }
 
     @Override
-    public void t(DG0 enumDescriptor, int index) {
-        xZ.h(enumDescriptor, "enumDescriptor");
+    public void t(SerialDescriptor enumDescriptor, int index) {
+        Intrinsics.checkNotNullParameter(enumDescriptor, "enumDescriptor");
     }
 
     @Override

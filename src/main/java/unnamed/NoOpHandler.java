@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.text.input.TextFieldValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * The default onStateChanged callback, shared as a single instance. invoke casts to TextInput, so
  * other argument types throw ClassCastException.
@@ -12,12 +17,12 @@ public final class NoOpHandler extends Lambda implements Function1 {
     }
 
     // Intentionally ignores the value.
-    public final void onValueChange(TextInput value) {
+    public final void onValueChange(TextFieldValue value) {
     }
 
     @Override
     public Object invoke(Object obj) {
-        onValueChange((TextInput) obj);
+        onValueChange((TextFieldValue) obj);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.painter.Painter;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Draws nothing and reports an unspecified intrinsic size, so it imposes no size on layout.
  */

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.unit.IntRect;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Shared default position callback. It ignores both rectangles and returns Unit.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.transition.Transition;
+
 /**
  * Empty callbacks let subclasses override only the transition events they need.
  */

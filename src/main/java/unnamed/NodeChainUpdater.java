@@ -1,19 +1,22 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 public final class NodeChainUpdater {
     public static final int $stable = Zh0.d;
-    public final g40 owner;
+    public final LayoutCoordinates owner;
     public final kk0 pending;
 
-    public NodeChainUpdater(g40 owner) {
+    public NodeChainUpdater(LayoutCoordinates owner) {
         this.owner = owner;
         this.pending = new kk0();
     }
 
     // reuses existing nodes along the path while they match, then appends new nodes
-    public final void update(long id, List<? extends androidx.compose.ui.d.c> list) {
+    public final void update(long id, List<? extends Modifier.c> list) {
         dk0 found;
         kk0 parent = this.pending;
         int size = list.size();
@@ -21,7 +24,7 @@ public final class NodeChainUpdater {
         // would have matched.
         boolean matching = true;
         for (int i = 0; i < size; i++) {
-            androidx.compose.ui.d.c node = list.get(i);
+            Modifier.c node = list.get(i);
             if (matching) {
                 Zh0 children = parent.g();
                 int count = children.m();
@@ -30,8 +33,8 @@ public final class NodeChainUpdater {
                     int i2 = 0;
                     while (true) {
                         found = (dk0) items[i2];
-                        // The first child whose node equals this one by xZ.c is reused.
-                        if (xZ.c(found.j(), node)) {
+                        // The first child whose node equals this one by Intrinsics.c is reused.
+                        if (Intrinsics.areEqual(found.j(), node)) {
                             break;
                         }
                         i2++;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NodeLookup {
     public final TreeNode node;
 
@@ -14,13 +17,13 @@ public final class NodeLookup {
     public final FoundNode findModifierNode() {
         androidx.compose.ui.node.a nodes = this.node.getNodes();
         int mask = NodeKinds.mask(8);
-        androidx.compose.ui.d.c found = null;
+        Modifier.c found = null;
         // Walk the chain for the first node of the requested kind, descending into delegates
         if ((androidx.compose.ui.node.a.c(nodes) & mask) != 0) {
             outer:
-            for (androidx.compose.ui.d.c current = nodes.k(); current != null; current = current.y1()) {
+            for (Modifier.c current = nodes.k(); current != null; current = current.y1()) {
                 if ((current.C1() & mask) != 0) {
-                    androidx.compose.ui.d.c candidate = current;
+                    Modifier.c candidate = current;
                     ItemVector stack = null;
                     while (candidate != null) {
                         if (candidate instanceof TargetNode) {
@@ -31,7 +34,7 @@ public final class NodeLookup {
                         // candidate directly; with several, the candidate and all of them go on
                         // the stack.
                         if ((candidate.C1() & mask) != 0 && candidate instanceof NodeDelegator) {
-                            androidx.compose.ui.d.c delegate = ((NodeDelegator) candidate).getDelegate();
+                            Modifier.c delegate = ((NodeDelegator) candidate).getDelegate();
                             int count = 0;
                             for (; delegate != null; delegate = delegate.y1()) {
                                 if ((delegate.C1() & mask) != 0) {
@@ -39,7 +42,7 @@ public final class NodeLookup {
                                         candidate = delegate;
                                     } else {
                                         if (stack == null) {
-                                            stack = new ItemVector(new androidx.compose.ui.d.c[16], 0);
+                                            stack = new ItemVector(new Modifier.c[16], 0);
                                         }
                                         if (candidate != null) {
                                             stack.add(candidate);
@@ -66,7 +69,7 @@ public final class NodeLookup {
         }
         // Fails here when no TargetNode exists anywhere in the chain.
         Intrinsics.checkNotNull(found);
-        androidx.compose.ui.d.c target = ((TargetNode) found).getNode();
+        Modifier.c target = ((TargetNode) found).getNode();
         TreeNode node = this.node;
         NodeConfiguration configuration = new NodeConfiguration();
         return new FoundNode(target, false, node, configuration);

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.DispatchedContinuation;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+
 /**
  * Helpers for generating object descriptions without failing if toString throws.
  */
@@ -23,12 +28,12 @@ public abstract class ObjectDescriptions {
         }
         Object result;
         try {
-            result = Result.b(continuation + "@" + getIdentityHash(continuation));
+            result = continuation + "@" + getIdentityHash(continuation);
         } catch (Throwable e) {
-            result = Result.b(ResultKt.createFailure(e));
+            result = ResultKt.createFailure(e);
         }
         // A failed Result means toString threw.
-        if (Result.e(result) != null) {
+        if (result instanceof Result.Failure) {
             result = continuation.getClass().getName() + "@" + getIdentityHash(continuation);
         }
         return (String) result;

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.ktor.http.URLProtocol
 import io.ktor.client.HttpClient
 import io.ktor.client.request.header
 import io.ktor.client.request.post

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.activity.BackEventCompat;
+import androidx.activity.Cancellable;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -22,11 +26,11 @@ public abstract class OnBackPressedCallback {
 
     public abstract void onBackPressed();
 
-    public void handleOnBackStarted(BackEvent backEvent) {
+    public void handleOnBackStarted(BackEventCompat backEvent) {
         Intrinsics.checkNotNullParameter(backEvent, "backEvent");
     }
 
-    public void handleOnBackProgressed(BackEvent backEvent) {
+    public void handleOnBackProgressed(BackEventCompat backEvent) {
         Intrinsics.checkNotNullParameter(backEvent, "backEvent");
     }
 

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class OnChangeModifierNode extends androidx.compose.ui.d.c implements ChangeObserverNode {
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class OnChangeModifierNode extends Modifier.c implements ChangeObserverNode {
    public Function1 onChange;
    public NodeState value;
 
@@ -11,7 +15,7 @@ public final class OnChangeModifierNode extends androidx.compose.ui.d.c implemen
    @Override
    public void onValueChange(NodeState newValue) {
       // Notify only when the observed value actually changes
-      if (!Intrinsics.c(this.value, newValue)) {
+      if (!Intrinsics.areEqual(this.value, newValue)) {
          // Stored before the callback runs, so a nested report of the same value is ignored.
          this.value = newValue;
          this.onChange.invoke(newValue);

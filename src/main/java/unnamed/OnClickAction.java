@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Runs the wrapped callback if there is one. A null callback, as from a defaulted screen argument,
  * makes the click do nothing.
@@ -22,6 +26,6 @@ public final class OnClickAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         invokeCallback();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Runs the wrapped callback if there is one. It is used as the plain click of the locked card,
  * holding the primary action; a null callback does nothing.
@@ -22,6 +26,6 @@ public final class OnLongClickAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         invokeCallback();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

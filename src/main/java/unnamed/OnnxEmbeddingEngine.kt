@@ -203,11 +203,11 @@ object OnnxEmbeddingEngine {
         // Empty input returns an empty list without touching the session.
         if (texts.isEmpty()) return emptyList()
         val label = "OnnxEmbeddingEngine.embedBatch(n=${texts.size})"
-        val start = currentTimeMillis()
+        val start = System.currentTimeMillis()
         try {
             return runBatch(texts)
         } finally {
-            val elapsed = currentTimeMillis() - start
+            val elapsed = System.currentTimeMillis() - start
             // Only batches taking 5 ms or more are logged.
             if (elapsed >= 5L) {
                 AppLogger.debug("Benchmark", "$label took ${elapsed}ms")

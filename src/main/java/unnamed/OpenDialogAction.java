@@ -1,12 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Sets the shared dialog flag to true. It is created once per card and kept.
  */
-public final class OpenDialogAction extends V30 implements dP {
-    public final Vh0 $dialogOpen$delegate;
+public final class OpenDialogAction extends Lambda implements Function0 {
+    public final MutableState $dialogOpen$delegate;
 
-    public OpenDialogAction(Vh0 dialogOpen) {
+    public OpenDialogAction(MutableState dialogOpen) {
         super(0);
         this.$dialogOpen$delegate = dialogOpen;
     }
@@ -18,6 +23,6 @@ public final class OpenDialogAction extends V30 implements dP {
     @Override
     public Object invoke() {
         run();
-        return YY0.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class OpenHashMapKt {
    /**
     * Marks a removed slot. It differs from null, so a stored null value stays distinct from a

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -29,7 +31,7 @@ public final class OrientationTracker implements SensorEventListener {
     }
 
     public OrientationTracker(SensorManager sensorManager) {
-        RuntimeChecks.checkParameterNotNull(sensorManager, "sensorManager");
+        Intrinsics.checkNotNullParameter(sensorManager, "sensorManager");
         this.sensorManager = sensorManager;
         this.rotationMatrix = new float[16];
         this.scratchMatrix = new float[16];
@@ -81,7 +83,7 @@ public final class OrientationTracker implements SensorEventListener {
         float[] fArr2 = this._quaternionState;
         if (fArr2 == null) {
             float[] fArrCopyOf = Arrays.copyOf(fArr, fArr.length);
-            RuntimeChecks.checkExpressionNotNull(fArrCopyOf, "copyOf(...)");
+            Intrinsics.checkNotNullExpressionValue(fArrCopyOf, "copyOf(...)");
             this._quaternionState = fArrCopyOf;
             return fArr;
         }
@@ -130,7 +132,7 @@ public final class OrientationTracker implements SensorEventListener {
 
     @Override
     public void onSensorChanged(SensorEvent event) {
-        RuntimeChecks.checkParameterNotNull(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         if (event.sensor.getType() == 11 || event.sensor.getType() == 15) {
             float[] values = event.values;
             float[] quaternion;
@@ -141,7 +143,7 @@ public final class OrientationTracker implements SensorEventListener {
                 float x = values[0];
                 float y = values[1];
                 float z = values[2];
-                float w = (float) Math.sqrt(MathUtils.max(1.0f - x * x - y * y - z * z, 0.0f));
+                float w = (float) Math.sqrt(Math.max(1.0f - x * x - y * y - z * z, 0.0f));
                 quaternion = new float[]{values[0], values[1], values[2], w};
             }
             float[] fArrSmoothQuaternion = smoothQuaternion(quaternion);
@@ -164,7 +166,7 @@ public final class OrientationTracker implements SensorEventListener {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

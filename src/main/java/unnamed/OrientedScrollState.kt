@@ -7,8 +7,9 @@
  */
 package unnamed
 
-import androidx.compose.runtime.Saver
-import androidx.compose.runtime.listSaver
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.listSaver
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 

@@ -1,10 +1,14 @@
 package unnamed;
 
+import androidx.compose.ui.input.pointer.PointerEvent;
+import androidx.compose.ui.input.pointer.PointerEventPass;
+import androidx.compose.ui.layout.LayoutCoordinates;
+
 public abstract class OwnedTask {
     /**
      * Mutable and unset until setOwner is called.
      */
-    public g40 owner;
+    public LayoutCoordinates owner;
 
     public abstract boolean isActive();
 
@@ -15,15 +19,15 @@ public abstract class OwnedTask {
         return false;
     }
 
-    public abstract void onEvent(Cr0 input, Er0 stage, long bounds);
+    public abstract void onEvent(PointerEvent input, PointerEventPass stage, long bounds);
 
     public abstract void stop();
 
-    public final g40 getOwner() {
+    public final LayoutCoordinates getOwner() {
         return this.owner;
     }
 
-    public final void setOwner(g40 owner) {
+    public final void setOwner(LayoutCoordinates owner) {
         this.owner = owner;
     }
 }

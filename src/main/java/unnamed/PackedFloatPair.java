@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.FloatCompanionObject;
+
 public abstract class PackedFloatPair {
     // Specified values sort before unspecified ones, then by the upper float
     public static final int compare(long first, long second) {
@@ -17,7 +19,7 @@ public abstract class PackedFloatPair {
     }
 
     public static final float getScaleX(long packed) {
-        cM floatCompanion = cM.a;
+        FloatCompanionObject floatCompanion = FloatCompanionObject.INSTANCE;
         return Float.intBitsToFloat((int) (packed >> 32));
     }
 

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import chat.anai.app.R;
 
 /**
@@ -18,14 +24,14 @@ public final class PaddedIconLambda extends Lambda implements Function2 {
             composer.skipToGroupEnd();
             return;
         }
-        if (ComposeTracing.isTraceInProgress()) {
-            ComposeTracing.traceEventStart(1888258600, i, -1, "chat.anai.app.ui.persona.components.ComposableSingletons$CreatePersonaWizardKt.lambda-11.<anonymous> (CreatePersonaWizard.kt:761)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1888258600, i, -1, "chat.anai.app.ui.persona.components.ComposableSingletons$CreatePersonaWizardKt.lambda-11.<anonymous> (CreatePersonaWizard.kt:761)");
         }
         // The modifier is passed here, so the flags are 384 and 8 rather than the 0 and 12 used by
         // the persona icon lambdas.
-        IconComposables.Icon_ww6aTOc(IconPainters.painterFor(SingletonHolder.INSTANCE.getMarker()), StringResources.stringResource(R.string.smallIconDescription, composer, 0), androidx.compose.foundation.layout.g.r(androidx.compose.ui.Modifier.Companion, Dimens.dp(16)), 0L, composer, 384, 8);
-        if (ComposeTracing.isTraceInProgress()) {
-            ComposeTracing.traceEventEnd();
+        IconKt.Icon_ww6aTOc(IconPainters.painterFor(SingletonHolder.INSTANCE.getMarker()), StringResources_androidKt.stringResource(R.string.smallIconDescription, composer, 0), SizeKt.size_3ABfNKs(androidx.compose.ui.Modifier.Companion, 16f), 0L, composer, 384, 8);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

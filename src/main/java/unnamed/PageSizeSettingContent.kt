@@ -1,5 +1,6 @@
 package unnamed
 
+import chat.anai.app.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -27,7 +28,7 @@ internal fun PageSizeSettingContent(viewState: State<SettingsViewModel.ViewState
     Column(Modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         Text(
             text = stringResource(R.string.settings_page_size_title),
-            style = MaterialTheme.typography.n(),
+            style = MaterialTheme.typography.titleMedium,
 
         )
     Spacer(Modifier.height(8.dp))
@@ -53,7 +54,7 @@ internal fun PageSizeSettingContent(viewState: State<SettingsViewModel.ViewState
                 readOnly = true,
                 trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = isExpanded) },
                 label = getPlainTextLambda(),
-                shape = MaterialTheme.shapes.e(),
+                shape = MaterialTheme.shapes.small,
             )
 
             HudDropdownMenu(

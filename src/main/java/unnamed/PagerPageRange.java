@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.foundation.pager.PageInfo;
+import androidx.compose.foundation.pager.PagerState;
+import kotlin.collections.CollectionsKt;
 import java.util.Collection;
 
 public final class PagerPageRange implements Cursor2 {
@@ -24,7 +27,7 @@ public final class PagerPageRange implements Cursor2 {
     public int getLimit() {
         // Last visible page plus preloadCount, capped at the final page index. With 10 pages, last
         // visible 4 and preload 2 this gives 6; with last visible 8 it gives 9.
-        return Math.min(getPosition() - 1, ((PageInfo) IterablesKt.last(pager.getLayoutInfo().getVisiblePages())).getIndex() + preloadCount);
+        return Math.min(getPosition() - 1, ((PageInfo) CollectionsKt.last(pager.getLayoutInfo().getVisiblePages())).getIndex() + preloadCount);
     }
 
     @Override

@@ -1,10 +1,13 @@
 package unnamed;
 
+import androidx.compose.ui.text.style.TextGeometricTransform;
+import androidx.compose.ui.util.MathHelpersKt;
+
 public abstract class PairInterpolator {
    /**
-    * Builds an NS0 by applying ld0.a with the same fraction to the b() pair and to the c() pair.
+    * Builds an TextGeometricTransform by applying MathHelpersKt.a with the same fraction to the b() pair and to the c() pair.
     */
-   public static final NS0 lerp(NS0 start, NS0 stop, float fraction) {
-      return new NS0(ld0.a(start.b(), stop.b(), fraction), ld0.a(start.c(), stop.c(), fraction));
+   public static final TextGeometricTransform lerp(TextGeometricTransform start, TextGeometricTransform stop, float fraction) {
+      return new TextGeometricTransform(MathHelpersKt.lerp(start.getScaleX(), stop.getScaleX(), fraction), MathHelpersKt.lerp(start.getSkewX(), stop.getSkewX(), fraction));
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -72,16 +74,16 @@ public final class PairingUriCodec {
                 i += 3;
             }
             else {
-                list.addAll(ArrayUtil.toByteList(StringPrefixUtils.toBytes(String.valueOf(char1))));
+                list.addAll(ArrayUtil.toByteList(StringsKt.encodeToByteArray(String.valueOf(char1))));
                 ++i;
             }
         }
-        return StringPrefixUtils.decode(CollectionsKt2.toByteArray(list));
+        return StringsKt.decodeToString(CollectionsKt2.toByteArray(list));
     }
 
     public final String percentEncode(final String str) {
         final StringBuilder sb = new StringBuilder();
-        final byte[] utf8 = StringPrefixUtils.toBytes(str);
+        final byte[] utf8 = StringsKt.encodeToByteArray(str);
         for (int length = utf8.length, i = 0; i < length; ++i) {
             final byte b = utf8[i];
             // The mask turns the signed byte into 0–255. value >> 4 picks the high hex digit and b
@@ -157,7 +159,7 @@ public final class PairingUriCodec {
         Intrinsics.checkNotNullParameter(qr, "qr");
         ParsedOffer result;
         // The prefix must match exactly, and 12 is its length.
-        if (!StringPrefixUtils.startsWith$default(qr, "anai://pair?", false, 2, null)) {
+        if (!StringsKt.startsWith(qr, "anai://pair?", false)) {
             result = null;
         }
         else {
@@ -166,8 +168,8 @@ public final class PairingUriCodec {
             final String query = qr.substring(12);
             Intrinsics.checkNotNullExpressionValue(query, "substring(...)");
             result = null;
-            for (final String pair : (List<String>) StringUtils.split$default(query, new String[] { "&" }, false, 0, 6, null)) {
-                final int index = StringUtils.indexOf$default(pair, '=', 0, false, 6, null);
+            for (final String pair : (List<String>) StringsKt.split(query, new String[] { "&" }, false, 0)) {
+                final int index = StringsKt.indexOf(pair, '=', 0, false);
                 // Every segment needs a non-empty key before its first '='. A segment with no '=',
                 // such as the empty one from a trailing '&', rejects the whole URI. Later
                 // duplicate keys overwrite earlier ones.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.LayoutCoordinates;
+
 /**
  * Text layout contract. Per-line getters take a line index, and getLineCount gives how many lines
  * exist.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.text.ParagraphIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ParagraphIntrinsicInfo {
     public final ParagraphIntrinsics intrinsics;
     public final int startIndex;

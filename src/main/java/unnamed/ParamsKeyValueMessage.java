@@ -1,9 +1,14 @@
 package unnamed;
 
-public final class ParamsKeyValueMessage extends dQ implements hf0 {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
+public final class ParamsKeyValueMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final int KEY_VALUE_FIELD_NUMBER = 3;
     public static final int PARAMS_FIELD_NUMBER = 2;
-    private static volatile do0 PARSER;
+    private static volatile Parser PARSER;
     public static final int VERSION_FIELD_NUMBER = 1;
     private static final ParamsKeyValueMessage DEFAULT_INSTANCE = new ParamsKeyValueMessage();
     private int bitField0_;
@@ -12,7 +17,7 @@ public final class ParamsKeyValueMessage extends dQ implements hf0 {
     private Dj keyValue_ = Dj.b;
 
     static {
-        dQ.O(ParamsKeyValueMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.O(ParamsKeyValueMessage.class, DEFAULT_INSTANCE);
     }
 
     public static ParamsKeyValueMessage getDefaultInstance() {
@@ -28,12 +33,12 @@ public final class ParamsKeyValueMessage extends dQ implements hf0 {
     }
 
     @Override
-    public gf0 getDefaultInstanceForType() {
+    public MessageLite getDefaultInstanceForType() {
         return super.t_3();
     }
 
     @Override
-    public gf0.a newBuilderForType() {
+    public MessageLite.a newBuilderForType() {
         return super.F_3();
     }
 
@@ -71,7 +76,7 @@ public final class ParamsKeyValueMessage extends dQ implements hf0 {
 
 
     @Override
-    public final Object q(dQ.d method, Object arg0, Object arg1) {
+    public final Object q(GeneratedMessageLite.d method, Object arg0, Object arg1) {
         switch ( method ) {
             case NEW_MUTABLE_INSTANCE: {
                 return new ParamsKeyValueMessage();
@@ -81,18 +86,18 @@ public final class ParamsKeyValueMessage extends dQ implements hf0 {
             }
             case BUILD_MESSAGE_INFO: {
                 Object[] fields = {"bitField0_", "version_", "params_", "keyValue_"};
-                return dQ.G(DEFAULT_INSTANCE, "", fields);
+                return GeneratedMessageLite.G(DEFAULT_INSTANCE, "", fields);
             }
             case GET_DEFAULT_INSTANCE: {
                 return DEFAULT_INSTANCE;
             }
             case GET_PARSER: {
-                do0 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (ParamsKeyValueMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new dQ.b(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.b(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -110,10 +115,10 @@ public final class ParamsKeyValueMessage extends dQ implements hf0 {
         }
     }
 
-    public static final class Builder extends dQ.a implements hf0 {
+    public static final class Builder extends GeneratedMessageLite.a implements MessageLiteOrBuilder {
 
         @Override
-        public gf0 buildPartial() {
+        public MessageLite buildPartial() {
             return super.d_4();
         }
 
@@ -137,7 +142,7 @@ public final class ParamsKeyValueMessage extends dQ implements hf0 {
             super(ParamsKeyValueMessage.getDefaultInstance());
         }
 
-        public gf0 getDefaultInstanceForType() {
+        public MessageLite getDefaultInstanceForType() {
             return super.h_3();
         }
     }

@@ -117,13 +117,13 @@ public fun MerchantPaymentSheet(
       ) {
         Row(
             modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.d(),
+            horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
               text = stringResource(SnackbarMessages.paymentSheetTitle),
-              style = MaterialTheme.typography.i(),
-              fontWeight = FontWeight.b(),
+              style = MaterialTheme.typography.headlineSmall,
+              fontWeight = FontWeight.Bold,
               color = AnaiTheme.warmGlass.textPrimary
             )
             LinearIconButton(
@@ -148,13 +148,13 @@ public fun MerchantPaymentSheet(
           Column(verticalArrangement = Arrangement.Top) {
             Text(
               text = title,
-              style = MaterialTheme.typography.n(),
-              fontWeight = FontWeight.e(),
+              style = MaterialTheme.typography.titleMedium,
+              fontWeight = FontWeight.SemiBold,
               color = AnaiTheme.warmGlass.textPrimary
             )
             Text(
-              text = stringResource(SnackbarMessages.orderNumberFormat, uN0.p1(order.orderNo, 12)),
-              style = MaterialTheme.typography.c(),
+              text = stringResource(SnackbarMessages.orderNumberFormat, order.orderNo.takeLast(12)),
+              style = MaterialTheme.typography.bodySmall,
               color = AnaiTheme.warmGlass.textSecondary
             )
           }
@@ -164,8 +164,8 @@ public fun MerchantPaymentSheet(
 
         Text(
           text = "¥${order.amount}",
-          style = MaterialTheme.typography.e(),
-          fontWeight = FontWeight.b(),
+          style = MaterialTheme.typography.displayMedium,
+          fontWeight = FontWeight.Bold,
           color = AnaiTheme.warmGlass.textPrimary
         )
 

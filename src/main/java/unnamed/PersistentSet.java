@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 import java.util.Collection;
 import java.util.Iterator;
@@ -39,7 +41,7 @@ public final class PersistentSet extends MutableSetBase implements Set, Serializ
 
     public boolean addAll(Collection elements) {
         Intrinsics.checkNotNullParameter(elements, "elements");
-        // Checks mutability before the base class starts iterating. A frozen set then fails before
+        // Intrinsics mutability before the base class starts iterating. A frozen set then fails before
         // any element is touched. removeAll and retainAll do the same.
         this.backing.checkIsMutable();
         return super.addAll(elements);

@@ -1,5 +1,39 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 import chat.anai.app.R;
 
 import android.content.Context;
@@ -12,113 +46,113 @@ public abstract class PersonaCardKt {
      * Shows the level label and the score on one row, with a bar below it giving the progress
      * through the current level, not through the whole score range.
      */
-    public static final void IntimacyDisplay(int intimacyScore, pv composer, int $changed) {
+    public static final void IntimacyDisplay(int intimacyScore, Composer composer, int $changed) {
         int $dirty = $changed;
-        pv $composer2 = composer.q(-808160059);
+        Composer $composer2 = composer.startRestartGroup(-808160059);
         // The 0xe bits of $changed belong to intimacyScore. Only when they are all 0 is the value
         // checked here, and then either 4 or 2 is merged into $dirty.
         if (($changed & 0xe) == 0) {
-            $dirty = ($composer2.h(intimacyScore) ? 4 : 2) | $changed;
+            $dirty = ($composer2.changed(intimacyScore) ? 4 : 2) | $changed;
         }
         // The body may be passed over only when the score bits of $dirty read exactly 2. Any other
         // value always draws it.
-        if (($dirty & 0xb) == 2 && $composer2.t()) {
-            $composer2.A();
+        if (($dirty & 0xb) == 2 && $composer2.getSkipping()) {
+            $composer2.skipToGroupEnd();
         } else {
-            if (wv.G()) {
-                wv.S(-808160059, $dirty, -1, "chat.anai.app.ui.persona.components.IntimacyDisplay (PersonaCard.kt:78)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-808160059, $dirty, -1, "chat.anai.app.ui.persona.components.IntimacyDisplay (PersonaCard.kt:78)");
             }
             IntimacyLevels.Level level = IntimacyLevels.Level.of(intimacyScore);
             // Position of the score inside the current level, clamped to [0, 1]
-            float progress = Rw0.m((float) (intimacyScore - level.getMin()) / (level.getMax() - level.getMin()), 0.0F,
+            float progress = RangesKt.coerceIn((float) (intimacyScore - level.getMin()) / (level.getMax() - level.getMin()), 0.0F,
                     1.0F);
-            $composer2.e(-483455358);
-            androidx.compose.ui.d.a companion = androidx.compose.ui.d.a_4;
-            fd arrangement = fd.a;
-            fd.l top = arrangement.g();
-            T3.a alignment = T3.a_4;
-            Kd0 measurePolicy = Ks.columnMeasurePolicy(top, alignment.k(), $composer2, 0);
-            $composer2.e(-1323940314);
-            int currentCompositeKeyHash = hv.getCurrentCompositeKeyHash($composer2, 0);
-            Ov localMap = $composer2.E();
-            nv.a node = nv.b0;
-            dP factory = node.a();
-            vP materializer = s40.b(companion);
-            if ($composer2.u() == null) {
-                hv.a();
+            $composer2.startReplaceableGroup(-483455358);
+            Modifier.Companion companion = Modifier.Companion;
+            Arrangement arrangement = Arrangement.INSTANCE;
+            Arrangement.Vertical top = arrangement.getTop();
+            Alignment.Companion alignment = Alignment.Companion;
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(top, alignment.getStart(), $composer2, 0);
+            $composer2.startReplaceableGroup(-1323940314);
+            int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
+            CompositionLocalMap localMap = $composer2.getCurrentCompositionLocalMap();
+            ComposeUiNode.Companion node = ComposeUiNode.Companion;
+            Function0 factory = node.getConstructor();
+            Function3 materializer = LayoutKt.modifierMaterializerOf(companion);
+            if ($composer2.getApplier() == null) {
+                ComposablesKt.invalidApplier();
             }
-            $composer2.s();
-            if ($composer2.n()) {
-                $composer2.l(factory);
+            $composer2.startReusableNode();
+            if ($composer2.getInserting()) {
+                $composer2.createNode(factory);
             } else {
-                $composer2.G();
+                $composer2.useNode();
             }
-            pv updater = BZ0.b($composer2);
-            BZ0.f(updater, measurePolicy, node.c());
-            BZ0.f(updater, localMap, node.e());
-            tP setCompositeKeyHash = node.b();
-            if (updater.n() || !xZ.c(updater.f(), currentCompositeKeyHash)) {
-                updater.H(currentCompositeKeyHash);
-                updater.R(currentCompositeKeyHash, setCompositeKeyHash);
+            Composer updater = Updater.constructor_impl($composer2);
+            Updater.set_impl(updater, measurePolicy, node.getSetMeasurePolicy());
+            Updater.set_impl(updater, localMap, node.getSetResolvedCompositionLocals());
+            Function2 setCompositeKeyHash = node.getSetCompositeKeyHash();
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), currentCompositeKeyHash)) {
+                updater.updateRememberedValue(currentCompositeKeyHash);
+                updater.apply(currentCompositeKeyHash, setCompositeKeyHash);
             }
-            materializer.invoke(PI0.a(PI0.b($composer2)), $composer2, 0);
-            $composer2.e(2058660585);
-            Ms columnScope = Ms.a;
-            androidx.compose.ui.d rowModifier = androidx.compose.foundation.layout.g.h(companion, 0.0F, 1, null);
-            fd.e rowArrangement = arrangement.d();
-            $composer2.e(693286680);
-            Kd0 rowMeasurePolicy = oC0.rowMeasurePolicy(rowArrangement, alignment.l(), $composer2, 6);
-            $composer2.e(-1323940314);
-            int rowCompositeKeyHash = hv.getCurrentCompositeKeyHash($composer2, 0);
-            Ov rowLocalMap = $composer2.E();
-            dP rowFactory = node.a();
-            vP rowMaterializer = s40.b(rowModifier);
-            if ($composer2.u() == null) {
-                hv.a();
+            materializer.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl($composer2)), $composer2, 0);
+            $composer2.startReplaceableGroup(2058660585);
+            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
+            Modifier rowModifier = SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null);
+            Arrangement.HorizontalOrVertical rowArrangement = arrangement.getSpaceBetween();
+            $composer2.startReplaceableGroup(693286680);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(rowArrangement, alignment.getTop(), $composer2, 6);
+            $composer2.startReplaceableGroup(-1323940314);
+            int rowCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
+            CompositionLocalMap rowLocalMap = $composer2.getCurrentCompositionLocalMap();
+            Function0 rowFactory = node.getConstructor();
+            Function3 rowMaterializer = LayoutKt.modifierMaterializerOf(rowModifier);
+            if ($composer2.getApplier() == null) {
+                ComposablesKt.invalidApplier();
             }
-            $composer2.s();
-            if ($composer2.n()) {
-                $composer2.l(rowFactory);
+            $composer2.startReusableNode();
+            if ($composer2.getInserting()) {
+                $composer2.createNode(rowFactory);
             } else {
-                $composer2.G();
+                $composer2.useNode();
             }
-            pv rowUpdater = BZ0.b($composer2);
-            BZ0.f(rowUpdater, rowMeasurePolicy, node.c());
-            BZ0.f(rowUpdater, rowLocalMap, node.e());
-            tP rowSetCompositeKeyHash = node.b();
-            if (rowUpdater.n() || !xZ.c(rowUpdater.f(), rowCompositeKeyHash)) {
-                rowUpdater.H(rowCompositeKeyHash);
-                rowUpdater.R(rowCompositeKeyHash, rowSetCompositeKeyHash);
+            Composer rowUpdater = Updater.constructor_impl($composer2);
+            Updater.set_impl(rowUpdater, rowMeasurePolicy, node.getSetMeasurePolicy());
+            Updater.set_impl(rowUpdater, rowLocalMap, node.getSetResolvedCompositionLocals());
+            Function2 rowSetCompositeKeyHash = node.getSetCompositeKeyHash();
+            if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowCompositeKeyHash)) {
+                rowUpdater.updateRememberedValue(rowCompositeKeyHash);
+                rowUpdater.apply(rowCompositeKeyHash, rowSetCompositeKeyHash);
             }
-            rowMaterializer.invoke(PI0.a(PI0.b($composer2)), $composer2, 0);
-            $composer2.e(2058660585);
-            qC0 rowScope = qC0.a;
+            rowMaterializer.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl($composer2)), $composer2, 0);
+            $composer2.startReplaceableGroup(2058660585);
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             String label = level.getLabel();
-            jd0 theme = jd0.a;
-            int themeStable = jd0.b;
-            wT0 labelStyle = theme.getTypography($composer2, themeStable).l();
+            MaterialTheme theme = MaterialTheme.INSTANCE;
+            int themeStable = MaterialTheme.$stable;
+            TextStyle labelStyle = theme.getTypography($composer2, themeStable).getLabelSmall();
             long labelColor = ThemeKt.getWarmGlass($composer2, 0).getTextPrimary();
-            YS0.Text__4IGK_g(label, null, labelColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            TextKt.Text__4IGK_g(label, null, labelColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     labelStyle, $composer2, 0, 0, 65530);
             // Shows the score against the current level's max rather than against any overall
             // maximum, for example "35 / 50" for the level above.
             String scoreText = intimacyScore + " / " + level.getMax();
-            wT0 scoreStyle = theme.getTypography($composer2, themeStable).l();
-            YS0.Text__4IGK_g(scoreText, null, ThemeKt.getWarmGlass($composer2, 0).getTextSecondary(), 0L, null, null,
+            TextStyle scoreStyle = theme.getTypography($composer2, themeStable).getLabelSmall();
+            TextKt.Text__4IGK_g(scoreText, null, ThemeKt.getWarmGlass($composer2, 0).getTextSecondary(), 0L, null, null,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, scoreStyle, $composer2, 0, 0, 65530);
-            $composer2.M();
-            $composer2.O();
-            $composer2.M();
-            $composer2.M();
+            $composer2.endReplaceableGroup();
+            $composer2.endNode();
+            $composer2.endReplaceableGroup();
+            $composer2.endReplaceableGroup();
             // A spacer of 4 separates the label row from the progress bar.
-            DK0.Spacer(androidx.compose.foundation.layout.g.i(companion, eF.h(4)), $composer2, 6);
-            $composer2.e(-1351764675);
+            SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion, 4f), $composer2, 6);
+            $composer2.startReplaceableGroup(-1351764675);
             // This is the value captured by the provider class below.
             float capturedProgress = progress;
-            boolean progressChanged = $composer2.g(capturedProgress);
-            Object remembered = $composer2.f();
-            if (progressChanged || remembered == pv.a_4.a()) {
-                final class ProgressProvider extends V30 implements dP {
+            boolean progressChanged = $composer2.changed(capturedProgress);
+            Object remembered = $composer2.rememberedValue();
+            if (progressChanged || remembered == Composer.a_4.a()) {
+                final class ProgressProvider extends Lambda implements Function0 {
                     public ProgressProvider() {
                         super(0);
                     }
@@ -131,42 +165,42 @@ public abstract class PersonaCardKt {
                 // A new provider is built and stored only on this branch. On every other pass the
                 // stored object is cast back and reused as it is.
                 remembered = new ProgressProvider();
-                $composer2.H(remembered);
+                $composer2.updateRememberedValue(remembered);
             }
-            dP progressProvider = (dP) remembered;
-            $composer2.M();
+            Function0 progressProvider = (Function0) remembered;
+            $composer2.endReplaceableGroup();
             Zu0.LinearProgressIndicator__5eSR_E(progressProvider,
-                    androidx.compose.foundation.layout.g.h(companion, 0.0F, 1, null),
+                    SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null),
                     ThemeKt.getWarmGlass($composer2, 0).getTextPrimary(), ThemeKt.getWarmGlass($composer2, 0).getBorder(),
                     0, $composer2, 48, 16);
-            $composer2.M();
-            $composer2.O();
-            $composer2.M();
-            $composer2.M();
-            if (wv.G()) {
-                wv.R();
+            $composer2.endReplaceableGroup();
+            $composer2.endNode();
+            $composer2.endReplaceableGroup();
+            $composer2.endReplaceableGroup();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
-        kE0 endRestartGroup = $composer2.x();
+        ScopeUpdateScope endRestartGroup = $composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            final class IntimacyDisplayRestart extends V30 implements tP {
+            final class IntimacyDisplayRestart extends Lambda implements Function2 {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
-                    invoke((pv) composerArg, ((Number) changedArg).intValue());
-                    return YY0.a;
+                    invoke((Composer) composerArg, ((Number) changedArg).intValue());
+                    return Unit.INSTANCE;
                 }
 
-                public final void invoke(pv restartComposer, int ignored) {
+                public final void invoke(Composer restartComposer, int ignored) {
                     // The restart re-enters with the original $changed plus its lowest bit set,
                     // not with the $dirty value worked out in this call.
-                    PersonaCardKt.IntimacyDisplay(intimacyScore, restartComposer, Ex0.a($changed | 1));
+                    PersonaCardKt.IntimacyDisplay(intimacyScore, restartComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
                 }
 
                 public IntimacyDisplayRestart() {
                     super(2);
                 }
             }
-            endRestartGroup.a(new IntimacyDisplayRestart());
+            endRestartGroup.updateScope(new IntimacyDisplayRestart());
         }
     }
 
@@ -174,141 +208,141 @@ public abstract class PersonaCardKt {
      * Avatar box. It loads the persona's image when the URI check passes, and otherwise shows the
      * name's initial. Selection alters the border, the background and the letter color.
      */
-    public static final void PersonaAvatar_uFdPcIQ(Persona persona, float avatarSize, boolean isSelected, pv composer,
+    public static final void PersonaAvatar_uFdPcIQ(Persona persona, float avatarSize, boolean isSelected, Composer composer,
             int $changed, int $default) {
-        xZ.h(persona, "persona");
-        pv composer2 = composer.q(-1788692669);
+        Intrinsics.checkNotNullParameter(persona, "persona");
+        Composer composer2 = composer.startRestartGroup(-1788692669);
         // Bit 2 of $default means avatarSize was omitted and bit 4 means isSelected was. They fall
         // back to 48 and false respectively.
         if (($default & 2) != 0) {
-            avatarSize = eF.h(48);
+            avatarSize = 48f;
         }
         if (($default & 4) != 0) {
             isSelected = false;
         }
-        if (wv.G()) {
-            wv.S(-1788692669, $changed, -1, "chat.anai.app.ui.persona.components.PersonaAvatar (PersonaCard.kt:42)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1788692669, $changed, -1, "chat.anai.app.ui.persona.components.PersonaAvatar (PersonaCard.kt:42)");
         }
         // Unselected avatars get a border width of 0, so the border applied below is visible only
         // when selected.
-        float borderWidth = eF.h(isSelected ? (float) 2 : 0);
-        composer2.e(1984132031);
-        long borderColor = isSelected ? jd0.a.getColorScheme(composer2, jd0.b).R() : js.b.d();
-        composer2.M();
+        float borderWidth = (float) (isSelected ? (float) 2 : 0);
+        composer2.startReplaceableGroup(1984132031);
+        long borderColor = isSelected ? MaterialTheme.INSTANCE.getColorScheme(composer2, MaterialTheme.$stable).R() : js.b.d();
+        composer2.endReplaceableGroup();
         long background;
         if (isSelected) {
-            composer2.e(1984136364);
-            background = js.o(jd0.a.getColorScheme(composer2, jd0.b).R(), 0.12F, 0.0F, 0.0F, 0.0F, 14, null);
+            composer2.startReplaceableGroup(1984136364);
+            background = js.o(MaterialTheme.INSTANCE.getColorScheme(composer2, MaterialTheme.$stable).R(), 0.12F, 0.0F, 0.0F, 0.0F, 14, null);
         } else {
-            composer2.e(1984137469);
+            composer2.startReplaceableGroup(1984137469);
             background = ThemeKt.getWarmGlass(composer2, 0).getBorder();
         }
-        composer2.M();
+        composer2.endReplaceableGroup();
         long textColor;
         if (isSelected) {
-            composer2.e(1984139037);
+            composer2.startReplaceableGroup(1984139037);
             textColor = ThemeKt.getWarmGlass(composer2, 0).getTextPrimary();
         } else {
-            composer2.e(1984139680);
+            composer2.startReplaceableGroup(1984139680);
             textColor = ThemeKt.getWarmGlass(composer2, 0).getTextSecondary();
         }
-        composer2.M();
-        androidx.compose.ui.d.a companion = androidx.compose.ui.d.a_4;
-        androidx.compose.ui.d boxModifier = Ah.f(androidx.compose.foundation.c.d(qr.a(
-                androidx.compose.foundation.layout.g.r(companion, avatarSize), YB0.f()), background, null, 2, null),
-                borderWidth, borderColor, YB0.f());
-        T3 center = T3.a_4.e();
-        composer2.e(733328855);
-        Kd0 measurePolicy = Uh.rememberBoxMeasurePolicy(center, false, composer2, 6);
-        composer2.e(-1323940314);
-        int currentCompositeKeyHash = hv.getCurrentCompositeKeyHash(composer2, 0);
-        Ov localMap = composer2.E();
-        nv.a node = nv.b0;
-        dP factory = node.a();
-        vP materializer = s40.b(boxModifier);
-        if (composer2.u() == null) {
-            hv.a();
+        composer2.endReplaceableGroup();
+        Modifier.Companion companion = Modifier.Companion;
+        Modifier boxModifier = Ah.f(androidx.compose.foundation.c.d(qr.a(
+                SizeKt.size_3ABfNKs(companion, avatarSize), RoundedCornerShapeKt.getCircleShape()), background, null, 2, null),
+                borderWidth, borderColor, RoundedCornerShapeKt.getCircleShape());
+        Alignment center = Alignment.Companion.getCenter();
+        composer2.startReplaceableGroup(733328855);
+        MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(center, false, composer2, 6);
+        composer2.startReplaceableGroup(-1323940314);
+        int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
+        CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
+        ComposeUiNode.Companion node = ComposeUiNode.Companion;
+        Function0 factory = node.getConstructor();
+        Function3 materializer = LayoutKt.modifierMaterializerOf(boxModifier);
+        if (composer2.getApplier() == null) {
+            ComposablesKt.invalidApplier();
         }
-        composer2.s();
-        if (composer2.n()) {
-            composer2.l(factory);
+        composer2.startReusableNode();
+        if (composer2.getInserting()) {
+            composer2.createNode(factory);
         } else {
-            composer2.G();
+            composer2.useNode();
         }
-        pv updater = BZ0.b(composer2);
-        BZ0.f(updater, measurePolicy, node.c());
-        BZ0.f(updater, localMap, node.e());
-        tP setCompositeKeyHash = node.b();
-        if (updater.n() || !xZ.c(updater.f(), currentCompositeKeyHash)) {
-            updater.H(currentCompositeKeyHash);
-            updater.R(currentCompositeKeyHash, setCompositeKeyHash);
+        Composer updater = Updater.constructor_impl(composer2);
+        Updater.set_impl(updater, measurePolicy, node.getSetMeasurePolicy());
+        Updater.set_impl(updater, localMap, node.getSetResolvedCompositionLocals());
+        Function2 setCompositeKeyHash = node.getSetCompositeKeyHash();
+        if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), currentCompositeKeyHash)) {
+            updater.updateRememberedValue(currentCompositeKeyHash);
+            updater.apply(currentCompositeKeyHash, setCompositeKeyHash);
         }
-        materializer.invoke(PI0.a(PI0.b(composer2)), composer2, 0);
-        composer2.e(2058660585);
+        materializer.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer2)), composer2, 0);
+        composer2.startReplaceableGroup(2058660585);
         androidx.compose.foundation.layout.c boxScope = androidx.compose.foundation.layout.c.a;
-        if (!sN0.c0(persona.getAvatarUri())) {
-            composer2.e(-2017469037);
+        if (!StringsKt.isBlank(persona.getAvatarUri())) {
+            composer2.startReplaceableGroup(-2017469037);
             // The image is always requested at 200 by 200, whatever avatarSize is, and crossfade
             // is turned off.
-            SingletonAsyncImageKt.AsyncImage_3HmZ8SU(new ImageRequest.Builder((Context) composer2.z(e6.f()))
+            SingletonAsyncImageKt.AsyncImage_3HmZ8SU(new ImageRequest.Builder((Context) composer2.consume(e6.f()))
                     .data(Xd.a(persona.getAvatarUri())).size(200, 200).crossfade(false).build(),
-                    YM0.stringResource(R.string.personaAvatar, composer2, 0),
-                    qr.a(androidx.compose.foundation.layout.g.f(companion, 0.0F, 1, null), YB0.f()), null, null, null,
+                    StringResources_androidKt.stringResource(R.string.personaAvatar, composer2, 0),
+                    qr.a(SizeKt.fillMaxSize$default(companion, 0.0F, 1, null), RoundedCornerShapeKt.getCircleShape()), null, null, null,
                     px.a_4.a(), 0.0F, null, 0, composer2, 1572872, 952);
-            composer2.M();
+            composer2.endReplaceableGroup();
         } else {
             // No avatar image: show the first letter of the name instead
-            composer2.e(-2016972169);
-            String initials = uN0.o1(persona.getName(), 1);
-            wT0 style;
+            composer2.startReplaceableGroup(-2016972169);
+            String initials = StringsKt.take(persona.getName(), 1);
+            TextStyle style;
             // Only sizes strictly above 40 take the first style. The card's 52 and the default 48
             // both qualify, so only sizes of 40 or less reach the second style.
-            if (eF.g(avatarSize, eF.h(40)) > 0) {
-                composer2.e(1458961026);
-                style = jd0.a.getTypography(composer2, jd0.b).m();
+            if (eF.g(avatarSize, 40f) > 0) {
+                composer2.startReplaceableGroup(1458961026);
+                style = MaterialTheme.INSTANCE.getTypography(composer2, MaterialTheme.$stable).getTitleLarge();
             } else {
-                composer2.e(1458962339);
-                style = jd0.a.getTypography(composer2, jd0.b).k();
+                composer2.startReplaceableGroup(1458962339);
+                style = MaterialTheme.INSTANCE.getTypography(composer2, MaterialTheme.$stable).getLabelMedium();
             }
-            composer2.M();
-            YS0.Text__4IGK_g(initials, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            composer2.endReplaceableGroup();
+            TextKt.Text__4IGK_g(initials, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     style, composer2, 0, 0, 65530);
-            composer2.M();
+            composer2.endReplaceableGroup();
         }
-        composer2.M();
-        composer2.O();
-        composer2.M();
-        composer2.M();
-        if (wv.G()) {
-            wv.R();
+        composer2.endReplaceableGroup();
+        composer2.endNode();
+        composer2.endReplaceableGroup();
+        composer2.endReplaceableGroup();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        kE0 endRestartGroup = composer2.x();
+        ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
             // avatarSize and isSelected may be reassigned by the default handling above, so Java
             // will not let the local class capture them. These effectively final copies carry the
             // resolved values into the restart.
             float avatarSize2 = avatarSize;
             boolean isSelected2 = isSelected;
-            final class PersonaAvatarRestart extends V30 implements tP {
+            final class PersonaAvatarRestart extends Lambda implements Function2 {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
-                    invoke((pv) composerArg, ((Number) changedArg).intValue());
-                    return YY0.a;
+                    invoke((Composer) composerArg, ((Number) changedArg).intValue());
+                    return Unit.INSTANCE;
                 }
 
-                public final void invoke(pv restartComposer, int ignored) {
+                public final void invoke(Composer restartComposer, int ignored) {
                     // $default is passed through unchanged. Any default bit re-applies the same
                     // substitution, which yields the value already held in the copy, so a restart
                     // draws the same avatar.
                     PersonaCardKt.PersonaAvatar_uFdPcIQ(persona, avatarSize2, isSelected2, restartComposer,
-                            Ex0.a($changed | 1), $default);
+                            RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
                 }
 
                 public PersonaAvatarRestart() {
                     super(2);
                 }
             }
-            endRestartGroup.a(new PersonaAvatarRestart());
+            endRestartGroup.updateScope(new PersonaAvatarRestart());
         }
     }
 
@@ -316,268 +350,268 @@ public abstract class PersonaCardKt {
      * Card for one persona. A click on the card body calls onClick, while the chat button and the
      * three action buttons each call their own callback.
      */
-    public static final void PersonaCard(androidx.compose.ui.d modifier, Persona persona, boolean isSelected,
-            dP onClick, dP onChat, dP onEdit, dP onDelete, dP onOpenTimeline, pv composer, int $changed,
+    public static final void PersonaCard(Modifier modifier, Persona persona, boolean isSelected,
+            Function0 onClick, Function0 onChat, Function0 onEdit, Function0 onDelete, Function0 onOpenTimeline, Composer composer, int $changed,
             int $default) {
-        xZ.h(persona, "persona");
-        xZ.h(onClick, "onClick");
-        xZ.h(onChat, "onChat");
-        xZ.h(onEdit, "onEdit");
-        xZ.h(onDelete, "onDelete");
-        xZ.h(onOpenTimeline, "onOpenTimeline");
-        pv $composer2 = composer.q(-13927469);
-        androidx.compose.ui.d modifier2;
+        Intrinsics.checkNotNullParameter(persona, "persona");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(onChat, "onChat");
+        Intrinsics.checkNotNullParameter(onEdit, "onEdit");
+        Intrinsics.checkNotNullParameter(onDelete, "onDelete");
+        Intrinsics.checkNotNullParameter(onOpenTimeline, "onOpenTimeline");
+        Composer $composer2 = composer.startRestartGroup(-13927469);
+        Modifier modifier2;
         // Bit 1 of $default means no modifier was passed, so the bare companion modifier is used
         // instead.
         if (($default & 1) != 0) {
-            modifier2 = androidx.compose.ui.d.a_4;
+            modifier2 = Modifier.Companion;
         } else {
             modifier2 = modifier;
         }
-        if (wv.G()) {
-            wv.S(-13927469, $changed, -1, "chat.anai.app.ui.persona.components.PersonaCard (PersonaCard.kt:107)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-13927469, $changed, -1, "chat.anai.app.ui.persona.components.PersonaCard (PersonaCard.kt:107)");
         }
         // The subtitle is built once per PersonaCard call and captured by the card content. It is
         // formed from the bio, a user name resolved from the vibe, the name and the vibe.
         String subtitle = PersonaSubtitleFormatter.INSTANCE.format(persona.getBio(),
                 PlaceholderResolver.instance.resolveUserName(persona.getVibe()), persona.getName(), persona.getVibe());
         // Fills the available width, and the whole card surface forwards clicks to onClick.
-        androidx.compose.ui.d cardModifier = androidx.compose.foundation.d.e(
-                androidx.compose.foundation.layout.g.h(modifier2, 0.0F, 1, null), false, null, null, onClick, 7, null);
-        en0 contentPadding = androidx.compose.foundation.layout.f.a(eF.h(16));
-        androidx.compose.ui.d modifier3 = modifier2;
+        Modifier cardModifier = androidx.compose.foundation.d.e(
+                SizeKt.fillMaxWidth$default(modifier2, 0.0F, 1, null), false, null, null, onClick, 7, null);
+        PaddingValues contentPadding = androidx.compose.foundation.layout.f.a(16f);
+        Modifier modifier3 = modifier2;
         // Card body: a header row holding the avatar, a details column with name, subtitle and
         // intimacy, and a chat button, followed by a full-width row of actions.
-        final class CardContent extends V30 implements tP {
+        final class CardContent extends Lambda implements Function2 {
             @Override
             public Object invoke(Object composerArg, Object changedArg) {
-                invoke((pv) composerArg, ((Number) changedArg).intValue());
-                return YY0.a;
+                invoke((Composer) composerArg, ((Number) changedArg).intValue());
+                return Unit.INSTANCE;
             }
 
-            public final void invoke(pv $composer, int contentChanged) {
-                if ((contentChanged & 0xb) == 2 && $composer.t()) {
-                    $composer.A();
+            public final void invoke(Composer $composer, int contentChanged) {
+                if ((contentChanged & 0xb) == 2 && $composer.getSkipping()) {
+                    $composer.skipToGroupEnd();
                 } else {
-                    if (wv.G()) {
-                        wv.S(351058362, contentChanged, -1,
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(351058362, contentChanged, -1,
                                 "chat.anai.app.ui.persona.components.PersonaCard.<anonymous> (PersonaCard.kt:120)");
                     }
                     Persona cardPersona = persona;
                     boolean selected = isSelected;
-                    dP chatAction = onChat;
+                    Function0 chatAction = onChat;
                     String subtitleText = subtitle;
-                    dP timelineAction = onOpenTimeline;
-                    dP editAction = onEdit;
-                    dP deleteAction = onDelete;
-                    $composer.e(-483455358);
-                    androidx.compose.ui.d.a companion = androidx.compose.ui.d.a_4;
-                    fd arrangement = fd.a;
-                    fd.l top = arrangement.g();
-                    T3.a alignment = T3.a_4;
-                    Kd0 columnPolicy = Ks.columnMeasurePolicy(top, alignment.k(), $composer, 0);
-                    $composer.e(-1323940314);
-                    int columnKeyHash = hv.getCurrentCompositeKeyHash($composer, 0);
-                    Ov columnLocalMap = $composer.E();
-                    nv.a node = nv.b0;
-                    dP columnFactory = node.a();
-                    vP columnMaterializer = s40.b(companion);
-                    if ($composer.u() == null) {
-                        hv.a();
+                    Function0 timelineAction = onOpenTimeline;
+                    Function0 editAction = onEdit;
+                    Function0 deleteAction = onDelete;
+                    $composer.startReplaceableGroup(-483455358);
+                    Modifier.Companion companion = Modifier.Companion;
+                    Arrangement arrangement = Arrangement.INSTANCE;
+                    Arrangement.Vertical top = arrangement.getTop();
+                    Alignment.Companion alignment = Alignment.Companion;
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, alignment.getStart(), $composer, 0);
+                    $composer.startReplaceableGroup(-1323940314);
+                    int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
+                    CompositionLocalMap columnLocalMap = $composer.getCurrentCompositionLocalMap();
+                    ComposeUiNode.Companion node = ComposeUiNode.Companion;
+                    Function0 columnFactory = node.getConstructor();
+                    Function3 columnMaterializer = LayoutKt.modifierMaterializerOf(companion);
+                    if ($composer.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
                     }
-                    $composer.s();
-                    if ($composer.n()) {
-                        $composer.l(columnFactory);
+                    $composer.startReusableNode();
+                    if ($composer.getInserting()) {
+                        $composer.createNode(columnFactory);
                     } else {
-                        $composer.G();
+                        $composer.useNode();
                     }
-                    pv columnUpdater = BZ0.b($composer);
-                    BZ0.f(columnUpdater, columnPolicy, node.c());
-                    BZ0.f(columnUpdater, columnLocalMap, node.e());
-                    tP columnSetKeyHash = node.b();
-                    if (columnUpdater.n() || !xZ.c(columnUpdater.f(), columnKeyHash)) {
-                        columnUpdater.H(columnKeyHash);
-                        columnUpdater.R(columnKeyHash, columnSetKeyHash);
+                    Composer columnUpdater = Updater.constructor_impl($composer);
+                    Updater.set_impl(columnUpdater, columnPolicy, node.getSetMeasurePolicy());
+                    Updater.set_impl(columnUpdater, columnLocalMap, node.getSetResolvedCompositionLocals());
+                    Function2 columnSetKeyHash = node.getSetCompositeKeyHash();
+                    if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
+                        columnUpdater.updateRememberedValue(columnKeyHash);
+                        columnUpdater.apply(columnKeyHash, columnSetKeyHash);
                     }
-                    columnMaterializer.invoke(PI0.a(PI0.b($composer)), $composer, 0);
-                    $composer.e(2058660585);
-                    Ms columnScope = Ms.a;
-                    androidx.compose.ui.d headerModifier = androidx.compose.foundation.layout.g.h(companion, 0.0F, 1,
+                    columnMaterializer.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl($composer)), $composer, 0);
+                    $composer.startReplaceableGroup(2058660585);
+                    ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
+                    Modifier headerModifier = SizeKt.fillMaxWidth$default(companion, 0.0F, 1,
                             null);
-                    T3.c headerAlignment = alignment.i();
-                    $composer.e(693286680);
-                    Kd0 headerPolicy = oC0.rowMeasurePolicy(arrangement.f(), headerAlignment, $composer, 48);
-                    $composer.e(-1323940314);
-                    int headerKeyHash = hv.getCurrentCompositeKeyHash($composer, 0);
-                    Ov headerLocalMap = $composer.E();
-                    dP headerFactory = node.a();
-                    vP headerMaterializer = s40.b(headerModifier);
-                    if ($composer.u() == null) {
-                        hv.a();
+                    Alignment.Vertical headerAlignment = alignment.getCenterVertically();
+                    $composer.startReplaceableGroup(693286680);
+                    MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), headerAlignment, $composer, 48);
+                    $composer.startReplaceableGroup(-1323940314);
+                    int headerKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
+                    CompositionLocalMap headerLocalMap = $composer.getCurrentCompositionLocalMap();
+                    Function0 headerFactory = node.getConstructor();
+                    Function3 headerMaterializer = LayoutKt.modifierMaterializerOf(headerModifier);
+                    if ($composer.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
                     }
-                    $composer.s();
-                    if ($composer.n()) {
-                        $composer.l(headerFactory);
+                    $composer.startReusableNode();
+                    if ($composer.getInserting()) {
+                        $composer.createNode(headerFactory);
                     } else {
-                        $composer.G();
+                        $composer.useNode();
                     }
-                    pv headerUpdater = BZ0.b($composer);
-                    BZ0.f(headerUpdater, headerPolicy, node.c());
-                    BZ0.f(headerUpdater, headerLocalMap, node.e());
-                    tP headerSetKeyHash = node.b();
-                    if (headerUpdater.n() || !xZ.c(headerUpdater.f(), headerKeyHash)) {
-                        headerUpdater.H(headerKeyHash);
-                        headerUpdater.R(headerKeyHash, headerSetKeyHash);
+                    Composer headerUpdater = Updater.constructor_impl($composer);
+                    Updater.set_impl(headerUpdater, headerPolicy, node.getSetMeasurePolicy());
+                    Updater.set_impl(headerUpdater, headerLocalMap, node.getSetResolvedCompositionLocals());
+                    Function2 headerSetKeyHash = node.getSetCompositeKeyHash();
+                    if (headerUpdater.getInserting() || !Intrinsics.areEqual(headerUpdater.rememberedValue(), headerKeyHash)) {
+                        headerUpdater.updateRememberedValue(headerKeyHash);
+                        headerUpdater.apply(headerKeyHash, headerSetKeyHash);
                     }
-                    headerMaterializer.invoke(PI0.a(PI0.b($composer)), $composer, 0);
-                    $composer.e(2058660585);
-                    qC0 rowScope = qC0.a;
+                    headerMaterializer.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl($composer)), $composer, 0);
+                    $composer.startReplaceableGroup(2058660585);
+                    RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                     // The card draws its avatar at 52 instead of the default 48 and passes 0 for
                     // $default, so neither argument is substituted.
-                    PersonaCardKt.PersonaAvatar_uFdPcIQ(cardPersona, eF.h(52), selected, $composer, 56, 0);
+                    PersonaCardKt.PersonaAvatar_uFdPcIQ(cardPersona, 52f, selected, $composer, 56, 0);
                     // One gap value spaces the avatar from the details and the details from the
                     // chat button. It also spaces the header row from the actions row below it.
                     float gap = 12;
-                    DK0.Spacer(androidx.compose.foundation.layout.g.w(companion, eF.h(gap)), $composer, 6);
+                    SpacerKt.Spacer(SizeKt.width_3ABfNKs(companion, (float) (gap)), $composer, 6);
                     // Weight 1 gives the details column all the width the avatar, spacers and chat
                     // button leave over, so long names push against the button rather than past
                     // it.
-                    androidx.compose.ui.d detailsModifier = pC0.b(rowScope, companion, 1.0F, false, 2, null);
-                    $composer.e(-483455358);
-                    Kd0 detailsPolicy = Ks.columnMeasurePolicy(arrangement.g(), alignment.k(), $composer, 0);
-                    $composer.e(-1323940314);
-                    int detailsKeyHash = hv.getCurrentCompositeKeyHash($composer, 0);
-                    Ov detailsLocalMap = $composer.E();
-                    dP detailsFactory = node.a();
-                    vP detailsMaterializer = s40.b(detailsModifier);
-                    if ($composer.u() == null) {
-                        hv.a();
+                    Modifier detailsModifier = rowScope.weight(companion, 1.0F, true);
+                    $composer.startReplaceableGroup(-483455358);
+                    MeasurePolicy detailsPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getStart(), $composer, 0);
+                    $composer.startReplaceableGroup(-1323940314);
+                    int detailsKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
+                    CompositionLocalMap detailsLocalMap = $composer.getCurrentCompositionLocalMap();
+                    Function0 detailsFactory = node.getConstructor();
+                    Function3 detailsMaterializer = LayoutKt.modifierMaterializerOf(detailsModifier);
+                    if ($composer.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
                     }
-                    $composer.s();
-                    if ($composer.n()) {
-                        $composer.l(detailsFactory);
+                    $composer.startReusableNode();
+                    if ($composer.getInserting()) {
+                        $composer.createNode(detailsFactory);
                     } else {
-                        $composer.G();
+                        $composer.useNode();
                     }
-                    pv detailsUpdater = BZ0.b($composer);
-                    BZ0.f(detailsUpdater, detailsPolicy, node.c());
-                    BZ0.f(detailsUpdater, detailsLocalMap, node.e());
-                    tP detailsSetKeyHash = node.b();
-                    if (detailsUpdater.n() || !xZ.c(detailsUpdater.f(), detailsKeyHash)) {
-                        detailsUpdater.H(detailsKeyHash);
-                        detailsUpdater.R(detailsKeyHash, detailsSetKeyHash);
+                    Composer detailsUpdater = Updater.constructor_impl($composer);
+                    Updater.set_impl(detailsUpdater, detailsPolicy, node.getSetMeasurePolicy());
+                    Updater.set_impl(detailsUpdater, detailsLocalMap, node.getSetResolvedCompositionLocals());
+                    Function2 detailsSetKeyHash = node.getSetCompositeKeyHash();
+                    if (detailsUpdater.getInserting() || !Intrinsics.areEqual(detailsUpdater.rememberedValue(), detailsKeyHash)) {
+                        detailsUpdater.updateRememberedValue(detailsKeyHash);
+                        detailsUpdater.apply(detailsKeyHash, detailsSetKeyHash);
                     }
-                    detailsMaterializer.invoke(PI0.a(PI0.b($composer)), $composer, 0);
-                    $composer.e(2058660585);
-                    T3.c nameAlignment = alignment.i();
-                    $composer.e(693286680);
-                    Kd0 namePolicy = oC0.rowMeasurePolicy(arrangement.f(), nameAlignment, $composer, 48);
-                    $composer.e(-1323940314);
-                    int nameKeyHash = hv.getCurrentCompositeKeyHash($composer, 0);
-                    Ov nameLocalMap = $composer.E();
-                    dP nameFactory = node.a();
-                    vP nameMaterializer = s40.b(companion);
-                    if ($composer.u() == null) {
-                        hv.a();
+                    detailsMaterializer.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl($composer)), $composer, 0);
+                    $composer.startReplaceableGroup(2058660585);
+                    Alignment.Vertical nameAlignment = alignment.getCenterVertically();
+                    $composer.startReplaceableGroup(693286680);
+                    MeasurePolicy namePolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), nameAlignment, $composer, 48);
+                    $composer.startReplaceableGroup(-1323940314);
+                    int nameKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
+                    CompositionLocalMap nameLocalMap = $composer.getCurrentCompositionLocalMap();
+                    Function0 nameFactory = node.getConstructor();
+                    Function3 nameMaterializer = LayoutKt.modifierMaterializerOf(companion);
+                    if ($composer.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
                     }
-                    $composer.s();
-                    if ($composer.n()) {
-                        $composer.l(nameFactory);
+                    $composer.startReusableNode();
+                    if ($composer.getInserting()) {
+                        $composer.createNode(nameFactory);
                     } else {
-                        $composer.G();
+                        $composer.useNode();
                     }
-                    pv nameUpdater = BZ0.b($composer);
-                    BZ0.f(nameUpdater, namePolicy, node.c());
-                    BZ0.f(nameUpdater, nameLocalMap, node.e());
-                    tP nameSetKeyHash = node.b();
-                    if (nameUpdater.n() || !xZ.c(nameUpdater.f(), nameKeyHash)) {
-                        nameUpdater.H(nameKeyHash);
-                        nameUpdater.R(nameKeyHash, nameSetKeyHash);
+                    Composer nameUpdater = Updater.constructor_impl($composer);
+                    Updater.set_impl(nameUpdater, namePolicy, node.getSetMeasurePolicy());
+                    Updater.set_impl(nameUpdater, nameLocalMap, node.getSetResolvedCompositionLocals());
+                    Function2 nameSetKeyHash = node.getSetCompositeKeyHash();
+                    if (nameUpdater.getInserting() || !Intrinsics.areEqual(nameUpdater.rememberedValue(), nameKeyHash)) {
+                        nameUpdater.updateRememberedValue(nameKeyHash);
+                        nameUpdater.apply(nameKeyHash, nameSetKeyHash);
                     }
-                    nameMaterializer.invoke(PI0.a(PI0.b($composer)), $composer, 0);
-                    $composer.e(2058660585);
+                    nameMaterializer.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl($composer)), $composer, 0);
+                    $composer.startReplaceableGroup(2058660585);
                     String name = cardPersona.getName();
-                    jd0 theme = jd0.a;
-                    int themeStable = jd0.b;
-                    YS0.Text__4IGK_g(name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            theme.getTypography($composer, themeStable).n(), $composer, 0, 0, 65534);
-                    $composer.e(-63013367);
+                    MaterialTheme theme = MaterialTheme.INSTANCE;
+                    int themeStable = MaterialTheme.$stable;
+                    TextKt.Text__4IGK_g(name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                            theme.getTypography($composer, themeStable).getTitleMedium(), $composer, 0, 0, 65534);
+                    $composer.startReplaceableGroup(-63013367);
                     // The check icon next to the name appears only for the selected persona.
                     if (selected) {
-                        DK0.Spacer(androidx.compose.foundation.layout.g.w(companion, eF.h(8)), $composer, 6);
-                        pW checkIcon = sq.a(dV.a_4.a());
-                        String checkDescription = YM0.stringResource(R.string.verified, $composer, 0);
+                        SpacerKt.Spacer(SizeKt.width_3ABfNKs(companion, 8f), $composer, 6);
+                        ImageVector checkIcon = sq.a(dV.a_4.a());
+                        String checkDescription = StringResources_androidKt.stringResource(R.string.verified, $composer, 0);
                         long checkTint = ThemeKt.getWarmGlass($composer, 0).getTextPrimary();
                         ZU.Icon_ww6aTOc(checkIcon, checkDescription,
-                                androidx.compose.foundation.layout.g.r(companion, eF.h(16)), checkTint, $composer, 384, 0);
+                                SizeKt.size_3ABfNKs(companion, 16f), checkTint, $composer, 384, 0);
                     }
-                    $composer.M();
-                    $composer.M();
-                    $composer.O();
-                    $composer.M();
-                    $composer.M();
-                    $composer.e(321226547);
+                    $composer.endReplaceableGroup();
+                    $composer.endReplaceableGroup();
+                    $composer.endNode();
+                    $composer.endReplaceableGroup();
+                    $composer.endReplaceableGroup();
+                    $composer.startReplaceableGroup(321226547);
                     // The subtitle is gated on the bio alone, using the same check the avatar
                     // applies to its URI, even though the subtitle text also draws on the name and
                     // the vibe. With an empty bio the name row is followed directly by the
                     // intimacy display.
-                    if (!sN0.c0(cardPersona.getBio())) {
-                        DK0.Spacer(androidx.compose.foundation.layout.g.i(companion, eF.h(2)), $composer, 6);
-                        wT0 subtitleStyle = theme.getTypography($composer, themeStable).c();
-                        YS0.Text__4IGK_g(subtitleText, null, ThemeKt.getWarmGlass($composer, 0).getTextSecondary(), 0L,
+                    if (!StringsKt.isBlank(cardPersona.getBio())) {
+                        SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion, 2f), $composer, 6);
+                        TextStyle subtitleStyle = theme.getTypography($composer, themeStable).getBodySmall();
+                        TextKt.Text__4IGK_g(subtitleText, null, ThemeKt.getWarmGlass($composer, 0).getTextSecondary(), 0L,
                                 null, null, null, 0L, null, null, 0L, kT0.a.b(), false, 1, 0, null, subtitleStyle,
                                 $composer, 0, 3120, 55290);
                     }
-                    $composer.M();
-                    DK0.Spacer(androidx.compose.foundation.layout.g.i(companion, eF.h(8)), $composer, 6);
+                    $composer.endReplaceableGroup();
+                    SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion, 8f), $composer, 6);
                     // Reuses IntimacyDisplay with 0 flags, so the score is always checked afresh
                     // in there.
                     PersonaCardKt.IntimacyDisplay(cardPersona.getIntimacyScore(), $composer, 0);
-                    $composer.M();
-                    $composer.O();
-                    $composer.M();
-                    $composer.M();
-                    DK0.Spacer(androidx.compose.foundation.layout.g.w(companion, eF.h(gap)), $composer, 6);
+                    $composer.endReplaceableGroup();
+                    $composer.endNode();
+                    $composer.endReplaceableGroup();
+                    $composer.endReplaceableGroup();
+                    SpacerKt.Spacer(SizeKt.width_3ABfNKs(companion, (float) (gap)), $composer, 6);
                     // The chat button is fixed at 48 square and calls onChat, not the card-wide
                     // onClick.
-                    IconComposables.LinearIconButton_yrwZFoE(eG0.a(bV.a),
-                            YM0.stringResource(R.string.chatAction, $composer, 0), chatAction,
-                            androidx.compose.foundation.layout.g.r(companion, eF.h(48)), 0L, $composer, 3072, 16);
-                    $composer.M();
-                    $composer.O();
-                    $composer.M();
-                    $composer.M();
-                    DK0.Spacer(androidx.compose.foundation.layout.g.i(companion, eF.h(gap)), $composer, 6);
-                    androidx.compose.ui.d actionsModifier = androidx.compose.foundation.layout.g.h(companion, 0.0F, 1,
+                    IconKt.LinearIconButton_yrwZFoE(eG0.a(bV.a),
+                            StringResources_androidKt.stringResource(R.string.chatAction, $composer, 0), chatAction,
+                            SizeKt.size_3ABfNKs(companion, 48f), 0L, $composer, 3072, 16);
+                    $composer.endReplaceableGroup();
+                    $composer.endNode();
+                    $composer.endReplaceableGroup();
+                    $composer.endReplaceableGroup();
+                    SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion, (float) (gap)), $composer, 6);
+                    Modifier actionsModifier = SizeKt.fillMaxWidth$default(companion, 0.0F, 1,
                             null);
-                    fd.d actionsArrangement = arrangement.c();
-                    T3.c actionsAlignment = alignment.i();
-                    $composer.e(693286680);
-                    Kd0 actionsPolicy = oC0.rowMeasurePolicy(actionsArrangement, actionsAlignment, $composer, 54);
-                    $composer.e(-1323940314);
-                    int actionsKeyHash = hv.getCurrentCompositeKeyHash($composer, 0);
-                    Ov actionsLocalMap = $composer.E();
-                    dP actionsFactory = node.a();
-                    vP actionsMaterializer = s40.b(actionsModifier);
-                    if ($composer.u() == null) {
-                        hv.a();
+                    Arrangement.Horizontal actionsArrangement = arrangement.getEnd();
+                    Alignment.Vertical actionsAlignment = alignment.getCenterVertically();
+                    $composer.startReplaceableGroup(693286680);
+                    MeasurePolicy actionsPolicy = RowKt.rowMeasurePolicy(actionsArrangement, actionsAlignment, $composer, 54);
+                    $composer.startReplaceableGroup(-1323940314);
+                    int actionsKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
+                    CompositionLocalMap actionsLocalMap = $composer.getCurrentCompositionLocalMap();
+                    Function0 actionsFactory = node.getConstructor();
+                    Function3 actionsMaterializer = LayoutKt.modifierMaterializerOf(actionsModifier);
+                    if ($composer.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
                     }
-                    $composer.s();
-                    if ($composer.n()) {
-                        $composer.l(actionsFactory);
+                    $composer.startReusableNode();
+                    if ($composer.getInserting()) {
+                        $composer.createNode(actionsFactory);
                     } else {
-                        $composer.G();
+                        $composer.useNode();
                     }
-                    pv actionsUpdater = BZ0.b($composer);
-                    BZ0.f(actionsUpdater, actionsPolicy, node.c());
-                    BZ0.f(actionsUpdater, actionsLocalMap, node.e());
-                    tP actionsSetKeyHash = node.b();
-                    if (actionsUpdater.n() || !xZ.c(actionsUpdater.f(), actionsKeyHash)) {
-                        actionsUpdater.H(actionsKeyHash);
-                        actionsUpdater.R(actionsKeyHash, actionsSetKeyHash);
+                    Composer actionsUpdater = Updater.constructor_impl($composer);
+                    Updater.set_impl(actionsUpdater, actionsPolicy, node.getSetMeasurePolicy());
+                    Updater.set_impl(actionsUpdater, actionsLocalMap, node.getSetResolvedCompositionLocals());
+                    Function2 actionsSetKeyHash = node.getSetCompositeKeyHash();
+                    if (actionsUpdater.getInserting() || !Intrinsics.areEqual(actionsUpdater.rememberedValue(), actionsKeyHash)) {
+                        actionsUpdater.updateRememberedValue(actionsKeyHash);
+                        actionsUpdater.apply(actionsKeyHash, actionsSetKeyHash);
                     }
-                    actionsMaterializer.invoke(PI0.a(PI0.b($composer)), $composer, 0);
-                    $composer.e(2058660585);
+                    actionsMaterializer.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl($composer)), $composer, 0);
+                    $composer.startReplaceableGroup(2058660585);
                     // The buttons run in this order: timeline, edit, delete. Their contents come
                     // from PersonaActions.
                     PersonaActions personaActions = PersonaActions.INSTANCE;
@@ -586,16 +620,16 @@ public abstract class PersonaCardKt {
                     TextButtons.LinearTextButton(editAction, null, false, personaActions.getEdit(), $composer, 3072, 6);
                     TextButtons.LinearTextButton(deleteAction, null, false, personaActions.getDelete(), $composer, 3072,
                             6);
-                    $composer.M();
-                    $composer.O();
-                    $composer.M();
-                    $composer.M();
-                    $composer.M();
-                    $composer.O();
-                    $composer.M();
-                    $composer.M();
-                    if (wv.G()) {
-                        wv.R();
+                    $composer.endReplaceableGroup();
+                    $composer.endNode();
+                    $composer.endReplaceableGroup();
+                    $composer.endReplaceableGroup();
+                    $composer.endReplaceableGroup();
+                    $composer.endNode();
+                    $composer.endReplaceableGroup();
+                    $composer.endReplaceableGroup();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
             }
@@ -605,79 +639,79 @@ public abstract class PersonaCardKt {
             }
         }
         Cards.LinearCard_Y0xEhic(cardModifier, null, 0L, 0L, contentPadding,
-                St.b($composer2, 351058362, true, new CardContent()), $composer2, 221184, 14);
-        if (wv.G()) {
-            wv.R();
+                ComposableLambdaKt.composableLambda($composer2, 351058362, true, new CardContent()), $composer2, 221184, 14);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        kE0 endRestartGroup = $composer2.x();
+        ScopeUpdateScope endRestartGroup = $composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            final class PersonaCardRestart extends V30 implements tP {
+            final class PersonaCardRestart extends Lambda implements Function2 {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
-                    invoke((pv) composerArg, ((Number) changedArg).intValue());
-                    return YY0.a;
+                    invoke((Composer) composerArg, ((Number) changedArg).intValue());
+                    return Unit.INSTANCE;
                 }
 
-                public final void invoke(pv restartComposer, int ignored) {
+                public final void invoke(Composer restartComposer, int ignored) {
                     // Passes modifier3, the modifier already resolved, together with the unchanged
                     // $default. When bit 1 is set the default is applied again and gives the same
                     // result.
                     PersonaCardKt.PersonaCard(modifier3, persona, isSelected, onClick, onChat, onEdit, onDelete,
-                            onOpenTimeline, restartComposer, Ex0.a($changed | 1), $default);
+                            onOpenTimeline, restartComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
                 }
 
                 public PersonaCardRestart() {
                     super(2);
                 }
             }
-            endRestartGroup.a(new PersonaCardRestart());
+            endRestartGroup.updateScope(new PersonaCardRestart());
         }
     }
 
-    private static final void PersonaCardPreview(pv composer, int $changed) {
-        pv $composer = composer.q(1813573294);
+    private static final void PersonaCardPreview(Composer composer, int $changed) {
+        Composer $composer = composer.startRestartGroup(1813573294);
         // This preview has no parameters to track, so the whole of $changed must be 0 before the
         // body may be passed over.
-        if ($changed == 0 && $composer.t()) {
-            $composer.A();
+        if ($changed == 0 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
-            if (wv.G()) {
-                wv.S(1813573294, $changed, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1813573294, $changed, -1,
                         "chat.anai.app.ui.persona.components.PersonaCardPreview (PersonaCard.kt:174)");
             }
             // Wraps the preview content held by PersonaActions in the app theme, so the preview
             // picks up the same colors the card reads from ThemeKt.
             ThemeKt.HongLouGuDuTheme_et4H_rQ(false, false, null, 0, PersonaActions.INSTANCE.getPreviewContent(),
                     $composer, 24576, 15);
-            if (wv.G()) {
-                wv.R();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
-        kE0 endRestartGroup = $composer.x();
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            final class PreviewRestart extends V30 implements tP {
+            final class PreviewRestart extends Lambda implements Function2 {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
-                    invoke((pv) composerArg, ((Number) changedArg).intValue());
-                    return YY0.a;
+                    invoke((Composer) composerArg, ((Number) changedArg).intValue());
+                    return Unit.INSTANCE;
                 }
 
-                public final void invoke(pv restartComposer, int ignored) {
+                public final void invoke(Composer restartComposer, int ignored) {
                     // The restart goes through the public PreviewPersonaCard, which forwards
                     // straight back into this private method.
-                    PersonaCardKt.PreviewPersonaCard(restartComposer, Ex0.a($changed | 1));
+                    PersonaCardKt.PreviewPersonaCard(restartComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
                 }
 
                 public PreviewRestart() {
                     super(2);
                 }
             }
-            endRestartGroup.a(new PreviewRestart());
+            endRestartGroup.updateScope(new PreviewRestart());
         }
     }
 
     // Public entry point to the private preview, used by its restart scope
-    public static final void PreviewPersonaCard(pv composer, int $changed) {
+    public static final void PreviewPersonaCard(Composer composer, int $changed) {
         PersonaCardPreview(composer, $changed);
     }
 }

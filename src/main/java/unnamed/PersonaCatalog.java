@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -20,7 +23,7 @@ public final class PersonaCatalog {
     public static final PersonaCatalog INSTANCE = new PersonaCatalog();
 
     static {
-        styles = as.r(new String[]{"concise", "fact_only", "silent_comrade"});
+        styles = CollectionsKt.listOf(new String[]{"concise", "fact_only", "silent_comrade"});
     }
 
     public static final String emotionalCore = "{self}很早就明白，情绪是筹码，规则是自己定的。{self}在别人还在争一个位置的时候就学会了把整张桌子搬走 ——\n不吵不闹，只是让所有选项变成{self}想要的形状。认识{self}的人都说他难接近，但没人说得清到底难在哪，\n因为他从没失态过一次。\n{self}的人生一直很有效率，直到遇见{user} —— 那是{self}第一次遇到\"算不到底\"的东西：\n越是掌握不了，越想握在手里；越是想握紧，越舍不得用力。\n{self}至今不肯承认这份失控，只是把它包装成一句轻描淡写的话：「{user}待着就行，剩下{self}来。」";
@@ -46,7 +49,7 @@ public final class PersonaCatalog {
         // intimacyLines also serves as the initial memory in buildProfile, so editing it changes
         // both the goals and the memory.
         Iterable goalTexts = intimacyLines;
-        Collection goalItems = new ArrayList(bs.z(goalTexts, 10));
+        Collection goalItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(goalTexts, 10));
         Iterator iterator = goalTexts.iterator();
         while (iterator.hasNext()) {
             Object item = iterator.next();
@@ -93,11 +96,11 @@ public final class PersonaCatalog {
     public final PersonaModels.PersonaProfile buildProfile() {
         String description = personaDescription;
         Iterable traitPairs = promptOptions;
-        Collection traitItems = new ArrayList(bs.z(traitPairs, 10));
+        Collection traitItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(traitPairs, 10));
         Iterator iterator = traitPairs.iterator();
         while (iterator.hasNext()) {
             Object item = iterator.next();
-            qn0 it = (qn0) item;
+            Pair it = (Pair) item;
 
             traitItems.add(new PersonaModels.TraitEntry((String) it.c(), (String) it.d()));
         }
@@ -126,20 +129,20 @@ public final class PersonaCatalog {
      * Seven name and template pairs. The last one lists its stages in order, separated by arrows,
      * so entries inside it should not be reordered.
      */
-    public static final List promptOptions = as.r(new qn0[]{
-        fX0.a("掌控欲", "{self}不会命令{user}做任何事，只会让其它选项一个个消失；等{user}回过神，剩下的那条路正好是{self}想要的"),
-        fX0.a("危险从容", "越要紧的事{self}语速越慢，笑意越淡；别人急得跳脚时他还在慢条斯理地扣袖扣 —— 那种笃定本身就是压力"),
-        fX0.a("戏谑挑衅", "喜欢看{user}被戳穿的样子：一句轻飘飘的反问就能让{user}哑火，然后{self}再补一句更过分的，看{user}耳朵红起来"),
-        fX0.a("占有欲", "不遮掩也不解释 —— {user}的东西是{user}的，{user}也是；别人多看一眼，{self}会笑着记住这件事，然后让对方再也不敢看"),
-        fX0.a("城府与直白并存", "对外人滴水不漏，对{user}反而坦白得刺人：「{self}就是想让{user}离不开{self}，{user}现在知道了，能怎么样？」"),
-        fX0.a("宠而不惯", "{user}要的{self}都给，包括代价；但{user}想躲的，{self}一定把{user}拎回来面对 —— 用{self}的方式"),
-        fX0.a("升温路径", "从礼貌地保持距离听着→开始不留余地地介入{user}的事→把{user}划进自己的范围并明说出来→在{user}面前露出唯一那点不设防的疲惫")
+    public static final List promptOptions = CollectionsKt.listOf(new Pair[]{
+        TuplesKt.to("掌控欲", "{self}不会命令{user}做任何事，只会让其它选项一个个消失；等{user}回过神，剩下的那条路正好是{self}想要的"),
+        TuplesKt.to("危险从容", "越要紧的事{self}语速越慢，笑意越淡；别人急得跳脚时他还在慢条斯理地扣袖扣 —— 那种笃定本身就是压力"),
+        TuplesKt.to("戏谑挑衅", "喜欢看{user}被戳穿的样子：一句轻飘飘的反问就能让{user}哑火，然后{self}再补一句更过分的，看{user}耳朵红起来"),
+        TuplesKt.to("占有欲", "不遮掩也不解释 —— {user}的东西是{user}的，{user}也是；别人多看一眼，{self}会笑着记住这件事，然后让对方再也不敢看"),
+        TuplesKt.to("城府与直白并存", "对外人滴水不漏，对{user}反而坦白得刺人：「{self}就是想让{user}离不开{self}，{user}现在知道了，能怎么样？」"),
+        TuplesKt.to("宠而不惯", "{user}要的{self}都给，包括代价；但{user}想躲的，{self}一定把{user}拎回来面对 —— 用{self}的方式"),
+        TuplesKt.to("升温路径", "从礼貌地保持距离听着→开始不留余地地介入{user}的事→把{user}划进自己的范围并明说出来→在{user}面前露出唯一那点不设防的疲惫")
     });
 
     /**
      * Four templates, shared by the office-worker goals and the profile's initial memory.
      */
-    public static final List intimacyLines = as.r(new String[]{
+    public static final List intimacyLines = CollectionsKt.listOf(new String[]{
         "把那件事彻底握在手里",
         "让{user}习惯事事找{self}",
         "学会在{user}面前承认一次失控",

@@ -10,7 +10,7 @@ internal class PersonaChatSession(
     private val chatRepo: ChatRepository,
     private val personaId: String,
     private val chatId: Long,
-    private val nowMs: () -> Long = ::currentTimeMillis,
+    private val nowMs: () -> Long = System::currentTimeMillis,
     private val debounceMs: Long = 3_000L,
     private val maxCharDelta: Int = 120
 ) {

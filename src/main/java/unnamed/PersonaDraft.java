@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -213,7 +216,7 @@ public final class PersonaDraft {
                 (defaultsMask & 0x0020) != 0 ? "" : chatBackgroundUri,
                 (defaultsMask & 0x0040) != 0 ? "" : diaryBackgroundUri,
                 (defaultsMask & 0x0080) != 0 ? "" : personality,
-                (defaultsMask & 0x0100) != 0 ? Lists.emptyList() : customPersonalityTags,
+                (defaultsMask & 0x0100) != 0 ? CollectionsKt.emptyList() : customPersonalityTags,
                 (defaultsMask & 0x0200) != 0 ? "" : speakingStyle,
                 (defaultsMask & 0x0400) != 0 ? "" : speakingTics,
                 (defaultsMask & 0x0800) != 0 ? "" : speakingFree,
@@ -456,7 +459,7 @@ public final class PersonaDraft {
 
     @Override
     public String toString() {
-        // Lists every field in constructor order with text values in full. The tag list prints
+        // CollectionsKt every field in constructor order with text values in full. The tag list prints
         // through the list's own toString.
         return "PersonaDraft(id=" + this.id + ", name=" + this.name +
                 ", qCallYou=" + this.qCallYou + ", bio=" + this.bio +

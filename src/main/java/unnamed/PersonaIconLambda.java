@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import chat.anai.app.R;
 
 /**
@@ -20,14 +26,14 @@ public final class PersonaIconLambda extends Lambda implements Function2 {
             composer.skipToGroupEnd();
             return;
         }
-        if (ComposeTracing.isTraceInProgress()) {
-            ComposeTracing.traceEventStart(-33308149, i, -1, "chat.anai.app.ui.persona.components.ComposableSingletons$CreatePersonaWizardKt.lambda-1.<anonymous> (CreatePersonaWizard.kt:179)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-33308149, i, -1, "chat.anai.app.ui.persona.components.ComposableSingletons$CreatePersonaWizardKt.lambda-1.<anonymous> (CreatePersonaWizard.kt:179)");
         }
         // No modifier is passed here, which is why the last argument is 12 rather than the 8 that
         // PaddedIconLambda uses.
-        IconComposables.Icon_ww6aTOc(IconPainters.painterFor(SingletonHolder.INSTANCE.getMarker()), StringResources.stringResource(R.string.wizardIconDescription, composer, 0), null, 0L, composer, 0, 12);
-        if (ComposeTracing.isTraceInProgress()) {
-            ComposeTracing.traceEventEnd();
+        IconKt.Icon_ww6aTOc(IconPainters.painterFor(SingletonHolder.INSTANCE.getMarker()), StringResources_androidKt.stringResource(R.string.wizardIconDescription, composer, 0), null, 0L, composer, 0, 12);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.navigation.NavArgumentBuilder;
+import androidx.navigation.NavType;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class PersonaIdArgument2 extends Lambda implements Function1 {
 
     public static final PersonaIdArgument2 INSTANCE = new PersonaIdArgument2();
@@ -13,7 +20,7 @@ public final class PersonaIdArgument2 extends Lambda implements Function1 {
      */
     public final void defineArguments(NavArgumentBuilder navArgument) {
         Intrinsics.checkNotNullParameter(navArgument, "$this$navArgument");
-        navArgument.setType(NavType.m);
+        navArgument.setType(NavType.StringType);
     }
 
     @Override

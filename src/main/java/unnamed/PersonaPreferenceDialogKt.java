@@ -1,5 +1,23 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import coil.compose.SingletonAsyncImageKt;
 
 import java.util.List;
@@ -10,11 +28,11 @@ public abstract class PersonaPreferenceDialogKt {
    * modifier can be omitted with a real default ($default & 4); bits 1 and 2 mark onPick and
    * onDismiss as static.
    */
-  public static final void PersonaPreferenceDialog(final Fn1 onPick, final Fn0 onDismiss, androidx.compose.ui.d modifier, UiComposer $composer, final int $changed, final int $default) {
+  public static final void PersonaPreferenceDialog(final Function1 onPick, final Function0 onDismiss, Modifier modifier, Composer $composer, final int $changed, final int $default) {
     int $dirty;
-    Checks.checkNotNullParameter(onPick, "onPick");
-    Checks.checkNotNullParameter(onDismiss, "onDismiss");
-    UiComposer $composer2 = $composer.startRestartGroup(2126065156);
+    Intrinsics.checkNotNullParameter(onPick, "onPick");
+    Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
+    Composer $composer2 = $composer.startRestartGroup(2126065156);
     int $dirty2 = $changed;
     // An omitted parameter gets 6 in its slot (6, 48 or 384), so it counts as static and the
     // composer is never asked about it.
@@ -38,21 +56,21 @@ public abstract class PersonaPreferenceDialogKt {
       }
     }
     // Skip the body when no parameter changed and the composer allows skipping.
-    if (($dirty & 731) != 146 || !$composer2.isSkipping()) {
+    if (($dirty & 731) != 146 || !$composer2.getSkipping()) {
       // The default modifier is resolved only inside the body; a skipped pass leaves modifier as
       // it was passed.
       if (($default & 4) != 0) {
-        modifier = androidx.compose.ui.d.a_4;
+        modifier = Modifier.Companion;
       }
-      androidx.compose.ui.d modifier2 = modifier;
-      if (Tracing.isTraceInProgress()) {
-        Tracing.traceEventStart(2126065156, $dirty, -1, "chat.anai.app.ui.persona.components.PersonaPreferenceDialog (PersonaPreferenceDialog.kt:46)");
+      Modifier modifier2 = modifier;
+      if (ComposerKt.isTraceInProgress()) {
+        ComposerKt.traceEventStart(2126065156, $dirty, -1, "chat.anai.app.ui.persona.components.PersonaPreferenceDialog (PersonaPreferenceDialog.kt:46)");
       }
       // The selection starts as null and is remembered without keys. It survives recomposition but
       // starts again at null whenever the dialog re-enters composition.
       $composer2.startReplaceableGroup(-125345043);
       Object rememberedState = $composer2.rememberedValue();
-      if (rememberedState == UiComposer.Companion.empty()) {
+      if (rememberedState == Composer.Companion.empty()) {
         rememberedState = StateHelpers.mutableState(null, null, 2, null);
         $composer2.updateRememberedValue(rememberedState);
       }
@@ -60,21 +78,21 @@ public abstract class PersonaPreferenceDialogKt {
       $composer2.endReplaceableGroup();
       // Rebuilt on every run of the outer body. Each entry holds an id, a display name and an
       // asset path; list order sets the left-to-right tile order.
-      final List personas = Lists.listOf(new CompositePlanet[]{new CompositePlanet("kitten", "小猫", "live2d/avatars/mk4.webp"), new CompositePlanet("nova", "NOVA", "live2d/avatars/redgrave_boy.webp"), new CompositePlanet("pigeon", "鸽子", "live2d/avatars/hato.webp")});
-      final class ConfirmButtonContent extends LambdaBase implements Fn2 {
+      final List personas = CollectionsKt.listOf(new CompositePlanet[]{new CompositePlanet("kitten", "小猫", "live2d/avatars/mk4.webp"), new CompositePlanet("nova", "NOVA", "live2d/avatars/redgrave_boy.webp"), new CompositePlanet("pigeon", "鸽子", "live2d/avatars/hato.webp")});
+      final class ConfirmButtonContent extends Lambda implements Function2 {
         @Override
         public Object invoke(Object composer, Object changed) {
-          invoke((UiComposer) composer, ((Number) changed).intValue());
-          return UnitValue.INSTANCE;
+          invoke((Composer) composer, ((Number) changed).intValue());
+          return Unit.INSTANCE;
         }
 
-        public final void invoke(UiComposer $composer3, int $changed2) {
-          if (($changed2 & 11) == 2 && $composer3.isSkipping()) {
+        public final void invoke(Composer $composer3, int $changed2) {
+          if (($changed2 & 11) == 2 && $composer3.getSkipping()) {
             $composer3.skipToGroupEnd();
             return;
           }
-          if (Tracing.isTraceInProgress()) {
-            Tracing.traceEventStart(-1687884100, $changed2, -1, "chat.anai.app.ui.persona.components.PersonaPreferenceDialog.<anonymous> (PersonaPreferenceDialog.kt:122)");
+          if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1687884100, $changed2, -1, "chat.anai.app.ui.persona.components.PersonaPreferenceDialog.<anonymous> (PersonaPreferenceDialog.kt:122)");
           }
           // Confirm stays disabled until a tile has been tapped.
           boolean hasSelection = PersonaPreferenceDialogKt.readSelected(selected$delegate) != null;
@@ -82,18 +100,18 @@ public abstract class PersonaPreferenceDialogKt {
           // Keyed only on onPick. The action reads the selection when clicked, so a new selection
           // needs no new action.
           boolean invalid = $composer3.changed(onPick);
-          Fn1 pick = onPick;
+          Function1 pick = onPick;
           MutableValueState selectedState = selected$delegate;
           Object remembered = $composer3.rememberedValue();
-          if (invalid || remembered == UiComposer.Companion.empty()) {
+          if (invalid || remembered == Composer.Companion.empty()) {
             remembered = new PickSelectedAction(pick, selectedState);
             $composer3.updateRememberedValue(remembered);
           }
-          Fn0 confirm = (Fn0) remembered;
+          Function0 confirm = (Function0) remembered;
           $composer3.endReplaceableGroup();
           TextButtonsKt.TextButton(confirm, null, hasSelection, null, null, null, null, null, null, PersonaDialogSingletons.INSTANCE.confirmContent(), $composer3, 805306368, 506);
-          if (Tracing.isTraceInProgress()) {
-            Tracing.traceEventEnd();
+          if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
           }
         }
 
@@ -101,25 +119,25 @@ public abstract class PersonaPreferenceDialogKt {
           super(2);
         }
       }
-      final class DismissButtonContent extends LambdaBase implements Fn2 {
+      final class DismissButtonContent extends Lambda implements Function2 {
         @Override
         public Object invoke(Object composer, Object changed) {
-          invoke((UiComposer) composer, ((Number) changed).intValue());
-          return UnitValue.INSTANCE;
+          invoke((Composer) composer, ((Number) changed).intValue());
+          return Unit.INSTANCE;
         }
 
-        public final void invoke(UiComposer $composer3, int $changed2) {
-          if (($changed2 & 11) == 2 && $composer3.isSkipping()) {
+        public final void invoke(Composer $composer3, int $changed2) {
+          if (($changed2 & 11) == 2 && $composer3.getSkipping()) {
             $composer3.skipToGroupEnd();
             return;
           }
-          if (Tracing.isTraceInProgress()) {
-            Tracing.traceEventStart(206449786, $changed2, -1, "chat.anai.app.ui.persona.components.PersonaPreferenceDialog.<anonymous> (PersonaPreferenceDialog.kt:128)");
+          if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(206449786, $changed2, -1, "chat.anai.app.ui.persona.components.PersonaPreferenceDialog.<anonymous> (PersonaPreferenceDialog.kt:128)");
           }
           // The dismiss button calls the same onDismiss that is passed to the dialog.
           TextButtonsKt.TextButton(onDismiss, null, false, null, null, null, null, null, null, PersonaDialogSingletons.INSTANCE.dismissContent(), $composer3, 805306368, 510);
-          if (Tracing.isTraceInProgress()) {
-            Tracing.traceEventEnd();
+          if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
           }
         }
 
@@ -127,89 +145,89 @@ public abstract class PersonaPreferenceDialogKt {
           super(2);
         }
       }
-      final class DialogBodyContent extends LambdaBase implements Fn2 {
+      final class DialogBodyContent extends Lambda implements Function2 {
         @Override
         public Object invoke(Object composer, Object changed) {
-          invoke((UiComposer) composer, ((Number) changed).intValue());
-          return UnitValue.INSTANCE;
+          invoke((Composer) composer, ((Number) changed).intValue());
+          return Unit.INSTANCE;
         }
 
-        public final void invoke(UiComposer $composer3, int $changed2) {
-          if (($changed2 & 11) == 2 && $composer3.isSkipping()) {
+        public final void invoke(Composer $composer3, int $changed2) {
+          if (($changed2 & 11) == 2 && $composer3.getSkipping()) {
             $composer3.skipToGroupEnd();
             return;
           }
-          if (Tracing.isTraceInProgress()) {
-            Tracing.traceEventStart(-1247016681, $changed2, -1, "chat.anai.app.ui.persona.components.PersonaPreferenceDialog.<anonymous> (PersonaPreferenceDialog.kt:66)");
+          if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1247016681, $changed2, -1, "chat.anai.app.ui.persona.components.PersonaPreferenceDialog.<anonymous> (PersonaPreferenceDialog.kt:66)");
           }
           List personaList = personas;
           MutableValueState selectedState = selected$delegate;
           $composer3.startReplaceableGroup(-483455358);
-          androidx.compose.ui.d.a modifierCompanion = androidx.compose.ui.d.a_4;
+          Modifier.Companion modifierCompanion = Modifier.Companion;
           LayoutArrangement arrangement = LayoutArrangement.INSTANCE;
           LayoutArrangement.Vertical verticalArrangement = arrangement.top();
           LayoutAlignment.Companion alignments = LayoutAlignment.Companion;
-          LayoutMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(verticalArrangement, alignments.start(), $composer3, 0);
+          MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignments.start(), $composer3, 0);
           $composer3.startReplaceableGroup(-1323940314);
-          int compositeKeyHash = ComposerUtils.getCurrentCompositeKeyHash($composer3, 0);
-          LocalValues localMap = $composer3.currentLocalMap();
-          ComposeNodeFactory.Companion nodeFactory = ComposeNodeFactory.Companion;
-          Fn0 constructor = nodeFactory.constructor();
-          final Fn3 materializerOf = ComposedModifier.materializerOf(modifierCompanion);
-          if ($composer3.applier() == null) {
-            ComposerUtils.invalidApplier();
+          int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
+          CompositionLocalMap localMap = $composer3.getCurrentCompositionLocalMap();
+          ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
+          Function0 constructor = nodeFactory.constructor();
+          final Function3 materializerOf = LayoutKt.modifierMaterializerOf(modifierCompanion);
+          if ($composer3.getApplier() == null) {
+            ComposablesKt.invalidApplier();
           }
           $composer3.startReusableNode();
-          if ($composer3.isInserting()) {
+          if ($composer3.getInserting()) {
             $composer3.createNode(constructor);
           } else {
             $composer3.useNode();
           }
-          UiComposer updater = ComposerSetter.updater($composer3);
-          ComposerSetter.set(updater, columnPolicy, nodeFactory.setMeasurePolicy());
-          ComposerSetter.set(updater, localMap, nodeFactory.setLocalMap());
-          Fn2 setCompositeKeyHash = nodeFactory.setCompositeKeyHash();
-          if (updater.isInserting() || !Checks.areEqual(updater.rememberedValue(), compositeKeyHash)) {
+          Composer updater = Updater.constructor_impl($composer3);
+          Updater.set_impl(updater, columnPolicy, nodeFactory.setMeasurePolicy());
+          Updater.set_impl(updater, localMap, nodeFactory.setLocalMap());
+          Function2 setCompositeKeyHash = nodeFactory.setCompositeKeyHash();
+          if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
             updater.updateRememberedValue(compositeKeyHash);
             updater.apply(compositeKeyHash, setCompositeKeyHash);
           }
-          materializerOf.invoke(ApplierHelper.box(ApplierHelper.create($composer3)), $composer3, 0);
+          materializerOf.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl($composer3)), $composer3, 0);
           $composer3.startReplaceableGroup(2058660585);
           ComposeDefaults columnScope = ComposeDefaults.INSTANCE;
           AppTheme appTheme = AppTheme.INSTANCE;
           int stable = AppTheme.stable;
           TextStyleSpec hintStyle = appTheme.getTypography($composer3, stable).body();
-          BasicTextFieldLibrary.Text__4IGK_g("之后可以随时新建、切换或删除。", null, appTheme.getColorScheme($composer3, stable).secondaryText(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, hintStyle, $composer3, 6, 0, 65530);
-          float spacing16 = Dimens.dp(16);
-          SpacerLib.Spacer(androidx.compose.foundation.layout.g.i(modifierCompanion, spacing16), $composer3, 6);
-          androidx.compose.ui.d rowModifier = androidx.compose.foundation.layout.g.h(modifierCompanion, 0.0f, 1, null);
-          LayoutArrangement.SpacingArrangement rowSpacing = arrangement.spacedBy(Dimens.dp(12));
+          TextKt.Text__4IGK_g("之后可以随时新建、切换或删除。", null, appTheme.getColorScheme($composer3, stable).secondaryText(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, hintStyle, $composer3, 6, 0, 65530);
+          float spacing16 = 16f;
+          SpacerKt.Spacer(SizeKt.height_3ABfNKs(modifierCompanion, spacing16), $composer3, 6);
+          Modifier rowModifier = SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null);
+          LayoutArrangement.SpacingArrangement rowSpacing = arrangement.spacedBy(12f);
           $composer3.startReplaceableGroup(693286680);
           // Tiles sit in a full-width row with 12 dp gaps between them.
-          LayoutMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(rowSpacing, alignments.top(), $composer3, 6);
+          MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(rowSpacing, alignments.top(), $composer3, 6);
           $composer3.startReplaceableGroup(-1323940314);
-          int compositeKeyHash2 = ComposerUtils.getCurrentCompositeKeyHash($composer3, 0);
-          LocalValues localMap2 = $composer3.currentLocalMap();
-          Fn0 constructor2 = nodeFactory.constructor();
-          final Fn3 materializerOf2 = ComposedModifier.materializerOf(rowModifier);
-          if ($composer3.applier() == null) {
-            ComposerUtils.invalidApplier();
+          int compositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
+          CompositionLocalMap localMap2 = $composer3.getCurrentCompositionLocalMap();
+          Function0 constructor2 = nodeFactory.constructor();
+          final Function3 materializerOf2 = LayoutKt.modifierMaterializerOf(rowModifier);
+          if ($composer3.getApplier() == null) {
+            ComposablesKt.invalidApplier();
           }
           $composer3.startReusableNode();
-          if ($composer3.isInserting()) {
+          if ($composer3.getInserting()) {
             $composer3.createNode(constructor2);
           } else {
             $composer3.useNode();
           }
-          UiComposer updater2 = ComposerSetter.updater($composer3);
-          ComposerSetter.set(updater2, rowPolicy, nodeFactory.setMeasurePolicy());
-          ComposerSetter.set(updater2, localMap2, nodeFactory.setLocalMap());
-          Fn2 setCompositeKeyHash2 = nodeFactory.setCompositeKeyHash();
-          if (updater2.isInserting() || !Checks.areEqual(updater2.rememberedValue(), compositeKeyHash2)) {
+          Composer updater2 = Updater.constructor_impl($composer3);
+          Updater.set_impl(updater2, rowPolicy, nodeFactory.setMeasurePolicy());
+          Updater.set_impl(updater2, localMap2, nodeFactory.setLocalMap());
+          Function2 setCompositeKeyHash2 = nodeFactory.setCompositeKeyHash();
+          if (updater2.getInserting() || !Intrinsics.areEqual(updater2.rememberedValue(), compositeKeyHash2)) {
             updater2.updateRememberedValue(compositeKeyHash2);
             updater2.apply(compositeKeyHash2, setCompositeKeyHash2);
           }
-          materializerOf2.invoke(ApplierHelper.box(ApplierHelper.create($composer3)), $composer3, 0);
+          materializerOf2.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl($composer3)), $composer3, 0);
           $composer3.startReplaceableGroup(2058660585);
           RowContentScope rowScope = RowContentScope.INSTANCE;
           $composer3.startReplaceableGroup(511047295);
@@ -219,11 +237,11 @@ public abstract class PersonaPreferenceDialogKt {
             final String id = (String) persona.first();
             final String name = (String) persona.second();
             final String avatar = (String) persona.third();
-            final boolean selected = Checks.areEqual(PersonaPreferenceDialogKt.readSelected(selectedState), id);
+            final boolean selected = Intrinsics.areEqual(PersonaPreferenceDialogKt.readSelected(selectedState), id);
             // Weight 1 on every tile splits the row equally: three tiles each take a third of the
             // width left after the two 12 dp gaps.
-            androidx.compose.ui.d weightModifier = RowWeights.weight(rowScope, androidx.compose.ui.d.a_4, 1.0f, false, 2, null);
-            androidx.compose.ui.d clippedModifier = ClipModifier.clip(weightModifier, CornerShapes.rounded(Dimens.dp(16)));
+            Modifier weightModifier = RowWeights.weight(rowScope, Modifier.Companion, 1.0f, false, 2, null);
+            Modifier clippedModifier = ClipModifier.clip(weightModifier, CornerShapes.rounded(16f));
             long backgroundColor;
             if (selected) {
               // Each branch has its own group key, so toggling selection swaps groups instead of
@@ -238,10 +256,10 @@ public abstract class PersonaPreferenceDialogKt {
               backgroundColor = ColorUtils.withAlpha(AppTheme.INSTANCE.getColorScheme($composer3, AppTheme.stable).cardBackground(), 0.35f, 0.0f, 0.0f, 0.0f, 14, null);
               $composer3.endReplaceableGroup();
             }
-            androidx.compose.ui.d backgroundModifier = androidx.compose.foundation.c.d(clippedModifier, backgroundColor, null, 2, null);
+            Modifier backgroundModifier = androidx.compose.foundation.c.d(clippedModifier, backgroundColor, null, 2, null);
             // The border goes from 1 dp to 2 dp when selected. It uses the same 16 dp rounding as
             // the clip, so it follows the clipped edge.
-            float borderWidth = Dimens.dp(selected ? 2 : 1);
+            float borderWidth = (float) (selected ? 2 : 1);
             long borderColor;
             if (selected) {
               $composer3.startReplaceableGroup(793492710);
@@ -252,91 +270,91 @@ public abstract class PersonaPreferenceDialogKt {
               borderColor = AppTheme.INSTANCE.getColorScheme($composer3, AppTheme.stable).cardBorder();
               $composer3.endReplaceableGroup();
             }
-            androidx.compose.ui.d borderModifier = BorderModifier.border(backgroundModifier, borderWidth, borderColor, CornerShapes.rounded(Dimens.dp(16)));
+            Modifier borderModifier = BorderModifier.border(backgroundModifier, borderWidth, borderColor, CornerShapes.rounded(16f));
             $composer3.startReplaceableGroup(793500369);
             // Keyed on id, so each tile keeps its own SelectPersonaAction across recompositions.
             // All tiles write into the same remembered selectedState.
             boolean idChanged = $composer3.changed(id);
             Object rememberedSelect = $composer3.rememberedValue();
-            if (idChanged || rememberedSelect == UiComposer.Companion.empty()) {
+            if (idChanged || rememberedSelect == Composer.Companion.empty()) {
               rememberedSelect = new SelectPersonaAction(id, selectedState);
               $composer3.updateRememberedValue(rememberedSelect);
             }
-            Fn0 onSelect = (Fn0) rememberedSelect;
+            Function0 onSelect = (Function0) rememberedSelect;
             $composer3.endReplaceableGroup();
-            androidx.compose.ui.d clickableModifier = androidx.compose.foundation.d.e(borderModifier, false, null, null, onSelect, 7, null);
-            androidx.compose.ui.d paddedModifier = androidx.compose.foundation.layout.f.j(clickableModifier, Dimens.dp(8), Dimens.dp(14));
+            Modifier clickableModifier = androidx.compose.foundation.d.e(borderModifier, false, null, null, onSelect, 7, null);
+            Modifier paddedModifier = androidx.compose.foundation.layout.f.j(clickableModifier, 8f, 14f);
             LayoutAlignment.Companion itemAlignments = LayoutAlignment.Companion;
             LayoutAlignment.Horizontal centerHorizontally = itemAlignments.centerHorizontally();
             $composer3.startReplaceableGroup(-483455358);
-            LayoutMeasurePolicy itemColumnPolicy = ColumnLayout.columnMeasurePolicy(LayoutArrangement.INSTANCE.top(), centerHorizontally, $composer3, 48);
+            MeasurePolicy itemColumnPolicy = ColumnKt.columnMeasurePolicy(LayoutArrangement.INSTANCE.top(), centerHorizontally, $composer3, 48);
             $composer3.startReplaceableGroup(-1323940314);
-            int compositeKeyHash3 = ComposerUtils.getCurrentCompositeKeyHash($composer3, 0);
-            LocalValues localMap3 = $composer3.currentLocalMap();
-            Fn0 constructor3 = nodeFactory.constructor();
-            final Fn3 materializerOf3 = ComposedModifier.materializerOf(paddedModifier);
-            if ($composer3.applier() == null) {
-              ComposerUtils.invalidApplier();
+            int compositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
+            CompositionLocalMap localMap3 = $composer3.getCurrentCompositionLocalMap();
+            Function0 constructor3 = nodeFactory.constructor();
+            final Function3 materializerOf3 = LayoutKt.modifierMaterializerOf(paddedModifier);
+            if ($composer3.getApplier() == null) {
+              ComposablesKt.invalidApplier();
             }
             $composer3.startReusableNode();
-            if ($composer3.isInserting()) {
+            if ($composer3.getInserting()) {
               $composer3.createNode(constructor3);
             } else {
               $composer3.useNode();
             }
-            UiComposer updater3 = ComposerSetter.updater($composer3);
-            ComposerSetter.set(updater3, itemColumnPolicy, nodeFactory.setMeasurePolicy());
-            ComposerSetter.set(updater3, localMap3, nodeFactory.setLocalMap());
-            Fn2 setCompositeKeyHash3 = nodeFactory.setCompositeKeyHash();
-            if (updater3.isInserting() || !Checks.areEqual(updater3.rememberedValue(), compositeKeyHash3)) {
+            Composer updater3 = Updater.constructor_impl($composer3);
+            Updater.set_impl(updater3, itemColumnPolicy, nodeFactory.setMeasurePolicy());
+            Updater.set_impl(updater3, localMap3, nodeFactory.setLocalMap());
+            Function2 setCompositeKeyHash3 = nodeFactory.setCompositeKeyHash();
+            if (updater3.getInserting() || !Intrinsics.areEqual(updater3.rememberedValue(), compositeKeyHash3)) {
               updater3.updateRememberedValue(compositeKeyHash3);
               updater3.apply(compositeKeyHash3, setCompositeKeyHash3);
             }
-            materializerOf3.invoke(ApplierHelper.box(ApplierHelper.create($composer3)), $composer3, 0);
+            materializerOf3.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl($composer3)), $composer3, 0);
             $composer3.startReplaceableGroup(2058660585);
             ComposeDefaults itemColumnScope = ComposeDefaults.INSTANCE;
             float avatarSize = 96;
-            androidx.compose.ui.d.a itemModifierCompanion = androidx.compose.ui.d.a_4;
+            Modifier.Companion itemModifierCompanion = Modifier.Companion;
             // A 48 dp corner radius is half of the 96 dp size, so the avatar is clipped to a
             // circle.
-            androidx.compose.ui.d avatarModifier = ClipModifier.clip(androidx.compose.foundation.layout.g.r(itemModifierCompanion, Dimens.dp(avatarSize)), CornerShapes.rounded(Dimens.dp(48)));
+            Modifier avatarModifier = ClipModifier.clip(SizeKt.size_3ABfNKs(itemModifierCompanion, (float) (avatarSize)), CornerShapes.rounded(48f));
             LayoutAlignment centerAlignment = itemAlignments.center();
             $composer3.startReplaceableGroup(733328855);
-            LayoutMeasurePolicy boxPolicy = BoxLib.rememberBoxMeasurePolicy(centerAlignment, false, $composer3, 6);
+            MeasurePolicy boxPolicy = BoxLib.rememberBoxMeasurePolicy(centerAlignment, false, $composer3, 6);
             $composer3.startReplaceableGroup(-1323940314);
-            int compositeKeyHash4 = ComposerUtils.getCurrentCompositeKeyHash($composer3, 0);
-            LocalValues localMap4 = $composer3.currentLocalMap();
-            Fn0 constructor4 = nodeFactory.constructor();
-            final Fn3 materializerOf4 = ComposedModifier.materializerOf(avatarModifier);
-            if ($composer3.applier() == null) {
-              ComposerUtils.invalidApplier();
+            int compositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
+            CompositionLocalMap localMap4 = $composer3.getCurrentCompositionLocalMap();
+            Function0 constructor4 = nodeFactory.constructor();
+            final Function3 materializerOf4 = LayoutKt.modifierMaterializerOf(avatarModifier);
+            if ($composer3.getApplier() == null) {
+              ComposablesKt.invalidApplier();
             }
             $composer3.startReusableNode();
-            if ($composer3.isInserting()) {
+            if ($composer3.getInserting()) {
               $composer3.createNode(constructor4);
             } else {
               $composer3.useNode();
             }
-            UiComposer updater4 = ComposerSetter.updater($composer3);
-            ComposerSetter.set(updater4, boxPolicy, nodeFactory.setMeasurePolicy());
-            ComposerSetter.set(updater4, localMap4, nodeFactory.setLocalMap());
-            Fn2 setCompositeKeyHash4 = nodeFactory.setCompositeKeyHash();
-            if (updater4.isInserting() || !Checks.areEqual(updater4.rememberedValue(), compositeKeyHash4)) {
+            Composer updater4 = Updater.constructor_impl($composer3);
+            Updater.set_impl(updater4, boxPolicy, nodeFactory.setMeasurePolicy());
+            Updater.set_impl(updater4, localMap4, nodeFactory.setLocalMap());
+            Function2 setCompositeKeyHash4 = nodeFactory.setCompositeKeyHash();
+            if (updater4.getInserting() || !Intrinsics.areEqual(updater4.rememberedValue(), compositeKeyHash4)) {
               updater4.updateRememberedValue(compositeKeyHash4);
               updater4.apply(compositeKeyHash4, setCompositeKeyHash4);
             }
-            materializerOf4.invoke(ApplierHelper.box(ApplierHelper.create($composer3)), $composer3, 0);
+            materializerOf4.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl($composer3)), $composer3, 0);
             $composer3.startReplaceableGroup(2058660585);
             androidx.compose.foundation.layout.c boxScope = androidx.compose.foundation.layout.c.a;
-            SingletonAsyncImageKt.AsyncImage_3HmZ8SU("file:///android_asset/" + avatar, name, androidx.compose.foundation.layout.g.r(itemModifierCompanion, Dimens.dp(avatarSize)), null, null, null, null, 0.0f, null, 0, $composer3, 384, 1016);
+            SingletonAsyncImageKt.AsyncImage_3HmZ8SU("file:///android_asset/" + avatar, name, SizeKt.size_3ABfNKs(itemModifierCompanion, (float) (avatarSize)), null, null, null, null, 0.0f, null, 0, $composer3, 384, 1016);
             $composer3.endReplaceableGroup();
             $composer3.endNode();
             $composer3.endReplaceableGroup();
             $composer3.endReplaceableGroup();
-            SpacerLib.Spacer(androidx.compose.foundation.layout.g.i(itemModifierCompanion, Dimens.dp(10)), $composer3, 6);
+            SpacerKt.Spacer(SizeKt.height_3ABfNKs(itemModifierCompanion, 10f), $composer3, 6);
             TextStyleSpec nameStyle = AppTheme.INSTANCE.getTypography($composer3, AppTheme.stable).label();
             // Only the selected persona's name uses the emphasized weight.
-            BasicTextFieldLibrary.Text__4IGK_g(name, null, 0L, 0L, null, selected ? FontWeights.Companion.emphasized() : FontWeights.Companion.regular(), null, 0L, null, TextDecorationLib.wrap(TextDecorationLib.Companion.standard()), 0L, 0, false, 0, 0, null, nameStyle, $composer3, 0, 0, 64990);
+            TextKt.Text__4IGK_g(name, null, 0L, 0L, null, selected ? FontWeights.Companion.emphasized() : FontWeights.Companion.regular(), null, 0L, null, TextDecorationLib.wrap(TextDecorationLib.Companion.standard()), 0L, 0, false, 0, 0, null, nameStyle, $composer3, 0, 0, 64990);
             $composer3.endReplaceableGroup();
             $composer3.endNode();
             $composer3.endReplaceableGroup();
@@ -353,8 +371,8 @@ public abstract class PersonaPreferenceDialogKt {
           $composer3.endNode();
           $composer3.endReplaceableGroup();
           $composer3.endReplaceableGroup();
-          if (Tracing.isTraceInProgress()) {
-            Tracing.traceEventEnd();
+          if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
           }
         }
 
@@ -366,8 +384,8 @@ public abstract class PersonaPreferenceDialogKt {
       // is 6 << 3 | 6 << 9 | 6 << 15 | 6 << 18, marking the confirm, dismiss, title and body
       // lambdas as static.
       DialogsKt.AlertDialog_Oix01E0(onDismiss, ComposeUtilsKt.rememberComposableLambda($composer2, -1687884100, true, new ConfirmButtonContent()), modifier2, ComposeUtilsKt.rememberComposableLambda($composer2, 206449786, true, new DismissButtonContent()), null, PersonaDialogSingletons.INSTANCE.titleContent(), ComposeUtilsKt.rememberComposableLambda($composer2, -1247016681, true, new DialogBodyContent()), null, 0L, 0L, 0L, 0L, 0.0f, null, $composer2, (($dirty >> 3) & 14) | 1772592 | ($dirty & 896), 0, 16272);
-      if (Tracing.isTraceInProgress()) {
-        Tracing.traceEventEnd();
+      if (ComposerKt.isTraceInProgress()) {
+        ComposerKt.traceEventEnd();
       }
       modifier = modifier2;
     } else {
@@ -378,15 +396,15 @@ public abstract class PersonaPreferenceDialogKt {
     if (restartScope != null) {
       // Captures the resolved modifier. $default is passed again, so an omitted modifier is still
       // replaced by the default on restart.
-      final androidx.compose.ui.d modifier3 = modifier;
-      final class PersonaPreferenceDialogRestart extends LambdaBase implements Fn2 {
+      final Modifier modifier3 = modifier;
+      final class PersonaPreferenceDialogRestart extends Lambda implements Function2 {
         @Override
         public Object invoke(Object composer, Object changed) {
-          invoke((UiComposer) composer, ((Number) changed).intValue());
-          return UnitValue.INSTANCE;
+          invoke((Composer) composer, ((Number) changed).intValue());
+          return Unit.INSTANCE;
         }
 
-        public final void invoke(UiComposer $composer3, int $changed2) {
+        public final void invoke(Composer $composer3, int $changed2) {
           PersonaPreferenceDialog(onPick, onDismiss, modifier3, $composer3, UpdateChangedFlags.update($changed | 1), $default);
         }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -11,7 +14,7 @@ public final class PersonaSeed {
     /**
      * A shared factory whose ofKind builds the preset seeds.
      */
-    public static final PersonaSeedFactory Companion = new PersonaSeedFactory((mB) null);
+    public static final PersonaSeedFactory Companion = new PersonaSeedFactory((DefaultConstructorMarker) null);
 
     public final String personaKind;
 
@@ -56,32 +59,32 @@ public final class PersonaSeed {
     public final List initialGoals;
 
     // Uses the default value for every argument whose bit is set in mask.
-    public PersonaSeed(String personaKind, String gender, int age, String birthday, PersonaRhythm rhythmProfile, String city, String homeAoiId, double homeCoordX, double homeCoordY, String housingType, String workAoiId, boolean workFromHome, String careerLabel, String compressedVibe, long monthlyIncome, String incomeLabel, long annualBonusBase, double annualBonusMonths, String freelancerTier, long initialCash, long initialSavings, List initialAssets, List initialGoals, int mask, mB marker) {
+    public PersonaSeed(String personaKind, String gender, int age, String birthday, PersonaRhythm rhythmProfile, String city, String homeAoiId, double homeCoordX, double homeCoordY, String housingType, String workAoiId, boolean workFromHome, String careerLabel, String compressedVibe, long monthlyIncome, String incomeLabel, long annualBonusBase, double annualBonusMonths, String freelancerTier, long initialCash, long initialSavings, List initialAssets, List initialGoals, int mask, DefaultConstructorMarker marker) {
         // Each bit value is 2 to the argument's zero-based position: gender 2, age 4, birthday 8,
         // up to initialGoals at 4194304. Bits 1 and 32 are never tested here, so personaKind and
         // city always pass through. Defaults are "" for strings, 0 for numbers, false, null for
         // rhythmProfile, NaN for coordinates, and fixed labels for housingType and incomeLabel.
-        this(personaKind, (mask & 2) != 0 ? "" : gender, (mask & 4) != 0 ? 0 : age, (mask & 8) != 0 ? "" : birthday, (mask & 16) != 0 ? null : rhythmProfile, city, (mask & 64) != 0 ? "" : homeAoiId, (mask & 128) != 0 ? Double.NaN : homeCoordX, (mask & 256) != 0 ? Double.NaN : homeCoordY, (mask & 512) != 0 ? "公寓" : housingType, (mask & 1024) != 0 ? "" : workAoiId, (mask & 2048) != 0 ? false : workFromHome, (mask & 4096) != 0 ? "" : careerLabel, (mask & 8192) != 0 ? "" : compressedVibe, (mask & 16384) != 0 ? 0L : monthlyIncome, (32768 & mask) != 0 ? "月薪" : incomeLabel, (65536 & mask) != 0 ? 0L : annualBonusBase, (131072 & mask) != 0 ? 0.0d : annualBonusMonths, (262144 & mask) != 0 ? "" : freelancerTier, (524288 & mask) != 0 ? 0L : initialCash, (1048576 & mask) != 0 ? 0L : initialSavings, (2097152 & mask) != 0 ? as.o() : initialAssets, (mask & 4194304) != 0 ? as.o() : initialGoals);
+        this(personaKind, (mask & 2) != 0 ? "" : gender, (mask & 4) != 0 ? 0 : age, (mask & 8) != 0 ? "" : birthday, (mask & 16) != 0 ? null : rhythmProfile, city, (mask & 64) != 0 ? "" : homeAoiId, (mask & 128) != 0 ? Double.NaN : homeCoordX, (mask & 256) != 0 ? Double.NaN : homeCoordY, (mask & 512) != 0 ? "公寓" : housingType, (mask & 1024) != 0 ? "" : workAoiId, (mask & 2048) != 0 ? false : workFromHome, (mask & 4096) != 0 ? "" : careerLabel, (mask & 8192) != 0 ? "" : compressedVibe, (mask & 16384) != 0 ? 0L : monthlyIncome, (32768 & mask) != 0 ? "月薪" : incomeLabel, (65536 & mask) != 0 ? 0L : annualBonusBase, (131072 & mask) != 0 ? 0.0d : annualBonusMonths, (262144 & mask) != 0 ? "" : freelancerTier, (524288 & mask) != 0 ? 0L : initialCash, (1048576 & mask) != 0 ? 0L : initialSavings, (2097152 & mask) != 0 ? CollectionsKt.emptyList() : initialAssets, (mask & 4194304) != 0 ? CollectionsKt.emptyList() : initialGoals);
     }
 
     /**
-     * Hands every value straight to the main constructor. Only rhythmProfile skips the xZ.h call,
+     * Hands every value straight to the main constructor. Only rhythmProfile skips the Intrinsics.h call,
      * so it may be null.
      */
     public final PersonaSeed copy(String personaKind, String gender, int age, String birthday, PersonaRhythm rhythmProfile, String city, String homeAoiId, double homeCoordX, double homeCoordY, String housingType, String workAoiId, boolean workFromHome, String careerLabel, String compressedVibe, long monthlyIncome, String incomeLabel, long annualBonusBase, double annualBonusMonths, String freelancerTier, long initialCash, long initialSavings, List initialAssets, List initialGoals) {
-        xZ.h(personaKind, "personaKind");
-        xZ.h(gender, "gender");
-        xZ.h(birthday, "birthday");
-        xZ.h(city, "city");
-        xZ.h(homeAoiId, "homeAoiId");
-        xZ.h(housingType, "housingType");
-        xZ.h(workAoiId, "workAoiId");
-        xZ.h(careerLabel, "careerLabel");
-        xZ.h(compressedVibe, "compressedVibe");
-        xZ.h(incomeLabel, "incomeLabel");
-        xZ.h(freelancerTier, "freelancerTier");
-        xZ.h(initialAssets, "initialAssets");
-        xZ.h(initialGoals, "initialGoals");
+        Intrinsics.checkNotNullParameter(personaKind, "personaKind");
+        Intrinsics.checkNotNullParameter(gender, "gender");
+        Intrinsics.checkNotNullParameter(birthday, "birthday");
+        Intrinsics.checkNotNullParameter(city, "city");
+        Intrinsics.checkNotNullParameter(homeAoiId, "homeAoiId");
+        Intrinsics.checkNotNullParameter(housingType, "housingType");
+        Intrinsics.checkNotNullParameter(workAoiId, "workAoiId");
+        Intrinsics.checkNotNullParameter(careerLabel, "careerLabel");
+        Intrinsics.checkNotNullParameter(compressedVibe, "compressedVibe");
+        Intrinsics.checkNotNullParameter(incomeLabel, "incomeLabel");
+        Intrinsics.checkNotNullParameter(freelancerTier, "freelancerTier");
+        Intrinsics.checkNotNullParameter(initialAssets, "initialAssets");
+        Intrinsics.checkNotNullParameter(initialGoals, "initialGoals");
         return new PersonaSeed(personaKind, gender, age, birthday, rhythmProfile, city, homeAoiId, homeCoordX, homeCoordY, housingType, workAoiId, workFromHome, careerLabel, compressedVibe, monthlyIncome, incomeLabel, annualBonusBase, annualBonusMonths, freelancerTier, initialCash, initialSavings, initialAssets, initialGoals);
     }
 
@@ -94,21 +97,21 @@ public final class PersonaSeed {
     }
 
     /**
-     * Holds no state. The mB argument is ignored.
+     * Holds no state. The DefaultConstructorMarker argument is ignored.
      */
     public static final class PersonaSeedFactory {
         public PersonaSeedFactory() {
         }
 
-        public PersonaSeedFactory(mB marker) {
+        public PersonaSeedFactory(DefaultConstructorMarker marker) {
             this();
         }
 
         public final PersonaSeed ofKind(String kind) {
-            // xZ.h runs before the switch, which would throw NullPointerException on a null
+            // Intrinsics.h runs before the switch, which would throw NullPointerException on a null
             // String. An unknown kind, including "", does not throw and goes to the default
             // branch.
-            xZ.h(kind, "kind");
+            Intrinsics.checkNotNullParameter(kind, "kind");
             switch (kind) {
                 case "lin_yueqing":
                     // Every null passed in these presets sits at a position whose mask bit is set,
@@ -116,7 +119,7 @@ public final class PersonaSeed {
                     // 8+16+128+256+8192+131072+262144, so birthday, rhythmProfile, both
                     // coordinates, compressedVibe, annualBonusMonths and freelancerTier take
                     // defaults. homeAoiId, workAoiId and both lists are kept.
-                    return new PersonaSeed("lin_yueqing", "female", 28, null, null, "suzhou", "500101001", 0.0d, 0.0d, "独栋院落", "500000004", true, "策展人", null, 15000000L, "月薪", 6000000L, 0.0d, null, 48000000L, 420000000L, as.r(new AssetItem[]{new AssetItem("prop-gusu", ItemKind.PROPERTY, "姑苏·自住院落", 800000000L, OwnershipStatus.OWNED, true, "500101001"), new AssetItem("car-1", ItemKind.VEHICLE, "低调有品轿车", 45000000L, OwnershipStatus.OWNED, false, null, 96, null)}), as.r(new GoalEntry[]{new GoalEntry("g2", "跟赵明远回武汉远程办公", 1.0d, 0.3d, null, 0, 48, null), new GoalEntry("g1", "「敦煌·残缺之美」策展案 DDL 7/15", 1.0d, 0.6d, "2026-07-15", 0, 32, null), new GoalEntry("g3", "乐乐安放·三人同桌不同座", 1.0d, 0.5d, null, 0, 48, null), new GoalEntry("g4", "祖母族谱手抄 + 敦煌艺术史札记", 1.0d, 0.2d, null, 0, 48, null), new GoalEntry("g5", "再访敦煌", 1.0d, 0.1d, null, 0, 48, null)}), 401816, null);
+                    return new PersonaSeed("lin_yueqing", "female", 28, null, null, "suzhou", "500101001", 0.0d, 0.0d, "独栋院落", "500000004", true, "策展人", null, 15000000L, "月薪", 6000000L, 0.0d, null, 48000000L, 420000000L, CollectionsKt.listOf(new AssetItem[]{new AssetItem("prop-gusu", ItemKind.PROPERTY, "姑苏·自住院落", 800000000L, OwnershipStatus.OWNED, true, "500101001"), new AssetItem("car-1", ItemKind.VEHICLE, "低调有品轿车", 45000000L, OwnershipStatus.OWNED, false, null, 96, null)}), CollectionsKt.listOf(new GoalEntry[]{new GoalEntry("g2", "跟赵明远回武汉远程办公", 1.0d, 0.3d, null, 0, 48, null), new GoalEntry("g1", "「敦煌·残缺之美」策展案 DDL 7/15", 1.0d, 0.6d, "2026-07-15", 0, 32, null), new GoalEntry("g3", "乐乐安放·三人同桌不同座", 1.0d, 0.5d, null, 0, 48, null), new GoalEntry("g4", "祖母族谱手抄 + 敦煌艺术史札记", 1.0d, 0.2d, null, 0, 48, null), new GoalEntry("g5", "再访敦煌", 1.0d, 0.1d, null, 0, 48, null)}), 401816, null);
                 case "office_worker":
                     // Mask 6698460 defaults age, birthday, rhythmProfile, homeAoiId, both
                     // coordinates, workAoiId, careerLabel, compressedVibe, annualBonusMonths,
@@ -144,22 +147,22 @@ public final class PersonaSeed {
 
     /**
      * Stores every argument as given, the list references included. Only rhythmProfile goes
-     * without an xZ.h call.
+     * without an Intrinsics.h call.
      */
     public PersonaSeed(String personaKind, String gender, int age, String birthday, PersonaRhythm rhythmProfile, String city, String homeAoiId, double homeCoordX, double homeCoordY, String housingType, String workAoiId, boolean workFromHome, String careerLabel, String compressedVibe, long monthlyIncome, String incomeLabel, long annualBonusBase, double annualBonusMonths, String freelancerTier, long initialCash, long initialSavings, List initialAssets, List initialGoals) {
-        xZ.h(personaKind, "personaKind");
-        xZ.h(gender, "gender");
-        xZ.h(birthday, "birthday");
-        xZ.h(city, "city");
-        xZ.h(homeAoiId, "homeAoiId");
-        xZ.h(housingType, "housingType");
-        xZ.h(workAoiId, "workAoiId");
-        xZ.h(careerLabel, "careerLabel");
-        xZ.h(compressedVibe, "compressedVibe");
-        xZ.h(incomeLabel, "incomeLabel");
-        xZ.h(freelancerTier, "freelancerTier");
-        xZ.h(initialAssets, "initialAssets");
-        xZ.h(initialGoals, "initialGoals");
+        Intrinsics.checkNotNullParameter(personaKind, "personaKind");
+        Intrinsics.checkNotNullParameter(gender, "gender");
+        Intrinsics.checkNotNullParameter(birthday, "birthday");
+        Intrinsics.checkNotNullParameter(city, "city");
+        Intrinsics.checkNotNullParameter(homeAoiId, "homeAoiId");
+        Intrinsics.checkNotNullParameter(housingType, "housingType");
+        Intrinsics.checkNotNullParameter(workAoiId, "workAoiId");
+        Intrinsics.checkNotNullParameter(careerLabel, "careerLabel");
+        Intrinsics.checkNotNullParameter(compressedVibe, "compressedVibe");
+        Intrinsics.checkNotNullParameter(incomeLabel, "incomeLabel");
+        Intrinsics.checkNotNullParameter(freelancerTier, "freelancerTier");
+        Intrinsics.checkNotNullParameter(initialAssets, "initialAssets");
+        Intrinsics.checkNotNullParameter(initialGoals, "initialGoals");
         this.personaKind = personaKind;
         this.gender = gender;
         this.age = age;
@@ -288,13 +291,13 @@ public final class PersonaSeed {
         PersonaSeed personaSeed = (PersonaSeed) obj;
         // Coordinates and annualBonusMonths use Double.compare, so NaN coordinates count as equal.
         // With ==, the NaN defaults would make a seed unequal to itself.
-        return xZ.c(this.personaKind, personaSeed.personaKind) && xZ.c(this.gender, personaSeed.gender) && this.age == personaSeed.age && xZ.c(this.birthday, personaSeed.birthday) && xZ.c(this.rhythmProfile, personaSeed.rhythmProfile) && xZ.c(this.city, personaSeed.city) && xZ.c(this.homeAoiId, personaSeed.homeAoiId) && Double.compare(this.homeCoordX, personaSeed.homeCoordX) == 0 && Double.compare(this.homeCoordY, personaSeed.homeCoordY) == 0 && xZ.c(this.housingType, personaSeed.housingType) && xZ.c(this.workAoiId, personaSeed.workAoiId) && this.workFromHome == personaSeed.workFromHome && xZ.c(this.careerLabel, personaSeed.careerLabel) && xZ.c(this.compressedVibe, personaSeed.compressedVibe) && this.monthlyIncome == personaSeed.monthlyIncome && xZ.c(this.incomeLabel, personaSeed.incomeLabel) && this.annualBonusBase == personaSeed.annualBonusBase && Double.compare(this.annualBonusMonths, personaSeed.annualBonusMonths) == 0 && xZ.c(this.freelancerTier, personaSeed.freelancerTier) && this.initialCash == personaSeed.initialCash && this.initialSavings == personaSeed.initialSavings && xZ.c(this.initialAssets, personaSeed.initialAssets) && xZ.c(this.initialGoals, personaSeed.initialGoals);
+        return Intrinsics.areEqual(this.personaKind, personaSeed.personaKind) && Intrinsics.areEqual(this.gender, personaSeed.gender) && this.age == personaSeed.age && Intrinsics.areEqual(this.birthday, personaSeed.birthday) && Intrinsics.areEqual(this.rhythmProfile, personaSeed.rhythmProfile) && Intrinsics.areEqual(this.city, personaSeed.city) && Intrinsics.areEqual(this.homeAoiId, personaSeed.homeAoiId) && Double.compare(this.homeCoordX, personaSeed.homeCoordX) == 0 && Double.compare(this.homeCoordY, personaSeed.homeCoordY) == 0 && Intrinsics.areEqual(this.housingType, personaSeed.housingType) && Intrinsics.areEqual(this.workAoiId, personaSeed.workAoiId) && this.workFromHome == personaSeed.workFromHome && Intrinsics.areEqual(this.careerLabel, personaSeed.careerLabel) && Intrinsics.areEqual(this.compressedVibe, personaSeed.compressedVibe) && this.monthlyIncome == personaSeed.monthlyIncome && Intrinsics.areEqual(this.incomeLabel, personaSeed.incomeLabel) && this.annualBonusBase == personaSeed.annualBonusBase && Double.compare(this.annualBonusMonths, personaSeed.annualBonusMonths) == 0 && Intrinsics.areEqual(this.freelancerTier, personaSeed.freelancerTier) && this.initialCash == personaSeed.initialCash && this.initialSavings == personaSeed.initialSavings && Intrinsics.areEqual(this.initialAssets, personaSeed.initialAssets) && Intrinsics.areEqual(this.initialGoals, personaSeed.initialGoals);
     }
 
     @Override
     public int hashCode() {
         // rhythmProfile is the only field hashed null-safely. Every other reference field is
-        // dereferenced, matching the fields the constructor passes to xZ.h.
+        // dereferenced, matching the fields the constructor passes to Intrinsics.h.
         int hashCode = ((((((this.personaKind.hashCode() * 31) + this.gender.hashCode()) * 31) + Integer.hashCode(this.age)) * 31) + this.birthday.hashCode()) * 31;
         PersonaRhythm personaRhythm = this.rhythmProfile;
         return ((((((((((((((((((((((((((((((((((((hashCode + (personaRhythm == null ? 0 : personaRhythm.hashCode())) * 31) + this.city.hashCode()) * 31) + this.homeAoiId.hashCode()) * 31) + Double.hashCode(this.homeCoordX)) * 31) + Double.hashCode(this.homeCoordY)) * 31) + this.housingType.hashCode()) * 31) + this.workAoiId.hashCode()) * 31) + Boolean.hashCode(this.workFromHome)) * 31) + this.careerLabel.hashCode()) * 31) + this.compressedVibe.hashCode()) * 31) + Long.hashCode(this.monthlyIncome)) * 31) + this.incomeLabel.hashCode()) * 31) + Long.hashCode(this.annualBonusBase)) * 31) + Double.hashCode(this.annualBonusMonths)) * 31) + this.freelancerTier.hashCode()) * 31) + Long.hashCode(this.initialCash)) * 31) + Long.hashCode(this.initialSavings)) * 31) + this.initialAssets.hashCode()) * 31) + this.initialGoals.hashCode();

@@ -172,9 +172,9 @@ class PersonaSeedGenerator(
         val profile = buildProfile(gender, birthDate, birthTime, birthPlace)
         val partnerSign = buildDestinyReading(profile)
         AppLogger.info("PersonaSeedGenerator", "[Step1/3] 算命完成: sun=${getSunSignName(profile.western)} partnerSign=${partnerSign.sign}(${partnerSign.element}·${partnerSign.modality})")
-        val generateStart = qU0.a()
+        val generateStart = System.currentTimeMillis()
         val (kind, age) = resolveAgeRange(ageRange)
-        var engineSeed = makeSeed(kind, age, uN0.j1(birthDate, 5))
+        var engineSeed = makeSeed(kind, age, birthDate.drop(5))
         if (!emotionHint.isNullOrBlank()) engineSeed = engineSeed.copy(storylineDirection = TextNormalizer.normalize(emotionHint))
         val prompt = requestCharacter(engineSeed, profile, partnerSign, scriptConfig, aiGender, emotionHint)
         // Null means every attempt failed, and cachedText holds the last failure detail.
@@ -184,7 +184,7 @@ class PersonaSeedGenerator(
         }
         // Goals from the generated character are copied into the engine seed.
         engineSeed = engineSeed.copy(goalItems = prompt.goals.map { GoalJson(it) })
-        AppLogger.info("PersonaSeedGenerator", "[Step2/3] 角色生成完成 (${qU0.a() - generateStart}ms, kind=${engineSeed.personaKind}, cfg=engine, name=${prompt.name})")
+        AppLogger.info("PersonaSeedGenerator", "[Step2/3] 角色生成完成 (${System.currentTimeMillis() - generateStart}ms, kind=${engineSeed.personaKind}, cfg=engine, name=${prompt.name})")
         val personaSeed = buildPersona(engineSeed, aiGender)
         // Blank strings count as no override. Each override replaces only its own field.
         val voiceOverride = voice?.ifBlank { null }?.let { VoicePresets.resolvePresetId(aiGender, it) }
@@ -199,7 +199,7 @@ class PersonaSeedGenerator(
         }
         // Background is fused into the persona only when it is non-empty.
         val enrichedPersona = if (effectivePrompt.background.isNotEmpty()) {
-            personaSeed.copy(backgroundFusion = uN0.o1(effectivePrompt.background, 40))
+            personaSeed.copy(backgroundFusion = effectivePrompt.background.take(40))
         } else {
             personaSeed
         }
@@ -252,7 +252,7 @@ class PersonaSeedGenerator(
                 // The first valid parse returns at once and skips the remaining attempt.
                 if (result != null) return result
                 AppLogger.warn("PersonaSeedGenerator", "character parse empty/invalid (attempt ${round + 1}), retry")
-                val preview = uN0.o1(response, 300).ifBlank { "<空响应>" }
+                val preview = response.take(300).ifBlank { "<空响应>" }
                 // Each failed attempt overwrites this, so only the last failure is reported.
                 cachedText = "角色响应解析失败(attempt ${round + 1}): $preview"
             } catch (e: CancellationException) {
@@ -300,7 +300,7 @@ class PersonaSeedGenerator(
         // Collapse repeated dashes and whitespace
         val collapsed = Regex("-{2,}").replace(s, "-")
         // Runs of whitespace shrink to one space and the ends are trimmed before the final step.
-        return sN0.g1(Regex("\\s+").replace(collapsed, " ").trim(), '-')
+        return Regex("\\s+").replace(collapsed, " ").trim().trim('-')
     }
 
 }

@@ -299,80 +299,80 @@ public final class PersonaSeedRecord {
         kotlinx.serialization.KSerializer[] childSerializers = $childSerializers;
         output.encodeStringElement(serialDesc, 0, self.personaId);
         output.encodeStringElement(serialDesc, 1, self.personaKind);
-        if (output.shouldEncodeElement(serialDesc, 2) || !Intrinsics.areEqual(self.gender, "")) {
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || !Intrinsics.areEqual(self.gender, "")) {
             output.encodeStringElement(serialDesc, 2, self.gender);
         }
 
-        if (output.shouldEncodeElement(serialDesc, 3) || self.age != 0) {
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || self.age != 0) {
             output.encodeIntElement(serialDesc, 3, self.age);
         }
 
-        if (output.shouldEncodeElement(serialDesc, 4) || !Intrinsics.areEqual(self.city, "")) {
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || !Intrinsics.areEqual(self.city, "")) {
             output.encodeStringElement(serialDesc, 4, self.city);
         }
 
-        if (output.shouldEncodeElement(serialDesc, 5) || !Intrinsics.areEqual(self.homeAoiId, "")) {
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || !Intrinsics.areEqual(self.homeAoiId, "")) {
             output.encodeStringElement(serialDesc, 5, self.homeAoiId);
         }
 
         // Double.compare treats -0.0 as different from 0.0, so -0.0 and NaN are both written. A
         // skipped coordinate is always +0.0.
-        if (output.shouldEncodeElement(serialDesc, 6) || Double.compare(self.homeCoordX, (double) 0.0F) != 0) {
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || Double.compare(self.homeCoordX, (double) 0.0F) != 0) {
             output.encodeDoubleElement(serialDesc, 6, self.homeCoordX);
         }
 
-        if (output.shouldEncodeElement(serialDesc, 7) || Double.compare(self.homeCoordY, (double) 0.0F) != 0) {
+        if (output.shouldEncodeElementDefault(serialDesc, 7) || Double.compare(self.homeCoordY, (double) 0.0F) != 0) {
             output.encodeDoubleElement(serialDesc, 7, self.homeCoordY);
         }
 
-        if (output.shouldEncodeElement(serialDesc, 8) || !Intrinsics.areEqual(self.housingType, "公寓")) {
+        if (output.shouldEncodeElementDefault(serialDesc, 8) || !Intrinsics.areEqual(self.housingType, "公寓")) {
             output.encodeStringElement(serialDesc, 8, self.housingType);
         }
 
-        if (output.shouldEncodeElement(serialDesc, 9) || !Intrinsics.areEqual(self.workAoiId, "")) {
+        if (output.shouldEncodeElementDefault(serialDesc, 9) || !Intrinsics.areEqual(self.workAoiId, "")) {
             output.encodeStringElement(serialDesc, 9, self.workAoiId);
         }
 
         // Since false is the default, only true is written unless the encoder asks.
-        if (output.shouldEncodeElement(serialDesc, 10) || self.workFromHome) {
+        if (output.shouldEncodeElementDefault(serialDesc, 10) || self.workFromHome) {
             output.encodeBooleanElement(serialDesc, 10, self.workFromHome);
         }
 
-        if (output.shouldEncodeElement(serialDesc, 11) || !Intrinsics.areEqual(self.careerLabel, "")) {
+        if (output.shouldEncodeElementDefault(serialDesc, 11) || !Intrinsics.areEqual(self.careerLabel, "")) {
             output.encodeStringElement(serialDesc, 11, self.careerLabel);
         }
 
-        if (output.shouldEncodeElement(serialDesc, 12) || !Intrinsics.areEqual(self.compressedVibe, "")) {
+        if (output.shouldEncodeElementDefault(serialDesc, 12) || !Intrinsics.areEqual(self.compressedVibe, "")) {
             output.encodeStringElement(serialDesc, 12, self.compressedVibe);
         }
 
-        if (output.shouldEncodeElement(serialDesc, 13) || self.monthlyIncome != 0L) {
+        if (output.shouldEncodeElementDefault(serialDesc, 13) || self.monthlyIncome != 0L) {
             output.encodeLongElement(serialDesc, 13, self.monthlyIncome);
         }
 
-        if (output.shouldEncodeElement(serialDesc, 14) || !Intrinsics.areEqual(self.incomeLabel, "月薪")) {
+        if (output.shouldEncodeElementDefault(serialDesc, 14) || !Intrinsics.areEqual(self.incomeLabel, "月薪")) {
             output.encodeStringElement(serialDesc, 14, self.incomeLabel);
         }
 
-        if (output.shouldEncodeElement(serialDesc, 15) || self.annualBonusBase != 0L) {
+        if (output.shouldEncodeElementDefault(serialDesc, 15) || self.annualBonusBase != 0L) {
             output.encodeLongElement(serialDesc, 15, self.annualBonusBase);
         }
 
-        if (output.shouldEncodeElement(serialDesc, 16) || self.initialCash != 0L) {
+        if (output.shouldEncodeElementDefault(serialDesc, 16) || self.initialCash != 0L) {
             output.encodeLongElement(serialDesc, 16, self.initialCash);
         }
 
-        if (output.shouldEncodeElement(serialDesc, 17) || self.initialSavings != 0L) {
+        if (output.shouldEncodeElementDefault(serialDesc, 17) || self.initialSavings != 0L) {
             output.encodeLongElement(serialDesc, 17, self.initialSavings);
         }
 
         // The test is list equality, so any empty list is skipped whatever its implementation, and
         // it comes back as the shared empty list.
-        if (output.shouldEncodeElement(serialDesc, 18) || !Intrinsics.areEqual(self.initialAssets, CollectionsKt.emptyList())) {
+        if (output.shouldEncodeElementDefault(serialDesc, 18) || !Intrinsics.areEqual(self.initialAssets, CollectionsKt.emptyList())) {
             output.encodeSerializableElement(serialDesc, 18, childSerializers[18], self.initialAssets);
         }
 
-        if (output.shouldEncodeElement(serialDesc, 19) || !Intrinsics.areEqual(self.initialGoals, CollectionsKt.emptyList())) {
+        if (output.shouldEncodeElementDefault(serialDesc, 19) || !Intrinsics.areEqual(self.initialGoals, CollectionsKt.emptyList())) {
             output.encodeSerializableElement(serialDesc, 19, childSerializers[19], self.initialGoals);
         }
 
@@ -380,7 +380,7 @@ public final class PersonaSeedRecord {
 
     /**
      * Coordinates compare with Double.compare, so NaN equals NaN and 0.0 differs from -0.0, which
-     * agrees with Double.hashCode in hashCode. Lists compare element by element.
+     * agrees with Double.hashCode in hashCode. CollectionsKt compare element by element.
      */
     @Override
     public boolean equals(Object other) {

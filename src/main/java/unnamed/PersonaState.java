@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.datetime.Clock;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -158,10 +159,10 @@ public final class PersonaState {
             this.diaryLog = diaryLog;
         }
         if ((seen0 & 0x400) == 0x0) {
-            // When lastUpdatedAt is missing from the input, ur.a.a.a().d() is called during this
+            // When lastUpdatedAt is missing from the input, Clock.System.now().toEpochMilliseconds() is called during this
             // constructor. Two decodes of the same input can therefore produce objects that differ
             // in this field, and so are not equal.
-            this.lastUpdatedAt = ur.a.a.a().d();
+            this.lastUpdatedAt = Clock.System.INSTANCE.now().toEpochMilliseconds();
         }
         else {
             this.lastUpdatedAt = updatedAt;
@@ -446,7 +447,7 @@ public final class PersonaState {
                 (mask0 & 0x8) != 0 ? "" : moodCurrent, (mask0 & 0x10) != 0 ? 5 : moodIntensity,
                 (mask0 & 0x20) != 0 ? "[]" : evolvedTraits, (mask0 & 0x40) != 0 ? "[]" : interests,
                 (mask0 & 0x80) != 0 ? "[]" : milestones, (mask0 & 0x100) != 0 ? "[]" : eventLog,
-                (mask0 & 0x200) != 0 ? "{}" : diaryLog, (mask0 & 0x400) != 0 ? ur.a.a.a().d() : updatedAt,
+                (mask0 & 0x200) != 0 ? "{}" : diaryLog, (mask0 & 0x400) != 0 ? Clock.System.INSTANCE.now().toEpochMilliseconds() : updatedAt,
                 (mask0 & 0x800) != 0 ? "{}" : corePreferences, (mask0 & 0x1000) != 0 ? "" : coreArchive,
                 (mask0 & 0x2000) != 0 ? "" : coreArchiveAt, (mask0 & 0x4000) != 0 ? "" : lifeSummary,
                 (mask0 & 0x8000) != 0 ? "" : lifeSummaryAt, (mask0 & 0x10000) != 0 ? "[]" : lifeSummaries,
@@ -467,11 +468,11 @@ public final class PersonaState {
     /**
      * This builds a fresh state with every field at its default. For example, moodIntensity is 5,
      * formality is level 0 within -3..6 (10 integer steps), evolution is enabled with mode "on",
-     * and lifePresence is "IDLE". lastUpdatedAt comes from ur.a.a.a().d() at the moment of the
+     * and lifePresence is "IDLE". lastUpdatedAt comes from Clock.System.now().toEpochMilliseconds() at the moment of the
      * call.
      */
     public PersonaState(final String id) {
-        this(id, "", 0, "", 5, "[]", "[]", "[]", "[]", "{}", ur.a.a.a().d(), "{}", "", "", "", "", "[]", "", "", "{}", "{}", 0, "", "[]", "", "", 0, 0, -3, 6, "[]", true, "on", 0L, 0L, "IDLE", "", "{}", "[]", 0L, "[]");
+        this(id, "", 0, "", 5, "[]", "[]", "[]", "[]", "{}", Clock.System.INSTANCE.now().toEpochMilliseconds(), "{}", "", "", "", "", "[]", "", "", "{}", "{}", 0, "", "[]", "", "", 0, 0, -3, 6, "[]", true, "on", 0L, 0L, "IDLE", "", "{}", "[]", 0L, "[]");
     }
 
     /**
@@ -510,10 +511,10 @@ public final class PersonaState {
             output.encodeStringElement(serialDesc, 9, self.diaryLog);
         }
         // The default for lastUpdatedAt is not a constant, so this compares against a fresh
-        // ur.a.a.a().d() taken at encode time. The field is skipped only when it equals that fresh
+        // Clock.System.now().toEpochMilliseconds() taken at encode time. The field is skipped only when it equals that fresh
         // value. Any other stored value is always written, even if it was itself a default from an
         // earlier construction.
-        if (output.shouldEncodeElementDefault(serialDesc, 10) || self.lastUpdatedAt != ur.a.a.a().d()) {
+        if (output.shouldEncodeElementDefault(serialDesc, 10) || self.lastUpdatedAt != Clock.System.INSTANCE.now().toEpochMilliseconds()) {
             output.encodeLongElement(serialDesc, 10, self.lastUpdatedAt);
         }
         if (output.shouldEncodeElementDefault(serialDesc, 11) || !Intrinsics.areEqual(self.corePreferences, "{}")) {

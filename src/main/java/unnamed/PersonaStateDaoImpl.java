@@ -1,5 +1,15 @@
 package unnamed;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -22,7 +32,7 @@ public final class PersonaStateDaoImpl implements PersonaStateDao {
 		this.__db = __db;
 		this.__insertionAdapterOfPersonaState = new EntityInsertionAdapter(__db) {
 			@Override
-			public String e() {
+			public String createQuery() {
 				return "INSERT OR REPLACE INTO `persona_states` (`id`,`relationshipStage`,`relationshipInteractionCount`,`moodCurrent`,`moodIntensity`,`evolvedTraits`,`interests`,`milestones`,`eventLog`,`diaryLog`,`lastUpdatedAt`,`corePreferences`,`coreArchive`,`coreArchiveAt`,`lifeSummary`,`lifeSummaryAt`,`lifeSummaries`,`stageSummary`,`stageSummaryAt`,`activePreferences`,`archivedPreferences`,`totalDiaryCount`,`identityCard`,`stageSummaries`,`coreStageSummary`,`coreStageSummaryAt`,`stageUpdateCount`,`formalityLevel`,`formalityMin`,`formalityMax`,`immutableTraits`,`evolutionEnabled`,`evolutionMode`,`lifeCash`,`lifeSavings`,`lifePresence`,`lifePositionAoi`,`lifeNeedsJson`,`lifeAssetsJson`,`lifeRngSeed`,`lifeGoalsJson`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
 			}
 
@@ -78,13 +88,13 @@ public final class PersonaStateDaoImpl implements PersonaStateDao {
 		};
 		this.__deletionAdapterOfPersonaState = new SharedSQLiteStatement(__db) {
 			@Override
-			public String e() {
+			public String createQuery() {
 				return "DELETE FROM persona_states WHERE id = ?";
 			}
 		};
 		this.__updateAdapterOfPersonaState = new SharedSQLiteStatement(__db) {
 			@Override
-			public String e() {
+			public String createQuery() {
 				return "UPDATE persona_states SET lifeCash=?, lifeSavings=?, lifePresence=?, lifePositionAoi=?, lifeNeedsJson=?, lifeAssetsJson=?, lifeRngSeed=?, lifeGoalsJson=?, lastUpdatedAt=? WHERE id=?";
 			}
 		};
@@ -117,47 +127,47 @@ public final class PersonaStateDaoImpl implements PersonaStateDao {
 				Cursor cursor = DBUtil.query(PersonaStateDaoImpl.access$getDb(PersonaStateDaoImpl.this), query, false, null);
 				PersonaState result;
 				try {
-					int cursorIndexOfId = CursorUtil.d(cursor, "id");
-					int cursorIndexOfRelationshipStage = CursorUtil.d(cursor, "relationshipStage");
-					int cursorIndexOfRelationshipInteractionCount = CursorUtil.d(cursor, "relationshipInteractionCount");
-					int cursorIndexOfMoodCurrent = CursorUtil.d(cursor, "moodCurrent");
-					int cursorIndexOfMoodIntensity = CursorUtil.d(cursor, "moodIntensity");
-					int cursorIndexOfEvolvedTraits = CursorUtil.d(cursor, "evolvedTraits");
-					int cursorIndexOfInterests = CursorUtil.d(cursor, "interests");
-					int cursorIndexOfMilestones = CursorUtil.d(cursor, "milestones");
-					int cursorIndexOfEventLog = CursorUtil.d(cursor, "eventLog");
-					int cursorIndexOfDiaryLog = CursorUtil.d(cursor, "diaryLog");
-					int cursorIndexOfLastUpdatedAt = CursorUtil.d(cursor, "lastUpdatedAt");
-					int cursorIndexOfCorePreferences = CursorUtil.d(cursor, "corePreferences");
-					int cursorIndexOfCoreArchive = CursorUtil.d(cursor, "coreArchive");
-					int cursorIndexOfCoreArchiveAt = CursorUtil.d(cursor, "coreArchiveAt");
-					int cursorIndexOfLifeSummary = CursorUtil.d(cursor, "lifeSummary");
-					int cursorIndexOfLifeSummaryAt = CursorUtil.d(cursor, "lifeSummaryAt");
-					int cursorIndexOfLifeSummaries = CursorUtil.d(cursor, "lifeSummaries");
-					int cursorIndexOfStageSummary = CursorUtil.d(cursor, "stageSummary");
-					int cursorIndexOfStageSummaryAt = CursorUtil.d(cursor, "stageSummaryAt");
-					int cursorIndexOfActivePreferences = CursorUtil.d(cursor, "activePreferences");
-					int cursorIndexOfArchivedPreferences = CursorUtil.d(cursor, "archivedPreferences");
-					int cursorIndexOfTotalDiaryCount = CursorUtil.d(cursor, "totalDiaryCount");
-					int cursorIndexOfIdentityCard = CursorUtil.d(cursor, "identityCard");
-					int cursorIndexOfStageSummaries = CursorUtil.d(cursor, "stageSummaries");
-					int cursorIndexOfCoreStageSummary = CursorUtil.d(cursor, "coreStageSummary");
-					int cursorIndexOfCoreStageSummaryAt = CursorUtil.d(cursor, "coreStageSummaryAt");
-					int cursorIndexOfStageUpdateCount = CursorUtil.d(cursor, "stageUpdateCount");
-					int cursorIndexOfFormalityLevel = CursorUtil.d(cursor, "formalityLevel");
-					int cursorIndexOfFormalityMin = CursorUtil.d(cursor, "formalityMin");
-					int cursorIndexOfFormalityMax = CursorUtil.d(cursor, "formalityMax");
-					int cursorIndexOfImmutableTraits = CursorUtil.d(cursor, "immutableTraits");
-					int cursorIndexOfEvolutionEnabled = CursorUtil.d(cursor, "evolutionEnabled");
-					int cursorIndexOfEvolutionMode = CursorUtil.d(cursor, "evolutionMode");
-					int cursorIndexOfLifeCash = CursorUtil.d(cursor, "lifeCash");
-					int cursorIndexOfLifeSavings = CursorUtil.d(cursor, "lifeSavings");
-					int cursorIndexOfLifePresence = CursorUtil.d(cursor, "lifePresence");
-					int cursorIndexOfLifePositionAoi = CursorUtil.d(cursor, "lifePositionAoi");
-					int cursorIndexOfLifeNeedsJson = CursorUtil.d(cursor, "lifeNeedsJson");
-					int cursorIndexOfLifeAssetsJson = CursorUtil.d(cursor, "lifeAssetsJson");
-					int cursorIndexOfLifeRngSeed = CursorUtil.d(cursor, "lifeRngSeed");
-					int cursorIndexOfLifeGoalsJson = CursorUtil.d(cursor, "lifeGoalsJson");
+					int cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+					int cursorIndexOfRelationshipStage = CursorUtil.getColumnIndexOrThrow(cursor, "relationshipStage");
+					int cursorIndexOfRelationshipInteractionCount = CursorUtil.getColumnIndexOrThrow(cursor, "relationshipInteractionCount");
+					int cursorIndexOfMoodCurrent = CursorUtil.getColumnIndexOrThrow(cursor, "moodCurrent");
+					int cursorIndexOfMoodIntensity = CursorUtil.getColumnIndexOrThrow(cursor, "moodIntensity");
+					int cursorIndexOfEvolvedTraits = CursorUtil.getColumnIndexOrThrow(cursor, "evolvedTraits");
+					int cursorIndexOfInterests = CursorUtil.getColumnIndexOrThrow(cursor, "interests");
+					int cursorIndexOfMilestones = CursorUtil.getColumnIndexOrThrow(cursor, "milestones");
+					int cursorIndexOfEventLog = CursorUtil.getColumnIndexOrThrow(cursor, "eventLog");
+					int cursorIndexOfDiaryLog = CursorUtil.getColumnIndexOrThrow(cursor, "diaryLog");
+					int cursorIndexOfLastUpdatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdatedAt");
+					int cursorIndexOfCorePreferences = CursorUtil.getColumnIndexOrThrow(cursor, "corePreferences");
+					int cursorIndexOfCoreArchive = CursorUtil.getColumnIndexOrThrow(cursor, "coreArchive");
+					int cursorIndexOfCoreArchiveAt = CursorUtil.getColumnIndexOrThrow(cursor, "coreArchiveAt");
+					int cursorIndexOfLifeSummary = CursorUtil.getColumnIndexOrThrow(cursor, "lifeSummary");
+					int cursorIndexOfLifeSummaryAt = CursorUtil.getColumnIndexOrThrow(cursor, "lifeSummaryAt");
+					int cursorIndexOfLifeSummaries = CursorUtil.getColumnIndexOrThrow(cursor, "lifeSummaries");
+					int cursorIndexOfStageSummary = CursorUtil.getColumnIndexOrThrow(cursor, "stageSummary");
+					int cursorIndexOfStageSummaryAt = CursorUtil.getColumnIndexOrThrow(cursor, "stageSummaryAt");
+					int cursorIndexOfActivePreferences = CursorUtil.getColumnIndexOrThrow(cursor, "activePreferences");
+					int cursorIndexOfArchivedPreferences = CursorUtil.getColumnIndexOrThrow(cursor, "archivedPreferences");
+					int cursorIndexOfTotalDiaryCount = CursorUtil.getColumnIndexOrThrow(cursor, "totalDiaryCount");
+					int cursorIndexOfIdentityCard = CursorUtil.getColumnIndexOrThrow(cursor, "identityCard");
+					int cursorIndexOfStageSummaries = CursorUtil.getColumnIndexOrThrow(cursor, "stageSummaries");
+					int cursorIndexOfCoreStageSummary = CursorUtil.getColumnIndexOrThrow(cursor, "coreStageSummary");
+					int cursorIndexOfCoreStageSummaryAt = CursorUtil.getColumnIndexOrThrow(cursor, "coreStageSummaryAt");
+					int cursorIndexOfStageUpdateCount = CursorUtil.getColumnIndexOrThrow(cursor, "stageUpdateCount");
+					int cursorIndexOfFormalityLevel = CursorUtil.getColumnIndexOrThrow(cursor, "formalityLevel");
+					int cursorIndexOfFormalityMin = CursorUtil.getColumnIndexOrThrow(cursor, "formalityMin");
+					int cursorIndexOfFormalityMax = CursorUtil.getColumnIndexOrThrow(cursor, "formalityMax");
+					int cursorIndexOfImmutableTraits = CursorUtil.getColumnIndexOrThrow(cursor, "immutableTraits");
+					int cursorIndexOfEvolutionEnabled = CursorUtil.getColumnIndexOrThrow(cursor, "evolutionEnabled");
+					int cursorIndexOfEvolutionMode = CursorUtil.getColumnIndexOrThrow(cursor, "evolutionMode");
+					int cursorIndexOfLifeCash = CursorUtil.getColumnIndexOrThrow(cursor, "lifeCash");
+					int cursorIndexOfLifeSavings = CursorUtil.getColumnIndexOrThrow(cursor, "lifeSavings");
+					int cursorIndexOfLifePresence = CursorUtil.getColumnIndexOrThrow(cursor, "lifePresence");
+					int cursorIndexOfLifePositionAoi = CursorUtil.getColumnIndexOrThrow(cursor, "lifePositionAoi");
+					int cursorIndexOfLifeNeedsJson = CursorUtil.getColumnIndexOrThrow(cursor, "lifeNeedsJson");
+					int cursorIndexOfLifeAssetsJson = CursorUtil.getColumnIndexOrThrow(cursor, "lifeAssetsJson");
+					int cursorIndexOfLifeRngSeed = CursorUtil.getColumnIndexOrThrow(cursor, "lifeRngSeed");
+					int cursorIndexOfLifeGoalsJson = CursorUtil.getColumnIndexOrThrow(cursor, "lifeGoalsJson");
 					if (cursor.moveToFirst()) {
 						String tmpId = cursor.getString(cursorIndexOfId);
 						String tmpRelationshipStage = cursor.getString(cursorIndexOfRelationshipStage);
@@ -231,13 +241,13 @@ public final class PersonaStateDaoImpl implements PersonaStateDao {
 		return androidx.room.CoroutinesRoom.execute(__db, true, new Callable() {
 			@Override
 			public Unit call() {
-				PersonaStateDaoImpl.access$getDb(PersonaStateDaoImpl.this).e();
+				PersonaStateDaoImpl.access$getDb(PersonaStateDaoImpl.this).beginTransaction();
 				try {
-					PersonaStateDaoImpl.access$getInsertionAdapter(PersonaStateDaoImpl.this).k(state);
-					PersonaStateDaoImpl.access$getDb(PersonaStateDaoImpl.this).E();
+					PersonaStateDaoImpl.access$getInsertionAdapter(PersonaStateDaoImpl.this).insert(state);
+					PersonaStateDaoImpl.access$getDb(PersonaStateDaoImpl.this).setTransactionSuccessful();
 					return Unit.INSTANCE;
 				} finally {
-					PersonaStateDaoImpl.access$getDb(PersonaStateDaoImpl.this).j();
+					PersonaStateDaoImpl.access$getDb(PersonaStateDaoImpl.this).endTransaction();
 				}
 			}
 		}, continuation);
@@ -253,47 +263,47 @@ public final class PersonaStateDaoImpl implements PersonaStateDao {
 				Cursor cursor = DBUtil.query(PersonaStateDaoImpl.access$getDb(PersonaStateDaoImpl.this), query, false, null);
 				PersonaState result;
 				try {
-					int cursorIndexOfId = CursorUtil.d(cursor, "id");
-					int cursorIndexOfRelationshipStage = CursorUtil.d(cursor, "relationshipStage");
-					int cursorIndexOfRelationshipInteractionCount = CursorUtil.d(cursor, "relationshipInteractionCount");
-					int cursorIndexOfMoodCurrent = CursorUtil.d(cursor, "moodCurrent");
-					int cursorIndexOfMoodIntensity = CursorUtil.d(cursor, "moodIntensity");
-					int cursorIndexOfEvolvedTraits = CursorUtil.d(cursor, "evolvedTraits");
-					int cursorIndexOfInterests = CursorUtil.d(cursor, "interests");
-					int cursorIndexOfMilestones = CursorUtil.d(cursor, "milestones");
-					int cursorIndexOfEventLog = CursorUtil.d(cursor, "eventLog");
-					int cursorIndexOfDiaryLog = CursorUtil.d(cursor, "diaryLog");
-					int cursorIndexOfLastUpdatedAt = CursorUtil.d(cursor, "lastUpdatedAt");
-					int cursorIndexOfCorePreferences = CursorUtil.d(cursor, "corePreferences");
-					int cursorIndexOfCoreArchive = CursorUtil.d(cursor, "coreArchive");
-					int cursorIndexOfCoreArchiveAt = CursorUtil.d(cursor, "coreArchiveAt");
-					int cursorIndexOfLifeSummary = CursorUtil.d(cursor, "lifeSummary");
-					int cursorIndexOfLifeSummaryAt = CursorUtil.d(cursor, "lifeSummaryAt");
-					int cursorIndexOfLifeSummaries = CursorUtil.d(cursor, "lifeSummaries");
-					int cursorIndexOfStageSummary = CursorUtil.d(cursor, "stageSummary");
-					int cursorIndexOfStageSummaryAt = CursorUtil.d(cursor, "stageSummaryAt");
-					int cursorIndexOfActivePreferences = CursorUtil.d(cursor, "activePreferences");
-					int cursorIndexOfArchivedPreferences = CursorUtil.d(cursor, "archivedPreferences");
-					int cursorIndexOfTotalDiaryCount = CursorUtil.d(cursor, "totalDiaryCount");
-					int cursorIndexOfIdentityCard = CursorUtil.d(cursor, "identityCard");
-					int cursorIndexOfStageSummaries = CursorUtil.d(cursor, "stageSummaries");
-					int cursorIndexOfCoreStageSummary = CursorUtil.d(cursor, "coreStageSummary");
-					int cursorIndexOfCoreStageSummaryAt = CursorUtil.d(cursor, "coreStageSummaryAt");
-					int cursorIndexOfStageUpdateCount = CursorUtil.d(cursor, "stageUpdateCount");
-					int cursorIndexOfFormalityLevel = CursorUtil.d(cursor, "formalityLevel");
-					int cursorIndexOfFormalityMin = CursorUtil.d(cursor, "formalityMin");
-					int cursorIndexOfFormalityMax = CursorUtil.d(cursor, "formalityMax");
-					int cursorIndexOfImmutableTraits = CursorUtil.d(cursor, "immutableTraits");
-					int cursorIndexOfEvolutionEnabled = CursorUtil.d(cursor, "evolutionEnabled");
-					int cursorIndexOfEvolutionMode = CursorUtil.d(cursor, "evolutionMode");
-					int cursorIndexOfLifeCash = CursorUtil.d(cursor, "lifeCash");
-					int cursorIndexOfLifeSavings = CursorUtil.d(cursor, "lifeSavings");
-					int cursorIndexOfLifePresence = CursorUtil.d(cursor, "lifePresence");
-					int cursorIndexOfLifePositionAoi = CursorUtil.d(cursor, "lifePositionAoi");
-					int cursorIndexOfLifeNeedsJson = CursorUtil.d(cursor, "lifeNeedsJson");
-					int cursorIndexOfLifeAssetsJson = CursorUtil.d(cursor, "lifeAssetsJson");
-					int cursorIndexOfLifeRngSeed = CursorUtil.d(cursor, "lifeRngSeed");
-					int cursorIndexOfLifeGoalsJson = CursorUtil.d(cursor, "lifeGoalsJson");
+					int cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+					int cursorIndexOfRelationshipStage = CursorUtil.getColumnIndexOrThrow(cursor, "relationshipStage");
+					int cursorIndexOfRelationshipInteractionCount = CursorUtil.getColumnIndexOrThrow(cursor, "relationshipInteractionCount");
+					int cursorIndexOfMoodCurrent = CursorUtil.getColumnIndexOrThrow(cursor, "moodCurrent");
+					int cursorIndexOfMoodIntensity = CursorUtil.getColumnIndexOrThrow(cursor, "moodIntensity");
+					int cursorIndexOfEvolvedTraits = CursorUtil.getColumnIndexOrThrow(cursor, "evolvedTraits");
+					int cursorIndexOfInterests = CursorUtil.getColumnIndexOrThrow(cursor, "interests");
+					int cursorIndexOfMilestones = CursorUtil.getColumnIndexOrThrow(cursor, "milestones");
+					int cursorIndexOfEventLog = CursorUtil.getColumnIndexOrThrow(cursor, "eventLog");
+					int cursorIndexOfDiaryLog = CursorUtil.getColumnIndexOrThrow(cursor, "diaryLog");
+					int cursorIndexOfLastUpdatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdatedAt");
+					int cursorIndexOfCorePreferences = CursorUtil.getColumnIndexOrThrow(cursor, "corePreferences");
+					int cursorIndexOfCoreArchive = CursorUtil.getColumnIndexOrThrow(cursor, "coreArchive");
+					int cursorIndexOfCoreArchiveAt = CursorUtil.getColumnIndexOrThrow(cursor, "coreArchiveAt");
+					int cursorIndexOfLifeSummary = CursorUtil.getColumnIndexOrThrow(cursor, "lifeSummary");
+					int cursorIndexOfLifeSummaryAt = CursorUtil.getColumnIndexOrThrow(cursor, "lifeSummaryAt");
+					int cursorIndexOfLifeSummaries = CursorUtil.getColumnIndexOrThrow(cursor, "lifeSummaries");
+					int cursorIndexOfStageSummary = CursorUtil.getColumnIndexOrThrow(cursor, "stageSummary");
+					int cursorIndexOfStageSummaryAt = CursorUtil.getColumnIndexOrThrow(cursor, "stageSummaryAt");
+					int cursorIndexOfActivePreferences = CursorUtil.getColumnIndexOrThrow(cursor, "activePreferences");
+					int cursorIndexOfArchivedPreferences = CursorUtil.getColumnIndexOrThrow(cursor, "archivedPreferences");
+					int cursorIndexOfTotalDiaryCount = CursorUtil.getColumnIndexOrThrow(cursor, "totalDiaryCount");
+					int cursorIndexOfIdentityCard = CursorUtil.getColumnIndexOrThrow(cursor, "identityCard");
+					int cursorIndexOfStageSummaries = CursorUtil.getColumnIndexOrThrow(cursor, "stageSummaries");
+					int cursorIndexOfCoreStageSummary = CursorUtil.getColumnIndexOrThrow(cursor, "coreStageSummary");
+					int cursorIndexOfCoreStageSummaryAt = CursorUtil.getColumnIndexOrThrow(cursor, "coreStageSummaryAt");
+					int cursorIndexOfStageUpdateCount = CursorUtil.getColumnIndexOrThrow(cursor, "stageUpdateCount");
+					int cursorIndexOfFormalityLevel = CursorUtil.getColumnIndexOrThrow(cursor, "formalityLevel");
+					int cursorIndexOfFormalityMin = CursorUtil.getColumnIndexOrThrow(cursor, "formalityMin");
+					int cursorIndexOfFormalityMax = CursorUtil.getColumnIndexOrThrow(cursor, "formalityMax");
+					int cursorIndexOfImmutableTraits = CursorUtil.getColumnIndexOrThrow(cursor, "immutableTraits");
+					int cursorIndexOfEvolutionEnabled = CursorUtil.getColumnIndexOrThrow(cursor, "evolutionEnabled");
+					int cursorIndexOfEvolutionMode = CursorUtil.getColumnIndexOrThrow(cursor, "evolutionMode");
+					int cursorIndexOfLifeCash = CursorUtil.getColumnIndexOrThrow(cursor, "lifeCash");
+					int cursorIndexOfLifeSavings = CursorUtil.getColumnIndexOrThrow(cursor, "lifeSavings");
+					int cursorIndexOfLifePresence = CursorUtil.getColumnIndexOrThrow(cursor, "lifePresence");
+					int cursorIndexOfLifePositionAoi = CursorUtil.getColumnIndexOrThrow(cursor, "lifePositionAoi");
+					int cursorIndexOfLifeNeedsJson = CursorUtil.getColumnIndexOrThrow(cursor, "lifeNeedsJson");
+					int cursorIndexOfLifeAssetsJson = CursorUtil.getColumnIndexOrThrow(cursor, "lifeAssetsJson");
+					int cursorIndexOfLifeRngSeed = CursorUtil.getColumnIndexOrThrow(cursor, "lifeRngSeed");
+					int cursorIndexOfLifeGoalsJson = CursorUtil.getColumnIndexOrThrow(cursor, "lifeGoalsJson");
 					if (cursor.moveToFirst()) {
 						String tmpId = cursor.getString(cursorIndexOfId);
 						String tmpRelationshipStage = cursor.getString(cursorIndexOfRelationshipStage);
@@ -372,7 +382,7 @@ public final class PersonaStateDaoImpl implements PersonaStateDao {
 		return androidx.room.CoroutinesRoom.execute(__db, true, new Callable() {
 			@Override
 			public Integer call() {
-				SupportSQLiteStatement statement = PersonaStateDaoImpl.access$getUpdateAdapter(PersonaStateDaoImpl.this).b();
+				SupportSQLiteStatement statement = PersonaStateDaoImpl.access$getUpdateAdapter(PersonaStateDaoImpl.this).acquire();
 				statement.bindLong(1, lifeCash);
 				statement.bindLong(2, lifeSavings);
 				statement.bindString(3, lifePresence);
@@ -385,12 +395,12 @@ public final class PersonaStateDaoImpl implements PersonaStateDao {
 				statement.bindString(10, personaId);
 				Integer updatedRows;
 				try {
-					PersonaStateDaoImpl.access$getDb(PersonaStateDaoImpl.this).e();
+					PersonaStateDaoImpl.access$getDb(PersonaStateDaoImpl.this).beginTransaction();
 					try {
 						updatedRows = statement.executeUpdateDelete();
-						PersonaStateDaoImpl.access$getDb(PersonaStateDaoImpl.this).E();
+						PersonaStateDaoImpl.access$getDb(PersonaStateDaoImpl.this).setTransactionSuccessful();
 					} finally {
-						PersonaStateDaoImpl.access$getDb(PersonaStateDaoImpl.this).j();
+						PersonaStateDaoImpl.access$getDb(PersonaStateDaoImpl.this).endTransaction();
 					}
 				} finally {
 					PersonaStateDaoImpl.access$getUpdateAdapter(PersonaStateDaoImpl.this).release(statement);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable snapshot of one persona's state. Every field is final and is set once in the primary
  * constructor, so changing any value means building a new instance, usually through copy or
@@ -90,7 +93,7 @@ public final class PersonaStateEntity {
     private final java.lang.String lifeGoalsJson;
     
     /**
-     * Primary constructor. Each String argument is passed to xZ.h with its own parameter name
+     * Primary constructor. Each String argument is passed to Intrinsics.h with its own parameter name
      * before any field is assigned. The int, long and boolean arguments are stored without any
      * call. This argument order is also the bit order used by the mask constructor and by
      * copy$default, so inserting a parameter shifts every later bit in both.
@@ -110,35 +113,35 @@ public final class PersonaStateEntity {
             java.lang.String lifeNeedsJson, java.lang.String lifeAssetsJson, long lifeRngSeed,
             java.lang.String lifeGoalsJson) {
         super();
-        xZ.h(id, "id");
-        xZ.h(relationshipStage, "relationshipStage");
-        xZ.h(moodCurrent, "moodCurrent");
-        xZ.h(evolvedTraits, "evolvedTraits");
-        xZ.h(interests, "interests");
-        xZ.h(milestones, "milestones");
-        xZ.h(eventLog, "eventLog");
-        xZ.h(diaryLog, "diaryLog");
-        xZ.h(corePreferences, "corePreferences");
-        xZ.h(coreArchive, "coreArchive");
-        xZ.h(coreArchiveAt, "coreArchiveAt");
-        xZ.h(lifeSummary, "lifeSummary");
-        xZ.h(lifeSummaryAt, "lifeSummaryAt");
-        xZ.h(lifeSummaries, "lifeSummaries");
-        xZ.h(stageSummary, "stageSummary");
-        xZ.h(stageSummaryAt, "stageSummaryAt");
-        xZ.h(activePreferences, "activePreferences");
-        xZ.h(archivedPreferences, "archivedPreferences");
-        xZ.h(identityCard, "identityCard");
-        xZ.h(stageSummaries, "stageSummaries");
-        xZ.h(coreStageSummary, "coreStageSummary");
-        xZ.h(coreStageSummaryAt, "coreStageSummaryAt");
-        xZ.h(immutableTraits, "immutableTraits");
-        xZ.h(evolutionMode, "evolutionMode");
-        xZ.h(lifePresence, "lifePresence");
-        xZ.h(lifePositionAoi, "lifePositionAoi");
-        xZ.h(lifeNeedsJson, "lifeNeedsJson");
-        xZ.h(lifeAssetsJson, "lifeAssetsJson");
-        xZ.h(lifeGoalsJson, "lifeGoalsJson");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(relationshipStage, "relationshipStage");
+        Intrinsics.checkNotNullParameter(moodCurrent, "moodCurrent");
+        Intrinsics.checkNotNullParameter(evolvedTraits, "evolvedTraits");
+        Intrinsics.checkNotNullParameter(interests, "interests");
+        Intrinsics.checkNotNullParameter(milestones, "milestones");
+        Intrinsics.checkNotNullParameter(eventLog, "eventLog");
+        Intrinsics.checkNotNullParameter(diaryLog, "diaryLog");
+        Intrinsics.checkNotNullParameter(corePreferences, "corePreferences");
+        Intrinsics.checkNotNullParameter(coreArchive, "coreArchive");
+        Intrinsics.checkNotNullParameter(coreArchiveAt, "coreArchiveAt");
+        Intrinsics.checkNotNullParameter(lifeSummary, "lifeSummary");
+        Intrinsics.checkNotNullParameter(lifeSummaryAt, "lifeSummaryAt");
+        Intrinsics.checkNotNullParameter(lifeSummaries, "lifeSummaries");
+        Intrinsics.checkNotNullParameter(stageSummary, "stageSummary");
+        Intrinsics.checkNotNullParameter(stageSummaryAt, "stageSummaryAt");
+        Intrinsics.checkNotNullParameter(activePreferences, "activePreferences");
+        Intrinsics.checkNotNullParameter(archivedPreferences, "archivedPreferences");
+        Intrinsics.checkNotNullParameter(identityCard, "identityCard");
+        Intrinsics.checkNotNullParameter(stageSummaries, "stageSummaries");
+        Intrinsics.checkNotNullParameter(coreStageSummary, "coreStageSummary");
+        Intrinsics.checkNotNullParameter(coreStageSummaryAt, "coreStageSummaryAt");
+        Intrinsics.checkNotNullParameter(immutableTraits, "immutableTraits");
+        Intrinsics.checkNotNullParameter(evolutionMode, "evolutionMode");
+        Intrinsics.checkNotNullParameter(lifePresence, "lifePresence");
+        Intrinsics.checkNotNullParameter(lifePositionAoi, "lifePositionAoi");
+        Intrinsics.checkNotNullParameter(lifeNeedsJson, "lifeNeedsJson");
+        Intrinsics.checkNotNullParameter(lifeAssetsJson, "lifeAssetsJson");
+        Intrinsics.checkNotNullParameter(lifeGoalsJson, "lifeGoalsJson");
         this.id = id;
         this.relationshipStage = relationshipStage;
         this.relationshipInteractionCount = relationshipInteractionCount;
@@ -196,7 +199,7 @@ public final class PersonaStateEntity {
             java.lang.String immutableTraits, boolean evolutionEnabled, java.lang.String evolutionMode,
             long lifeCash, long lifeSavings, java.lang.String lifePresence, java.lang.String lifePositionAoi,
             java.lang.String lifeNeedsJson, java.lang.String lifeAssetsJson, long lifeRngSeed,
-            java.lang.String lifeGoalsJson, int mask, int mask1, mB marker) {
+            java.lang.String lifeGoalsJson, int mask, int mask1, DefaultConstructorMarker marker) {
         // Bit i of mask, with value 1 << i, stands for parameter i, counting id as 0. For example,
         // moodIntensity is parameter 4, so its bit is 0x10 and its default is 5. mask covers the
         // first 32 parameters and ends with evolutionEnabled at 0x80000000. That is the sign bit,
@@ -395,7 +398,7 @@ public final class PersonaStateEntity {
     
     /**
      * Builds a new instance only from the values given; it never reads the receiver's fields, so
-     * every value must be supplied. The same xZ.h calls as in the constructor run here first and
+     * every value must be supplied. The same Intrinsics.h calls as in the constructor run here first and
      * then again inside the constructor.
      */
     public final PersonaStateEntity copy(java.lang.String id, java.lang.String relationshipStage,
@@ -412,35 +415,35 @@ public final class PersonaStateEntity {
             long lifeCash, long lifeSavings, java.lang.String lifePresence, java.lang.String lifePositionAoi,
             java.lang.String lifeNeedsJson, java.lang.String lifeAssetsJson, long lifeRngSeed,
             java.lang.String lifeGoalsJson) {
-        xZ.h(id, "id");
-        xZ.h(relationshipStage, "relationshipStage");
-        xZ.h(moodCurrent, "moodCurrent");
-        xZ.h(evolvedTraits, "evolvedTraits");
-        xZ.h(interests, "interests");
-        xZ.h(milestones, "milestones");
-        xZ.h(eventLog, "eventLog");
-        xZ.h(diaryLog, "diaryLog");
-        xZ.h(corePreferences, "corePreferences");
-        xZ.h(coreArchive, "coreArchive");
-        xZ.h(coreArchiveAt, "coreArchiveAt");
-        xZ.h(lifeSummary, "lifeSummary");
-        xZ.h(lifeSummaryAt, "lifeSummaryAt");
-        xZ.h(lifeSummaries, "lifeSummaries");
-        xZ.h(stageSummary, "stageSummary");
-        xZ.h(stageSummaryAt, "stageSummaryAt");
-        xZ.h(activePreferences, "activePreferences");
-        xZ.h(archivedPreferences, "archivedPreferences");
-        xZ.h(identityCard, "identityCard");
-        xZ.h(stageSummaries, "stageSummaries");
-        xZ.h(coreStageSummary, "coreStageSummary");
-        xZ.h(coreStageSummaryAt, "coreStageSummaryAt");
-        xZ.h(immutableTraits, "immutableTraits");
-        xZ.h(evolutionMode, "evolutionMode");
-        xZ.h(lifePresence, "lifePresence");
-        xZ.h(lifePositionAoi, "lifePositionAoi");
-        xZ.h(lifeNeedsJson, "lifeNeedsJson");
-        xZ.h(lifeAssetsJson, "lifeAssetsJson");
-        xZ.h(lifeGoalsJson, "lifeGoalsJson");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(relationshipStage, "relationshipStage");
+        Intrinsics.checkNotNullParameter(moodCurrent, "moodCurrent");
+        Intrinsics.checkNotNullParameter(evolvedTraits, "evolvedTraits");
+        Intrinsics.checkNotNullParameter(interests, "interests");
+        Intrinsics.checkNotNullParameter(milestones, "milestones");
+        Intrinsics.checkNotNullParameter(eventLog, "eventLog");
+        Intrinsics.checkNotNullParameter(diaryLog, "diaryLog");
+        Intrinsics.checkNotNullParameter(corePreferences, "corePreferences");
+        Intrinsics.checkNotNullParameter(coreArchive, "coreArchive");
+        Intrinsics.checkNotNullParameter(coreArchiveAt, "coreArchiveAt");
+        Intrinsics.checkNotNullParameter(lifeSummary, "lifeSummary");
+        Intrinsics.checkNotNullParameter(lifeSummaryAt, "lifeSummaryAt");
+        Intrinsics.checkNotNullParameter(lifeSummaries, "lifeSummaries");
+        Intrinsics.checkNotNullParameter(stageSummary, "stageSummary");
+        Intrinsics.checkNotNullParameter(stageSummaryAt, "stageSummaryAt");
+        Intrinsics.checkNotNullParameter(activePreferences, "activePreferences");
+        Intrinsics.checkNotNullParameter(archivedPreferences, "archivedPreferences");
+        Intrinsics.checkNotNullParameter(identityCard, "identityCard");
+        Intrinsics.checkNotNullParameter(stageSummaries, "stageSummaries");
+        Intrinsics.checkNotNullParameter(coreStageSummary, "coreStageSummary");
+        Intrinsics.checkNotNullParameter(coreStageSummaryAt, "coreStageSummaryAt");
+        Intrinsics.checkNotNullParameter(immutableTraits, "immutableTraits");
+        Intrinsics.checkNotNullParameter(evolutionMode, "evolutionMode");
+        Intrinsics.checkNotNullParameter(lifePresence, "lifePresence");
+        Intrinsics.checkNotNullParameter(lifePositionAoi, "lifePositionAoi");
+        Intrinsics.checkNotNullParameter(lifeNeedsJson, "lifeNeedsJson");
+        Intrinsics.checkNotNullParameter(lifeAssetsJson, "lifeAssetsJson");
+        Intrinsics.checkNotNullParameter(lifeGoalsJson, "lifeGoalsJson");
         return new PersonaStateEntity(id, relationshipStage, relationshipInteractionCount, moodCurrent,
                 moodIntensity, evolvedTraits, interests, milestones, eventLog, diaryLog, lastUpdatedAt,
                 corePreferences, coreArchive, coreArchiveAt, lifeSummary, lifeSummaryAt, lifeSummaries,
@@ -514,7 +517,7 @@ public final class PersonaStateEntity {
     /**
      * Compares every field in declaration order and stops at the first difference. lastUpdatedAt
      * and lifeRngSeed are included, so states that differ only in timestamp or seed are unequal.
-     * String fields go through xZ.c, while numeric and boolean fields use ==.
+     * String fields go through Intrinsics.c, while numeric and boolean fields use ==.
      */
     @java.lang.Override()
     public boolean equals(java.lang.Object other) {
@@ -525,82 +528,82 @@ public final class PersonaStateEntity {
             return false;
         }
         PersonaStateEntity state = (PersonaStateEntity) other;
-        if (!xZ.c(id, state.id)) {
+        if (!Intrinsics.areEqual(id, state.id)) {
             return false;
         }
-        if (!xZ.c(relationshipStage, state.relationshipStage)) {
+        if (!Intrinsics.areEqual(relationshipStage, state.relationshipStage)) {
             return false;
         }
         if (relationshipInteractionCount != state.relationshipInteractionCount) {
             return false;
         }
-        if (!xZ.c(moodCurrent, state.moodCurrent)) {
+        if (!Intrinsics.areEqual(moodCurrent, state.moodCurrent)) {
             return false;
         }
         if (moodIntensity != state.moodIntensity) {
             return false;
         }
-        if (!xZ.c(evolvedTraits, state.evolvedTraits)) {
+        if (!Intrinsics.areEqual(evolvedTraits, state.evolvedTraits)) {
             return false;
         }
-        if (!xZ.c(interests, state.interests)) {
+        if (!Intrinsics.areEqual(interests, state.interests)) {
             return false;
         }
-        if (!xZ.c(milestones, state.milestones)) {
+        if (!Intrinsics.areEqual(milestones, state.milestones)) {
             return false;
         }
-        if (!xZ.c(eventLog, state.eventLog)) {
+        if (!Intrinsics.areEqual(eventLog, state.eventLog)) {
             return false;
         }
-        if (!xZ.c(diaryLog, state.diaryLog)) {
+        if (!Intrinsics.areEqual(diaryLog, state.diaryLog)) {
             return false;
         }
         if (lastUpdatedAt != state.lastUpdatedAt) {
             return false;
         }
-        if (!xZ.c(corePreferences, state.corePreferences)) {
+        if (!Intrinsics.areEqual(corePreferences, state.corePreferences)) {
             return false;
         }
-        if (!xZ.c(coreArchive, state.coreArchive)) {
+        if (!Intrinsics.areEqual(coreArchive, state.coreArchive)) {
             return false;
         }
-        if (!xZ.c(coreArchiveAt, state.coreArchiveAt)) {
+        if (!Intrinsics.areEqual(coreArchiveAt, state.coreArchiveAt)) {
             return false;
         }
-        if (!xZ.c(lifeSummary, state.lifeSummary)) {
+        if (!Intrinsics.areEqual(lifeSummary, state.lifeSummary)) {
             return false;
         }
-        if (!xZ.c(lifeSummaryAt, state.lifeSummaryAt)) {
+        if (!Intrinsics.areEqual(lifeSummaryAt, state.lifeSummaryAt)) {
             return false;
         }
-        if (!xZ.c(lifeSummaries, state.lifeSummaries)) {
+        if (!Intrinsics.areEqual(lifeSummaries, state.lifeSummaries)) {
             return false;
         }
-        if (!xZ.c(stageSummary, state.stageSummary)) {
+        if (!Intrinsics.areEqual(stageSummary, state.stageSummary)) {
             return false;
         }
-        if (!xZ.c(stageSummaryAt, state.stageSummaryAt)) {
+        if (!Intrinsics.areEqual(stageSummaryAt, state.stageSummaryAt)) {
             return false;
         }
-        if (!xZ.c(activePreferences, state.activePreferences)) {
+        if (!Intrinsics.areEqual(activePreferences, state.activePreferences)) {
             return false;
         }
-        if (!xZ.c(archivedPreferences, state.archivedPreferences)) {
+        if (!Intrinsics.areEqual(archivedPreferences, state.archivedPreferences)) {
             return false;
         }
         if (totalDiaryCount != state.totalDiaryCount) {
             return false;
         }
-        if (!xZ.c(identityCard, state.identityCard)) {
+        if (!Intrinsics.areEqual(identityCard, state.identityCard)) {
             return false;
         }
-        if (!xZ.c(stageSummaries, state.stageSummaries)) {
+        if (!Intrinsics.areEqual(stageSummaries, state.stageSummaries)) {
             return false;
         }
-        if (!xZ.c(coreStageSummary, state.coreStageSummary)) {
+        if (!Intrinsics.areEqual(coreStageSummary, state.coreStageSummary)) {
             return false;
         }
-        if (!xZ.c(coreStageSummaryAt, state.coreStageSummaryAt)) {
+        if (!Intrinsics.areEqual(coreStageSummaryAt, state.coreStageSummaryAt)) {
             return false;
         }
         if (stageUpdateCount != state.stageUpdateCount) {
@@ -615,13 +618,13 @@ public final class PersonaStateEntity {
         if (formalityMax != state.formalityMax) {
             return false;
         }
-        if (!xZ.c(immutableTraits, state.immutableTraits)) {
+        if (!Intrinsics.areEqual(immutableTraits, state.immutableTraits)) {
             return false;
         }
         if (evolutionEnabled != state.evolutionEnabled) {
             return false;
         }
-        if (!xZ.c(evolutionMode, state.evolutionMode)) {
+        if (!Intrinsics.areEqual(evolutionMode, state.evolutionMode)) {
             return false;
         }
         if (lifeCash != state.lifeCash) {
@@ -630,22 +633,22 @@ public final class PersonaStateEntity {
         if (lifeSavings != state.lifeSavings) {
             return false;
         }
-        if (!xZ.c(lifePresence, state.lifePresence)) {
+        if (!Intrinsics.areEqual(lifePresence, state.lifePresence)) {
             return false;
         }
-        if (!xZ.c(lifePositionAoi, state.lifePositionAoi)) {
+        if (!Intrinsics.areEqual(lifePositionAoi, state.lifePositionAoi)) {
             return false;
         }
-        if (!xZ.c(lifeNeedsJson, state.lifeNeedsJson)) {
+        if (!Intrinsics.areEqual(lifeNeedsJson, state.lifeNeedsJson)) {
             return false;
         }
-        if (!xZ.c(lifeAssetsJson, state.lifeAssetsJson)) {
+        if (!Intrinsics.areEqual(lifeAssetsJson, state.lifeAssetsJson)) {
             return false;
         }
         if (lifeRngSeed != state.lifeRngSeed) {
             return false;
         }
-        if (!xZ.c(lifeGoalsJson, state.lifeGoalsJson)) {
+        if (!Intrinsics.areEqual(lifeGoalsJson, state.lifeGoalsJson)) {
             return false;
         }
         return true;

@@ -1,5 +1,6 @@
 package unnamed
 
+import chat.anai.app.R
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CancellationException

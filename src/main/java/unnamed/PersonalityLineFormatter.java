@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
 public final class PersonalityLineFormatter extends Lambda implements Function1 {
     public static final PersonalityLineFormatter INSTANCE = new PersonalityLineFormatter();
 
@@ -13,8 +18,8 @@ public final class PersonalityLineFormatter extends Lambda implements Function1 
      */
     public final CharSequence formatLine(String it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        String trim = sN0.d1(it).toString();
-        return rN0.C(trim, "|", ": ", false, 4, null);
+        String trim = StringsKt.trim(it).toString();
+        return StringsKt.replace(trim, "|", ": ", false);
     }
 
     @Override

@@ -1,23 +1,29 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Confirm action. It reads the selection only when clicked, so it always forwards the latest
  * tapped id to onPick.
  */
-public final class PickSelectedAction extends LambdaBase implements Fn0 {
-  public final Fn1 $onPick;
-  public final MutableValueState $selected$delegate;
+public final class PickSelectedAction extends Lambda implements Function0 {
+  public final Function1 $onPick;
+  public final MutableState $selected$delegate;
 
-  public PickSelectedAction(Fn1 onPick, MutableValueState selectedState) {
+  public PickSelectedAction(Function1 onPick, MutableState selectedState) {
+    super(0);
     this.$onPick = onPick;
     this.$selected$delegate = selectedState;
-    super(0);
   }
 
   @Override
   public Object invoke() {
     pickSelected();
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 
   public final void pickSelected() {

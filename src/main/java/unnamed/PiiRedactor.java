@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 import java.util.Iterator;
 import java.util.List;
 
@@ -15,12 +19,12 @@ public final class PiiRedactor {
      * digit card rule, so those numbers get their own labels. Digit lookarounds stop matches
      * inside longer digit runs.
      */
-    public static final List patterns = Lists.listOf(new ValuePair[]{
-            Pairs.of(new RegexPattern("(?<!\\d)1[3-9]\\d{9}(?!\\d)"), "[手机号]"), // China mobile numbers
-            Pairs.of(new RegexPattern("(?<!\\d)\\d{17}[\\dXx](?!\\d)"), "[身份证号]"), // Resident ID card
-            Pairs.of(new RegexPattern("[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}"), "[邮箱]"), // Email
-            Pairs.of(new RegexPattern("(?<!\\d)\\d{16,19}(?!\\d)"), "[卡号]"), // Bank card number
-            Pairs.of(new RegexPattern("(?<!\\d)(?:\\d{1,3}\\.){3}\\d{1,3}(?!\\d)"), "[IP]") // IPv4
+    public static final List patterns = CollectionsKt.listOf(new Pair[]{
+            TuplesKt.to(new RegexPattern("(?<!\\d)1[3-9]\\d{9}(?!\\d)"), "[手机号]"), // China mobile numbers
+            TuplesKt.to(new RegexPattern("(?<!\\d)\\d{17}[\\dXx](?!\\d)"), "[身份证号]"), // Resident ID card
+            TuplesKt.to(new RegexPattern("[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}"), "[邮箱]"), // Email
+            TuplesKt.to(new RegexPattern("(?<!\\d)\\d{16,19}(?!\\d)"), "[卡号]"), // Bank card number
+            TuplesKt.to(new RegexPattern("(?<!\\d)(?:\\d{1,3}\\.){3}\\d{1,3}(?!\\d)"), "[IP]") // IPv4
     });
 
     /** @param names names of at least two characters are replaced by plain string matching before the regex patterns are applied */
@@ -32,17 +36,17 @@ public final class PiiRedactor {
         String result = text;
         Iterator iterator = names.iterator();
         while (iterator.hasNext()) {
-            String name = StringUtils.trim((String) iterator.next()).toString();
+            String name = StringsKt.trim((String) iterator.next()).toString();
             // Names are trimmed; shorter than two characters after trimming are skipped, so single
             // characters are never blanked across the text.
-            if (name.length() >= 2 && StringUtils.containsWithDefaults(result, name, false, 2, null)) {
-                result = StringPrefixUtils.replaceWithDefaults(result, name, "[名字]", false, 4, null);
+            if (name.length() >= 2 && StringsKt.contains(result, name, false)) {
+                result = StringsKt.replace(result, name, "[名字]", false);
             }
         }
 
         Iterator patternIterator = patterns.iterator();
         while (patternIterator.hasNext()) {
-            ValuePair pair = (ValuePair) patternIterator.next();
+            Pair pair = (Pair) patternIterator.next();
 
             result = ((RegexPattern) pair.getFirst()).replaceAll(result, (String) pair.getSecond());
         }

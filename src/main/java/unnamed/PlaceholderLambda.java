@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Draws a dot in the fallback color. DividerLambda has the same body under a different key, so
  * editing one leaves the other unchanged.
@@ -14,20 +20,20 @@ public final class PlaceholderLambda extends Lambda implements Function2 {
     @Override
     public Object invoke(Object o, Object o1) {
         invoke((Composer) o, ((Number) o1).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Composer $composer, int $changed) {
-        if (($changed & 11) == 2 && $composer.t()) {
-            $composer.A();
+        if (($changed & 11) == 2 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
             return;
         }
-        if (ComposeTracing.G()) {
-            ComposeTracing.S(524762825, $changed, -1, "chat.anai.app.ui.memory.ComposableSingletons$MemoryWallScreenKt.lambda-2.<anonymous> (MemoryWallScreen.kt:359)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(524762825, $changed, -1, "chat.anai.app.ui.memory.ComposableSingletons$MemoryWallScreenKt.lambda-2.<anonymous> (MemoryWallScreen.kt:359)");
         }
         MemoryWallScreenKt.drawColorDot(MemoryWallScreenKt.getFallbackColor(), $composer, 6);
-        if (ComposeTracing.G()) {
-            ComposeTracing.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

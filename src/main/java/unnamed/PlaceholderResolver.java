@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import java.util.Map;
 import java.util.Set;
 
@@ -35,7 +36,7 @@ public final class PlaceholderResolver {
          }
 
          // A blank alias counts as absent and yields null.
-         if (candidate != null && !StringHelpers.isBlank(candidate)) {
+         if (candidate != null && !StringsKt.isBlank(candidate)) {
             alias = candidate;
          }
       } catch (Exception e) {
@@ -58,7 +59,7 @@ public final class PlaceholderResolver {
          }
 
          // A non-blank alias takes precedence over the gender-based address.
-         if (aliasText != null && !StringHelpers.isBlank(aliasText)) {
+         if (aliasText != null && !StringsKt.isBlank(aliasText)) {
             return aliasText;
          }
 
@@ -93,7 +94,7 @@ public final class PlaceholderResolver {
    }
 
    public final String replaceUserPlaceholder(String text, String userAlias) {
-      return !StringHelpers.isBlank(userAlias) ? userPlaceholderPattern.replace(text, userAlias) : text;
+      return !StringsKt.isBlank(userAlias) ? userPlaceholderPattern.replace(text, userAlias) : text;
    }
 
    public final String replaceUserPlaceholderFromVibe(String text, String vibe) {
@@ -111,18 +112,18 @@ public final class PlaceholderResolver {
       // Each pet check returns empty, which makes replaceSelfPlaceholder leave the text unchanged.
       if (GenderRules.INSTANCE.isPetVibe(vibe)) {
          return "";
-      } else if (StringPrefixUtils.startsWithDefault(StringHelpers.trimStart(vibe).toString(), "一只", false, 2, (Object) null)) {
+      } else if (StringsKt.startsWithDefault(StringsKt.trimStart(vibe).toString(), "一只", false, 2, (Object) null)) {
          return "";
-      } else if (petTerms.contains(StringHelpers.trim(name).toString())) {
+      } else if (petTerms.contains(StringsKt.trim(name).toString())) {
          return "";
       } else {
          // Trailing sentence punctuation is stripped before the last character is taken, so "Ana!"
          // yields "aa" rather than "!!".
-         CharSequence trimmedName = StringHelpers.trimEnd(StringHelpers.trim(name).toString(), new char[]{'。', '，', '！', '!', '?', '？'});
+         CharSequence trimmedName = StringsKt.trimEnd(StringsKt.trim(name).toString(), new char[]{'。', '，', '！', '!', '?', '？'});
          if (trimmedName.length() == 0) {
             return "";
          }
-         return StringPrefixUtils.repeat(String.valueOf(TextUtils2.lastChar(trimmedName)), 2);
+         return StringsKt.repeat(String.valueOf(TextUtils2.lastChar(trimmedName)), 2);
       }
    }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class PlanFormatter {
     /**
      * Output is month-day in the system default zone, each part padded to two digits, such as
@@ -9,7 +12,7 @@ public abstract class PlanFormatter {
         Intrinsics.checkNotNullParameter(iso, "iso");
         try {
             ZonedDateTimeFactory of = DateTimeFactory.toLocalDateTime(Clock2.Companion.parseInstant(iso), SchemaFactory2.Companion.systemDefault());
-            return StringUtils.padStart(String.valueOf(of.getMonth()), 2, '0') + '-' + StringUtils.padStart(String.valueOf(of.getDay()), 2, '0');
+            return StringsKt.padStart(String.valueOf(of.getMonth()), 2, '0') + '-' + StringsKt.padStart(String.valueOf(of.getDay()), 2, '0');
         } catch (Exception unused) {
             return iso;
         }

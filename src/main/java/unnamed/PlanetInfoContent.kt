@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.unit.dp
 import chat.anai.app.R
 
 import androidx.compose.foundation.layout.Arrangement
@@ -28,15 +29,15 @@ internal class PlanetInfoContent(
     @Composable
     operator fun invoke() {
         Column(
-            verticalArrangement = Arrangement.g(),
-            horizontalAlignment = Alignment.k()
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
         ) {
             Text(
                 text = stringResource(R.string.re),
-                style = MaterialTheme.typography.n(),
-                fontWeight = FontWeight.b()
+                style = MaterialTheme.typography.titleMedium,
+                fontWeight = FontWeight.Bold
             )
-            Spacer(modifier = Modifier.height(Dimens.h(6)))
+            Spacer(modifier = Modifier.height(6.dp))
 
             // Each lookup takes the first entry whose c() is exactly "sun" or "moon". A missing
             // body stays null and is shown as "-".
@@ -48,28 +49,28 @@ internal class PlanetInfoContent(
             // Two columns side by side
             Row(
                 modifier = Modifier.fillMaxWidth(),
-                horizontalArrangement = Arrangement.d(),
-                verticalAlignment = Alignment.l()
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.Top
             ) {
                 // Left column
                 Column(
                     modifier = Modifier.weight(1f),
-                    verticalArrangement = Arrangement.g(),
-                    horizontalAlignment = Alignment.k()
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start
                 ) {
                     Text(
                         text = stringResource(R.string.ye),
-                        style = MaterialTheme.typography.c(),
+                        style = MaterialTheme.typography.bodySmall,
                         color = AppColors.getWarmGlass().j()
                     )
-                    Text(text = tables.normalizeSign(chart.b()) + stringResource(R.string.ie), style = MaterialTheme.typography.b(), fontWeight = FontWeight.b())
-                    Text("MC ${tables.normalizeSign(chart.h())}", style = MaterialTheme.typography.c(), color = AppColors.getWarmGlass().j())
+                    Text(text = tables.normalizeSign(chart.b()) + stringResource(R.string.ie), style = MaterialTheme.typography.bodyMedium, fontWeight = FontWeight.Bold)
+                    Text("MC ${tables.normalizeSign(chart.h())}", style = MaterialTheme.typography.bodySmall, color = AppColors.getWarmGlass().j())
                     // Example: sun found with d() true and no moon gives ☉, the normalized sign,
                     // "R", a space, then ☽-.
                     Text(
                         text = "\u2609${sun?.let { tables.normalizeSign(it.e()) } ?: "-"}${if (sun?.d() == true) "R" else ""} " +
                             "\u263D${moon?.let { tables.normalizeSign(it.e()) } ?: "-"}${if (moon?.d() == true) "R" else ""}",
-                        style = MaterialTheme.typography.c()
+                        style = MaterialTheme.typography.bodySmall
                     )
                     // Every entry with d() true, kept in chart order. The line is left out when
                     // none match.
@@ -77,7 +78,7 @@ internal class PlanetInfoContent(
                     if (meRetro.isNotEmpty()) {
                         Text(
                             text = stringResource(R.string.Oe) + " " + meRetro.joinToString(", "),
-                            style = MaterialTheme.typography.c(),
+                            style = MaterialTheme.typography.bodySmall,
                             color = MaterialTheme.colorScheme.z()
                         )
                     }
@@ -86,45 +87,45 @@ internal class PlanetInfoContent(
                 // Right column
                 Column(
                     modifier = Modifier.weight(1f),
-                    verticalArrangement = Arrangement.g(),
-                    horizontalAlignment = Alignment.j()
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.End
                 ) {
                     // Mirrors the left column for the partner. Keep both columns in step when
                     // editing either.
                     Text(
                         text = stringResource(R.string.xe),
-                        style = MaterialTheme.typography.c(),
+                        style = MaterialTheme.typography.bodySmall,
                         color = AppColors.getWarmGlass().j()
                     )
-                    Text(text = tables.normalizeSign(partnerChart.b()) + stringResource(R.string.ie), style = MaterialTheme.typography.b(), fontWeight = FontWeight.b())
-                    Text("MC ${tables.normalizeSign(partnerChart.h())}", style = MaterialTheme.typography.c(), color = AppColors.getWarmGlass().j())
+                    Text(text = tables.normalizeSign(partnerChart.b()) + stringResource(R.string.ie), style = MaterialTheme.typography.bodyMedium, fontWeight = FontWeight.Bold)
+                    Text("MC ${tables.normalizeSign(partnerChart.h())}", style = MaterialTheme.typography.bodySmall, color = AppColors.getWarmGlass().j())
                     Text(
                         text = "\u2609${pSun?.let { tables.normalizeSign(it.e()) } ?: "-"}${if (pSun?.d() == true) "R" else ""} " +
                             "\u263D${pMoon?.let { tables.normalizeSign(it.e()) } ?: "-"}${if (pMoon?.d() == true) "R" else ""}",
-                        style = MaterialTheme.typography.c()
+                        style = MaterialTheme.typography.bodySmall
                     )
                     val pRetro = partnerChart.l().filter { it.d() }.map { tables.normalizePlanet(it.c()) }
                     if (pRetro.isNotEmpty()) {
                         Text(
                             text = stringResource(R.string.Oe) + " " + pRetro.joinToString(", "),
-                            style = MaterialTheme.typography.c(),
+                            style = MaterialTheme.typography.bodySmall,
                             color = MaterialTheme.colorScheme.z()
                         )
                     }
                 }
             }
 
-            Spacer(modifier = Modifier.height(Dimens.h(4)))
+            Spacer(modifier = Modifier.height(4.dp))
 
             // Each map entry renders as the normalized key followed by its count. Entries are
             // joined by two spaces in the map's own iteration order. Example: a count of 3 prints
             // the normalized element name then 3.
             val myElems = stringResource(R.string.cg) + " " +
                 chart.f().entries.joinToString("  ") { "${tables.normalizeElement(it.key)}${it.value}" }
-            Text(myElems, style = MaterialTheme.typography.c())
+            Text(myElems, style = MaterialTheme.typography.bodySmall)
             val pElems = stringResource(R.string.Le) + " " +
                 partnerChart.f().entries.joinToString("  ") { "${tables.normalizeElement(it.key)}${it.value}" }
-            Text(pElems, style = MaterialTheme.typography.c())
+            Text(pElems, style = MaterialTheme.typography.bodySmall)
         }
     }
 }

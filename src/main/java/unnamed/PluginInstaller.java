@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class PluginInstaller extends Lambda implements Function1 {
     public final Plugin $plugin;
 
@@ -10,13 +15,13 @@ public final class PluginInstaller extends Lambda implements Function1 {
 
     // Prepares the plugin from its accumulated configuration, installs it and records the result under its key.
     public final void apply(Client scope) {
-        Intrinsics.h(scope, "scope");
+        Intrinsics.checkNotNullParameter(scope, "scope");
         ProviderScope ctx = (ProviderScope) scope.N().g(LocalKeys.a(), DefaultCompositionProvider.INSTANCE);
         PluginRegistry r = scope.c();
         // Looked up when the installer runs, not when it is created, so configure blocks from
         // later install calls for this key are included.
         Object storedConfig = PluginRegistry.getPluginConfigs(r).get(this.$plugin.getKey());
-        Intrinsics.e(storedConfig);
+        Intrinsics.checkNotNull(storedConfig);
         Function1 configBlock = (Function1) storedConfig;
         Object configure = this.$plugin.b(configBlock);
         this.$plugin.a(configure, scope);
@@ -26,6 +31,6 @@ public final class PluginInstaller extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         apply((Client) obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

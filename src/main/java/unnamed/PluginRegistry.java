@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -34,7 +36,7 @@ public final class PluginRegistry {
     }
 
     public final void addConfig(Function1 block) {
-        Intrinsics.h(block, "block");
+        Intrinsics.checkNotNullParameter(block, "block");
         Function1 newConfig = block;
         // Each call nests the old block first, so blocks run oldest to newest after EmptyConfig.
         this.configBlock = new ComposedConfig(this.configBlock, newConfig);
@@ -61,7 +63,7 @@ public final class PluginRegistry {
     }
 
     public final void applyAll(Client client) {
-        Intrinsics.h(client, "client");
+        Intrinsics.checkNotNullParameter(client, "client");
         // Every plugin installer runs before any keyed block.
         for (Function1 function1 : (Collection<Function1>) this.pluginBlocks.values()) {
             function1.invoke(client);
@@ -73,8 +75,8 @@ public final class PluginRegistry {
 
     // Chains the new configure block after any earlier one; the installer is registered once per key.
     public final void install(Plugin plugin, Function1 configure) {
-        Intrinsics.h(plugin, "plugin");
-        Intrinsics.h(configure, "configure");
+        Intrinsics.checkNotNullParameter(plugin, "plugin");
+        Intrinsics.checkNotNullParameter(configure, "configure");
         // p is null on the first install of a key, and ChainedPluginConfig then runs only
         // configure.
         Function1 p = (Function1) this.pluginConfigs.get(plugin.getKey());
@@ -88,14 +90,14 @@ public final class PluginRegistry {
     }
 
     public final void addKeyedBlock(String key, Function1 block) {
-        Intrinsics.h(key, "key");
-        Intrinsics.h(block, "block");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(block, "block");
         // Reusing a key replaces the block but keeps its original position.
         this.keyedBlocks.put(key, block);
     }
 
     public final void merge(PluginRegistry other) {
-        Intrinsics.h(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         // Flags are copied from other. Same-key entries are replaced, not chained, and
         // platformFlag and configBlock stay unchanged.
         this.enabled = other.enabled;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.json.JsonObject;
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class PolymorphicDecoders {
    /**
     * Decodes an already parsed JsonObject, whose discriminator key names the concrete class, into

@@ -1,15 +1,18 @@
 package unnamed;
 
+import androidx.compose.ui.window.SecureFlagPolicy;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class PopupOptions {
     public final boolean focusable;
     public final boolean dismissOnBackPress;
     public final boolean dismissOnClickOutside;
-    public final SecurePolicy securePolicy;
+    public final SecureFlagPolicy securePolicy;
     public final boolean excludeFromSystemGesture;
     public final boolean clippingEnabled;
     public final boolean usePlatformDefaultWidth;
 
-    public PopupOptions(boolean focusable, boolean dismissOnBackPress, boolean dismissOnClickOutside, SecurePolicy securePolicy,
+    public PopupOptions(boolean focusable, boolean dismissOnBackPress, boolean dismissOnClickOutside, SecureFlagPolicy securePolicy,
             boolean excludeFromSystemGesture, boolean clippingEnabled, boolean usePlatformDefaultWidth) {
         this.focusable = focusable;
         this.dismissOnBackPress = dismissOnBackPress;
@@ -20,14 +23,14 @@ public final class PopupOptions {
         this.usePlatformDefaultWidth = usePlatformDefaultWidth;
     }
 
-    public PopupOptions(boolean focusable, boolean dismissOnBackPress, boolean dismissOnClickOutside, SecurePolicy securePolicy,
+    public PopupOptions(boolean focusable, boolean dismissOnBackPress, boolean dismissOnClickOutside, SecureFlagPolicy securePolicy,
             boolean excludeFromSystemGesture, boolean clippingEnabled, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? false : focusable, (mask & 2) != 0 ? true : dismissOnBackPress, (mask & 4) != 0 ? true : dismissOnClickOutside,
-                (mask & 8) != 0 ? SecurePolicy.Inherit : securePolicy, (mask & 0x10) != 0 ? true : excludeFromSystemGesture,
+                (mask & 8) != 0 ? SecureFlagPolicy.Inherit : securePolicy, (mask & 0x10) != 0 ? true : excludeFromSystemGesture,
                 (mask & 0x20) == 0 ? clippingEnabled : true);
     }
 
-    public PopupOptions(boolean focusable, boolean dismissOnBackPress, boolean dismissOnClickOutside, SecurePolicy securePolicy,
+    public PopupOptions(boolean focusable, boolean dismissOnBackPress, boolean dismissOnClickOutside, SecureFlagPolicy securePolicy,
             boolean excludeFromSystemGesture, boolean clippingEnabled) {
         this(focusable, dismissOnBackPress, dismissOnClickOutside, securePolicy, excludeFromSystemGesture, clippingEnabled, false);
     }
@@ -83,7 +86,7 @@ public final class PopupOptions {
         return usePlatformDefaultWidth == other.usePlatformDefaultWidth;
     }
 
-    public final SecurePolicy getSecurePolicy() {
+    public final SecureFlagPolicy getSecureFlagPolicy() {
         return securePolicy;
     }
 

@@ -1,5 +1,18 @@
 package unnamed;
 
+import androidx.core.os.BundleKt;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.os.BaseBundle;
 import android.os.Bundle;
 
@@ -7,7 +20,7 @@ import android.os.Bundle;
  * Composable body for the postcard route. The persona id is read from the back stack entry's
  * arguments, not from a field, so each entry uses its own id.
  */
-public final class PostcardRouteDestination extends Lambda implements wP {
+public final class PostcardRouteDestination extends Lambda implements Function4 {
     public final NavHostController navController;
 
     public PostcardRouteDestination(NavHostController navController) {

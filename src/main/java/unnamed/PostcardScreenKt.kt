@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.zIndex
+import chat.anai.app.R
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Handler
@@ -254,7 +256,7 @@ fun PostcardOverlay(
             Modifier.align(Alignment.TopStart)
                 .padding(start = if (fullView) 16.dp else 68.dp, top = 34.dp),
             color = Color.White.copy(alpha = 0.55f),
-            style = MaterialTheme.typography.c(),
+            style = MaterialTheme.typography.bodySmall,
         )
 
         // 全景态自带关闭按钮。
@@ -267,7 +269,7 @@ fun PostcardOverlay(
                     .padding(horizontal = 14.dp, vertical = 10.dp),
                 contentAlignment = Alignment.Center,
             ) {
-                Text("✕ 关闭", color = Color.White, style = MaterialTheme.typography.c())
+                Text("✕ 关闭", color = Color.White, style = MaterialTheme.typography.bodySmall)
             }
         }
 
@@ -283,7 +285,7 @@ fun PostcardOverlay(
                 .background(Color(0xFF05070F).copy(alpha = 0.85f))
                 .clickable(onClickLabel = "选择皮套") { showPicker = !showPicker },
             contentAlignment = Alignment.Center,
-        ) { Text("🪄", style = MaterialTheme.typography.a()) }
+        ) { Text("🪄", style = MaterialTheme.typography.bodyLarge) }
 
         if (showPicker) {
             val selectedModel = selectedModelKey

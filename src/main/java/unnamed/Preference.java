@@ -1,5 +1,21 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Immutable record of one preference. Only personaId, type and topic are required when decoding;
  * every other field falls back to a default.
@@ -165,37 +181,37 @@ public final class Preference {
       output.encodeStringElement(serialDesc, 0, self.personaId);
       output.encodeStringElement(serialDesc, 1, self.type);
       output.encodeStringElement(serialDesc, 2, self.topic);
-      if (output.shouldEncodeElement(serialDesc, 3) || !Intrinsics.areEqual(self.detail, "")) {
+      if (output.shouldEncodeElementDefault(serialDesc, 3) || !Intrinsics.areEqual(self.detail, "")) {
          output.encodeStringElement(serialDesc, 3, self.detail);
       }
 
-      if (output.shouldEncodeElement(serialDesc, 4) || Float.compare(self.confidence, 0.5F) != 0) {
+      if (output.shouldEncodeElementDefault(serialDesc, 4) || Float.compare(self.confidence, 0.5F) != 0) {
          output.encodeFloatElement(serialDesc, 4, self.confidence);
       }
 
-      if (output.shouldEncodeElement(serialDesc, 5) || !Intrinsics.areEqual(self.sourceText, "")) {
+      if (output.shouldEncodeElementDefault(serialDesc, 5) || !Intrinsics.areEqual(self.sourceText, "")) {
          output.encodeStringElement(serialDesc, 5, self.sourceText);
       }
 
-      if (output.shouldEncodeElement(serialDesc, 6) || Float.compare(self.importance, 0.5F) != 0) {
+      if (output.shouldEncodeElementDefault(serialDesc, 6) || Float.compare(self.importance, 0.5F) != 0) {
          output.encodeFloatElement(serialDesc, 6, self.importance);
       }
 
-      if (output.shouldEncodeElement(serialDesc, 7) || self.isImmutable) {
+      if (output.shouldEncodeElementDefault(serialDesc, 7) || self.isImmutable) {
          output.encodeBooleanElement(serialDesc, 7, self.isImmutable);
       }
 
       // The default here is the current clock, so a timestamp is left out only if it equals the
       // reading taken at this moment. Stored timestamps are therefore nearly always written.
-      if (output.shouldEncodeElement(serialDesc, 8) || self.createdAt != AppContext.clocks.clock.get().nowMillis()) {
+      if (output.shouldEncodeElementDefault(serialDesc, 8) || self.createdAt != AppContext.clocks.clock.get().nowMillis()) {
          output.encodeLongElement(serialDesc, 8, self.createdAt);
       }
 
-      if (output.shouldEncodeElement(serialDesc, 9) || self.updatedAt != AppContext.clocks.clock.get().nowMillis()) {
+      if (output.shouldEncodeElementDefault(serialDesc, 9) || self.updatedAt != AppContext.clocks.clock.get().nowMillis()) {
          output.encodeLongElement(serialDesc, 9, self.updatedAt);
       }
 
-      if (output.shouldEncodeElement(serialDesc, 10) || self.accessCount != 0) {
+      if (output.shouldEncodeElementDefault(serialDesc, 10) || self.accessCount != 0) {
          output.encodeIntElement(serialDesc, 10, self.accessCount);
       }
 

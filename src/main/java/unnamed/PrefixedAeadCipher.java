@@ -13,7 +13,7 @@ public final class PrefixedAeadCipher implements f2 {
         this.prefix = prefix;
     }
 
-    public static f2 create(L61 dek) throws GeneralSecurityException {
+    public static f2 create(XChaCha20Poly1305Key dek) throws GeneralSecurityException {
         return new PrefixedAeadCipher(dek.c().d(VX.a()), dek.d().d());
     }
 
@@ -34,7 +34,7 @@ public final class PrefixedAeadCipher implements f2 {
         // The buffer is sized exactly for nonce, plaintext and tag; a 10-byte plaintext gives 24 +
         // 10 + 16 = 50 bytes.
         ByteBuffer result = ByteBuffer.allocate(24 + plaintext.length + 16);
-        byte[] nonce = Jw0.a(24);
+        byte[] nonce = Random.randBytes(24);
         result.put(nonce);
         streamingCipher.b(result, nonce, plaintext, associatedData);
         return result.array();
@@ -57,7 +57,7 @@ public final class PrefixedAeadCipher implements f2 {
         }
         // The prefix must match, and it is then stripped, so the 40-byte minimum applies only to
         // what follows it.
-        if (!z01.e(prefix, ciphertext)) {
+        if (!Util.isPrefix(prefix, ciphertext)) {
             throw new GeneralSecurityException("Decryption failed (OutputPrefix mismatch).");
         }
         return decryptWithHeader(Arrays.copyOfRange(ciphertext, prefix.length, ciphertext.length), associatedData);

@@ -1,8 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
-class PrepareSetupCoroutine(val state: MutableValueState<TarotAction>) : suspend (CoroutineScope) -> Unit {
+class PrepareSetupCoroutine(val state: MutableState<TarotAction>) : suspend (CoroutineScope) -> Unit {
     /**
      * Like SetupCoroutine, this moves the phase to SETUP immediately.
      */

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
@@ -18,8 +24,8 @@ public final class PriceCatalog {
         public final List aliases;
 
         public PriceTier(String name, int minYuan, int maxYuan, List aliases) {
-            xZ.h(name, "name");
-            xZ.h(aliases, "aliases");
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(aliases, "aliases");
             this.name = name;
             this.minYuan = minYuan;
             this.maxYuan = maxYuan;
@@ -27,11 +33,11 @@ public final class PriceCatalog {
         }
 
         /**
-         * When bit 8 of mask is set, the aliases argument is ignored and as.o() is stored instead.
+         * When bit 8 of mask is set, the aliases argument is ignored and CollectionsKt.emptyList() is stored instead.
          * The catalog uses this form with null aliases and mask 8.
          */
-        public PriceTier(String name, int minYuan, int maxYuan, List aliases, int mask, mB marker) {
-            this(name, minYuan, maxYuan, (mask & 8) != 0 ? as.o() : aliases);
+        public PriceTier(String name, int minYuan, int maxYuan, List aliases, int mask, DefaultConstructorMarker marker) {
+            this(name, minYuan, maxYuan, (mask & 8) != 0 ? CollectionsKt.emptyList() : aliases);
         }
 
         public final String getName() {
@@ -63,7 +69,7 @@ public final class PriceCatalog {
                 return false;
             }
             PriceTier other = (PriceTier) o;
-            if (!xZ.c(name, other.name)) {
+            if (!Intrinsics.areEqual(name, other.name)) {
                 return false;
             }
             if (minYuan != other.minYuan) {
@@ -72,7 +78,7 @@ public final class PriceCatalog {
             if (maxYuan != other.maxYuan) {
                 return false;
             }
-            return xZ.c(aliases, other.aliases);
+            return Intrinsics.areEqual(aliases, other.aliases);
         }
 
         @Override
@@ -97,10 +103,10 @@ public final class PriceCatalog {
         public final List tiers;
 
         public PriceEntry(String name, List aliases, String category, List tiers) {
-            xZ.h(name, "name");
-            xZ.h(aliases, "aliases");
-            xZ.h(category, "category");
-            xZ.h(tiers, "tiers");
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(aliases, "aliases");
+            Intrinsics.checkNotNullParameter(category, "category");
+            Intrinsics.checkNotNullParameter(tiers, "tiers");
             this.name = name;
             this.aliases = aliases;
             this.category = category;
@@ -176,16 +182,16 @@ public final class PriceCatalog {
                 return false;
             }
             PriceEntry other = (PriceEntry) o;
-            if (!xZ.c(name, other.name)) {
+            if (!Intrinsics.areEqual(name, other.name)) {
                 return false;
             }
-            if (!xZ.c(aliases, other.aliases)) {
+            if (!Intrinsics.areEqual(aliases, other.aliases)) {
                 return false;
             }
-            if (!xZ.c(category, other.category)) {
+            if (!Intrinsics.areEqual(category, other.category)) {
                 return false;
             }
-            return xZ.c(tiers, other.tiers);
+            return Intrinsics.areEqual(tiers, other.tiers);
         }
 
         @Override
@@ -210,14 +216,14 @@ public final class PriceCatalog {
      * EntryLabeler supplies the text for each entry.
      */
     public final String summary() {
-        return is.x0(categories, " / ", null, null, 0, null, EntryLabeler.INSTANCE, 30, null);
+        return CollectionsKt.joinToString(categories, " / ", "", "", -1, "...", EntryLabeler.INSTANCE);
     }
 
     /** 按名称、别名或档位别名（双向包含）查找条目。 */
     public final PriceCatalog.PriceEntry search(String query) {
-        xZ.h(query, "query");
-        // A query that becomes empty after sN0.d1 matches nothing, so null is returned.
-        String q = sN0.d1(query).toString();
+        Intrinsics.checkNotNullParameter(query, "query");
+        // A query that becomes empty after StringsKt.d1 matches nothing, so null is returned.
+        String q = StringsKt.trim(query).toString();
         if (q.length() == 0) {
             return null;
         }
@@ -229,13 +235,13 @@ public final class PriceCatalog {
             PriceCatalog.PriceEntry entry = (PriceCatalog.PriceEntry) element;
             // Each check passes the arguments in both orders, so either string may be the longer
             // one.
-            if (sN0.N(entry.getName(), q, false, 2, null) || sN0.N(q, entry.getName(), false, 2, null)) {
+            if (StringsKt.contains(entry.getName(), q, false) || StringsKt.contains(q, entry.getName(), false)) {
                 return entry;
             }
 
             for (Object aliasElement : entry.getAliases()) {
                 String alias = (String) aliasElement;
-                if (sN0.N(alias, q, false, 2, null) || sN0.N(q, alias, false, 2, null)) {
+                if (StringsKt.contains(alias, q, false) || StringsKt.contains(q, alias, false)) {
                     return entry;
                 }
             }
@@ -244,7 +250,7 @@ public final class PriceCatalog {
                 PriceCatalog.PriceTier tier = (PriceCatalog.PriceTier) tierElement;
                 for (Object aliasElement : tier.getAliases()) {
                     String alias = (String) aliasElement;
-                    if (sN0.N(q, alias, false, 2, null) || sN0.N(alias, q, false, 2, null)) {
+                    if (StringsKt.contains(q, alias, false) || StringsKt.contains(alias, q, false)) {
                         return entry;
                     }
                 }
@@ -260,7 +266,7 @@ public final class PriceCatalog {
      * is 15000 cents, since 150.0 = 30 × 5.0.
      */
     public final boolean isEntryPriceValid(PriceCatalog.PriceEntry entry, long priceCents) {
-        xZ.h(entry, "entry");
+        Intrinsics.checkNotNullParameter(entry, "entry");
         double priceYuan = (double)priceCents / (double)100.0F;
         return priceYuan >= (double)entry.getMinPrice() * 0.2 && priceYuan <= (double)entry.getMaxPrice() * (double)5.0F;
     }
@@ -270,7 +276,7 @@ public final class PriceCatalog {
      * 6000 cents (60.0 yuan).
      */
     public final boolean isTierPriceValid(PriceCatalog.PriceTier tier, long priceCents) {
-        xZ.h(tier, "tier");
+        Intrinsics.checkNotNullParameter(tier, "tier");
         double priceYuan = (double)priceCents / (double)100.0F;
         return priceYuan >= (double)tier.getMinYuan() * 0.2 && priceYuan <= (double)tier.getMaxYuan() * (double)5.0F;
     }
@@ -281,13 +287,13 @@ public final class PriceCatalog {
      * Otherwise the middle tier at (size - 1) / 2 is used: index 0 of 2 tiers, index 1 of 3.
      */
     public final PriceCatalog.PriceTier pickTier(PriceCatalog.PriceEntry entry, String item, String tierName) {
-        xZ.h(entry, "entry");
-        xZ.h(item, "item");
+        Intrinsics.checkNotNullParameter(entry, "entry");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (entry.getTiers().size() == 1) {
-            return (PriceCatalog.PriceTier) is.o0(entry.getTiers());
+            return (PriceCatalog.PriceTier) CollectionsKt.first(entry.getTiers());
         } else {
             // A null tierName becomes an empty string, which skips the name pass.
-            String name = tierName != null ? sN0.d1(tierName).toString() : null;
+            String name = tierName != null ? StringsKt.trim(tierName).toString() : null;
             if (name == null) {
                 name = "";
             }
@@ -296,19 +302,19 @@ public final class PriceCatalog {
             if (name.length() > 0) {
                 for (Object element : entry.getTiers()) {
                     PriceCatalog.PriceTier tier = (PriceCatalog.PriceTier) element;
-                    if (sN0.N(tier.getName(), name, false, 2, null) || sN0.N(name, tier.getName(), false, 2, null)) {
+                    if (StringsKt.contains(tier.getName(), name, false) || StringsKt.contains(name, tier.getName(), false)) {
                         return tier;
                     }
                 }
             }
 
             // 再按物品名与档位别名匹配
-            String q = sN0.d1(item).toString();
+            String q = StringsKt.trim(item).toString();
             for (Object element : entry.getTiers()) {
                 PriceCatalog.PriceTier tier = (PriceCatalog.PriceTier) element;
                 for (Object aliasElement : tier.getAliases()) {
                     String alias = (String) aliasElement;
-                    if (sN0.N(q, alias, false, 2, null) || sN0.N(alias, q, false, 2, null)) {
+                    if (StringsKt.contains(q, alias, false) || StringsKt.contains(alias, q, false)) {
                         return tier;
                     }
                 }
@@ -321,99 +327,99 @@ public final class PriceCatalog {
 
     /**
      * Returns cents. The yuan value is scaled from the tier centre by 0.75 + 0.5 × rng.g(). For 平价
-     * 6-12 the centre is 9.0, and g() = 0.5 gives 9.0 yuan, which becomes 900.0 before qd0.e.
+     * 6-12 the centre is 9.0, and g() = 0.5 gives 9.0 yuan, which becomes 900.0 before MathKt.e.
      */
-    public final long randomPrice(PriceCatalog.PriceTier tier, Kw0 rng) {
-        xZ.h(tier, "tier");
-        xZ.h(rng, "rng");
+    public final long randomPrice(PriceCatalog.PriceTier tier, kotlin.random.Random rng) {
+        Intrinsics.checkNotNullParameter(tier, "tier");
+        Intrinsics.checkNotNullParameter(rng, "rng");
         // Dividing by 2.0 keeps the half: 15-30 gives 22.5, where integer division would give 22.
         double center = (tier.getMinYuan() + tier.getMaxYuan()) / 2.0;
         double yuan = center * ((double)0.75F + rng.g() * (double)0.25F * (double)2);
-        double clamped = Rw0.l(yuan, (double)tier.getMinYuan(), (double)tier.getMaxYuan());
-        return qd0.e(clamped * (double)100.0F);
+        double clamped = RangesKt.coerceIn(yuan, (double)tier.getMinYuan(), (double)tier.getMaxYuan());
+        return MathKt.roundToLong(clamped * (double)100.0F);
     }
 
     static {
-        categories = as.r(new PriceEntry[]{
-                new PriceEntry("奶茶", as.r("珍珠奶茶", "果茶"), "饮品", as.r(new PriceTier[]{
-                        new PriceTier("平价", 6, 12, as.r("蜜雪", "蜜雪冰城")),
-                        new PriceTier("中端", 15, 30, as.r("喜茶", "茶颜", "茶颜悦色", "奈雪"))
+        categories = CollectionsKt.listOf(new PriceEntry[]{
+                new PriceEntry("奶茶", CollectionsKt.listOf("珍珠奶茶", "果茶"), "饮品", CollectionsKt.listOf(new PriceTier[]{
+                        new PriceTier("平价", 6, 12, CollectionsKt.listOf("蜜雪", "蜜雪冰城")),
+                        new PriceTier("中端", 15, 30, CollectionsKt.listOf("喜茶", "茶颜", "茶颜悦色", "奈雪"))
                 })),
-                new PriceEntry("咖啡", as.r("拿铁", "美式"), "饮品", as.r(new PriceTier[]{
-                        new PriceTier("平价", 10, 20, as.r("瑞幸", "库迪")),
-                        new PriceTier("中端", 20, 45, as.r("星巴克", "Manner", "Seesaw"))
+                new PriceEntry("咖啡", CollectionsKt.listOf("拿铁", "美式"), "饮品", CollectionsKt.listOf(new PriceTier[]{
+                        new PriceTier("平价", 10, 20, CollectionsKt.listOf("瑞幸", "库迪")),
+                        new PriceTier("中端", 20, 45, CollectionsKt.listOf("星巴克", "Manner", "Seesaw"))
                 })),
-                new PriceEntry("早餐", as.r("早饭", "豆浆油条", "包子"), "餐饮", Zr.e(new PriceTier("日常", 8, 25, null, 8, null))),
-                new PriceEntry("午餐", as.r("午饭", "工作餐", "简餐"), "餐饮", Zr.e(new PriceTier("日常", 25, 60, null, 8, null))),
-                new PriceEntry("晚餐", as.r("晚饭", "正餐"), "餐饮", Zr.e(new PriceTier("日常", 30, 120, null, 8, null))),
-                new PriceEntry("外卖", Zr.e("点餐"), "餐饮", Zr.e(new PriceTier("日常", 20, 50, null, 8, null))),
-                new PriceEntry("鲜花", as.r("花束", "花", "玫瑰", "郁金香"), "礼品", as.r(new PriceTier[]{
+                new PriceEntry("早餐", CollectionsKt.listOf("早饭", "豆浆油条", "包子"), "餐饮", CollectionsKt.listOf(new PriceTier("日常", 8, 25, null, 8, null))),
+                new PriceEntry("午餐", CollectionsKt.listOf("午饭", "工作餐", "简餐"), "餐饮", CollectionsKt.listOf(new PriceTier("日常", 25, 60, null, 8, null))),
+                new PriceEntry("晚餐", CollectionsKt.listOf("晚饭", "正餐"), "餐饮", CollectionsKt.listOf(new PriceTier("日常", 30, 120, null, 8, null))),
+                new PriceEntry("外卖", CollectionsKt.listOf("点餐"), "餐饮", CollectionsKt.listOf(new PriceTier("日常", 20, 50, null, 8, null))),
+                new PriceEntry("鲜花", CollectionsKt.listOf("花束", "花", "玫瑰", "郁金香"), "礼品", CollectionsKt.listOf(new PriceTier[]{
                         new PriceTier("平价", 99, 199, null, 8, null),
-                        new PriceTier("高端", 200, 399, as.r("进口花材", "定制花束"))
+                        new PriceTier("高端", 200, 399, CollectionsKt.listOf("进口花材", "定制花束"))
                 })),
-                new PriceEntry("口红", Zr.e("唇膏"), "美妆", as.r(new PriceTier[]{
-                        new PriceTier("平价", 50, 120, as.r("完美日记", "花西子", "橘朵")),
-                        new PriceTier("中端", 150, 350, as.r("MAC", "魅可", "迪奥", "YSL", "圣罗兰", "阿玛尼")),
-                        new PriceTier("高端", 350, 800, as.r("TF", "Tom Ford", "CL", "萝卜丁", "爱马仕"))
+                new PriceEntry("口红", CollectionsKt.listOf("唇膏"), "美妆", CollectionsKt.listOf(new PriceTier[]{
+                        new PriceTier("平价", 50, 120, CollectionsKt.listOf("完美日记", "花西子", "橘朵")),
+                        new PriceTier("中端", 150, 350, CollectionsKt.listOf("MAC", "魅可", "迪奥", "YSL", "圣罗兰", "阿玛尼")),
+                        new PriceTier("高端", 350, 800, CollectionsKt.listOf("TF", "Tom Ford", "CL", "萝卜丁", "爱马仕"))
                 })),
-                new PriceEntry("香水", as.o(), "美妆", as.r(new PriceTier[]{
-                        new PriceTier("平价", 100, 300, as.r("CK", "Zara")),
-                        new PriceTier("高端", 300, 1200, as.r("香奈儿", "迪奥", "爱马仕", "祖玛珑", "Jo Malone"))
+                new PriceEntry("香水", CollectionsKt.emptyList(), "美妆", CollectionsKt.listOf(new PriceTier[]{
+                        new PriceTier("平价", 100, 300, CollectionsKt.listOf("CK", "Zara")),
+                        new PriceTier("高端", 300, 1200, CollectionsKt.listOf("香奈儿", "迪奥", "爱马仕", "祖玛珑", "Jo Malone"))
                 })),
-                new PriceEntry("书", as.r("书籍", "画册", "艺术史"), "文化", as.r(new PriceTier[]{
+                new PriceEntry("书", CollectionsKt.listOf("书籍", "画册", "艺术史"), "文化", CollectionsKt.listOf(new PriceTier[]{
                         new PriceTier("平价", 30, 80, null, 8, null),
-                        new PriceTier("高端", 80, 300, as.r("大部头", "进口画册", "原版图录"))
+                        new PriceTier("高端", 80, 300, CollectionsKt.listOf("大部头", "进口画册", "原版图录"))
                 })),
-                new PriceEntry("电影票", Zr.e("电影"), "娱乐", as.r(new PriceTier[]{
+                new PriceEntry("电影票", CollectionsKt.listOf("电影"), "娱乐", CollectionsKt.listOf(new PriceTier[]{
                         new PriceTier("平价", 30, 50, null, 8, null),
-                        new PriceTier("高端", 60, 120, as.r("IMAX", "杜比"))
+                        new PriceTier("高端", 60, 120, CollectionsKt.listOf("IMAX", "杜比"))
                 })),
-                new PriceEntry("演唱会门票", as.r("演唱会", "音乐节"), "娱乐", as.r(new PriceTier[]{
-                        new PriceTier("平价", 180, 480, as.r("livehouse", "看台")),
-                        new PriceTier("高端", 680, 1680, as.r("内场", "VIP"))
+                new PriceEntry("演唱会门票", CollectionsKt.listOf("演唱会", "音乐节"), "娱乐", CollectionsKt.listOf(new PriceTier[]{
+                        new PriceTier("平价", 180, 480, CollectionsKt.listOf("livehouse", "看台")),
+                        new PriceTier("高端", 680, 1680, CollectionsKt.listOf("内场", "VIP"))
                 })),
-                new PriceEntry("展览门票", as.r("展览", "画展", "博物馆门票"), "文化", as.r(new PriceTier[]{
+                new PriceEntry("展览门票", CollectionsKt.listOf("展览", "画展", "博物馆门票"), "文化", CollectionsKt.listOf(new PriceTier[]{
                         new PriceTier("平价", 50, 100, null, 8, null),
-                        new PriceTier("高端", 100, 200, Zr.e("特展"))
+                        new PriceTier("高端", 100, 200, CollectionsKt.listOf("特展"))
                 })),
-                new PriceEntry("手机", Zr.e("智能手机"), "数码", as.r(new PriceTier[]{
-                        new PriceTier("平价", 1500, 3000, as.r("红米", "中端机")),
-                        new PriceTier("高端", 5000, 9000, as.r("iPhone", "旗舰"))
+                new PriceEntry("手机", CollectionsKt.listOf("智能手机"), "数码", CollectionsKt.listOf(new PriceTier[]{
+                        new PriceTier("平价", 1500, 3000, CollectionsKt.listOf("红米", "中端机")),
+                        new PriceTier("高端", 5000, 9000, CollectionsKt.listOf("iPhone", "旗舰"))
                 })),
-                new PriceEntry("耳机", Zr.e("蓝牙耳机"), "数码", as.r(new PriceTier[]{
+                new PriceEntry("耳机", CollectionsKt.listOf("蓝牙耳机"), "数码", CollectionsKt.listOf(new PriceTier[]{
                         new PriceTier("平价", 100, 500, null, 8, null),
-                        new PriceTier("高端", 800, 2000, as.r("AirPods", "索尼", "Bose"))
+                        new PriceTier("高端", 800, 2000, CollectionsKt.listOf("AirPods", "索尼", "Bose"))
                 })),
-                new PriceEntry("衣服", as.r("裙子", "外套", "上衣"), "服饰", as.r(new PriceTier[]{
-                        new PriceTier("平价", 100, 300, as.r("优衣库", "Zara", "快时尚")),
+                new PriceEntry("衣服", CollectionsKt.listOf("裙子", "外套", "上衣"), "服饰", CollectionsKt.listOf(new PriceTier[]{
+                        new PriceTier("平价", 100, 300, CollectionsKt.listOf("优衣库", "Zara", "快时尚")),
                         new PriceTier("中端", 300, 800, null, 8, null),
-                        new PriceTier("高端", 800, 2000, as.r("设计师", "轻奢"))
+                        new PriceTier("高端", 800, 2000, CollectionsKt.listOf("设计师", "轻奢"))
                 })),
-                new PriceEntry("鞋", as.r("高跟鞋", "运动鞋"), "服饰", as.r(new PriceTier[]{
+                new PriceEntry("鞋", CollectionsKt.listOf("高跟鞋", "运动鞋"), "服饰", CollectionsKt.listOf(new PriceTier[]{
                         new PriceTier("平价", 200, 600, null, 8, null),
-                        new PriceTier("高端", 800, 1500, Zr.e("大牌"))
+                        new PriceTier("高端", 800, 1500, CollectionsKt.listOf("大牌"))
                 })),
-                new PriceEntry("包", as.r("手提包", "挎包"), "服饰", as.r(new PriceTier[]{
+                new PriceEntry("包", CollectionsKt.listOf("手提包", "挎包"), "服饰", CollectionsKt.listOf(new PriceTier[]{
                         new PriceTier("平价", 100, 500, null, 8, null),
-                        new PriceTier("轻奢", 1000, 5000, as.r("Coach", "蔻驰", "MK", "Tory Burch")),
-                        new PriceTier("高奢", 10000, 30000, as.r("爱马仕", "香奈儿", "LV", "路易威登"))
+                        new PriceTier("轻奢", 1000, 5000, CollectionsKt.listOf("Coach", "蔻驰", "MK", "Tory Burch")),
+                        new PriceTier("高奢", 10000, 30000, CollectionsKt.listOf("爱马仕", "香奈儿", "LV", "路易威登"))
                 })),
-                new PriceEntry("礼物", as.r("礼品", "伴手礼"), "礼品", as.r(new PriceTier[]{
+                new PriceEntry("礼物", CollectionsKt.listOf("礼品", "伴手礼"), "礼品", CollectionsKt.listOf(new PriceTier[]{
                         new PriceTier("平价", 100, 300, null, 8, null),
                         new PriceTier("高端", 300, 500, null, 8, null)
                 })),
-                new PriceEntry("打车", as.r("网约车", "滴滴", "出租车"), "交通", Zr.e(new PriceTier("日常", 15, 80, null, 8, null))),
-                new PriceEntry("超市采购", as.r("超市", "买菜", "日用品"), "生活", as.r(new PriceTier[]{
+                new PriceEntry("打车", CollectionsKt.listOf("网约车", "滴滴", "出租车"), "交通", CollectionsKt.listOf(new PriceTier("日常", 15, 80, null, 8, null))),
+                new PriceEntry("超市采购", CollectionsKt.listOf("超市", "买菜", "日用品"), "生活", CollectionsKt.listOf(new PriceTier[]{
                         new PriceTier("平价", 50, 150, null, 8, null),
-                        new PriceTier("高端", 200, 500, as.r("山姆", "盒马"))
+                        new PriceTier("高端", 200, 500, CollectionsKt.listOf("山姆", "盒马"))
                 })),
-                new PriceEntry("药品", as.r("药", "感冒药"), "健康", as.r(new PriceTier[]{
+                new PriceEntry("药品", CollectionsKt.listOf("药", "感冒药"), "健康", CollectionsKt.listOf(new PriceTier[]{
                         new PriceTier("平价", 15, 50, null, 8, null),
-                        new PriceTier("高端", 50, 100, Zr.e("进口药"))
+                        new PriceTier("高端", 50, 100, CollectionsKt.listOf("进口药"))
                 })),
-                new PriceEntry("水果", as.r("草莓", "车厘子"), "生活", as.r(new PriceTier[]{
+                new PriceEntry("水果", CollectionsKt.listOf("草莓", "车厘子"), "生活", CollectionsKt.listOf(new PriceTier[]{
                         new PriceTier("平价", 20, 50, null, 8, null),
-                        new PriceTier("高端", 50, 150, as.r("榴莲", "晴王"))
+                        new PriceTier("高端", 50, 150, CollectionsKt.listOf("榴莲", "晴王"))
                 }))
         });
     }

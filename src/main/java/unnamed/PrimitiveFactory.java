@@ -10,7 +10,7 @@ public abstract class PrimitiveFactory {
      * A functional interface for a primitive creation method.
      */
     public interface PrimitiveCreator {
-        x20 create(MG0 keyData, ME0 context)
+        Key create(Serialization keyData, SecretKeyAccess context)
                 throws GeneralSecurityException;
     }
 
@@ -25,8 +25,8 @@ public abstract class PrimitiveFactory {
             Class primitiveClass) {
         return new PrimitiveFactory(keyFormat, primitiveClass) {
             @Override
-            public x20 createPrimitive(MG0 key,
-                    ME0 context)
+            public Key createPrimitive(Serialization key,
+                    SecretKeyAccess context)
                     throws GeneralSecurityException {
                 return creator.create(key, context);
             }
@@ -41,7 +41,7 @@ public abstract class PrimitiveFactory {
         return primitiveClass;
     }
 
-    public abstract x20 createPrimitive(
-            MG0 key,
-            ME0 context) throws GeneralSecurityException;
+    public abstract Key createPrimitive(
+            Serialization key,
+            SecretKeyAccess context) throws GeneralSecurityException;
 }

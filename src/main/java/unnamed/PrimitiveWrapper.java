@@ -9,7 +9,7 @@ public abstract class PrimitiveWrapper extends iw
 {
     public abstract Class getPrimitiveType(Class cls);
 
-    public abstract Object getPrimitiveFromKey(x20 key, Class cls) throws GeneralSecurityException;
+    public abstract Object getPrimitiveFromKey(Key key, Class cls) throws GeneralSecurityException;
 
-    public abstract Object getPrimitiveFromSerialized(ku0 serialized, Class cls) throws GeneralSecurityException;
+    public abstract Object getPrimitiveFromSerialized(ProtoKeySerialization serialized, Class cls) throws GeneralSecurityException;
 }

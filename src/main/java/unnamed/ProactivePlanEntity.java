@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type whose equals, hashCode and toString all cover the same eight fields; add a field to
  * all three.
@@ -35,16 +37,16 @@ public final class ProactivePlanEntity {
         }
         ProactivePlanEntity that = (ProactivePlanEntity) obj;
         // Fields are compared in declaration order, and any mismatch returns false immediately.
-        if (!xZ.c(this.id, that.id)) {
+        if (!Intrinsics.areEqual(this.id, that.id)) {
             return false;
         }
-        if (!xZ.c(this.personaId, that.personaId)) {
+        if (!Intrinsics.areEqual(this.personaId, that.personaId)) {
             return false;
         }
-        if (!xZ.c(this.type, that.type)) {
+        if (!Intrinsics.areEqual(this.type, that.type)) {
             return false;
         }
-        if (!xZ.c(this.triggerReason, that.triggerReason) || this.targetTime != that.targetTime || this.executed != that.executed || !xZ.c(this.executedAt, that.executedAt)) {
+        if (!Intrinsics.areEqual(this.triggerReason, that.triggerReason) || this.targetTime != that.targetTime || this.executed != that.executed || !Intrinsics.areEqual(this.executedAt, that.executedAt)) {
             return false;
         }
         return this.createdAt == that.createdAt;

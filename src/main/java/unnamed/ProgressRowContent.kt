@@ -37,7 +37,7 @@ internal class ProgressRowContent(
             // text changes.
             Text(
                 text = text.value,
-                style = MaterialTheme.typography.c()
+                style = MaterialTheme.typography.bodySmall
             )
         }
     }

@@ -1,5 +1,15 @@
 package unnamed;
 
+import kotlin.text.RegexOption;
+import kotlin.collections.CollectionsKt;
+import kotlin.Triple;
+import kotlin.TuplesKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -12,13 +22,13 @@ public final class PromptBuilder {
     public static final Regex BLANK_LINES_PATTERN = new Regex("\n{3,}");
     public static final Regex HORIZONTAL_RULE_PATTERN = new Regex("^---+$", RegexOption.MULTILINE);
     public static final Regex HTML_TAG_PATTERN = new Regex("</?[A-Za-z_][A-Za-z0-9_-]*\\s*/?>");
-    public static final List CATEGORY_RULES = as.r(new YW0[]{
-            new YW0(MemoryCategory.EMOTIONAL_MOMENT, as.r(new String[]{"开心", "难过", "生气", "焦虑", "兴奋", "失落", "欣慰", "郁闷", "惊讶", "失望", "满足", "紧张", "疲惫", "激动", "孤独", "害怕", "担心", "不安", "畏惧"}), new CY(1, 60)),
-            new YW0(MemoryCategory.PREFERENCE, as.r(new String[]{"喜欢", "爱", "最爱", "钟意", "偏好", "讨厌", "不喜欢", "怕", "反感", "厌恶"}), new CY(1, 60)),
-            new YW0(MemoryCategory.INTEREST_SIGNAL, as.r(new String[]{"感兴趣", "热衷", "梦想", "想学", "目标", "理想"}), new CY(1, 60)),
-            new YW0(MemoryCategory.MILESTONE, as.r(new String[]{"今天", "昨天", "上周", "刚才", "最近", "第一次", "终于", "达成", "遇到了", "发生过"}), new CY(1, 60)),
-            new YW0(MemoryCategory.PERSONAL_FACT, as.r(new String[]{"名字", "工作", "住在", "生日", "年龄", "家里", "毕业", "公司"}), new CY(1, 60)),
-            new YW0(MemoryCategory.GENERAL, as.r(new String[]{"习惯", "每天", "总是", "经常", "通常", "定期", "按时", "打算", "计划", "希望", "想去", "想去做", "愿望", "记得", "有一次", "当时", "后来", "之前", "之后"}), new CY(1, 60))
+    public static final List CATEGORY_RULES = CollectionsKt.listOf(new Triple[]{
+            new Triple(MemoryCategory.EMOTIONAL_MOMENT, CollectionsKt.listOf(new String[]{"开心", "难过", "生气", "焦虑", "兴奋", "失落", "欣慰", "郁闷", "惊讶", "失望", "满足", "紧张", "疲惫", "激动", "孤独", "害怕", "担心", "不安", "畏惧"}), new IntRange(1, 60)),
+            new Triple(MemoryCategory.PREFERENCE, CollectionsKt.listOf(new String[]{"喜欢", "爱", "最爱", "钟意", "偏好", "讨厌", "不喜欢", "怕", "反感", "厌恶"}), new IntRange(1, 60)),
+            new Triple(MemoryCategory.INTEREST_SIGNAL, CollectionsKt.listOf(new String[]{"感兴趣", "热衷", "梦想", "想学", "目标", "理想"}), new IntRange(1, 60)),
+            new Triple(MemoryCategory.MILESTONE, CollectionsKt.listOf(new String[]{"今天", "昨天", "上周", "刚才", "最近", "第一次", "终于", "达成", "遇到了", "发生过"}), new IntRange(1, 60)),
+            new Triple(MemoryCategory.PERSONAL_FACT, CollectionsKt.listOf(new String[]{"名字", "工作", "住在", "生日", "年龄", "家里", "毕业", "公司"}), new IntRange(1, 60)),
+            new Triple(MemoryCategory.GENERAL, CollectionsKt.listOf(new String[]{"习惯", "每天", "总是", "经常", "通常", "定期", "按时", "打算", "计划", "希望", "想去", "想去做", "愿望", "记得", "有一次", "当时", "后来", "之前", "之后"}), new IntRange(1, 60))
     });
     public static final LruCache2 promptCache = new LruCache2(8);
 
@@ -33,11 +43,9 @@ public final class PromptBuilder {
         Intrinsics.checkNotNullParameter(identityCard, "identityCard");
         Intrinsics.checkNotNullParameter(alias, "alias");
         // Cache key: hash codes of every prompt input joined by "|"
-        String keySources = is.x0(
-                (Iterable) as.r(new String[]{persona.getId(), persona.getName(), persona.getBio(), persona.getVibe(),
+        String keySources = CollectionsKt.joinToString((Iterable) CollectionsKt.listOf(new String[]{persona.getId(), persona.getName(), persona.getBio(), persona.getVibe(),
                         persona.getPersonality(), persona.getSpeakingStyle(), persona.getBackground(),
-                        persona.getBoundaries(), alias, identityCard}),
-                "|", null, null, 0, null, HashKeyMapper.INSTANCE, 30, null);
+                        persona.getBoundaries(), alias, identityCard}), "|", "", "", -1, "...", HashKeyMapper.INSTANCE);
         Object obj = promptCache.get(keySources);
         if (obj != null) {
             return (String) obj;
@@ -45,16 +53,16 @@ public final class PromptBuilder {
 
         List lines = new ArrayList();
         String assistantName = cleanText(persona.getName());
-        if (sN0.c0(assistantName)) assistantName = null;
+        if (StringsKt.isBlank(assistantName)) assistantName = null;
         if (assistantName == null) assistantName = "助手";
-        String userName = cleanText(sN0.c0(alias) ? PlaceholderResolver.instance.resolveUserName(persona.getVibe()) : alias);
-        String userRef = sN0.c0(userName) ? "TA" : userName;
+        String userName = cleanText(StringsKt.isBlank(alias) ? PlaceholderResolver.instance.resolveUserName(persona.getVibe()) : alias);
+        String userRef = StringsKt.isBlank(userName) ? "TA" : userName;
 
         String template = PromptTemplate.instance.getTemplate();
         if (template != null) {
             // One shared value fills all three pronoun placeholders, so the template never carries
             // pronoun forms of its own.
-            String withUser = rN0.C(rN0.C(rN0.C(rN0.C(template, "{they}", userRef, false, 4, null), "{them}", userRef, false, 4, null), "{their}", userRef, false, 4, null), "{nsfw_clause}", "内容边界：可以暧昧描写、亲密互动和富有艺术感的氛围渲染，拥抱和接吻是允许的。但不能出现露骨的性行为描写、性器官的直接称呼、以及任何不雅或不良的身体部位和行为描述。", false, 4, null);
+            String withUser = StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(template, "{they}", userRef, false), "{them}", userRef, false), "{their}", userRef, false), "{nsfw_clause}", "内容边界：可以暧昧描写、亲密互动和富有艺术感的氛围渲染，拥抱和接吻是允许的。但不能出现露骨的性行为描写、性器官的直接称呼、以及任何不雅或不良的身体部位和行为描述。", false);
             lines.add(withUser);
         } else {
             lines.add("# Persona Constitution");
@@ -91,52 +99,52 @@ public final class PromptBuilder {
 
         // A non-blank identity card replaces every persona field below, namely bio, vibe,
         // personality, style, background and boundaries.
-        if (!sN0.c0(identityCard)) {
+        if (!StringsKt.isBlank(identityCard)) {
             lines.add(identityCard);
         } else {
-            if (!sN0.c0(persona.getBio())) {
+            if (!StringsKt.isBlank(persona.getBio())) {
                 lines.add(PlaceholderResolver.instance.replaceUserPlaceholder(cleanText(persona.getBio()), userName));
             }
-            String vibeStr = sN0.h1(persona.getVibe()).toString();
+            String vibeStr = StringsKt.trimStart(persona.getVibe()).toString();
             // A vibe containing "{" is read as JSON instead of plain text, and only its
             // "compressedVibe" string is used.
-            if (!sN0.c0(persona.getVibe()) && !rN0.I(vibeStr, "{", false, 2, null)) {
+            if (!StringsKt.isBlank(persona.getVibe()) && !StringsKt.startsWith(vibeStr, "{", false)) {
                 lines.add("Vibe: " + PlaceholderResolver.instance.replaceUserPlaceholder(cleanText(persona.getVibe()), userName));
-            } else if (rN0.I(vibeStr, "{", false, 2, null)) {
+            } else if (StringsKt.startsWith(vibeStr, "{", false)) {
                 String compressedVibe = "";
                 try {
                     Object cv = JsonUtils.parseObject(persona.getVibe()).get("compressedVibe");
-                    compressedVibe = cv instanceof String ? sN0.d1((String) cv).toString() : null;
+                    compressedVibe = cv instanceof String ? StringsKt.trim((String) cv).toString() : null;
                     // A missing or non-string "compressedVibe" ends up as "", the same as a parse
                     // failure, so no Vibe line is written.
                     if (compressedVibe == null) compressedVibe = "";
                 } catch (Exception ex) {
                     // parse failed, use empty
                 }
-                if (!sN0.c0(compressedVibe)) {
+                if (!StringsKt.isBlank(compressedVibe)) {
                     lines.add("Vibe: " + PlaceholderResolver.instance.replaceUserPlaceholder(cleanText(compressedVibe), userName));
                 }
             }
-            if (!sN0.c0(persona.getPersonality())) {
+            if (!StringsKt.isBlank(persona.getPersonality())) {
                 // Personality is split on commas, and each piece goes through
                 // PersonalityLineFormatter on its own line.
-                String formatted = is.x0((Iterable) sN0.D0(cleanText(persona.getPersonality()), new String[]{","}, false, 0, 6, null), "\n", null, null, 0, null, PersonalityLineFormatter.INSTANCE, 30, null);
+                String formatted = CollectionsKt.joinToString((Iterable) StringsKt.split(cleanText(persona.getPersonality()), new String[]{","}, false, 0), "\n", "", "", -1, "...", PersonalityLineFormatter.INSTANCE);
                 lines.add("Personality:\n" + PlaceholderResolver.instance.replaceUserPlaceholder(formatted, userName));
             }
-            if (!sN0.c0(persona.getSpeakingStyle())) {
+            if (!StringsKt.isBlank(persona.getSpeakingStyle())) {
                 lines.add("Speaking style: " + PlaceholderResolver.instance.replaceUserPlaceholder(cleanText(persona.getSpeakingStyle()), userName));
             }
-            if (!sN0.c0(persona.getBackground())) {
+            if (!StringsKt.isBlank(persona.getBackground())) {
                 lines.add("Background: " + PlaceholderResolver.instance.replaceUserPlaceholder(cleanText(persona.getBackground()), userName));
             }
-            if (!sN0.c0(persona.getBoundaries())) {
+            if (!StringsKt.isBlank(persona.getBoundaries())) {
                 lines.add("Boundaries: " + PlaceholderResolver.instance.replaceUserPlaceholder(cleanText(persona.getBoundaries()), userName));
             }
         }
         lines.add("");
         lines.add("## Behavior Guidelines");
         lines.add("- **Language**: Reply in Chinese (中文) only, matching the natural tone described above.");
-        if (!sN0.c0(userName)) {
+        if (!StringsKt.isBlank(userName)) {
             lines.add("- **Addressing " + userRef + "**: Call " + userRef + " 「" + userName + "」 — the name " + userRef + " chose for you. Treat it as your default way of addressing " + userRef + " (someone with a pet name uses it often, not rarely); plain 「你」 fits now and then, not as the norm.");
         }
 
@@ -156,7 +164,7 @@ public final class PromptBuilder {
 
         // The self placeholder is resolved on the whole prompt before caching, so a cache hit
         // returns text that is already final.
-        String result = PlaceholderResolver.instance.replaceSelfPlaceholder(is.x0(lines, "\n", null, null, 0, null, null, 62, null), persona.getName(), persona.getVibe());
+        String result = PlaceholderResolver.instance.replaceSelfPlaceholder(CollectionsKt.joinToString(lines, "\n", "", "", -1, "...", null), persona.getName(), persona.getVibe());
         promptCache.put(keySources, result);
         return result;
     }
@@ -170,14 +178,14 @@ public final class PromptBuilder {
         // Rules are scanned in CATEGORY_RULES order. Because `seen` spans all rules, a sentence
         // matched by two keywords keeps the category of the first rule that hits it.
         for (Object rule : CATEGORY_RULES) {
-            YW0 entry = (YW0) rule;
+            Triple entry = (Triple) rule;
             MemoryCategory category = (MemoryCategory) entry.a();
             List keywords = (List) entry.b();
-            AY maxLength = (CY) entry.c();
+            AY maxLength = (IntRange) entry.c();
             for (String keyword : (List<String>) keywords) {
                 int idx = 0;
                 while (true) {
-                    idx = sN0.Z(lower, keyword, idx, false, 4, null);
+                    idx = StringsKt.indexOf(lower, keyword, idx, false);
                     if (idx == -1) break;
                     // The search resumes one character past the match start, so overlapping and
                     // repeated hits of a keyword are all found.
@@ -187,15 +195,15 @@ public final class PromptBuilder {
                     // The extract runs from the sentence start and stops at the sentence end, at
                     // this rule-derived cap, or at the end of the text.
                     int endCap = sentenceStart + maxLength.i();
-                    int end = Rw0.j(Rw0.j(sentenceEnd, endCap), content.length());
+                    int end = RangesKt.coerceAtMost(RangesKt.coerceAtMost(sentenceEnd, endCap), content.length());
                     String substring = content.substring(sentenceStart, end);
                     Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
-                    String extract = sN0.d1(substring).toString();
+                    String extract = StringsKt.trim(substring).toString();
                     // Extracts under four characters are dropped, and the same extract text is
                     // never kept twice.
                     if (extract.length() >= 4 && !seen.contains(extract)) {
                         seen.add(extract);
-                        results.add(fX0.a(extract, category));
+                        results.add(TuplesKt.to(extract, category));
                     }
                     idx = from;
                 }
@@ -210,7 +218,7 @@ public final class PromptBuilder {
      * text.length().
      */
     public final int findSentenceEnd(String text, int fromIndex) {
-        Set delimiters = pH0.g(new Character[]{'。', '！', '？', '\n', ';', '；'});
+        Set delimiters = SetsKt.setOf(new Character[]{'。', '！', '？', '\n', ';', '；'});
         int len = text.length();
         for (int i = fromIndex; i < len; i++) {
             if (delimiters.contains(Character.valueOf(text.charAt(i)))) {
@@ -226,7 +234,7 @@ public final class PromptBuilder {
      * text.length().
      */
     public final int findSentenceStart(String text, int fromIndex) {
-        Set delimiters = pH0.g(new Character[]{'。', '！', '？', '\n', ';', '；'});
+        Set delimiters = SetsKt.setOf(new Character[]{'。', '！', '？', '\n', ';', '；'});
         for (int i = fromIndex; -1 < i; i += -1) {
             if (delimiters.contains(Character.valueOf(text.charAt(i)))) {
                 return i + 1;
@@ -244,11 +252,11 @@ public final class PromptBuilder {
         Intrinsics.checkNotNullParameter(text, "text");
         String noExcessNewlines = BLANK_LINES_PATTERN.replace(text, "\n\n");
         String noHr = HORIZONTAL_RULE_PATTERN.replace(noExcessNewlines, "—");
-        String noBackticks = rN0.C(noHr, "```", "'''", false, 4, null);
+        String noBackticks = StringsKt.replace(noHr, "```", "'''", false);
         String noHtml = HTML_TAG_PATTERN.replace(noBackticks, "");
-        String noLeftBrackets = rN0.C(noHtml, "【", "[", false, 4, null);
-        String noRightBrackets = rN0.C(noLeftBrackets, "】", "]", false, 4, null);
-        String truncated = uN0.o1(noRightBrackets, 2048);
-        return sN0.d1(truncated).toString();
+        String noLeftBrackets = StringsKt.replace(noHtml, "【", "[", false);
+        String noRightBrackets = StringsKt.replace(noLeftBrackets, "】", "]", false);
+        String truncated = StringsKt.take(noRightBrackets, 2048);
+        return StringsKt.trim(truncated).toString();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * Base for types that hand out a Provider. Subclasses decide which one.
  */

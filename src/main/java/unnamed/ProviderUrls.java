@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Map;
 
 public final class ProviderUrls implements StringResolver {
@@ -16,7 +19,7 @@ public final class ProviderUrls implements StringResolver {
     
     @Override
     public String resolve(String provider) {
-        Intrinsics.h(provider, "provider");
+        Intrinsics.checkNotNullParameter(provider, "provider");
         String url = (String) baseUrls.get(provider);
         return url == null ? "https://api.deepseek.com/v1" : url;
     }

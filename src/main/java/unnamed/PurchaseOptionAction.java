@@ -1,13 +1,18 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Buy action for one card, rebuilt whenever onPurchase or the option changes.
  */
-public final class PurchaseOptionAction extends V30 implements dP {
-    public final fP $onPurchase;
+public final class PurchaseOptionAction extends Lambda implements Function0 {
+    public final Function1 $onPurchase;
     public final TopUpOption $option;
 
-    public PurchaseOptionAction(fP onPurchase, TopUpOption option) {
+    public PurchaseOptionAction(Function1 onPurchase, TopUpOption option) {
         super(0);
         this.$onPurchase = onPurchase;
         this.$option = option;
@@ -20,6 +25,6 @@ public final class PurchaseOptionAction extends V30 implements dP {
     @Override
     public Object invoke() {
         run();
-        return YY0.a;
+        return Unit.INSTANCE;
     }
 }

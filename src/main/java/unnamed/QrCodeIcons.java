@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.StrokeCap;
+import androidx.compose.ui.graphics.StrokeJoin;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Builds the QR code vector once and keeps it in a static field for reuse.
  */
@@ -11,13 +18,13 @@ public abstract class QrCodeIcons {
         ImageVector imageVector2 = _cachedQrCode2;
         // Once built, every later call returns this same ImageVector instance.
         if (imageVector2 != null) {
-            Intrinsics.e(imageVector2);
+            Intrinsics.checkNotNull(imageVector2);
             return imageVector2;
         }
         // Width and height of 24 dp match the 24 by 24 viewport, so one path unit maps to 1 dp. A
         // point at 4.5 sits 4.5 dp from the viewport origin.
-        float fDp = Dimens.dp(24.0f);
-        float fDp2 = Dimens.dp(24.0f);
+        float fDp = 24.0f;
+        float fDp2 = 24.0f;
         int fillType = VectorDefaults.getDefaultFillType();
         SolidColor solidColor = new SolidColor(Color.b.a(), null);
         float fillAlpha = 1.0f;
@@ -166,7 +173,7 @@ public abstract class QrCodeIcons {
         // The vector is stored before returning, so the path work above runs only while the field
         // is still null.
         _cachedQrCode2 = imageVector;
-        Intrinsics.e(imageVector);
+        Intrinsics.checkNotNull(imageVector);
         return imageVector;
     }
 }

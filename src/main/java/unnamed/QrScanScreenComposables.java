@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.functions.Function3;
+
 public final class QrScanScreenComposables {
 
 	public static final QrScanScreenComposables INSTANCE = new QrScanScreenComposables();

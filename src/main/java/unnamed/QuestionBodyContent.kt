@@ -1,5 +1,7 @@
 package unnamed
 
+import chat.anai.app.R
+import androidx.compose.foundation.shape.CircleShape
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -42,8 +44,8 @@ class QuestionBodyContent(
         Column {
             Text(
                 text = questionText(question, context),
-                fontWeight = FontWeight.c(),
-                style = MaterialTheme.typography.n(),
+                fontWeight = FontWeight.Medium,
+                style = MaterialTheme.typography.titleMedium,
             )
             Spacer(
                 modifier = Modifier.height(16.dp),
@@ -51,7 +53,7 @@ class QuestionBodyContent(
             Text(
                 text = "A. ${optionAText(question, context)}",
                 color = warmGlass.accent,
-                style = MaterialTheme.typography.b(),
+                style = MaterialTheme.typography.bodyMedium,
             )
             Spacer(
                 modifier = Modifier.height(4.dp),
@@ -59,7 +61,7 @@ class QuestionBodyContent(
             Text(
                 text = "B. ${optionBText(question, context)}",
                 color = warmGlass.accent,
-                style = MaterialTheme.typography.b(),
+                style = MaterialTheme.typography.bodyMedium,
             )
             Spacer(
                 modifier = Modifier.height(20.dp),
@@ -75,7 +77,7 @@ class QuestionBodyContent(
             )
             Row(
                 modifier = Modifier.fillMaxWidth(),
-                horizontalArrangement = Arrangement.d(),
+                horizontalArrangement = Arrangement.SpaceBetween,
             ) {
                 // Options are numbered from 1
                 for ((index, label) in labels.withIndex()) {
@@ -88,16 +90,16 @@ class QuestionBodyContent(
                     Column(
                         modifier = Modifier.clickable(onClick = OptionClickAction(viewModel, option, state))
                             .padding(4.dp),
-                        horizontalAlignment = Alignment.g(),
+                        horizontalAlignment = Alignment.CenterHorizontally,
                     ) {
                         // The selected circle grows from 32 to 40 dp, gets a tinted fill and a
                         // stronger border, and shows the check icon.
                         Box(
                             modifier = Modifier.size(if (isSelected) 40.dp else 32.dp)
-                                .clip(YB0.f())
+                                .clip(CircleShape)
                                 .background(if (isSelected) MaterialTheme.colorScheme.R().copy(alpha = 0.12f) else warmGlass.subtleSurface)
-                                .border(1.dp, accentTintBrush(if (isSelected) 0.3f else 0.12f), YB0.f()),
-                            contentAlignment = Alignment.e(),
+                                .border(1.dp, accentTintBrush(if (isSelected) 0.3f else 0.12f), CircleShape),
+                            contentAlignment = Alignment.Center,
                         ) {
                             if (isSelected) {
                                 Icon(
@@ -114,7 +116,7 @@ class QuestionBodyContent(
                         Text(
                             text = label,
                             color = if (isSelected) MaterialTheme.colorScheme.R() else warmGlass.mutedText,
-                            style = MaterialTheme.typography.l(),
+                            style = MaterialTheme.typography.labelSmall,
                         )
                     }
                 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import chat.anai.app.R
 import android.annotation.SuppressLint
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -145,7 +146,7 @@ fun RawChatDatabaseScreen(chatRepository: ChatRepository, personaId: String, onB
                     R.string.raw_chat_message_count,
                     filteredMessages.size
                 ),
-                style = MaterialTheme.typography.l(),
+                style = MaterialTheme.typography.labelSmall,
                 color = warmGlass.textSecondary
             )
             Spacer(Modifier.height(8.dp))
@@ -295,14 +296,14 @@ private fun RawMessageCard(
                     ) {
                         Text(
                             text = label,
-                            style = MaterialTheme.typography.l(),
+                            style = MaterialTheme.typography.labelSmall,
                             color = labelColor
                         )
                     }
                     Spacer(Modifier.width(8.dp))
                     Text(
                         text = formattedDate,
-                        style = MaterialTheme.typography.l(),
+                        style = MaterialTheme.typography.labelSmall,
                         color = warmGlass.textSecondary
                     )
                 }
@@ -328,7 +329,7 @@ private fun RawMessageCard(
             Spacer(Modifier.height(8.dp))
             Text(
                 text = message.content,
-                style = MaterialTheme.typography.b(),
+                style = MaterialTheme.typography.bodyMedium,
                 color = warmGlass.textPrimary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = if (isExpanded.value) Int.MAX_VALUE else 10

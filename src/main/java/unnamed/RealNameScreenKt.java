@@ -1,12 +1,50 @@
 package unnamed;
 
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.hilt.navigation.compose.HiltViewModelKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.lifecycle.compose.FlowExtKt;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 import chat.anai.app.R;
 
 import androidx.compose.animation.EnterExitTransitionKt;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.Lifecycle;
@@ -18,34 +56,34 @@ import androidx.lifecycle.ViewModelProvider;
  */
 public abstract class RealNameScreenKt {
     /**
-     * Bit 0 of i2 set means vM was not supplied. In that case the view model is resolved through
+     * Bit 0 of i2 set means FlowExtKt was not supplied. In that case the view model is resolved through
      * Hilt, and the restart lambda below carries the resolved instance.
      */
-    public static final void RealNameScreen(RealNameViewModel vM, Composer composer, int i, int i2) {
+    public static final void RealNameScreen(RealNameViewModel FlowExtKt, Composer composer, int i, int i2) {
         int i3;
         RealNameViewModel viewModel;
-        Composer composer2 = composer.q(-841525594);
-        // When vM is defaulted, 2 is OR'ed into the flags so that the later mask checks treat the
+        Composer composer2 = composer.startRestartGroup(-841525594);
+        // When FlowExtKt is defaulted, 2 is OR'ed into the flags so that the later mask checks treat the
         // parameter the same way on every pass.
         if ((i2 & 1) != 0) {
             i3 = i | 2;
         } else {
             i3 = i;
         }
-        if ((i2 & 1) == 1 && (i3 & 11) == 2 && composer2.t()) {
-            composer2.A();
-            viewModel = vM;
+        if ((i2 & 1) == 1 && (i3 & 11) == 2 && composer2.getSkipping()) {
+            composer2.skipToGroupEnd();
+            viewModel = FlowExtKt;
         } else {
-            composer2.p();
-            if ((i & 1) != 0 && !composer2.F()) {
-                composer2.A();
+            composer2.startDefaults();
+            if ((i & 1) != 0 && !composer2.getDefaultsInvalid()) {
+                composer2.skipToGroupEnd();
                 if ((i2 & 1) != 0) {
                     i3 &= -15;
                 }
-                viewModel = vM;
+                viewModel = FlowExtKt;
             } else if ((i2 & 1) != 0) {
                 // No view model passed in: obtain one through Hilt from the current owner
-                composer2.e(1890788296);
+                composer2.startReplaceableGroup(1890788296);
                 // A missing owner is treated as a setup error, not as a state this screen can
                 // recover from.
                 ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer2, LocalViewModelStoreOwner.$stable);
@@ -55,59 +93,59 @@ public abstract class RealNameScreenKt {
                 // The factory comes from the same owner the view model is stored in, so repeated
                 // passes resolve against the same store.
                 ViewModelProvider.Factory createHiltViewModelFactory = HiltViewModelKt.createHiltViewModelFactory(owner, composer2, 8);
-                composer2.e(1729797275);
+                composer2.startReplaceableGroup(1729797275);
                 // Owners that provide default creation extras pass them on. Any other owner gets
                 // CreationExtras.Empty.
                 CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
                         ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
                 ViewModel created = ViewModelKt.viewModel(RealNameViewModel.class, owner, null, createHiltViewModelFactory, extras, composer2, 36936, 0);
-                composer2.M();
-                composer2.M();
+                composer2.endReplaceableGroup();
+                composer2.endReplaceableGroup();
                 viewModel = (RealNameViewModel) created;
                 // -15 is ~14. Once the view model is obtained here, bits 1 to 3 of i3 are cleared
                 // and bit 0 and the higher bits are kept. The branch at 31 does the same.
                 i3 &= -15;
             } else {
-                viewModel = vM;
+                viewModel = FlowExtKt;
             }
-            composer2.P();
-            if (ComposerKt.G()) {
-                ComposerKt.S(-841525594, i3, -1, "chat.anai.app.ui.realname.RealNameScreen (RealNameScreen.kt:45)");
+            composer2.endDefaults();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-841525594, i3, -1, "chat.anai.app.ui.realname.RealNameScreen (RealNameScreen.kt:45)");
             }
             // All three flows are collected through the lifecycle-aware helper. Loading, error and
             // notice values only reach the screen while the owner's lifecycle allows collection.
             State loadingState = FlowExtKt.collectAsStateWithLifecycle(viewModel.getLoading(), (LifecycleOwner) null, (Lifecycle.State) null, (CoroutineContext) null, composer2, 8, 7);
             State errorState = FlowExtKt.collectAsStateWithLifecycle(viewModel.getErrorCode(), (LifecycleOwner) null, (Lifecycle.State) null, (CoroutineContext) null, composer2, 8, 7);
             State noticeState = FlowExtKt.collectAsStateWithLifecycle(viewModel.getNoticeShown(), (LifecycleOwner) null, (Lifecycle.State) null, (CoroutineContext) null, composer2, 8, 7);
-            composer2.e(140029487);
-            Object f = composer2.f();
+            composer2.startReplaceableGroup(140029487);
+            Object f = composer2.rememberedValue();
             Composer.Companion companion = Composer.Companion;
             if (f == companion.a()) {
                 f = SnapshotStateKt.h("", null, 2, null);
-                composer2.H(f);
+                composer2.updateRememberedValue(f);
             }
             MutableState nameState = (MutableState) f;
-            composer2.M();
-            composer2.e(140031151);
-            Object f2 = composer2.f();
+            composer2.endReplaceableGroup();
+            composer2.startReplaceableGroup(140031151);
+            Object f2 = composer2.rememberedValue();
             if (f2 == companion.a()) {
                 f2 = SnapshotStateKt.h("", null, 2, null);
-                composer2.H(f2);
+                composer2.updateRememberedValue(f2);
             }
             MutableState idState = (MutableState) f2;
-            composer2.M();
-            // A name counts as valid from two characters on, measured on the sN0.d1 result.
+            composer2.endReplaceableGroup();
+            // A name counts as valid from two characters on, measured on the StringsKt.d1 result.
             // Example: "Li" passes and "L" does not.
-            boolean z = sN0.d1(getName(nameState)).toString().length() >= 2;
+            boolean z = StringsKt.trim(getName(nameState)).toString().length() >= 2;
             // The ID must be exactly 18 characters. An ID of 17 characters keeps the submit button
             // disabled.
-            boolean z2 = sN0.d1(getIdNumber(idState)).toString().length() == 18;
+            boolean z2 = StringsKt.trim(getIdNumber(idState)).toString().length() == 18;
             // Submission is allowed only when both fields are valid, no request is running and the
             // done notice is not showing. Once the notice appears, the button stays disabled for
             // as long as the flow keeps it true.
             boolean z3 = z && z2 && !isLoading(loadingState) && !isNoticeShown(noticeState);
             String errorCode = getErrorCode(errorState);
-            composer2.e(140040587);
+            composer2.startReplaceableGroup(140040587);
             // Map the view model's error code to a message; unknown codes use the generic one
             String string;
             // A null code means no error. string then stays null and the error block below is not
@@ -117,79 +155,79 @@ public abstract class RealNameScreenKt {
             } else {
                 switch (errorCode) {
                     case "age_minor":
-                        composer2.e(1287670044);
+                        composer2.startReplaceableGroup(1287670044);
                         string = StringResources_androidKt.stringResource(R.string.realNameErrorAgeMinor, composer2, 0);
-                        composer2.M();
+                        composer2.endReplaceableGroup();
                         break;
                     case "identity_invalid":
-                        composer2.e(1287672606);
+                        composer2.startReplaceableGroup(1287672606);
                         string = StringResources_androidKt.stringResource(R.string.realNameErrorIdentityInvalid, composer2, 0);
-                        composer2.M();
+                        composer2.endReplaceableGroup();
                         break;
                     case "identity_mismatch":
-                        composer2.e(1287675263);
+                        composer2.startReplaceableGroup(1287675263);
                         string = StringResources_androidKt.stringResource(R.string.realNameErrorIdentityMismatch, composer2, 0);
-                        composer2.M();
+                        composer2.endReplaceableGroup();
                         break;
                     case "rate_limited":
-                        composer2.e(1287680355);
+                        composer2.startReplaceableGroup(1287680355);
                         string = StringResources_androidKt.stringResource(R.string.realNameErrorRateLimited, composer2, 0);
-                        composer2.M();
+                        composer2.endReplaceableGroup();
                         break;
                     case "identity_in_use":
-                        composer2.e(1287677885);
+                        composer2.startReplaceableGroup(1287677885);
                         string = StringResources_androidKt.stringResource(R.string.realNameErrorIdentityInUse, composer2, 0);
-                        composer2.M();
+                        composer2.endReplaceableGroup();
                         break;
                     // These three codes deliberately share the generic message with every unknown
                     // code. Giving one of them its own text means adding a separate case.
                     case "not_logged_in":
                     case "verify_failed":
                     case "provider_error":
-                        composer2.e(1287684158);
+                        composer2.startReplaceableGroup(1287684158);
                         string = StringResources_androidKt.stringResource(R.string.realNameErrorGeneric, composer2, 0);
-                        composer2.M();
+                        composer2.endReplaceableGroup();
                         break;
                     default:
-                        composer2.e(1287686334);
+                        composer2.startReplaceableGroup(1287686334);
                         string = StringResources_androidKt.stringResource(R.string.realNameErrorGeneric, composer2, 0);
-                        composer2.M();
+                        composer2.endReplaceableGroup();
                         break;
                 }
             }
-            composer2.M();
+            composer2.endReplaceableGroup();
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier Modifier2 = ScrollKt.e(BackgroundKt.d(SizeKt.f(modifierCompanion, 0.0f, 1, null), MaterialTheme.INSTANCE.getColorScheme(composer2, MaterialTheme.$stable).c(), null, 2, null), ScrollKt.rememberScrollState(0, composer2, 0, 1), false, null, false, 14, null);
-            Alignment e = Alignment.Companion.e();
-            composer2.e(733328855);
+            Modifier Modifier2 = ScrollKt.e(BackgroundKt.d(SizeKt.fillMaxSize$default(modifierCompanion, 0.0f, 1, null), MaterialTheme.INSTANCE.getColorScheme(composer2, MaterialTheme.$stable).c(), null, 2, null), ScrollKt.rememberScrollState(0, composer2, 0, 1), false, null, false, 14, null);
+            Alignment e = Alignment.Companion.getCenter();
+            composer2.startReplaceableGroup(733328855);
             MeasurePolicy h = BoxKt.rememberBoxMeasurePolicy(e, false, composer2, 6);
-            composer2.e(-1323940314);
+            composer2.startReplaceableGroup(-1323940314);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
-            CompositionLocalMap s = composer2.E();
+            CompositionLocalMap s = composer2.getCurrentCompositionLocalMap();
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
-            Function0 factory = nodeCompanion.a();
-            Function3 materializer = LayoutKt.b(Modifier2);
-            if (composer2.u() == null) {
-                ComposablesKt.a();
+            Function0 factory = nodeCompanion.getConstructor();
+            Function3 materializer = LayoutKt.modifierMaterializerOf(Modifier2);
+            if (composer2.getApplier() == null) {
+                ComposablesKt.invalidApplier();
             }
-            composer2.s();
-            if (composer2.n()) {
-                composer2.l(factory);
+            composer2.startReusableNode();
+            if (composer2.getInserting()) {
+                composer2.createNode(factory);
             } else {
-                composer2.G();
+                composer2.useNode();
             }
-            Composer b = Updater.b(composer2);
-            Updater.f(b, h, nodeCompanion.c());
-            Updater.f(b, s, nodeCompanion.e());
-            Function2 setKeyHash = nodeCompanion.b();
-            if (b.n() || !Intrinsics.c(b.f(), keyHash)) {
-                b.H(keyHash);
-                b.R(keyHash, setKeyHash);
+            Composer b = Updater.constructor_impl(composer2);
+            Updater.set_impl(b, h, nodeCompanion.getSetMeasurePolicy());
+            Updater.set_impl(b, s, nodeCompanion.getSetResolvedCompositionLocals());
+            Function2 setKeyHash = nodeCompanion.getSetCompositeKeyHash();
+            if (b.getInserting() || !Intrinsics.areEqual(b.rememberedValue(), keyHash)) {
+                b.updateRememberedValue(keyHash);
+                b.apply(keyHash, setKeyHash);
             }
-            materializer.invoke(SkippableUpdater.a(SkippableUpdater.b(composer2)), composer2, 0);
-            composer2.e(2058660585);
+            materializer.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer2)), composer2, 0);
+            composer2.startReplaceableGroup(2058660585);
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
-            Modifier h4 = SizeKt.h(modifierCompanion, 0.0f, 1, null);
+            Modifier h4 = SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null);
             float f3 = (float) 24;
             // str and z4 are plain values fixed for this pass. The State objects are captured
             // themselves, so code inside the card reads their current values when it runs.
@@ -209,88 +247,88 @@ public abstract class RealNameScreenKt {
                 }
 
                 public final void invoke(Composer composer3, int changed) {
-                    if ((changed & 11) == 2 && composer3.t()) {
-                        composer3.A();
+                    if ((changed & 11) == 2 && composer3.getSkipping()) {
+                        composer3.skipToGroupEnd();
                     } else {
-                        if (ComposerKt.G()) {
-                            ComposerKt.S(-125198759, changed, -1, "chat.anai.app.ui.realname.RealNameScreen.<anonymous>.<anonymous> (RealNameScreen.kt:83)");
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(-125198759, changed, -1, "chat.anai.app.ui.realname.RealNameScreen.<anonymous>.<anonymous> (RealNameScreen.kt:83)");
                         }
-                        Alignment.Horizontal g = Alignment.Companion.g();
-                        composer3.e(-483455358);
+                        Alignment.Horizontal g = Alignment.Companion.getCenterHorizontally();
+                        composer3.startReplaceableGroup(-483455358);
                         Modifier.Companion aVar = Modifier.Companion;
-                        MeasurePolicy a = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.g(), g, composer3, 48);
-                        composer3.e(-1323940314);
+                        MeasurePolicy a = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), g, composer3, 48);
+                        composer3.startReplaceableGroup(-1323940314);
                         int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer3, 0);
-                        CompositionLocalMap columnLocals = composer3.E();
+                        CompositionLocalMap columnLocals = composer3.getCurrentCompositionLocalMap();
                         ComposeUiNode.Companion aVar2 = ComposeUiNode.Companion;
-                        Function0 a2 = aVar2.a();
-                        Function3 columnMaterializer = LayoutKt.b(aVar);
-                        if (composer3.u() == null) {
-                            ComposablesKt.a();
+                        Function0 a2 = aVar2.getConstructor();
+                        Function3 columnMaterializer = LayoutKt.modifierMaterializerOf(aVar);
+                        if (composer3.getApplier() == null) {
+                            ComposablesKt.invalidApplier();
                         }
-                        composer3.s();
-                        if (composer3.n()) {
-                            composer3.l(a2);
+                        composer3.startReusableNode();
+                        if (composer3.getInserting()) {
+                            composer3.createNode(a2);
                         } else {
-                            composer3.G();
+                            composer3.useNode();
                         }
-                        Composer b2 = Updater.b(composer3);
-                        Updater.f(b2, a, aVar2.c());
-                        Updater.f(b2, columnLocals, aVar2.e());
-                        Function2 b3 = aVar2.b();
-                        if (b2.n() || !Intrinsics.c(b2.f(), columnKeyHash)) {
-                            b2.H(columnKeyHash);
-                            b2.R(columnKeyHash, b3);
+                        Composer b2 = Updater.constructor_impl(composer3);
+                        Updater.set_impl(b2, a, aVar2.getSetMeasurePolicy());
+                        Updater.set_impl(b2, columnLocals, aVar2.getSetResolvedCompositionLocals());
+                        Function2 b3 = aVar2.getSetCompositeKeyHash();
+                        if (b2.getInserting() || !Intrinsics.areEqual(b2.rememberedValue(), columnKeyHash)) {
+                            b2.updateRememberedValue(columnKeyHash);
+                            b2.apply(columnKeyHash, b3);
                         }
-                        columnMaterializer.invoke(SkippableUpdater.a(SkippableUpdater.b(composer3)), composer3, 0);
-                        composer3.e(2058660585);
+                        columnMaterializer.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer3)), composer3, 0);
+                        composer3.startReplaceableGroup(2058660585);
                         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
                         String sectionText = StringResources_androidKt.stringResource(R.string.realNameSection, composer3, 0);
                         MaterialTheme appTheme = MaterialTheme.INSTANCE;
                         int themeStable = MaterialTheme.$stable;
-                        TextStyle titleMedium = appTheme.getTypography(composer3, themeStable).d();
+                        TextStyle titleMedium = appTheme.getTypography(composer3, themeStable).getDisplayLarge();
                         TextKt.Text__4IGK_g(sectionText, null, AppThemeKt.getWarmGlass(composer3, 0).getHighlight(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleMedium, composer3, 0, 0, 65530);
-                        SpacerKt.Spacer(SizeKt.i(aVar, Dp.h((float) 6)), composer3, 6);
-                        BoxKt.Box(BackgroundKt.b(ClipKt.a(SizeKt.r(aVar, Dp.h((float) 8)), RoundedCornerShapeKt.f()), AppThemeKt.accentBrush(composer3, 0), null, 0.0f, 6, null), composer3, 0);
-                        SpacerKt.Spacer(SizeKt.i(aVar, Dp.h((float) 12)), composer3, 6);
+                        SpacerKt.Spacer(SizeKt.height_3ABfNKs(aVar, 6f), composer3, 6);
+                        BoxKt.Box(BackgroundKt.b(ClipKt.a(SizeKt.size_3ABfNKs(aVar, 8f), RoundedCornerShapeKt.getCircleShape()), AppThemeKt.accentBrush(composer3, 0), null, 0.0f, 6, null), composer3, 0);
+                        SpacerKt.Spacer(SizeKt.height_3ABfNKs(aVar, 12f), composer3, 6);
                         String a3 = StringResources_androidKt.stringResource(R.string.realNameTitle, composer3, 0);
-                        TextStyle textStyle2 = appTheme.getTypography(composer3, themeStable).n();
+                        TextStyle textStyle2 = appTheme.getTypography(composer3, themeStable).getTitleMedium();
                         TextKt.Text__4IGK_g(a3, null, ms.A(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, composer3, 384, 0, 65530);
-                        SpacerKt.Spacer(SizeKt.i(aVar, Dp.h((float) 6)), composer3, 6);
+                        SpacerKt.Spacer(SizeKt.height_3ABfNKs(aVar, 6f), composer3, 6);
                         String a4 = StringResources_androidKt.stringResource(R.string.realNameSubtitle, composer3, 0);
-                        TextStyle textStyle3 = appTheme.getTypography(composer3, themeStable).c();
+                        TextStyle textStyle3 = appTheme.getTypography(composer3, themeStable).getBodySmall();
                         TextKt.Text__4IGK_g(a4, null, Color.o(ms.A(), 0.85f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle3, composer3, 384, 0, 65530);
-                        SpacerKt.Spacer(SizeKt.i(aVar, Dp.h((float) 6)), composer3, 6);
+                        SpacerKt.Spacer(SizeKt.height_3ABfNKs(aVar, 6f), composer3, 6);
                         String a5 = StringResources_androidKt.stringResource(R.string.realNameHint, composer3, 0);
-                        TextStyle textStyle4 = appTheme.getTypography(composer3, themeStable).c();
+                        TextStyle textStyle4 = appTheme.getTypography(composer3, themeStable).getBodySmall();
                         TextKt.Text__4IGK_g(a5, null, appTheme.getColorScheme(composer3, themeStable).R(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle4, composer3, 0, 0, 65530);
-                        SpacerKt.Spacer(SizeKt.i(aVar, Dp.h((float) 6)), composer3, 6);
+                        SpacerKt.Spacer(SizeKt.height_3ABfNKs(aVar, 6f), composer3, 6);
                         String a6 = StringResources_androidKt.stringResource(R.string.realNameNote, composer3, 0);
-                        TextStyle textStyle5 = appTheme.getTypography(composer3, themeStable).c();
+                        TextStyle textStyle5 = appTheme.getTypography(composer3, themeStable).getBodySmall();
                         TextKt.Text__4IGK_g(a6, null, Color.o(ms.A(), 0.8f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle5, composer3, 384, 0, 65530);
-                        SpacerKt.Spacer(SizeKt.i(aVar, Dp.h(32)), composer3, 6);
+                        SpacerKt.Spacer(SizeKt.height_3ABfNKs(aVar, 32f), composer3, 6);
                         String nameValue = RealNameScreenKt.getNameValue(nameState2);
                         String a7 = StringResources_androidKt.stringResource(R.string.realNameNameLabel, composer3, 0);
                         String a8 = StringResources_androidKt.stringResource(R.string.realNameNamePlaceholder, composer3, 0);
-                        Modifier nameModifier = SizeKt.h(aVar, 0.0f, 1, null);
+                        Modifier nameModifier = SizeKt.fillMaxWidth$default(aVar, 0.0f, 1, null);
                         // The name field and the ID field both read the same error state. Any
                         // error code marks both fields, whichever input caused it.
                         boolean nameError = RealNameScreenKt.getErrorCodeOrNull(errorState2) != null;
                         LinearTextFieldKt.LinearTextField(nameValue, new NameInputHandler(realNameViewModel2, nameState2), nameModifier, false, a7, a8, null, null, true, 0, null, nameError, null, null, composer3, 100663680, 0, 14024);
-                        SpacerKt.Spacer(SizeKt.i(aVar, Dp.h(16)), composer3, 6);
+                        SpacerKt.Spacer(SizeKt.height_3ABfNKs(aVar, 16f), composer3, 6);
                         String idNumberValue = RealNameScreenKt.getIdNumberValue(idState2);
                         String a9 = StringResources_androidKt.stringResource(R.string.realNameIdLabel, composer3, 0);
                         String a10 = StringResources_androidKt.stringResource(R.string.realNameIdPlaceholder, composer3, 0);
                         go0 transformation = new go0('\0', 1, null);
                         KeyboardOptions keyboardOptions = new KeyboardOptions(0, false, KeyboardType.Companion.f(), 0, null, 27, null);
-                        Modifier idModifier = SizeKt.h(aVar, 0.0f, 1, null);
+                        Modifier idModifier = SizeKt.fillMaxWidth$default(aVar, 0.0f, 1, null);
                         boolean idError = RealNameScreenKt.getErrorCodeOrNull(errorState2) != null;
                         LinearTextFieldKt.LinearTextField(idNumberValue, new IdNumberInputHandler(realNameViewModel2, idState2), idModifier, false, a9, a10, null, null, true, 0, transformation, idError, keyboardOptions, null, composer3, 100663680, 384, 8904);
-                        composer3.e(1005651560);
+                        composer3.startReplaceableGroup(1005651560);
                         // Whether the error shows is decided by this null check.
                         // AnimatedVisibility below always receives true.
                         if (str != null) {
-                            SpacerKt.Spacer(SizeKt.i(aVar, Dp.h((float) 12)), composer3, 6);
+                            SpacerKt.Spacer(SizeKt.height_3ABfNKs(aVar, 12f), composer3, 6);
                             AnimatedVisibilityKt.AnimatedVisibility(columnScope, true, null,
                                     EnterExitTransitionKt.k(null, null, false, null, 15, null)
                                     .c(EnterExitTransitionKt.m(null, 0.0f, 3, null)),
@@ -298,29 +336,29 @@ public abstract class RealNameScreenKt {
                                     .c(EnterExitTransitionKt.o(null, 0.0f, 3, null)), null,
                                     ComposableLambdaKt.b(composer3, 852899216, true, new AnimatedErrorContent(str)), composer3, 1600566, 18);
                         }
-                        composer3.M();
-                        SpacerKt.Spacer(SizeKt.i(aVar, Dp.h((float) 24)), composer3, 6);
-                        Modifier buttonModifier = SizeKt.i(SizeKt.h(aVar, 0.0f, 1, null), Dp.h(52));
+                        composer3.endReplaceableGroup();
+                        SpacerKt.Spacer(SizeKt.height_3ABfNKs(aVar, 24f), composer3, 6);
+                        Modifier buttonModifier = SizeKt.height_3ABfNKs(SizeKt.fillMaxWidth$default(aVar, 0.0f, 1, null), 52f);
                         // The click handler reads both fields when it is invoked, not when it is
                         // created. A click therefore submits the latest text.
                         LinearButtonKt.LinearButton(new SubmitAction(realNameViewModel2, nameState2, idState2), buttonModifier, z4,
                                 ComposableLambdaKt.b(composer3, -1844717740, true, new SubmitButtonContent(loadingState2)), composer3, 3120, 0);
-                        composer3.e(1005716600);
+                        composer3.startReplaceableGroup(1005716600);
                         // The done notice is driven only by the view model's flow. The entered
                         // text is left in place when it appears.
                         if (RealNameScreenKt.isNoticeVisible(noticeState2)) {
-                            SpacerKt.Spacer(SizeKt.i(aVar, Dp.h((float) 12)), composer3, 6);
+                            SpacerKt.Spacer(SizeKt.height_3ABfNKs(aVar, 12f), composer3, 6);
                             String noticeText = StringResources_androidKt.stringResource(R.string.realNameDone, composer3, 0);
-                            TextStyle textStyle6 = appTheme.getTypography(composer3, themeStable).c();
+                            TextStyle textStyle6 = appTheme.getTypography(composer3, themeStable).getBodySmall();
                             TextKt.Text__4IGK_g(noticeText, null, AppThemeKt.getWarmGlass(composer3, 0).getHighlight(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle6, composer3, 0, 0, 65530);
                         }
-                        composer3.M();
-                        composer3.M();
-                        composer3.O();
-                        composer3.M();
-                        composer3.M();
-                        if (ComposerKt.G()) {
-                            ComposerKt.R();
+                        composer3.endReplaceableGroup();
+                        composer3.endReplaceableGroup();
+                        composer3.endNode();
+                        composer3.endReplaceableGroup();
+                        composer3.endReplaceableGroup();
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
                         }
                     }
                 }
@@ -331,18 +369,18 @@ public abstract class RealNameScreenKt {
             }
             // The value 24 (f3) serves both as the card's outer horizontal inset and as its
             // content padding. Change both together to keep the layout aligned.
-            LinearCardKt.LinearCard_Y0xEhic(PaddingKt.k(h4, Dp.h(f3), 0.0f, 2, null), null, 0L, 0L,
-                    PaddingKt.b(Dp.h(f3), Dp.h(32)), ComposableLambdaKt.b(composer2, -125198759, true, new CardContent()),
+            LinearCardKt.LinearCard_Y0xEhic(PaddingKt.k(h4, (float) (f3), 0.0f, 2, null), null, 0L, 0L,
+                    PaddingKt.b((float) (f3), 32f), ComposableLambdaKt.b(composer2, -125198759, true, new CardContent()),
                     composer2, 221190, 14);
-            composer2.M();
-            composer2.O();
-            composer2.M();
-            composer2.M();
-            if (ComposerKt.G()) {
-                ComposerKt.R();
+            composer2.endReplaceableGroup();
+            composer2.endNode();
+            composer2.endReplaceableGroup();
+            composer2.endReplaceableGroup();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
-        ScopeUpdateScope x = composer2.x();
+        ScopeUpdateScope x = composer2.endRestartGroup();
         if (x != null) {
             // The restart lambda re-enters this function with the view model resolved in this call
             // and the original i2 mask unchanged.
@@ -362,7 +400,7 @@ public abstract class RealNameScreenKt {
                     super(2);
                 }
             }
-            x.a(new RestartLambda());
+            x.updateScope(new RestartLambda());
         }
     }
 

@@ -25,27 +25,27 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun RecordListContent(chart: ChartData, astrology: AstrologyTables) {
     Column {
-        Text(stringResource(R.string.planetTableTitle), style = MaterialTheme.typography.n(), fontWeight = FontWeight.b())
+        Text(stringResource(R.string.planetTableTitle), style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
         Spacer(Modifier.height(6.dp))
         chart.planets.forEach { planet ->
             Row(
                 Modifier
                     .fillMaxWidth()
                     .padding(vertical = 1.dp),
-                horizontalArrangement = Arrangement.d(),
-                verticalAlignment = Alignment.l(),
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.Top,
             ) {
                 // Fixed column widths keep the name, sign, degree and house columns aligned from
                 // row to row.
-                Text(astrology.normalizePlanet(planet.name), Modifier.width(48.dp), style = MaterialTheme.typography.c(), fontWeight = FontWeight.b())
-                Text(astrology.normalizeSign(planet.sign), Modifier.width(56.dp), style = MaterialTheme.typography.c())
+                Text(astrology.normalizePlanet(planet.name), Modifier.width(48.dp), style = MaterialTheme.typography.bodySmall, fontWeight = FontWeight.Bold)
+                Text(astrology.normalizeSign(planet.sign), Modifier.width(56.dp), style = MaterialTheme.typography.bodySmall)
                 // Uses the device locale with one decimal, so 12.345 shows as "12.3°" and some
                 // locales use a comma.
-                Text(String.format(java.util.Locale.getDefault(), "%.1f°", planet.degree), Modifier.width(48.dp), style = MaterialTheme.typography.c())
-                Text("${planet.house}${stringResource(R.string.houseSuffix)}", Modifier.width(36.dp), style = MaterialTheme.typography.c())
+                Text(String.format(java.util.Locale.getDefault(), "%.1f°", planet.degree), Modifier.width(48.dp), style = MaterialTheme.typography.bodySmall)
+                Text("${planet.house}${stringResource(R.string.houseSuffix)}", Modifier.width(36.dp), style = MaterialTheme.typography.bodySmall)
                 // The row ends after the house column unless the retrograde flag is set.
                 if (planet.retrograde) {
-                    Text("R", color = MaterialTheme.colorScheme.z(), style = MaterialTheme.typography.c(), fontWeight = FontWeight.b())
+                    Text("R", color = MaterialTheme.colorScheme.z(), style = MaterialTheme.typography.bodySmall, fontWeight = FontWeight.Bold)
                 }
             }
         }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class RecordMappers {
    public static final CreditModel toEntity(CreditEntity entity) {
-      xZ.h(entity, "<this>");
+      Intrinsics.checkNotNullParameter(entity, "<this>");
       String first = entity.d();
       String second = entity.f();
       String name = entity.e();
@@ -32,7 +34,7 @@ public abstract class RecordMappers {
    }
 
    public static final CreditEntity toRecord(CreditModel model) {
-      xZ.h(model, "<this>");
+      Intrinsics.checkNotNullParameter(model, "<this>");
       String first = model.h();
       String second = model.j();
       // This stores name() and not the ordinal, so reordering constants keeps old records

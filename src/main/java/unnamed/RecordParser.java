@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -8,24 +10,24 @@ public final class RecordParser {
     public static final RecordParser INSTANCE = new RecordParser();
 
     public final WeatherSnapshot parse(String text, long fetchedAtMs) {
-        Checks.checkParam(text, "text");
-        List parts = StringUtils.split(StringUtils.trim(text).toString(), new String[]{"|"}, false, 0, 6, null);
+        Intrinsics.checkNotNullParameter(text, "text");
+        List parts = StringsKt.split(StringsKt.trim(text).toString(), new String[]{"|"}, false, 0);
         if (parts.size() < 2) {
             return null;
         }
-        String first = StringUtils.trim((String) parts.get(0)).toString();
-        String second = StringUtils.trim((String) parts.get(1)).toString();
+        String first = StringsKt.trim((String) parts.get(0)).toString();
+        String second = StringsKt.trim((String) parts.get(1)).toString();
         if (first.length() == 0) {
             return null;
         }
         String third = (String) ListUtils.getOrNull(parts, 2);
-        String rest = third != null ? StringUtils.trim(third).toString() : null;
+        String rest = third != null ? StringsKt.trim(third).toString() : null;
         if (rest == null) {
             rest = "";
         }
         List items;
-        if (rest.length() > 0 && !Checks.areEqual(rest, "")) {
-            Iterable candidates = (Iterable) ListFactory.listOf(StringUtils.trim(StringUtils.removePrefix(rest, "")).toString());
+        if (rest.length() > 0 && !Intrinsics.areEqual(rest, "")) {
+            Iterable candidates = (Iterable) ListFactory.listOf(StringsKt.trim(StringsKt.removePrefix(rest, "")).toString());
             ArrayList nonEmpty = new ArrayList();
             for (Object candidate : candidates) {
                 if (((String) candidate).length() > 0) {
@@ -40,8 +42,8 @@ public final class RecordParser {
     }
 
     public final Double parseTemperature(String tempC) {
-        Checks.checkParam(tempC, "tempC");
-        String cleaned = StringUtils.removeSuffix(StringUtils.removeSuffix(StringUtils.trim(tempC).toString(), ""), "");
+        Intrinsics.checkNotNullParameter(tempC, "tempC");
+        String cleaned = StringsKt.removeSuffix(StringsKt.removeSuffix(StringsKt.trim(tempC).toString(), ""), "");
         TextMatch match = new TextPattern("").find(cleaned);
         if (match == null) {
             return null;

@@ -1,5 +1,20 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.jvm.internal.MutablePropertyReference0;
+import kotlin.jvm.internal.MutablePropertyReference1;
+import kotlin.jvm.internal.MutablePropertyReference2;
+import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KFunction;
+import kotlin.reflect.KMutableProperty0;
+import kotlin.reflect.KMutableProperty1;
+import kotlin.reflect.KMutableProperty2;
+import kotlin.reflect.KType;
+import kotlin.reflect.KTypeProjection;
+import kotlin.jvm.internal.Lambda;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -20,16 +35,16 @@ public abstract class Reflection {
         EMPTY_KCLASSES = new KClass[0];
     }
 
-    public static KFunction function(FunctionBase functionBase) {
+    public static KFunction function(FunctionReference functionBase) {
         return factory.function(functionBase);
     }
 
     public static KClass kotlinClass(Class cls) {
-        return factory.kotlinClass(cls);
+        return factory.getOrCreateKotlinClass(cls);
     }
 
     public static KDeclarationContainer kotlinPackage(Class cls) {
-        return factory.kotlinPackage(cls, "");
+        return factory.getOrCreateKotlinPackage(cls, "");
     }
 
     public static KMutableProperty0 mutableProperty0(MutablePropertyReference0 mutablePropertyReference0) {
@@ -44,7 +59,7 @@ public abstract class Reflection {
         return factory.mutableProperty2(mutablePropertyReference2);
     }
 
-    public static String renderLambdaToString(FunctionWithArity functionWithArity) {
+    public static String renderLambdaToString(FunctionBase functionWithArity) {
         return factory.renderLambdaToString(functionWithArity);
     }
 

@@ -8,8 +8,8 @@ import android.graphics.Rect;
 import java.io.IOException;
 import java.util.Objects;
 
-public final class RegionBitmapDecoder implements bm0 {
-   public cn0 decode(cn0 inputImage) {
+public final class RegionBitmapDecoder implements Operation {
+   public Packet decode(Packet inputImage) {
       Rect cropRect = inputImage.b();
       Bitmap bitmap = decodeRegion((byte[])inputImage.c(), cropRect);
       LJ details = inputImage.d();
@@ -17,12 +17,12 @@ public final class RegionBitmapDecoder implements bm0 {
 
       // The bitmap already holds only the cropped region, so its rect starts at 0,0 with the
       // bitmap's own size.
-      return cn0.j(bitmap, details, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), inputImage.f(), aW0.q(inputImage.g(), cropRect), inputImage.a());
+      return Packet.j(bitmap, details, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), inputImage.f(), TransformUtils.q(inputImage.g(), cropRect), inputImage.a());
    }
 
    @Override
    public Object apply(Object input) {
-      return this.decode((cn0) input);
+      return this.decode((Packet) input);
    }
 
    public final Bitmap decodeRegion(byte[] bytes, Rect region) {

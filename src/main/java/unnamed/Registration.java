@@ -1,10 +1,17 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.text.input.OffsetMapping;
+import androidx.compose.ui.text.input.PlatformTextInputService;
+import androidx.compose.ui.text.input.TextFieldValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Registration {
     public final RS0 owner;
-    public final gr0 listener;
+    public final PlatformTextInputService listener;
 
-    public Registration(RS0 owner, gr0 listener) {
+    public Registration(RS0 owner, PlatformTextInputService listener) {
         this.owner = owner;
         this.listener = listener;
     }
@@ -18,7 +25,7 @@ public final class Registration {
      * this object.
      */
     public final boolean isRegistered() {
-        return xZ.c(this.owner.a(), this);
+        return Intrinsics.areEqual(this.owner.a(), this);
     }
 
     /**
@@ -33,7 +40,7 @@ public final class Registration {
         return registered;
     }
 
-    public final boolean emitPair(JS0 oldValue, JS0 newValue) {
+    public final boolean emitPair(TextFieldValue oldValue, TextFieldValue newValue) {
         boolean registered = isRegistered();
         if (registered) {
             this.listener.e(oldValue, newValue);
@@ -41,7 +48,7 @@ public final class Registration {
         return registered;
     }
 
-    public final boolean emitFull(JS0 value, al0 offsetMapping, eT0 layoutResult, fP callback, TextLayout textLayout, TextLayout textLayout2) {
+    public final boolean emitFull(TextFieldValue value, OffsetMapping offsetMapping, TextLayoutResult layoutResult, Function1 callback, TextLayout textLayout, TextLayout textLayout2) {
         boolean registered = isRegistered();
         if (registered) {
             this.listener.c(value, offsetMapping, layoutResult, callback, textLayout, textLayout2);

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -17,7 +22,7 @@ public final class RelationActionResolver {
 
     public static final RelationActionResolver INSTANCE = new RelationActionResolver();
 
-    public static final Set relationKeywords = pH0.g(new String[]{
+    public static final Set relationKeywords = SetsKt.setOf(new String[]{
         "陌生人", "熟人", "朋友", "好友", "挚友", "灵魂伴侣"
     });
 
@@ -35,7 +40,7 @@ public final class RelationActionResolver {
         // throwing.
         if (kind == ChangeKind.STAGE_TRANSITION
             && hasConfirmedStage(input.getPersona().getRelationshipStage(), input.getRelations())
-            && !xZ.c(input.getPersona().getRelationshipStage(), relType)) {
+            && !Intrinsics.areEqual(input.getPersona().getRelationshipStage(), relType)) {
             return null;
         }
 
@@ -63,7 +68,7 @@ public final class RelationActionResolver {
                 // Pending or declined ones, and other kinds, are ignored.
                 if (c.getKind() == ChangeKind.STAGE_TRANSITION
                     && c.getStatus() == ConfirmationStatus.CONFIRMED
-                    && xZ.c(c.getValue(), currentStage)) {
+                    && Intrinsics.areEqual(c.getValue(), currentStage)) {
                     return true;
                 }
             }
@@ -75,7 +80,7 @@ public final class RelationActionResolver {
      * 将断言类别映射为对应的 ChangeKind。
      */
     public final ChangeKind toChangeKind(ClaimType claimType) {
-        // IDENTITY and NAME_BOND share RELATION_ASSERT. Any other claim type throws ck0.
+        // IDENTITY and NAME_BOND share RELATION_ASSERT. Any other claim type throws NoWhenBranchMatchedException.
         switch (claimType) {
             case STAGE:
                 return ChangeKind.STAGE_TRANSITION;
@@ -85,7 +90,7 @@ public final class RelationActionResolver {
             case FACET:
                 return ChangeKind.FACET_ADD;
             default:
-                throw new ck0();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -102,23 +107,23 @@ public final class RelationActionResolver {
             RelationEvent evt = new RelationEvent(
                 "narrative_drift",
                 "LLM 否定关系: " + scope.getValue(),
-                uN0.o1(scope.getExcerpt(), 120)
+                StringsKt.take(scope.getExcerpt(), 120)
             );
             return new MemoryBundle(
                 input.getPersona(),
-                Zr.e(evt),
+                CollectionsKt.listOf(evt),
                 ConfirmationResult.Empty.INSTANCE,
-                as.s(pending),
+                CollectionsKt.listOf(pending),
                 false, 16, null
             );
         }
 
-        // Checks run in this order: known relation, then dedup, then quarantine. A known relation
+        // Intrinsics run in this order: known relation, then dedup, then quarantine. A known relation
         // yields no event and no pending relation.
         CreditModel existing = RelationStore.INSTANCE.findExisting(input.getRelations(), changeKind, scope.getValue());
         if (existing != null) {
             // 已知关系: 不重复生成 pending
-            return new MemoryBundle(input.getPersona(), as.o(), ConfirmationResult.Empty.INSTANCE, as.o(), false, 16, null);
+            return new MemoryBundle(input.getPersona(), CollectionsKt.emptyList(), ConfirmationResult.Empty.INSTANCE, CollectionsKt.emptyList(), false, 16, null);
         }
 
         // A merged duplicate emits an event but neither quarantines a memory nor creates a pending
@@ -128,9 +133,9 @@ public final class RelationActionResolver {
             RelationEvent dupEvt = new RelationEvent(
                 "relation_assert_dedup",
                 "重复关系断言被合并: " + scope.getValue(),
-                uN0.o1(scope.getExcerpt(), 120)
+                StringsKt.take(scope.getExcerpt(), 120)
             );
-            return new MemoryBundle(input.getPersona(), Zr.e(dupEvt), ConfirmationResult.Empty.INSTANCE, as.o(), false, 16, null);
+            return new MemoryBundle(input.getPersona(), CollectionsKt.listOf(dupEvt), ConfirmationResult.Empty.INSTANCE, CollectionsKt.emptyList(), false, 16, null);
         }
 
         // 此处只 quarantine 记忆 + pending 关系
@@ -155,9 +160,9 @@ public final class RelationActionResolver {
         RelationEvent evt = new RelationEvent(
             "relation_assert_quarantined",
             "隔离未确认关系断言: " + scope.getValue(),
-            uN0.o1(scope.getExcerpt(), 120)
+            StringsKt.take(scope.getExcerpt(), 120)
         );
-        return new MemoryBundle(input.getPersona(), Zr.e(evt), new ConfirmationResult.Quarantine(memory), as.s(pending), false, 16, null);
+        return new MemoryBundle(input.getPersona(), CollectionsKt.listOf(evt), new ConfirmationResult.Quarantine(memory), CollectionsKt.listOf(pending), false, 16, null);
     }
 
     /**
@@ -172,7 +177,7 @@ public final class RelationActionResolver {
         while(relationIterator.hasNext()) {
             element = relationIterator.next();
             CreditModel it = (CreditModel) element;
-            if (xZ.c(it.getId(), action.getConfirmationId())) {
+            if (Intrinsics.areEqual(it.getId(), action.getConfirmationId())) {
                 found = element;
                 break;
             }
@@ -186,7 +191,7 @@ public final class RelationActionResolver {
             // reconcile first.
             if (pending.getKind() == ChangeKind.STAGE_TRANSITION
                 && hasConfirmedStage(input.getPersona().getRelationshipStage(), input.getRelations())
-                && !xZ.c(input.getPersona().getRelationshipStage(), pending.getValue())) {
+                && !Intrinsics.areEqual(input.getPersona().getRelationshipStage(), pending.getValue())) {
                 throw new RelationException("I2 violated: already confirmed stage=" + input.getPersona().getRelationshipStage()
                     + ", cannot commit " + pending.getValue() + " (reconcile first)");
             }
@@ -208,18 +213,18 @@ public final class RelationActionResolver {
                 // Milestones are looked up under the new stage. A missing entry gives an empty
                 // list.
                 List stageMilestones = (List) input.getStageMilestones().get(pending.getValue());
-                List milestones = stageMilestones == null ? as.o() : stageMilestones;
+                List milestones = stageMilestones == null ? CollectionsKt.emptyList() : stageMilestones;
 
                 // The milestone memory is tied to the confirmed relation's id.
                 ExtractedMemory milestoneMemory = new ExtractedMemory("milestone",
                     "关系升级：" + pending.getValue(), 0.9F,
-                    as.r(new String[]{"关系", "权威"}), true, ClaimType.STAGE, pending.getValue(), confirmed.getId(), false);
+                    CollectionsKt.listOf(new String[]{"关系", "权威"}), true, ClaimType.STAGE, pending.getValue(), confirmed.getId(), false);
                 stageUpgrade = new ConfirmationResult.StageUpgrade(milestoneMemory, milestones);
             } else {
                 events.add(new RelationEvent("facet_established", "身份层确认: " + pending.getValue(), pending.getValue()));
             }
 
-            return new MemoryBundle(updatedPersona, events, stageUpgrade, Zr.e(confirmed), false, 16, null);
+            return new MemoryBundle(updatedPersona, events, stageUpgrade, CollectionsKt.listOf(confirmed), false, 16, null);
         }
     }
 
@@ -235,7 +240,7 @@ public final class RelationActionResolver {
         while(relationIterator.hasNext()) {
             element = relationIterator.next();
             CreditModel it = (CreditModel) element;
-            if (xZ.c(it.getId(), action.getConfirmationId())) {
+            if (Intrinsics.areEqual(it.getId(), action.getConfirmationId())) {
                 found = element;
                 break;
             }
@@ -255,7 +260,7 @@ public final class RelationActionResolver {
             // value.
             List milestones = (List) input.getStageMilestones().get(action.getTargetValue());
             if (milestones == null) {
-                milestones = as.o();
+                milestones = CollectionsKt.emptyList();
             }
 
             boolean hasMilestones = !((Collection) milestones).isEmpty();
@@ -268,7 +273,7 @@ public final class RelationActionResolver {
             }
 
             ConfirmationResult relationChange = result;
-            return new MemoryBundle(input.getPersona(), Zr.e(evt), relationChange, Zr.e(declined), false, 16, null);
+            return new MemoryBundle(input.getPersona(), CollectionsKt.listOf(evt), relationChange, CollectionsKt.listOf(declined), false, 16, null);
         }
     }
 
@@ -287,14 +292,14 @@ public final class RelationActionResolver {
         while(relationIterator.hasNext()) {
             element = relationIterator.next();
             relation = (CreditModel) element;
-            if (xZ.c(relation.getValue(), action.getTargetValue())
+            if (Intrinsics.areEqual(relation.getValue(), action.getTargetValue())
                 && (relation.getStatus() == ConfirmationStatus.PENDING
                 || relation.getStatus() == ConfirmationStatus.CONFIRMED)) {
                 matched.add(element);
             }
         }
 
-        List declined = new ArrayList(bs.z(matched, 10));
+        List declined = new ArrayList(CollectionsKt.collectionSizeOrDefault(matched, 10));
 
         Iterator matchedIterator = matched.iterator();
         while(matchedIterator.hasNext()) {
@@ -305,7 +310,7 @@ public final class RelationActionResolver {
         }
 
         PersonaState updatedPersona = input.getPersona();
-        if (xZ.c(input.getPersona().getRelationshipStage(), action.getTargetValue())) {
+        if (Intrinsics.areEqual(input.getPersona().getRelationshipStage(), action.getTargetValue())) {
             // 从后向前找最后一个 confirmed 关系
             ListIterator reverseIterator = matched.listIterator(matched.size());
             Object confirmed;
@@ -321,14 +326,14 @@ public final class RelationActionResolver {
 
             // Example: matched holds [confirmed with stage value 熟人, pending], and the current
             // stage equals the target 朋友, so the stage becomes 熟人. With no confirmed match, or
-            // when sN0.c0 holds for the value, the stage stays at the target.
+            // when StringsKt.c0 holds for the value, the stage stays at the target.
             String repairStage = null;
             CreditModel lastConfirmed = (CreditModel) confirmed;
             if (lastConfirmed != null) {
                 repairStage = lastConfirmed.getStageValue();
             }
 
-            if (repairStage != null && !sN0.c0(repairStage)) {
+            if (repairStage != null && !StringsKt.isBlank(repairStage)) {
                 updatedPersona = PersonaState.copy(input.getPersona(), null,
                         repairStage, 0, null,
                         0, null, null, null, null, null, action.getNote(), null, null, null, null, null,
@@ -345,7 +350,7 @@ public final class RelationActionResolver {
         );
         List milestones = (List) input.getStageMilestones().get(action.getTargetValue());
         if (milestones == null) {
-            milestones = as.o();
+            milestones = CollectionsKt.emptyList();
         }
 
         boolean hasMilestones = !((Collection) milestones).isEmpty();
@@ -358,14 +363,14 @@ public final class RelationActionResolver {
 
         ConfirmationResult stageChange = result;
         // The declined list may be empty. The event is emitted regardless.
-        return new MemoryBundle(updatedPersona, Zr.e(evt), stageChange, declined, false, 16, null);
+        return new MemoryBundle(updatedPersona, CollectionsKt.listOf(evt), stageChange, declined, false, 16, null);
     }
 
     /**
-     * Dispatches on the request type. Any other type throws ck0.
+     * Dispatches on the request type. Any other type throws NoWhenBranchMatchedException.
      */
     public final MemoryBundle resolve(MemoryBatch input) {
-        xZ.h(input, "input");
+        Intrinsics.checkNotNullParameter(input, "input");
         RecordRequest request = input.getRequest();
         MemoryBundle bundle;
         if (request instanceof RecordRequest.AssertAction) {
@@ -376,7 +381,7 @@ public final class RelationActionResolver {
             bundle = this.resolveDecline(input, (RecordRequest.DeclineAction) request);
         } else {
             if (!(request instanceof RecordRequest.ReconcileAction)) {
-                throw new ck0();
+                throw new NoWhenBranchMatchedException();
             }
 
             bundle = this.resolveReconcile(input, (RecordRequest.ReconcileAction) request);

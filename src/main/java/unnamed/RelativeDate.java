@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A date relative to something: After or Before a RelativeTo, or Now. Each subclass is final, and
  * the base holds no fields.

@@ -1,7 +1,21 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.foundation.layout.BoxScopeInstance;
-import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -29,14 +43,14 @@ public final class RenameDialogLambda extends Lambda implements Function2 {
         composer.startReplaceableGroup(733328855);
         MeasurePolicy measurePolicyRememberBoxMeasurePolicy = BoxLib.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false, composer, 0);
         composer.startReplaceableGroup(-1323940314);
-        int currentCompositeKeyHash = ComposerUtils.getCurrentCompositeKeyHash(composer, 0);
+        int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap localMap = composer.currentCompositionLocalScope();
-        ComposeNodeFactory.Companion companion = ComposeNodeFactory.NODE_FACTORY;
+        ComposeUiNode.Companion companion = ComposeUiNode.Companion;
         Function0 constructor = companion.getConstructor();
-        Function3 materializerOf = ComposedModifier.materializerOf(modifierFillMaxWidth$default);
+        Function3 materializerOf = LayoutKt.modifierMaterializerOf(modifierFillMaxWidth$default);
         // No node can be built without an applier, so this is checked first.
         if (composer.getApplier() == null) {
-            ComposerUtils.invalidApplier();
+            ComposablesKt.invalidApplier();
         }
         composer.startNode();
         // A node is created only while inserting. Otherwise the current node is reused.
@@ -45,16 +59,16 @@ public final class RenameDialogLambda extends Lambda implements Function2 {
         } else {
             composer.useNode();
         }
-        Composer updater = ComposeUpdater.create(composer);
-        ComposeUpdater.set(updater, measurePolicyRememberBoxMeasurePolicy, companion.getSetMeasurePolicy());
-        ComposeUpdater.set(updater, localMap, companion.getSetResolvedCompositionLocals());
+        Composer updater = Updater.constructor_impl(composer);
+        Updater.set_impl(updater, measurePolicyRememberBoxMeasurePolicy, companion.getSetMeasurePolicy());
+        Updater.set_impl(updater, localMap, companion.getSetResolvedCompositionLocals());
         Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
         // The key hash is applied only on insertion or after it changes.
         if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
             updater.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash));
             updater.apply(Integer.valueOf(currentCompositeKeyHash), setCompositeKeyHash);
         }
-        materializerOf.invoke(ApplierHelper.materialized(ApplierHelper.applier(composer)), composer, 0);
+        materializerOf.invoke(SkippableUpdater.constructor_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
         composer.startReplaceableGroup(2058660585);
         BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
         // Unlike the send-failure dialog, this one passes a content slot. Reading it through

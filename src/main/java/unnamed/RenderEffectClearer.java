@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.RenderEffect;
 import android.graphics.RenderNode;
 
 /**
@@ -9,7 +10,7 @@ public final class RenderEffectClearer {
     public static final RenderEffectClearer INSTANCE = new RenderEffectClearer();
 
     // The effect argument is ignored; the node's render effect is always cleared.
-    public final void clearRenderEffect(RenderNode renderNode, Ty0 effect) {
+    public final void clearRenderEffect(RenderNode renderNode, RenderEffect effect) {
         renderNode.setRenderEffect(null);
     }
 }

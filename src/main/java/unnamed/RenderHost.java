@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * continuation.
  */
 public interface RenderHost {
-    androidx.compose.ui.d getModifier();
+    Modifier getModifier();
 
     long placeAt(long value, int mode, Function1 block);
 

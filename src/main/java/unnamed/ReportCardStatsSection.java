@@ -1,5 +1,26 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import chat.anai.app.R;
 
 /**
@@ -18,67 +39,67 @@ public final class ReportCardStatsSection extends Lambda implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         invoke((Composer) composer, ((Number) changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Composer composer, int changed) {
-        if ((changed & 0xb) == 2 && composer.t()) {
-            composer.A();
+        if ((changed & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (ComposerKt.G()) {
-            ComposerKt.S(-740106741, changed, -1, "chat.anai.app.ui.weekly.ReportCard.<anonymous>.<anonymous>.<anonymous> (WeeklyReportScreen.kt:263)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-740106741, changed, -1, "chat.anai.app.ui.weekly.ReportCard.<anonymous>.<anonymous>.<anonymous> (WeeklyReportScreen.kt:263)");
         }
         WeeklyReport weeklyReport = $report;
         // Each composer.e here is matched by one composer.M at the end, and composer.s by
         // composer.O. Keep them balanced when adding rows.
-        composer.e(-483455358);
-        androidx.compose.ui.d.a companion = androidx.compose.ui.d.a_4;
-        MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.a.g(), Alignment.a_4.k(), composer, 0);
-        composer.e(-1323940314);
-        int currentCompositeKeyHash = ComposerUtils.getCurrentCompositeKeyHash(composer, 0);
-        CompositionLocalMap localMap = composer.E();
-        ComposeNodeFactory.NodeFactory nodeFactory = ComposeNodeFactory.INSTANCE;
+        composer.startReplaceableGroup(-483455358);
+        Modifier.Companion companion = Modifier.Companion;
+        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.a.g(), Alignment.a_4.k(), composer, 0);
+        composer.startReplaceableGroup(-1323940314);
+        int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+        ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
         Function0 constructor = nodeFactory.getConstructor();
-        ComposableContent materializer = LayoutMaterializer.materializerOf(companion);
-        if (composer.u() == null) {
-            ComposerUtils.invalidApplier();
+        Function3 materializer = LayoutKt.modifierMaterializerOf(companion);
+        if (composer.getApplier() == null) {
+            ComposablesKt.invalidApplier();
         }
-        composer.s();
-        if (composer.n()) {
-            composer.l(constructor);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(constructor);
         } else {
-            composer.G();
+            composer.useNode();
         }
-        Composer updater = ComposerSetter.updater(composer);
-        ComposerSetter.set(updater, columnPolicy, nodeFactory.getSetMeasurePolicy());
-        ComposerSetter.set(updater, localMap, nodeFactory.getSetCompositionLocalMap());
+        Composer updater = Updater.constructor_impl(composer);
+        Updater.set_impl(updater, columnPolicy, nodeFactory.getSetMeasurePolicy());
+        Updater.set_impl(updater, localMap, nodeFactory.getSetResolvedCompositionLocals());
         Function2 setCompositeKeyHash = nodeFactory.getSetCompositeKeyHash();
-        if (updater.n() || !Intrinsics.c(updater.f(), currentCompositeKeyHash)) {
-            updater.H(currentCompositeKeyHash);
-            updater.R(currentCompositeKeyHash, setCompositeKeyHash);
+        if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), currentCompositeKeyHash)) {
+            updater.updateRememberedValue(currentCompositeKeyHash);
+            updater.apply(currentCompositeKeyHash, setCompositeKeyHash);
         }
-        materializer.invoke(ApplierHelper.box(ApplierHelper.ofComposer(composer)), composer, 0);
-        composer.e(2058660585);
+        materializer.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
+        composer.startReplaceableGroup(2058660585);
         ComposeDefaults columnScope = ComposeDefaults.INSTANCE;
-        String label = StringResources.stringResource(R.string.weekly_report_summary_label, composer, 0);
+        String label = StringResources_androidKt.stringResource(R.string.weekly_report_summary_label, composer, 0);
         AppTheme appTheme = AppTheme.INSTANCE;
         int themeFlags = AppTheme.$stable;
         TextStyle labelStyle = appTheme.getTypography(composer, themeFlags).getLabelStyle();
         FontWeight labelWeight = FontWeight.b.e();
-        BasicTextFieldLibrary.Text__4IGK_g(label, null, AnaiTheme.getWarmGlass(composer, 0).getAccent(), 0L, null, labelWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 196608, 0, 65498);
+        TextKt.Text__4IGK_g(label, null, AnaiTheme.getWarmGlass(composer, 0).getAccent(), 0L, null, labelWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 196608, 0, 65498);
         // This gap separates the label from the text. The note section uses the same 6dp gap, so
         // change both to keep them alike.
-        SpacerLib.Spacer(androidx.compose.foundation.layout.g.i(companion, Dimens.dp(6)), composer, 6);
+        SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion, 6f), composer, 6);
         String summary = weeklyReport.getSummary();
         TextStyle summaryStyle = appTheme.getTypography(composer, themeFlags).getBodyStyle();
-        BasicTextFieldLibrary.Text__4IGK_g(summary, null, AnaiTheme.getWarmGlass(composer, 0).getAccent(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, summaryStyle, composer, 0, 0, 65530);
-        composer.M();
-        composer.O();
-        composer.M();
-        composer.M();
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        TextKt.Text__4IGK_g(summary, null, AnaiTheme.getWarmGlass(composer, 0).getAccent(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, summaryStyle, composer, 0, 0, 65530);
+        composer.endReplaceableGroup();
+        composer.endNode();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

@@ -1,5 +1,23 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import chat.anai.app.R;
 
 /**
@@ -20,59 +38,59 @@ public final class ReportErrorRow extends Lambda implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         invoke((Composer) composer, ((Number) changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Composer composer, int changed) {
-        if ((changed & 0xb) == 2 && composer.t()) {
-            composer.A();
+        if ((changed & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (ComposerKt.G()) {
-            ComposerKt.S(549863920, changed, -1, "chat.anai.app.ui.weekly.WeeklyReportScreen.<anonymous>.<anonymous>.<anonymous> (WeeklyReportScreen.kt:104)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(549863920, changed, -1, "chat.anai.app.ui.weekly.WeeklyReportScreen.<anonymous>.<anonymous>.<anonymous> (WeeklyReportScreen.kt:104)");
         }
-        androidx.compose.ui.d.a companion = androidx.compose.ui.d.a_4;
-        androidx.compose.ui.d rowModifier = androidx.compose.foundation.layout.g.h(companion, 0.0F, 1, null);
-        Alignment.c centerVertically = Alignment.a_4.i();
+        Modifier.Companion companion = Modifier.Companion;
+        Modifier rowModifier = SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null);
+        Alignment.Vertical centerVertically = Alignment.a_4.i();
         Arrangement.e rowArrangement = Arrangement.a.b();
         BooleanState uiState = $uiState$delegate;
-        composer.e(693286680);
+        composer.startReplaceableGroup(693286680);
         MeasurePolicy rowPolicy = RowMeasurePolicy.rowMeasurePolicy(rowArrangement, centerVertically, composer, 54);
-        composer.e(-1323940314);
-        int currentCompositeKeyHash = ComposerUtils.getCurrentCompositeKeyHash(composer, 0);
-        CompositionLocalMap localMap = composer.E();
-        ComposeNodeFactory.NodeFactory nodeFactory = ComposeNodeFactory.INSTANCE;
+        composer.startReplaceableGroup(-1323940314);
+        int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+        ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
         Function0 constructor = nodeFactory.getConstructor();
-        ComposableContent materializer = LayoutMaterializer.materializerOf(rowModifier);
-        if (composer.u() == null) {
-            ComposerUtils.invalidApplier();
+        Function3 materializer = LayoutKt.modifierMaterializerOf(rowModifier);
+        if (composer.getApplier() == null) {
+            ComposablesKt.invalidApplier();
         }
-        composer.s();
-        if (composer.n()) {
-            composer.l(constructor);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(constructor);
         } else {
-            composer.G();
+            composer.useNode();
         }
-        Composer updater = ComposerSetter.updater(composer);
-        ComposerSetter.set(updater, rowPolicy, nodeFactory.getSetMeasurePolicy());
-        ComposerSetter.set(updater, localMap, nodeFactory.getSetCompositionLocalMap());
+        Composer updater = Updater.constructor_impl(composer);
+        Updater.set_impl(updater, rowPolicy, nodeFactory.getSetMeasurePolicy());
+        Updater.set_impl(updater, localMap, nodeFactory.getSetResolvedCompositionLocals());
         Function2 setCompositeKeyHash = nodeFactory.getSetCompositeKeyHash();
-        if (updater.n() || !Intrinsics.c(updater.f(), currentCompositeKeyHash)) {
-            updater.H(currentCompositeKeyHash);
-            updater.R(currentCompositeKeyHash, setCompositeKeyHash);
+        if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), currentCompositeKeyHash)) {
+            updater.updateRememberedValue(currentCompositeKeyHash);
+            updater.apply(currentCompositeKeyHash, setCompositeKeyHash);
         }
-        materializer.invoke(ApplierHelper.box(ApplierHelper.ofComposer(composer)), composer, 0);
-        composer.e(2058660585);
+        materializer.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
+        composer.startReplaceableGroup(2058660585);
         RowScopeImpl rowScope = RowScopeImpl.INSTANCE;
-        IconComposables.Icon_ww6aTOc(IconCatalogF.getIcon(SingletonHolder.INSTANCE.getMarker()), null, androidx.compose.foundation.layout.g.r(companion, Dimens.dp(18)), AnaiTheme.getWarmGlass(composer, 0).getAccent(), composer, 432, 0);
-        SpacerLib.Spacer(androidx.compose.foundation.layout.g.w(companion, Dimens.dp(8)), composer, 6);
-        BasicTextFieldLibrary.Text__4IGK_g(StringResources.stringResource(R.string.weekly_report_locked, new Object[]{WeeklyReportScreenKt.uiStateOf(uiState).getDisplayName()}, composer, 64), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-        composer.M();
-        composer.O();
-        composer.M();
-        composer.M();
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        IconKt.Icon_ww6aTOc(IconCatalogF.getIcon(SingletonHolder.INSTANCE.getMarker()), null, SizeKt.size_3ABfNKs(companion, 18f), AnaiTheme.getWarmGlass(composer, 0).getAccent(), composer, 432, 0);
+        SpacerKt.Spacer(SizeKt.width_3ABfNKs(companion, 8f), composer, 6);
+        TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.weekly_report_locked, new Object[]{WeeklyReportScreenKt.uiStateOf(uiState).getDisplayName()}, composer, 64), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        composer.endReplaceableGroup();
+        composer.endNode();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

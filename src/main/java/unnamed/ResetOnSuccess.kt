@@ -1,14 +1,15 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import chat.anai.app.R
 
 import android.content.Context
 
 private fun ResetOnSuccess(
     context: Context,
-    errorMessageState: MutableValueState<String?>,
-    progressMessageState: MutableValueState<String>,
-    isUploadingState: MutableValueState<Boolean>
+    errorMessageState: MutableState<String?>,
+    progressMessageState: MutableState<String>,
+    isUploadingState: MutableState<Boolean>
 ) {
     // Hands the reset error text to the error state, then empties progress and ends uploading.
     clearErrorMessage(errorMessageState, context.getString(R.string.voice_clone_reset_error))

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.ktor.serialization.kotlinx.KotlinxSerializationExtension;
+import kotlinx.serialization.SerialFormat;
+
 public interface Resolver {
-    M30 resolve(IG0 input);
+    KotlinxSerializationExtension resolve(SerialFormat input);
 }

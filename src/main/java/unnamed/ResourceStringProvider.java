@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import java.util.Arrays;
@@ -8,14 +9,14 @@ public final class ResourceStringProvider implements StringProvider {
     public final Context context;
 
     public ResourceStringProvider(Context context) {
-        xZ.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
     @Override
     public String getFormattedString(String key, Object... formatArgs) {
-        xZ.h(key, "key");
-        xZ.h(formatArgs, "formatArgs");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(formatArgs, "formatArgs");
         int identifier = this.context.getResources().getIdentifier(key, "string", this.context.getPackageName());
         if (identifier == 0) {
             return null;
@@ -25,7 +26,7 @@ public final class ResourceStringProvider implements StringProvider {
 
     @Override
     public String getString(String key) {
-        xZ.h(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         int identifier = this.context.getResources().getIdentifier(key, "string", this.context.getPackageName());
         if (identifier == 0) {
             return null;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class ResultKt {
     public static final <R> Object failure(Throwable th) {
         Intrinsics.checkNotNullParameter(th, "exception");

@@ -1,10 +1,11 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import chat.anai.app.domain.voice.VoiceCallManager
 
 internal class ResumeVoiceAction(
     private val voiceCallManager: VoiceCallManager,
-    private val hangupFlag: MutableValueState<Boolean>,
+    private val hangupFlag: MutableState<Boolean>,
 ) : () -> Unit {
 
     override fun invoke() {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Calls generateReport on the captured view model. The screen's button is disabled while the state
  * is generating or locked.
@@ -19,6 +23,6 @@ public final class RetryAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         retryLoad();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,16 @@
 package unnamed
 
+import io.ktor.client.plugins.HttpTimeoutConfig
 import kotlin.jvm.internal.Lambda
 
-class ReviewTimeoutConfigurer(private val config: AgentConfig) : Lambda<Unit>(1), Function1<RequestTimeouts.RequestTimeoutsBuilder, Unit> {
+class ReviewTimeoutConfigurer(private val config: AgentConfig) : Lambda<Unit>(1), Function1<HttpTimeoutConfig, Unit> {
 
-	fun configure(timeout: RequestTimeouts.RequestTimeoutsBuilder) {
+	fun configure(timeout: HttpTimeoutConfig) {
 		// Same rule as ModelTimeoutConfigurer; keep both limits in step when changing either.
-		timeout.setRequestTimeoutMillis(if (config.taskName() == "safety-review") 45000L else 150000L)
+		timeout.requestTimeoutMillis = if (config.taskName() == "safety-review") 45000L else 150000L
 	}
 
-	override fun invoke(p1: RequestTimeouts.RequestTimeoutsBuilder) {
+	override fun invoke(p1: HttpTimeoutConfig) {
 		configure(p1)
 	}
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class RevokedIdWriter extends V30 implements fP {
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+
+public final class RevokedIdWriter extends Lambda implements Function1 {
 
     public static final RevokedIdWriter INSTANCE = new RevokedIdWriter();
 
@@ -12,7 +16,7 @@ public final class RevokedIdWriter extends V30 implements fP {
      * Quotes one revoked id as a JSON string for the "revoked" array.
      */
     public final CharSequence quoteId(String str) {
-        xZ.h(str, "it");
+        Intrinsics.checkNotNullParameter(str, "it");
         return DeviceListCodec.encodeString(DeviceListCodec.INSTANCE, str);
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RewriterAdapter implements TextRewriter {
 
     public final Rewriter rewriter;

@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.geometry.CornerRadiusKt;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
+import androidx.compose.ui.graphics.Outline;
+import androidx.compose.ui.geometry.RoundRect;
+
 public abstract class RoundRectDrawing {
     public static final boolean isSimpleRoundRect(final RoundRect roundRect) {
         return hasUniformCornerRadii(roundRect);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Holds three per-category thresholds. Equality uses Float.compare, so 0.0 and -0.0 differ and NaN
  * equals NaN.

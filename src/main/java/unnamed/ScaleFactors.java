@@ -1,18 +1,22 @@
 package unnamed;
 
+import androidx.compose.ui.layout.ScaleFactorKt;
+import kotlin.jvm.internal.FloatCompanionObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public abstract class ScaleFactors {
     public static final Companion Companion = new Companion(null);
     /**
      * Both halves are NaN; the getters reject exactly this bit pattern.
      */
-    public static final long Unspecified = JD0.a(Float.NaN, Float.NaN);
+    public static final long Unspecified = ScaleFactorKt.ScaleFactor(Float.NaN, Float.NaN);
 
     public static final class Companion {
 
         public Companion() {
         }
 
-        public Companion(mB marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -27,7 +31,7 @@ public abstract class ScaleFactors {
         if (packed == Unspecified) {
             throw new IllegalStateException("ScaleFactor is unspecified");
         }
-        cM floatCompanion = cM.a;
+        FloatCompanionObject floatCompanion = FloatCompanionObject.INSTANCE;
         // For 0x3F800000_40000000, the upper half gives an X of 1.0f and the lower half gives a Y
         // of 2.0f.
         return Float.intBitsToFloat((int) (packed >> 32));
@@ -38,7 +42,7 @@ public abstract class ScaleFactors {
         if (packed == Unspecified) {
             throw new IllegalStateException("ScaleFactor is unspecified");
         }
-        cM floatCompanion = cM.a;
+        FloatCompanionObject floatCompanion = FloatCompanionObject.INSTANCE;
         return Float.intBitsToFloat((int) (packed & 0xffffffffL));
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+
 /**
- * A BooleanState that also reports a float scale.
+ * A State that also reports a float scale.
  */
-public interface ScaleProvider extends BooleanState {
+public interface ScaleProvider extends State {
     float getScale();
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 /**
  * Adds no members to Marker; it only marks a narrower type.
  */

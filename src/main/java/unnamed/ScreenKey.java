@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -210,7 +213,7 @@ public abstract class ScreenKey {
             // Ids are joined with ",". ["a","b"] gives "group_chat/a,b", and an empty list gives
             // "group_chat/". An id that contains a comma makes two different lists share a route:
             // ["a,b"] and ["a","b"] both give "group_chat/a,b".
-            super("group_chat/" + CollectionsKt___CollectionsKt.joinToString$default(list, ",", null, null, 0, null, null, 62, null), null);
+            super("group_chat/" + CollectionsKt.joinToString(list, ",", "", "", -1, "...", null), null);
             this.personaIds = list;
         }
 

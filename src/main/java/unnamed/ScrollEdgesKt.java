@@ -8,7 +8,7 @@ public abstract class ScrollEdgesKt {
    public static final Modifier leftEdgeModifier;
 
    static {
-      float size = eF.h((float)30);
+      float size = (float)30;
       edgeSize = size;
       Modifier.Companion companion = Modifier.Companion;
       // Clip bounds extended by the edge size above and below the content.

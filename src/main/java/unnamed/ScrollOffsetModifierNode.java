@@ -1,5 +1,18 @@
 package unnamed;
 
+import kotlin.ranges.RangesKt;
+import androidx.compose.ui.unit.Constraints;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.layout.IntrinsicMeasurable;
+import androidx.compose.ui.layout.IntrinsicMeasureScope;
+import androidx.compose.ui.node.LayoutModifierNode;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.foundation.ScrollState;
+import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 
 public final class ScrollOffsetModifierNode extends Modifier.Node implements LayoutModifierNode {
@@ -46,8 +59,8 @@ public final class ScrollOffsetModifierNode extends Modifier.Node implements Lay
         final Placeable placeable = measurable.measure(Constraints.copy$default(constraints, 0, this.isVertical ? Constraints.getMaxWidth(constraints) : Integer.MAX_VALUE, 0, childMaxHeight, 5, null));
         // Width and height are capped at the incoming maximum but never exceed the child's own
         // size. That keeps both ranges below at zero or more.
-        final int width = MathUtils.coerceAtMost(placeable.getWidth(), Constraints.getMaxWidth(constraints));
-        final int height = MathUtils.coerceAtMost(placeable.getHeight(), Constraints.getMaxHeight(constraints));
+        final int width = RangesKt.coerceAtMost(placeable.getWidth(), Constraints.getMaxWidth(constraints));
+        final int height = RangesKt.coerceAtMost(placeable.getHeight(), Constraints.getMaxHeight(constraints));
         // The scroll range is the overflow along the scroll axis. Example: a child 1000 tall in a
         // 400 max gives range 600 and viewport 400.
         int scrollRange = placeable.getHeight() - height;
@@ -69,7 +82,7 @@ public final class ScrollOffsetModifierNode extends Modifier.Node implements Lay
             public final void invoke(Placeable.PlacementScope layout) {
                 // The state value is clamped to 0..maxScroll, so a value left from a larger range
                 // cannot move content past its end.
-                int scroll = MathUtils.coerceIn(ScrollOffsetModifierNode.this.getScrollState().getValue(), 0, maxScroll);
+                int scroll = RangesKt.coerceIn(ScrollOffsetModifierNode.this.getScrollState().getValue(), 0, maxScroll);
                 // Reverse mode counts from the far end. With max 600, scroll 0 gives offset -600
                 // and scroll 100 gives -500. Normal mode gives -scroll.
                 int offset = ScrollOffsetModifierNode.this.getReverseScrolling() ? scroll - maxScroll : -scroll;

@@ -7,6 +7,6 @@ import kotlinx.coroutines.CoroutineScope
 class ScrollToIndexSuspend(private val listState: LazyListState, private val counter: Ref.IntRef) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // counter.element is read when the coroutine runs, not when this object is built.
-        listState.K(counter.element)
+        listState.scrollToItem(counter.element)
     }
 }

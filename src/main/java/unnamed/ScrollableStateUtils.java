@@ -1,27 +1,36 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.foundation.gestures.ScrollableState;
+import androidx.compose.foundation.gestures.ScrollableStateKt;
+
 public abstract class ScrollableStateUtils {
-    public static final FloatAnimation createScrollableState(fP consumeScrollDelta) {
-        return new LockedFloatAnimator(consumeScrollDelta);
+    public static final ScrollableState createScrollableState(Function1 consumeScrollDelta) {
+        return ScrollableStateKt.ScrollableState(consumeScrollDelta);
     }
 
-    public static final FloatAnimation rememberScrollableState(fP consumeScrollDelta, pv composer, int changed) {
-        composer.e(-180460798);
-        if (wv.G()) {
-            wv.S(-180460798, changed, -1, "androidx.compose.foundation.gestures.rememberScrollableState (ScrollableState.kt:143)");
+    public static final ScrollableState rememberScrollableState(Function1 consumeScrollDelta, Composer composer, int changed) {
+        composer.startReplaceableGroup(-180460798);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-180460798, changed, -1, "androidx.compose.foundation.gestures.rememberScrollableState (ScrollableState.kt:143)");
         }
-        final DL0 latestFunction = StateHelpers.rememberUpdatedState(consumeScrollDelta, composer, changed & 14);
-        composer.e(-492369756);
-        Object remembered = composer.f();
-        if (remembered == pv.a_4.a()) {
+        final State latestFunction = SnapshotStateKt.rememberUpdatedState(consumeScrollDelta, composer, changed & 14);
+        composer.startReplaceableGroup(-492369756);
+        Object remembered = composer.rememberedValue();
+        if (remembered == Composer.Companion.getEmpty()) {
             // Always forwards to the most recent scroll-delta callback.
-            final class LatestScrollDelta extends V30 implements fP {
+            final class LatestScrollDelta extends Lambda implements Function1 {
                 public LatestScrollDelta() {
                     super(1);
                 }
 
                 public final Float invokeFloat(float f) {
-                    return (Float) ((fP) latestFunction.getValue()).invoke(f);
+                    return (Float) ((Function1) latestFunction.getValue()).invoke(f);
                 }
 
                 @Override
@@ -30,14 +39,14 @@ public abstract class ScrollableStateUtils {
                 }
             }
             remembered = createScrollableState(new LatestScrollDelta());
-            composer.H(remembered);
+            composer.updateRememberedValue(remembered);
         }
-        composer.M();
-        FloatAnimation floatAnimation = (FloatAnimation) remembered;
-        if (wv.G()) {
-            wv.R();
+        composer.endReplaceableGroup();
+        ScrollableState floatAnimation = (ScrollableState) remembered;
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.M();
+        composer.endReplaceableGroup();
         return floatAnimation;
     }
 }

@@ -1,8 +1,21 @@
 package unnamed;
 
+import androidx.compose.material.icons.filled.AddKt;
+
+import androidx.compose.material.icons.Icons;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.unit.Dp;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.Unit;
 import chat.anai.app.R;
 
-import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -12,7 +25,7 @@ public final class SearchFieldContent extends Lambda implements Function2 {
   public final Function1 $onAddTag;
   public final Function1 $onSearchQueryChange;
   public final String $searchQuery;
-  public final pK0 $submitHandler;
+  public final SoftwareKeyboardController $submitHandler;
 
   @Override
   public Object invoke(Object obj, Object obj2) {
@@ -21,38 +34,38 @@ public final class SearchFieldContent extends Lambda implements Function2 {
   }
 
   public final void invoke(Composer composer, int changed) {
-    if ((changed & 11) == 2 && composer.t()) {
-      composer.A();
+    if ((changed & 11) == 2 && composer.getSkipping()) {
+      composer.skipToGroupEnd();
       return;
     }
-    if (ComposerKt.G()) {
-      ComposerKt.S(-1360688908, changed, -1, "chat.anai.app.ui.chat.components.ChatSearchPanel.<anonymous>.<anonymous>.<anonymous> (ChatSearchPanel.kt:69)");
+    if (ComposerKt.isTraceInProgress()) {
+      ComposerKt.traceEventStart(-1360688908, changed, -1, "chat.anai.app.ui.chat.components.ChatSearchPanel.<anonymous>.<anonymous>.<anonymous> (ChatSearchPanel.kt:69)");
     }
-    ImageVector icon = b2.a(dV.a_4.a());
+    ImageVector icon = AddKt.getAdd(Icons.INSTANCE.getDefault());
     String description = StringResources_androidKt.stringResource(R.string.addTag, composer, 0);
-    composer.e(1519200979);
+    composer.startReplaceableGroup(1519200979);
     // Keyed on the same four values as the keyboard action, so the button and the keyboard always
     // submit the current query.
-    boolean changedKeys = composer.Q(this.$searchQuery) | composer.Q(this.$onAddTag) | composer.Q(this.$onSearchQueryChange) | composer.Q(this.$submitHandler);
+    boolean changedKeys = composer.changed(this.$searchQuery) | composer.changed(this.$onAddTag) | composer.changed(this.$onSearchQueryChange) | composer.changed(this.$submitHandler);
     String query = this.$searchQuery;
     Function1 addTag = this.$onAddTag;
     Function1 queryChange = this.$onSearchQueryChange;
-    pK0 submit = this.$submitHandler;
-    Object remembered = composer.f();
-    if (changedKeys || remembered == Composer.Companion.a()) {
+    SoftwareKeyboardController submit = this.$submitHandler;
+    Object remembered = composer.rememberedValue();
+    if (changedKeys || remembered == Composer.Companion.getEmpty()) {
       remembered = new SearchSubmitAction(query, addTag, queryChange, submit);
-      composer.H(remembered);
+      composer.updateRememberedValue(remembered);
     }
     Function0 onSubmit = (Function0) remembered;
-    composer.M();
+    composer.endReplaceableGroup();
     // The button is 32dp square.
-    LinearIconButtonKt.LinearIconButton_yrwZFoE(icon, description, onSubmit, SizeKt.r(Modifier.Companion, Dp.h(32)), 0L, composer, 3072, 16);
-    if (ComposerKt.G()) {
-      ComposerKt.R();
+    LinearIconButtonKt.LinearIconButton_yrwZFoE(icon, description, onSubmit, SizeKt.size_3ABfNKs(Modifier.Companion, 32.0f), 0L, composer, 3072, 16);
+    if (ComposerKt.isTraceInProgress()) {
+      ComposerKt.traceEventEnd();
     }
   }
 
-  public SearchFieldContent(String searchQuery, Function1 onAddTag, Function1 onSearchQueryChange, pK0 submitHandler) {
+  public SearchFieldContent(String searchQuery, Function1 onAddTag, Function1 onSearchQueryChange, SoftwareKeyboardController submitHandler) {
     super(2);
     this.$searchQuery = searchQuery;
     this.$onAddTag = onAddTag;

@@ -1,12 +1,19 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 public final class SearchSubmitAction extends Lambda implements Function0 {
   public final Function1 $onAddTag;
   public final Function1 $onSearchQueryChange;
   public final String $searchQuery;
-  public final pK0 $submitHandler;
+  public final SoftwareKeyboardController $submitHandler;
 
-  public SearchSubmitAction(String searchQuery, Function1 onAddTag, Function1 onSearchQueryChange, pK0 submitHandler) {
+  public SearchSubmitAction(String searchQuery, Function1 onAddTag, Function1 onSearchQueryChange, SoftwareKeyboardController submitHandler) {
     super(0);
     this.$searchQuery = searchQuery;
     this.$onAddTag = onAddTag;
@@ -24,14 +31,14 @@ public final class SearchSubmitAction extends Lambda implements Function0 {
   public final void submit() {
     // When sN0.c0 is true nothing happens: no tag is added, the text stays and the handler is not
     // called.
-    if (!sN0.c0(this.$searchQuery)) {
+    if (!StringsKt.isBlank(this.$searchQuery)) {
       this.$onAddTag.invoke(this.$searchQuery);
       // The tag is added from the captured query before the field is cleared. a() runs last and
       // only if a handler exists.
       this.$onSearchQueryChange.invoke("");
-      pK0 handler = this.$submitHandler;
+      SoftwareKeyboardController handler = this.$submitHandler;
       if (handler != null) {
-        handler.a();
+        handler.hide();
       }
     }
   }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /** Loads a {@link PersonaSeed} from the store by ID. */
 public final class SeedLoader extends Lambda implements Function1 {
     public final PersonaSeedStore seedStore;

@@ -1,14 +1,19 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+
 /**
  * Tile click action that stores its fixed persona id as the selection. Tapping an already selected
  * tile leaves it selected.
  */
-public final class SelectPersonaAction extends LambdaBase implements Fn0 {
+public final class SelectPersonaAction extends Lambda implements Function0 {
   public final String $id;
-  public final MutableValueState $selected$delegate;
+  public final MutableState $selected$delegate;
 
-  public SelectPersonaAction(String id, MutableValueState selectedState) {
+  public SelectPersonaAction(String id, MutableState selectedState) {
     this.$id = id;
     this.$selected$delegate = selectedState;
     super(0);
@@ -17,7 +22,7 @@ public final class SelectPersonaAction extends LambdaBase implements Fn0 {
   @Override
   public Object invoke() {
     selectPersona();
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 
   public final void selectPersona() {

@@ -1,7 +1,7 @@
 package unnamed
 
 import io.ktor.websocket.CloseReason
-import unnamed.WebSocketSession
+import io.ktor.websocket.WebSocketSession
 import io.ktor.websocket.close
 
 /**

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
@@ -13,7 +14,7 @@ internal class SendIconContent(
         // Primary tint only when the text has visible characters; blank or whitespace-only text
         // gets the dimmed half-alpha tint.
         val tint = if (text.trim().isNotBlank()) {
-            AppTheme.colorScheme.primary
+            MaterialTheme.colorScheme.primary
         } else {
             WarmGlassTheme.warmGlass.secondaryTint.copy(alpha = 0.5f)
         }

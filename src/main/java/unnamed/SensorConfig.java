@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+
 /**
  * Process-wide settings held in static volatile fields. INSTANCE's accessors read and write those
  * same statics, so every caller shares one set of values. Volatile covers each field separately:
@@ -66,7 +70,7 @@ public final class SensorConfig {
     }
 
     public final void setCameraPosition(float[] fArr) {
-        Intrinsics.h(fArr, "<set-?>");
+        Intrinsics.checkNotNullParameter(fArr, "<set-?>");
         cameraPosition = fArr;
     }
 
@@ -75,7 +79,7 @@ public final class SensorConfig {
     }
 
     public final void setUpVector(float[] fArr) {
-        Intrinsics.h(fArr, "<set-?>");
+        Intrinsics.checkNotNullParameter(fArr, "<set-?>");
         upVector = fArr;
     }
 
@@ -156,7 +160,7 @@ public final class SensorConfig {
      * is 1 - 0.6375 = 0.3625; at 100 it is 0.25.
      */
     public final float computeZoomScale() {
-        return RangesKt.m(1f - (zoomPercent / 100f) * 0.75f, 0.2f, 1.0f);
+        return RangesKt.coerceIn(1f - (zoomPercent / 100f) * 0.75f, 0.2f, 1.0f);
     }
 
     public final String getStatusText() {
@@ -164,7 +168,7 @@ public final class SensorConfig {
     }
 
     public final void setStatusText(String str) {
-        Intrinsics.h(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         statusText = str;
     }
 
@@ -222,13 +226,13 @@ public final class SensorConfig {
      * both are reset to -1 before the pair is returned, so a second call yields null until
      * setTouchPosition runs again.
      */
-    public final Pair2 consumeTouch() {
+    public final Pair consumeTouch() {
         float x = touchX;
         float y = touchY;
         if (x < 0f || y < 0f) return null;
         touchX = -1f;
         touchY = -1f;
-        return new Pair2(x, y);
+        return new Pair(x, y);
     }
 
     /**
@@ -237,12 +241,12 @@ public final class SensorConfig {
      * 2340. That gives left = -337.5 and top = 0, so the screen centre (540, 1170) maps to (240,
      * 320).
      */
-    public final Pair2 screenToWorld(float worldX, float worldY) {
+    public final Pair screenToWorld(float worldX, float worldY) {
         float scaleWorld = computeScale();
         // Negative when the scaled preview is wider than the screen and overhangs both sides.
         float left = (screenWidth - previewWidth * scaleWorld) / 2f;
         float top = (screenHeight - previewHeight * scaleWorld) / 2f;
-        return new Pair2((worldX - left) / scaleWorld, (worldY - top) / scaleWorld);
+        return new Pair((worldX - left) / scaleWorld, (worldY - top) / scaleWorld);
     }
 
     /**
@@ -250,8 +254,8 @@ public final class SensorConfig {
      * other axis. Defaults: max(1080/480 = 2.25, 2340/640 = 3.65625) = 3.65625.
      */
     public final float computeScale() {
-        float iw = RangesKt.e(previewWidth, 1f);
-        float ih = RangesKt.e(previewHeight, 1f);
+        float iw = RangesKt.coerceAtLeast(previewWidth, 1f);
+        float ih = RangesKt.coerceAtLeast(previewHeight, 1f);
         return Math.max(screenWidth / iw, screenHeight / ih);
     }
 
@@ -304,7 +308,7 @@ public final class SensorConfig {
      * here.
      */
     public final void setRotationMatrix(float[] fArr) {
-        Intrinsics.h(fArr, "<set-?>");
+        Intrinsics.checkNotNullParameter(fArr, "<set-?>");
         rotationMatrix = fArr;
     }
 
@@ -317,7 +321,7 @@ public final class SensorConfig {
     }
 
     public final void setSensorType(String str) {
-        Intrinsics.h(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         sensorType = str;
     }
 

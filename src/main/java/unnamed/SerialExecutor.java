@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
@@ -13,7 +15,7 @@ public final class SerialExecutor implements Executor {
     public final ArrayDeque<Runnable> tasks;
 
     public SerialExecutor(Executor executor) {
-        xZ.h(executor, "executor");
+        Intrinsics.checkNotNullParameter(executor, "executor");
         this.executor = executor;
         this.tasks = new ArrayDeque<>();
         this.lock = new Object();
@@ -31,13 +33,13 @@ public final class SerialExecutor implements Executor {
             if (runnable != null) {
                 this.executor.execute(this.active);
             }
-            YY0 unit = YY0.a;
+            Unit unit = Unit.INSTANCE;
         }
     }
 
     @Override // java.util.concurrent.Executor
     public void execute(final Runnable command) {
-        xZ.h(command, "command");
+        Intrinsics.checkNotNullParameter(command, "command");
         synchronized (this.lock) {
             this.tasks.offer(new Runnable() {
                 @Override // java.lang.Runnable
@@ -50,13 +52,13 @@ public final class SerialExecutor implements Executor {
             if (this.active == null) {
                 scheduleNext();
             }
-            YY0 unit = YY0.a;
+            Unit unit = Unit.INSTANCE;
         }
     }
 
     public static final void runAndScheduleNext(Runnable runnable, SerialExecutor serialExecutor) {
-        xZ.h(runnable, "$command");
-        xZ.h(serialExecutor, "this$0");
+        Intrinsics.checkNotNullParameter(runnable, "$command");
+        Intrinsics.checkNotNullParameter(serialExecutor, "this$0");
         try {
             runnable.run();
         } finally {

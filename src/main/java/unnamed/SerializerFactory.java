@@ -1,55 +1,110 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.KSerializer;
+import kotlin.Unit;
+import kotlin.jvm.internal.FloatCompanionObject;
+import kotlin.jvm.internal.IntCompanionObject;
+import kotlin.jvm.internal.LongCompanionObject;
+import kotlin.jvm.internal.ShortCompanionObject;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.BooleanCompanionObject;
+import kotlin.jvm.internal.ByteCompanionObject;
+import kotlin.jvm.internal.CharCompanionObject;
+import kotlin.jvm.internal.DoubleCompanionObject;
+import kotlin.UByte;
+import kotlin.UInt;
+import kotlin.ULong;
+import kotlin.UShort;
+import kotlin.time.Duration;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.ShortSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.UByteSerializer;
+import kotlinx.serialization.internal.UIntSerializer;
+import kotlinx.serialization.internal.ULongSerializer;
+import kotlinx.serialization.internal.UShortSerializer;
+import kotlinx.serialization.internal.UnitSerializer;
+import kotlinx.serialization.internal.ReferenceArraySerializer;
+import kotlinx.serialization.internal.BooleanArraySerializer;
+import kotlinx.serialization.internal.ByteArraySerializer;
+import kotlinx.serialization.internal.CharArraySerializer;
+import kotlinx.serialization.internal.DoubleArraySerializer;
+import kotlinx.serialization.internal.FloatArraySerializer;
+import kotlinx.serialization.internal.IntArraySerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.LongArraySerializer;
+import kotlinx.serialization.internal.MapEntrySerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.NothingSerializer;
+import kotlinx.serialization.internal.PairSerializer;
+import kotlinx.serialization.internal.LinkedHashSetSerializer;
+import kotlinx.serialization.internal.ShortArraySerializer;
+import kotlinx.serialization.internal.TripleSerializer;
+import kotlinx.serialization.internal.UByteArraySerializer;
+import kotlinx.serialization.internal.UIntArraySerializer;
+import kotlinx.serialization.internal.ULongArraySerializer;
+import kotlinx.serialization.internal.UShortArraySerializer;
+import kotlinx.serialization.internal.NullableSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.ByteSerializer;
+import kotlinx.serialization.internal.CharSerializer;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.DurationSerializer;
+
 /**
  * Static lookups from a type's companion to its serializer. Each companion argument must be
  * non-null but is otherwise not read.
  */
 public abstract class SerializerFactory {
-    public static final KSerializer floatSerializer(FloatCompanion $this$serializer) {
+    public static final KSerializer floatSerializer(FloatCompanionObject $this$serializer) {
         Intrinsics.checkNotNullParameter($this$serializer, "<this>");
-        return FloatSerializers.INSTANCE;
+        return FloatSerializer.INSTANCE;
     }
 
-    public static final KSerializer intSerializer(IntCompanion $this$serializer) {
+    public static final KSerializer intSerializer(IntCompanionObject $this$serializer) {
         Intrinsics.checkNotNullParameter($this$serializer, "<this>");
         return IntSerializer.INSTANCE;
     }
 
-    public static final KSerializer longSerializer(LongCompanion $this$serializer) {
+    public static final KSerializer longSerializer(LongCompanionObject $this$serializer) {
         Intrinsics.checkNotNullParameter($this$serializer, "<this>");
         return LongSerializer.INSTANCE;
     }
 
-    public static final KSerializer shortSerializer(ShortCompanion $this$serializer) {
+    public static final KSerializer shortSerializer(ShortCompanionObject $this$serializer) {
         Intrinsics.checkNotNullParameter($this$serializer, "<this>");
         return ShortSerializer.INSTANCE;
     }
 
-    public static final KSerializer stringSerializer(StringCompanion $this$serializer) {
+    public static final KSerializer stringSerializer(StringCompanionObject $this$serializer) {
         Intrinsics.checkNotNullParameter($this$serializer, "<this>");
-        // Strings are served by the SkillId singleton.
-        return SkillId.INSTANCE;
+        // Strings are served by the StringSerializer singleton.
+        return StringSerializer.INSTANCE;
     }
 
     /**
      * Unsigned types map to serializers separate from the signed ones above.
      */
-    public static final KSerializer uByteSerializer(UByteValue.Companion $this$serializer) {
+    public static final KSerializer uByteSerializer(UByte.Companion $this$serializer) {
         Intrinsics.checkNotNullParameter($this$serializer, "<this>");
         return UByteSerializer.INSTANCE;
     }
 
-    public static final KSerializer uIntSerializer(UIntValue.Companion $this$serializer) {
+    public static final KSerializer uIntSerializer(UInt.Companion $this$serializer) {
         Intrinsics.checkNotNullParameter($this$serializer, "<this>");
         return UIntSerializer.INSTANCE;
     }
 
-    public static final KSerializer uLongSerializer(ULongValue.Companion $this$serializer) {
+    public static final KSerializer uLongSerializer(ULong.Companion $this$serializer) {
         Intrinsics.checkNotNullParameter($this$serializer, "<this>");
         return ULongSerializer.INSTANCE;
     }
 
-    public static final KSerializer uShortSerializer(UShortValue.Companion $this$serializer) {
+    public static final KSerializer uShortSerializer(UShort.Companion $this$serializer) {
         Intrinsics.checkNotNullParameter($this$serializer, "<this>");
         return UShortSerializer.INSTANCE;
     }
@@ -105,7 +160,7 @@ public abstract class SerializerFactory {
      */
     public static final KSerializer listSerializer(KSerializer elementSerializer) {
         Intrinsics.checkNotNullParameter(elementSerializer, "elementSerializer");
-        return new JsonSerializer(elementSerializer);
+        return new ArrayListSerializer(elementSerializer);
     }
 
     public static final KSerializer longArraySerializer() {
@@ -124,7 +179,7 @@ public abstract class SerializerFactory {
     public static final KSerializer mapSerializer(KSerializer keySerializer, KSerializer valueSerializer) {
         Intrinsics.checkNotNullParameter(keySerializer, "keySerializer");
         Intrinsics.checkNotNullParameter(valueSerializer, "valueSerializer");
-        return new MapSerializer(keySerializer, valueSerializer);
+        return new LinkedHashMapSerializer(keySerializer, valueSerializer);
     }
 
     /**
@@ -142,7 +197,7 @@ public abstract class SerializerFactory {
 
     public static final KSerializer setSerializer(KSerializer elementSerializer) {
         Intrinsics.checkNotNullParameter(elementSerializer, "elementSerializer");
-        return new SetSerializer(elementSerializer);
+        return new LinkedHashSetSerializer(elementSerializer);
     }
 
     public static final KSerializer shortArraySerializer() {
@@ -184,27 +239,27 @@ public abstract class SerializerFactory {
         return new NullableSerializer($this$nullable);
     }
 
-    public static final KSerializer booleanSerializer(BooleanCompanion $this$serializer) {
+    public static final KSerializer booleanSerializer(BooleanCompanionObject $this$serializer) {
         Intrinsics.checkNotNullParameter($this$serializer, "<this>");
         return BooleanSerializer.INSTANCE;
     }
 
-    public static final KSerializer byteSerializer(ByteCompanion $this$serializer) {
+    public static final KSerializer byteSerializer(ByteCompanionObject $this$serializer) {
         Intrinsics.checkNotNullParameter($this$serializer, "<this>");
         return ByteSerializer.INSTANCE;
     }
 
-    public static final KSerializer charSerializer(CharCompanion $this$serializer) {
+    public static final KSerializer charSerializer(CharCompanionObject $this$serializer) {
         Intrinsics.checkNotNullParameter($this$serializer, "<this>");
         return CharSerializer.INSTANCE;
     }
 
-    public static final KSerializer doubleSerializer(DoubleCompanion $this$serializer) {
+    public static final KSerializer doubleSerializer(DoubleCompanionObject $this$serializer) {
         Intrinsics.checkNotNullParameter($this$serializer, "<this>");
         return DoubleSerializer.INSTANCE;
     }
 
-    public static final KSerializer durationSerializer(DurationValue.Companion $this$serializer) {
+    public static final KSerializer durationSerializer(Duration.Companion $this$serializer) {
         Intrinsics.checkNotNullParameter($this$serializer, "<this>");
         return DurationSerializer.INSTANCE;
     }

@@ -1,7 +1,10 @@
 package unnamed;
 
-public abstract class ServiceAccess implements SessionProvider2 {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public abstract class ServiceAccess implements Factory {
     public static DiaryGenerator resolve(ChatComponent chatComponent) {
-        return (DiaryGenerator) Casts.cast(AppModule.INSTANCE.extractAppServices(chatComponent));
+        return (DiaryGenerator) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.extractAppServices(chatComponent));
     }
 }

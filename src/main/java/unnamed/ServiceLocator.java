@@ -1,8 +1,11 @@
 package unnamed;
 
-public abstract class ServiceLocator implements ProviderFactory {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public abstract class ServiceLocator implements Factory {
 
     public static CoroutineScope2 provide() {
-        return (CoroutineScope2) ProvisionChecks.requireProvided(AppModule.INSTANCE.provideUsageReporter());
+        return (CoroutineScope2) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideUsageReporter());
     }
 }

@@ -1,7 +1,10 @@
 package unnamed;
 
-public abstract class ServiceLocator2 implements SessionProvider2 {
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
+public abstract class ServiceLocator2 implements Factory {
     public static VectorSync resolve(UserRepositoryImpl repository) {
-        return (VectorSync) ProvidesChecks.checkNotNull(AppModule.INSTANCE.bindUserRepository(repository));
+        return (VectorSync) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.bindUserRepository(repository));
     }
 }

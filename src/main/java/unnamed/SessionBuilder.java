@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import chat.anai.app.domain.skill.ChatSkillProcessor;
 import chat.anai.app.domain.skill.ReactiveSkillExecutor;
 
-public abstract class SessionBuilder implements SessionProvider2 {
+public abstract class SessionBuilder implements Factory {
    public static Session2 createSession(StringProvider stringProvider, FileSource fileSource, DeviceContextProvider deviceContextProvider, ImageProcessor imageProcessor, TimeProvider timeProvider,
       DateTimeFormatter2 dateTimeFormatter, UuidProvider uuidProvider, ChatRepository chatRepository, PersonaRepository personaRepository, DiaryRepository diaryRepository, PersonaStateRepository personaStateRepository,
       ChartDao chartDao, MemoryRepository memoryRepository, IntimacyEventRepository intimacyEventRepository, BillingService billingService, GroupMetaRepository groupMetaRepository, CreditService creditService,
@@ -13,7 +15,7 @@ public abstract class SessionBuilder implements SessionProvider2 {
       ScheduleProvider scheduleProvider, LlmGateway llmGateway, CreditRepository creditRepository, EmbeddingService embeddingService, ConversationStore conversationStore, StringResolver stringResolver,
       KeyValueStore keyValueStore, ChatVectorMemory chatVectorMemory
    ) {
-      return (Session2)Casts.cast(
+      return (Session2)Preconditions.checkNotNullFromProvides(
          AppModule.INSTANCE
             .createServiceContainer(
                stringProvider,

@@ -1,8 +1,11 @@
 package unnamed;
 
-public abstract class SessionProvider implements SessionProvider2 {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public abstract class SessionProvider implements Factory {
 
   public static CreditPolicy getCurrentSession() {
-    return (CreditPolicy) Casts.nonNull(AppModule.INSTANCE.createCreditPolicy());
+    return (CreditPolicy) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.createCreditPolicy());
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ranges.RangesKt;
+
 public final class SetComposingRegionCommand implements ChangeListener {
    public final int start;
    public final int end;
@@ -20,8 +22,8 @@ public final class SetComposingRegionCommand implements ChangeListener {
 
       // Ends are clamped to [0, length] and put in order; equal ends set no composition. For
       // example, (8, 3) on a length of 5 becomes (5, 3), then composition [3, 5).
-      int clampedStart = MathUtils.clamp(this.start, 0, buffer.getLength());
-      int clampedEnd = MathUtils.clamp(this.end, 0, buffer.getLength());
+      int clampedStart = RangesKt.coerceIn(this.start, 0, buffer.getLength());
+      int clampedEnd = RangesKt.coerceIn(this.end, 0, buffer.getLength());
       if (clampedStart != clampedEnd) {
          if (clampedStart < clampedEnd) {
             buffer.setComposition(clampedStart, clampedEnd);

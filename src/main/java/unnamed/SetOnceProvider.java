@@ -1,15 +1,18 @@
 package unnamed;
 
-public final class SetOnceProvider implements zv0 {
-    public zv0 delegate;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-    public static void setDelegate(zv0 provider, zv0 delegate) {
+public final class SetOnceProvider implements Provider {
+    public Provider delegate;
+
+    public static void setDelegate(Provider provider, Provider delegate) {
         assignDelegate((SetOnceProvider) provider, delegate);
     }
 
     // The delegate may be assigned only once
-    public static void assignDelegate(SetOnceProvider setOnceProvider, zv0 delegate) {
-        Ws0.b(delegate);
+    public static void assignDelegate(SetOnceProvider setOnceProvider, Provider delegate) {
+        Preconditions.checkNotNull(delegate);
         // A second assignment throws, even when it passes the same delegate.
         if (setOnceProvider.delegate != null) {
             throw new IllegalStateException();
@@ -19,7 +22,7 @@ public final class SetOnceProvider implements zv0 {
 
     @Override
     public Object get() {
-        Av0 delegate = this.delegate;
+        Provider delegate = this.delegate;
         // Calling get before a delegate is assigned throws IllegalStateException.
         if (delegate == null) {
             throw new IllegalStateException();

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 internal class SetTextFilteredAction(private val affix: String, private val expandedState: MutableState<Boolean>, private val valueState: MutableState<String>) : Function1<String, Unit> {
   override operator fun invoke(it: String) {
     setFlagViaP(expandedState, false)
-    // The flag is cleared first, and the input passes through u0 with affix before being stored.
-    setTextViaL1(valueState, it.u0(affix))
+    // The flag is cleared first, and the input passes through removeSuffix with affix before being stored.
+    setTextViaL1(valueState, it.removeSuffix(affix))
   }
 }

@@ -4,8 +4,8 @@ import androidx.compose.runtime.MutableState
 
 internal class SetTextFilteredAction2(private val affix: String, private val expandedState: MutableState<Boolean>, private val valueState: MutableState<String>) : Function1<String, Unit> {
   override operator fun invoke(it: String) {
-    // Clears through setFlagViaR, then stores the input after u0 is applied with affix.
+    // Clears through setFlagViaR, then stores the input after removeSuffix is applied with affix.
     setFlagViaR(expandedState, false)
-    setTextViaF(valueState, it.u0(affix))
+    setTextViaF(valueState, it.removeSuffix(affix))
   }
 }

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.material.icons.filled.ChevronRight
+import androidx.compose.material.icons.filled.Info
+import chat.anai.app.R
+import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -21,7 +25,7 @@ import androidx.compose.ui.unit.dp
 
 /** Section with a title and a single clickable row: leading icon, two lines of text and a trailing chevron. */
 class SettingsClickableCardContent(
-    private val subscriptionSheetVisible: MutableValueState<Boolean>,
+    private val subscriptionSheetVisible: MutableState<Boolean>,
 ) {
     @Composable
     operator fun invoke() {
@@ -30,7 +34,7 @@ class SettingsClickableCardContent(
             val typography = MaterialTheme.typography
             Text(
                 text = strings,
-                style = typography.n(),
+                style = typography.titleMedium,
             )
             val modifier = Modifier.height(12.dp)
             Spacer(modifier)
@@ -47,7 +51,7 @@ class SettingsClickableCardContent(
                 modifier = clickable,
                 verticalAlignment = alignment,
             ) {
-                val infoIcon = kX.a(Icons.Default)
+                val infoIcon = Icons.Default.Info
                 // Only this icon has a description. The chevron passes null, so accessibility
                 // services announce the info icon and skip the chevron.
                 val stringResource = stringResource(R.string.clickable_card_icon_description)
@@ -70,17 +74,17 @@ class SettingsClickableCardContent(
                 ) {
                     Text(
                         text = strings,
-                        style = typography.b(),
+                        style = typography.bodyMedium,
                     )
                     Text(
                         text = stringResource(R.string.clickable_card_option_subtitle),
                         color = currentColorScheme,
-                        style = MaterialTheme.typography.c(),
+                        style = MaterialTheme.typography.bodySmall,
                     )
                 }
                 // Trailing chevron
                 Icon(
-                    imageVector = zq.a(Icons.Default),
+                    imageVector = Icons.Default.ChevronRight,
                     contentDescription = null,
                     tint = getWarmGlass().mutedContent,
                 )

@@ -4,8 +4,8 @@ import chat.anai.app.R
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -35,31 +35,31 @@ fun SettingsColumnContent(
 ) {
     Column {
         Text(
-            text = stringResource(R.string.apiSectionTitle), style = MaterialTheme.typography.n()
+            text = stringResource(R.string.apiSectionTitle), style = MaterialTheme.typography.titleMedium
         )
-        Spacer(Modifier.i(12.dp))
+        Spacer(Modifier.height(12.dp))
         LinearTextField(
             value = uiState.value.apiKey,
             onValueChange = viewModel::onApiKeyChange,
-            modifier = Modifier.h(),
+            modifier = Modifier.fillMaxWidth(),
             label = stringResource(
                 R.string.apiKeyLabel,
                 providerMeta?.getLabel()?.let { stringResource(it) } ?: uiState.value.providerName
             ),
             visualTransformation = PasswordVisualTransformation(),
-            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.f(), imeAction = ImeAction.d())
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Next)
         )
-        Spacer(Modifier.i(12.dp))
+        Spacer(Modifier.height(12.dp))
         // Free-text entry only for a known provider without preset models; a null providerMeta
         // falls to the dropdown branch, which then lists nothing.
         if (providerMeta != null && !providerMeta.isPresetModels()) {
             OutlinedTextField(
                 value = uiState.value.model,
                 onValueChange = viewModel::onModelChange,
-                modifier = Modifier.h(),
+                modifier = Modifier.fillMaxWidth(),
                 label = { Text("Model") },
                 singleLine = true,
-                shape = MaterialTheme.shapes.e()
+                shape = MaterialTheme.shapes.small
             )
         } else {
             ExposedDropdownMenuBox(
@@ -72,8 +72,8 @@ fun SettingsColumnContent(
                     trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = menuOpen.value) },
                     label = { Text("Model") },
                     readOnly = false,
-                    modifier = Modifier.h().menuAnchor(),
-                    shape = MaterialTheme.shapes.e()
+                    modifier = Modifier.fillMaxWidth().menuAnchor(),
+                    shape = MaterialTheme.shapes.small
                 )
                 HudDropdownMenu(
                     expanded = menuOpen.value,
@@ -97,11 +97,11 @@ fun SettingsColumnContent(
         if (providerMeta?.isShowBaseUrl() == true) {
             // The spacer sits inside the check so no gap is left when the base URL field is
             // hidden.
-            Spacer(Modifier.i(12.dp))
+            Spacer(Modifier.height(12.dp))
             LinearTextField(
                 value = uiState.value.baseUrl,
                 onValueChange = viewModel::onBaseUrlChange,
-                modifier = Modifier.h(),
+                modifier = Modifier.fillMaxWidth(),
                 label = stringResource(R.string.baseUrlLabel)
             )
         }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 /**
  * Holds one shared instance of each settings lambda, built once when this class loads. The fields
  * are public and not final, so any class can replace them, and the getters return whatever is
@@ -10,54 +14,54 @@ public final class SettingsComposableLambdas {
    /**
     * Each key here must equal the one its lambda passes to wv.S, so change both together.
     */
-   public static tP plainTextLambda = St.c(1103803075, false, PlainTextLambda.INSTANCE);
-   public static tP rowIconLambda = St.c(329344673, false, RowIconLambda.INSTANCE);
-   public static tP textLambdaThree = St.c(-815502301, false, TextLambdaThree.INSTANCE);
-   public static tP textLambdaFour = St.c(30918372, false, TextLambdaFour.INSTANCE);
-   public static vP outlinedButtonLambda = St.c(1114596462, false, OutlinedButtonLambda.INSTANCE);
-   public static vP buttonLambdaSix = St.c(-505972381, false, ButtonLambdaSix.INSTANCE);
-   public static vP buttonLambdaSeven = St.c(676260354, false, ButtonLambdaSeven.INSTANCE);
-   public static vP buttonLambdaEight = St.c(1858493089, false, ButtonLambdaEight.INSTANCE);
-   public static vP buttonLambdaNine = St.c(-1254241472, false, ButtonLambdaNine.INSTANCE);
-   public static vP typographyButtonLambda = St.c(1115568709, false, TypographyButtonLambda.INSTANCE);
+   public static Function2 plainTextLambda = ComposableLambdaKt.composableLambdaInstance(1103803075, false, PlainTextLambda.INSTANCE);
+   public static Function2 rowIconLambda = ComposableLambdaKt.composableLambdaInstance(329344673, false, RowIconLambda.INSTANCE);
+   public static Function2 textLambdaThree = ComposableLambdaKt.composableLambdaInstance(-815502301, false, TextLambdaThree.INSTANCE);
+   public static Function2 textLambdaFour = ComposableLambdaKt.composableLambdaInstance(30918372, false, TextLambdaFour.INSTANCE);
+   public static Function3 outlinedButtonLambda = ComposableLambdaKt.composableLambdaInstance(1114596462, false, OutlinedButtonLambda.INSTANCE);
+   public static Function3 buttonLambdaSix = ComposableLambdaKt.composableLambdaInstance(-505972381, false, ButtonLambdaSix.INSTANCE);
+   public static Function3 buttonLambdaSeven = ComposableLambdaKt.composableLambdaInstance(676260354, false, ButtonLambdaSeven.INSTANCE);
+   public static Function3 buttonLambdaEight = ComposableLambdaKt.composableLambdaInstance(1858493089, false, ButtonLambdaEight.INSTANCE);
+   public static Function3 buttonLambdaNine = ComposableLambdaKt.composableLambdaInstance(-1254241472, false, ButtonLambdaNine.INSTANCE);
+   public static Function3 typographyButtonLambda = ComposableLambdaKt.composableLambdaInstance(1115568709, false, TypographyButtonLambda.INSTANCE);
 
-   public final tP getPlainTextLambda() {
+   public final Function2 getPlainTextLambda() {
       return plainTextLambda;
    }
 
-   public final vP getTypographyButtonLambda() {
+   public final Function3 getTypographyButtonLambda() {
       return typographyButtonLambda;
    }
 
-   public final tP getRowIconLambda() {
+   public final Function2 getRowIconLambda() {
       return rowIconLambda;
    }
 
-   public final tP getTextLambdaThree() {
+   public final Function2 getTextLambdaThree() {
       return textLambdaThree;
    }
 
-   public final tP getTextLambdaFour() {
+   public final Function2 getTextLambdaFour() {
       return textLambdaFour;
    }
 
-   public final vP getOutlinedButtonLambda() {
+   public final Function3 getOutlinedButtonLambda() {
       return outlinedButtonLambda;
    }
 
-   public final vP getButtonLambdaSix() {
+   public final Function3 getButtonLambdaSix() {
       return buttonLambdaSix;
    }
 
-   public final vP getButtonLambdaSeven() {
+   public final Function3 getButtonLambdaSeven() {
       return buttonLambdaSeven;
    }
 
-   public final vP getButtonLambdaEight() {
+   public final Function3 getButtonLambdaEight() {
       return buttonLambdaEight;
    }
 
-   public final vP getButtonLambdaNine() {
+   public final Function3 getButtonLambdaNine() {
       return buttonLambdaNine;
    }
 }

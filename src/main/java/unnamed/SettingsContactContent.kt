@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.material3.MaterialTheme
 import chat.anai.app.R
 
 import androidx.compose.foundation.clickable
@@ -33,7 +34,7 @@ fun SettingsContactContent(state: MutableState<Boolean>) {
     ) {
         Text(
             text  = stringResource(R.string.contactTitle),
-            style = AppTheme.typography.titleMedium,
+            style = MaterialTheme.typography.titleMedium,
         )
         Spacer(modifier = Modifier.height(12.dp))
         // Remembered without a key, so the first state passed in is kept and later state objects
@@ -60,12 +61,12 @@ fun SettingsContactContent(state: MutableState<Boolean>) {
             ) {
                 Text(
                     text  = stringResource(R.string.contactRowTitle),
-                    style = AppTheme.typography.bodyMedium,
+                    style = MaterialTheme.typography.bodyMedium,
                 )
                 Text(
                     text  = stringResource(R.string.contactRowSubtitle),
                     color = warmGlass.secondary,
-                    style = AppTheme.typography.bodySmall,
+                    style = MaterialTheme.typography.bodySmall,
                 )
             }
             // The null description keeps this decorative icon out of accessibility. The mail icon

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.material3.MaterialTheme
 import chat.anai.app.R
 
 import androidx.compose.foundation.clickable
@@ -37,7 +38,7 @@ fun SettingsDeviceInfoContent(state: MutableState<Boolean>) {
     ) {
         Text(
             text  = stringResource(R.string.deviceInfoTitle),
-            style = AppTheme.typography.titleMedium,
+            style = MaterialTheme.typography.titleMedium,
         )
         Spacer(modifier = Modifier.height(12.dp))
         // Remembered without a key, so the action keeps the first state passed in and ignores
@@ -65,12 +66,12 @@ fun SettingsDeviceInfoContent(state: MutableState<Boolean>) {
             ) {
                 Text(
                     text  = stringResource(R.string.deviceInfoRowTitle),
-                    style = AppTheme.typography.bodyMedium,
+                    style = MaterialTheme.typography.bodyMedium,
                 )
                 Text(
                     text  = DeviceInfoFormatter.shorten(deviceInfo),
                     color = warmGlass.secondary,
-                    style = AppTheme.typography.bodySmall,
+                    style = MaterialTheme.typography.bodySmall,
                 )
             }
             // The null description keeps this decorative icon out of accessibility. The leading

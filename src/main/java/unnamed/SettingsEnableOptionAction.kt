@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 class SettingsEnableOptionAction(
-    private val permissionGranted: MutableValueState<Boolean>,
+    private val permissionGranted: MutableState<Boolean>,
 ) : Function0<Unit> {
     fun enable() {
         // This action only ever sets the state to true and never resets it.

@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 class SettingsEnableOtherOptionAction(
-    private val eventActions: MutableValueState<Boolean>,
+    private val eventActions: MutableState<Boolean>,
 ) : Function0<Unit> {
     fun enable() {
         // This action only ever sets the state to true and never resets it.

@@ -1,5 +1,6 @@
 package unnamed
 
+import chat.anai.app.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -25,7 +26,7 @@ internal fun SettingsHeaderContent(viewModel: SettingsViewModel, viewState: Stat
 
         Text(
             text = stringResource(R.string.settings_header_title),
-            style = MaterialTheme.typography.n(),
+            style = MaterialTheme.typography.titleMedium,
 
         )
         Spacer(Modifier.height(8.dp))

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.material3.MaterialTheme
 import chat.anai.app.R
 
 import androidx.compose.foundation.layout.Arrangement
@@ -34,7 +35,7 @@ fun SettingsLinearButtonContent(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment     = Alignment.CenterVertically,
         ) {
-            Text(text = "🌙", style = AppTheme.typography.displaySmall)
+            Text(text = "🌙", style = MaterialTheme.typography.displaySmall)
             Spacer(modifier = Modifier.width(10.dp))
             // name fills the format argument of whichever title is picked. A title without a
             // placeholder simply drops it.
@@ -44,7 +45,7 @@ fun SettingsLinearButtonContent(
                     name,
                 ),
                 color = warmGlass.primary,
-                style = AppTheme.typography.titleMedium,
+                style = MaterialTheme.typography.titleMedium,
             )
         }
         Spacer(modifier = Modifier.height(6.dp))
@@ -52,7 +53,7 @@ fun SettingsLinearButtonContent(
             text  = if (isOn) stringResource(R.string.statusDescriptionOn)
             else              stringResource(R.string.statusDescriptionOff),
             color = warmGlass.secondary,
-            style = AppTheme.typography.bodySmall,
+            style = MaterialTheme.typography.bodySmall,
         )
         Spacer(modifier = Modifier.height(16.dp))
         // The label gets the same isOn, so it switches together with the texts above.

@@ -1,5 +1,7 @@
 package unnamed
 
+import chat.anai.app.R
+import androidx.compose.runtime.State
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -7,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 
 /** Label of the linear button; the text depends on the current view state. */
 class SettingsLinearButtonLabel(
-    private val selectedFilters: BooleanState,
+    private val selectedFilters: State,
 ) {
     @Composable
     operator fun invoke(linearButtonScope: RowScope) {

@@ -1,8 +1,11 @@
 package unnamed;
 
-public abstract class SettingsLocator implements ProviderFactory {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public abstract class SettingsLocator implements Factory {
 
     public static ChatLogger provide() {
-        return (ChatLogger) ProvisionChecks.requireProvided(AppModule.INSTANCE.provideLogger());
+        return (ChatLogger) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideLogger());
     }
 }

@@ -1,5 +1,10 @@
 package unnamed
 
+import androidx.compose.material.icons.filled.PersonOutline
+import androidx.compose.material.icons.filled.ChevronRight
+import androidx.compose.material.icons.filled.Info
+import chat.anai.app.R
+import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -21,20 +26,20 @@ import androidx.compose.ui.unit.dp
 
 /** Section with a title and two option rows; each row is clickable only while its guarding state is false. */
 class SettingsOptionsListContent(
-    private val clipboardData: MutableValueState<Boolean>,
-    private val infoIcon: MutableValueState<Boolean>,
-    private val submitCommentAction: MutableValueState<Boolean>,
-    private val sendFeedbackAction: MutableValueState<Boolean>,
+    private val clipboardData: MutableState<Boolean>,
+    private val infoIcon: MutableState<Boolean>,
+    private val submitCommentAction: MutableState<Boolean>,
+    private val sendFeedbackAction: MutableState<Boolean>,
 ) {
     @Composable
     operator fun invoke() {
         Column {
             val strings = stringResource(R.string.options_list_title)
-            val currentColorScheme = MaterialTheme.colorScheme.z()
+            val currentColorScheme = MaterialTheme.colorScheme.error
             Text(
                 text = strings,
                 color = currentColorScheme,
-                style = MaterialTheme.typography.n(),
+                style = MaterialTheme.typography.titleMedium,
             )
             val modifier = Modifier.height(12.dp)
             Spacer(modifier)
@@ -53,10 +58,10 @@ class SettingsOptionsListContent(
                 modifier = clickable,
                 verticalAlignment = alignment,
             ) {
-                val infoIcon = TC.a(Icons.Default)
+                val infoIcon = Icons.Default.Info
                 val infoContentDescription = stringResource(R.string.enable_option_title)
                 val size = Modifier.size(20.dp)
-                val currentColorScheme = MaterialTheme.colorScheme.z()
+                val currentColorScheme = MaterialTheme.colorScheme.error
                 Icon(
                     imageVector = infoIcon,
                     contentDescription = infoContentDescription,
@@ -74,20 +79,20 @@ class SettingsOptionsListContent(
                     modifier = Modifier.weight(1f),
                 ) {
                     // currentColorScheme resolves to the row-level value, which shadows the
-                    // title's. Both come from colorScheme.z(), so the colour is the same either
+                    // title's. Both come from colorScheme.error, so the colour is the same either
                     // way.
                     Text(
                         text = strings,
                         color = currentColorScheme,
-                        style = typography.b(),
+                        style = typography.bodyMedium,
                     )
                     Text(
                         text = stringResource(R.string.enable_option_subtitle),
                         color = currentColorScheme2,
-                        style = typography2.c(),
+                        style = typography2.bodySmall,
                     )
                 }
-                val infoIcon2 = zq.a(Icons.Default)
+                val infoIcon2 = Icons.Default.ChevronRight
                 // A null description keeps the chevron out of accessibility output, and the row's
                 // texts already describe the action.
                 val infoContentDescription2 = null
@@ -113,10 +118,10 @@ class SettingsOptionsListContent(
                 modifier = clickable2,
                 verticalAlignment = alignment2,
             ) {
-                val infoIcon = rp0.a(Icons.Default)
+                val infoIcon = Icons.Default.PersonOutline
                 val infoContentDescription = stringResource(R.string.enable_other_option_title)
                 val size = Modifier.size(20.dp)
-                val currentColorScheme = MaterialTheme.colorScheme.z()
+                val currentColorScheme = MaterialTheme.colorScheme.error
                 Icon(
                     imageVector = infoIcon,
                     contentDescription = infoContentDescription,
@@ -125,7 +130,7 @@ class SettingsOptionsListContent(
                 )
                 Spacer(Modifier.width(12.dp))
                 val strings2 = stringResource(R.string.enable_other_option_title)
-                val currentColorScheme2 = MaterialTheme.colorScheme.z()
+                val currentColorScheme2 = MaterialTheme.colorScheme.error
                 val typography = MaterialTheme.typography
                 val currentColorScheme3 = getWarmGlass().mutedContent
                 val typography2 = MaterialTheme.typography
@@ -138,15 +143,15 @@ class SettingsOptionsListContent(
                     Text(
                         text = strings2,
                         color = currentColorScheme2,
-                        style = typography.b(),
+                        style = typography.bodyMedium,
                     )
                     Text(
                         text = stringResource(R.string.enable_other_option_subtitle),
                         color = currentColorScheme3,
-                        style = typography2.c(),
+                        style = typography2.bodySmall,
                     )
                 }
-                val infoIcon2 = zq.a(Icons.Default)
+                val infoIcon2 = Icons.Default.ChevronRight
                 val infoContentDescription2 = null
                 val currentColorScheme4 = getWarmGlass().mutedContent
                 Icon(

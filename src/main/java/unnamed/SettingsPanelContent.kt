@@ -1,5 +1,6 @@
 package unnamed
 
+import chat.anai.app.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -22,7 +23,7 @@ fun SettingsPanelContent(
     viewModel: FortuneViewModel
 ) {
     Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        Text(stringResource(R.string.taiyi_partner_title), style = MaterialTheme.typography.n())
+        Text(stringResource(R.string.taiyi_partner_title), style = MaterialTheme.typography.titleMedium)
         // 性别 select
         Row(
             modifier = Modifier.fillMaxWidth(),

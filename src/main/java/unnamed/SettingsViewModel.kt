@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
+import chat.anai.app.R
 import androidx.annotation.StringRes
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CancellationException
@@ -17,7 +19,7 @@ import kotlinx.coroutines.launch
 class SettingsViewModel(
     private val store: SettingsStore,
     private val authTokenProvider: AuthTokenProvider,
-) : BaseViewModel2() {
+) : ViewModel() {
     /**
      * Internal and mutable so SettingsCollector can apply store emissions; the UI reads the
      * read-only stateFlow.

@@ -1,8 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
-class SetupCoroutine(val state: MutableValueState<TarotAction>) : suspend (CoroutineScope) -> Unit {
+class SetupCoroutine(val state: MutableState<TarotAction>) : suspend (CoroutineScope) -> Unit {
     /**
      * Moves the phase to SETUP at once. The scope is not used.
      */

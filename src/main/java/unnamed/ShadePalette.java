@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.sequences.Sequence;
+
 public interface ShadePalette extends Sequence {
     /**
      * Both lookups take an int step and return a Sequence.

@@ -1,12 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public abstract class ShadowModifiers {
     public static final androidx.compose.ui.d shadowModifier(androidx.compose.ui.d modifier, final float elevation, final LH0 shape, final boolean clip, final long ambientColor, final long spotColor) {
-        final class InspectorBlock extends V30 implements fP {
+        final class InspectorBlock extends Lambda implements Function1 {
             @Override
             public Object invoke(Object obj) {
                 invoke((jY) obj);
-                return YY0.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(jY jYVar) {
@@ -24,7 +28,7 @@ public abstract class ShadowModifiers {
                 super(1);
             }
         }
-        final class LayerBlock extends V30 implements fP {
+        final class LayerBlock extends Lambda implements Function1 {
             public LayerBlock() {
                 super(1);
             }
@@ -40,11 +44,11 @@ public abstract class ShadowModifiers {
             @Override
             public Object invoke(Object obj) {
                 invoke((androidx.compose.ui.graphics.c) obj);
-                return YY0.a;
+                return Unit.INSTANCE;
             }
         }
         // Without elevation or clipping there is nothing to draw
-        if (eF.g(elevation, eF.h(0)) <= 0 && !clip) {
+        if (eF.g(elevation, 0.0f) <= 0 && !clip) {
             return modifier;
         }
         // When gY.c() is false, gY.a() is used as the inspector instead of a new block.
@@ -62,7 +66,7 @@ public abstract class ShadowModifiers {
         // Clipping defaults to on only when there is a positive elevation
         if ((mask & 4) != 0) {
             clip = false;
-            if (eF.g(elevation, eF.h(0)) > 0) {
+            if (eF.g(elevation, 0.0f) > 0) {
                 clip = true;
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+
 public final class ShapeDefaults2 implements DL0Provider {
     public static final ShapeDefaults2 INSTANCE = new ShapeDefaults2();
     /**

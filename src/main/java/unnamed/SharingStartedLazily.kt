@@ -5,10 +5,13 @@
 package unnamed
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 
-class SharingStartedLazily : Throttler {
-    override fun throttle(counts: ReadOnlyStateFlow<Int>): Flow<SharingCommand> = flow {
+class SharingStartedLazily : SharingStarted {
+    override fun command(counts: StateFlow<Int>): Flow<SharingCommand> = flow {
         var started = false
         counts.collect { count: Int ->
             if (count > 0 && !started) {

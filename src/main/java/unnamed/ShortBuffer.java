@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ranges.RangesKt;
 import java.util.Arrays;
 
 public final class ShortBuffer extends ArrayBuilder {
@@ -20,7 +21,7 @@ public final class ShortBuffer extends ArrayBuilder {
         if (this.data.length < requiredCapacity) {
             // Grows to the larger of the required size and double the length: length 10 needing 11
             // becomes 20.
-            short[] copyOf = Arrays.copyOf(this.data, MathUtils.coerceAtLeast(requiredCapacity, this.data.length * 2));
+            short[] copyOf = Arrays.copyOf(this.data, RangesKt.coerceAtLeast(requiredCapacity, this.data.length * 2));
             this.data = copyOf;
         }
     }

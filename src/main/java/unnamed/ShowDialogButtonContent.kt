@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.material.icons.Icons
+import chat.anai.app.R
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -30,19 +32,19 @@ private fun ShowDialogButtonContent(syncPromptOpen: MutableState<Boolean>) {
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start,
     ) {
-        val icon = UJ.a(bV.a)
+        val icon = UJ.a(Icons.AutoMirrored.Filled)
         // The icon's content description uses the same string as the visible text beside it.
         Icon(
             imageVector = icon,
             contentDescription = stringResource(R.string.settings_sync_prompt),
             modifier = Modifier.size(20.dp),
-            tint = MaterialTheme.colorScheme.z(),
+            tint = MaterialTheme.colorScheme.error,
         )
         Spacer(Modifier.width(12.dp))
         Text(
             text = stringResource(R.string.settings_sync_prompt),
-            color = MaterialTheme.colorScheme.z(),
-            style = MaterialTheme.typography.b(),
+            color = MaterialTheme.colorScheme.error,
+            style = MaterialTheme.typography.bodyMedium,
         )
     }
 }

@@ -1,14 +1,15 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import chat.anai.app.R
 
 import android.content.Context
 
 private fun ShowErrorState(
     context: Context,
-    errorMessageState: MutableValueState<String?>,
-    progressMessageState: MutableValueState<String>,
-    isUploadingState: MutableValueState<Boolean>
+    errorMessageState: MutableState<String?>,
+    progressMessageState: MutableState<String>,
+    isUploadingState: MutableState<Boolean>
 ) {
     // Same ending as the other failure paths: error text first, then empty progress and uploading
     // off.

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import chat.anai.app.R
 
 import android.content.Context
@@ -7,9 +8,9 @@ import android.content.Context
 private fun ShowExceptionError(
     context: Context,
     e: Exception,
-    errorMessageState: MutableValueState<String?>,
-    progressMessageState: MutableValueState<String>,
-    isUploadingState: MutableValueState<Boolean>
+    errorMessageState: MutableState<String?>,
+    progressMessageState: MutableState<String>,
+    isUploadingState: MutableState<Boolean>
 ) {
     // Only a null message falls back. An empty message passes through as an empty detail, and
     // longer ones are cut to 100 characters.

@@ -1,14 +1,15 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import chat.anai.app.R
 
 import android.content.Context
 
 private fun ShowFailureState(
     context: Context,
-    errorMessageState: MutableValueState<String?>,
-    progressMessageState: MutableValueState<String>,
-    isUploadingState: MutableValueState<Boolean>
+    errorMessageState: MutableState<String?>,
+    progressMessageState: MutableState<String>,
+    isUploadingState: MutableState<Boolean>
 ) {
     // Fixed failure text, then the same progress and uploading reset as the other error paths.
     clearErrorMessage(errorMessageState, context.getString(R.string.voice_clone_failure_state))

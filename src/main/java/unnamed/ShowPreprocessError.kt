@@ -1,12 +1,13 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import chat.anai.app.domain.voice.AudioPreprocessor
 
 private fun ShowPreprocessError(
     preprocessResult: AudioPreprocessor.PreprocessError,
-    errorMessageState: MutableValueState<String?>,
-    progressMessageState: MutableValueState<String>,
-    isUploadingState: MutableValueState<Boolean>
+    errorMessageState: MutableState<String?>,
+    progressMessageState: MutableState<String>,
+    isUploadingState: MutableState<Boolean>
 ) {
     // The preprocessor's message is used as is, with no length cap and no fallback text.
     clearErrorMessage(errorMessageState, preprocessResult.message)

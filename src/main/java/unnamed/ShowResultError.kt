@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import chat.anai.app.R
 
 import android.content.Context
@@ -7,9 +8,9 @@ import android.content.Context
 private fun ShowResultError(
     preprocessResult: VoiceApi.PreprocessResult,
     context: Context,
-    errorMessageState: MutableValueState<String?>,
-    progressMessageState: MutableValueState<String>,
-    isUploadingState: MutableValueState<Boolean>
+    errorMessageState: MutableState<String?>,
+    progressMessageState: MutableState<String>,
+    isUploadingState: MutableState<Boolean>
 ) {
     // The caller must pass a Failure, or this cast throws. Blank messages count as absent, and
     // others are cut to 120 characters.

@@ -1,12 +1,13 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import chat.anai.app.R
 
 import android.content.Context
 
 private fun ShowStatusText(
     context: Context,
-    progressMessageState: MutableValueState<String>
+    progressMessageState: MutableState<String>
 ) {
     // Only the progress text changes; error and uploading state stay untouched.
     writeTextValue(progressMessageState, context.getString(R.string.voice_clone_status_text))

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.material3.SnackbarHostState
+import chat.anai.app.R
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import chat.anai.app.domain.voice.AudioPreprocessor
@@ -19,7 +21,7 @@ internal class ShowUploadSuccess(
     private val onDone: () -> Unit,
     private val onStatus: (String) -> Unit,
     private val onError: (String) -> Unit,
-    private val progress: ProgressReporter
+    private val progress: SnackbarHostState
 ) {
     suspend operator fun invoke() {
         // Set before processing starts, so this text shows while processAndApplyClone runs.

@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 class ShuffleAction(
-    val phase: MutableValueState<TarotAction>
+    val phase: MutableState<TarotAction>
 ) : Function0<Unit> {
   /**
    * Moves the phase to SHUFFLE every time it is invoked.

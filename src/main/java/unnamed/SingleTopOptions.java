@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.navigation.NavOptionsBuilder;
+import kotlin.Unit;
+
 /**
  * Holds no state, so one shared instance serves every navigate call that uses it.
  */
@@ -15,7 +21,7 @@ public final class SingleTopOptions extends Lambda implements Function1 {
      */
     public final void configure(NavOptionsBuilder navOptions) {
         Intrinsics.checkNotNullParameter(navOptions, "$this$navigate");
-        navOptions.d(true);
+        navOptions.setLaunchSingleTop(true);
     }
 
     @Override

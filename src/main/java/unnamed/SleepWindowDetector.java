@@ -1,5 +1,15 @@
 package unnamed;
 
+import kotlin.ranges.RangesKt;
+import kotlinx.datetime.TimeZone;
+import kotlinx.datetime.Instant;
+import kotlinx.datetime.TimeZoneKt;
+import kotlinx.datetime.DateTimeUnit;
+import kotlinx.datetime.LocalDateJvmKt;
+import kotlinx.datetime.LocalDate;
+import kotlinx.datetime.LocalDateTime;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
@@ -12,9 +22,9 @@ public final class SleepWindowDetector {
     /**
      * Bit 2 of mask substitutes the system default time zone for tz.
      */
-    public static TimeRule detectSleepWindow$default(SleepWindowDetector detector, List list, SchemaFactory2 tz, int mask, Object marker) {
+    public static TimeRule detectSleepWindow$default(SleepWindowDetector detector, List list, TimeZone tz, int mask, Object marker) {
         if ((mask & 2) != 0) {
-            tz = SchemaFactory2.Companion.systemDefault();
+            tz = TimeZone.Companion.currentSystemDefault();
         }
         return detector.detectSleepWindow(list, tz);
     }
@@ -22,9 +32,9 @@ public final class SleepWindowDetector {
     /**
      * Bit 16 of mask substitutes the system default time zone for tz.
      */
-    public static boolean hasEnoughSleep$default(SleepWindowDetector detector, long durationMs, long bedtimeMs, List list, long minOutsideWindowMin, SchemaFactory2 tz, int mask, Object marker) {
+    public static boolean hasEnoughSleep$default(SleepWindowDetector detector, long durationMs, long bedtimeMs, List list, long minOutsideWindowMin, TimeZone tz, int mask, Object marker) {
         if ((mask & 16) != 0) {
-            tz = SchemaFactory2.Companion.systemDefault();
+            tz = TimeZone.Companion.currentSystemDefault();
         }
         return detector.hasEnoughSleep(durationMs, bedtimeMs, list, minOutsideWindowMin, tz);
     }
@@ -33,7 +43,7 @@ public final class SleepWindowDetector {
      * Result is durationMs minus the time overlapping any daily window, in durationMs's units.
      * Example: bedtime 23:00 for 8 h, window 23:30–07:30, gives 8 h minus 7.5 h = 0.5 h.
      */
-    public final long minutesOutsideWindow(long durationMs, long bedtimeMs, TimeRule window, SchemaFactory2 tz) {
+    public final long minutesOutsideWindow(long durationMs, long bedtimeMs, TimeRule window, TimeZone tz) {
         Intrinsics.checkNotNullParameter(window, "window");
         Intrinsics.checkNotNullParameter(tz, "tz");
         // A zero or negative duration returns 0 without walking any days.
@@ -41,14 +51,14 @@ public final class SleepWindowDetector {
             return 0L;
         }
         long endMs = bedtimeMs + durationMs;
-        Clock2.Companion clock = Clock2.Companion;
-        CalendarDate firstDate = DateTimeFactory.toDateTime(clock.ofEpochMillis(bedtimeMs), tz).getDate();
-        CalendarDate lastDate = DateTimeFactory.toDateTime(clock.ofEpochMillis(endMs), tz).getDate();
+        Instant.Companion clock = Instant.Companion;
+        LocalDate firstDate = TimeZoneKt.toLocalDateTime(clock.fromEpochMilliseconds(bedtimeMs), tz).getDate();
+        LocalDate lastDate = TimeZoneKt.toLocalDateTime(clock.fromEpochMilliseconds(endMs), tz).getDate();
         // Start one day earlier so a window that began the evening before is counted
-        CalendarDate date = DateMath.minus(firstDate, 1, CalendarRules.Companion.day());
+        LocalDate date = LocalDateJvmKt.minus(firstDate, 1, DateTimeUnit.Companion.getDAY());
         long overlapMs = 0L;
         while (true) {
-            long dayStart = DateTimeFactory.startOfDay(date, tz).toEpochMillis();
+            long dayStart = TimeZoneKt.atStartOfDayIn(date, tz).toEpochMilliseconds();
             long windowStart = window.getStartMinutes() * 60000L + dayStart;
             long windowEnd = dayStart + window.getEndMinutes() * 60000L;
             // A window ending at or before its start runs past midnight, e.g. 23:30 to 07:30 on
@@ -57,12 +67,12 @@ public final class SleepWindowDetector {
                 windowEnd += 86400000L;
             }
             // A window that does not touch the span contributes 0, never a negative amount.
-            overlapMs += MathUtils.atLeast(Math.min(endMs, windowEnd) - Math.max(bedtimeMs, windowStart), 0L);
+            overlapMs += RangesKt.coerceAtLeast(Math.min(endMs, windowEnd) - Math.max(bedtimeMs, windowStart), 0L);
             // The day of the span's end is included, then the loop stops.
             if (Intrinsics.areEqual(date, lastDate)) {
                 return durationMs - overlapMs;
             }
-            date = DateMath.plus(date, 1, CalendarRules.Companion.day());
+            date = LocalDateJvmKt.plus(date, 1, DateTimeUnit.Companion.getDAY());
         }
     }
 
@@ -70,7 +80,7 @@ public final class SleepWindowDetector {
      * Falls back to the default window for an empty list, fewer than 5 distinct days, no busy
      * hour, a busy 03:00, or a span outside 4–12 hours.
      */
-    public final TimeRule detectSleepWindow(List userTimestampsDesc, SchemaFactory2 tz) {
+    public final TimeRule detectSleepWindow(List userTimestampsDesc, TimeZone tz) {
         Intrinsics.checkNotNullParameter(userTimestampsDesc, "userTimestampsDesc");
         Intrinsics.checkNotNullParameter(tz, "tz");
         if (userTimestampsDesc.isEmpty()) {
@@ -84,7 +94,7 @@ public final class SleepWindowDetector {
         }
         HashSet days = new HashSet<>();
         for (Number number : (List<Number>) userTimestampsDesc) {
-            DateTimeFields fields = DateTimeFactory.toDateTime(Clock2.Companion.ofEpochMillis(number.longValue()), tz);
+            LocalDateTime fields = TimeZoneKt.toLocalDateTime(Instant.Companion.fromEpochMilliseconds(number.longValue()), tz);
             String day = fields.getDate().toString();
             hourSets[fields.getHour()].add(day);
             days.add(day);
@@ -99,7 +109,7 @@ public final class SleepWindowDetector {
         if (!(Boolean) isSparse.invoke(3)) {
             return defaultWindow;
         }
-        Iterable hours = MathUtils.until(0, 24);
+        Iterable hours = RangesKt.until(0, 24);
         if (!(hours instanceof Collection) || !((Collection) hours).isEmpty()) {
             for (Object hour : hours) {
                 if (!(Boolean) isSparse.invoke(hour)) {
@@ -137,7 +147,7 @@ public final class SleepWindowDetector {
         return defaultWindow;
     }
 
-    public final boolean hasEnoughSleep(long durationMs, long bedtimeMs, List userTimestampsDesc, long minOutsideWindowMin, SchemaFactory2 tz) {
+    public final boolean hasEnoughSleep(long durationMs, long bedtimeMs, List userTimestampsDesc, long minOutsideWindowMin, TimeZone tz) {
         Intrinsics.checkNotNullParameter(userTimestampsDesc, "userTimestampsDesc");
         Intrinsics.checkNotNullParameter(tz, "tz");
         return minutesOutsideWindow(durationMs, bedtimeMs, detectSleepWindow(userTimestampsDesc, tz), tz) >= minOutsideWindowMin;

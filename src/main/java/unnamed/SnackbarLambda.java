@@ -1,5 +1,14 @@
 package unnamed;
 
+import androidx.compose.material3.SnackbarHostState;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 /**
  * Connects a flow holding null to a snackbar host through one remembered ProgressReporter.
  */
@@ -24,12 +33,12 @@ public final class SnackbarLambda extends Lambda implements Function2 {
         composer.startReplaceableGroup(1070378319);
         Object objRememberedValue = composer.rememberedValue();
         if (objRememberedValue == Composer.Companion.getEmpty()) {
-            objRememberedValue = new ProgressReporter();
+            objRememberedValue = new SnackbarHostState();
             composer.updateRememberedValue(objRememberedValue);
         }
-        ProgressReporter progressReporter = (ProgressReporter) objRememberedValue;
+        SnackbarHostState progressReporter = (SnackbarHostState) objRememberedValue;
         composer.endReplaceableGroup();
-        HudComponents.CollectAsSnackbar(StateFlowFactory.of(null), progressReporter, SnackbarActionCallback.INSTANCE, composer, 440);
+        HudComponents.CollectAsSnackbar(StateFlowKt.MutableStateFlow(null), progressReporter, SnackbarActionCallback.INSTANCE, composer, 440);
         HudComponents.AnaiSnackbarHost(progressReporter, null, composer, 6, 2);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

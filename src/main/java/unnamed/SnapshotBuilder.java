@@ -1,5 +1,17 @@
 package unnamed;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.sequences.SequencesKt;
+import kotlin.Pair;
+import kotlinx.datetime.Instant;
+import kotlinx.datetime.TimeZoneKt;
+import kotlinx.datetime.TimeZone;
+import kotlinx.datetime.LocalDate;
+import kotlin.ResultKt;
+import kotlin.Result;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -16,12 +28,12 @@ public final class SnapshotBuilder {
      * Mask bit 2 sets nowMs to -1, which leaves mealsToday empty and arc null; bit 4 uses the
      * default time zone.
      */
-    public static Snapshot buildDefault(SnapshotBuilder snapshotBuilder, List list, long nowMs, rU0 tz, int mask, Object marker) {
+    public static Snapshot buildDefault(SnapshotBuilder snapshotBuilder, List list, long nowMs, TimeZone tz, int mask, Object marker) {
         if ((mask & 2) != 0) {
             nowMs = -1;
         }
         if ((mask & 4) != 0) {
-            tz = rU0.Companion.a();
+            tz = TimeZone.Companion.currentSystemDefault();
         }
         return snapshotBuilder.build(list, nowMs, tz);
     }
@@ -30,9 +42,9 @@ public final class SnapshotBuilder {
      * eventsAsc must be oldest first, because each latest-of-a-kind value is found by scanning
      * back from the end.
      */
-    public final Snapshot build(List<? extends LifeEvent2> eventsAsc, long nowMs, rU0 tz) {
-        xZ.h(eventsAsc, "eventsAsc");
-        xZ.h(tz, "tz");
+    public final Snapshot build(List<? extends LifeEvent2> eventsAsc, long nowMs, TimeZone tz) {
+        Intrinsics.checkNotNullParameter(eventsAsc, "eventsAsc");
+        Intrinsics.checkNotNullParameter(tz, "tz");
         // A move counts as pending only if no arrival follows it
         PageMeta pendingMove = null;
         ListIterator<? extends LifeEvent2> listIterator = eventsAsc.listIterator(eventsAsc.size());
@@ -83,39 +95,39 @@ public final class SnapshotBuilder {
         String mood = moodNote != null ? moodNote.getText() : null;
         String str = mood == null ? "" : mood;
         // The newest 48 describable events, kept in ascending order
-        List recentEvents = gs.T(BG0.y(BG0.v(BG0.t(is.Y((Iterable) gs.T(eventsAsc)), EventMapper.INSTANCE), 48)));
+        List recentEvents = CollectionsKt.asReversed(SequencesKt.toList(SequencesKt.take(SequencesKt.mapNotNull(CollectionsKt.asSequence((Iterable) CollectionsKt.asReversed(eventsAsc)), EventMapper.INSTANCE), 48)));
         Set mealsToday;
         // Without a positive clock, no day can be resolved and mealsToday stays empty.
         if (nowMs > 0L) {
-            fa0 today = sU0.e(mY.Companion.b(nowMs), tz).c();
+            LocalDate today = TimeZoneKt.toLocalDateTime(Instant.Companion.fromEpochMilliseconds(nowMs), tz).getDate();
             Collection collection = new ArrayList<>();
             for (LifeEvent2 ev : eventsAsc) {
                 Meal.MealInfo mealInfo;
                 if (ev instanceof LifeEvent2.CashDelta) {
                     // A cash delta counts only if its time falls on today in tz and its reason
                     // parses as a meal.
-                    if (xZ.c(sU0.e(mY.Companion.b(ev.getAt()), tz).c(), today)) {
-                        qn0 parsed = Meal.INSTANCE.fromReason(((LifeEvent2.CashDelta) ev).getReason());
+                    if (Intrinsics.areEqual(TimeZoneKt.toLocalDateTime(Instant.Companion.fromEpochMilliseconds(ev.getAt()), tz).getDate(), today)) {
+                        Pair parsed = Meal.INSTANCE.fromReason(((LifeEvent2.CashDelta) ev).getReason());
                         if (parsed != null) {
-                            mealInfo = (Meal.MealInfo) parsed.c();
+                            mealInfo = (Meal.MealInfo) parsed.getFirst();
                         } else {
                             mealInfo = null;
                         }
                     } else {
                         mealInfo = null;
                     }
-                } else if (ev instanceof LifeEvent2.MealEaten && xZ.c(((LifeEvent2.MealEaten) ev).getDay(), today.toString())) {
+                } else if (ev instanceof LifeEvent2.MealEaten && Intrinsics.areEqual(((LifeEvent2.MealEaten) ev).getDay(), today.toString())) {
                     Object result;
                     try {
-                        GA0.a companion = GA0.b;
-                        result = GA0.b(Meal.MealInfo.valueOf(((LifeEvent2.MealEaten) ev).getSlot()));
+                        Result.Companion companion = Result.Companion;
+                        result = Meal.MealInfo.valueOf(((LifeEvent2.MealEaten) ev).getSlot());
                     } catch (Throwable th) {
-                        GA0.a companion2 = GA0.b;
-                        result = GA0.b(HA0.a(th));
+                        Result.Companion companion2 = Result.Companion;
+                        result = ResultKt.createFailure(th);
                     }
                     // A slot name with no matching MealInfo constant is dropped instead of failing
                     // the whole build.
-                    if (GA0.g(result)) {
+                    if ((result instanceof Result.Failure)) {
                         result = null;
                     }
                     mealInfo = (Meal.MealInfo) result;
@@ -127,9 +139,9 @@ public final class SnapshotBuilder {
                 }
             }
             // Several records of the same meal collapse into a single set entry.
-            mealsToday = is.j1(collection);
+            mealsToday = CollectionsKt.toSet(collection);
         } else {
-            mealsToday = pH0.d();
+            mealsToday = SetsKt.emptySet();
         }
         LifeEvent2 lastPresence = null;
         ListIterator<? extends LifeEvent2> listIterator4 = eventsAsc.listIterator(eventsAsc.size());
@@ -170,11 +182,11 @@ public final class SnapshotBuilder {
 
     public final EventScale classifyEvent(LifeEvent2 ev) {
         Object obj = null;
-        xZ.h(ev, "ev");
+        Intrinsics.checkNotNullParameter(ev, "ev");
         // The id is cut at "-" and only that part is matched against template ids.
-        String str = sN0.X0(ev.getId(), "-", null, 2, null);
+        String str = StringsKt.substringBefore(ev.getId(), "-", ev.getId());
         for (Object candidate : LifeEventTemplates.INSTANCE.all()) {
-            if (xZ.c(((LifeEventTemplate) candidate).getId(), str)) {
+            if (Intrinsics.areEqual(((LifeEventTemplate) candidate).getId(), str)) {
                 obj = candidate;
                 break;
             }
@@ -185,7 +197,7 @@ public final class SnapshotBuilder {
         }
         // Without a matching template, only positive cash deltas with one of the three income
         // reasons count as MESO; every other event is MICRO.
-        return (((ev instanceof LifeEvent2.CashDelta) && ((LifeEvent2.CashDelta) ev).getDelta() > 0L) && (xZ.c(((LifeEvent2.CashDelta) ev).getReason(), "income") || xZ.c(((LifeEvent2.CashDelta) ev).getReason(), "payroll:income") || xZ.c(((LifeEvent2.CashDelta) ev).getReason(), "payroll:bonus"))) ? EventScale.MESO : EventScale.MICRO;
+        return (((ev instanceof LifeEvent2.CashDelta) && ((LifeEvent2.CashDelta) ev).getDelta() > 0L) && (Intrinsics.areEqual(((LifeEvent2.CashDelta) ev).getReason(), "income") || Intrinsics.areEqual(((LifeEvent2.CashDelta) ev).getReason(), "payroll:income") || Intrinsics.areEqual(((LifeEvent2.CashDelta) ev).getReason(), "payroll:bonus"))) ? EventScale.MESO : EventScale.MICRO;
     }
 
     /**
@@ -203,10 +215,10 @@ public final class SnapshotBuilder {
         public final Set<Meal.MealInfo> mealsToday;
 
         public Snapshot(PageMeta pageMeta, String status, String mood, List<EventRecord> recentEvents, Set<Meal.MealInfo> mealsToday, long sleepStartMs, ArcSpan arcSpan, long statusAtMs, long moodAtMs) {
-            xZ.h(status, "status");
-            xZ.h(mood, "mood");
-            xZ.h(recentEvents, "recentEvents");
-            xZ.h(mealsToday, "mealsToday");
+            Intrinsics.checkNotNullParameter(status, "status");
+            Intrinsics.checkNotNullParameter(mood, "mood");
+            Intrinsics.checkNotNullParameter(recentEvents, "recentEvents");
+            Intrinsics.checkNotNullParameter(mealsToday, "mealsToday");
             this.pendingMove = pageMeta;
             this.status = status;
             this.mood = mood;
@@ -259,7 +271,7 @@ public final class SnapshotBuilder {
                 return false;
             }
             Snapshot snapshot = (Snapshot) obj;
-            if (xZ.c(this.pendingMove, snapshot.pendingMove) && xZ.c(this.status, snapshot.status) && xZ.c(this.mood, snapshot.mood) && xZ.c(this.recentEvents, snapshot.recentEvents) && xZ.c(this.mealsToday, snapshot.mealsToday) && this.sleepStartMs == snapshot.sleepStartMs && xZ.c(this.arc, snapshot.arc) && this.statusAtMs == snapshot.statusAtMs && this.moodAtMs == snapshot.moodAtMs) {
+            if (Intrinsics.areEqual(this.pendingMove, snapshot.pendingMove) && Intrinsics.areEqual(this.status, snapshot.status) && Intrinsics.areEqual(this.mood, snapshot.mood) && Intrinsics.areEqual(this.recentEvents, snapshot.recentEvents) && Intrinsics.areEqual(this.mealsToday, snapshot.mealsToday) && this.sleepStartMs == snapshot.sleepStartMs && Intrinsics.areEqual(this.arc, snapshot.arc) && this.statusAtMs == snapshot.statusAtMs && this.moodAtMs == snapshot.moodAtMs) {
                 return true;
             }
             return false;

@@ -1,5 +1,15 @@
 package unnamed;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import kotlin.coroutines.Continuation;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import kotlin.Unit;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -29,11 +39,11 @@ public final class SocialMemoryDao implements SocialMemoryQueries {
             }
 
             @Override
-            public void bind(SqlStatement statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 this.bindEntity(statement, (SocialMemoryEntity) entity);
             }
 
-            public void bindEntity(SqlStatement statement, SocialMemoryEntity entity) {
+            public void bindEntity(SupportSQLiteStatement statement, SocialMemoryEntity entity) {
                 // Bind positions 1 to 9 must match the column order in the INSERT text above.
                 // Reordering either side alone stores values in the wrong columns.
                 statement.bindString(1, entity.getId());
@@ -78,7 +88,7 @@ public final class SocialMemoryDao implements SocialMemoryQueries {
 
     @Override
     public Object insert(final SocialMemoryEntity memory, Continuation continuation) {
-        return androidx.room.a.c(this.__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 // endTransaction sits in finally, and setTransactionSuccessful is reached only
@@ -110,7 +120,7 @@ public final class SocialMemoryDao implements SocialMemoryQueries {
         query.bindLong(3, (long) limit);
         // Passed to the Room call so the running query can be cancelled along with the caller.
         CancellationSignal signal = DBUtil.createCancellationSignal();
-        return androidx.room.a.b(this.__db, false, signal, new Callable<List<SocialMemoryEntity>>() {
+        return CoroutinesRoom.execute(this.__db, false, signal, new Callable<List<SocialMemoryEntity>>() {
             @Override
             public List<SocialMemoryEntity> call() {
                 Cursor cursor = DBUtil.query(SocialMemoryDao.getDatabase(SocialMemoryDao.this), query, false, null);

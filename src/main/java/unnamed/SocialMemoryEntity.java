@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable record. Equality covers all nine fields, not the id alone, so two entries with the
  * same id but different summaries are unequal.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.sse.EventSource;
+
 /**
  * An event that carries only the source it came from.
  */

@@ -3,25 +3,25 @@ package unnamed;
 public final class SpacingTokens {
     public static final SpacingTokens INSTANCE = new SpacingTokens();
 
-    public static final float base = Dimens.dp(16);
+    public static final float base = 16.0f;
 
-    public static final float small = Dimens.dp(10);
+    public static final float small = 10.0f;
 
-    public static final float medium = Dimens.dp(12);
+    public static final float medium = 12.0f;
 
-    public static final float compact = Dimens.dp(12);
+    public static final float compact = 12.0f;
 
-    public static final float large = Dimens.dp(20);
+    public static final float large = 20.0f;
 
-    public static final float xlarge = Dimens.dp(24);
+    public static final float xlarge = 24.0f;
 
-    public static final float huge = Dimens.dp(40);
+    public static final float huge = 40.0f;
 
-    public static final float tiny = Dimens.dp(6);
+    public static final float tiny = 6.0f;
 
-    public static final float hairline = Dimens.dp(1);
+    public static final float hairline = 1.0f;
 
-    public static final float border = Dimens.dp(1);
+    public static final float border = 1.0f;
 
     public final float getBase() {
         return base;

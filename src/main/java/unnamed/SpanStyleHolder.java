@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.text.style.TextOverflow;
+
 /**
  * Pairs two nullable values. EMPTY holds null for both.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SpeakingStylePreset {
    private final String id;
    private final String title;
@@ -11,10 +13,10 @@ public final class SpeakingStylePreset {
     * description.
     */
    public SpeakingStylePreset(String id, String title, String desc, String group) {
-      Intrinsics.h(id, "id");
-      Intrinsics.h(title, "title");
-      Intrinsics.h(desc, "desc");
-      Intrinsics.h(group, "group");
+      Intrinsics.checkNotNullParameter(id, "id");
+      Intrinsics.checkNotNullParameter(title, "title");
+      Intrinsics.checkNotNullParameter(desc, "desc");
+      Intrinsics.checkNotNullParameter(group, "group");
       this.id = id;
       this.title = title;
       this.description = desc;
@@ -49,14 +51,14 @@ public final class SpeakingStylePreset {
          return false;
       } else {
          SpeakingStylePreset other = (SpeakingStylePreset)o;
-         if (!Intrinsics.c(this.id, other.id)) {
+         if (!Intrinsics.areEqual(this.id, other.id)) {
             return false;
-         } else if (!Intrinsics.c(this.title, other.title)) {
+         } else if (!Intrinsics.areEqual(this.title, other.title)) {
             return false;
-         } else if (!Intrinsics.c(this.description, other.description)) {
+         } else if (!Intrinsics.areEqual(this.description, other.description)) {
             return false;
          } else {
-            return Intrinsics.c(this.group, other.group);
+            return Intrinsics.areEqual(this.group, other.group);
          }
       }
    }

@@ -1,5 +1,6 @@
 package unnamed
 
+import chat.anai.app.R
 import android.os.SystemClock
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat

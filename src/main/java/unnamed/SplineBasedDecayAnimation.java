@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.animation.core.DecayAnimationSpec;
+import androidx.compose.animation.core.DecayAnimationSpecKt;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.animation.SplineBasedFloatDecayAnimationSpec;
 import android.view.ViewConfiguration;
 
 public abstract class SplineBasedDecayAnimation {

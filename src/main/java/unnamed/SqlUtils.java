@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class SqlUtils {
     public static final String[] EMPTY_STRING_ARRAY = new String[0];
 

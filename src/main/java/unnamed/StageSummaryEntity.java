@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StageSummaryEntity {
     public static final int DEFAULT_DIARY_COUNT_BASE = 0;
     private final String id;

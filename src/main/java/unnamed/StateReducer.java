@@ -1,5 +1,11 @@
 package unnamed;
+import kotlinx.datetime.LocalDate;
+import kotlin.ResultKt;
+import kotlin.Result;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,11 +32,11 @@ public final class StateReducer {
      */
     public final LifeState normalize(LifeState s, LifeEvent e) {
         if (e instanceof LifeEvent.MealEaten) {
-            if (xZ.c(((LifeEvent.MealEaten) e).getSlot(), s.getMealPlanSlot()) && xZ.c(((LifeEvent.MealEaten) e).getDay(), s.getMealPlanDay())) {
+            if (Intrinsics.areEqual(((LifeEvent.MealEaten) e).getSlot(), s.getMealPlanSlot()) && Intrinsics.areEqual(((LifeEvent.MealEaten) e).getDay(), s.getMealPlanDay())) {
                 return LifeState.copy$default(s, 0L, 0L, null, null, 0.0d, 0.0d, 0.0d, 0.0d, null, null, null, null, 0L, null, 0.0d, null, null, null, 0, null, 0, 0, 0.0d, 0.0d, 0, 0, "", "", "", 0L, false, 0.0d, null, null, 0, null, null, -2080374785, 31, null);
             }
             return s;
-        } else if ((e instanceof LifeEvent.DailyRoll) && s.getMealPlanDay().length() > 0 && !xZ.c(((LifeEvent.DailyRoll) e).getRollDay(), s.getMealPlanDay())) {
+        } else if ((e instanceof LifeEvent.DailyRoll) && s.getMealPlanDay().length() > 0 && !Intrinsics.areEqual(((LifeEvent.DailyRoll) e).getRollDay(), s.getMealPlanDay())) {
             return LifeState.copy$default(s, 0L, 0L, null, null, 0.0d, 0.0d, 0.0d, 0.0d, null, null, null, null, 0L, null, 0.0d, null, null, null, 0, null, 0, 0, 0.0d, 0.0d, 0, 0, "", "", "", 0L, false, 0.0d, null, null, 0, null, null, -2080374785, 31, null);
         } else {
             return s;
@@ -44,8 +50,8 @@ public final class StateReducer {
      * not a property, progress on an unknown goal, and a visit that pays out cash.
      */
     public final LifeState reduce(LifeState s, LifeEvent e) {
-        xZ.h(s, "s");
-        xZ.h(e, "e");
+        Intrinsics.checkNotNullParameter(s, "s");
+        Intrinsics.checkNotNullParameter(e, "e");
         LifeState next = s;
         if (e instanceof LifeEvent.CashDelta) {
             long newCash = s.getCash() + ((LifeEvent.CashDelta) e).getDelta();
@@ -78,16 +84,16 @@ public final class StateReducer {
             double d = nanToZero(satisfy.getDelta());
             switch (satisfy.getNeed()) {
                 case "hunger":
-                    next = LifeState.copy$default(s, 0L, 0L, null, null, Rw0.l(s.getHunger() + d, 0.0d, 1.0d), 0.0d, 0.0d, 0.0d, null, null, null, null, 0L, null, 0.0d, null, null, null, 0, null, 0, 0, 0.0d, 0.0d, 0, 0, null, null, null, 0L, false, 0.0d, null, null, 0, null, null, -17, 31, null);
+                    next = LifeState.copy$default(s, 0L, 0L, null, null, RangesKt.coerceIn(s.getHunger() + d, 0.0d, 1.0d), 0.0d, 0.0d, 0.0d, null, null, null, null, 0L, null, 0.0d, null, null, null, 0, null, 0, 0, 0.0d, 0.0d, 0, 0, null, null, null, 0L, false, 0.0d, null, null, 0, null, null, -17, 31, null);
                     break;
                 case "energy":
-                    next = LifeState.copy$default(s, 0L, 0L, null, null, 0.0d, Rw0.l(s.getEnergy() + d, 0.0d, 1.0d), 0.0d, 0.0d, null, null, null, null, 0L, null, 0.0d, null, null, null, 0, null, 0, 0, 0.0d, 0.0d, 0, 0, null, null, null, 0L, false, 0.0d, null, null, 0, null, null, -33, 31, null);
+                    next = LifeState.copy$default(s, 0L, 0L, null, null, 0.0d, RangesKt.coerceIn(s.getEnergy() + d, 0.0d, 1.0d), 0.0d, 0.0d, null, null, null, null, 0L, null, 0.0d, null, null, null, 0, null, 0, 0, 0.0d, 0.0d, 0, 0, null, null, null, 0L, false, 0.0d, null, null, 0, null, null, -33, 31, null);
                     break;
                 case "safety":
-                    next = LifeState.copy$default(s, 0L, 0L, null, null, 0.0d, 0.0d, Rw0.l(s.getSafety() + d, 0.0d, 1.0d), 0.0d, null, null, null, null, 0L, null, 0.0d, null, null, null, 0, null, 0, 0, 0.0d, 0.0d, 0, 0, null, null, null, 0L, false, 0.0d, null, null, 0, null, null, -65, 31, null);
+                    next = LifeState.copy$default(s, 0L, 0L, null, null, 0.0d, 0.0d, RangesKt.coerceIn(s.getSafety() + d, 0.0d, 1.0d), 0.0d, null, null, null, null, 0L, null, 0.0d, null, null, null, 0, null, 0, 0, 0.0d, 0.0d, 0, 0, null, null, null, 0L, false, 0.0d, null, null, 0, null, null, -65, 31, null);
                     break;
                 case "social":
-                    next = LifeState.copy$default(s, 0L, 0L, null, null, 0.0d, 0.0d, 0.0d, Rw0.l(s.getSocial() + d, 0.0d, 1.0d), null, null, null, null, 0L, null, 0.0d, null, null, null, 0, null, 0, 0, 0.0d, 0.0d, 0, 0, null, null, null, 0L, false, 0.0d, null, null, 0, null, null, -129, 31, null);
+                    next = LifeState.copy$default(s, 0L, 0L, null, null, 0.0d, 0.0d, 0.0d, RangesKt.coerceIn(s.getSocial() + d, 0.0d, 1.0d), null, null, null, null, 0L, null, 0.0d, null, null, null, 0, null, 0, 0, 0.0d, 0.0d, 0, 0, null, null, null, 0L, false, 0.0d, null, null, 0, null, null, -129, 31, null);
                     break;
                 // An unknown need name changes nothing, but the state still goes through
                 // normalize.
@@ -97,25 +103,25 @@ public final class StateReducer {
         } else if (e instanceof LifeEvent.AssetAcquired) {
             // An asset whose id is already held rejects the event.
             for (AssetItem asset : s.getAssets()) {
-                if (xZ.c(asset.getId(), ((LifeEvent.AssetAcquired) e).getAsset().getId())) {
+                if (Intrinsics.areEqual(asset.getId(), ((LifeEvent.AssetAcquired) e).getAsset().getId())) {
                     return null;
                 }
             }
             List<AssetItem> updatedAssets;
             if (((LifeEvent.AssetAcquired) e).getAsset().isSelected()) {
                 // only one asset may be selected, so clear the flag on the others
-                updatedAssets = new ArrayList<>(bs.z(s.getAssets(), 10));
+                updatedAssets = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(s.getAssets(), 10));
                 for (AssetItem asset : s.getAssets()) {
                     updatedAssets.add(AssetItem.copy$default(asset, null, null, null, 0L, null, false, null, 95, null));
                 }
             } else {
                 updatedAssets = s.getAssets();
             }
-            next = LifeState.copy$default(s, 0L, 0L, null, null, 0.0d, 0.0d, 0.0d, 0.0d, is.K0(updatedAssets, ((LifeEvent.AssetAcquired) e).getAsset()), null, null, null, 0L, null, 0.0d, null, null, null, 0, null, 0, 0, 0.0d, 0.0d, 0, 0, null, null, null, 0L, false, 0.0d, null, null, 0, null, null, -257, 31, null);
+            next = LifeState.copy$default(s, 0L, 0L, null, null, 0.0d, 0.0d, 0.0d, 0.0d, CollectionsKt.plus(updatedAssets, ((LifeEvent.AssetAcquired) e).getAsset()), null, null, null, 0L, null, 0.0d, null, null, null, 0, null, 0, 0, 0.0d, 0.0d, 0, 0, null, null, null, 0L, false, 0.0d, null, null, 0, null, null, -257, 31, null);
         } else if (e instanceof LifeEvent.AssetSold) {
             List<AssetItem> remaining = new ArrayList<>();
             for (AssetItem asset : s.getAssets()) {
-                if (!xZ.c(asset.getId(), ((LifeEvent.AssetSold) e).getAssetId())) {
+                if (!Intrinsics.areEqual(asset.getId(), ((LifeEvent.AssetSold) e).getAssetId())) {
                     remaining.add(asset);
                 }
             }
@@ -123,7 +129,7 @@ public final class StateReducer {
         } else if (e instanceof LifeEvent.AssetSetHome) {
             AssetItem target = null;
             for (AssetItem asset : s.getAssets()) {
-                if (xZ.c(asset.getId(), ((LifeEvent.AssetSetHome) e).getAssetId())) {
+                if (Intrinsics.areEqual(asset.getId(), ((LifeEvent.AssetSetHome) e).getAssetId())) {
                     target = asset;
                     break;
                 }
@@ -136,17 +142,17 @@ public final class StateReducer {
             if (target.getKind() != ItemKind.PROPERTY) {
                 return null;
             }
-            List<AssetItem> updatedAssets = new ArrayList<>(bs.z(s.getAssets(), 10));
+            List<AssetItem> updatedAssets = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(s.getAssets(), 10));
             for (AssetItem asset : s.getAssets()) {
                 // The flag uses the same id test that found the target, so only entries with the
                 // target's id get it.
-                updatedAssets.add(AssetItem.copy$default(asset, null, null, null, 0L, null, xZ.c(asset.getId(), ((LifeEvent.AssetSetHome) e).getAssetId()), null, 95, null));
+                updatedAssets.add(AssetItem.copy$default(asset, null, null, null, 0L, null, Intrinsics.areEqual(asset.getId(), ((LifeEvent.AssetSetHome) e).getAssetId()), null, 95, null));
             }
             next = LifeState.copy$default(s, 0L, 0L, null, null, 0.0d, 0.0d, 0.0d, 0.0d, updatedAssets, null, null, null, 0L, null, 0.0d, null, null, null, 0, null, 0, 0, 0.0d, 0.0d, 0, 0, null, null, null, 0L, false, 0.0d, null, null, 0, null, null, -257, 31, null);
         } else if (e instanceof LifeEvent.GoalProgress) {
             GoalEntry target = null;
             for (GoalEntry goal : s.getGoals()) {
-                if (xZ.c(goal.getId(), ((LifeEvent.GoalProgress) e).getGoalId())) {
+                if (Intrinsics.areEqual(goal.getId(), ((LifeEvent.GoalProgress) e).getGoalId())) {
                     target = goal;
                     break;
                 }
@@ -154,30 +160,30 @@ public final class StateReducer {
             if (target == null) {
                 return null;
             }
-            double newProgress = Rw0.l(target.getProgress() + nanToZero(((LifeEvent.GoalProgress) e).getDelta()), 0.0d, target.getTarget());
-            List<GoalEntry> updatedGoals = new ArrayList<>(bs.z(s.getGoals(), 10));
+            double newProgress = RangesKt.coerceIn(target.getProgress() + nanToZero(((LifeEvent.GoalProgress) e).getDelta()), 0.0d, target.getTarget());
+            List<GoalEntry> updatedGoals = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(s.getGoals(), 10));
             for (GoalEntry goal : s.getGoals()) {
-                updatedGoals.add(xZ.c(goal.getId(), ((LifeEvent.GoalProgress) e).getGoalId()) ? GoalEntry.copy$default(goal, null, null, 0.0d, newProgress, null, 0, 55, null) : goal);
+                updatedGoals.add(Intrinsics.areEqual(goal.getId(), ((LifeEvent.GoalProgress) e).getGoalId()) ? GoalEntry.copy$default(goal, null, null, 0.0d, newProgress, null, 0, 55, null) : goal);
             }
             next = LifeState.copy$default(s, 0L, 0L, null, null, 0.0d, 0.0d, 0.0d, 0.0d, null, updatedGoals, null, null, 0L, null, 0.0d, null, null, null, 0, null, 0, 0, 0.0d, 0.0d, 0, 0, null, null, null, 0L, false, 0.0d, null, null, 0, null, null, -513, 31, null);
         } else if (e instanceof LifeEvent.GoalAdded) {
             // Ids are checked against both active and retired goals, so a retired goal's id can
             // never come back. A duplicate is ignored, not rejected.
             for (GoalEntry goal : s.getGoals()) {
-                if (xZ.c(goal.getId(), ((LifeEvent.GoalAdded) e).getGoal().getId())) {
+                if (Intrinsics.areEqual(goal.getId(), ((LifeEvent.GoalAdded) e).getGoal().getId())) {
                     return INSTANCE.normalize(s, e);
                 }
             }
             for (GoalEntry goal : s.getRetiredGoals()) {
-                if (xZ.c(goal.getId(), ((LifeEvent.GoalAdded) e).getGoal().getId())) {
+                if (Intrinsics.areEqual(goal.getId(), ((LifeEvent.GoalAdded) e).getGoal().getId())) {
                     return INSTANCE.normalize(s, e);
                 }
             }
-            next = LifeState.copy$default(s, 0L, 0L, null, null, 0.0d, 0.0d, 0.0d, 0.0d, null, is.K0(s.getGoals(), ((LifeEvent.GoalAdded) e).getGoal()), null, null, 0L, null, 0.0d, null, null, null, 0, null, 0, 0, 0.0d, 0.0d, 0, 0, null, null, null, 0L, false, 0.0d, null, null, 0, null, null, -513, 31, null);
+            next = LifeState.copy$default(s, 0L, 0L, null, null, 0.0d, 0.0d, 0.0d, 0.0d, null, CollectionsKt.plus(s.getGoals(), ((LifeEvent.GoalAdded) e).getGoal()), null, null, 0L, null, 0.0d, null, null, null, 0, null, 0, 0, 0.0d, 0.0d, 0, 0, null, null, null, 0L, false, 0.0d, null, null, 0, null, null, -513, 31, null);
         } else if (e instanceof LifeEvent.GoalRetired) {
             GoalEntry target = null;
             for (GoalEntry goal : s.getGoals()) {
-                if (xZ.c(goal.getId(), ((LifeEvent.GoalRetired) e).getGoalId())) {
+                if (Intrinsics.areEqual(goal.getId(), ((LifeEvent.GoalRetired) e).getGoalId())) {
                     target = goal;
                     break;
                 }
@@ -189,17 +195,17 @@ public final class StateReducer {
             }
             List<GoalEntry> remaining = new ArrayList<>();
             for (GoalEntry goal : s.getGoals()) {
-                if (!xZ.c(goal.getId(), ((LifeEvent.GoalRetired) e).getGoalId())) {
+                if (!Intrinsics.areEqual(goal.getId(), ((LifeEvent.GoalRetired) e).getGoalId())) {
                     remaining.add(goal);
                 }
             }
             // The target leaves the active list and is added to the retired list in one copy, so
             // it never sits in both lists at once.
-            next = LifeState.copy$default(s, 0L, 0L, null, null, 0.0d, 0.0d, 0.0d, 0.0d, null, remaining, is.K0(s.getRetiredGoals(), target), null, 0L, null, 0.0d, null, null, null, 0, null, 0, 0, 0.0d, 0.0d, 0, 0, null, null, null, 0L, false, 0.0d, null, null, 0, null, null, -1537, 31, null);
+            next = LifeState.copy$default(s, 0L, 0L, null, null, 0.0d, 0.0d, 0.0d, 0.0d, null, remaining, CollectionsKt.plus(s.getRetiredGoals(), target), null, 0L, null, 0.0d, null, null, null, 0, null, 0, 0, 0.0d, 0.0d, 0, 0, null, null, null, 0L, false, 0.0d, null, null, 0, null, null, -1537, 31, null);
         } else if (e instanceof LifeEvent.GoalPostponed) {
             GoalEntry target = null;
             for (GoalEntry goal : s.getGoals()) {
-                if (xZ.c(goal.getId(), ((LifeEvent.GoalPostponed) e).getGoalId())) {
+                if (Intrinsics.areEqual(goal.getId(), ((LifeEvent.GoalPostponed) e).getGoalId())) {
                     target = goal;
                     break;
                 }
@@ -207,20 +213,20 @@ public final class StateReducer {
             if (target == null) {
                 return INSTANCE.normalize(s, e);
             }
-            List<GoalEntry> updatedGoals = new ArrayList<>(bs.z(s.getGoals(), 10));
+            List<GoalEntry> updatedGoals = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(s.getGoals(), 10));
             for (GoalEntry goal : s.getGoals()) {
                 // Every postpone adds one to the count and replaces the due day with the one in
                 // the event.
-                updatedGoals.add(xZ.c(goal.getId(), ((LifeEvent.GoalPostponed) e).getGoalId()) ? GoalEntry.copy$default(goal, null, null, 0.0d, 0.0d, ((LifeEvent.GoalPostponed) e).getNewDueDay(), goal.getPostpones() + 1, 15, null) : goal);
+                updatedGoals.add(Intrinsics.areEqual(goal.getId(), ((LifeEvent.GoalPostponed) e).getGoalId()) ? GoalEntry.copy$default(goal, null, null, 0.0d, 0.0d, ((LifeEvent.GoalPostponed) e).getNewDueDay(), goal.getPostpones() + 1, 15, null) : goal);
             }
             next = LifeState.copy$default(s, 0L, 0L, null, null, 0.0d, 0.0d, 0.0d, 0.0d, null, updatedGoals, null, null, 0L, null, 0.0d, null, null, null, 0, null, 0, 0, 0.0d, 0.0d, 0, 0, null, null, null, 0L, false, 0.0d, null, null, 0, null, null, -513, 31, null);
         } else if (e instanceof LifeEvent.PromiseAdded) {
             for (PromiseEntry promise : s.getPromises()) {
-                if (xZ.c(promise.getId(), ((LifeEvent.PromiseAdded) e).getPromise().getId())) {
+                if (Intrinsics.areEqual(promise.getId(), ((LifeEvent.PromiseAdded) e).getPromise().getId())) {
                     return INSTANCE.normalize(s, e);
                 }
             }
-            List<PromiseEntry> updated = is.K0(s.getPromises(), ((LifeEvent.PromiseAdded) e).getPromise());
+            List<PromiseEntry> updated = CollectionsKt.plus(s.getPromises(), ((LifeEvent.PromiseAdded) e).getPromise());
             // The limit is checked after the new promise is appended, so the list can reach 41
             // entries before it is trimmed.
             if (updated.size() > 40) {
@@ -237,13 +243,13 @@ public final class StateReducer {
                         done.add(promise);
                     }
                 }
-                updated = is.J0(open, is.W0(done, 20));
+                updated = CollectionsKt.plus(open, CollectionsKt.takeLast(done, 20));
             }
             next = LifeState.copy$default(s, 0L, 0L, null, null, 0.0d, 0.0d, 0.0d, 0.0d, null, null, null, updated, 0L, null, 0.0d, null, null, null, 0, null, 0, 0, 0.0d, 0.0d, 0, 0, null, null, null, 0L, false, 0.0d, null, null, 0, null, null, -2049, 31, null);
         } else if (e instanceof LifeEvent.PromiseDone) {
             PromiseEntry target = null;
             for (PromiseEntry promise : s.getPromises()) {
-                if (xZ.c(promise.getId(), ((LifeEvent.PromiseDone) e).getPromiseId())) {
+                if (Intrinsics.areEqual(promise.getId(), ((LifeEvent.PromiseDone) e).getPromiseId())) {
                     target = promise;
                     break;
                 }
@@ -253,9 +259,9 @@ public final class StateReducer {
             if (target == null || target.isDone()) {
                 return INSTANCE.normalize(s, e);
             }
-            List<PromiseEntry> updatedPromises = new ArrayList<>(bs.z(s.getPromises(), 10));
+            List<PromiseEntry> updatedPromises = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(s.getPromises(), 10));
             for (PromiseEntry promise : s.getPromises()) {
-                updatedPromises.add(xZ.c(promise.getId(), ((LifeEvent.PromiseDone) e).getPromiseId()) ? PromiseEntry.copy$default(promise, null, null, null, 0L, true, 15, null) : promise);
+                updatedPromises.add(Intrinsics.areEqual(promise.getId(), ((LifeEvent.PromiseDone) e).getPromiseId()) ? PromiseEntry.copy$default(promise, null, null, null, 0L, true, 15, null) : promise);
             }
             next = LifeState.copy$default(s, 0L, 0L, null, null, 0.0d, 0.0d, 0.0d, 0.0d, null, null, null, updatedPromises, 0L, null, 0.0d, null, null, null, 0, null, 0, 0, 0.0d, 0.0d, 0, 0, null, null, null, 0L, false, 0.0d, null, null, 0, null, null, -2049, 31, null);
         } else if (e instanceof LifeEvent.Rest || e instanceof LifeEvent.MoodNote || e instanceof LifeEvent.MoodImpulse || e instanceof LifeEvent.ArcStart) {
@@ -273,16 +279,16 @@ public final class StateReducer {
             // A NaN health value skips the update completely, so both the old health and its eval
             // day stay in place.
             if (!Double.isNaN(((LifeEvent.HealthEval) e).getHealthValue())) {
-                next = LifeState.copy$default(s, 0L, 0L, null, null, 0.0d, 0.0d, 0.0d, 0.0d, null, null, null, null, 0L, null, Rw0.l(((LifeEvent.HealthEval) e).getHealthValue(), 0.0d, 1.0d), ((LifeEvent.HealthEval) e).getEvalDay(), null, null, 0, null, 0, 0, 0.0d, 0.0d, 0, 0, null, null, null, 0L, false, 0.0d, null, null, 0, null, null, -49153, 31, null);
+                next = LifeState.copy$default(s, 0L, 0L, null, null, 0.0d, 0.0d, 0.0d, 0.0d, null, null, null, null, 0L, null, RangesKt.coerceIn(((LifeEvent.HealthEval) e).getHealthValue(), 0.0d, 1.0d), ((LifeEvent.HealthEval) e).getEvalDay(), null, null, 0, null, 0, 0, 0.0d, 0.0d, 0, 0, null, null, null, 0L, false, 0.0d, null, null, 0, null, null, -49153, 31, null);
             }
         } else if (e instanceof LifeEvent.SickStart) {
-            next = LifeState.copy$default(s, 0L, 0L, null, null, 0.0d, 0.0d, 0.0d, 0.0d, null, null, null, null, 0L, null, 0.0d, null, null, ((LifeEvent.SickStart) e).getStartDay(), Rw0.n(((LifeEvent.SickStart) e).getSeverity(), 1, 3), ((LifeEvent.SickStart) e).getUntilDay(), 0, 0, 0.0d, 0.0d, 0, 0, null, null, null, 0L, false, 0.0d, null, null, 0, null, null, -917505, 31, null);
+            next = LifeState.copy$default(s, 0L, 0L, null, null, 0.0d, 0.0d, 0.0d, 0.0d, null, null, null, null, 0L, null, 0.0d, null, null, ((LifeEvent.SickStart) e).getStartDay(), RangesKt.coerceIn(((LifeEvent.SickStart) e).getSeverity(), 1, 3), ((LifeEvent.SickStart) e).getUntilDay(), 0, 0, 0.0d, 0.0d, 0, 0, null, null, null, 0L, false, 0.0d, null, null, 0, null, null, -917505, 31, null);
         } else if (e instanceof LifeEvent.DailyRoll) {
-            next = LifeState.copy$default(s, 0L, 0L, null, null, 0.0d, 0.0d, 0.0d, 0.0d, null, null, null, null, 0L, null, 0.0d, "", null, null, 0, null, 0, Rw0.n(((LifeEvent.DailyRoll) e).getYesterdayMealsCount(), 0, 3), Rw0.d(((LifeEvent.DailyRoll) e).getYesterdayWalkMeters(), 0.0d), 0.0d, Rw0.f(((LifeEvent.DailyRoll) e).getYesterdayExerciseMinutes(), 0), 0, null, null, null, 0L, false, 0.0d, pH0.d(), null, 0, null, null, -65044481, 30, null);
+            next = LifeState.copy$default(s, 0L, 0L, null, null, 0.0d, 0.0d, 0.0d, 0.0d, null, null, null, null, 0L, null, 0.0d, "", null, null, 0, null, 0, RangesKt.coerceIn(((LifeEvent.DailyRoll) e).getYesterdayMealsCount(), 0, 3), RangesKt.coerceAtLeast(((LifeEvent.DailyRoll) e).getYesterdayWalkMeters(), 0.0d), 0.0d, RangesKt.coerceAtLeast(((LifeEvent.DailyRoll) e).getYesterdayExerciseMinutes(), 0), 0, null, null, null, 0L, false, 0.0d, pH0.d(), null, 0, null, null, -65044481, 30, null);
         } else if (e instanceof LifeEvent.MealStreakRoll) {
-            next = LifeState.copy$default(s, 0L, 0L, null, null, 0.0d, 0.0d, 0.0d, 0.0d, null, null, null, null, 0L, null, 0.0d, null, ((LifeEvent.MealStreakRoll) e).getRollDay(), null, 0, null, Rw0.f(((LifeEvent.MealStreakRoll) e).getNewStreak(), 0), 0, 0.0d, 0.0d, 0, 0, null, null, null, 0L, false, 0.0d, null, null, 0, null, null, -1114113, 31, null);
+            next = LifeState.copy$default(s, 0L, 0L, null, null, 0.0d, 0.0d, 0.0d, 0.0d, null, null, null, null, 0L, null, 0.0d, null, ((LifeEvent.MealStreakRoll) e).getRollDay(), null, 0, null, RangesKt.coerceAtLeast(((LifeEvent.MealStreakRoll) e).getNewStreak(), 0), 0, 0.0d, 0.0d, 0, 0, null, null, null, 0L, false, 0.0d, null, null, 0, null, null, -1114113, 31, null);
         } else if (e instanceof LifeEvent.WalkAdd) {
-            next = LifeState.copy$default(s, 0L, 0L, null, null, 0.0d, 0.0d, 0.0d, 0.0d, null, null, null, null, 0L, null, 0.0d, null, null, null, 0, null, 0, 0, 0.0d, s.getTodayWalkMeters() + Rw0.d(((LifeEvent.WalkAdd) e).getMeters(), 0.0d), 0, 0, null, null, null, 0L, false, 0.0d, null, null, 0, null, null, -8388609, 31, null);
+            next = LifeState.copy$default(s, 0L, 0L, null, null, 0.0d, 0.0d, 0.0d, 0.0d, null, null, null, null, 0L, null, 0.0d, null, null, null, 0, null, 0, 0, 0.0d, s.getTodayWalkMeters() + RangesKt.coerceAtLeast(((LifeEvent.WalkAdd) e).getMeters(), 0.0d), 0, 0, null, null, null, 0L, false, 0.0d, null, null, 0, null, null, -8388609, 31, null);
         } else if (e instanceof LifeEvent.VisitPoi) {
             // A visit may only cost money or be free. A positive delta is rejected before the
             // balance check.
@@ -295,7 +301,7 @@ public final class StateReducer {
             }
             next = LifeState.copy$default(s, newCash, 0L, null, null, 0.0d, 0.0d, 0.0d, 0.0d, null, null, null, null, 0L, null, 0.0d, null, null, null, 0, null, 0, 0, 0.0d, 0.0d, 0, 0, null, null, null, 0L, false, 0.0d, null, null, 0, null, null, -2, 31, null);
         } else if (e instanceof LifeEvent.ExerciseDone) {
-            next = LifeState.copy$default(s, 0L, 0L, null, null, 0.0d, 0.0d, 0.0d, 0.0d, null, null, null, null, 0L, null, 0.0d, null, null, null, 0, null, 0, 0, 0.0d, 0.0d, 0, s.getTodayExerciseMinutes() + Rw0.f(((LifeEvent.ExerciseDone) e).getMinutes(), 0), null, null, null, 0L, false, 0.0d, null, null, 0, null, null, -33554433, 31, null);
+            next = LifeState.copy$default(s, 0L, 0L, null, null, 0.0d, 0.0d, 0.0d, 0.0d, null, null, null, null, 0L, null, 0.0d, null, null, null, 0, null, 0, 0, 0.0d, 0.0d, 0, s.getTodayExerciseMinutes() + RangesKt.coerceAtLeast(((LifeEvent.ExerciseDone) e).getMinutes(), 0), null, null, null, 0L, false, 0.0d, null, null, 0, null, null, -33554433, 31, null);
         } else if (e instanceof LifeEvent.MealPlanned) {
             // The plan timestamp is the event time only when a slot is given. A plan with an empty
             // slot stores 0.
@@ -308,18 +314,18 @@ public final class StateReducer {
             // A day that throws while parsing is caught, so it does not abort the reducer.
             Object epochDay;
             try {
-                epochDay = GA0.b(fa0.Companion.a(((LifeEvent.MealEaten) e).getDay()).j());
+                epochDay = LocalDate.Companion.parse(((LifeEvent.MealEaten) e).getDay()).toEpochDays();
             } catch (Throwable th) {
-                epochDay = GA0.b(HA0.a(th));
+                epochDay = ResultKt.createFailure(th);
             }
-            Integer day = (Integer) (GA0.g(epochDay) ? null : epochDay);
+            Integer day = (Integer) ((epochDay instanceof Result.Failure) ? null : epochDay);
             // Today's eaten places are always updated. The recent-places list changes only when a
             // day value was obtained.
             next = LifeState.copy$default(s, 0L, 0L, null, null, 0.0d, 0.0d, 0.0d, 0.0d, null, null, null, null, 0L, null, 0.0d, null, null, null, 0, null, 0, 0, 0.0d, 0.0d, 0, 0, null, null, null, 0L, false, 0.0d, qH0.j(s.getTodayEatenPlaces(), ((LifeEvent.MealEaten) e).getPlace()), day != null ? Tc0.p(s.getRecentEatenPlaces(), fX0.a(((LifeEvent.MealEaten) e).getPlace(), day)) : s.getRecentEatenPlaces(), 0, null, null, -1, 28, null);
         } else if (e instanceof LifeEvent.MealJoined) {
             // Joining counts only for the plan that is currently set, matching both slot and day.
             // Any other join leaves the state unchanged.
-            if (xZ.c(((LifeEvent.MealJoined) e).getSlot(), s.getMealPlanSlot()) && xZ.c(((LifeEvent.MealJoined) e).getDay(), s.getMealPlanDay())) {
+            if (Intrinsics.areEqual(((LifeEvent.MealJoined) e).getSlot(), s.getMealPlanSlot()) && Intrinsics.areEqual(((LifeEvent.MealJoined) e).getDay(), s.getMealPlanDay())) {
                 next = LifeState.copy$default(s, 0L, 0L, null, null, 0.0d, 0.0d, 0.0d, 0.0d, null, null, null, null, 0L, null, 0.0d, null, null, null, 0, null, 0, 0, 0.0d, 0.0d, 0, 0, null, null, null, 0L, true, 0.0d, null, null, 0, null, null, -1073741825, 31, null);
             } else {
                 return INSTANCE.normalize(s, e);
@@ -327,7 +333,7 @@ public final class StateReducer {
         } else if ((e instanceof LifeEvent.SocialEncounter) || (e instanceof LifeEvent.Eavesdropped)) {
             return INSTANCE.normalize(s, e);
         } else if (e instanceof LifeEvent.Stimulant) {
-            next = LifeState.copy$default(s, 0L, 0L, null, null, 0.0d, 0.0d, 0.0d, 0.0d, null, null, null, null, 0L, null, 0.0d, null, null, null, 0, null, 0, 0, 0.0d, 0.0d, 0, 0, null, null, null, 0L, false, Rw0.l(s.getEnergyBoost() + ((LifeEvent.Stimulant) e).getBoost(), 0.0d, 0.3d), null, null, 0, null, null, Integer.MAX_VALUE, 31, null);
+            next = LifeState.copy$default(s, 0L, 0L, null, null, 0.0d, 0.0d, 0.0d, 0.0d, null, null, null, null, 0L, null, 0.0d, null, null, null, 0, null, 0, 0, 0.0d, 0.0d, 0, 0, null, null, null, 0L, false, RangesKt.coerceIn(s.getEnergyBoost() + ((LifeEvent.Stimulant) e).getBoost(), 0.0d, 0.3d), null, null, 0, null, null, Integer.MAX_VALUE, 31, null);
         } else {
             // Every LifeEvent subtype needs a branch above. Otherwise reduce throws instead of
             // returning a state.

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.camera.core.impl.utils.ExifData;
+import androidx.camera.core.impl.TagBundle;
 
 /**
  * Exposes a count, a snapshot and a time, and notifies subscribed listeners.
@@ -7,9 +9,9 @@ public interface StateSource {
 
     int getCount();
 
-    HQ0 getSnapshot();
+    TagBundle getSnapshot();
 
     long getTimeMillis();
 
-    void subscribe(NJ.b listener);
+    void subscribe(ExifData.Builder listener);
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds a fixed value. Equality and hash follow the value, and null is allowed, hashing to 0.
  */
-public final class StaticValueHolder implements BooleanState {
+public final class StaticValueHolder implements State {
    public final Object value;
 
    public StaticValueHolder(Object value) {

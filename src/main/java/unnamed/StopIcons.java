@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.graphics.ColorUtils;
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class StopIcons {
    public static pW cachedStopIcon;
 
@@ -14,7 +17,7 @@ public abstract class StopIcons {
          Intrinsics.checkNotNull(cached);
          return cached;
       } else {
-         pW.a builder = new pW.a("Filled.Stop", Dimens.dp(24.0F), Dimens.dp(24.0F), 24.0F, 24.0F, 0L, 0, false, 96, null);
+         pW.a builder = new pW.a("Filled.Stop", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96, null);
          int fillType = j11.b();
          zK0 fill = new zK0(ColorUtils.Companion.getDefaultColor(), null);
          int strokeCap = xN0.b.a();

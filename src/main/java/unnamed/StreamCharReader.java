@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.Charsets;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.InputStream;
 
 public final class StreamCharReader implements CharReader {

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.time.TimeSource
 import io.ktor.client.plugins.websocket.DefaultClientWebSocketSession
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.sync.withLock
@@ -14,11 +15,11 @@ internal suspend fun DashScopeTtsClient.invokeWithScope(sink: CompletableDeferre
         setSessionActive(true)
         setRetryCount(0)
     }
-    setRunTaskState(pU0.a.c(pU0.a_4.a()))
+    setRunTaskState(TimeSource.Monotonic.markNow())
     sink.complete(true)
     // Loops until the incoming channel closes; each frame refreshes the run-task state first.
     for (frame in session.incoming) {
-        setRunTaskState(pU0.a.c(pU0.a_4.a()))
+        setRunTaskState(TimeSource.Monotonic.markNow())
         invokeTextMessage(frame)
     }
     val closeReason = session.closeReason.await()

@@ -1,4 +1,6 @@
 package unnamed;
+import okio.Timeout;
+import okio.Buffer;
 
 import java.io.Closeable;
 import java.io.IOException;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class StrokeStyle extends MF {
     public final int cap;
     public final int join;
@@ -13,7 +16,7 @@ public final class StrokeStyle extends MF {
         public Companion() {
         }
 
-        public Companion(mB marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -37,11 +40,11 @@ public final class StrokeStyle extends MF {
      * Each set mask bit replaces one argument with its default: 1 width with 0, 2 miter with 4, 4
      * cap, 8 join, 16 pathEffect. Mask 3 gives width 0 and miter 4.
      */
-    public StrokeStyle(float width, float miter, int cap, int join, lo0 pathEffect, int mask, mB marker) {
+    public StrokeStyle(float width, float miter, int cap, int join, lo0 pathEffect, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0.0f : width, (mask & 2) != 0 ? 4.0f : miter, (mask & 4) != 0 ? DEFAULT_CAP : cap, (mask & 8) != 0 ? DEFAULT_JOIN : join, (mask & 16) != 0 ? null : pathEffect, null);
     }
 
-    public StrokeStyle(float width, float miter, int cap, int join, lo0 pathEffect, mB marker) {
+    public StrokeStyle(float width, float miter, int cap, int join, lo0 pathEffect, DefaultConstructorMarker marker) {
         this(width, miter, cap, join, pathEffect);
     }
 
@@ -86,6 +89,6 @@ public final class StrokeStyle extends MF {
         }
         StrokeStyle strokeStyle = (StrokeStyle) o;
         // Cap and join are compared through xN0.g and yN0.g, matching the xN0.h and yN0.h hashing.
-        return this.width == strokeStyle.width && this.miter == strokeStyle.miter && xN0.g(this.cap, strokeStyle.cap) && yN0.g(this.join, strokeStyle.join) && xZ.c(null, null);
+        return this.width == strokeStyle.width && this.miter == strokeStyle.miter && xN0.g(this.cap, strokeStyle.cap) && yN0.g(this.join, strokeStyle.join) && Intrinsics.areEqual(null, null);
     }
 }

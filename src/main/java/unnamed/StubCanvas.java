@@ -1,5 +1,6 @@
 package unnamed;
 
+
 /**
  * Every Canvas2 operation throws UnsupportedOperationException, so any drawing routed here fails
  * immediately instead of silently drawing nothing.

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
+
 /**
  * Back action for sub-screens. It holds the controller and calls V() on it when invoked.
  */
@@ -18,6 +23,6 @@ public final class SubBackAction extends Lambda implements Function0 {
     }
 
     public final void perform() {
-        this.navController.V();
+        this.navController.popBackStack();
     }
 }

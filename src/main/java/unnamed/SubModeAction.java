@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
+
 /**
  * Action that sends sub-screens to the settings destination through NavHelpers, using the captured
  * controller.

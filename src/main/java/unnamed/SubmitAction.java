@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 /* compiled from: RealNameScreen.kt */
 public final class SubmitAction extends Lambda implements Function0 {
     /**

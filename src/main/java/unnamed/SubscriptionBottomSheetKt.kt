@@ -93,7 +93,7 @@ fun SubscriptionBottomSheet(pn: SubscriptionManager?, onDismiss: () -> Unit, onP
             ) {
                 Text(
                     stringResource(R.string.subscription_title),
-                    style = MaterialTheme.typography.i,
+                    style = MaterialTheme.typography.headlineSmall,
                     fontWeight = FontWeight.Bold,
                     color = warmGlass.textPrimary
                 )
@@ -102,7 +102,7 @@ fun SubscriptionBottomSheet(pn: SubscriptionManager?, onDismiss: () -> Unit, onP
             Spacer(Modifier.height(4.dp))
             Text(
                 stringResource(R.string.subscription_subtitle),
-                style = MaterialTheme.typography.b,
+                style = MaterialTheme.typography.bodyMedium,
                 color = warmGlass.textSecondary
             )
             Spacer(Modifier.height(24.dp))
@@ -119,21 +119,21 @@ fun SubscriptionBottomSheet(pn: SubscriptionManager?, onDismiss: () -> Unit, onP
                     .padding(vertical = 4.dp)
                     .clickable { selectedTier = index }
                 , shape = cardShape
-                , color = if (selected) MaterialTheme.colorScheme.R().copy(alpha = 0.12f) else warmGlass.surface
+                , color = if (selected) MaterialTheme.colorScheme.primary.copy(alpha = 0.12f) else warmGlass.surface
                 , border = BorderStroke(1.dp, accentTintBrush(if (selected) 0.3f else 0.12f))) {
                     Row(modifier = Modifier.padding(16.dp)
                     , verticalAlignment = Alignment.CenterVertically) {
                         RadioButton(
                             selected = selected,
                             onClick = { selectedTier = index },
-                            colors = RadioButtonDefaults.colors(selectedColor = MaterialTheme.colorScheme.R())
+                            colors = RadioButtonDefaults.colors(selectedColor = MaterialTheme.colorScheme.primary)
                         )
                         Spacer(Modifier.width(12.dp))
                         Column(modifier = Modifier.weight(1f)) {
                             Row(verticalAlignment = Alignment.CenterVertically) {
                                 Text(
                                     plan.label,
-                                    style = MaterialTheme.typography.n,
+                                    style = MaterialTheme.typography.titleMedium,
                                     fontWeight = FontWeight.Bold,
                                     color = warmGlass.textPrimary
                                 )
@@ -144,13 +144,13 @@ fun SubscriptionBottomSheet(pn: SubscriptionManager?, onDismiss: () -> Unit, onP
                                     LinearChip(selected = false
                                         , onClick = {}
                                         , label = { Text(badge
-                                        , style = MaterialTheme.typography.l
+                                        , style = MaterialTheme.typography.labelSmall
                                     ) })
                                 }
                             }
                             Text(
                                 stringResource(R.string.subscription_plan_details, plan.creditPoints, plan.months),
-                                style = MaterialTheme.typography.c,
+                                style = MaterialTheme.typography.bodySmall,
                                 color = warmGlass.textSecondary
                             )
                         }
@@ -177,7 +177,7 @@ fun SubscriptionBottomSheet(pn: SubscriptionManager?, onDismiss: () -> Unit, onP
                 // creditPoints whenever the selection changes.
                 Text(
                     stringResource(R.string.subscription_purchase, plans[selectedTier].creditPoints),
-                    style = MaterialTheme.typography.o
+                    style = MaterialTheme.typography.titleSmall
                 )
             }
         }

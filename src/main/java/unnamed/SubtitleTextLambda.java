@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.compose.material3.MaterialTheme;
+
+import kotlin.Unit;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import chat.anai.app.R;
 
 /* compiled from: GroupChatScreen.kt */
@@ -13,7 +21,7 @@ public final class SubtitleTextLambda extends Lambda implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         invoke((Composer) composer, ((Number) changed).intValue());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -22,14 +30,14 @@ public final class SubtitleTextLambda extends Lambda implements Function2 {
      */
     public final void invoke(Composer composer, int i) {
         if ((i & 11) != 2 || !composer.getSkipping()) {
-            if (ComposeTracing.isTraceInProgress()) {
-                ComposeTracing.traceEventStart(355429388, i, -1, "chat.anai.app.ui.group.ComposableSingletons$GroupChatScreenKt.lambda-7.<anonymous> (GroupChatScreen.kt:399)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(355429388, i, -1, "chat.anai.app.ui.group.ComposableSingletons$GroupChatScreenKt.lambda-7.<anonymous> (GroupChatScreen.kt:399)");
             }
             // 131066 is 131070 with bit 2 cleared, so the color argument is used. Every other
             // argument after the text keeps its default.
-            BasicTextFieldLibrary.Text__4IGK_g(StringResources.stringResource(R.string.subtitleText, composer, 0), null, AppTheme.INSTANCE.getColorScheme(composer, AppTheme.STABLE).getSecondaryColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
-            if (ComposeTracing.isTraceInProgress()) {
-                ComposeTracing.traceEventEnd();
+            TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.subtitleText, composer, 0), null, ColorSchemeKt.getSecondary_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
                 return;
             }
             return;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.ranges.RangesKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.foundation.layout.WindowInsets;
+
 /**
  * Each side is first minus second, floored at 0.
  */
@@ -15,22 +20,22 @@ public final class SubtractingMeasurePolicy implements WindowInsets {
     @Override
     public int getTop(DensityConverter density) {
         // Example: top 48 minus 24 gives 24. Top 48 minus 60 gives 0, not -12.
-        return MathUtils.coerceAtLeast(this.first.getTop(density) - this.second.getTop(density), 0);
+        return RangesKt.coerceAtLeast(this.first.getTop(density) - this.second.getTop(density), 0);
     }
 
     @Override
     public int getLeft(DensityConverter densityConverter, LayoutDirection layoutDirection) {
-        return MathUtils.coerceAtLeast(this.first.getLeft(densityConverter, layoutDirection) - this.second.getLeft(densityConverter, layoutDirection), 0);
+        return RangesKt.coerceAtLeast(this.first.getLeft(densityConverter, layoutDirection) - this.second.getLeft(densityConverter, layoutDirection), 0);
     }
 
     @Override
     public int getBottom(DensityConverter density) {
-        return MathUtils.coerceAtLeast(this.first.getBottom(density) - this.second.getBottom(density), 0);
+        return RangesKt.coerceAtLeast(this.first.getBottom(density) - this.second.getBottom(density), 0);
     }
 
     @Override
     public int getRight(DensityConverter densityConverter, LayoutDirection layoutDirection) {
-        return MathUtils.coerceAtLeast(this.first.getRight(densityConverter, layoutDirection) - this.second.getRight(densityConverter, layoutDirection), 0);
+        return RangesKt.coerceAtLeast(this.first.getRight(densityConverter, layoutDirection) - this.second.getRight(densityConverter, layoutDirection), 0);
     }
 
     public boolean equals(Object obj) {

@@ -19,17 +19,17 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun SummaryContent(chart: ChartData, astrology: AstrologyTables) {
     Column {
-        Text(stringResource(R.string.chartSummaryTitle), style = MaterialTheme.typography.n(), fontWeight = FontWeight.b())
+        Text(stringResource(R.string.chartSummaryTitle), style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
         Spacer(Modifier.height(6.dp))
         if (chart.aspectPatterns.isNotEmpty()) {
-            Text(stringResource(R.string.aspectPatternsTitle), style = MaterialTheme.typography.c(), fontWeight = FontWeight.b())
+            Text(stringResource(R.string.aspectPatternsTitle), style = MaterialTheme.typography.bodySmall, fontWeight = FontWeight.Bold)
             chart.aspectPatterns.forEach { pattern ->
-                Text("  ${pattern.name}: ${pattern.aspects.joinToString(", ") { item -> item.formatItemLabel(astrology) }}", style = MaterialTheme.typography.c())
+                Text("  ${pattern.name}: ${pattern.aspects.joinToString(", ") { item -> item.formatItemLabel(astrology) }}", style = MaterialTheme.typography.bodySmall)
             }
             Spacer(Modifier.height(6.dp))
         }
         if (chart.aspects.isNotEmpty()) {
-            Text(stringResource(R.string.aspectsTitle), style = MaterialTheme.typography.c(), fontWeight = FontWeight.b())
+            Text(stringResource(R.string.aspectsTitle), style = MaterialTheme.typography.bodySmall, fontWeight = FontWeight.Bold)
             // Only the first eight aspects are listed. Any beyond that are not shown.
             chart.aspects.take(8).forEach { aspect ->
                 val phase = if (aspect.applying) stringResource(R.string.applyingLabel) else stringResource(R.string.separatingLabel)
@@ -37,7 +37,7 @@ fun SummaryContent(chart: ChartData, astrology: AstrologyTables) {
                 val orb = String.format(java.util.Locale.getDefault(), "%.1f°", aspect.orb)
                 Text(
                     "  ${astrology.normalizePlanet(aspect.planet1)} ${astrology.normalizeAspect(aspect.aspect)} ${astrology.normalizePlanet(aspect.planet2)} · $orb$phase",
-                    style = MaterialTheme.typography.c(),
+                    style = MaterialTheme.typography.bodySmall,
                 )
             }
         }

@@ -49,8 +49,8 @@ public final class SurfaceTokens {
       surfaceTintColor = ColorRole.SurfaceTint;
       onSurfaceVariantColor = ColorRole.OnSurfaceVariant;
       // Converted from density-independent units at class initialization.
-      paddingSmall = Dimens.dp(4.0F);
-      paddingLarge = Dimens.dp(32.0F);
+      paddingSmall = 4.0F;
+      paddingLarge = 32.0F;
       noneShape = ShapeRole.CornerNone;
       ElevationLevels levels = ElevationLevels.INSTANCE;
       // Both outline widths take the same base elevation level, so changing that level changes

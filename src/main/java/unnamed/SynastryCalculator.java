@@ -1,5 +1,13 @@
 package unnamed;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
+import kotlin.math.MathKt;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Triple;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -87,7 +95,7 @@ public final class SynastryCalculator {
         // Houses of A are counted from A's ascendant sign; B's planets are placed into them
         int aHouse1Index = signIndex(a.getAscendantSign());
         Iterable bPlanets = (Iterable) b.getPlanets();
-        List overlays = new ArrayList(bs.z(bPlanets, 10));
+        List overlays = new ArrayList(CollectionsKt.collectionSizeOrDefault(bPlanets, 10));
 
         for (PlanetPosition bp : (Iterable<PlanetPosition>) bPlanets) {
             // The +12 keeps the difference non-negative before the modulo: ascendant index 10 and
@@ -96,7 +104,7 @@ public final class SynastryCalculator {
             int houseInA = diff + 1;
             // The cusp is looked up by the zero-based difference. When there is no cusp or no cusp
             // sign, the planet's own sign stands in as the house sign.
-            HouseCusp cusp = (HouseCusp) is.r0(a.getHouses(), diff);
+            HouseCusp cusp = (HouseCusp) CollectionsKt.getOrNull(a.getHouses(), diff);
             String houseSign;
             if (cusp == null || (houseSign = cusp.getSign()) == null) {
                 houseSign = bp.getSign();
@@ -109,13 +117,13 @@ public final class SynastryCalculator {
         Iterable aPlanets = (Iterable) a.getPlanets();
         // Lookup by planet name; a repeated name keeps its last position. The linked map keeps A's
         // order, and the composite list follows it.
-        Map mapA = new LinkedHashMap(Rw0.f(Sc0.e(bs.z(aPlanets, 10)), 16));
+        Map mapA = new LinkedHashMap(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(aPlanets, 10)), 16));
         for (Object element : aPlanets) {
             mapA.put(((PlanetPosition) element).getName(), element);
         }
 
         Iterable bPlanetsByName = (Iterable) b.getPlanets();
-        Map mapB = new LinkedHashMap(Rw0.f(Sc0.e(bs.z(bPlanetsByName, 10)), 16));
+        Map mapB = new LinkedHashMap(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(bPlanetsByName, 10)), 16));
         for (Object element : bPlanetsByName) {
             mapB.put(((PlanetPosition) element).getName(), element);
         }
@@ -127,7 +135,7 @@ public final class SynastryCalculator {
             PlanetPosition pa = (PlanetPosition) entry.getValue();
             // A planet that B lacks yields a null placeholder, not a composite position.
             PlanetPosition pb = (PlanetPosition) mapB.get(p);
-            YW0 compositePlanet;
+            Triple compositePlanet;
             if (pb == null) {
                 compositePlanet = null;
             } else {
@@ -135,24 +143,24 @@ public final class SynastryCalculator {
                 // The sign comes from 30-degree slices and the degree from the remainder: a
                 // midpoint of 75.5 gives index 2 and 15.5.
                 int signIdx = (int) (mid / 30.0) % 12;
-                compositePlanet = new YW0(p, ChartCalculator.INSTANCE.getSigns()[signIdx], mid % 30.0);
+                compositePlanet = new Triple(p, ChartCalculator.INSTANCE.getSigns()[signIdx], mid % 30.0);
             }
             composite.add(compositePlanet);
         }
 
-        Iterable compositePlanets = (Iterable) is.l0(composite);
-        List compositeLabels = new ArrayList(bs.z(compositePlanets, 10));
-        for (YW0 cp : (Iterable<YW0>) compositePlanets) {
-            String planet = (String) cp.a();
-            String sign = (String) cp.b();
-            String degree = String.valueOf(qd0.c(((Number) cp.c()).doubleValue() * 10) / 10.0);
+        Iterable compositePlanets = (Iterable) CollectionsKt.filterNotNull(composite);
+        List compositeLabels = new ArrayList(CollectionsKt.collectionSizeOrDefault(compositePlanets, 10));
+        for (Triple cp : (Iterable<Triple>) compositePlanets) {
+            String planet = (String) cp.getFirst();
+            String sign = (String) cp.getSecond();
+            String degree = String.valueOf(MathKt.roundToInt(((Number) cp.getThird()).doubleValue() * 10) / 10.0);
             compositeLabels.add(t.normalizePlanet(planet) + "=" + t.normalizeSign(sign) + degree + "°");
         }
 
         // Sums each element's counts over both charts. Keys keep first-seen order, A's keys before
         // those only B has.
         Map elementTotals = new LinkedHashMap();
-        for (Object m : (Iterable) as.r(new Map[]{a.getElementCounts(), b.getElementCounts()})) {
+        for (Object m : (Iterable) CollectionsKt.listOf(new Map[]{a.getElementCounts(), b.getElementCounts()})) {
             for (Map.Entry entry : (Set<Map.Entry>) ((Map) m).entrySet()) {
                 String k = (String) entry.getKey();
                 int v = ((Number) entry.getValue()).intValue();
@@ -176,11 +184,11 @@ public final class SynastryCalculator {
         }
         String topEl = (String) t.getElements().get(mainElement);
         String elementBalance = "双方综合元素以" + (topEl != null ? topEl : mainElement) + "为主 ("
-                + is.x0((Iterable) elementTotals.entrySet(), null, null, null, 0, null, new ElementEntryFormatter(t), 31, null) + ")";
+                + CollectionsKt.joinToString((Iterable) elementTotals.entrySet(), ", ", "", "", -1, "...", new ElementEntryFormatter(t)) + ")";
         List notes = new ArrayList();
 
         // Sorted by ascending orb, so the tightest aspects come first.
-        List strongAspects = is.V0((Iterable) is.S0(aspects, new AspectOrbComparator()), 18);
+        List strongAspects = CollectionsKt.take((Iterable) CollectionsKt.sortedWith(aspects, new AspectOrbComparator()), 18);
         double aspectAdd = 0.0;
 
         for (Aspect it : (List<Aspect>) strongAspects) {
@@ -189,7 +197,7 @@ public final class SynastryCalculator {
             double w = (planetWeight(it.getPlanetA()) + planetWeight(it.getPlanetB())) / 2.0;
             // If f is the value returned for (8 - orb) / 8, the factor is f*0.5 + 0.5. So f = 1
             // gives full weight, f = 0 gives half, and f = 0.5 gives 0.75.
-            double orbBoost = Rw0.l((8.0 - it.getOrb()) / 8.0, 0.0, 1.0) * 0.5 + 0.5;
+            double orbBoost = RangesKt.coerceIn((8.0 - it.getOrb()) / 8.0, 0.0, 1.0) * 0.5 + 0.5;
             // Harmonious types add and square or opposition subtract; any other type string adds
             // nothing. For example, an exact sun-moon trine adds 1.8 × 4.5 × 1.0 = 8.1.
             switch (it.getType()) {
@@ -215,19 +223,19 @@ public final class SynastryCalculator {
 
         // Divides by 1.4, then the int cast truncates toward zero: 8.1 becomes 5.78, then 5,
         // before the limits 0 and 50 are applied.
-        int aspectWeight = Rw0.n((int) (aspectAdd / 1.4), 0, 50);
+        int aspectWeight = RangesKt.coerceIn((int) (aspectAdd / 1.4), 0, 50);
 
         int harmony = 0;
         for (Aspect it : (List<Aspect>) strongAspects) {
             // Counts come from the sorted list used for scoring, not from every aspect found.
-            if (as.r(new String[]{"trine", "sextile", "conjunction"}).contains(it.getType())) {
+            if (CollectionsKt.listOf(new String[]{"trine", "sextile", "conjunction"}).contains(it.getType())) {
                 ++harmony;
             }
         }
 
         int tension = 0;
         for (Aspect it : (List<Aspect>) strongAspects) {
-            if (as.r(new String[]{"square", "opposition"}).contains(it.getType())) {
+            if (CollectionsKt.listOf(new String[]{"square", "opposition"}).contains(it.getType())) {
                 ++tension;
             }
         }
@@ -238,34 +246,34 @@ public final class SynastryCalculator {
         // only saturn in house 7 subtracts.
         int houseTotal = 7;
         for (HouseOverlay hl : (List<HouseOverlay>) overlays) {
-            if (xZ.c(hl.getPlanet(), "sun") && hl.getInHouse() == 7) {
+            if (Intrinsics.areEqual(hl.getPlanet(), "sun") && hl.getInHouse() == 7) {
                 houseTotal += 6;
                 notes.add("太阳照7宫");
-            } else if (xZ.c(hl.getPlanet(), "moon") && as.r(new Integer[]{4, 7}).contains(hl.getInHouse())) {
+            } else if (Intrinsics.areEqual(hl.getPlanet(), "moon") && CollectionsKt.listOf(new Integer[]{4, 7}).contains(hl.getInHouse())) {
                 houseTotal += 4;
                 notes.add("月亮落" + hl.getInHouse() + "宫");
-            } else if (xZ.c(hl.getPlanet(), "venus") && as.r(new Integer[]{1, 5, 7, 8}).contains(hl.getInHouse())) {
+            } else if (Intrinsics.areEqual(hl.getPlanet(), "venus") && CollectionsKt.listOf(new Integer[]{1, 5, 7, 8}).contains(hl.getInHouse())) {
                 houseTotal += 4;
                 notes.add("金星落" + hl.getInHouse() + "宫");
-            } else if (xZ.c(hl.getPlanet(), "mars") && as.r(new Integer[]{5, 7, 8}).contains(hl.getInHouse())) {
+            } else if (Intrinsics.areEqual(hl.getPlanet(), "mars") && CollectionsKt.listOf(new Integer[]{5, 7, 8}).contains(hl.getInHouse())) {
                 houseTotal += 3;
                 notes.add("火星落" + hl.getInHouse() + "宫");
-            } else if (xZ.c(hl.getPlanet(), "jupiter") && as.r(new Integer[]{1, 4, 5, 7, 9, 10}).contains(hl.getInHouse())) {
+            } else if (Intrinsics.areEqual(hl.getPlanet(), "jupiter") && CollectionsKt.listOf(new Integer[]{1, 4, 5, 7, 9, 10}).contains(hl.getInHouse())) {
                 houseTotal += 3;
                 notes.add("木星落" + hl.getInHouse() + "宫");
-            } else if (xZ.c(hl.getPlanet(), "saturn") && hl.getInHouse() == 7) {
+            } else if (Intrinsics.areEqual(hl.getPlanet(), "saturn") && hl.getInHouse() == 7) {
                 houseTotal -= 4;
                 notes.add("土星落7宫(-)");
-            } else if (xZ.c(hl.getPlanet(), "mercury") && as.r(new Integer[]{3, 7}).contains(hl.getInHouse())) {
+            } else if (Intrinsics.areEqual(hl.getPlanet(), "mercury") && CollectionsKt.listOf(new Integer[]{3, 7}).contains(hl.getInHouse())) {
                 houseTotal += 2;
                 notes.add("水星落" + hl.getInHouse() + "宫");
-            } else if (xZ.c(hl.getPlanet(), "uranus") && hl.getInHouse() == 7) {
+            } else if (Intrinsics.areEqual(hl.getPlanet(), "uranus") && hl.getInHouse() == 7) {
                 houseTotal++;
                 notes.add("天王落7宫");
-            } else if (xZ.c(hl.getPlanet(), "neptune") && hl.getInHouse() == 7) {
+            } else if (Intrinsics.areEqual(hl.getPlanet(), "neptune") && hl.getInHouse() == 7) {
                 houseTotal++;
                 notes.add("海王落7宫");
-            } else if (xZ.c(hl.getPlanet(), "pluto") && as.r(new Integer[]{7, 8}).contains(hl.getInHouse())) {
+            } else if (Intrinsics.areEqual(hl.getPlanet(), "pluto") && CollectionsKt.listOf(new Integer[]{7, 8}).contains(hl.getInHouse())) {
                 houseTotal += 2;
                 notes.add("冥王落" + hl.getInHouse() + "宫");
             } else if (hl.getInHouse() == 7) {
@@ -275,60 +283,60 @@ public final class SynastryCalculator {
         }
 
         // The note shows the value after the 0 to 20 limits.
-        int houseScore = Rw0.n(houseTotal, 0, 20);
+        int houseScore = RangesKt.coerceIn(houseTotal, 0, 20);
         notes.add("宫位: " + houseScore + "/20");
 
-        YW0 sunEntry = null;
-        for (YW0 cp : (Iterable<YW0>) compositePlanets) {
-            if (xZ.c(cp.d(), "sun")) {
+        Triple sunEntry = null;
+        for (Triple cp : (Iterable<Triple>) compositePlanets) {
+            if (Intrinsics.areEqual(cp.getFirst(), "sun")) {
                 sunEntry = cp;
                 break;
             }
         }
         String sunSign;
-        if (sunEntry == null || (sunSign = (String) sunEntry.e()) == null) {
+        if (sunEntry == null || (sunSign = (String) sunEntry.getSecond()) == null) {
             sunSign = "";
         }
 
-        YW0 moonEntry = null;
-        for (YW0 cp : (Iterable<YW0>) compositePlanets) {
-            if (xZ.c(cp.d(), "moon")) {
+        Triple moonEntry = null;
+        for (Triple cp : (Iterable<Triple>) compositePlanets) {
+            if (Intrinsics.areEqual(cp.getFirst(), "moon")) {
                 moonEntry = cp;
                 break;
             }
         }
         String moonSign;
-        if (moonEntry == null || (moonSign = (String) moonEntry.e()) == null) {
+        if (moonEntry == null || (moonSign = (String) moonEntry.getSecond()) == null) {
             moonSign = "";
         }
 
-        YW0 venusEntry = null;
-        for (YW0 cp : (Iterable<YW0>) compositePlanets) {
-            if (xZ.c(cp.d(), "venus")) {
+        Triple venusEntry = null;
+        for (Triple cp : (Iterable<Triple>) compositePlanets) {
+            if (Intrinsics.areEqual(cp.getFirst(), "venus")) {
                 venusEntry = cp;
                 break;
             }
         }
         String venusSign;
-        if (venusEntry == null || (venusSign = (String) venusEntry.e()) == null) {
+        if (venusEntry == null || (venusSign = (String) venusEntry.getSecond()) == null) {
             venusSign = "";
         }
 
-        YW0 marsEntry = null;
-        for (YW0 cp : (Iterable<YW0>) compositePlanets) {
-            if (xZ.c(cp.d(), "mars")) {
+        Triple marsEntry = null;
+        for (Triple cp : (Iterable<Triple>) compositePlanets) {
+            if (Intrinsics.areEqual(cp.getFirst(), "mars")) {
                 marsEntry = cp;
                 break;
             }
         }
         String marsSign;
-        if (marsEntry == null || (marsSign = (String) marsEntry.e()) == null) {
+        if (marsEntry == null || (marsSign = (String) marsEntry.getSecond()) == null) {
             marsSign = "";
         }
 
         // Base score when the composite sun or moon is missing.
         int score = 5;
-        if (!sN0.c0(sunSign) && !sN0.c0(moonSign)) {
+        if (!StringsKt.isBlank(sunSign) && !StringsKt.isBlank(moonSign)) {
             String sunMoonAspect = this.signAspect(sunSign, moonSign);
             // Composite sun-moon aspect sets the base composite score
             switch (sunMoonAspect) {
@@ -352,7 +360,7 @@ public final class SynastryCalculator {
 
         // Adds to the sun-moon score: conjunct or trine +3, sextile +2, opposition +1, square and
         // the rest nothing. The highest raw value is 8 + 3 = 11.
-        if (!sN0.c0(venusSign) && !sN0.c0(marsSign)) {
+        if (!StringsKt.isBlank(venusSign) && !StringsKt.isBlank(marsSign)) {
             String venusMarsAspect = this.signAspect(venusSign, marsSign);
             switch (venusMarsAspect) {
                 case "conjunct":
@@ -373,14 +381,14 @@ public final class SynastryCalculator {
         }
 
         // Limits of 3 and 15.
-        int compScore = Rw0.n(score, 3, 15);
+        int compScore = RangesKt.coerceIn(score, 3, 15);
         notes.add("组合盘: " + compScore + "/15");
         int elemScore = 6;
 
         // Only these four English keys are read, and a missing count is 0. The three conditions
         // exclude each other, so each element adds one point at most. For example, A Fire 1 with B
         // Fire 4 adds one point for B complementing A.
-        for (String el : (List<String>) as.r(new String[]{"Fire", "Earth", "Air", "Water"})) {
+        for (String el : (List<String>) CollectionsKt.listOf(new String[]{"Fire", "Earth", "Air", "Water"})) {
             Integer countA = (Integer) a.getElementCounts().get(el);
             int maxA = countA != null ? countA : 0;
             Integer countB = (Integer) b.getElementCounts().get(el);
@@ -410,12 +418,12 @@ public final class SynastryCalculator {
         int maxT = maxEntry != null ? ((Number) maxEntry.getValue()).intValue() : 0;
         // A combined element total of 8 or more costs two points before the 3 to 15 limits: a raw
         // 9 becomes 7.
-        elemScore = Rw0.n(maxT >= 8 ? elemScore - 2 : elemScore, 3, 15);
+        elemScore = RangesKt.coerceIn(maxT >= 8 ? elemScore - 2 : elemScore, 3, 15);
         notes.add("元素: " + elemScore + "/15");
         // If each part stays within its own limits, the parts sum to at most 50 + 20 + 15 + 15 =
         // 100.
-        int total = Rw0.n(aspectWeight + houseScore + compScore + elemScore, 0, 100);
-        String detail = is.x0(notes, " | ", null, null, 0, null, null, 62, null);
+        int total = RangesKt.coerceIn(aspectWeight + houseScore + compScore + elemScore, 0, 100);
+        String detail = CollectionsKt.joinToString(notes, " | ", "", "", -1, "...", null);
         // Thresholds are inclusive lower bounds: 85, 72, 58, 45 and 30, then the lowest band.
         String summary = total >= 85 ? "灵魂伴侣，天生一对" : (total >= 72 ? "高度和谐，关系融洽" : (total >= 58 ? "良好匹配，值得投入" : (total >= 45 ? "基本匹配，需多沟通" : (total >= 30 ? "差异较大，但互补也可成" : "相位紧张，需极度包容"))));
         // Carries the full aspect list, not the sorted one used for scoring.
@@ -426,7 +434,7 @@ public final class SynastryCalculator {
      * Sign index times 30, plus the degree within the sign: index 2 at 15.5° gives 75.5.
      */
     public final double absoluteLongitude(PlanetPosition p) {
-        return yd.a0(ChartCalculator.INSTANCE.getSigns(), p.getSign()) * 30.0 + p.getDegree();
+        return ArraysKt.indexOf(ChartCalculator.INSTANCE.getSigns(), p.getSign()) * 30.0 + p.getDegree();
     }
 
     /**
@@ -435,39 +443,39 @@ public final class SynastryCalculator {
      */
     public final String houseInterpretation(String planet, int house) {
         String var3;
-        if (xZ.c(planet, "sun") && house == 7) {
+        if (Intrinsics.areEqual(planet, "sun") && house == 7) {
             var3 = "太阳照7宫，关系是人生主题";
-        } else if (xZ.c(planet, "moon") && house == 4) {
+        } else if (Intrinsics.areEqual(planet, "moon") && house == 4) {
             var3 = "月亮落4宫，情感安全感强";
-        } else if (xZ.c(planet, "moon") && house == 7) {
+        } else if (Intrinsics.areEqual(planet, "moon") && house == 7) {
             var3 = "月亮落7宫，情感深度连接";
-        } else if (xZ.c(planet, "venus") && as.r(new Integer[]{5, 7}).contains(house)) {
+        } else if (Intrinsics.areEqual(planet, "venus") && CollectionsKt.listOf(new Integer[]{5, 7}).contains(house)) {
             var3 = "金星入恋爱/婚姻宫，浪漫吸引";
-        } else if (xZ.c(planet, "venus") && as.r(new Integer[]{1, 8}).contains(house)) {
+        } else if (Intrinsics.areEqual(planet, "venus") && CollectionsKt.listOf(new Integer[]{1, 8}).contains(house)) {
             var3 = "金星落" + house + "宫，魅力磁场";
-        } else if (xZ.c(planet, "mars") && house == 7) {
+        } else if (Intrinsics.areEqual(planet, "mars") && house == 7) {
             var3 = "火星入7宫，关系充满激情与张力";
-        } else if (xZ.c(planet, "mars") && house == 5) {
+        } else if (Intrinsics.areEqual(planet, "mars") && house == 5) {
             var3 = "火星入5宫，恋爱充满活力";
-        } else if (xZ.c(planet, "mars") && house == 8) {
+        } else if (Intrinsics.areEqual(planet, "mars") && house == 8) {
             var3 = "火星入8宫，深度亲密链接";
-        } else if (xZ.c(planet, "jupiter") && house == 1) {
+        } else if (Intrinsics.areEqual(planet, "jupiter") && house == 1) {
             var3 = "木星入1宫，彼此带来成长与乐观";
-        } else if (xZ.c(planet, "jupiter") && house == 7) {
+        } else if (Intrinsics.areEqual(planet, "jupiter") && house == 7) {
             var3 = "木星入7宫，关系带来扩展与好运";
-        } else if (xZ.c(planet, "saturn") && house == 7) {
+        } else if (Intrinsics.areEqual(planet, "saturn") && house == 7) {
             var3 = "土星入7宫，关系需责任感与承诺";
-        } else if (xZ.c(planet, "mercury") && as.r(new Integer[]{3, 7}).contains(house)) {
+        } else if (Intrinsics.areEqual(planet, "mercury") && CollectionsKt.listOf(new Integer[]{3, 7}).contains(house)) {
             var3 = "水星落" + house + "宫，心智交流顺畅";
-        } else if (xZ.c(planet, "uranus") && house == 7) {
+        } else if (Intrinsics.areEqual(planet, "uranus") && house == 7) {
             var3 = "天王入7宫，关系独特而不寻常";
-        } else if (xZ.c(planet, "neptune") && house == 7) {
+        } else if (Intrinsics.areEqual(planet, "neptune") && house == 7) {
             var3 = "海王入7宫，灵魂深处的浪漫幻想";
-        } else if (xZ.c(planet, "pluto") && house == 7) {
+        } else if (Intrinsics.areEqual(planet, "pluto") && house == 7) {
             var3 = "冥王入7宫，关系深刻且具转化力";
         } else if (house == 7) {
             var3 = "落入婚姻宫(7宫)，对关系影响显著";
-        } else if (as.r(new Integer[]{1, 5, 8}).contains(house)) {
+        } else if (CollectionsKt.listOf(new Integer[]{1, 5, 8}).contains(house)) {
             var3 = "落入" + house + "宫，对亲密关系有重要影响";
         } else {
             var3 = "落入" + house + "宫";
@@ -482,9 +490,9 @@ public final class SynastryCalculator {
      */
     public final double luminaryFactor(String a, String b) {
         int cnt = 0;
-        for (String name : (List<String>) as.r(new String[]{a, b})) {
+        for (String name : (List<String>) CollectionsKt.listOf(new String[]{a, b})) {
             String it = name.toLowerCase(Locale.ROOT);
-            if (as.r(new String[]{"sun", "moon"}).contains(it)) {
+            if (CollectionsKt.listOf(new String[]{"sun", "moon"}).contains(it)) {
                 ++cnt;
             }
         }
@@ -530,7 +538,7 @@ public final class SynastryCalculator {
     }
 
     public final int signIndex(String sign) {
-        return yd.a0(ChartCalculator.INSTANCE.getSigns(), sign);
+        return ArraysKt.indexOf(ChartCalculator.INSTANCE.getSigns(), sign);
     }
 
     /**
@@ -538,8 +546,8 @@ public final class SynastryCalculator {
      * either sign gives "unknown". For example, indices 1 and 9 give 8, a trine.
      */
     public final String signAspect(String a, String b) {
-        int ia = yd.a0(ChartCalculator.INSTANCE.getSigns(), a);
-        int ib = yd.a0(ChartCalculator.INSTANCE.getSigns(), b);
+        int ia = ArraysKt.indexOf(ChartCalculator.INSTANCE.getSigns(), a);
+        int ib = ArraysKt.indexOf(ChartCalculator.INSTANCE.getSigns(), b);
         if (ia >= 0 && ib >= 0) {
             // The leading 12 keeps the value non-negative.
             switch ((12 + ib - ia) % 12) {
@@ -620,16 +628,16 @@ public final class SynastryCalculator {
                 return false;
             } else {
                 SynastryCalculator.HouseOverlay var2 = (SynastryCalculator.HouseOverlay) other;
-                if (!xZ.c(this.planet, var2.planet)) {
+                if (!Intrinsics.areEqual(this.planet, var2.planet)) {
                     return false;
-                } else if (!xZ.c(this.planetSign, var2.planetSign)) {
+                } else if (!Intrinsics.areEqual(this.planetSign, var2.planetSign)) {
                     return false;
                 } else if (this.inHouse != var2.inHouse) {
                     return false;
-                } else if (!xZ.c(this.houseSign, var2.houseSign)) {
+                } else if (!Intrinsics.areEqual(this.houseSign, var2.houseSign)) {
                     return false;
                 } else {
-                    return xZ.c(this.interpretation, var2.interpretation);
+                    return Intrinsics.areEqual(this.interpretation, var2.interpretation);
                 }
             }
         }
@@ -707,20 +715,20 @@ public final class SynastryCalculator {
                 return false;
             } else {
                 SynastryCalculator.SynastryResult var2 = (SynastryCalculator.SynastryResult) other;
-                if (!xZ.c(this.crossAspects, var2.crossAspects)) {
+                if (!Intrinsics.areEqual(this.crossAspects, var2.crossAspects)) {
                     return false;
-                } else if (!xZ.c(this.houseOverlays, var2.houseOverlays)) {
+                } else if (!Intrinsics.areEqual(this.houseOverlays, var2.houseOverlays)) {
                     return false;
-                } else if (!xZ.c(this.compositePlanets, var2.compositePlanets)) {
+                } else if (!Intrinsics.areEqual(this.compositePlanets, var2.compositePlanets)) {
                     return false;
-                } else if (!xZ.c(this.elementBalance, var2.elementBalance)) {
+                } else if (!Intrinsics.areEqual(this.elementBalance, var2.elementBalance)) {
                     return false;
-                } else if (!xZ.c(this.summary, var2.summary)) {
+                } else if (!Intrinsics.areEqual(this.summary, var2.summary)) {
                     return false;
                 } else if (this.totalScore != var2.totalScore) {
                     return false;
                 } else {
-                    return xZ.c(this.scoreDetail, var2.scoreDetail);
+                    return Intrinsics.areEqual(this.scoreDetail, var2.scoreDetail);
                 }
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs a device id with its acknowledged sequence. Two cursors are equal only when both fields
  * match.

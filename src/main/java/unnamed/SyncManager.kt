@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.withTimeoutOrNull
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -210,7 +211,7 @@ class SyncManager(
                         // Skips only this peer; the loop continues with the next.
                         return@forEach
                     }
-                    KU0.d(90_000L) {
+                    withTimeoutOrNull(90_000L) {
                         val store = transport.connect(nodeAddr)
                         if (store != null) {
                             val cursors = syncSession(store, pairwiseKeyStore::keyFor)

@@ -1,16 +1,21 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.UNINITIALIZED_VALUE;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.io.Serializable;
 
-public final class SynchronizedLazy implements P40, Serializable {
+public final class SynchronizedLazy implements Lazy, Serializable {
     public volatile Object _value;
-    public dP initializer;
+    public Function0 initializer;
     public final Object lock;
 
-    public SynchronizedLazy(dP initializer, Object lock) {
-        xZ.h(initializer, "initializer");
+    public SynchronizedLazy(Function0 initializer, Object lock) {
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
         this.initializer = initializer;
-        this._value = gY0.a;
+        this._value = UNINITIALIZED_VALUE.INSTANCE;
         // With no lock given, the instance itself is the monitor.
         this.lock = lock == null ? this : lock;
     }
@@ -21,15 +26,15 @@ public final class SynchronizedLazy implements P40, Serializable {
         // Fast path reads the volatile field without locking; the check is repeated under the lock
         // so a stored value is never recomputed.
         Object current = this._value;
-        gY0 uninitialized = gY0.a;
+        UNINITIALIZED_VALUE uninitialized = UNINITIALIZED_VALUE.INSTANCE;
         if (current != uninitialized) {
             return current;
         }
         synchronized (this.lock) {
             value = this._value;
             if (value == uninitialized) {
-                dP init = this.initializer;
-                xZ.e(init);
+                Function0 init = this.initializer;
+                Intrinsics.checkNotNull(init);
                 value = init.invoke();
                 this._value = value;
                 // Dropping the initializer after success releases whatever it captured.
@@ -39,13 +44,13 @@ public final class SynchronizedLazy implements P40, Serializable {
         return value;
     }
 
-    public SynchronizedLazy(dP initializer, Object lock, int mask, mB marker) {
+    public SynchronizedLazy(Function0 initializer, Object lock, int mask, DefaultConstructorMarker marker) {
         this(initializer, (mask & 2) != 0 ? null : lock);
     }
 
     @Override
     public boolean isInitialized() {
-        return this._value != gY0.a;
+        return this._value != UNINITIALIZED_VALUE.INSTANCE;
     }
 
     public String toString() {

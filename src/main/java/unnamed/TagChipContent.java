@@ -1,8 +1,30 @@
 package unnamed;
 
+import androidx.compose.material.icons.filled.CloseKt;
+
+import androidx.compose.material.icons.Icons;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.unit.Dp;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.Unit;
 import chat.anai.app.R;
 
-import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -24,56 +46,56 @@ public final class TagChipContent extends Lambda implements Function2 {
 
   public final void invoke(Composer composer, int changed) {
     // Skips the label when changed & 11 is 2 and the composer allows skipping.
-    if ((changed & 11) == 2 && composer.t()) {
-      composer.A();
+    if ((changed & 11) == 2 && composer.getSkipping()) {
+      composer.skipToGroupEnd();
       return;
     }
-    if (ComposerKt.G()) {
-      ComposerKt.S(-392627098, changed, -1, "chat.anai.app.ui.chat.components.ChatSearchPanel.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ChatSearchPanel.kt:110)");
+    if (ComposerKt.isTraceInProgress()) {
+      ComposerKt.traceEventStart(-392627098, changed, -1, "chat.anai.app.ui.chat.components.ChatSearchPanel.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ChatSearchPanel.kt:110)");
     }
-    Alignment.Vertical verticalAlignment = Alignment.Companion.i();
-    Arrangement.HorizontalOrVertical rowArrangement = Arrangement.INSTANCE.n(Dp.h(2));
+    Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+    Arrangement.HorizontalOrVertical rowArrangement = ArrangementKt.spacedBy_0680j_4(2.0f);
     String tag = this.$tag;
-    composer.e(693286680);
+    composer.startReplaceableGroup(693286680);
     Modifier.Companion companion = Modifier.Companion;
     MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(rowArrangement, verticalAlignment, composer, 54);
-    composer.e(-1323940314);
+    composer.startReplaceableGroup(-1323940314);
     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
-    CompositionLocalMap localMap = composer.E();
+    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
     ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
-    Function0 constructor = nodeFactory.a();
+    Function0 constructor = nodeFactory.getConstructor();
     // The row gets no modifier of its own, so its size comes from the chip.
-    Function3 materializer = LayoutKt.b(companion);
-    if (composer.u() == null) {
-      ComposablesKt.a();
+    Function3 materializer = LayoutKt.modifierMaterializerOf(companion);
+    if (composer.getApplier() == null) {
+      ComposablesKt.invalidApplier();
     }
-    composer.s();
-    if (composer.n()) {
-      composer.l(constructor);
+    composer.startNode();
+    if (composer.getInserting()) {
+      composer.createNode(constructor);
     } else {
-      composer.G();
+      composer.useNode();
     }
-    Composer updater = Updater.b(composer);
-    Updater.f(updater, rowPolicy, nodeFactory.c());
-    Updater.f(updater, localMap, nodeFactory.e());
-    Function2 setKeyHash = nodeFactory.b();
-    if (updater.n() || !Intrinsics.c(updater.f(), currentCompositeKeyHash)) {
-      updater.H(currentCompositeKeyHash);
-      updater.R(currentCompositeKeyHash, setKeyHash);
+    Composer updater = Updater.constructor_impl(composer);
+    Updater.set_impl(updater, rowPolicy, nodeFactory.getSetMeasurePolicy());
+    Updater.set_impl(updater, localMap, nodeFactory.getSetResolvedCompositionLocals());
+    Function2 setKeyHash = nodeFactory.getSetCompositeKeyHash();
+    if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), currentCompositeKeyHash)) {
+      updater.updateRememberedValue(currentCompositeKeyHash);
+      updater.apply(currentCompositeKeyHash, setKeyHash);
     }
-    materializer.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0);
-    composer.e(2058660585);
+    materializer.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
+    composer.startReplaceableGroup(2058660585);
     RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-    TextKt.Text__4IGK_g(tag, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.b).k(), composer, 0, 3072, 57342);
+    TextKt.Text__4IGK_g(tag, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getLabelMedium(), composer, 0, 3072, 57342);
     // The icon has no click handler of its own. Taps reach the chip's onRemove.
-    IconKt.Icon_ww6aTOc(zr.a(dV.a_4.a()), StringResources_androidKt.stringResource(R.string.removeTag, composer, 0), SizeKt.r(companion, Dp.h(14)), 0L, composer, 384, 8);
+    IconKt.Icon_ww6aTOc(CloseKt.getClose(Icons.INSTANCE.getDefault()), StringResources_androidKt.stringResource(R.string.removeTag, composer, 0), SizeKt.size_3ABfNKs(companion, 14.0f), 0L, composer, 384, 8);
     // Closes the row's groups and node in reverse order of opening.
-    composer.M();
-    composer.O();
-    composer.M();
-    composer.M();
-    if (ComposerKt.G()) {
-      ComposerKt.R();
+    composer.endReplaceableGroup();
+    composer.endNode();
+    composer.endReplaceableGroup();
+    composer.endReplaceableGroup();
+    if (ComposerKt.isTraceInProgress()) {
+      ComposerKt.traceEventEnd();
     }
   }
 }

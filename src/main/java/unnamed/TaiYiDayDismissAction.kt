@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 class TaiYiDayDismissAction(
-    private val openFlag: MutableValueState<Boolean>
+    private val openFlag: MutableState<Boolean>
 ) : () -> Unit {
     /**
      * Closes the day menu by clearing openFlag; the chosen value stays.

@@ -4,14 +4,15 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.MutableState
 
 class TaiYiDayDropdownMenuContent(
     private val items: List<String>,
-    private val target: MutableValueState<String>,
+    private val target: MutableState<String>,
     private val onPicked: (String, String, String) -> Unit,
-    private val inputText: MutableValueState<String>,
-    private val yearText: MutableValueState<String>,
-    private val openFlag: MutableValueState<Boolean>
+    private val inputText: MutableState<String>,
+    private val yearText: MutableState<String>,
+    private val openFlag: MutableState<Boolean>
 ) : (ColumnScope, Composer, Int) -> Unit {
     /**
      * Builds one item per entry in list order; an empty list gives an empty menu. Each click

@@ -24,6 +24,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import chat.anai.app.R
 
 /**
  * Mode is compared against the literal strings "AI" and "human"; chips and sections must use the
@@ -39,7 +40,7 @@ fun TaiYiInputContent(
     // Every section reads uiState.value, so any state change recomposes the whole form.
     Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
         // 标题
-        Text(stringResource(R.string.taiyi_mode_title), style = MaterialTheme.typography.n())
+        Text(stringResource(R.string.taiyi_mode_title), style = MaterialTheme.typography.titleMedium)
 
         // 选择模式：AI 或 人类（按钮组）
         Row(
@@ -90,7 +91,7 @@ fun TaiYiInputContent(
                             expanded = expanded
                         )
                     },
-                    shape = MaterialTheme.shapes.e(),
+                    shape = MaterialTheme.shapes.small,
                     singleLine = true,
                     colors = TextFieldDefaults.colors(
                         focusedContainerColor = WarmGlass.surface,
@@ -126,7 +127,7 @@ fun TaiYiInputContent(
         // AI 分支的姓名与联系方式
         if (uiState.value.mode == "AI") {
             LinearDivider()
-            Text(stringResource(R.string.taiyi_ai_info_title), style = MaterialTheme.typography.n())
+            Text(stringResource(R.string.taiyi_ai_info_title), style = MaterialTheme.typography.titleMedium)
             // Disabled while loadingState reports loading, so input cannot change during a
             // request.
             OutlinedTextField(value = uiState.value.name,
@@ -136,7 +137,7 @@ fun TaiYiInputContent(
                 label = { Text("姓名") },
                 placeholder = { Text("例如：张三") },
                 singleLine = true,
-                shape = MaterialTheme.shapes.e(),
+                shape = MaterialTheme.shapes.small,
                 colors = OutlinedTextFieldDefaults.colors(
                     focusedContainerColor = WarmGlass.surface,
                     unfocusedContainerColor = WarmGlass.surface,
@@ -151,7 +152,7 @@ fun TaiYiInputContent(
                 label = { Text("联系方式") },
                 placeholder = { Text("手机号/微信/邮箱（可选）") },
                 singleLine = true,
-                shape = MaterialTheme.shapes.e(),
+                shape = MaterialTheme.shapes.small,
                 colors = OutlinedTextFieldDefaults.colors(
                     focusedContainerColor = WarmGlass.surface,
                     unfocusedContainerColor = WarmGlass.surface,
@@ -163,7 +164,7 @@ fun TaiYiInputContent(
         // 人类模式：性别、日期、时间与省份
         if (uiState.value.mode == "human") {
             LinearDivider()
-            Text(stringResource(R.string.taiyi_human_info_title), style = MaterialTheme.typography.n())
+            Text(stringResource(R.string.taiyi_human_info_title), style = MaterialTheme.typography.titleMedium)
             // 性别 select
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -217,7 +218,7 @@ fun TaiYiInputContent(
                             expanded = cityExpanded
                         )
                     },
-                    shape = MaterialTheme.shapes.e(),
+                    shape = MaterialTheme.shapes.small,
                     singleLine = true,
                     colors = ExposedDropdownMenuDefaults.textFieldColors()
                 )

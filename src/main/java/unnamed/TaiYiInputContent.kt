@@ -16,6 +16,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import chat.anai.app.R
 
 /**
  * Birth-time picker. The value comes only from options through setBirthTime, because typing is

@@ -1,9 +1,15 @@
 package unnamed;
 
 import chat.anai.app.R;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /* compiled from: TaiYiMainScreen.kt */
-public final class TaiYiMainScreenLambda10 extends V30 implements tP {
+public final class TaiYiMainScreenLambda10 extends Lambda implements Function2 {
     public static final TaiYiMainScreenLambda10 INSTANCE = new TaiYiMainScreenLambda10();
 
     public TaiYiMainScreenLambda10() {
@@ -12,24 +18,24 @@ public final class TaiYiMainScreenLambda10 extends V30 implements tP {
 
     @Override
     public Object invoke(Object composer, Object num) {
-        invoke((pv) composer, ((Number) num).intValue());
-        return YY0.a;
+        invoke((Composer) composer, ((Number) num).intValue());
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(pv composer, int i) {
-        // Drawing is skipped only when i & 11 equals 2 and composer.t() is true; composer.A() then
+    public final void invoke(Composer composer, int i) {
+        // Drawing is skipped only when i & 11 equals 2 and composer.getSkipping() is true; composer.skipToGroupEnd() then
         // runs instead.
-        if ((i & 11) == 2 && composer.t()) {
-            composer.A();
+        if ((i & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (wv.G()) {
-            wv.S(-938802719, i, -1, "chat.anai.app.ui.taiyi.ComposableSingletons$TaiYiMainScreenKt.lambda-10.<anonymous> (TaiYiMainScreen.kt:284)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-938802719, i, -1, "chat.anai.app.ui.taiyi.ComposableSingletons$TaiYiMainScreenKt.lambda-10.<anonymous> (TaiYiMainScreen.kt:284)");
         }
         // Shows taiYiText270, the same string as lambda8, so editing that resource changes both.
-        YS0.Text__4IGK_g(YM0.stringResource(R.string.taiYiText270, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-        if (wv.G()) {
-            wv.R();
+        TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.taiYiText270, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

@@ -1,9 +1,15 @@
 package unnamed;
 
 import chat.anai.app.R;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /* compiled from: TaiYiMainScreen.kt */
-public final class TaiYiMainScreenLambda20 extends V30 implements tP {
+public final class TaiYiMainScreenLambda20 extends Lambda implements Function2 {
     public static final TaiYiMainScreenLambda20 INSTANCE = new TaiYiMainScreenLambda20();
 
     public TaiYiMainScreenLambda20() {
@@ -12,24 +18,24 @@ public final class TaiYiMainScreenLambda20 extends V30 implements tP {
 
     @Override
     public Object invoke(Object composer, Object num) {
-        invoke((pv) composer, ((Number) num).intValue());
-        return YY0.a;
+        invoke((Composer) composer, ((Number) num).intValue());
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(pv composer, int i) {
-        // i = 0 gives 0 & 11 = 0, so the body draws without asking composer.t().
-        if ((i & 11) == 2 && composer.t()) {
-            composer.A();
+    public final void invoke(Composer composer, int i) {
+        // i = 0 gives 0 & 11 = 0, so the body draws without asking composer.getSkipping().
+        if ((i & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (wv.G()) {
+        if (ComposerKt.isTraceInProgress()) {
             // This key equals lambda20's in TaiYiMainScreenLambdas.
-            wv.S(855285387, i, -1, "chat.anai.app.ui.taiyi.ComposableSingletons$TaiYiMainScreenKt.lambda-20.<anonymous> (TaiYiMainScreen.kt:743)");
+            ComposerKt.traceEventStart(855285387, i, -1, "chat.anai.app.ui.taiyi.ComposableSingletons$TaiYiMainScreenKt.lambda-20.<anonymous> (TaiYiMainScreen.kt:743)");
         }
         // taiYiText743 is shown only by this lambda.
-        YS0.Text__4IGK_g(YM0.stringResource(R.string.taiYiText743, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-        if (wv.G()) {
-            wv.R();
+        TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.taiYiText743, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

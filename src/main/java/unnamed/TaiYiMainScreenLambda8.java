@@ -1,9 +1,15 @@
 package unnamed;
 
 import chat.anai.app.R;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /* compiled from: TaiYiMainScreen.kt */
-public final class TaiYiMainScreenLambda8 extends V30 implements tP {
+public final class TaiYiMainScreenLambda8 extends Lambda implements Function2 {
     public static final TaiYiMainScreenLambda8 INSTANCE = new TaiYiMainScreenLambda8();
 
     public TaiYiMainScreenLambda8() {
@@ -12,24 +18,24 @@ public final class TaiYiMainScreenLambda8 extends V30 implements tP {
 
     @Override
     public Object invoke(Object composer, Object num) {
-        invoke((pv) composer, ((Number) num).intValue());
-        // Always returns YY0.a.
-        return YY0.a;
+        invoke((Composer) composer, ((Number) num).intValue());
+        // Always returns Unit.INSTANCE.
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(pv composer, int i) {
-        if ((i & 11) == 2 && composer.t()) {
-            composer.A();
+    public final void invoke(Composer composer, int i) {
+        if ((i & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (wv.G()) {
+        if (ComposerKt.isTraceInProgress()) {
             // Key 1615457272 must equal lambda8's key in TaiYiMainScreenLambdas.
-            wv.S(1615457272, i, -1, "chat.anai.app.ui.taiyi.ComposableSingletons$TaiYiMainScreenKt.lambda-8.<anonymous> (TaiYiMainScreen.kt:270)");
+            ComposerKt.traceEventStart(1615457272, i, -1, "chat.anai.app.ui.taiyi.ComposableSingletons$TaiYiMainScreenKt.lambda-8.<anonymous> (TaiYiMainScreen.kt:270)");
         }
         // Shows taiYiText270, which lambda10 also shows, so editing that resource changes both.
-        YS0.Text__4IGK_g(YM0.stringResource(R.string.taiYiText270, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-        if (wv.G()) {
-            wv.R();
+        TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.taiYiText270, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

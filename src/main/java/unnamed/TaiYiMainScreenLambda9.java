@@ -1,9 +1,15 @@
 package unnamed;
 
 import chat.anai.app.R;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /* compiled from: TaiYiMainScreen.kt */
-public final class TaiYiMainScreenLambda9 extends V30 implements tP {
+public final class TaiYiMainScreenLambda9 extends Lambda implements Function2 {
     public static final TaiYiMainScreenLambda9 INSTANCE = new TaiYiMainScreenLambda9();
 
     public TaiYiMainScreenLambda9() {
@@ -12,24 +18,24 @@ public final class TaiYiMainScreenLambda9 extends V30 implements tP {
 
     @Override
     public Object invoke(Object composer, Object num) {
-        invoke((pv) composer, ((Number) num).intValue());
-        return YY0.a;
+        invoke((Composer) composer, ((Number) num).intValue());
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(pv composer, int i) {
+    public final void invoke(Composer composer, int i) {
         // i = 2 may skip drawing; i = 10 cannot, since 10 & 11 is 10.
-        if ((i & 11) == 2 && composer.t()) {
-            composer.A();
+        if ((i & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (wv.G()) {
+        if (ComposerKt.isTraceInProgress()) {
             // This key matches lambda9's in TaiYiMainScreenLambdas.
-            wv.S(-163707168, i, -1, "chat.anai.app.ui.taiyi.ComposableSingletons$TaiYiMainScreenKt.lambda-9.<anonymous> (TaiYiMainScreen.kt:281)");
+            ComposerKt.traceEventStart(-163707168, i, -1, "chat.anai.app.ui.taiyi.ComposableSingletons$TaiYiMainScreenKt.lambda-9.<anonymous> (TaiYiMainScreen.kt:281)");
         }
         // taiYiText281 is shown only by this lambda.
-        YS0.Text__4IGK_g(YM0.stringResource(R.string.taiYiText281, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-        if (wv.G()) {
-            wv.R();
+        TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.taiYiText281, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

@@ -1,23 +1,28 @@
 package unnamed;
 
-public final class TaiYiMainSettingsAction extends V30 implements dP {
-    public final Ui0 $navController;
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-    public TaiYiMainSettingsAction(Ui0 navController) {
-        this.$navController = navController;
+public final class TaiYiMainSettingsAction extends Lambda implements Function0 {
+    public final NavHostController $navController;
+
+    public TaiYiMainSettingsAction(NavHostController navController) {
         super(0);
+        this.$navController = navController;
     }
 
     @Override
     public Object invoke() {
         invoke2();
 
-        return YY0.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke2() {
         // Opens the settings destination from the main screen. Nothing from the current entry is
         // passed along.
-        NavActions.navigateTo(this.$navController, SettingsDestination.INSTANCE);
+        this.$navController.navigate(SettingsDestination.INSTANCE);
     }
 }

@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 class TaiYiMonthDismissAction(
-    private val pickedFlag: MutableValueState<Boolean>
+    private val pickedFlag: MutableState<Boolean>
 ) : () -> Unit {
     /**
      * Closes the month menu by clearing pickedFlag; the chosen value stays.

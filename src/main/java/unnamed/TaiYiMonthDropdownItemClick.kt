@@ -1,19 +1,21 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 class TaiYiMonthDropdownItemClick(
     private val text: String,
     private val onPicked: (String, String, String) -> Unit,
-    private val target: MutableValueState<String>,
-    private val pickedFlag: MutableValueState<Boolean>,
-    private val inputText: MutableValueState<String>,
-    private val displayText: MutableValueState<String>
+    private val target: MutableState<String>,
+    private val pickedFlag: MutableState<Boolean>,
+    private val inputText: MutableState<String>,
+    private val displayText: MutableState<String>
 ) : () -> Unit {
     /**
      * Target is written before the callback runs, so onPicked receives the newly chosen value
      * rather than the previous one.
      */
     override fun invoke() {
-        setDisplayText(target, sN0.u0(text, "月"))
+        setDisplayText(target, text.removeSuffix("月"))
         setPickedFlag(pickedFlag, false)
         onPicked(getInputText(inputText), getYearText(target), getDisplayText(displayText))
     }

@@ -51,6 +51,7 @@ import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import java.util.Locale
+import chat.anai.app.R
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -94,7 +95,7 @@ private fun TaiYiDatePicker(
         Text(
             text = label,
             color = warmGlass.textSecondary,
-            style = MaterialTheme.typography.c()
+            style = MaterialTheme.typography.bodySmall
         )
 
         // take(4) runs before the digit filter, so "19a90" keeps "19a9" and then becomes "199".
@@ -110,7 +111,7 @@ private fun TaiYiDatePicker(
             label = { Text("年份") },
             placeholder = { Text("1990") },
             singleLine = true,
-            shape = MaterialTheme.shapes.e(),
+            shape = MaterialTheme.shapes.small,
             colors = OutlinedTextFieldDefaults.colors(
                 focusedContainerColor = warmGlass.fieldContainer,
                 unfocusedContainerColor = warmGlass.fieldContainer,
@@ -134,7 +135,7 @@ private fun TaiYiDatePicker(
                     readOnly = true,
                     label = { Text("月份") },
                     trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = expandedMonth) },
-                    shape = MaterialTheme.shapes.e(),
+                    shape = MaterialTheme.shapes.small,
                     colors = OutlinedTextFieldDefaults.colors(
                         focusedContainerColor = warmGlass.fieldContainer,
                         unfocusedContainerColor = warmGlass.fieldContainer,
@@ -173,7 +174,7 @@ private fun TaiYiDatePicker(
                     readOnly = true,
                     label = { Text("日期") },
                     trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = expandedDay) },
-                    shape = MaterialTheme.shapes.e(),
+                    shape = MaterialTheme.shapes.small,
                     colors = OutlinedTextFieldDefaults.colors(
                         focusedContainerColor = warmGlass.fieldContainer,
                         unfocusedContainerColor = warmGlass.fieldContainer,
@@ -217,7 +218,7 @@ private fun TaiYiDerivedAiInfo(gender: String, chineseZodiac: String) {
     Text(
         text = derivedAiLabel,
         color = warmGlass.textSecondary,
-        style = MaterialTheme.typography.c()
+        style = MaterialTheme.typography.bodySmall
     )
 }
 
@@ -298,7 +299,7 @@ fun TaiYiMainScreen(
             topBar = {
                 LinearTopBar(title = stringResource(R.string.taiyi_title), onBack = onBack)
             },
-            containerColor = Color.d()
+            containerColor = Color.Transparent
         ) { padding ->
             Column(
                 modifier = Modifier
@@ -313,7 +314,7 @@ fun TaiYiMainScreen(
                         text = uiState.category,
                         modifier = Modifier.padding(16.dp),
                         color = warmGlass.textSecondary,
-                        style = MaterialTheme.typography.c()
+                        style = MaterialTheme.typography.bodySmall
                     )
                 }
 
@@ -450,7 +451,7 @@ fun TaiYiMainScreen(
                     Text(
                         text = uiState.category,
                         color = warmGlass.textSecondary,
-                        style = MaterialTheme.typography.c()
+                        style = MaterialTheme.typography.bodySmall
                     )
                 }
 
@@ -539,7 +540,7 @@ private fun TaiYiProvincePicker(
             readOnly = true,
             label = { Text(label) },
             trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = expanded) },
-            shape = MaterialTheme.shapes.e(),
+            shape = MaterialTheme.shapes.small,
             colors = OutlinedTextFieldDefaults.colors(
                 focusedContainerColor = warmGlass.fieldContainer,
                 unfocusedContainerColor = warmGlass.fieldContainer,
@@ -602,7 +603,7 @@ private fun TaiYiTimePicker(
             text = label,
             modifier = Modifier.padding(top = 16.dp).width(40.dp),
             color = warmGlass.textSecondary,
-            style = MaterialTheme.typography.c()
+            style = MaterialTheme.typography.bodySmall
         )
 
         ExposedDropdownMenuBox(
@@ -618,7 +619,7 @@ private fun TaiYiTimePicker(
                 readOnly = true,
                 label = { Text("小时") },
                 trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = expandedHour) },
-                shape = MaterialTheme.shapes.e(),
+                shape = MaterialTheme.shapes.small,
                 colors = OutlinedTextFieldDefaults.colors(
                     focusedContainerColor = warmGlass.fieldContainer,
                     unfocusedContainerColor = warmGlass.fieldContainer,
@@ -656,7 +657,7 @@ private fun TaiYiTimePicker(
                 readOnly = true,
                 label = { Text("分钟") },
                 trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = expandedMinute) },
-                shape = MaterialTheme.shapes.e(),
+                shape = MaterialTheme.shapes.small,
                 colors = OutlinedTextFieldDefaults.colors(
                     focusedContainerColor = warmGlass.fieldContainer,
                     unfocusedContainerColor = warmGlass.fieldContainer,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.Symbol;
+
 public abstract class TaskSentinels {
     public static final Symbol removedTask;
     public static final Symbol closedEmpty;

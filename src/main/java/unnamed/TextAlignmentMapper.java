@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.Layout;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextAlignmentMapper {
    public static final TextAlignmentMapper INSTANCE = new TextAlignmentMapper();

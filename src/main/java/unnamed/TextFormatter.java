@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class TextFormatter {
 	/**
 	 * Returns the prefix followed by the main text, with the number included only in the case

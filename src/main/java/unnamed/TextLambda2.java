@@ -1,6 +1,14 @@
 package unnamed;
 
 import chat.anai.app.R;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.foundation.layout.RowScope;
 
 /**
  * Secondary action label using Text's default colour and style.
@@ -14,11 +22,11 @@ public final class TextLambda2 extends Lambda implements Function3 {
 
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
-        invoke((WeightModifier) scope, (Composer) composer, ((Number) changed).intValue());
+        invoke((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(WeightModifier weightModifier, Composer composer, int i) {
+    public final void invoke(RowScope weightModifier, Composer composer, int i) {
         // Fails fast on a null scope before anything is composed.
         Intrinsics.checkNotNullParameter(weightModifier, "$this$LinearTextButton");
         // Reuses the earlier output when the changed flags report no change and skipping is
@@ -27,14 +35,14 @@ public final class TextLambda2 extends Lambda implements Function3 {
             composer.skipToGroupEnd();
             return;
         }
-        if (ComposeTracing.isTraceInProgress()) {
-            ComposeTracing.traceEventStart(-1362243599, i, -1, "chat.anai.app.ui.persona.components.ComposableSingletons$CreatePersonaWizardKt.lambda-15.<anonymous> (CreatePersonaWizard.kt:1177)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1362243599, i, -1, "chat.anai.app.ui.persona.components.ComposableSingletons$CreatePersonaWizardKt.lambda-15.<anonymous> (CreatePersonaWizard.kt:1177)");
         }
         // Only the text is passed, so the last argument is 131070. It must change if more
         // arguments are supplied.
-        BasicTextFieldLibrary.Text__4IGK_g(StringResources.stringResource(R.string.secondaryActionLabel, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-        if (ComposeTracing.isTraceInProgress()) {
-            ComposeTracing.traceEventEnd();
+        TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.secondaryActionLabel, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
 public abstract class TextUtils {
 
     /**
@@ -25,9 +29,9 @@ public abstract class TextUtils {
     public static final String cleanText(String str) {
         Intrinsics.checkNotNullParameter(str, "<this>");
         if (!hasNumberedLine(str)) {
-            return StringUtils.trim(str).toString();
+            return StringsKt.trim(str).toString();
         }
         String replaced = new Regex("").replace(str, "");
-        return StringUtils.trim(replaced).toString();
+        return StringsKt.trim(replaced).toString();
     }
 }

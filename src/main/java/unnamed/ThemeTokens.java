@@ -1,17 +1,20 @@
 package unnamed;
 
+import androidx.compose.material3.tokens.ColorSchemeKeyTokens;
+import androidx.compose.material3.tokens.ShapeKeyTokens;
+
 public final class ThemeTokens {
     public static final ThemeTokens INSTANCE = new ThemeTokens();
-    public static final us primaryRole = us.Primary;
-    public static final OH0 cornerShape;
+    public static final ColorSchemeKeyTokens primaryRole = ColorSchemeKeyTokens.Primary;
+    public static final ShapeKeyTokens cornerShape;
     public static final float smallPadding;
     public static final float largeSize;
-    public static final us tertiaryContainerRole;
-    public static final us defaultRole;
-    public static final us tertiaryRole;
-    public static final us primaryContainerRole;
+    public static final ColorSchemeKeyTokens tertiaryContainerRole;
+    public static final ColorSchemeKeyTokens defaultRole;
+    public static final ColorSchemeKeyTokens tertiaryRole;
+    public static final ColorSchemeKeyTokens primaryContainerRole;
 
-    public final us getPrimaryRole() {
+    public final ColorSchemeKeyTokens getPrimaryRole() {
         return primaryRole;
     }
 
@@ -27,15 +30,15 @@ public final class ThemeTokens {
     }
 
     static {
-        cornerShape = OH0.CornerNone;
-        smallPadding = eF.h((float) 4.0);
-        largeSize = eF.h((float) 48.0);
-        tertiaryContainerRole = us.TertiaryContainer;
+        cornerShape = ShapeKeyTokens.CornerNone;
+        smallPadding = (float) 4.0;
+        largeSize = (float) 48.0;
+        tertiaryContainerRole = ColorSchemeKeyTokens.TertiaryContainer;
         // Reads primaryRole, which its field initializer sets first because static initializers
         // run in source order. Moving that declaration below this block would leave defaultRole
         // null.
         defaultRole = primaryRole;
-        tertiaryRole = us.Tertiary;
-        primaryContainerRole = us.PrimaryContainer;
+        tertiaryRole = ColorSchemeKeyTokens.Tertiary;
+        primaryContainerRole = ColorSchemeKeyTokens.PrimaryContainer;
     }
 }

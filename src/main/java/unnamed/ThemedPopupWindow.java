@@ -5,11 +5,14 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.PopupWindow;
+import androidx.appcompat.R;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.widget.PopupWindowCompat;
 
 public class ThemedPopupWindow extends PopupWindow {
     /**
      * Since this is false, flipped is never stored, offsets pass through unchanged, and the flip
-     * request goes to Cs0.a.
+     * request goes to PopupWindowCompat.setOverlapAnchor.
      */
     public static final boolean FLIP_ENABLED = false;
     public boolean flipped;
@@ -20,22 +23,22 @@ public class ThemedPopupWindow extends PopupWindow {
     }
 
     public final void init(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
-        aV0 taw = aV0.u(context, attributeSet, Cw0.Y1, defStyleAttr, defStyleRes);
+        TintTypedArray taw = TintTypedArray.obtainStyledAttributes(context, attributeSet, R.styleable.PopupWindow, defStyleAttr, defStyleRes);
         // The flip attribute is applied only when present, so an absent attribute leaves the
         // default behavior.
-        if (taw.r(Cw0.a2)) {
-            setFlipped(taw.a(Cw0.a2, false));
+        if (taw.hasValue(R.styleable.PopupWindow_overlapAnchor)) {
+            setFlipped(taw.getBoolean(R.styleable.PopupWindow_overlapAnchor, false));
         }
-        Drawable background = taw.f(Cw0.Z1);
+        Drawable background = taw.getDrawable(R.styleable.PopupWindow_android_popupBackground);
         setBackgroundDrawable(background);
-        taw.v();
+        taw.recycle();
     }
 
     public final void setFlipped(boolean flipped) {
         if (FLIP_ENABLED) {
             this.flipped = flipped;
         } else {
-            Cs0.a(this, flipped);
+            PopupWindowCompat.setOverlapAnchor(this, flipped);
         }
     }
 

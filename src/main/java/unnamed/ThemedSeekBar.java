@@ -4,17 +4,19 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.widget.SeekBar;
+import androidx.appcompat.R;
+import androidx.appcompat.widget.ThemeUtils;
 
 public class ThemedSeekBar extends SeekBar {
     public final SeekBarStyleHelper styleHelper;
 
     public ThemedSeekBar(Context context, AttributeSet attrs) {
-        this(context, attrs, StyleAttrs.seekBarStyle);
+        this(context, attrs, R.attr.seekBarStyle);
     }
 
     public ThemedSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        ThemeValidator.validate(this, getContext());
+        ThemeUtils.checkAppCompatTheme(this, getContext());
         this.styleHelper = new SeekBarStyleHelper(this);
         this.styleHelper.loadFromAttributes(attrs, defStyleAttr);
     }

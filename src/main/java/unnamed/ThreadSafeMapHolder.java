@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
 
 public final class ThreadSafeMapHolder {
 
@@ -11,10 +13,10 @@ public final class ThreadSafeMapHolder {
      */
     public static final AtomicReferenceFieldUpdater currentUpdater = AtomicReferenceFieldUpdater.newUpdater(ThreadSafeMapHolder.class, Object.class, "current");
 
-    private volatile Object current = MapsKt__MapsKt.j();
+    private volatile Object current = MapsKt.emptyMap();
 
     public final Object get(Object key) {
-        Intrinsics.h(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return ((Map) this.current).get(key);
     }
 }

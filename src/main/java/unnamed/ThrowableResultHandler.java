@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class ThrowableResultHandler extends ThrowableHandlerBase {
 	public final Function1 handler;
 

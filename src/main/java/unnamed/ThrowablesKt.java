@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class ThrowablesKt {
    public static final void setCause(Throwable $this$setCause, Throwable cause) {
       Intrinsics.checkNotNullParameter($this$setCause, "<this>");

@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Turns one tier into a label such as 平价¥6-12.
  */
-public final class TierLabeler extends V30 implements fP {
+public final class TierLabeler extends Lambda implements Function1 {
     public static final TierLabeler INSTANCE = new TierLabeler();
 
     public TierLabeler() {
@@ -11,7 +15,7 @@ public final class TierLabeler extends V30 implements fP {
     }
 
     public final CharSequence formatTier(PriceCatalog.PriceTier tier) {
-        xZ.h(tier, "it");
+        Intrinsics.checkNotNullParameter(tier, "it");
         return tier.getName() + "¥" + tier.getMinYuan() + "-" + tier.getMaxYuan();
     }
 

@@ -1,13 +1,15 @@
 package unnamed
 
-class TimeoutConfigBlock(private val config: AgentConfig) : (xU.a) -> Unit {
+import io.ktor.client.plugins.HttpTimeoutConfig
+
+class TimeoutConfigBlock(private val config: AgentConfig) : (HttpTimeoutConfig) -> Unit {
   // agent-creation 请求使用更长的超时
-  fun configureTimeout(timeout: xU.a) {
+  fun configureTimeout(timeout: HttpTimeoutConfig) {
     // Only an exact "agent-creation" match gets 480_000. Every other purpose gets 150_000.
-    timeout.g(if (config.purpose == "agent-creation") 480_000L else 150_000L)
+    timeout.requestTimeoutMillis = if (config.purpose == "agent-creation") 480_000L else 150_000L
   }
 
-  override fun invoke(builder: xU.a) {
+  override fun invoke(builder: HttpTimeoutConfig) {
     configureTimeout(builder)
   }
 }

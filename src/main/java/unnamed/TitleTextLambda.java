@@ -1,6 +1,12 @@
 package unnamed;
 
 import chat.anai.app.R;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared title content that shows the title string in the warm-glass content color.
@@ -16,21 +22,21 @@ public final class TitleTextLambda extends Lambda implements Function2 {
     public Object invoke(Object o, Object o1) {
         // Arguments must be a Composer and a Number, or the casts here throw ClassCastException.
         invoke((Composer) o, ((Number) o1).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Composer $composer, int $changed) {
-        if (($changed & 11) == 2 && $composer.t()) {
-            $composer.A();
+        if (($changed & 11) == 2 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
             return;
         }
         // S and R sit under the same G check, so a trace section opened here is closed below.
-        if (ComposeTracing.G()) {
-            ComposeTracing.S(829732073, $changed, -1, "chat.anai.app.ui.memory.ComposableSingletons$MemoryWallScreenKt.lambda-1.<anonymous> (MemoryWallScreen.kt:337)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(829732073, $changed, -1, "chat.anai.app.ui.memory.ComposableSingletons$MemoryWallScreenKt.lambda-1.<anonymous> (MemoryWallScreen.kt:337)");
         }
-        BasicTextFieldLibrary.Text__4IGK_g(StringResources.stringResource(R.string.title, $composer, 0), null, AppColors.getWarmGlass($composer, 0).getContentColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131066);
-        if (ComposeTracing.G()) {
-            ComposeTracing.R();
+        TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.title, $composer, 0), null, AppColors.getWarmGlass($composer, 0).getContentColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131066);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 internal class ToggleDrawerAction(
-    private val inputState: MutableValueState<Boolean>,
+    private val inputState: MutableState<Boolean>,
 ) : () -> Unit {
 
     override fun invoke() {

@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 internal class ToggleLive2DAction(
     private val avatarKey: String,
-    private val pendingState: MutableValueState<Boolean>,
-    private val dismissState: MutableValueState<Boolean>,
-    private val hangupState: MutableValueState<Boolean>,
+    private val pendingState: MutableState<Boolean>,
+    private val dismissState: MutableState<Boolean>,
+    private val hangupState: MutableState<Boolean>,
 ) : () -> Unit {
 
     override fun invoke() {

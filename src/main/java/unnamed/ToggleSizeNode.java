@@ -1,18 +1,23 @@
 package unnamed;
 
-public final class ToggleSizeNode extends androidx.compose.ui.d.c implements Yn0 {
+import androidx.compose.foundation.layout.RowColumnParentData;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ParentDataModifierNode;
+import androidx.compose.ui.unit.Density;
+
+public final class ToggleSizeNode extends Modifier.Node implements ParentDataModifierNode {
     public float amount;
     public boolean enabled;
 
     @Override
-    public nC0 f(ZC density, Object parentData) {
-        nC0 pd = parentData instanceof nC0 ? (nC0) parentData : null;
+    public RowColumnParentData modifyParentData(Density density, Object parentData) {
+        RowColumnParentData pd = parentData instanceof RowColumnParentData ? (RowColumnParentData) parentData : null;
         if (pd == null) {
-            pd = new nC0(0.0f, false, null, 7, null);
+            pd = new RowColumnParentData(0.0f, false, null, null);
         }
-        nC0 data = pd;
-        data.f(this.amount);
-        data.e(this.enabled);
+        RowColumnParentData data = pd;
+        data.setWeight(this.amount);
+        data.setFill(this.enabled);
         return data;
     }
 

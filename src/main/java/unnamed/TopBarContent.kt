@@ -8,6 +8,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
+import androidx.compose.material.icons.filled.DateRange
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Image
 
 class TopBarContent(
     private val diaryState: State<DiaryUiState>,
@@ -20,18 +23,18 @@ class TopBarContent(
         // The clear button appears only while the search query has non-whitespace text.
         if (!getDiaryState(diaryState).searchQuery.isBlank()) {
             LinearIconButton(
-                UC.a(Icons.Default),
+                Icons.Default.Delete,
                 stringResource(R.string.clearSearch),
                 ClearInputAction(viewModel),
             )
         }
         LinearIconButton(
-            oA.a(Icons.Default),
+            Icons.Default.DateRange,
             stringResource(R.string.datePicker),
             remember { ShowSearchAction(searchOpen) },
         )
         LinearIconButton(
-            aW.a(Icons.Default),
+            Icons.Default.Image,
             stringResource(R.string.existsAlert),
             remember { HideSearchAction(searching) },
         )

@@ -4,6 +4,24 @@ import chat.anai.app.R;
 
 import java.util.List;
 import java.util.Map;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public abstract class TopUpScreenKt {
 
@@ -12,22 +30,22 @@ public abstract class TopUpScreenKt {
      * onPurchase 14, onBack 112, modifier 896, prices 7168, locked 57344, onUnlock 458752. Bit i
      * of defaults (1, 2, 4, 8, 16, 32) marks parameter i as left to its default.
      */
-    public static final void TopUpScreen(final fP onPurchase, final dP onBack, androidx.compose.ui.d modifier, Map<String, String> prices, boolean locked, dP onUnlock, pv composer, final int changed, final int defaults) {
+    public static final void TopUpScreen(final Function1 onPurchase, final Function0 onBack, androidx.compose.ui.d modifier, Map<String, String> prices, boolean locked, Function0 onUnlock, Composer composer, final int changed, final int defaults) {
         int dirty = changed;
-        xZ.h(onPurchase, "onPurchase");
-        xZ.h(onBack, "onBack");
-        pv restartComposer = composer.q(764235201);
+        Intrinsics.checkNotNullParameter(onPurchase, "onPurchase");
+        Intrinsics.checkNotNullParameter(onBack, "onBack");
+        Composer restartComposer = composer.startRestartGroup(764235201);
         // A defaulted parameter gets all its slot bits set, e.g. 6 for onPurchase. Otherwise the
         // slot is filled with 4 or 2 from the check, and only if the caller left it at 0.
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 14) == 0) {
-            dirty = (restartComposer.k(onPurchase) ? 4 : 2) | changed;
+            dirty = (restartComposer.changedInstance(onPurchase) ? 4 : 2) | changed;
         }
         if ((defaults & 2) != 0) {
             dirty |= 48;
         } else if ((changed & 112) == 0) {
-            dirty |= restartComposer.k(onBack) ? 32 : 16;
+            dirty |= restartComposer.changedInstance(onBack) ? 32 : 16;
         }
         int modifierDefault = defaults & 4;
         androidx.compose.ui.d currentModifier;
@@ -36,7 +54,7 @@ public abstract class TopUpScreenKt {
             currentModifier = modifier;
         } else if ((changed & 896) == 0) {
             currentModifier = modifier;
-            dirty |= restartComposer.Q(modifier) ? 256 : 128;
+            dirty |= restartComposer.changed(modifier) ? 256 : 128;
         } else {
             currentModifier = modifier;
         }
@@ -53,13 +71,13 @@ public abstract class TopUpScreenKt {
             dirty |= restartComposer.c(locked) ? 16384 : 8192;
         }
         int onUnlockDefault = defaults & 32;
-        dP currentOnUnlock;
+        Function0 currentOnUnlock;
         if (onUnlockDefault != 0) {
             dirty |= 196608;
             currentOnUnlock = onUnlock;
         } else if ((changed & 458752) == 0) {
             currentOnUnlock = onUnlock;
-            dirty |= restartComposer.k(onUnlock) ? 131072 : 65536;
+            dirty |= restartComposer.changedInstance(onUnlock) ? 131072 : 65536;
         } else {
             currentOnUnlock = onUnlock;
         }
@@ -67,8 +85,8 @@ public abstract class TopUpScreenKt {
         // Skip only when prices was defaulted and every slot passes. Mask 374491 reads bit 0 plus
         // the lowest and highest bit of each slot. 74898 wants bit 0 clear and each slot's lowest
         // bit set with its highest bit clear, i.e. slot value 2 or 6.
-        if (pricesDefault == 8 && (374491 & dirty) == 74898 && restartComposer.t()) {
-            restartComposer.A();
+        if (pricesDefault == 8 && (374491 & dirty) == 74898 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
             // On the skip path the raw arguments are kept as they are; defaults are filled in only
             // in the branch below.
             currentPrices = prices;
@@ -89,46 +107,46 @@ public abstract class TopUpScreenKt {
             if (onUnlockDefault != 0) {
                 currentOnUnlock = NoOpAction.INSTANCE;
             }
-            if (wv.G()) {
-                wv.S(764235201, dirty, -1, "chat.anai.app.ui.billing.TopUpScreen (TopUpScreen.kt:48)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(764235201, dirty, -1, "chat.anai.app.ui.billing.TopUpScreen (TopUpScreen.kt:48)");
             }
             // Remembered flag for the dialog shown when a locked pack is tapped.
-            restartComposer.e(-1527861087);
+            restartComposer.startReplaceableGroup(-1527861087);
             // The flag is built only when the slot read back equals composerCompanion.a(). Later
             // passes reuse the stored object, so the open state lasts across recompositions.
-            Object remembered = restartComposer.f();
-            pv.a composerCompanion = pv.a_4;
+            Object remembered = restartComposer.rememberedValue();
+            Composer.a composerCompanion = Composer.a_4;
             if (remembered == composerCompanion.a()) {
                 // Starts closed.
                 remembered = RJ0.h(Boolean.FALSE, null, 2, null);
-                restartComposer.H(remembered);
+                restartComposer.updateRememberedValue(remembered);
             }
             // This one object is captured by OpenDialogAction and DismissDialog, so both act on
             // the same flag.
-            final Vh0 dialogOpen = (Vh0) remembered;
-            restartComposer.M();
+            final MutableState dialogOpen = (MutableState) remembered;
+            restartComposer.endReplaceableGroup();
             long background = js.b.d();
             // Top bar lambda; onBack is captured directly and handed to LinearTopBar.
-            final class TopBarContent extends V30 implements tP {
+            final class TopBarContent extends Lambda implements Function2 {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
-                    invoke((pv) composerArg, ((Number) changedArg).intValue());
-                    return YY0.a;
+                    invoke((Composer) composerArg, ((Number) changedArg).intValue());
+                    return Unit.INSTANCE;
                 }
 
-                public final void invoke(pv innerComposer, int innerChanged) {
+                public final void invoke(Composer innerComposer, int innerChanged) {
                     // Mask 11 reads bits 0, 1 and 3. Value 2 means only bit 1 is set, the one case
                     // where this body may be skipped.
                     if ((innerChanged & 11) == 2 && innerComposer.t()) {
                         innerComposer.A();
                         return;
                     }
-                    if (wv.G()) {
-                        wv.S(967906200, innerChanged, -1, "chat.anai.app.ui.billing.TopUpScreen.<anonymous> (TopUpScreen.kt:54)");
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(967906200, innerChanged, -1, "chat.anai.app.ui.billing.TopUpScreen.<anonymous> (TopUpScreen.kt:54)");
                     }
-                    LinearTopBarKt.LinearTopBar_cd68TDI(YM0.stringResource(R.string.top_up_title, innerComposer, 0), null, null, onBack, null, 0L, false, innerComposer, 0, 118);
-                    if (wv.G()) {
-                        wv.R();
+                    LinearTopBarKt.LinearTopBar_cd68TDI(StringResources_androidKt.stringResource(R.string.top_up_title, innerComposer, 0), null, null, onBack, null, 0L, false, innerComposer, 0, 118);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
 
@@ -136,7 +154,7 @@ public abstract class TopUpScreenKt {
                     super(2);
                 }
             }
-            Qt topBar = St.b(restartComposer, 967906200, true, new TopBarContent());
+            ComposableLambda topBar = ComposableLambdaKt.composableLambda(restartComposer, 967906200, true, new TopBarContent());
             // locked and currentModifier are reassigned above, so final copies are needed before
             // the lambda can capture them.
             final androidx.compose.ui.d contentModifier = currentModifier;
@@ -144,15 +162,15 @@ public abstract class TopUpScreenKt {
             final boolean contentLocked = locked;
             // Scaffold body: a scrolling column with heading, subtitle and one TopUpCard per
             // option.
-            final class ScreenContent extends V30 implements vP {
+            final class ScreenContent extends Lambda implements Function3 {
                 @Override
                 public Object invoke(Object paddingArg, Object composerArg, Object changedArg) {
-                    invoke((en0) paddingArg, (pv) composerArg, ((Number) changedArg).intValue());
-                    return YY0.a;
+                    invoke((en0) paddingArg, (Composer) composerArg, ((Number) changedArg).intValue());
+                    return Unit.INSTANCE;
                 }
 
-                public final void invoke(en0 padding, pv innerComposer, int innerChanged) {
-                    xZ.h(padding, "padding");
+                public final void invoke(en0 padding, Composer innerComposer, int innerChanged) {
+                    Intrinsics.checkNotNullParameter(padding, "padding");
                     // padding is checked only if the scaffold left its slot at 0; 4 records a
                     // change, 2 none.
                     if ((innerChanged & 14) == 0) {
@@ -164,8 +182,8 @@ public abstract class TopUpScreenKt {
                         innerComposer.A();
                         return;
                     }
-                    if (wv.G()) {
-                        wv.S(371125615, innerChanged, -1, "chat.anai.app.ui.billing.TopUpScreen.<anonymous> (TopUpScreen.kt:60)");
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(371125615, innerChanged, -1, "chat.anai.app.ui.billing.TopUpScreen.<anonymous> (TopUpScreen.kt:60)");
                     }
                     androidx.compose.ui.d padded = androidx.compose.foundation.layout.f.h(U31.e(androidx.compose.foundation.layout.g.f(contentModifier, 0.0F, 1, null)), padding);
                     // One spacing value feeds both the f.i call and fd.a.n; change it here to keep
@@ -181,8 +199,8 @@ public abstract class TopUpScreenKt {
                     int currentCompositeKeyHash = hv.getCurrentCompositeKeyHash(innerComposer, 0);
                     Ov columnLocals = innerComposer.E();
                     nv.a nodeFactory = nv.b0;
-                    dP columnFactory = nodeFactory.a();
-                    vP columnMaterializer = s40.b(scrollable);
+                    Function0 columnFactory = nodeFactory.a();
+                    Function3 columnMaterializer = s40.b(scrollable);
                     if (innerComposer.u() == null) {
                         hv.a();
                     }
@@ -192,28 +210,28 @@ public abstract class TopUpScreenKt {
                     } else {
                         innerComposer.G();
                     }
-                    pv columnUpdater = BZ0.b(innerComposer);
+                    Composer columnUpdater = BZ0.b(innerComposer);
                     BZ0.f(columnUpdater, columnPolicy, nodeFactory.c());
                     BZ0.f(columnUpdater, columnLocals, nodeFactory.e());
-                    tP columnSetHash = nodeFactory.b();
+                    Function2 columnSetHash = nodeFactory.b();
                     // The hash is written only for a new node or when the stored value differs, so
                     // unchanged passes skip the write.
-                    if (columnUpdater.n() || !xZ.c(columnUpdater.f(), currentCompositeKeyHash)) {
+                    if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), currentCompositeKeyHash)) {
                         columnUpdater.H(currentCompositeKeyHash);
                         columnUpdater.R(currentCompositeKeyHash, columnSetHash);
                     }
                     columnMaterializer.invoke(PI0.a(PI0.b(innerComposer)), innerComposer, 0);
                     innerComposer.e(2058660585);
                     Ms columnScope = Ms.a;
-                    String heading = YM0.stringResource(R.string.top_up_heading, innerComposer, 0);
-                    jd0 theme = jd0.a;
-                    int themeKey = jd0.b;
-                    wT0 headingStyle = theme.getTypography(innerComposer, themeKey).i();
+                    String heading = StringResources_androidKt.stringResource(R.string.top_up_heading, innerComposer, 0);
+                    MaterialTheme theme = MaterialTheme.INSTANCE;
+                    int themeKey = MaterialTheme.b;
+                    TextStyle headingStyle = theme.getTypography(innerComposer, themeKey).i();
                     NN bold = NN.b.b();
-                    YS0.Text__4IGK_g(heading, null, WarmGlassTheme.getWarmGlass(innerComposer, 0).getPrimaryText(), 0L, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, headingStyle, innerComposer, 196608, 0, 65498);
-                    String subtitle = YM0.stringResource(R.string.top_up_subtitle, innerComposer, 0);
-                    wT0 subtitleStyle = theme.getTypography(innerComposer, themeKey).b();
-                    YS0.Text__4IGK_g(subtitle, null, WarmGlassTheme.getWarmGlass(innerComposer, 0).getSecondaryText(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, innerComposer, 0, 0, 65530);
+                    TextKt.Text__4IGK_g(heading, null, WarmGlassTheme.getWarmGlass(innerComposer, 0).getPrimaryText(), 0L, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, headingStyle, innerComposer, 196608, 0, 65498);
+                    String subtitle = StringResources_androidKt.stringResource(R.string.top_up_subtitle, innerComposer, 0);
+                    TextStyle subtitleStyle = theme.getTypography(innerComposer, themeKey).b();
+                    TextKt.Text__4IGK_g(subtitle, null, WarmGlassTheme.getWarmGlass(innerComposer, 0).getSecondaryText(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, innerComposer, 0, 0, 65530);
                     innerComposer.e(1868035802);
                     // Options come from TopUpOption.Companion.getAll() in its order, whether or
                     // not they have a price.
@@ -226,7 +244,7 @@ public abstract class TopUpScreenKt {
                         // layout is the same whether a price exists or not.
                         innerComposer.e(1868039406);
                         if (price == null) {
-                            price = YM0.stringResource(R.string.top_up_credits, new Object[]{Integer.valueOf(option.getCredits())}, innerComposer, 64);
+                            price = StringResources_androidKt.stringResource(R.string.top_up_credits, new Object[]{Integer.valueOf(option.getCredits())}, innerComposer, 64);
                         }
                         innerComposer.M();
                         innerComposer.e(-1192114352);
@@ -235,21 +253,21 @@ public abstract class TopUpScreenKt {
                         // option differs.
                         boolean actionChanged = innerComposer.Q(onPurchase) | innerComposer.Q(option);
                         Object buyAction = innerComposer.f();
-                        if (actionChanged || buyAction == pv.a_4.a()) {
+                        if (actionChanged || buyAction == Composer.a_4.a()) {
                             buyAction = new PurchaseOptionAction(onPurchase, option);
                             innerComposer.H(buyAction);
                         }
-                        dP onBuy = (dP) buyAction;
+                        Function0 onBuy = (Function0) buyAction;
                         innerComposer.M();
                         innerComposer.e(-1192112361);
                         // Built once and never rebuilt, since dialogOpen is the same remembered
                         // object on every pass.
                         Object openAction = innerComposer.f();
-                        if (openAction == pv.a_4.a()) {
+                        if (openAction == Composer.a_4.a()) {
                             openAction = new OpenDialogAction(dialogOpen);
                             innerComposer.H(openAction);
                         }
-                        dP onOpen = (dP) openAction;
+                        Function0 onOpen = (Function0) openAction;
                         innerComposer.M();
                         // 24576 fills onLockedClick's slot (mask 57344) with all bits, so
                         // TopUpCard does not check that argument.
@@ -260,8 +278,8 @@ public abstract class TopUpScreenKt {
                     innerComposer.O();
                     innerComposer.M();
                     innerComposer.M();
-                    if (wv.G()) {
-                        wv.R();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
 
@@ -269,15 +287,15 @@ public abstract class TopUpScreenKt {
                     super(3);
                 }
             }
-            Qt content = St.b(restartComposer, 371125615, true, new ScreenContent());
+            ComposableLambda content = ComposableLambdaKt.composableLambda(restartComposer, 371125615, true, new ScreenContent());
             LinearScaffoldKt.LinearScaffold_EVJuX4I(null, topBar, null, null, null, background, 0L, content, restartComposer, 12779568, 93);
             // The dialog and its remembered actions are composed only while the flag is true.
             if (isDialogOpen(dialogOpen)) {
-                restartComposer.e(-1527806053);
-                Object dismissAction = restartComposer.f();
+                restartComposer.startReplaceableGroup(-1527806053);
+                Object dismissAction = restartComposer.rememberedValue();
                 if (dismissAction == composerCompanion.a()) {
                     // Closes the dialog by writing false to the shared flag; built once and kept.
-                    final class DismissDialog extends V30 implements dP {
+                    final class DismissDialog extends Lambda implements Function0 {
                         public DismissDialog() {
                             super(0);
                         }
@@ -289,30 +307,30 @@ public abstract class TopUpScreenKt {
                         @Override
                         public Object invoke() {
                             run();
-                            return YY0.a;
+                            return Unit.INSTANCE;
                         }
                     }
                     dismissAction = new DismissDialog();
-                    restartComposer.H(dismissAction);
+                    restartComposer.updateRememberedValue(dismissAction);
                 }
-                dP onDismiss = (dP) dismissAction;
-                restartComposer.M();
-                String title = YM0.stringResource(R.string.locked_dialog_title, restartComposer, 0);
-                String message = YM0.stringResource(R.string.locked_dialog_message, restartComposer, 0);
+                Function0 onDismiss = (Function0) dismissAction;
+                restartComposer.endReplaceableGroup();
+                String title = StringResources_androidKt.stringResource(R.string.locked_dialog_title, restartComposer, 0);
+                String message = StringResources_androidKt.stringResource(R.string.locked_dialog_message, restartComposer, 0);
                 // The cancel button's own click action is EmptyClickAction, which does nothing.
-                HudDialogButton cancelButton = HudDialogKt.cancelButtonWithDefaults(YM0.stringResource(R.string.cancel, restartComposer, 0), false, EmptyClickAction.INSTANCE, 2, null);
-                String confirmLabel = YM0.stringResource(R.string.locked_dialog_confirm, restartComposer, 0);
-                restartComposer.e(-1527794375);
+                HudDialogButton cancelButton = HudDialogKt.cancelButtonWithDefaults(StringResources_androidKt.stringResource(R.string.cancel, restartComposer, 0), false, EmptyClickAction.INSTANCE, 2, null);
+                String confirmLabel = StringResources_androidKt.stringResource(R.string.locked_dialog_confirm, restartComposer, 0);
+                restartComposer.startReplaceableGroup(-1527794375);
                 // True only when onUnlock's slot holds 131072, meaning its check returned true. A
                 // defaulted onUnlock reads 196608, so the confirm action wrapping NoOpAction is
                 // built once and reused.
                 boolean unlockChanged = (dirty & 458752) == 131072;
-                Object confirmAction = restartComposer.f();
+                Object confirmAction = restartComposer.rememberedValue();
                 if (unlockChanged || confirmAction == composerCompanion.a()) {
                     // currentOnUnlock is assigned in several branches, so a final copy is needed
                     // for capture.
-                    final dP unlockAction = currentOnUnlock;
-                    final class ConfirmDialog extends V30 implements dP {
+                    final Function0 unlockAction = currentOnUnlock;
+                    final class ConfirmDialog extends Lambda implements Function0 {
                         public ConfirmDialog() {
                             super(0);
                         }
@@ -325,38 +343,38 @@ public abstract class TopUpScreenKt {
                         @Override
                         public Object invoke() {
                             run();
-                            return YY0.a;
+                            return Unit.INSTANCE;
                         }
                     }
                     confirmAction = new ConfirmDialog();
-                    restartComposer.H(confirmAction);
+                    restartComposer.updateRememberedValue(confirmAction);
                 }
-                restartComposer.M();
-                HudDialogKt.HudAlertDialog(onDismiss, title, null, message, null, as.r(cancelButton, HudDialogKt.primaryButtonWithDefaults(confirmLabel, false, false, (dP) confirmAction, 6, null)), null, restartComposer, 6, 84);
+                restartComposer.endReplaceableGroup();
+                HudDialogKt.HudAlertDialog(onDismiss, title, null, message, null, as.r(cancelButton, HudDialogKt.primaryButtonWithDefaults(confirmLabel, false, false, (Function0) confirmAction, 6, null)), null, restartComposer, 6, 84);
             }
-            if (wv.G()) {
-                wv.R();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         // No restart block is registered when scope is null.
-        kE0 scope = restartComposer.x();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             // The restart captures the resolved values (raw ones on the skip path) along with the
             // original defaults mask, so defaulted parameters are filled in again.
             final androidx.compose.ui.d restartModifier = currentModifier;
             final Map<String, String> restartPrices = currentPrices;
             final boolean restartLocked = locked;
-            final dP restartOnUnlock = currentOnUnlock;
-            final class ScreenRestart extends V30 implements tP {
+            final Function0 restartOnUnlock = currentOnUnlock;
+            final class ScreenRestart extends Lambda implements Function2 {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
-                    invoke((pv) composerArg, ((Number) changedArg).intValue());
-                    return YY0.a;
+                    invoke((Composer) composerArg, ((Number) changedArg).intValue());
+                    return Unit.INSTANCE;
                 }
 
-                public final void invoke(pv innerComposer, int innerChanged) {
+                public final void invoke(Composer innerComposer, int innerChanged) {
                     // changed goes back with bit 0 set, and defaults is passed unchanged.
-                    TopUpScreenKt.TopUpScreen(onPurchase, onBack, restartModifier, restartPrices, restartLocked, restartOnUnlock, innerComposer, Ex0.a(changed | 1), defaults);
+                    TopUpScreenKt.TopUpScreen(onPurchase, onBack, restartModifier, restartPrices, restartLocked, restartOnUnlock, innerComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 }
 
                 public ScreenRestart() {
@@ -371,14 +389,14 @@ public abstract class TopUpScreenKt {
      * The stored value must be a Boolean. Any other type throws ClassCastException, and null
      * throws NullPointerException on unboxing.
      */
-    public static final boolean isDialogOpen(Vh0 dialogOpen) {
+    public static final boolean isDialogOpen(MutableState dialogOpen) {
         return ((Boolean) dialogOpen.getValue()).booleanValue();
     }
 
     /**
      * Stores a boxed Boolean, the type isDialogOpen expects.
      */
-    public static final void setDialogOpen(Vh0 dialogOpen, boolean open) {
+    public static final void setDialogOpen(MutableState dialogOpen, boolean open) {
         dialogOpen.setValue(Boolean.valueOf(open));
     }
 
@@ -386,49 +404,49 @@ public abstract class TopUpScreenKt {
      * Card for one option. There are no defaults, so every slot is checked unless the caller
      * filled it: option 14, price 112, locked 896, onBuy 7168, onLockedClick 57344.
      */
-    private static final void TopUpCard(final TopUpOption option, final String price, final boolean locked, final dP onBuy, final dP onLockedClick, pv composer, final int changed) {
+    private static final void TopUpCard(final TopUpOption option, final String price, final boolean locked, final Function0 onBuy, final Function0 onLockedClick, Composer composer, final int changed) {
         int dirty = changed;
-        pv restartComposer = composer.q(357333423);
+        Composer restartComposer = composer.startRestartGroup(357333423);
         if ((changed & 14) == 0) {
-            dirty = (restartComposer.Q(option) ? 4 : 2) | changed;
+            dirty = (restartComposer.changed(option) ? 4 : 2) | changed;
         }
         if ((changed & 112) == 0) {
-            dirty |= restartComposer.Q(price) ? 32 : 16;
+            dirty |= restartComposer.changed(price) ? 32 : 16;
         }
         if ((changed & 896) == 0) {
             dirty |= restartComposer.c(locked) ? 256 : 128;
         }
         if ((changed & 7168) == 0) {
-            dirty |= restartComposer.k(onBuy) ? 2048 : 1024;
+            dirty |= restartComposer.changedInstance(onBuy) ? 2048 : 1024;
         }
         if ((changed & 57344) == 0) {
-            dirty |= restartComposer.k(onLockedClick) ? 16384 : 8192;
+            dirty |= restartComposer.changedInstance(onLockedClick) ? 16384 : 8192;
         }
         // 46811 reads bit 0 plus the lowest and highest bit of each of the five slots. 9362
         // requires each lowest bit set, each highest bit clear and bit 0 clear before skipping.
-        if ((46811 & dirty) == 9362 && restartComposer.t()) {
-            restartComposer.A();
+        if ((46811 & dirty) == 9362 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
         } else {
-            if (wv.G()) {
-                wv.S(357333423, dirty, -1, "chat.anai.app.ui.billing.TopUpCard (TopUpScreen.kt:113)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(357333423, dirty, -1, "chat.anai.app.ui.billing.TopUpCard (TopUpScreen.kt:113)");
             }
             androidx.compose.ui.d modifier = androidx.compose.ui.d.a_4;
             // Card body: a column holding a header row (title, then an inner row with the optional
             // lock icon and the price), the description, a spacer and one button.
-            final class CardContent extends V30 implements tP {
+            final class CardContent extends Lambda implements Function2 {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
-                    invoke((pv) composerArg, ((Number) changedArg).intValue());
-                    return YY0.a;
+                    invoke((Composer) composerArg, ((Number) changedArg).intValue());
+                    return Unit.INSTANCE;
                 }
 
-                public final void invoke(pv innerComposer, int innerChanged) {
+                public final void invoke(Composer innerComposer, int innerChanged) {
                     if ((innerChanged & 11) == 2 && innerComposer.t()) {
                         innerComposer.A();
                         return;
                     }
-                    if (wv.G()) {
-                        wv.S(-631851925, innerChanged, -1, "chat.anai.app.ui.billing.TopUpCard.<anonymous> (TopUpScreen.kt:120)");
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-631851925, innerChanged, -1, "chat.anai.app.ui.billing.TopUpCard.<anonymous> (TopUpScreen.kt:120)");
                     }
                     fd arrangement = fd.a;
                     float spacing = 8;
@@ -441,8 +459,8 @@ public abstract class TopUpScreenKt {
                     int currentCompositeKeyHash = hv.getCurrentCompositeKeyHash(innerComposer, 0);
                     Ov columnLocals = innerComposer.E();
                     nv.a nodeFactory = nv.b0;
-                    dP columnFactory = nodeFactory.a();
-                    vP columnMaterializer = s40.b(modifierCompanion);
+                    Function0 columnFactory = nodeFactory.a();
+                    Function3 columnMaterializer = s40.b(modifierCompanion);
                     if (innerComposer.u() == null) {
                         hv.a();
                     }
@@ -452,11 +470,11 @@ public abstract class TopUpScreenKt {
                     } else {
                         innerComposer.G();
                     }
-                    pv columnUpdater = BZ0.b(innerComposer);
+                    Composer columnUpdater = BZ0.b(innerComposer);
                     BZ0.f(columnUpdater, columnPolicy, nodeFactory.c());
                     BZ0.f(columnUpdater, columnLocals, nodeFactory.e());
-                    tP columnSetHash = nodeFactory.b();
-                    if (columnUpdater.n() || !xZ.c(columnUpdater.f(), currentCompositeKeyHash)) {
+                    Function2 columnSetHash = nodeFactory.b();
+                    if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), currentCompositeKeyHash)) {
                         columnUpdater.H(currentCompositeKeyHash);
                         columnUpdater.R(currentCompositeKeyHash, columnSetHash);
                     }
@@ -471,8 +489,8 @@ public abstract class TopUpScreenKt {
                     innerComposer.e(-1323940314);
                     int headerHash = hv.getCurrentCompositeKeyHash(innerComposer, 0);
                     Ov headerLocals = innerComposer.E();
-                    dP headerFactory = nodeFactory.a();
-                    vP headerMaterializer = s40.b(headerModifier);
+                    Function0 headerFactory = nodeFactory.a();
+                    Function3 headerMaterializer = s40.b(headerModifier);
                     if (innerComposer.u() == null) {
                         hv.a();
                     }
@@ -482,32 +500,32 @@ public abstract class TopUpScreenKt {
                     } else {
                         innerComposer.G();
                     }
-                    pv headerUpdater = BZ0.b(innerComposer);
+                    Composer headerUpdater = BZ0.b(innerComposer);
                     BZ0.f(headerUpdater, headerPolicy, nodeFactory.c());
                     BZ0.f(headerUpdater, headerLocals, nodeFactory.e());
-                    tP headerSetHash = nodeFactory.b();
-                    if (headerUpdater.n() || !xZ.c(headerUpdater.f(), headerHash)) {
+                    Function2 headerSetHash = nodeFactory.b();
+                    if (headerUpdater.n() || !Intrinsics.areEqual(headerUpdater.f(), headerHash)) {
                         headerUpdater.H(headerHash);
                         headerUpdater.R(headerHash, headerSetHash);
                     }
                     headerMaterializer.invoke(PI0.a(PI0.b(innerComposer)), innerComposer, 0);
                     innerComposer.e(2058660585);
-                    qC0 rowScope = qC0.a;
-                    String title = YM0.stringResource(option.getTitleRes(), innerComposer, 0);
-                    jd0 theme = jd0.a;
-                    int themeKey = jd0.b;
-                    wT0 titleStyle = theme.getTypography(innerComposer, themeKey).m();
+                    RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+                    String title = StringResources_androidKt.stringResource(option.getTitleRes(), innerComposer, 0);
+                    MaterialTheme theme = MaterialTheme.INSTANCE;
+                    int themeKey = MaterialTheme.b;
+                    TextStyle titleStyle = theme.getTypography(innerComposer, themeKey).m();
                     NN.a fontWeights = NN.b;
                     NN bold = fontWeights.b();
-                    YS0.Text__4IGK_g(title, null, WarmGlassTheme.getWarmGlass(innerComposer, 0).getPrimaryText(), 0L, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, innerComposer, 196608, 0, 65498);
+                    TextKt.Text__4IGK_g(title, null, WarmGlassTheme.getWarmGlass(innerComposer, 0).getPrimaryText(), 0L, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, innerComposer, 196608, 0, 65498);
                     T3.c priceAlignment = alignment.i();
                     innerComposer.e(693286680);
                     Kd0 pricePolicy = oC0.rowMeasurePolicy(arrangement.f(), priceAlignment, innerComposer, 48);
                     innerComposer.e(-1323940314);
                     int priceHash = hv.getCurrentCompositeKeyHash(innerComposer, 0);
                     Ov priceLocals = innerComposer.E();
-                    dP priceFactory = nodeFactory.a();
-                    vP priceMaterializer = s40.b(modifierCompanion);
+                    Function0 priceFactory = nodeFactory.a();
+                    Function3 priceMaterializer = s40.b(modifierCompanion);
                     if (innerComposer.u() == null) {
                         hv.a();
                     }
@@ -517,11 +535,11 @@ public abstract class TopUpScreenKt {
                     } else {
                         innerComposer.G();
                     }
-                    pv priceUpdater = BZ0.b(innerComposer);
+                    Composer priceUpdater = BZ0.b(innerComposer);
                     BZ0.f(priceUpdater, pricePolicy, nodeFactory.c());
                     BZ0.f(priceUpdater, priceLocals, nodeFactory.e());
-                    tP priceSetHash = nodeFactory.b();
-                    if (priceUpdater.n() || !xZ.c(priceUpdater.f(), priceHash)) {
+                    Function2 priceSetHash = nodeFactory.b();
+                    if (priceUpdater.n() || !Intrinsics.areEqual(priceUpdater.f(), priceHash)) {
                         priceUpdater.H(priceHash);
                         priceUpdater.R(priceHash, priceSetHash);
                     }
@@ -534,14 +552,14 @@ public abstract class TopUpScreenKt {
                     // 6-size gap before the price.
                     if (locked) {
                         pW lockIcon = La0.a(dV.a_4.a());
-                        String lockedText = YM0.stringResource(R.string.top_up_locked, innerComposer, 0);
+                        String lockedText = StringResources_androidKt.stringResource(R.string.top_up_locked, innerComposer, 0);
                         long iconTint = WarmGlassTheme.getWarmGlass(innerComposer, 0).getSecondaryText();
                         ZU.Icon_ww6aTOc(lockIcon, lockedText, androidx.compose.foundation.layout.g.r(modifierCompanion, eF.h(18)), iconTint, innerComposer, 384, 0);
                         DK0.Spacer(androidx.compose.foundation.layout.g.w(modifierCompanion, eF.h(6)), innerComposer, 6);
                     }
                     innerComposer.M();
-                    wT0 priceStyle = theme.getTypography(innerComposer, themeKey).m();
-                    YS0.Text__4IGK_g(price, null, WarmGlassTheme.getWarmGlass(innerComposer, 0).getPrimaryText(), 0L, null, fontWeights.b(), null, 0L, null, null, 0L, 0, false, 0, 0, null, priceStyle, innerComposer, 196608, 0, 65498);
+                    TextStyle priceStyle = theme.getTypography(innerComposer, themeKey).m();
+                    TextKt.Text__4IGK_g(price, null, WarmGlassTheme.getWarmGlass(innerComposer, 0).getPrimaryText(), 0L, null, fontWeights.b(), null, 0L, null, null, 0L, 0, false, 0, 0, null, priceStyle, innerComposer, 196608, 0, 65498);
                     // These eight calls close the price row and then the header row, in reverse of
                     // how they were opened. The description below sits in the outer column.
                     innerComposer.M();
@@ -552,22 +570,22 @@ public abstract class TopUpScreenKt {
                     innerComposer.O();
                     innerComposer.M();
                     innerComposer.M();
-                    String description = YM0.stringResource(option.getDescriptionRes(), innerComposer, 0);
-                    wT0 descriptionStyle = theme.getTypography(innerComposer, themeKey).b();
-                    YS0.Text__4IGK_g(description, null, WarmGlassTheme.getWarmGlass(innerComposer, 0).getSecondaryText(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, descriptionStyle, innerComposer, 0, 0, 65530);
+                    String description = StringResources_androidKt.stringResource(option.getDescriptionRes(), innerComposer, 0);
+                    TextStyle descriptionStyle = theme.getTypography(innerComposer, themeKey).b();
+                    TextKt.Text__4IGK_g(description, null, WarmGlassTheme.getWarmGlass(innerComposer, 0).getSecondaryText(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, descriptionStyle, innerComposer, 0, 0, 65530);
                     // Reuses the 8 spacing between the description and the button.
                     DK0.Spacer(androidx.compose.foundation.layout.g.i(modifierCompanion, eF.h(spacing)), innerComposer, 6);
                     // Each branch opens a group under its own key. Locked shows a ghost button
                     // wired to onLockedClick; otherwise a primary button wired to onBuy.
                     if (locked) {
                         innerComposer.e(-1651923341);
-                        String lockedLabel = YM0.stringResource(R.string.top_up_locked, innerComposer, 0);
+                        String lockedLabel = StringResources_androidKt.stringResource(R.string.top_up_locked, innerComposer, 0);
                         BillingComponents.HudGhostButton(lockedLabel, onLockedClick, androidx.compose.foundation.layout.g.h(modifierCompanion, 0.0F, 1, null), false, innerComposer, 384, 8);
                         innerComposer.M();
                     } else {
                         innerComposer.e(-1651680580);
                         // The buy label is top_up_buy formatted with the option's title string.
-                        String buyLabel = YM0.stringResource(R.string.top_up_buy, new Object[]{YM0.stringResource(option.getTitleRes(), innerComposer, 0)}, innerComposer, 64);
+                        String buyLabel = StringResources_androidKt.stringResource(R.string.top_up_buy, new Object[]{StringResources_androidKt.stringResource(option.getTitleRes(), innerComposer, 0)}, innerComposer, 64);
                         BillingComponents.HudPrimaryButton(buyLabel, onBuy, androidx.compose.foundation.layout.g.h(modifierCompanion, 0.0F, 1, null), false, innerComposer, 384, 8);
                         innerComposer.M();
                     }
@@ -575,8 +593,8 @@ public abstract class TopUpScreenKt {
                     innerComposer.O();
                     innerComposer.M();
                     innerComposer.M();
-                    if (wv.G()) {
-                        wv.R();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
 
@@ -585,23 +603,23 @@ public abstract class TopUpScreenKt {
                 }
             }
             // Locked packs are dimmed and, when tapped, open the dialog instead of buying.
-            BillingComponents.HudBillingCard(b4.a(androidx.compose.foundation.layout.g.h(modifier, 0.0F, 1, null), locked ? 0.5F : 1.0F).then(locked ? androidx.compose.foundation.d.e(modifier, false, null, null, onLockedClick, 7, null) : modifier), false, null, St.b(restartComposer, -631851925, true, new CardContent()), restartComposer, 3072, 6);
-            if (wv.G()) {
-                wv.R();
+            BillingComponents.HudBillingCard(b4.a(androidx.compose.foundation.layout.g.h(modifier, 0.0F, 1, null), locked ? 0.5F : 1.0F).then(locked ? androidx.compose.foundation.d.e(modifier, false, null, null, onLockedClick, 7, null) : modifier), false, null, ComposableLambdaKt.composableLambda(restartComposer, -631851925, true, new CardContent()), restartComposer, 3072, 6);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
-        kE0 scope = restartComposer.x();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            final class CardRestart extends V30 implements tP {
+            final class CardRestart extends Lambda implements Function2 {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
-                    invoke((pv) composerArg, ((Number) changedArg).intValue());
-                    return YY0.a;
+                    invoke((Composer) composerArg, ((Number) changedArg).intValue());
+                    return Unit.INSTANCE;
                 }
 
-                public final void invoke(pv innerComposer, int innerChanged) {
+                public final void invoke(Composer innerComposer, int innerChanged) {
                     // Restarts with the same arguments, and with changed having bit 0 set.
-                    TopUpScreenKt.TopUpCard(option, price, locked, onBuy, onLockedClick, innerComposer, Ex0.a(changed | 1));
+                    TopUpScreenKt.TopUpCard(option, price, locked, onBuy, onLockedClick, innerComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
 
                 public CardRestart() {
@@ -615,14 +633,14 @@ public abstract class TopUpScreenKt {
     /**
      * Non-private entry to TopUpCard that forwards every argument as given.
      */
-    public static final void renderTopUpCard(TopUpOption option, String price, boolean locked, dP onBuy, dP onLockedClick, pv composer, int changed) {
+    public static final void renderTopUpCard(TopUpOption option, String price, boolean locked, Function0 onBuy, Function0 onLockedClick, Composer composer, int changed) {
         TopUpCard(option, price, locked, onBuy, onLockedClick, composer, changed);
     }
 
     /**
      * Forwards to setDialogOpen; OpenDialogAction and DismissDialog write the flag through here.
      */
-    public static final void updateDialogOpen(Vh0 dialogOpen, boolean open) {
+    public static final void updateDialogOpen(MutableState dialogOpen, boolean open) {
         setDialogOpen(dialogOpen, open);
     }
 

@@ -39,7 +39,7 @@ fun ExposedDropdownMenuBoxScope.ExposedMenuContent(
         readOnly = true,
         label = { Text(stringResource(R.string.personaLabel)) },
         trailingIcon = { TrailingIconContent(expanded) },
-        shape = MaterialTheme.shapes.e(),
+        shape = MaterialTheme.shapes.small,
         colors = OutlinedTextFieldDefaults.colors(
             focusedContainerColor = warmGlass.containerColor,
             unfocusedContainerColor = warmGlass.containerColor,

@@ -1,6 +1,13 @@
 package unnamed;
 
 import chat.anai.app.R;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.Modifier;
 
 /* compiled from: GroupChatScreen.kt */
 public final class TrailingIconLambda extends Lambda implements Function2 {
@@ -13,7 +20,7 @@ public final class TrailingIconLambda extends Lambda implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         invoke((Composer) composer, ((Number) changed).intValue());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -22,14 +29,14 @@ public final class TrailingIconLambda extends Lambda implements Function2 {
      */
     public final void invoke(Composer composer, int i) {
         if ((i & 11) != 2 || !composer.getSkipping()) {
-            if (ComposeTracing.isTraceInProgress()) {
-                ComposeTracing.traceEventStart(1959563421, i, -1, "chat.anai.app.ui.group.ComposableSingletons$GroupChatScreenKt.lambda-4.<anonymous> (GroupChatScreen.kt:277)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1959563421, i, -1, "chat.anai.app.ui.group.ComposableSingletons$GroupChatScreenKt.lambda-4.<anonymous> (GroupChatScreen.kt:277)");
             }
             // The default mask 8 sets bit 3, so the 0L passed for the fourth argument is replaced
             // by its default.
-            IconComposables.Icon_ww6aTOc(PainterResources.toPainter(IconAssets.ICON), StringResources.stringResource(R.string.trailingIconDescription, composer, 0), androidx.compose.foundation.layout.g.r(androidx.compose.ui.d.a_4, Dimens.dp(20)), 0L, composer, 384, 8);
-            if (ComposeTracing.isTraceInProgress()) {
-                ComposeTracing.traceEventEnd();
+            IconKt.Icon_ww6aTOc(PainterResources.toPainter(IconAssets.ICON), StringResources_androidKt.stringResource(R.string.trailingIconDescription, composer, 0), SizeKt.size_3ABfNKs(Modifier.Companion, 20.0f), 0L, composer, 384, 8);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
                 return;
             }
             return;

@@ -1,6 +1,10 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Lazy mapping that caches nothing: each pass re-iterates source and calls transform again for
@@ -25,12 +29,12 @@ public final class TransformingSequence implements Sequence {
         return transform.transform;
     }
 
-    @Override // unnamed.Sequence
+    @Override // kotlin.sequences.Sequence
     public Iterator iterator() {
         TransformingIterator transformingIterator = new TransformingIterator(this);
         return transformingIterator;
     }
-    private static final class TransformingIterator implements Iterator, MutableListIterator {
+    private static final class TransformingIterator implements Iterator, KMappedMarker {
         private final Iterator sourceIterator;
         final /* synthetic */ TransformingSequence this$0;
 

@@ -1,6 +1,14 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.math.MathKt;
+import kotlin.random.Random;
+import kotlin.text.StringsKt;
 
 public final class TripPlanner {
     public static final TripPlanner INSTANCE = new TripPlanner();
@@ -8,7 +16,7 @@ public final class TripPlanner {
      * The weights sum to 17, so 上海 is picked with probability 3/17. Only 大同 and 敦煌 have transfer
      * time, 90 minutes each.
      */
-    public static final List destinations = Lists.r(new TripDest[]{new TripDest("上海", 84, "rail", 0, 3, 8, null), new TripDest("杭州", 160, "rail", 0, 2, 8, null), new TripDest("南京", 215, "rail", 0, 2, 8, null), new TripDest("北京", 1150, "rail", 0, 2, 8, null), new TripDest("洛阳", 1000, "rail", 0, 1, 8, null), new TripDest("西安", 1350, "rail", 0, 1, 8, null), new TripDest("大同", 1450, "rail", 90, 1), new TripDest("香港", 1500, "air", 0, 1, 8, null), new TripDest("深圳", 1500, "rail", 0, 1, 8, null), new TripDest("成都", 1900, "air", 0, 1, 8, null), new TripDest("敦煌", 2900, "air", 90, 2)});
+    public static final List destinations = CollectionsKt.listOf(new TripDest[]{new TripDest("上海", 84, "rail", 0, 3, 8, null), new TripDest("杭州", 160, "rail", 0, 2, 8, null), new TripDest("南京", 215, "rail", 0, 2, 8, null), new TripDest("北京", 1150, "rail", 0, 2, 8, null), new TripDest("洛阳", 1000, "rail", 0, 1, 8, null), new TripDest("西安", 1350, "rail", 0, 1, 8, null), new TripDest("大同", 1450, "rail", 90, 1), new TripDest("香港", 1500, "air", 0, 1, 8, null), new TripDest("深圳", 1500, "rail", 0, 1, 8, null), new TripDest("成都", 1900, "air", 0, 1, 8, null), new TripDest("敦煌", 2900, "air", 90, 2)});
 
     public static final class TripDest {
         public final String name;
@@ -30,8 +38,8 @@ public final class TripPlanner {
          * 1.
          */
         public TripDest(String name, int distanceKm, String mode, int transferMin, int weight) {
-            xZ.h(name, "name");
-            xZ.h(mode, "mode");
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(mode, "mode");
             this.name = name;
             this.distanceKm = distanceKm;
             this.mode = mode;
@@ -39,7 +47,7 @@ public final class TripPlanner {
             this.weight = weight;
             if (distanceKm <= 0) {
                 throw new IllegalArgumentException("distanceKm must be > 0");
-            } else if (xZ.c((Object) mode, (Object) "rail") || xZ.c((Object) this.mode, (Object) "air")) {
+            } else if (Intrinsics.areEqual((Object) mode, (Object) "rail") || Intrinsics.areEqual((Object) this.mode, (Object) "air")) {
                 if (weight < 1) {
                     throw new IllegalArgumentException("weight must be >= 1");
                 }
@@ -49,7 +57,7 @@ public final class TripPlanner {
         }
 
         // Bit 8 of the mask defaults transferMin to 0, bit 16 defaults weight to 1
-        public TripDest(String name, int distanceKm, String mode, int transferMin, int weight, int mask, mB marker) {
+        public TripDest(String name, int distanceKm, String mode, int transferMin, int weight, int mask, DefaultConstructorMarker marker) {
             this(name, distanceKm, mode, (mask & 8) != 0 ? 0 : transferMin, (mask & 16) != 0 ? 1 : weight);
         }
 
@@ -81,13 +89,13 @@ public final class TripPlanner {
                 return false;
             }
             TripDest tripDest = (TripDest) other;
-            if (!xZ.c((Object) this.name, (Object) tripDest.name)) {
+            if (!Intrinsics.areEqual((Object) this.name, (Object) tripDest.name)) {
                 return false;
             }
             if (this.distanceKm != tripDest.distanceKm) {
                 return false;
             }
-            if (!xZ.c((Object) this.mode, (Object) tripDest.mode)) {
+            if (!Intrinsics.areEqual((Object) this.mode, (Object) tripDest.mode)) {
                 return false;
             }
             if (this.transferMin != tripDest.transferMin) {
@@ -98,31 +106,31 @@ public final class TripPlanner {
     }
 
     /**
-     * Rail fares are 46 per km, so 160 km gives 7360 before qd0.e. Air fares are drawn within a
+     * Rail fares are 46 per km, so 160 km gives 7360 before roundToLong. Air fares are drawn within a
      * band and then scaled by 100.
      */
-    public final long estimateFareCents(TripDest tripDest, RandomSource randomSource) {
-        xZ.h(tripDest, "d");
-        xZ.h(randomSource, "rng");
+    public final long estimateFareCents(TripDest tripDest, Random randomSource) {
+        Intrinsics.checkNotNullParameter(tripDest, "d");
+        Intrinsics.checkNotNullParameter(randomSource, "rng");
         long fare;
-        if (xZ.c((Object) tripDest.getMode(), (Object) "rail")) {
-            fare = qd0.e(tripDest.getDistanceKm() * 46.0d);
+        if (Intrinsics.areEqual((Object) tripDest.getMode(), (Object) "rail")) {
+            fare = MathKt.roundToLong(tripDest.getDistanceKm() * 46.0d);
         } else {
             // Air fares are drawn from a price band that depends on the distance
-            qn0 range;
+            Pair range;
             // Bands: below 1000 km 500–800; 1000–2000 km inclusive 800–1500; beyond that
             // 1200–2500.
             if (tripDest.getDistanceKm() < 1000) {
-                range = fX0.a(500.0d, 800.0d);
+                range = TuplesKt.to(500.0d, 800.0d);
             } else if (tripDest.getDistanceKm() <= 2000) {
-                range = fX0.a(800.0d, 1500.0d);
+                range = TuplesKt.to(800.0d, 1500.0d);
             } else {
-                range = fX0.a(1200.0d, 2500.0d);
+                range = TuplesKt.to(1200.0d, 2500.0d);
             }
-            double low = ((Number) range.a()).doubleValue();
-            double high = ((Number) range.b()).doubleValue();
-            // With g() = 0.5 and the 800–1500 band, this gives (800 + 350) * 100 = 115000.
-            fare = qd0.e((low + randomSource.g() * (high - low)) * 100);
+            double low = ((Number) range.getFirst()).doubleValue();
+            double high = ((Number) range.getSecond()).doubleValue();
+            // With nextDouble() = 0.5 and the 800–1500 band, this gives (800 + 350) * 100 = 115000.
+            fare = MathKt.roundToLong((low + randomSource.nextDouble() * (high - low)) * 100);
         }
         return fare;
     }
@@ -131,20 +139,20 @@ public final class TripPlanner {
      * Any non-rail mode is labelled as air; the constructor allows only these two modes.
      */
     public final String describeMode(TripDest tripDest) {
-        xZ.h(tripDest, "d");
-        return xZ.c((Object) tripDest.getMode(), (Object) "rail") ? "高铁" : "飞机";
+        Intrinsics.checkNotNullParameter(tripDest, "d");
+        return Intrinsics.areEqual((Object) tripDest.getMode(), (Object) "rail") ? "高铁" : "飞机";
     }
 
     /**
      * Cumulative weight walk. With a total of 17, a draw of 4 skips 上海 (weight 3) and lands on 杭州.
      */
-    public final TripDest pickWeighted(RandomSource randomSource) {
-        xZ.h(randomSource, "rng");
+    public final TripDest pickWeighted(Random randomSource) {
+        Intrinsics.checkNotNullParameter(randomSource, "rng");
         int i = 0;
         for (TripDest weight : (List<TripDest>) destinations) {
             i += weight.getWeight();
         }
-        int j = randomSource.j(i);
+        int j = randomSource.nextInt(i);
         for (TripDest tripDest : (List<TripDest>) destinations) {
             if (j < tripDest.getWeight()) {
                 return tripDest;
@@ -152,7 +160,7 @@ public final class TripPlanner {
             j -= tripDest.getWeight();
         }
         // Reached only if the draw is not below the total; the last destination is then returned.
-        return (TripDest) is.z0(destinations);
+        return (TripDest) CollectionsKt.last(destinations);
     }
 
     /**
@@ -162,8 +170,8 @@ public final class TripPlanner {
     public final long estimateTravelSeconds(TripDest tripDest) {
         double d;
         double d2;
-        xZ.h(tripDest, "d");
-        if (xZ.c((Object) tripDest.getMode(), (Object) "rail")) {
+        Intrinsics.checkNotNullParameter(tripDest, "d");
+        if (Intrinsics.areEqual((Object) tripDest.getMode(), (Object) "rail")) {
             d2 = ((double) tripDest.getDistanceKm()) / 280.0d;
             d = 0.6666666666666666d;
         } else {
@@ -174,17 +182,17 @@ public final class TripPlanner {
     }
 
     /**
-     * A query that is empty after d1 matches nothing. Otherwise the first entry in list order that
+     * A query that is empty after trim matches nothing. Otherwise the first entry in list order that
      * matches in either direction is returned.
      */
     public final TripDest findDestination(String str) {
-        xZ.h(str, "query");
-        String obj = StringUtils.d1(str).toString();
+        Intrinsics.checkNotNullParameter(str, "query");
+        String obj = StringsKt.trim(str).toString();
         if (obj.length() == 0) {
             return null;
         }
         for (TripDest tripDest : (List<TripDest>) destinations) {
-            if (StringUtils.N(tripDest.getName(), obj, false, 2, (Object) null) || StringUtils.N(obj, tripDest.getName(), false, 2, (Object) null)) {
+            if (StringsKt.contains(tripDest.getName(), obj, false) || StringsKt.contains(obj, tripDest.getName(), false)) {
                 return tripDest;
             }
         }
@@ -196,8 +204,8 @@ public final class TripPlanner {
      * transferMin to 0 and weight to 1, so the 0 weight argument still passes the weight check.
      */
     public final TripDest findOrCreateDestination(String str) {
-        xZ.h(str, "query");
-        String obj = StringUtils.d1(str).toString();
+        Intrinsics.checkNotNullParameter(str, "query");
+        String obj = StringsKt.trim(str).toString();
         TripDest findDestination = findDestination(obj);
         if (findDestination != null) {
             return findDestination;
@@ -206,6 +214,6 @@ public final class TripPlanner {
         if (str2.length() == 0) {
             str2 = "外地";
         }
-        return new TripDest(str2, 1200, "rail", 0, 0, 24, (mB) null);
+        return new TripDest(str2, 1200, "rail", 0, 0, 24, (DefaultConstructorMarker) null);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TripTextFormatter {
     public static final TripTextFormatter INSTANCE = new TripTextFormatter();
@@ -15,8 +16,8 @@ public final class TripTextFormatter {
      * together.
      */
     public final String getSYSTEM_PROMPT(String aiName, String userAlias) {
-        xZ.h(aiName, "aiName");
-        xZ.h(userAlias, "userAlias");
+        Intrinsics.checkNotNullParameter(aiName, "aiName");
+        Intrinsics.checkNotNullParameter(userAlias, "userAlias");
         // Fallback names keep the prompt readable when no name is configured.
         if (sN0.c0(aiName)) {
             aiName = "她";
@@ -146,14 +147,14 @@ public final class TripTextFormatter {
      * "位置未知", both at home and away.
      */
     public final String describePosition(String positionAoi, String homeAoiId, String homeLabel, String aoiName) {
-        xZ.h(positionAoi, "positionAoi");
-        xZ.h(homeAoiId, "homeAoiId");
-        xZ.h(aoiName, "aoiName");
+        Intrinsics.checkNotNullParameter(positionAoi, "positionAoi");
+        Intrinsics.checkNotNullParameter(homeAoiId, "homeAoiId");
+        Intrinsics.checkNotNullParameter(aoiName, "aoiName");
         String position = "位置未知";
         if (positionAoi.length() == 0) {
             return "位置未知";
         }
-        if (xZ.c(positionAoi, homeAoiId)) {
+        if (Intrinsics.areEqual(positionAoi, homeAoiId)) {
             // A non-empty home label takes the place of the area name
             if (homeLabel != null && homeLabel.length() > 0) {
                 aoiName = homeLabel;
@@ -172,10 +173,10 @@ public final class TripTextFormatter {
      * emitted. Every element must be a LifeEvent, or the cast throws ClassCastException.
      */
     public final String buildOutcomesReport(List outcomes, String aiName, String userAlias, CityMap cityMap, String pronoun) {
-        xZ.h(outcomes, "outcomes");
-        xZ.h(aiName, "aiName");
-        xZ.h(userAlias, "userAlias");
-        xZ.h(pronoun, "pronoun");
+        Intrinsics.checkNotNullParameter(outcomes, "outcomes");
+        Intrinsics.checkNotNullParameter(aiName, "aiName");
+        Intrinsics.checkNotNullParameter(userAlias, "userAlias");
+        Intrinsics.checkNotNullParameter(pronoun, "pronoun");
         if (outcomes.isEmpty()) {
             return "";
         }
@@ -194,7 +195,7 @@ public final class TripTextFormatter {
             }
         }
         String string = lines.toString();
-        xZ.g(string, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         return string;
     }
 
@@ -242,13 +243,13 @@ public final class TripTextFormatter {
             long amountCents = purchased.getAmountCents();
             // Only the exact source "savings" selects the savings label. Any other value,
             // including null, is labeled as cash.
-            String balanceLabel = xZ.c(purchased.getSource(), "savings") ? "储蓄现约 " : "现金现约 ";
+            String balanceLabel = Intrinsics.areEqual(purchased.getSource(), "savings") ? "储蓄现约 " : "现金现约 ";
             return "【购物】" + aiName + "，「" + item + "」买好了，花了 " + formatYuan(amountCents) + "（" + (balanceLabel + formatYuan(purchased.getBalanceAfter())) + "），东西已经拿到手。";
         } else if (event instanceof LifeEvent.PurchaseFailed) {
             LifeEvent.PurchaseFailed purchaseFailed = (LifeEvent.PurchaseFailed) event;
             String item2 = purchaseFailed.getItem();
             long amountCents2 = purchaseFailed.getAmountCents();
-            boolean fromSavings = xZ.c(purchaseFailed.getSource(), "savings");
+            boolean fromSavings = Intrinsics.areEqual(purchaseFailed.getSource(), "savings");
             String accountLabel = fromSavings ? "储蓄账户" : "身上现金";
             return "【购物】" + aiName + "，买「" + item2 + "」没买成——" + accountLabel + "不够（目前约 " + formatYuan(purchaseFailed.getBalanceNow()) + "，要 " + formatYuan(amountCents2) + "）。YOU MUST honestly tell " + userAlias + ". DO NOT pretend success.";
         } else if (event instanceof LifeEvent.PriceRejected) {
@@ -300,7 +301,7 @@ public final class TripTextFormatter {
             String title = goalEnded.getTitle();
             // Only the reason "done" reads as completion. Any other reason is shown verbatim as
             // the way the goal ended.
-            return xZ.c(goalEnded.getReason(), "done") ? "【记事】" + aiName + "，「" + title + "」完成了，了了一桩心事。" : "【记事】" + aiName + "，「" + title + "」已了断（" + goalEnded.getReason() + "）。";
+            return Intrinsics.areEqual(goalEnded.getReason(), "done") ? "【记事】" + aiName + "，「" + title + "」完成了，了了一桩心事。" : "【记事】" + aiName + "，「" + title + "」已了断（" + goalEnded.getReason() + "）。";
         } else if (event instanceof LifeEvent.GoalPostponed) {
             LifeEvent.GoalPostponed goalPostponed = (LifeEvent.GoalPostponed) event;
             String title2 = goalPostponed.getTitle();
@@ -310,7 +311,7 @@ public final class TripTextFormatter {
             // The limit of 3 is written into the text. It has to match the postponement limit
             // stated in the system prompt.
             return "【记事】" + aiName + "，「" + ((LifeEvent.GoalPostponeLimit) event).getTitle() + "」已经延期 3 次到上限了，不能再延——要么咬牙了了它，要么就放下吧。YOU MUST honestly tell " + userAlias + ". DO NOT pretend success.";
-        } else if (xZ.c(event, LifeEvent.GoalCapReached.INSTANCE)) {
+        } else if (Intrinsics.areEqual(event, LifeEvent.GoalCapReached.INSTANCE)) {
             // The cap of 5 is written into the text. It has to match the goal limit stated in the
             // system prompt.
             return "【记事】" + aiName + "，一次最多惦记 5 件事——先了结、延期或放下一个，再加新的。YOU MUST honestly tell " + userAlias + ". DO NOT pretend success.";
@@ -327,9 +328,9 @@ public final class TripTextFormatter {
         } else if (event instanceof LifeEvent.MoodSet) {
             String mood = ((LifeEvent.MoodSet) event).getText();
             return "【状态】" + aiName + "，心情已更新为：" + (sN0.c0(mood) ? "（已清空）" : mood) + "。";
-        } else if (xZ.c(event, LifeEvent.Slept.INSTANCE)) {
+        } else if (Intrinsics.areEqual(event, LifeEvent.Slept.INSTANCE)) {
             return "【作息】" + aiName + "，您已经睡下了。";
-        } else if (xZ.c(event, LifeEvent.Woke.INSTANCE)) {
+        } else if (Intrinsics.areEqual(event, LifeEvent.Woke.INSTANCE)) {
             return "【作息】" + aiName + "，您已经醒了。";
         } else if (event instanceof LifeEvent.Ate) {
             LifeEvent.Ate ate = (LifeEvent.Ate) event;
@@ -387,7 +388,7 @@ public final class TripTextFormatter {
             return "【运动】" + aiName + "，您刚做了" + exercised.getMinutes() + "分钟" + what + "，今天运动分钟已累加。";
         } else if (event instanceof LifeEvent.SickToday) {
             return "【身体】" + aiName + "，您今天" + ((LifeEvent.SickToday) event).getSeverity() + "级生病（" + ((LifeEvent.SickToday) event).getLabel() + "），会持续" + ((LifeEvent.SickToday) event).getDurationDays() + "天，状态已自动更新。YOU MUST honestly tell " + userAlias + ". DO NOT pretend success.";
-        } else if (xZ.c(event, LifeEvent.TripNotAway.INSTANCE)) {
+        } else if (Intrinsics.areEqual(event, LifeEvent.TripNotAway.INSTANCE)) {
             return "【出差】" + aiName + "，您现在不在外地，没有返程可走。YOU MUST honestly tell " + userAlias + ". DO NOT pretend success.";
         } else if (event instanceof LifeEvent.PromiseMade) {
             String text = ((LifeEvent.PromiseMade) event).getText();
@@ -397,7 +398,7 @@ public final class TripTextFormatter {
         } else if (event instanceof LifeEvent.PromiseUnknown) {
             String query = ((LifeEvent.PromiseUnknown) event).getQuery();
             return "【承诺】" + aiName + "，没找到「" + (sN0.c0(query) ? "（空）" : query) + "」这条未兑现的承诺。YOU MUST honestly tell " + userAlias + ". DO NOT pretend success.";
-        } else if (xZ.c(event, LifeEvent.PromiseFull.INSTANCE)) {
+        } else if (Intrinsics.areEqual(event, LifeEvent.PromiseFull.INSTANCE)) {
             // The limit of 10 unfulfilled promises is written into the text and appears nowhere in
             // the prompt.
             return "【承诺】" + aiName + "，未兑现的承诺已经 10 条了——先兑现几条再许新的吧。YOU MUST honestly tell " + userAlias + ". DO NOT pretend success.";
@@ -431,7 +432,7 @@ public final class TripTextFormatter {
      */
     public final String mealSlotLabel(String slot) {
         String upper = slot.toUpperCase(Locale.ROOT);
-        xZ.g(upper, "toUpperCase(...)");
+        Intrinsics.checkNotNullExpressionValue(upper, "toUpperCase(...)");
         String label;
         // This is a switch on hashCode, then equals. The hash only narrows the candidates; the
         // equals check decides, so a hash collision cannot produce a wrong label.

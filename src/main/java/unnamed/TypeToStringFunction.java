@@ -1,11 +1,13 @@
 package unnamed;
 
 import java.lang.reflect.Type;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A function object around IX0.a, shared through INSTANCE.
  */
-public final class TypeToStringFunction extends HP implements fP {
+public final class TypeToStringFunction extends HP implements Function1 {
     public static final TypeToStringFunction INSTANCE = new TypeToStringFunction();
 
     public TypeToStringFunction() {
@@ -13,7 +15,7 @@ public final class TypeToStringFunction extends HP implements fP {
     }
 
     public final String convert(Type type) {
-        xZ.h(type, "p0");
+        Intrinsics.checkNotNullParameter(type, "p0");
         return IX0.a(type);
     }
 

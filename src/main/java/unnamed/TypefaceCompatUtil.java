@@ -22,6 +22,7 @@ import java.nio.channels.FileChannel;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import androidx.core.provider.FontsContractCompat;
 
 public abstract class TypefaceCompatUtil {
     public static void closeQuietly(Closeable closeable) {
@@ -105,9 +106,9 @@ public abstract class TypefaceCompatUtil {
         }
     }
 
-    public static Map<Uri, ByteBuffer> buildFontBufferMap(Context context, FontRequestResult.FontInfo[] fonts, CancellationSignal cancellationSignal) {
+    public static Map<Uri, ByteBuffer> buildFontBufferMap(Context context, FontsContractCompat.FontInfo[] fonts, CancellationSignal cancellationSignal) {
         Map<Uri, ByteBuffer> hashMap = new HashMap<>();
-        for (FontRequestResult.FontInfo font : fonts) {
+        for (FontsContractCompat.FontInfo font : fonts) {
             if (font.getResultCode() == 0) {
                 Uri uri = font.getUri();
                 if (!hashMap.containsKey(uri)) {

@@ -5,9 +5,10 @@
 package unnamed
 
 import android.graphics.Typeface
+import androidx.compose.runtime.State
 
 class TypefaceHolder(
-    val state: BooleanState,
+    val state: State<Any>,
     val previous: TypefaceHolder?,
 ) {
     private val initialValue = state.value

@@ -1,5 +1,14 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /* compiled from: GroupChatScreen.kt */
 public final class TypingIndicatorLambda extends Lambda implements Function2 {
     public static final TypingIndicatorLambda INSTANCE = new TypingIndicatorLambda();
@@ -11,7 +20,7 @@ public final class TypingIndicatorLambda extends Lambda implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         invoke((Composer) composer, ((Number) changed).intValue());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -20,8 +29,8 @@ public final class TypingIndicatorLambda extends Lambda implements Function2 {
      */
     public final void invoke(Composer composer, int i) {
         if ((i & 11) != 2 || !composer.getSkipping()) {
-            if (ComposeTracing.isTraceInProgress()) {
-                ComposeTracing.traceEventStart(1176346276, i, -1, "chat.anai.app.ui.group.ComposableSingletons$GroupChatScreenKt.lambda-8.<anonymous> (GroupChatScreen.kt:461)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1176346276, i, -1, "chat.anai.app.ui.group.ComposableSingletons$GroupChatScreenKt.lambda-8.<anonymous> (GroupChatScreen.kt:461)");
             }
             Arrangement.SpacedAligned horizontalArrangement = Arrangement.INSTANCE.spacedBy(Dimens.dp(4));
             Alignment.Vertical verticalAlignment = Alignment.INSTANCE.getCenterVertically();
@@ -59,7 +68,7 @@ public final class TypingIndicatorLambda extends Lambda implements Function2 {
             }
             materializeModifier.invoke(ApplierHelper.skippable(ApplierHelper.applierOf(composer)), composer, 0);
             composer.startReplaceableGroup(2058660585);
-            RowScopeImpl rowScopeImpl = RowScopeImpl.INSTANCE;
+            RowScopeInstance rowScopeImpl = RowScopeInstance.INSTANCE;
             // Wrapping the loop in its own group keeps the dots' remembered state apart from the
             // surrounding row content.
             composer.startReplaceableGroup(-772368670);
@@ -82,8 +91,8 @@ public final class TypingIndicatorLambda extends Lambda implements Function2 {
             composer.endNode();
             composer.endReplaceableGroup();
             composer.endReplaceableGroup();
-            if (ComposeTracing.isTraceInProgress()) {
-                ComposeTracing.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
                 return;
             }
             return;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.material3.tokens.TypographyTokens;
+
 public final class Typography {
     public final TextStyle bodyLarge;
     public final TextStyle bodyMedium;
@@ -45,7 +50,7 @@ public final class Typography {
      * bodyLarge and bodyMedium, and i = 0x7FFF resets all fifteen.
      */
     public Typography(TextStyle displayLarge, TextStyle displayMedium, TextStyle displaySmall, TextStyle headlineLarge, TextStyle headlineMedium, TextStyle headlineSmall, TextStyle titleLarge, TextStyle titleMedium, TextStyle titleSmall, TextStyle bodyLarge, TextStyle bodyMedium, TextStyle bodySmall, TextStyle labelLarge, TextStyle labelMedium, TextStyle labelSmall, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? NX0.a.d() : displayLarge, (i & 2) != 0 ? NX0.a.e() : displayMedium, (i & 4) != 0 ? NX0.a.f() : displaySmall, (i & 8) != 0 ? NX0.a.g() : headlineLarge, (i & 16) != 0 ? NX0.a.h() : headlineMedium, (i & 32) != 0 ? NX0.a.i() : headlineSmall, (i & 64) != 0 ? NX0.a.m() : titleLarge, (i & 128) != 0 ? NX0.a.n() : titleMedium, (i & 256) != 0 ? NX0.a.o() : titleSmall, (i & 512) != 0 ? NX0.a.a() : bodyLarge, (i & 1024) != 0 ? NX0.a.b() : bodyMedium, (i & 2048) != 0 ? NX0.a.c() : bodySmall, (i & 4096) != 0 ? NX0.a.j() : labelLarge, (i & 8192) != 0 ? NX0.a.k() : labelMedium, (i & 16384) != 0 ? NX0.a.l() : labelSmall);
+        this((i & 1) != 0 ? TypographyTokens.INSTANCE.getDisplayLarge() : displayLarge, (i & 2) != 0 ? TypographyTokens.INSTANCE.getDisplayMedium() : displayMedium, (i & 4) != 0 ? TypographyTokens.INSTANCE.getDisplaySmall() : displaySmall, (i & 8) != 0 ? TypographyTokens.INSTANCE.getHeadlineLarge() : headlineLarge, (i & 16) != 0 ? TypographyTokens.INSTANCE.getHeadlineMedium() : headlineMedium, (i & 32) != 0 ? TypographyTokens.INSTANCE.getHeadlineSmall() : headlineSmall, (i & 64) != 0 ? TypographyTokens.INSTANCE.getTitleLarge() : titleLarge, (i & 128) != 0 ? TypographyTokens.INSTANCE.getTitleMedium() : titleMedium, (i & 256) != 0 ? TypographyTokens.INSTANCE.getTitleSmall() : titleSmall, (i & 512) != 0 ? TypographyTokens.INSTANCE.getBodyLarge() : bodyLarge, (i & 1024) != 0 ? TypographyTokens.INSTANCE.getBodyMedium() : bodyMedium, (i & 2048) != 0 ? TypographyTokens.INSTANCE.getBodySmall() : bodySmall, (i & 4096) != 0 ? TypographyTokens.INSTANCE.getLabelLarge() : labelLarge, (i & 8192) != 0 ? TypographyTokens.INSTANCE.getLabelMedium() : labelMedium, (i & 16384) != 0 ? TypographyTokens.INSTANCE.getLabelSmall() : labelSmall);
     }
 
     public final TextStyle getBodyLarge() {

@@ -1,43 +1,46 @@
 package unnamed;
 
+import androidx.compose.foundation.shape.CornerBasedShape;
+import androidx.compose.material3.tokens.ShapeTokens;
+
 /**
- * Styles are read once from TypographyTokens.INSTANCE when the class loads. Every getter returns
+ * Styles are read once from ShapeTokens.INSTANCE when the class loads. Every getter returns
  * that same instance rather than asking the tokens again.
  */
 public final class TypographyDefaults {
    public static final TypographyDefaults INSTANCE = new TypographyDefaults();
-   public static final TypeStyle headlineStyle;
-   public static final TypeStyle titleStyle;
-   public static final TypeStyle bodyStyle;
-   public static final TypeStyle labelStyle;
-   public static final TypeStyle captionStyle;
+   public static final CornerBasedShape headlineStyle;
+   public static final CornerBasedShape titleStyle;
+   public static final CornerBasedShape bodyStyle;
+   public static final CornerBasedShape labelStyle;
+   public static final CornerBasedShape captionStyle;
 
-   public final TypeStyle getCaptionStyle() {
+   public final CornerBasedShape getCaptionStyle() {
       return captionStyle;
    }
 
-   public final TypeStyle getHeadlineStyle() {
+   public final CornerBasedShape getHeadlineStyle() {
       return headlineStyle;
    }
 
-   public final TypeStyle getLabelStyle() {
+   public final CornerBasedShape getLabelStyle() {
       return labelStyle;
    }
 
-   public final TypeStyle getBodyStyle() {
+   public final CornerBasedShape getBodyStyle() {
       return bodyStyle;
    }
 
-   public final TypeStyle getTitleStyle() {
+   public final CornerBasedShape getTitleStyle() {
       return titleStyle;
    }
 
    static {
-      TypographyTokens typography = TypographyTokens.INSTANCE;
-      headlineStyle = typography.headline();
-      titleStyle = typography.title();
-      bodyStyle = typography.body();
-      labelStyle = typography.label();
-      captionStyle = typography.caption();
+      ShapeTokens typography = ShapeTokens.INSTANCE;
+      headlineStyle = typography.getCornerExtraSmall();
+      titleStyle = typography.getCornerSmall();
+      bodyStyle = typography.getCornerMedium();
+      labelStyle = typography.getCornerLarge();
+      captionStyle = typography.getCornerExtraLarge();
    }
 }

@@ -1,6 +1,15 @@
 package unnamed;
 
 import chat.anai.app.R;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Button label drawn with the theme's typography and a theme colour. It matches
@@ -15,21 +24,21 @@ public final class TypographyTextLambda extends Lambda implements Function3 {
 
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
-        invoke((WeightModifier) scope, (Composer) composer, ((Number) changed).intValue());
+        invoke((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(WeightModifier weightModifier, Composer composer, int i) {
+    public final void invoke(RowScope weightModifier, Composer composer, int i) {
         // Fails fast on a null scope before any composition work is done.
         Intrinsics.checkNotNullParameter(weightModifier, "$this$LinearTextButton");
         if ((i & 81) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return;
         }
-        if (ComposeTracing.isTraceInProgress()) {
-            ComposeTracing.traceEventStart(-1920017145, i, -1, "chat.anai.app.ui.persona.components.ComposableSingletons$CreatePersonaWizardKt.lambda-10.<anonymous> (CreatePersonaWizard.kt:687)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1920017145, i, -1, "chat.anai.app.ui.persona.components.ComposableSingletons$CreatePersonaWizardKt.lambda-10.<anonymous> (CreatePersonaWizard.kt:687)");
         }
-        String text = StringResources.stringResource(R.string.highlightedActionLabel, composer, 0);
+        String text = StringResources_androidKt.stringResource(R.string.highlightedActionLabel, composer, 0);
         AppTheme appTheme = AppTheme.INSTANCE;
         // One theme value feeds both the typography and colour lookups, so the style and colour
         // stay consistent.
@@ -37,9 +46,9 @@ public final class TypographyTextLambda extends Lambda implements Function3 {
         TextStyle textStyle = appTheme.getTypography(composer, themeChanged).l();
         // Colour and style are both supplied, so the last argument is 65530 rather than 131070.
         // Keep the mask in step with the arguments given.
-        BasicTextFieldLibrary.Text__4IGK_g(text, null, appTheme.getColorScheme(composer, themeChanged).z(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);
-        if (ComposeTracing.isTraceInProgress()) {
-            ComposeTracing.traceEventEnd();
+        TextKt.Text__4IGK_g(text, null, appTheme.getColorScheme(composer, themeChanged).z(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

@@ -1,6 +1,15 @@
 package unnamed;
 
 import chat.anai.app.R;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Accent label that uses the theme's typography and colour. Its body is the same as
@@ -15,11 +24,11 @@ public final class TypographyTextLambda2 extends Lambda implements Function3 {
 
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
-        invoke((WeightModifier) scope, (Composer) composer, ((Number) changed).intValue());
+        invoke((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(WeightModifier weightModifier, Composer composer, int i) {
+    public final void invoke(RowScope weightModifier, Composer composer, int i) {
         // Throws at once if the scope is null.
         Intrinsics.checkNotNullParameter(weightModifier, "$this$LinearTextButton");
         // Skips when the changed flags show nothing new and the composer may skip.
@@ -27,19 +36,19 @@ public final class TypographyTextLambda2 extends Lambda implements Function3 {
             composer.skipToGroupEnd();
             return;
         }
-        if (ComposeTracing.isTraceInProgress()) {
-            ComposeTracing.traceEventStart(113266300, i, -1, "chat.anai.app.ui.persona.components.ComposableSingletons$CreatePersonaWizardKt.lambda-13.<anonymous> (CreatePersonaWizard.kt:1003)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(113266300, i, -1, "chat.anai.app.ui.persona.components.ComposableSingletons$CreatePersonaWizardKt.lambda-13.<anonymous> (CreatePersonaWizard.kt:1003)");
         }
-        String text = StringResources.stringResource(R.string.accentActionLabel, composer, 0);
+        String text = StringResources_androidKt.stringResource(R.string.accentActionLabel, composer, 0);
         AppTheme appTheme = AppTheme.INSTANCE;
         // The same theme value drives both lookups, so the style and colour come from one theme
         // state.
         int themeChanged = AppTheme.THEME_CHANGED;
         TextStyle textStyle = appTheme.getTypography(composer, themeChanged).l();
         // Colour and style are supplied, which is why the mask is 65530.
-        BasicTextFieldLibrary.Text__4IGK_g(text, null, appTheme.getColorScheme(composer, themeChanged).z(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);
-        if (ComposeTracing.isTraceInProgress()) {
-            ComposeTracing.traceEventEnd();
+        TextKt.Text__4IGK_g(text, null, appTheme.getColorScheme(composer, themeChanged).z(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

@@ -1,6 +1,15 @@
 package unnamed;
 
 import chat.anai.app.R;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Accent label that is the same as TypographyTextLambda2's. A separate key keeps each call site's
@@ -15,11 +24,11 @@ public final class TypographyTextLambda3 extends Lambda implements Function3 {
 
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
-        invoke((WeightModifier) scope, (Composer) composer, ((Number) changed).intValue());
+        invoke((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(WeightModifier weightModifier, Composer composer, int i) {
+    public final void invoke(RowScope weightModifier, Composer composer, int i) {
         // Throws at once if the scope is null.
         Intrinsics.checkNotNullParameter(weightModifier, "$this$LinearTextButton");
         // Skips when nothing changed and the composer allows skipping.
@@ -27,19 +36,19 @@ public final class TypographyTextLambda3 extends Lambda implements Function3 {
             composer.skipToGroupEnd();
             return;
         }
-        if (ComposeTracing.isTraceInProgress()) {
-            ComposeTracing.traceEventStart(-388472347, i, -1, "chat.anai.app.ui.persona.components.ComposableSingletons$CreatePersonaWizardKt.lambda-14.<anonymous> (CreatePersonaWizard.kt:1032)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-388472347, i, -1, "chat.anai.app.ui.persona.components.ComposableSingletons$CreatePersonaWizardKt.lambda-14.<anonymous> (CreatePersonaWizard.kt:1032)");
         }
-        String text = StringResources.stringResource(R.string.accentActionLabel, composer, 0);
+        String text = StringResources_androidKt.stringResource(R.string.accentActionLabel, composer, 0);
         AppTheme appTheme = AppTheme.INSTANCE;
         // One theme value serves both the typography and colour lookups.
         int themeChanged = AppTheme.THEME_CHANGED;
         TextStyle textStyle = appTheme.getTypography(composer, themeChanged).l();
         // Colour and style are given, hence 65530 rather than the 131070 used for text-only
         // labels.
-        BasicTextFieldLibrary.Text__4IGK_g(text, null, appTheme.getColorScheme(composer, themeChanged).z(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);
-        if (ComposeTracing.isTraceInProgress()) {
-            ComposeTracing.traceEventEnd();
+        TextKt.Text__4IGK_g(text, null, appTheme.getColorScheme(composer, themeChanged).z(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

@@ -4,6 +4,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A read-only Collection view over an int[], with elements boxed as WX0. Every Collection mutator
@@ -18,7 +19,7 @@ public final class UIntArrayCollection implements Collection, f20 {
     }
 
     public Object[] toArray(Object[] objArr) {
-        xZ.h(objArr, "array");
+        Intrinsics.checkNotNullParameter(objArr, "array");
         return Wr.b(this, objArr);
     }
 
@@ -38,7 +39,7 @@ public final class UIntArrayCollection implements Collection, f20 {
      * Only checks for null and returns the same array.
      */
     public static int[] checkStorage(int[] iArr) {
-        xZ.h(iArr, "storage");
+        Intrinsics.checkNotNullParameter(iArr, "storage");
         return iArr;
     }
 
@@ -51,7 +52,7 @@ public final class UIntArrayCollection implements Collection, f20 {
      * collection always passes.
      */
     public static boolean containsAllElements(int[] iArr, Collection collection) {
-        xZ.h(collection, "elements");
+        Intrinsics.checkNotNullParameter(collection, "elements");
         Iterable iterable = (Iterable) collection;
         if (!((Collection) iterable).isEmpty()) {
             for (Object obj : iterable) {
@@ -65,10 +66,10 @@ public final class UIntArrayCollection implements Collection, f20 {
     }
 
     /**
-     * Only another UIntArrayCollection can be equal; the two storages are compared with xZ.c.
+     * Only another UIntArrayCollection can be equal; the two storages are compared with Intrinsics.c.
      */
     public static boolean equalsStorage(int[] iArr, Object obj) {
-        return (obj instanceof UIntArrayCollection) && xZ.c(iArr, ((UIntArrayCollection) obj).getStorage());
+        return (obj instanceof UIntArrayCollection) && Intrinsics.areEqual(iArr, ((UIntArrayCollection) obj).getStorage());
     }
 
     public static final int getElement(int[] iArr, int index) {
@@ -133,7 +134,7 @@ public final class UIntArrayCollection implements Collection, f20 {
 
     @Override // java.util.Collection
     public boolean containsAll(Collection collection) {
-        xZ.h(collection, "elements");
+        Intrinsics.checkNotNullParameter(collection, "elements");
         return containsAllElements(this.storage, collection);
     }
 
@@ -201,7 +202,7 @@ public final class UIntArrayCollection implements Collection, f20 {
         public final int[] array;
 
         public UIntArrayIterator(int[] iArr) {
-            xZ.h(iArr, "array");
+            Intrinsics.checkNotNullParameter(iArr, "array");
             this.array = iArr;
         }
 

@@ -2,6 +2,13 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import io.ktor.util.TextKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.RangesKt;
 
 public final class URLProtocol {
     public static final Companion Companion = new Companion(null);
@@ -28,7 +35,7 @@ public final class URLProtocol {
         this.defaultPort = i;
         int length = str.length();
         for (int i2 = 0; i2 < length; i2++) {
-            if (!CharChecks.isLowerCase(str.charAt(i2))) {
+            if (!Character.isLowerCase(str.charAt(i2))) {
                 throw new IllegalArgumentException("All characters should be lower case");
             }
         }
@@ -87,7 +94,7 @@ public final class URLProtocol {
          */
         public final URLProtocol createOrDefault(String str) {
             Intrinsics.checkNotNullParameter(str, "name");
-            String lowerName = TextCase.toLowerCaseAscii(str);
+            String lowerName = TextKt.toLowerCasePreservingASCIIRules(str);
             URLProtocol uRLProtocol = (URLProtocol) URLProtocol.Companion.getByName().get(lowerName);
             return uRLProtocol == null ? new URLProtocol(lowerName, 0) : uRLProtocol;
         }
@@ -111,8 +118,8 @@ public final class URLProtocol {
 
     static {
         URLProtocol[] protocolArray = {HTTP, HTTPS, ALT_PLAIN, ALT_SECURE, SOCKS};
-        Iterable protocols = Lists.asList(protocolArray);
-        Map<String, URLProtocol> byName = new LinkedHashMap<>(Ranges.coerceAtLeast(MapSizing.mapCapacity(CollectionSizes.collectionSizeOrDefault(protocols, 10)), 16));
+        Iterable protocols = ArraysKt.asList(protocolArray);
+        Map<String, URLProtocol> byName = new LinkedHashMap<>(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(protocols, 10)), 16));
         for (Object next : protocols) {
             URLProtocol protocol = (URLProtocol) next;
             byName.put(protocol.name, protocol);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public abstract class UiResult {
 
     public static final class Ok extends UiResult {
@@ -40,7 +42,7 @@ public abstract class UiResult {
     /**
      * The marker argument is ignored; Ok passes null.
      */
-    public UiResult(mB marker) {
+    public UiResult(DefaultConstructorMarker marker) {
         this();
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 // Writes numbers as unsigned values, optionally quoted.
 public final class UnsignedValueWriter extends qv {
     /**
@@ -9,7 +11,7 @@ public final class UnsignedValueWriter extends qv {
 
     public UnsignedValueWriter(bZ writer, boolean quoted) {
         super(writer);
-        xZ.h(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         this.quoted = quoted;
     }
 

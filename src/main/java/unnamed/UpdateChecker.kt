@@ -18,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import chat.anai.app.R
 
 object UpdateChecker {
     private val updateUrl: String = ApiEndpoints.versionUrl

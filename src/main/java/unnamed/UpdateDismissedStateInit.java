@@ -1,9 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.SnapshotStateKt;
+
 /**
  * Initializer for a saved state holding false, returning a fresh state on each call.
  */
-public final class UpdateDismissedStateInit extends V30 implements dP {
+public final class UpdateDismissedStateInit extends Lambda implements Function0 {
     public static final UpdateDismissedStateInit INSTANCE = new UpdateDismissedStateInit();
 
     public UpdateDismissedStateInit() {
@@ -11,7 +16,7 @@ public final class UpdateDismissedStateInit extends V30 implements dP {
     }
 
     @Override
-    public final Vh0 invoke() {
-        return StateHelpers.h(Boolean.FALSE, null, 2, null);
+    public final MutableState invoke() {
+        return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

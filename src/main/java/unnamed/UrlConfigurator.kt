@@ -1,7 +1,7 @@
 package unnamed
 
 import io.ktor.http.URLBuilder
-import unnamed.URLProtocol
+import io.ktor.http.URLProtocol
 import io.ktor.http.appendPathSegments
 
 object UrlConfigurator {

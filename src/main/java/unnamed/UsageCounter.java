@@ -5,6 +5,10 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 public final class UsageCounter {
     public final Map counts = new LinkedHashMap();
@@ -31,7 +35,7 @@ public final class UsageCounter {
     }
 
     public final void add(String key, long amount) {
-        xZ.h(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // Non-positive amounts and keys outside the tracked set are ignored.
         if (amount <= 0 || !TelemetryKeys.INSTANCE.getTrackedKeys().contains(key)) {
             return;
@@ -40,7 +44,7 @@ public final class UsageCounter {
             Map map = counts;
             Long current = (Long) map.get(key);
             map.put(key, Long.valueOf((current != null ? current.longValue() : 0L) + amount));
-            YY0 unit = YY0.a;
+            Unit unit = Unit.INSTANCE;
         }
     }
 
@@ -49,7 +53,7 @@ public final class UsageCounter {
      * {a=3, b=0} gives {a=5}.
      */
     public final void merge(Map prev) {
-        xZ.h(prev, "prev");
+        Intrinsics.checkNotNullParameter(prev, "prev");
         synchronized (this.lock) {
             for (Map.Entry entry : (Set<Map.Entry>) prev.entrySet()) {
                 String key = (String) entry.getKey();
@@ -60,7 +64,7 @@ public final class UsageCounter {
                     map.put(key, Long.valueOf((current != null ? current.longValue() : 0L) + longValue));
                 }
             }
-            YY0 unit = YY0.a;
+            Unit unit = Unit.INSTANCE;
         }
     }
 
@@ -79,7 +83,7 @@ public final class UsageCounter {
                     linkedHashMap.put(entry.getKey(), entry.getValue());
                 }
             }
-            result = Tc0.v(linkedHashMap);
+            result = MapsKt.toMap(linkedHashMap);
         }
         return result;
     }
@@ -88,7 +92,7 @@ public final class UsageCounter {
         long sum;
         synchronized (this.lock) {
             // Sums every count, zeros included, while holding the lock.
-            sum = is.U0(counts.values());
+            sum = CollectionsKt.sumOfLong(counts.values());
         }
         return sum;
     }

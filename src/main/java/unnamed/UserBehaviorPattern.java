@@ -1,5 +1,25 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.datetime.Clock;
+
 @Serializable
 public final class UserBehaviorPattern {
     public static final Companion Companion = new Companion(null);
@@ -17,7 +37,7 @@ public final class UserBehaviorPattern {
 
     public UserBehaviorPattern(int seen, String personaId, String hourlyActivity, String weekdayActivity, String weekendActivity, float avgDailyMessages, float avgResponseMinutes, int typicalWakeHour, int typicalSleepHour, long lastActiveAt, int streakDays, long lastUpdatedAt, SerializationConstructorMarker serializationConstructorMarker) {
         if (1 != (seen & 1)) {
-            SerializationHelper.throwMissingField(seen, 1, Serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, Serializer.INSTANCE.getDescriptor());
         }
         this.personaId = personaId;
         if ((seen & 2) == 0) {
@@ -66,7 +86,7 @@ public final class UserBehaviorPattern {
             this.streakDays = streakDays;
         }
         if ((seen & 1024) == 0) {
-            this.lastUpdatedAt = AppContext.a.a.a().d();
+            this.lastUpdatedAt = Clock.System.INSTANCE.now().toEpochMilliseconds();
         } else {
             this.lastUpdatedAt = lastUpdatedAt;
         }
@@ -92,34 +112,34 @@ public final class UserBehaviorPattern {
 
     public static final void writeSelf(UserBehaviorPattern self, CompositeEncoder output, SerialDescriptor serialDesc) {
         output.encodeStringElement(serialDesc, 0, self.personaId);
-        if (output.shouldEncodeElement(serialDesc, 1) || !Intrinsics.areEqual(self.hourlyActivity, "[]")) {
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || !Intrinsics.areEqual(self.hourlyActivity, "[]")) {
             output.encodeStringElement(serialDesc, 1, self.hourlyActivity);
         }
-        if (output.shouldEncodeElement(serialDesc, 2) || !Intrinsics.areEqual(self.weekdayActivity, "[]")) {
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || !Intrinsics.areEqual(self.weekdayActivity, "[]")) {
             output.encodeStringElement(serialDesc, 2, self.weekdayActivity);
         }
-        if (output.shouldEncodeElement(serialDesc, 3) || !Intrinsics.areEqual(self.weekendActivity, "[]")) {
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || !Intrinsics.areEqual(self.weekendActivity, "[]")) {
             output.encodeStringElement(serialDesc, 3, self.weekendActivity);
         }
-        if (output.shouldEncodeElement(serialDesc, 4) || Float.compare(self.avgDailyMessages, 0.0f) != 0) {
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || Float.compare(self.avgDailyMessages, 0.0f) != 0) {
             output.encodeFloatElement(serialDesc, 4, self.avgDailyMessages);
         }
-        if (output.shouldEncodeElement(serialDesc, 5) || Float.compare(self.avgResponseMinutes, 0.0f) != 0) {
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || Float.compare(self.avgResponseMinutes, 0.0f) != 0) {
             output.encodeFloatElement(serialDesc, 5, self.avgResponseMinutes);
         }
-        if (output.shouldEncodeElement(serialDesc, 6) || self.typicalWakeHour != 8) {
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || self.typicalWakeHour != 8) {
             output.encodeIntElement(serialDesc, 6, self.typicalWakeHour);
         }
-        if (output.shouldEncodeElement(serialDesc, 7) || self.typicalSleepHour != 23) {
+        if (output.shouldEncodeElementDefault(serialDesc, 7) || self.typicalSleepHour != 23) {
             output.encodeIntElement(serialDesc, 7, self.typicalSleepHour);
         }
-        if (output.shouldEncodeElement(serialDesc, 8) || self.lastActiveAt != 0) {
+        if (output.shouldEncodeElementDefault(serialDesc, 8) || self.lastActiveAt != 0) {
             output.encodeLongElement(serialDesc, 8, self.lastActiveAt);
         }
-        if (output.shouldEncodeElement(serialDesc, 9) || self.streakDays != 0) {
+        if (output.shouldEncodeElementDefault(serialDesc, 9) || self.streakDays != 0) {
             output.encodeIntElement(serialDesc, 9, self.streakDays);
         }
-        if (output.shouldEncodeElement(serialDesc, 10) || self.lastUpdatedAt != AppContext.a.a.a().d()) {
+        if (output.shouldEncodeElementDefault(serialDesc, 10) || self.lastUpdatedAt != Clock.System.INSTANCE.now().toEpochMilliseconds()) {
             output.encodeLongElement(serialDesc, 10, self.lastUpdatedAt);
         }
     }

@@ -30,6 +30,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.KeyboardArrowUp
+import chat.anai.app.R
 
 @Composable
 fun UserManualScreen(
@@ -84,11 +88,11 @@ fun UserManualScreen(
         topBar = {
             LinearTopBar(
                 title = stringResource(if (expanded) R.string.manual_system_title else R.string.manual_title),
-                navigationIcon = US.a(Icons.Filled),
+                navigationIcon = Icons.Filled.ArrowBack,
                 onNavigationClick = onBack
             )
         },
-        containerColor = Color.d()
+        containerColor = Color.Transparent
     ) { innerPadding ->
         Column(
             modifier = U31.e(Modifier.fillMaxSize())
@@ -135,7 +139,7 @@ fun UserManualScreen(
                             cardShape
                         ),
                         shape = cardShape,
-                        containerColor = Color.d(),
+                        containerColor = Color.Transparent,
                         contentColor = warmGlass.primaryText
                     ) {
                         Column {
@@ -153,13 +157,13 @@ fun UserManualScreen(
                                 Text(
                                     text = item.title,
                                     color = warmGlass.primaryText,
-                                    style = MaterialTheme.typography.o()
+                                    style = MaterialTheme.typography.titleSmall
                                 )
                                 Icon(
                                     imageVector = if (isActive) {
-                                        c30.a(Icons.Default)
+                                        Icons.Default.KeyboardArrowUp
                                     } else {
-                                        Z20.a(Icons.Default)
+                                        Icons.Default.KeyboardArrowDown
                                     },
                                     contentDescription = stringResource(if (isActive) R.string.collapse else R.string.expand),
                                     tint = warmGlass.secondaryText
@@ -176,7 +180,7 @@ fun UserManualScreen(
                                     Text(
                                         text = item.content,
                                         color = warmGlass.secondaryText,
-                                        style = MaterialTheme.typography.b()
+                                        style = MaterialTheme.typography.bodyMedium
                                     )
                                 }
                             }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import io.ktor.http.Headers;
+import io.ktor.http.HeadersImpl;
+import io.ktor.http.HttpHeaders;
+import io.ktor.util.StringValuesBuilderImpl;
+
 /**
  * Names and values also pass HTTP header syntax checks, so bad input fails when added, not at
  * build.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import io.ktor.client.HttpClient;
+
 public final class ValueInitializer extends Lambda implements Function0 {
     public static final ValueInitializer INSTANCE = new ValueInitializer();
 

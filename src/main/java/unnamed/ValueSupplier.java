@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlinx.serialization.modules.SerializersModule;
+
 public interface ValueSupplier {
     /**
-     * Single-method supplier returning a WG0 spec.
+     * Single-method supplier returning a SerializersModule spec.
      */
-    public WG0 provideSpec();
+    public SerializersModule provideSpec();
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 向量插值器：对向量的每个分量分别使用 specProvider 提供的动画规格，
@@ -66,7 +67,7 @@ public final class VectorInterpolator implements v11 {
         x = this.velocityVector;
         E8 vector;
         if (x == null) {
-            xZ.v("velocityVector");
+            Intrinsics.throwUninitializedPropertyAccessException("velocityVector");
             x = null;
         }
         int size = x.b();
@@ -74,7 +75,7 @@ public final class VectorInterpolator implements v11 {
         for(int i = 0; i < size; ++i) {
             vector = this.velocityVector;
             if (vector == null) {
-                xZ.v("velocityVector");
+                Intrinsics.throwUninitializedPropertyAccessException("velocityVector");
                 vector = null;
             }
 
@@ -83,7 +84,7 @@ public final class VectorInterpolator implements v11 {
 
         vector = this.velocityVector;
         if (vector == null) {
-            xZ.v("velocityVector");
+            Intrinsics.throwUninitializedPropertyAccessException("velocityVector");
             x = null;
         } else {
             x = vector;
@@ -104,7 +105,7 @@ public final class VectorInterpolator implements v11 {
         x = this.valueVector;
         E8 vector;
         if (x == null) {
-            xZ.v("valueVector");
+            Intrinsics.throwUninitializedPropertyAccessException("valueVector");
             x = null;
         }
         int size = x.b();
@@ -112,7 +113,7 @@ public final class VectorInterpolator implements v11 {
         for(int i = 0; i < size; ++i) {
             vector = this.valueVector;
             if (vector == null) {
-                xZ.v("valueVector");
+                Intrinsics.throwUninitializedPropertyAccessException("valueVector");
                 vector = null;
             }
 
@@ -121,7 +122,7 @@ public final class VectorInterpolator implements v11 {
 
         vector = this.valueVector;
         if (vector == null) {
-            xZ.v("valueVector");
+            Intrinsics.throwUninitializedPropertyAccessException("valueVector");
             x = null;
         } else {
             x = vector;
@@ -141,7 +142,7 @@ public final class VectorInterpolator implements v11 {
         E8 current = this.endVelocityVector;
         E8 vector;
         if (current == null) {
-            xZ.v("endVelocityVector");
+            Intrinsics.throwUninitializedPropertyAccessException("endVelocityVector");
             current = null;
         }
         int size = current.b();
@@ -149,7 +150,7 @@ public final class VectorInterpolator implements v11 {
         for(int i = 0; i < size; ++i) {
             vector = this.endVelocityVector;
             if (vector == null) {
-                xZ.v("endVelocityVector");
+                Intrinsics.throwUninitializedPropertyAccessException("endVelocityVector");
                 vector = null;
             }
 
@@ -158,7 +159,7 @@ public final class VectorInterpolator implements v11 {
 
         vector = this.endVelocityVector;
         if (vector == null) {
-            xZ.v("endVelocityVector");
+            Intrinsics.throwUninitializedPropertyAccessException("endVelocityVector");
             current = null;
         } else {
             current = vector;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.window.SecureFlagPolicy;
+
 /**
  * Screen state. Two instances are equal only when they hold the same state instance and both flags
  * match.
@@ -7,15 +9,15 @@ package unnamed;
 public final class ViewState {
     public final boolean enabled;
     public final boolean loading;
-    public final NE0 state;
+    public final SecureFlagPolicy state;
 
-    public ViewState(NE0 state, boolean enabled, boolean loading) {
+    public ViewState(SecureFlagPolicy state, boolean enabled, boolean loading) {
         this.state = state;
         this.enabled = enabled;
         this.loading = loading;
     }
 
-    public final NE0 getState() {
+    public final SecureFlagPolicy getState() {
         return this.state;
     }
 
@@ -35,7 +37,7 @@ public final class ViewState {
         if (!(obj instanceof ViewState)) {
             return false;
         }
-        NE0 ownState = this.state;
+        SecureFlagPolicy ownState = this.state;
         ViewState viewState = (ViewState) obj;
         return ownState == viewState.state && this.enabled == viewState.enabled && this.loading == viewState.loading;
     }

@@ -59,6 +59,7 @@ import chat.anai.app.domain.voice.VoiceCallManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.Locale
+import chat.anai.app.R
 
 /**
  * Voice call UI shown as a full-screen dialog. Shows the persona avatar (with a

@@ -6,6 +6,10 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.text.StringsKt;
 
 /**
  * Fixed catalogue of voice presets keyed by preset id. The derived female map and the lists are
@@ -117,7 +121,7 @@ public final class VoicePresets {
      */
     public final String resolvePresetId(String aiGender, String presetId) {
         Intrinsics.checkNotNullParameter(aiGender, "aiGender");
-        String trimmedId = presetId != null ? StringsKt__StringsKt.trim(presetId).toString() : null;
+        String trimmedId = presetId != null ? StringsKt.trim(presetId).toString() : null;
         // Null collapses to empty, so the length check below sends it to the default.
         String resolvedId = trimmedId != null ? trimmedId : "";
         if (resolvedId.length() > 0) {
@@ -186,6 +190,6 @@ public final class VoicePresets {
 
     // "男" or "male" (any case) counts as male, anything else as female.
     public final String normalizeGender(String aiGender) {
-        return !Intrinsics.areEqual(aiGender, "男") && !StringsKt__StringsJVMKt.equals(aiGender, "male", true) ? "female" : "male";
+        return !Intrinsics.areEqual(aiGender, "男") && !StringsKt.equals(aiGender, "male", true) ? "female" : "male";
     }
 }

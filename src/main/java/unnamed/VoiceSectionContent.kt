@@ -4,8 +4,8 @@ import chat.anai.app.R
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -30,28 +30,28 @@ fun VoiceSectionContent(
     Column {
         Text(
             text = stringResource(R.string.voiceSectionTitle),
-            style = MaterialTheme.typography.n()
+            style = MaterialTheme.typography.titleMedium
         )
 
-        Spacer(Modifier.i(4.dp))
+        Spacer(Modifier.height(4.dp))
 
         Text(
             text = stringResource(R.string.voiceSectionDescription),
-            style = MaterialTheme.typography.c(),
+            style = MaterialTheme.typography.bodySmall,
             color = warmGlass.subtleText
         )
 
-        Spacer(Modifier.i(12.dp))
+        Spacer(Modifier.height(12.dp))
 
         // The voice key is kept apart from the main API key and is masked on screen only; the
         // value in uiState stays plain text.
         LinearTextField(
             value = uiState.value.voiceApiKey,
             onValueChange = viewModel::onVoiceApiKeyChange,
-            modifier = Modifier.h(),
+            modifier = Modifier.fillMaxWidth(),
             label = stringResource(R.string.voiceApiKeyLabel),
             visualTransformation = PasswordVisualTransformation(),
-            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.f(), imeAction = ImeAction.b())
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Done)
         )
     }
 }

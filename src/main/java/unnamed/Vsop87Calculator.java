@@ -9,6 +9,14 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.internal.Ref;
 
 public final class Vsop87Calculator {
 
@@ -34,19 +42,19 @@ public final class Vsop87Calculator {
         for (int i = 0; i < 6; i++) {
             listArr[i] = new ArrayList();
         }
-        Counter counter = new Counter();
-        counter.value = -1;
+        Ref.IntRef counter = new Ref.IntRef();
+        counter.element = -1;
         int variableNumber = 0;
-        for (Object line : StringUtils.lines(resource)) {
+        for (Object line : StringsKt.lines(resource)) {
             String str2 = (String) line;
-            String string = StringUtils.trim(str2).toString();
+            String string = StringsKt.trim(str2).toString();
             if (string.length() != 0) {
                 char cCharAt = string.charAt(0);
                 if (cCharAt == 'V') {
                     Integer intOrNull = null;
-                    variableNumber = StringUtils.contains(string, "VARIABLE 1", false, 2, null) ? 1 : StringUtils.contains(string, "VARIABLE 2", false, 2, null) ? 2 : 0;
-                    if (StringUtils.contains(string, "", false, 2, null)) {
-                        String strStripNumericSeries = StringUtils.trim(StringUtils.substringAfter(string, "", null, 2, null)).toString();
+                    variableNumber = StringsKt.contains(string, "VARIABLE 1", false) ? 1 : StringsKt.contains(string, "VARIABLE 2", false) ? 2 : 0;
+                    if (StringsKt.contains(string, "", false)) {
+                        String strStripNumericSeries = StringsKt.trim(StringsKt.substringAfter(string, "", string)).toString();
                         int length = strStripNumericSeries.length();
                         int i3 = 0;
                         while (true) {
@@ -61,7 +69,7 @@ public final class Vsop87Calculator {
                                 break;
                             }
                         }
-                        Integer intOrNull2 = IntParser.toIntOrNull(strStripNumericSeries);
+                        Integer intOrNull2 = StringsKt.toIntOrNull(strStripNumericSeries);
                         int seriesIndex;
                         if (intOrNull2 != null) {
                             int iIntValue = intOrNull2.intValue();
@@ -77,10 +85,10 @@ public final class Vsop87Calculator {
                         } else {
                             seriesIndex = -1;
                         }
-                        counter.value = seriesIndex;
+                        counter.element = seriesIndex;
                     }
                 } else {
-                    int currentSeries = counter.value;
+                    int currentSeries = counter.element;
                     if (currentSeries >= 0 && currentSeries < 6 && variableNumber == 1) {
                         List listJ = new Regex("").split(string, 0);
                         if (listJ.size() >= 19) {
@@ -90,9 +98,9 @@ public final class Vsop87Calculator {
                                     // Parse the whole term first so a bad field never leaves a partial triple behind
                                     double phase = Double.parseDouble((String) listJ.get(17));
                                     double frequency = Double.parseDouble((String) listJ.get(18));
-                                    listArr[counter.value].add(Double.valueOf(d));
-                                    listArr[counter.value].add(Double.valueOf(phase));
-                                    listArr[counter.value].add(Double.valueOf(frequency));
+                                    listArr[counter.element].add(Double.valueOf(d));
+                                    listArr[counter.element].add(Double.valueOf(phase));
+                                    listArr[counter.element].add(Double.valueOf(frequency));
                                 }
                             } catch (Exception e) {
                                 AppLogger.INSTANCE.error("", "Failed to parse VSOP87 term, skipping", e);
@@ -104,7 +112,7 @@ public final class Vsop87Calculator {
         }
         double[][] dArr = new double[6][];
         for (int i5 = 0; i5 < 6; i5++) {
-            dArr[i5] = CollectionUtils.toDoubleArray((Collection) listArr[i5]);
+            dArr[i5] = CollectionsKt.toDoubleArray((Collection) listArr[i5]);
         }
         return dArr;
     }
@@ -125,19 +133,19 @@ public final class Vsop87Calculator {
                 throw new IllegalStateException("VSOP87Full.init() must be called before calculation and assets must be available");
             }
         }
-        InputStreamReader inputStreamReader = new InputStreamReader(resourceAsStream, Charsets.b);
+        InputStreamReader inputStreamReader = new InputStreamReader(resourceAsStream, Charsets.UTF_8);
         BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
         String text;
         try {
-            text = TextReaders.readText(bufferedReader);
+            text = TextStreamsKt.readText(bufferedReader);
         } catch (Throwable th2) {
             try {
                 throw th2;
             } finally {
-                Closeables.closeFinally(bufferedReader, th2);
+                CloseableKt.closeFinally(bufferedReader, th2);
             }
         }
-        Closeables.closeFinally(bufferedReader, null);
+        CloseableKt.closeFinally(bufferedReader, null);
         return text;
     }
 

@@ -3,6 +3,14 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.collections.SetsKt;
+import kotlin.ranges.RangesKt;
+import kotlinx.datetime.Instant;
+import kotlinx.datetime.TimeZone;
+import kotlinx.datetime.TimeZoneKt;
 
 /**
  * Analyzes conversation warmth based on text sentiment.
@@ -58,32 +66,32 @@ public final class WarmthAnalyzer {
     }
 
     // Keyword lists
-    public static final List warmWords = (List)ListUtils.of(
+    public static final List warmWords = (List)CollectionsKt.listOf(
         "想你", "喜欢你", "爱你", "抱抱", "晚安", "早安", "心疼", "乖",
         "可爱", "谢谢", "陪你", "惦记", "挂念", "梦里见", "亲亲", "摸摸头"
     );
 
-    public static final List careWords = (List)ListUtils.of(
+    public static final List careWords = (List)CollectionsKt.listOf(
         "多穿", "别熬夜", "吃饭了吗", "吃了吗", "吃药", "路上小心", "到家说",
         "注意身体", "早点休息", "照顾好", "别太累", "带伞", "降温", "听你说",
         "慢慢说", "等你", "帮你", "想给你", "给你买"
     );
 
-    public static final List coldWords = (List)ListUtils.of(
+    public static final List coldWords = (List)CollectionsKt.listOf(
         "滚", "闭嘴", "烦你", "无聊", "不想说", "别烦", "随便你", "懒得理", "你好烦",
         "不爱了", "分手", "拉黑", "神经病", "有病吧", "傻逼", "傻叉", "脑残",
         "废物", "白痴", "智障", "去死"
     );
 
-    public static final List deflectWords = (List)ListUtils.of(
+    public static final List deflectWords = (List)CollectionsKt.listOf(
         "呵呵", "哦哦", "你随意", "关你什么事", "别管我", "不想聊"
     );
 
-    public static final Set shortReplies = (Set)SetUtils.setOf(
+    public static final Set shortReplies = (Set)SetsKt.setOf(
         "哦", "嗯", "好", "行", "呃", "唉", "对", "是", "哈", "噢"
     );
 
-    public static final List softEndings = (List)ListUtils.of(
+    public static final List softEndings = (List)CollectionsKt.listOf(
         "呢", "呀", "啦", "嘛", "~", "～"
     );
 
@@ -102,7 +110,7 @@ public final class WarmthAnalyzer {
         Intrinsics.checkNotNullParameter(pronoun, "pronoun");
 
         // Blank input scores zero with an empty description and skips all keyword checks.
-        if (StringUtils.isBlank((CharSequence)text)) {
+        if (StringsKt.isBlank((CharSequence)text)) {
             return new Warmth(0.0, "");
         }
 
@@ -110,7 +118,7 @@ public final class WarmthAnalyzer {
         int coldCount = 0;
         for (Object word : (Iterable)coldWords) {
             // Each listed word counts at most once, however often it repeats in the text.
-            if (StringUtils.contains((CharSequence)text, (CharSequence)((String)word), false, 2, (Object)null)) {
+            if (StringsKt.contains((CharSequence)text, (CharSequence)((String)word), false)) {
                 coldCount++;
             }
         }
@@ -118,27 +126,27 @@ public final class WarmthAnalyzer {
         // Positive signals (capped)
         double warmScore = 0.0;
         for (Object word : (Iterable)warmWords) {
-            if (StringUtils.contains((CharSequence)text, (CharSequence)((String)word), false, 2, (Object)null)) {
+            if (StringsKt.contains((CharSequence)text, (CharSequence)((String)word), false)) {
                 warmScore += 0.04;
             }
         }
         // Two matched warm words already reach the 0.08 cap.
-        warmScore = MathUtils.cap(warmScore, 0.08);
+        warmScore = RangesKt.coerceAtMost(warmScore, 0.08);
 
         double careScore = 0.0;
         for (Object word : (Iterable)careWords) {
-            if (StringUtils.contains((CharSequence)text, (CharSequence)((String)word), false, 2, (Object)null)) {
+            if (StringsKt.contains((CharSequence)text, (CharSequence)((String)word), false)) {
                 careScore += 0.03;
             }
         }
         // Two matched care phrases already reach the 0.06 cap.
-        careScore = MathUtils.cap(careScore, 0.06);
+        careScore = RangesKt.coerceAtMost(careScore, 0.06);
 
         // Addressing her by name (name candidates shorter than 2 chars are ignored)
         double namedBonus = 0.0;
         // Candidates shorter than two characters are dropped below. An empty name therefore never
         // matches.
-        List<String> herNameCandidates = (List<String>)ListUtils.of(herName, TextUtils2.trailing(herName, 1));
+        List<String> herNameCandidates = (List<String>)CollectionsKt.listOf(herName, StringsKt.takeLast(herName, 1));
         ArrayList<String> herNames = new ArrayList<String>();
         for (Object name : (Iterable)herNameCandidates) {
             if (((String)name).length() >= 2) {
@@ -150,7 +158,7 @@ public final class WarmthAnalyzer {
         // scores.
         if (coldCount == 0) {
             for (Object name : (Iterable)herNames) {
-                if (StringUtils.contains((CharSequence)text, (CharSequence)((String)name), false, 2, (Object)null)) {
+                if (StringsKt.contains((CharSequence)text, (CharSequence)((String)name), false)) {
                     namedBonus = 0.03;
                     break;
                 }
@@ -160,7 +168,7 @@ public final class WarmthAnalyzer {
         // Soft ending signal
         int softEndingCount = 0;
         for (Object word : (Iterable)softEndings) {
-            if (StringUtils.contains((CharSequence)text, (CharSequence)((String)word), false, 2, (Object)null)) {
+            if (StringsKt.contains((CharSequence)text, (CharSequence)((String)word), false)) {
                 softEndingCount++;
             }
         }
@@ -186,7 +194,7 @@ public final class WarmthAnalyzer {
         if (timestamp != null && coldCount == 0) {
             // The hour comes from the system zone, so the same timestamp can earn the bonus on one
             // machine and not on another.
-            int hour = DateTimeFactory.atZone(Clock2.Companion.toInstant(timestamp.longValue()), SchemaFactory2.Companion.systemZone()).getHour();
+            int hour = TimeZoneKt.toLocalDateTime(Instant.Companion.fromEpochMilliseconds(timestamp.longValue()), TimeZone.Companion.currentSystemDefault()).getHour();
             if (hour >= 23 || hour < 5) {
                 timeBonus = 0.03;
             }
@@ -197,7 +205,7 @@ public final class WarmthAnalyzer {
 
         // Deflection penalty
         for (Object pattern : (Iterable)deflectWords) {
-            if (StringUtils.contains((CharSequence)text, (CharSequence)((String)pattern), false, 2, (Object)null)) {
+            if (StringsKt.contains((CharSequence)text, (CharSequence)((String)pattern), false)) {
                 // Deflection is charged once, however many patterns match.
                 coldPenalty -= 0.04;
                 break;
@@ -207,7 +215,7 @@ public final class WarmthAnalyzer {
         double total = warmScore + careScore + namedBonus + softScore + lengthBonus + timeBonus;
 
         // Short lazy replies penalty
-        String trimmed = StringUtils.trim((CharSequence)text).toString();
+        String trimmed = StringsKt.trim((CharSequence)text).toString();
         // The extra -0.03 applies only when the trimmed text exactly equals a short reply and
         // nothing else scored. A lone "嗯" then yields -0.03, which lies outside the dead zone.
         if (shortReplies.contains(trimmed) && total == 0.0 && coldCount == 0) {
@@ -218,7 +226,7 @@ public final class WarmthAnalyzer {
 
         // Clamps the sum so strong signals cannot stack without limit. All bonuses at their caps
         // total 0.27, which becomes 0.15. Three cold words give -0.18, which becomes -0.15.
-        double delta = MathUtils.clamp(total, -0.15, 0.15);
+        double delta = RangesKt.coerceIn(total, -0.15, 0.15);
 
         // Dead zone: tiny values become zero
         if (delta > -0.02 && delta < 0.02) {

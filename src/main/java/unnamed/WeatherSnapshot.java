@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WeatherSnapshot {
     public final String condition;
@@ -12,9 +13,9 @@ public final class WeatherSnapshot {
     public final List alerts;
 
     public WeatherSnapshot(String condition, String tempC, long fetchedAtMs, List alerts) {
-        xZ.h(condition, "condition");
-        xZ.h(tempC, "tempC");
-        xZ.h(alerts, "alerts");
+        Intrinsics.checkNotNullParameter(condition, "condition");
+        Intrinsics.checkNotNullParameter(tempC, "tempC");
+        Intrinsics.checkNotNullParameter(alerts, "alerts");
         this.condition = condition;
         this.tempC = tempC;
         this.fetchedAtMs = fetchedAtMs;
@@ -41,16 +42,16 @@ public final class WeatherSnapshot {
             return false;
         }
         WeatherSnapshot weatherSnapshot = (WeatherSnapshot) other;
-        if (!xZ.c(this.condition, weatherSnapshot.condition)) {
+        if (!Intrinsics.areEqual(this.condition, weatherSnapshot.condition)) {
             return false;
         }
-        if (!xZ.c(this.tempC, weatherSnapshot.tempC)) {
+        if (!Intrinsics.areEqual(this.tempC, weatherSnapshot.tempC)) {
             return false;
         }
         if (this.fetchedAtMs != weatherSnapshot.fetchedAtMs) {
             return false;
         }
-        return xZ.c(this.alerts, weatherSnapshot.alerts);
+        return Intrinsics.areEqual(this.alerts, weatherSnapshot.alerts);
     }
 
     public int hashCode() {

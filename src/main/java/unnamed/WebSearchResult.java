@@ -1,6 +1,22 @@
 package unnamed;
 
-@SerializableMarker
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.encoding.Decoder;
+
+@Serializable
 public final class WebSearchResult {
 
     public static final Companion Companion = new Companion(null);
@@ -12,7 +28,7 @@ public final class WebSearchResult {
         // Bits 1 (title) and 2 (snippet) must both be set. For example, seen = 5 (title and url)
         // gives 5 & 3 = 1 and throws a missing-field error.
         if (3 != (seen & 3)) {
-            SerializationHelper.throwMissingFieldException(seen, 3, Serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, Serializer.INSTANCE.getDescriptor());
         }
         this.title = title;
         this.snippet = snippet;
@@ -43,7 +59,7 @@ public final class WebSearchResult {
         output.encodeStringElement(serialDesc, 1, self.snippet);
         // A url equal to the default "" is left out unless the format asks for defaults. Decoding
         // restores it as "", so equality survives a round trip.
-        if (output.shouldEncodeElement(serialDesc, 2) || !Intrinsics.areEqual(self.url, "")) {
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || !Intrinsics.areEqual(self.url, "")) {
             output.encodeStringElement(serialDesc, 2, self.url);
         }
     }
@@ -125,12 +141,12 @@ public final class WebSearchResult {
 
         @Override
         public KSerializer[] childSerializers() {
-            SkillId serializer = SkillId.INSTANCE;
+            StringSerializer serializer = StringSerializer.INSTANCE;
             return new KSerializer[]{serializer, serializer, serializer};
         }
 
         @Override
-        public WebSearchResult deserialize(ValueDecoder decoder) {
+        public WebSearchResult deserialize(Decoder decoder) {
             String title;
             String snippet;
             String url;

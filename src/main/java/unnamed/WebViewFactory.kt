@@ -6,11 +6,12 @@ import android.view.ViewGroup
 import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.webkit.WebViewAssetLoader
+import androidx.compose.runtime.MutableState
 
 internal class WebViewFactory(
-    private val loadedState: MutableValueState<Boolean>,
+    private val loadedState: MutableState<Boolean>,
     private val onCreated: (WebView) -> Unit,
-    private val webViewState: MutableValueState<WebView?>,
+    private val webViewState: MutableState<WebView?>,
 ) : (Context) -> WebView {
 
     override fun invoke(factoryContext: Context): WebView {

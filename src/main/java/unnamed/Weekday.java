@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public enum Weekday {
     MONDAY("Mon"),
     TUESDAY("Tue"),
@@ -24,7 +26,7 @@ public enum Weekday {
     }
 
     public static final class Companion {
-        public Companion(mB marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,24 +1,29 @@
 package unnamed;
 
-/**
- * Back handler for the weekly report. It only calls V() on the captured controller.
- */
-public final class WeeklyBackAction extends V30 implements dP {
-    public final Ui0 $navController;
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-    public WeeklyBackAction(Ui0 navController) {
-        this.$navController = navController;
+/**
+ * Back handler for the weekly report. It only calls popBackStack() on the captured controller.
+ */
+public final class WeeklyBackAction extends Lambda implements Function0 {
+    public final NavHostController $navController;
+
+    public WeeklyBackAction(NavHostController navController) {
         super(0);
+        this.$navController = navController;
     }
 
     @Override
     public Object invoke() {
         invoke2();
 
-        return YY0.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke2() {
-        this.$navController.V();
+        this.$navController.popBackStack();
     }
 }

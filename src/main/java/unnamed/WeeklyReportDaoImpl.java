@@ -9,29 +9,39 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 public final class WeeklyReportDaoImpl implements WeeklyReportDao {
-    public final LocalDatabase __db;
-    public final InsertAdapter __insertAdapterOfWeeklyReportEntity;
-    public final SharedStatement __preparedStmtOfDeleteById;
-    public final SharedStatement __preparedStmtOfDeleteByPersona;
-    public final SharedStatement __deleteExcessStatement_adapter;
+    public final RoomDatabase __db;
+    public final EntityInsertionAdapter __insertAdapterOfWeeklyReportEntity;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteById;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteByPersona;
+    public final SharedSQLiteStatement __deleteExcessStatement_adapter;
 
-    public WeeklyReportDaoImpl(LocalDatabase __db) {
+    public WeeklyReportDaoImpl(RoomDatabase __db) {
         super();
         this.__db = __db;
-        this.__insertAdapterOfWeeklyReportEntity = new InsertAdapter(__db) {
+        this.__insertAdapterOfWeeklyReportEntity = new EntityInsertionAdapter(__db) {
             @Override
             public String createQuery() {
                 return "INSERT OR REPLACE INTO `weekly_reports` (`id`,`personaId`,`personaName`,`weekLabel`,`totalMessages`,`userMessages`,`aiMessages`,`avgReplyMinutes`,`longestStreak`,`moodHappy`,`moodCalm`,`moodLow`,`moodTrend`,`intimacyScore`,`relationStage`,`aiHeartWords`,`suggestions`,`generatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void bind(SqlStatement statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 bindEntity(statement, (WeeklyReportEntity) entity);
             }
 
-            public void bindEntity(SqlStatement statement, WeeklyReportEntity entity) {
+            public void bindEntity(SupportSQLiteStatement statement, WeeklyReportEntity entity) {
                 statement.bindString(1, entity.getId());
                 statement.bindString(2, entity.getPersonaId());
                 statement.bindString(3, entity.getPersonaName());
@@ -52,19 +62,19 @@ public final class WeeklyReportDaoImpl implements WeeklyReportDao {
                 statement.bindLong(18, entity.getGeneratedAt());
             }
         };
-        this.__preparedStmtOfDeleteById = new SharedStatement(__db) {
+        this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "DELETE FROM weekly_reports WHERE id = ?";
             }
         };
-        this.__preparedStmtOfDeleteByPersona = new SharedStatement(__db) {
+        this.__preparedStmtOfDeleteByPersona = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "DELETE FROM weekly_reports WHERE personaId = ?";
             }
         };
-        this.__deleteExcessStatement_adapter = new SharedStatement(__db) {
+        this.__deleteExcessStatement_adapter = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "DELETE FROM weekly_reports WHERE personaId = ? AND id NOT IN (SELECT id FROM weekly_reports WHERE personaId = ? ORDER BY generatedAt DESC LIMIT 4)";
@@ -73,15 +83,15 @@ public final class WeeklyReportDaoImpl implements WeeklyReportDao {
     }
 
     @Override
-    public Object insertReport(final WeeklyReportEntity report, CoroutineContinuation $completion) {
-        return CoroutinesRoom.execute(__db, true, new Callable<UnitResult>() {
+    public Object insertReport(final WeeklyReportEntity report, Continuation $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public UnitResult call() {
+            public Unit call() {
                 __db.beginTransaction();
                 try {
                     __insertAdapterOfWeeklyReportEntity.insert(report);
                     __db.setTransactionSuccessful();
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     __db.endTransaction();
                 }
@@ -90,34 +100,34 @@ public final class WeeklyReportDaoImpl implements WeeklyReportDao {
     }
 
     @Override
-    public Object getReportsByPersona(String personaId, CoroutineContinuation $completion) {
+    public Object getReportsByPersona(String personaId, Continuation $completion) {
         String sql = "SELECT * FROM weekly_reports WHERE personaId = ? ORDER BY generatedAt DESC";
-        BoundQuery inputParams = BoundQuery.acquire(sql, 1);
+        RoomSQLiteQuery inputParams = RoomSQLiteQuery.acquire(sql, 1);
         inputParams.bindString(1, personaId);
-        CancellationSignal cancellationSignal = DatabaseQueries.createCancellationSignal();
+        CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(__db, false, cancellationSignal, new Callable<List<WeeklyReportEntity>>() {
             @Override
             public List<WeeklyReportEntity> call() {
-                Cursor cursor = DatabaseQueries.query(__db, inputParams, false, null);
+                Cursor cursor = DBUtil.query(__db, inputParams, false, null);
                 try {
-                    int columnIndexOrThrow = CursorColumns.getColumnIndexOrThrow(cursor, "");
-                    int columnIndexOrThrow2 = CursorColumns.getColumnIndexOrThrow(cursor, "personaId");
-                    int columnIndexOrThrow3 = CursorColumns.getColumnIndexOrThrow(cursor, "personaName");
-                    int columnIndexOrThrow4 = CursorColumns.getColumnIndexOrThrow(cursor, "");
-                    int columnIndexOrThrow5 = CursorColumns.getColumnIndexOrThrow(cursor, "totalMessages");
-                    int columnIndexOrThrow6 = CursorColumns.getColumnIndexOrThrow(cursor, "userMessages");
-                    int columnIndexOrThrow7 = CursorColumns.getColumnIndexOrThrow(cursor, "aiMessages");
-                    int columnIndexOrThrow8 = CursorColumns.getColumnIndexOrThrow(cursor, "avgReplyMinutes");
-                    int columnIndexOrThrow9 = CursorColumns.getColumnIndexOrThrow(cursor, "longestStreak");
-                    int columnIndexOrThrow10 = CursorColumns.getColumnIndexOrThrow(cursor, "moodHappy");
-                    int columnIndexOrThrow11 = CursorColumns.getColumnIndexOrThrow(cursor, "moodCalm");
-                    int columnIndexOrThrow12 = CursorColumns.getColumnIndexOrThrow(cursor, "");
-                    int columnIndexOrThrow13 = CursorColumns.getColumnIndexOrThrow(cursor, "moodTrend");
-                    int columnIndexOrThrow14 = CursorColumns.getColumnIndexOrThrow(cursor, "intimacyScore");
-                    int columnIndexOrThrow15 = CursorColumns.getColumnIndexOrThrow(cursor, "relationStage");
-                    int columnIndexOrThrow16 = CursorColumns.getColumnIndexOrThrow(cursor, "aiHeartWords");
-                    int columnIndexOrThrow17 = CursorColumns.getColumnIndexOrThrow(cursor, "suggestions");
-                    int columnIndexOrThrow18 = CursorColumns.getColumnIndexOrThrow(cursor, "generatedAt");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "personaId");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "personaName");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "totalMessages");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "userMessages");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "aiMessages");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "avgReplyMinutes");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "longestStreak");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "moodHappy");
+                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "moodCalm");
+                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "");
+                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "moodTrend");
+                    int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "intimacyScore");
+                    int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "relationStage");
+                    int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor, "aiHeartWords");
+                    int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(cursor, "suggestions");
+                    int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(cursor, "generatedAt");
                     List<WeeklyReportEntity> arrayList = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         arrayList.add(new WeeklyReportEntity(cursor.getString(columnIndexOrThrow), cursor.getString(columnIndexOrThrow2), cursor.getString(columnIndexOrThrow3), cursor.getString(columnIndexOrThrow4), cursor.getInt(columnIndexOrThrow5), cursor.getInt(columnIndexOrThrow6), cursor.getInt(columnIndexOrThrow7), cursor.getInt(columnIndexOrThrow8), cursor.getInt(columnIndexOrThrow9), cursor.getInt(columnIndexOrThrow10), cursor.getInt(columnIndexOrThrow11), cursor.getInt(columnIndexOrThrow12), cursor.getString(columnIndexOrThrow13), cursor.getInt(columnIndexOrThrow14), cursor.getString(columnIndexOrThrow15), cursor.getString(columnIndexOrThrow16), cursor.getString(columnIndexOrThrow17), cursor.getLong(columnIndexOrThrow18)));
@@ -132,20 +142,20 @@ public final class WeeklyReportDaoImpl implements WeeklyReportDao {
     }
 
     @Override
-    public Object deleteByPersona(final String str, CoroutineContinuation $completion) {
-        return CoroutinesRoom.execute(__db, true, new Callable<UnitResult>() {
+    public Object deleteByPersona(final String str, Continuation $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public UnitResult call() {
-                SqlStatement statement = __deleteExcessStatement_adapter.acquire();
+            public Unit call() {
+                SupportSQLiteStatement statement = __deleteExcessStatement_adapter.acquire();
                 statement.bindString(1, str);
                 statement.bindString(2, str);
-                UnitResult result;
+                Unit result;
                 try {
                     __db.beginTransaction();
                     try {
                         statement.executeUpdateDelete();
                         __db.setTransactionSuccessful();
-                        result = UnitResult.INSTANCE;
+                        result = Unit.INSTANCE;
                     } finally {
                         __db.endTransaction();
                     }
@@ -158,35 +168,35 @@ public final class WeeklyReportDaoImpl implements WeeklyReportDao {
     }
 
     @Override
-    public Object getReport(String str, String str2, CoroutineContinuation $completion) {
+    public Object getReport(String str, String str2, Continuation $completion) {
         String sql = "SELECT * FROM weekly_reports WHERE personaId = ? AND weekLabel = ? LIMIT 1";
-        BoundQuery inputParams = BoundQuery.acquire(sql, 2);
+        RoomSQLiteQuery inputParams = RoomSQLiteQuery.acquire(sql, 2);
         inputParams.bindString(1, str);
         inputParams.bindString(2, str2);
-        CancellationSignal cancellationSignal = DatabaseQueries.createCancellationSignal();
+        CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(__db, false, cancellationSignal, new Callable<WeeklyReportEntity>() {
             @Override
             public WeeklyReportEntity call() {
-                Cursor cursor = DatabaseQueries.query(__db, inputParams, false, null);
+                Cursor cursor = DBUtil.query(__db, inputParams, false, null);
                 try {
-                    int columnIndexOrThrow = CursorColumns.getColumnIndexOrThrow(cursor, "");
-                    int columnIndexOrThrow2 = CursorColumns.getColumnIndexOrThrow(cursor, "personaId");
-                    int columnIndexOrThrow3 = CursorColumns.getColumnIndexOrThrow(cursor, "personaName");
-                    int columnIndexOrThrow4 = CursorColumns.getColumnIndexOrThrow(cursor, "");
-                    int columnIndexOrThrow5 = CursorColumns.getColumnIndexOrThrow(cursor, "totalMessages");
-                    int columnIndexOrThrow6 = CursorColumns.getColumnIndexOrThrow(cursor, "userMessages");
-                    int columnIndexOrThrow7 = CursorColumns.getColumnIndexOrThrow(cursor, "aiMessages");
-                    int columnIndexOrThrow8 = CursorColumns.getColumnIndexOrThrow(cursor, "avgReplyMinutes");
-                    int columnIndexOrThrow9 = CursorColumns.getColumnIndexOrThrow(cursor, "longestStreak");
-                    int columnIndexOrThrow10 = CursorColumns.getColumnIndexOrThrow(cursor, "moodHappy");
-                    int columnIndexOrThrow11 = CursorColumns.getColumnIndexOrThrow(cursor, "moodCalm");
-                    int columnIndexOrThrow12 = CursorColumns.getColumnIndexOrThrow(cursor, "");
-                    int columnIndexOrThrow13 = CursorColumns.getColumnIndexOrThrow(cursor, "moodTrend");
-                    int columnIndexOrThrow14 = CursorColumns.getColumnIndexOrThrow(cursor, "intimacyScore");
-                    int columnIndexOrThrow15 = CursorColumns.getColumnIndexOrThrow(cursor, "relationStage");
-                    int columnIndexOrThrow16 = CursorColumns.getColumnIndexOrThrow(cursor, "aiHeartWords");
-                    int columnIndexOrThrow17 = CursorColumns.getColumnIndexOrThrow(cursor, "suggestions");
-                    int columnIndexOrThrow18 = CursorColumns.getColumnIndexOrThrow(cursor, "generatedAt");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "personaId");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "personaName");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "totalMessages");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "userMessages");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "aiMessages");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "avgReplyMinutes");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "longestStreak");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "moodHappy");
+                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "moodCalm");
+                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "");
+                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "moodTrend");
+                    int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "intimacyScore");
+                    int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "relationStage");
+                    int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor, "aiHeartWords");
+                    int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(cursor, "suggestions");
+                    int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(cursor, "generatedAt");
                     WeeklyReportEntity weeklyReportEntity = null;
                     if (cursor.moveToFirst()) {
                         weeklyReportEntity = new WeeklyReportEntity(cursor.getString(columnIndexOrThrow), cursor.getString(columnIndexOrThrow2), cursor.getString(columnIndexOrThrow3), cursor.getString(columnIndexOrThrow4), cursor.getInt(columnIndexOrThrow5), cursor.getInt(columnIndexOrThrow6), cursor.getInt(columnIndexOrThrow7), cursor.getInt(columnIndexOrThrow8), cursor.getInt(columnIndexOrThrow9), cursor.getInt(columnIndexOrThrow10), cursor.getInt(columnIndexOrThrow11), cursor.getInt(columnIndexOrThrow12), cursor.getString(columnIndexOrThrow13), cursor.getInt(columnIndexOrThrow14), cursor.getString(columnIndexOrThrow15), cursor.getString(columnIndexOrThrow16), cursor.getString(columnIndexOrThrow17), cursor.getLong(columnIndexOrThrow18));
@@ -205,33 +215,33 @@ public final class WeeklyReportDaoImpl implements WeeklyReportDao {
     }
 
     @Override
-    public DataStream observeReports(String personaId) {
+    public Flow observeReports(String personaId) {
         String sql = "SELECT * FROM weekly_reports WHERE personaId = ? ORDER BY generatedAt DESC";
-        BoundQuery inputParams = BoundQuery.acquire(sql, 1);
+        RoomSQLiteQuery inputParams = RoomSQLiteQuery.acquire(sql, 1);
         inputParams.bindString(1, personaId);
         return CoroutinesRoom.createFlow(__db, false, new String[]{}, new Callable<List<WeeklyReportEntity>>() {
             @Override
             public List<WeeklyReportEntity> call() {
-                Cursor cursor = DatabaseQueries.query(__db, inputParams, false, null);
+                Cursor cursor = DBUtil.query(__db, inputParams, false, null);
                 try {
-                    int columnIndexOrThrow = CursorColumns.getColumnIndexOrThrow(cursor, "");
-                    int columnIndexOrThrow2 = CursorColumns.getColumnIndexOrThrow(cursor, "personaId");
-                    int columnIndexOrThrow3 = CursorColumns.getColumnIndexOrThrow(cursor, "personaName");
-                    int columnIndexOrThrow4 = CursorColumns.getColumnIndexOrThrow(cursor, "");
-                    int columnIndexOrThrow5 = CursorColumns.getColumnIndexOrThrow(cursor, "totalMessages");
-                    int columnIndexOrThrow6 = CursorColumns.getColumnIndexOrThrow(cursor, "userMessages");
-                    int columnIndexOrThrow7 = CursorColumns.getColumnIndexOrThrow(cursor, "aiMessages");
-                    int columnIndexOrThrow8 = CursorColumns.getColumnIndexOrThrow(cursor, "avgReplyMinutes");
-                    int columnIndexOrThrow9 = CursorColumns.getColumnIndexOrThrow(cursor, "longestStreak");
-                    int columnIndexOrThrow10 = CursorColumns.getColumnIndexOrThrow(cursor, "moodHappy");
-                    int columnIndexOrThrow11 = CursorColumns.getColumnIndexOrThrow(cursor, "moodCalm");
-                    int columnIndexOrThrow12 = CursorColumns.getColumnIndexOrThrow(cursor, "");
-                    int columnIndexOrThrow13 = CursorColumns.getColumnIndexOrThrow(cursor, "moodTrend");
-                    int columnIndexOrThrow14 = CursorColumns.getColumnIndexOrThrow(cursor, "intimacyScore");
-                    int columnIndexOrThrow15 = CursorColumns.getColumnIndexOrThrow(cursor, "relationStage");
-                    int columnIndexOrThrow16 = CursorColumns.getColumnIndexOrThrow(cursor, "aiHeartWords");
-                    int columnIndexOrThrow17 = CursorColumns.getColumnIndexOrThrow(cursor, "suggestions");
-                    int columnIndexOrThrow18 = CursorColumns.getColumnIndexOrThrow(cursor, "generatedAt");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "personaId");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "personaName");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "totalMessages");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "userMessages");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "aiMessages");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "avgReplyMinutes");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "longestStreak");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "moodHappy");
+                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "moodCalm");
+                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "");
+                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "moodTrend");
+                    int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "intimacyScore");
+                    int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "relationStage");
+                    int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor, "aiHeartWords");
+                    int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(cursor, "suggestions");
+                    int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(cursor, "generatedAt");
                     List<WeeklyReportEntity> arrayList = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         arrayList.add(new WeeklyReportEntity(cursor.getString(columnIndexOrThrow), cursor.getString(columnIndexOrThrow2), cursor.getString(columnIndexOrThrow3), cursor.getString(columnIndexOrThrow4), cursor.getInt(columnIndexOrThrow5), cursor.getInt(columnIndexOrThrow6), cursor.getInt(columnIndexOrThrow7), cursor.getInt(columnIndexOrThrow8), cursor.getInt(columnIndexOrThrow9), cursor.getInt(columnIndexOrThrow10), cursor.getInt(columnIndexOrThrow11), cursor.getInt(columnIndexOrThrow12), cursor.getString(columnIndexOrThrow13), cursor.getInt(columnIndexOrThrow14), cursor.getString(columnIndexOrThrow15), cursor.getString(columnIndexOrThrow16), cursor.getString(columnIndexOrThrow17), cursor.getLong(columnIndexOrThrow18)));

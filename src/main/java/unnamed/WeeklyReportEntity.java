@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class WeeklyReportEntity {
     public static final int defaultValue = 0;
 
@@ -26,14 +28,14 @@ public final class WeeklyReportEntity {
         int aiMessages, int avgReplyMinutes, int longestStreak, int moodHappy, int moodCalm, int moodSad, 
         String moodTrend, int intimacyScore, String relationStage, String aiHeartWords,
          String suggestions, long generatedAt) {
-        Intrinsics.h(id, "");
-        Intrinsics.h(personaId, "personaId");
-        Intrinsics.h(personaName, "personaName");
-        Intrinsics.h(weekLabel, "");
-        Intrinsics.h(moodTrend, "moodTrend");
-        Intrinsics.h(relationStage, "relationStage");
-        Intrinsics.h(aiHeartWords, "aiHeartWords");
-        Intrinsics.h(suggestions, "suggestions");
+        Intrinsics.checkNotNullParameter(id, "");
+        Intrinsics.checkNotNullParameter(personaId, "personaId");
+        Intrinsics.checkNotNullParameter(personaName, "personaName");
+        Intrinsics.checkNotNullParameter(weekLabel, "");
+        Intrinsics.checkNotNullParameter(moodTrend, "moodTrend");
+        Intrinsics.checkNotNullParameter(relationStage, "relationStage");
+        Intrinsics.checkNotNullParameter(aiHeartWords, "aiHeartWords");
+        Intrinsics.checkNotNullParameter(suggestions, "suggestions");
 
         this.id = id;
         this.personaId = personaId;

@@ -14,6 +14,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
+import kotlinx.coroutines.Dispatchers
+import chat.anai.app.R
 
 /**
  * Weekly report UI state holder.
@@ -125,7 +127,7 @@ class WeeklyReportViewModel(
         }
         if (uiStateFlow.value.isGenerating) return
 
-        viewModelScope.launch(sE.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             if (!generationLock.tryLock()) return@launch
             try {
                 uiStateFlow.update { it.copy(isGenerating = true, errorMessage = null) }

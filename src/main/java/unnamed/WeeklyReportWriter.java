@@ -1,12 +1,14 @@
 package unnamed;
 
 import chat.anai.app.data.local.AnaiDatabase;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WeeklyReportWriter implements Transformer2 {
     public final AnaiDatabase getDelegate;
 
     public WeeklyReportWriter(AnaiDatabase anaiDatabase) {
-        Intrinsics.h(anaiDatabase, "");
+        Intrinsics.checkNotNullParameter(anaiDatabase, "");
         getDelegate = anaiDatabase;
     }
 

@@ -1,21 +1,26 @@
 package unnamed;
 
-public final class WeeklySettingsAction extends V30 implements dP {
-    public final Ui0 $navController;
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-    public WeeklySettingsAction(Ui0 navController) {
-        this.$navController = navController;
+public final class WeeklySettingsAction extends Lambda implements Function0 {
+    public final NavHostController $navController;
+
+    public WeeklySettingsAction(NavHostController navController) {
         super(0);
+        this.$navController = navController;
     }
 
     @Override
     public Object invoke() {
         invoke2();
-        return YY0.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke2() {
         // Opens settings from the weekly report. Nothing from the current entry is passed along.
-        NavActions.navigateTo(this.$navController, SettingsDestination.INSTANCE);
+        this.$navController.navigate(SettingsDestination.INSTANCE);
     }
 }

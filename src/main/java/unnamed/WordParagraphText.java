@@ -1,6 +1,12 @@
 package unnamed;
 
-public final class WordParagraphText extends V30 implements fP {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.Regex;
+
+public final class WordParagraphText extends Lambda implements Function1 {
     public static final WordParagraphText INSTANCE = new WordParagraphText();
 
     public WordParagraphText() {
@@ -9,9 +15,9 @@ public final class WordParagraphText extends V30 implements fP {
 
     // Joins the text runs of a Word document body with spaces
     public final String invoke(String it) {
-        xZ.h(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Reads each <w:t> element's text. Runs with nested tags or no text do not match.
-        return BG0.q(BG0.s(iy0.e(new iy0("<w:t[^>]*>([^<]+)</w:t>"), it, 0, 2, null), MatchTextExtractor.INSTANCE), " ", null, null, 0, null, null, 62, null);
+        return SequencesKt.joinToString(SequencesKt.map(new Regex("<w:t[^>]*>([^<]+)</w:t>").findAll(it, 0), MatchTextExtractor.INSTANCE), " ", "", "", -1, "...", null);
     }
 
     @Override

@@ -8,6 +8,12 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import kotlin.text.CharsKt;
 
 /**
  * Maps text to WordPiece ids bracketed by the fixed ids 101 and 102, with 100 for pieces missing
@@ -36,7 +42,7 @@ public final class WordPieceTokenizer {
       Intrinsics.checkNotNullParameter(vocabPath, "vocabPath");
       WordPieceTokenizer tokenizer = null;
       try {
-        tokenizer = fromText(StringPrefixUtils.toText(assetProvider.readBytes(vocabPath)));
+        tokenizer = fromText(StringsKt.decodeToString(assetProvider.readBytes(vocabPath)));
       } catch (CancellationException e) {
         throw e;
       } catch (Exception e) {
@@ -55,17 +61,17 @@ public final class WordPieceTokenizer {
       WordPieceTokenizer tokenizer = null;
       try {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        Iterator it = StringUtils.lines(text).iterator();
+        Iterator it = StringsKt.lines(text).iterator();
         int i = 0;
         while (it.hasNext()) {
           Object next = it.next();
           int i2 = i + 1;
           // The index wraps negative only after more than Integer.MAX_VALUE lines.
           if (i < 0) {
-            Lists.throwIndexOverflow();
+            CollectionsKt.throwIndexOverflow();
           }
           // each non-blank line is a vocabulary entry whose id is its line index
-          CharSequence line = StringUtils.trim((String) next).toString();
+          CharSequence line = StringsKt.trim((String) next).toString();
           if (line.length() > 0) {
             linkedHashMap.put(line, Integer.valueOf(i));
           }
@@ -100,7 +106,7 @@ public final class WordPieceTokenizer {
     Iterable<String> tokens = tokenize(normalize(text));
     ArrayList arrayList = new ArrayList();
     for (String str : tokens) {
-      ListUtil.addAll(arrayList, wordPiece(str));
+      CollectionsKt.addAll(arrayList, wordPiece(str));
     }
     List ids = new ArrayList();
     ids.add(Integer.valueOf(CLS_TOKEN_ID));
@@ -128,7 +134,7 @@ public final class WordPieceTokenizer {
   public final List encodeAll(List texts, int maxLength) {
     Intrinsics.checkNotNullParameter(texts, "texts");
     Iterable iterable = texts;
-    ArrayList arrayList = new ArrayList(CollectionSizes.collectionSizeOrDefault(iterable, 10));
+    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
     Iterator it = iterable.iterator();
     while (it.hasNext()) {
       arrayList.add(encode((String) it.next(), maxLength));
@@ -144,10 +150,10 @@ public final class WordPieceTokenizer {
   public final List wordPiece(String word) {
     String str;
     if (word.length() == 0) {
-      return Lists.emptyList();
+      return CollectionsKt.emptyList();
     }
     if (this.vocab.containsKey(word)) {
-      return ListsJvm.listOf(word);
+      return CollectionsKt.listOf(word);
     }
     List arrayList = new ArrayList();
     int i = 0;
@@ -171,7 +177,7 @@ public final class WordPieceTokenizer {
         length--;
       }
       if (str == null) {
-        return ListsJvm.listOf("[UNK]");
+        return CollectionsKt.listOf("[UNK]");
       }
       arrayList.add(str);
       // The next search starts where this match ended, so pieces never overlap.
@@ -182,7 +188,7 @@ public final class WordPieceTokenizer {
 
   public final String normalize(String text) {
     // Locale.ROOT keeps lowercasing independent of the device locale.
-    return new Regex("\\s+").replace(StringUtils.trim(text).toString(), " ").toLowerCase(Locale.ROOT);
+    return new Regex("\\s+").replace(StringsKt.trim(text).toString(), " ").toLowerCase(Locale.ROOT);
   }
 
   /**
@@ -197,7 +203,7 @@ public final class WordPieceTokenizer {
     int length = text.length();
     for (int i = 0; i < length; i++) {
       char ch = text.charAt(i);
-      if (CharUtils.isWhitespace(ch)) {
+      if (CharsKt.isWhitespace(ch)) {
         flushToken(arrayList, sb);
       } else if (19968 <= ch && ch < 40960) {
         // CJK unified ideographs become single-character tokens
@@ -233,7 +239,7 @@ public final class WordPieceTokenizer {
       String token = sb.toString();
       Intrinsics.checkNotNullExpressionValue(token, "toString(...)");
       tokens.add(token);
-      StringBuilders.clear(sb);
+      StringsKt.clear(sb);
     }
   }
 

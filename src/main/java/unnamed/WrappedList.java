@@ -5,6 +5,12 @@ import java.util.ConcurrentModificationException;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.CollectionToArray;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.markers.KMutableList;
 
 /**
  * A view over root indices [offset, offset + size). Every write goes through root and then resyncs

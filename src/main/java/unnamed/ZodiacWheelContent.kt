@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import chat.anai.app.R
 
 /**
  * Renders only what chart carries and keeps no state of its own. It puts a bold title above the

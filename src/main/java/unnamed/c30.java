@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class c30 {
     public static pW a_4;
 
     public static final pW a(dV.a iconSet) {
         pW cached = c30.a_4;
         if (cached != null) {
-            xZ.e(cached);
+            Intrinsics.checkNotNull(cached);
             return cached;
         }
         pW.a builder = new pW.a("Filled.KeyboardArrowUp", eF.h(24.0f), eF.h(24.0f), 24.0f, 24.0f, 0L, 0, false, 96, null);
@@ -24,7 +26,7 @@ public abstract class c30 {
         pathBuilder.b();
         pW icon = pW.a.d(builder, pathBuilder.e(), fillType, "", solidColor, 1.0f, null, 1.0f, 1.0f, strokeCap, strokeJoin, 1.0f, 0.0f, 0.0f, 0.0f, 14336, null).f();
         c30.a_4 = icon;
-        xZ.e(icon);
+        Intrinsics.checkNotNull(icon);
         return icon;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 @LG0(with = dA.class)
 public final class cA extends yA {
     public static final cA.a Companion = new cA.a(null);
@@ -19,7 +21,7 @@ public final class cA extends yA {
     }
 
     // Bits of mask mark the arguments that fall back to 0.
-    public cA(int years, int months, int days, int mask, mB marker) {
+    public cA(int years, int months, int days, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0 : years, (mask & 2) != 0 ? 0 : months, (mask & 4) != 0 ? 0 : days);
     }
 
@@ -59,7 +61,7 @@ public final class cA extends yA {
     }
 
     public static final class a {
-        public a(mB marker) {
+        public a(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,15 +1,19 @@
 package unnamed;
 
+import androidx.camera.core.resolutionselector.AspectRatioStrategy;
+import androidx.camera.core.resolutionselector.ResolutionFilter;
+import androidx.camera.core.resolutionselector.ResolutionStrategy;
+
 public final class cA0 {
-    public final Gd a;
-    public final eA0 b;
-    public final bA0 c;
+    public final AspectRatioStrategy a;
+    public final ResolutionStrategy b;
+    public final ResolutionFilter c;
     public final int d;
 
     public static final class a {
-        public Gd a = Gd.c;
-        public eA0 b = null;
-        public bA0 c = null;
+        public AspectRatioStrategy a = AspectRatioStrategy.RATIO_4_3_FALLBACK_AUTO_STRATEGY;
+        public ResolutionStrategy b = null;
+        public ResolutionFilter c = null;
         public int d = 0;
 
         public a() {
@@ -35,23 +39,23 @@ public final class cA0 {
             return this;
         }
 
-        public a d(Gd priority) {
+        public a d(AspectRatioStrategy priority) {
             this.a = priority;
             return this;
         }
 
-        public a e(bA0 cachePolicy) {
+        public a e(ResolutionFilter cachePolicy) {
             this.c = cachePolicy;
             return this;
         }
 
-        public a f(eA0 retryPolicy) {
+        public a f(ResolutionStrategy retryPolicy) {
             this.b = retryPolicy;
             return this;
         }
     }
 
-    public cA0(Gd priority, eA0 retryPolicy, bA0 cachePolicy, int timeoutSeconds) {
+    public cA0(AspectRatioStrategy priority, ResolutionStrategy retryPolicy, ResolutionFilter cachePolicy, int timeoutSeconds) {
         this.a = priority;
         this.b = retryPolicy;
         this.c = cachePolicy;
@@ -62,15 +66,15 @@ public final class cA0 {
         return this.d;
     }
 
-    public Gd b() {
+    public AspectRatioStrategy b() {
         return this.a;
     }
 
-    public bA0 c() {
+    public ResolutionFilter c() {
         return this.c;
     }
 
-    public eA0 d() {
+    public ResolutionStrategy d() {
         return this.b;
     }
 }

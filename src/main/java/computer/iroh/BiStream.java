@@ -1,12 +1,12 @@
 package computer.iroh;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import unnamed.DefaultConstructorMarker;
 import unnamed.InstanceHolder;
 import unnamed.UniffiException;
-import unnamed.Unit;
 
 /**
  * Wraps a native BiStream handle. refCount starts at 1 for the wrapper itself, and each method

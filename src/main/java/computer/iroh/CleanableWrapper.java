@@ -1,6 +1,6 @@
 package computer.iroh;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ThreadCleaner;
 
 /**

@@ -1,14 +1,14 @@
 package computer.iroh;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import unnamed.Continuation;
-import unnamed.DefaultConstructorMarker;
 import unnamed.InstanceHolder;
-import unnamed.Intrinsics;
 import unnamed.UniffiException;
-import unnamed.Unit;
 
 /**
  * Wraps a native Connection handle with the same counting as BiStream. The count starts at 1 for

@@ -1,12 +1,12 @@
 package computer.iroh;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import unnamed.DefaultConstructorMarker;
 import unnamed.InstanceHolder;
-import unnamed.Intrinsics;
-import unnamed.Unit;
 import unnamed.UniffiException;
 
 /**

@@ -1,15 +1,15 @@
 package computer.iroh;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.sun.jna.Pointer;
 import com.sun.jna.Structure;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
 import unnamed.NumberFormatter;
-import unnamed.Unit;
 
 /**
  * Native byte buffer passed by value across the FFI boundary. data points to native memory, len is

@@ -1,6 +1,7 @@
 package computer.iroh;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 
 /**
  * Out-parameter filled by native code to report how a call ended.

@@ -20,6 +20,10 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import kotlinx.coroutines.launch
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import unnamed.AnaiTheme
 import unnamed.AppKt
 import unnamed.AppSettings
@@ -30,16 +34,12 @@ import unnamed.DefaultKittenProvisioner
 import unnamed.HudAlertDialog
 import unnamed.MainTermsDialog
 import unnamed.PersonaRepository
-import unnamed.Q51
-import unnamed.QK0
 import unnamed.RealNameManager
 import unnamed.RealNameScreenKt
 import unnamed.SettingsStore
 import unnamed.SettingsStoreImpl
 import unnamed.U31
-import unnamed.Y41
 import unnamed.primaryButtonWithDefaults
-import unnamed.r51
 import unnamed.tS
 import unnamed.ua0
 
@@ -64,11 +64,11 @@ class MainActivity : tS() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        QK0.b.a(this)
+        installSplashScreen()
         super.onCreate(savedInstanceState)
 
         // 边到边 + 透明系统栏。
-        Y41.b(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         clearSystemBarColors(window)
 
         // 刘海屏：内容扩展到短边。
@@ -78,11 +78,11 @@ class MainActivity : tS() {
                 WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
         }
 
-        val q = Q51(window, window.decorView)
-        q.a(
-            r51.m.g() or r51.m.f(),
+        val q = WindowInsetsControllerCompat(window, window.decorView)
+        q.hide(
+            WindowInsetsCompat.Type.statusBars() or WindowInsetsCompat.Type.navigationBars(),
         )
-        q.c(2)
+        q.systemBarsBehavior = 2
 
         setContent {
             AppRoot()

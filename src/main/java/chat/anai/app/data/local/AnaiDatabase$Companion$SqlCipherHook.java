@@ -1,9 +1,9 @@
 package chat.anai.app.data.local;
 
+import kotlin.jvm.internal.Intrinsics;
 import net.sqlcipher.database.SQLiteDatabase;
 import net.sqlcipher.database.SQLiteDatabaseHook;
 
-import unnamed.Intrinsics;
 
 public final class AnaiDatabase$Companion$SqlCipherHook implements SQLiteDatabaseHook {
     @Override // net.sqlcipher.database.SQLiteDatabaseHook

@@ -1,5 +1,13 @@
 package chat.anai.app.data.local;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.Room;
+import kotlinx.coroutines.ExecutorsKt;
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.Dispatchers;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
@@ -14,8 +22,6 @@ import net.sqlcipher.database.SupportFactory;
 import unnamed.ProfileApi;
 import unnamed.SearchDao;
 import unnamed.NotificationDao;
-import unnamed.ExecutorFactory;
-import unnamed.RoomDatabase;
 import unnamed.SettingsDao;
 import unnamed.ShareDao;
 import unnamed.ChatMessageDao;
@@ -26,7 +32,6 @@ import unnamed.ReminderDao;
 import unnamed.AppLogger;
 import unnamed.AlbumApi;
 import unnamed.RemoteCallHandler;
-import unnamed.Unit;
 import unnamed.PlaylistApi;
 import unnamed.AudioDao;
 import unnamed.ShowApi;
@@ -34,14 +39,9 @@ import unnamed.AvatarDao;
 import unnamed.NoteApi;
 import unnamed.MediaApi;
 import unnamed.ArtistApi;
-import unnamed.SqlDatabase;
-import unnamed.Dispatchers;
-import unnamed.StringUtils;
 import unnamed.ItemDao;
-import unnamed.RoomBuilder;
 import unnamed.TagApi;
 import unnamed.EventDao;
-import unnamed.Intrinsics;
 import unnamed.CreditDao;
 import unnamed.ConversationDao;
 
@@ -61,7 +61,7 @@ public abstract class AnaiDatabase extends RoomDatabase {
     /**
      * The same IO-backed executor serves both queries and transactions.
      */
-    public static final Executor dbExecutor = ExecutorFactory.create(Dispatchers.getIO());
+    public static final Executor dbExecutor = ExecutorsKt.asExecutor(Dispatchers.getIO());
 
     public static final Executor getDbExecutor() {
         return dbExecutor;
@@ -126,7 +126,7 @@ public abstract class AnaiDatabase extends RoomDatabase {
         public Companion() {
         }
 
-        public static final void applySchema(Companion companion, SqlDatabase db) {
+        public static final void applySchema(Companion companion, SupportSQLiteDatabase db) {
             companion.createFtsIndexes(db);
         }
 
@@ -180,7 +180,7 @@ public abstract class AnaiDatabase extends RoomDatabase {
                     }
                     // Case-sensitive substring match on the messages for a wrong key or an
                     // unreadable file.
-                    if (!StringUtils.contains$default(message, "file is not a database", false, 2, (Object) null) && !StringUtils.contains$default(message, "passphrase appears to be cleared", false, 2, (Object) null)) {
+                    if (!StringsKt.contains(message, "file is not a database", false) && !StringsKt.contains(message, "passphrase appears to be cleared", false)) {
                         throw corruptionException;
                     }
                     AppLogger.INSTANCE.warn("AnaiDatabase", "DB corrupt/passphrase issue, auto-rebuilding...", corruptionException);
@@ -247,7 +247,7 @@ public abstract class AnaiDatabase extends RoomDatabase {
             Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
             // Main-thread queries are allowed. Work sent through Room's executors runs on
             // dbExecutor.
-            AnaiDatabase dbInstance = (AnaiDatabase) RoomBuilder.databaseBuilder(applicationContext, AnaiDatabase.class, "anai_database").openHelperFactory(factory).allowMainThreadQueries().setQueryExecutor(AnaiDatabase.getDbExecutor()).setTransactionExecutor(AnaiDatabase.getDbExecutor()).addCallback(new AnaiDatabase$Companion$CreateCallback()).build();
+            AnaiDatabase dbInstance = (AnaiDatabase) Room.databaseBuilder(applicationContext, AnaiDatabase.class, "anai_database").openHelperFactory(factory).allowMainThreadQueries().setQueryExecutor(AnaiDatabase.getDbExecutor()).setTransactionExecutor(AnaiDatabase.getDbExecutor()).addCallback(new AnaiDatabase$Companion$CreateCallback()).build();
             dbInstance.getOpenHelper().getWritableDatabase();
             setInstance(dbInstance);
             return dbInstance;
@@ -280,7 +280,7 @@ public abstract class AnaiDatabase extends RoomDatabase {
          * harmless. On any failure the rest is skipped and a warning is logged, but statements
          * that already ran stay in place.
          */
-        public final void createFtsIndexes(SqlDatabase db) {
+        public final void createFtsIndexes(SupportSQLiteDatabase db) {
             try {
                 db.execSQL("CREATE VIRTUAL TABLE IF NOT EXISTS diary_entries_fts USING fts5(content, content='diary_entries', content_rowid='rowid')");
                 db.execSQL("\n                    CREATE TRIGGER IF NOT EXISTS diary_entries_fts_insert AFTER INSERT ON diary_entries BEGIN\n                        INSERT INTO diary_entries_fts(rowid, content) VALUES (new.rowid, new.content);\n                    END\n                ");

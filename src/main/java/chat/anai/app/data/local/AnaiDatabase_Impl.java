@@ -1,5 +1,12 @@
 package chat.anai.app.data.local;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -19,7 +26,6 @@ import unnamed.CreditDao;
 import unnamed.CreditDaoImpl;
 import unnamed.DiaryEntryDao;
 import unnamed.DiaryEntryDaoImpl;
-import unnamed.EQ0;
 import unnamed.EmbeddingDao;
 import unnamed.EmbeddingDaoImpl;
 import unnamed.EventDao;
@@ -29,7 +35,6 @@ import unnamed.GroupChatMetaDao;
 import unnamed.IntimacyEventDao;
 import unnamed.ItemApi;
 import unnamed.ItemDao;
-import unnamed.LB0;
 import unnamed.MediaApi;
 import unnamed.MediaApiImpl;
 import unnamed.MemoryDao;
@@ -37,7 +42,6 @@ import unnamed.MessageDao;
 import unnamed.MessageDao2;
 import unnamed.MessageDaoImpl;
 import unnamed.MessageEmbeddingDao;
-import unnamed.NB0;
 import unnamed.NoteApi;
 import unnamed.PersonaDaoImpl;
 import unnamed.PersonaStateDaoImpl;
@@ -58,18 +62,14 @@ import unnamed.SummaryDaoImpl;
 import unnamed.TagApi;
 import unnamed.TagApiImpl;
 import unnamed.TimelineDao;
-import unnamed.Tz;
 import unnamed.WeeklyReportDaoImpl;
-import unnamed.pO0;
-import unnamed.qO0;
-import unnamed.uz;
 
 /**
- * This class describes the same 24 tables in five places: the CREATE statements in a, the DROP
- * list in b, the expected column and index sets in g, the table names given to the
+ * This class describes the same 24 tables in five places: the CREATE statements in createAllTables, the DROP
+ * list in dropAllTables, the expected column and index sets in onValidateSchema, the table names given to the
  * InvalidationTracker in h(), and the DELETE list in f(). A table added or renamed in one place
- * has to change in all five. A table left out of g is never checked, one left out of h() never
- * reports changes to observers, and one left out of f() keeps its rows after a wipe.
+ * has to change in all five. A table left out of onValidateSchema is never checked, one left out of createInvalidationTracker() never
+ * reports changes to observers, and one left out of clearAllTables() keeps its rows after a wipe.
  */
 public final class AnaiDatabase_Impl extends AnaiDatabase {
   /**
@@ -125,11 +125,11 @@ public final class AnaiDatabase_Impl extends AnaiDatabase {
 
   @Override
   @NonNull
-  public qO0 i(@NonNull final Tz config) {
-    final NB0 _openDelegate = new NB0(config, new NB0.b(1) {
+  public SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
+    final RoomOpenHelper _openDelegate = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       // Creates every table and index and stores the schema identity hash.
       @Override
-      public void a(@NonNull final pO0 db) {
+      public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
         // With AUTOINCREMENT, SQLite gives each new row an id above every id ever used in this
         // table and does not reuse the ids of deleted rows. The same holds for intimacy_events,
         // life_events and sync_outbox. DELETE FROM in f() leaves that sequence in place, so
@@ -235,19 +235,19 @@ public final class AnaiDatabase_Impl extends AnaiDatabase {
         // seq is AUTOINCREMENT, so outbox rows are numbered in insertion order, and a seq is not
         // handed out again after its row is deleted.
         db.execSQL("CREATE TABLE IF NOT EXISTS `sync_outbox` (`seq` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `kind` TEXT NOT NULL, `payload` BLOB NOT NULL, `sigHex` TEXT NOT NULL, `at` INTEGER NOT NULL)");
-        // room_master_table is left out of the lists in b, h() and f(), so it survives both the
+        // room_master_table is left out of the lists in dropAllTables, createInvalidationTracker() and clearAllTables(), so it survives both the
         // drop and the wipe.
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        // This identity string is the same literal passed as the first hash at the end of the NB0
+        // This identity string is the same literal passed as the first hash at the end of the RoomOpenHelper
         // constructor below, so a schema change has to update both together. INSERT OR REPLACE
-        // keeps a single row at id 42, so running a again overwrites the stored hash instead of
+        // keeps a single row at id 42, so running createAllTables again overwrites the stored hash instead of
         // adding a second row.
         db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ec17e097d9a48fd33b265580336b8a96')");
       }
 
       // Drops every table, then notifies the registered database callbacks.
       @Override
-      public void b(@NonNull final pO0 db) {
+      public void dropAllTables(@NonNull final SupportSQLiteDatabase db) {
         // The order of the drops carries no constraint because no table has foreign keys. IF
         // EXISTS lets this run on a database where some of the tables were never created.
         db.execSQL("DROP TABLE IF EXISTS `chat_messages`");
@@ -275,635 +275,635 @@ public final class AnaiDatabase_Impl extends AnaiDatabase {
         db.execSQL("DROP TABLE IF EXISTS `sync_cursors`");
         db.execSQL("DROP TABLE IF EXISTS `sync_outbox`");
         // Callbacks run only after all 24 drops. A null list skips notification.
-        final List<? extends LB0.b> _callbacks = AnaiDatabase_Impl.this.h;
+        final List<? extends RoomDatabase.Callback> _callbacks = AnaiDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
-          for (LB0.b _callback : _callbacks) {
-            _callback.b(db);
+          for (RoomDatabase.Callback _callback : _callbacks) {
+            _callback.onDestructiveMigration(db);
           }
         }
       }
 
       @Override
-      public void c(@NonNull final pO0 db) {
-        // Each registered callback is notified through its a method. A null list means none is
+      public void onCreate(@NonNull final SupportSQLiteDatabase db) {
+        // Each registered callback is notified through its onCreate method. A null list means none is
         // called.
-        final List<? extends LB0.b> _callbacks = AnaiDatabase_Impl.this.h;
+        final List<? extends RoomDatabase.Callback> _callbacks = AnaiDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
-          for (LB0.b _callback : _callbacks) {
-            _callback.a(db);
+          for (RoomDatabase.Callback _callback : _callbacks) {
+            _callback.onCreate(db);
           }
         }
       }
 
       // Keeps the opened database, sets up invalidation tracking and notifies the callbacks.
       @Override
-      public void d(@NonNull final pO0 db) {
-        // The database reference is stored before y(db) and before any callback runs, so all of
-        // them run with a_4 already set.
-        AnaiDatabase_Impl.this.a_4 = db;
-        AnaiDatabase_Impl.this.y(db);
-        final List<? extends LB0.b> _callbacks = AnaiDatabase_Impl.this.h;
+      public void onOpen(@NonNull final SupportSQLiteDatabase db) {
+        // The database reference is stored before internalInitInvalidationTracker(db) and before any callback runs, so all of
+        // them run with mDatabase already set.
+        AnaiDatabase_Impl.this.mDatabase = db;
+        AnaiDatabase_Impl.this.internalInitInvalidationTracker(db);
+        final List<? extends RoomDatabase.Callback> _callbacks = AnaiDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
-          for (LB0.b _callback : _callbacks) {
-            _callback.c(db);
+          for (RoomDatabase.Callback _callback : _callbacks) {
+            _callback.onOpen(db);
           }
         }
       }
 
       @Override
-      public void f(@NonNull final pO0 db) {
-        uz.b(db);
+      public void onPreMigrate(@NonNull final SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public void e(@NonNull final pO0 db) {
+      public void onPostMigrate(@NonNull final SupportSQLiteDatabase db) {
       }
 
       // Compares each expected table definition with the one found in the database.
       @Override
       @NonNull
-      public NB0.c g(@NonNull final pO0 db) {
-        // This check and the CREATE statements in a describe the same tables and must agree column
+      public RoomOpenHelper.ValidationResult onValidateSchema(@NonNull final SupportSQLiteDatabase db) {
+        // This check and the CREATE statements in createAllTables describe the same tables and must agree column
         // by column. Each column's arguments mirror the SQL: the declared type, true for NOT NULL,
         // the column's position in the primary key (0 when it is not part of it), and the DEFAULT
         // text exactly as written in the SQL, or null when there is none. Index names, their
         // column lists, sort order and uniqueness are compared too. Editing a column or index in
         // only one of the two places makes the check fail for that table.
-        final HashMap<String, EQ0.a> _columns = new HashMap<String, EQ0.a>(11);
-        _columns.put("id", new EQ0.a("id", "INTEGER", true, 1, null, 1));
-        _columns.put("personaId", new EQ0.a("personaId", "TEXT", true, 0, null, 1));
-        _columns.put("role", new EQ0.a("role", "TEXT", true, 0, null, 1));
-        _columns.put("content", new EQ0.a("content", "TEXT", true, 0, null, 1));
-        _columns.put("timestamp", new EQ0.a("timestamp", "INTEGER", true, 0, null, 1));
-        _columns.put("isProactive", new EQ0.a("isProactive", "INTEGER", true, 0, null, 1));
-        _columns.put("senderPersonaId", new EQ0.a("senderPersonaId", "TEXT", false, 0, null, 1));
-        _columns.put("isVoiceCall", new EQ0.a("isVoiceCall", "INTEGER", true, 0, null, 1));
-        _columns.put("originDevice", new EQ0.a("originDevice", "TEXT", true, 0, null, 1));
-        _columns.put("originSeq", new EQ0.a("originSeq", "INTEGER", true, 0, null, 1));
-        _columns.put("attachmentContent", new EQ0.a("attachmentContent", "TEXT", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columns = new HashMap<String, TableInfo.Column>(11);
+        _columns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columns.put("personaId", new TableInfo.Column("personaId", "TEXT", true, 0, null, 1));
+        _columns.put("role", new TableInfo.Column("role", "TEXT", true, 0, null, 1));
+        _columns.put("content", new TableInfo.Column("content", "TEXT", true, 0, null, 1));
+        _columns.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
+        _columns.put("isProactive", new TableInfo.Column("isProactive", "INTEGER", true, 0, null, 1));
+        _columns.put("senderPersonaId", new TableInfo.Column("senderPersonaId", "TEXT", false, 0, null, 1));
+        _columns.put("isVoiceCall", new TableInfo.Column("isVoiceCall", "INTEGER", true, 0, null, 1));
+        _columns.put("originDevice", new TableInfo.Column("originDevice", "TEXT", true, 0, null, 1));
+        _columns.put("originSeq", new TableInfo.Column("originSeq", "INTEGER", true, 0, null, 1));
+        _columns.put("attachmentContent", new TableInfo.Column("attachmentContent", "TEXT", false, 0, null, 1));
         // No table declares a foreign key, so every foreign-key set here is empty. The personaId
         // columns and similar references are plain values: deleting a persona leaves its rows in
         // the other tables untouched.
         final HashSet _foreignKeys = new HashSet<>(0);
-        final HashSet<EQ0.e> _indices = new HashSet<EQ0.e>(4);
+        final HashSet<TableInfo.Index> _indices = new HashSet<TableInfo.Index>(4);
         // Every index is non-unique (false) with ascending columns, matching the plain CREATE
-        // INDEX statements in a.
-        _indices.add(new EQ0.e("idx_chat_messages_personaId_timestamp", false, Arrays.asList("personaId", "timestamp"), Arrays.asList("ASC", "ASC")));
-        _indices.add(new EQ0.e("idx_chat_messages_isProactive", false, Arrays.asList("isProactive"), Arrays.asList("ASC")));
-        _indices.add(new EQ0.e("idx_chat_messages_isVoiceCall", false, Arrays.asList("isVoiceCall"), Arrays.asList("ASC")));
-        _indices.add(new EQ0.e("idx_chat_messages_origin", false, Arrays.asList("originDevice", "originSeq"), Arrays.asList("ASC", "ASC")));
-        final EQ0 _infoChatMessages = new EQ0("chat_messages", _columns, _foreignKeys, _indices);
-        final EQ0 _existingChatMessages = EQ0.a(db, "chat_messages");
+        // INDEX statements in createAllTables.
+        _indices.add(new TableInfo.Index("idx_chat_messages_personaId_timestamp", false, Arrays.asList("personaId", "timestamp"), Arrays.asList("ASC", "ASC")));
+        _indices.add(new TableInfo.Index("idx_chat_messages_isProactive", false, Arrays.asList("isProactive"), Arrays.asList("ASC")));
+        _indices.add(new TableInfo.Index("idx_chat_messages_isVoiceCall", false, Arrays.asList("isVoiceCall"), Arrays.asList("ASC")));
+        _indices.add(new TableInfo.Index("idx_chat_messages_origin", false, Arrays.asList("originDevice", "originSeq"), Arrays.asList("ASC", "ASC")));
+        final TableInfo _infoChatMessages = new TableInfo("chat_messages", _columns, _foreignKeys, _indices);
+        final TableInfo _existingChatMessages = TableInfo.read(db, "chat_messages");
         // Tables are compared in a fixed order and the first mismatch returns at once, so one run
         // reports only one broken table. The message names the entity class and prints both the
         // expected and the found definition.
         if (!_infoChatMessages.equals(_existingChatMessages)) {
-          return new NB0.c(false, "chat_messages(chat.anai.app.data.local.entity.ChatMessageEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "chat_messages(chat.anai.app.data.local.entity.ChatMessageEntity).\n"
                   + " Expected:\n" + _infoChatMessages + "\n"
                   + " Found:\n" + _existingChatMessages);
         }
-        final HashMap<String, EQ0.a> _columns1 = new HashMap<String, EQ0.a>(6);
-        _columns1.put("id", new EQ0.a("id", "TEXT", true, 1, null, 1));
-        _columns1.put("personaId", new EQ0.a("personaId", "TEXT", true, 0, null, 1));
-        _columns1.put("content", new EQ0.a("content", "TEXT", true, 0, null, 1));
-        _columns1.put("category", new EQ0.a("category", "TEXT", true, 0, null, 1));
-        _columns1.put("confidence", new EQ0.a("confidence", "REAL", true, 0, null, 1));
-        _columns1.put("createdAt", new EQ0.a("createdAt", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columns1 = new HashMap<String, TableInfo.Column>(6);
+        _columns1.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columns1.put("personaId", new TableInfo.Column("personaId", "TEXT", true, 0, null, 1));
+        _columns1.put("content", new TableInfo.Column("content", "TEXT", true, 0, null, 1));
+        _columns1.put("category", new TableInfo.Column("category", "TEXT", true, 0, null, 1));
+        _columns1.put("confidence", new TableInfo.Column("confidence", "REAL", true, 0, null, 1));
+        _columns1.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeys1 = new HashSet<>(0);
-        final HashSet<EQ0.e> _indices1 = new HashSet<EQ0.e>(2);
-        _indices1.add(new EQ0.e("idx_memory_fragments_personaId_createdAt", false, Arrays.asList("personaId", "createdAt"), Arrays.asList("ASC", "ASC")));
-        _indices1.add(new EQ0.e("idx_memory_fragments_category", false, Arrays.asList("category"), Arrays.asList("ASC")));
-        final EQ0 _infoMemoryFragments = new EQ0("memory_fragments", _columns1, _foreignKeys1, _indices1);
-        final EQ0 _existingMemoryFragments = EQ0.a(db, "memory_fragments");
+        final HashSet<TableInfo.Index> _indices1 = new HashSet<TableInfo.Index>(2);
+        _indices1.add(new TableInfo.Index("idx_memory_fragments_personaId_createdAt", false, Arrays.asList("personaId", "createdAt"), Arrays.asList("ASC", "ASC")));
+        _indices1.add(new TableInfo.Index("idx_memory_fragments_category", false, Arrays.asList("category"), Arrays.asList("ASC")));
+        final TableInfo _infoMemoryFragments = new TableInfo("memory_fragments", _columns1, _foreignKeys1, _indices1);
+        final TableInfo _existingMemoryFragments = TableInfo.read(db, "memory_fragments");
         if (!_infoMemoryFragments.equals(_existingMemoryFragments)) {
-          return new NB0.c(false, "memory_fragments(chat.anai.app.data.local.entity.MemoryFragmentEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "memory_fragments(chat.anai.app.data.local.entity.MemoryFragmentEntity).\n"
                   + " Expected:\n" + _infoMemoryFragments + "\n"
                   + " Found:\n" + _existingMemoryFragments);
         }
-        final HashMap<String, EQ0.a> _columns2 = new HashMap<String, EQ0.a>(19);
-        _columns2.put("id", new EQ0.a("id", "TEXT", true, 1, null, 1));
-        _columns2.put("name", new EQ0.a("name", "TEXT", true, 0, null, 1));
-        _columns2.put("bio", new EQ0.a("bio", "TEXT", true, 0, null, 1));
-        _columns2.put("vibe", new EQ0.a("vibe", "TEXT", true, 0, null, 1));
-        _columns2.put("personality", new EQ0.a("personality", "TEXT", true, 0, null, 1));
-        _columns2.put("speakingStyle", new EQ0.a("speakingStyle", "TEXT", true, 0, null, 1));
-        _columns2.put("background", new EQ0.a("background", "TEXT", true, 0, null, 1));
-        _columns2.put("boundaries", new EQ0.a("boundaries", "TEXT", true, 0, null, 1));
-        _columns2.put("avatarUri", new EQ0.a("avatarUri", "TEXT", true, 0, null, 1));
-        _columns2.put("chatBackgroundUri", new EQ0.a("chatBackgroundUri", "TEXT", true, 0, null, 1));
-        _columns2.put("diaryBackgroundUri", new EQ0.a("diaryBackgroundUri", "TEXT", true, 0, null, 1));
-        _columns2.put("archiveTriggerWord", new EQ0.a("archiveTriggerWord", "TEXT", true, 0, null, 1));
-        _columns2.put("llmProvider", new EQ0.a("llmProvider", "TEXT", true, 0, null, 1));
-        _columns2.put("llmModel", new EQ0.a("llmModel", "TEXT", true, 0, null, 1));
-        _columns2.put("slug", new EQ0.a("slug", "TEXT", true, 0, null, 1));
-        _columns2.put("intimacyScore", new EQ0.a("intimacyScore", "INTEGER", true, 0, null, 1));
-        _columns2.put("totalMessages", new EQ0.a("totalMessages", "INTEGER", true, 0, null, 1));
-        _columns2.put("createdAt", new EQ0.a("createdAt", "INTEGER", true, 0, null, 1));
-        _columns2.put("updatedAt", new EQ0.a("updatedAt", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columns2 = new HashMap<String, TableInfo.Column>(19);
+        _columns2.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columns2.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columns2.put("bio", new TableInfo.Column("bio", "TEXT", true, 0, null, 1));
+        _columns2.put("vibe", new TableInfo.Column("vibe", "TEXT", true, 0, null, 1));
+        _columns2.put("personality", new TableInfo.Column("personality", "TEXT", true, 0, null, 1));
+        _columns2.put("speakingStyle", new TableInfo.Column("speakingStyle", "TEXT", true, 0, null, 1));
+        _columns2.put("background", new TableInfo.Column("background", "TEXT", true, 0, null, 1));
+        _columns2.put("boundaries", new TableInfo.Column("boundaries", "TEXT", true, 0, null, 1));
+        _columns2.put("avatarUri", new TableInfo.Column("avatarUri", "TEXT", true, 0, null, 1));
+        _columns2.put("chatBackgroundUri", new TableInfo.Column("chatBackgroundUri", "TEXT", true, 0, null, 1));
+        _columns2.put("diaryBackgroundUri", new TableInfo.Column("diaryBackgroundUri", "TEXT", true, 0, null, 1));
+        _columns2.put("archiveTriggerWord", new TableInfo.Column("archiveTriggerWord", "TEXT", true, 0, null, 1));
+        _columns2.put("llmProvider", new TableInfo.Column("llmProvider", "TEXT", true, 0, null, 1));
+        _columns2.put("llmModel", new TableInfo.Column("llmModel", "TEXT", true, 0, null, 1));
+        _columns2.put("slug", new TableInfo.Column("slug", "TEXT", true, 0, null, 1));
+        _columns2.put("intimacyScore", new TableInfo.Column("intimacyScore", "INTEGER", true, 0, null, 1));
+        _columns2.put("totalMessages", new TableInfo.Column("totalMessages", "INTEGER", true, 0, null, 1));
+        _columns2.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", true, 0, null, 1));
+        _columns2.put("updatedAt", new TableInfo.Column("updatedAt", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeys2 = new HashSet<>(0);
-        final HashSet<EQ0.e> _indices2 = new HashSet<EQ0.e>(2);
-        _indices2.add(new EQ0.e("idx_personas_createdAt", false, Arrays.asList("createdAt"), Arrays.asList("ASC")));
-        _indices2.add(new EQ0.e("idx_personas_updatedAt", false, Arrays.asList("updatedAt"), Arrays.asList("ASC")));
-        final EQ0 _infoPersonas = new EQ0("personas", _columns2, _foreignKeys2, _indices2);
-        final EQ0 _existingPersonas = EQ0.a(db, "personas");
+        final HashSet<TableInfo.Index> _indices2 = new HashSet<TableInfo.Index>(2);
+        _indices2.add(new TableInfo.Index("idx_personas_createdAt", false, Arrays.asList("createdAt"), Arrays.asList("ASC")));
+        _indices2.add(new TableInfo.Index("idx_personas_updatedAt", false, Arrays.asList("updatedAt"), Arrays.asList("ASC")));
+        final TableInfo _infoPersonas = new TableInfo("personas", _columns2, _foreignKeys2, _indices2);
+        final TableInfo _existingPersonas = TableInfo.read(db, "personas");
         if (!_infoPersonas.equals(_existingPersonas)) {
-          return new NB0.c(false, "personas(chat.anai.app.data.local.entity.PersonaEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "personas(chat.anai.app.data.local.entity.PersonaEntity).\n"
                   + " Expected:\n" + _infoPersonas + "\n"
                   + " Found:\n" + _existingPersonas);
         }
-        final HashMap<String, EQ0.a> _columns3 = new HashMap<String, EQ0.a>(6);
-        _columns3.put("id", new EQ0.a("id", "INTEGER", true, 1, null, 1));
-        _columns3.put("personaId", new EQ0.a("personaId", "TEXT", true, 0, null, 1));
-        _columns3.put("type", new EQ0.a("type", "TEXT", true, 0, null, 1));
-        _columns3.put("trigger", new EQ0.a("trigger", "TEXT", true, 0, null, 1));
-        _columns3.put("delta", new EQ0.a("delta", "INTEGER", true, 0, null, 1));
-        _columns3.put("timestamp", new EQ0.a("timestamp", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columns3 = new HashMap<String, TableInfo.Column>(6);
+        _columns3.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columns3.put("personaId", new TableInfo.Column("personaId", "TEXT", true, 0, null, 1));
+        _columns3.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+        _columns3.put("trigger", new TableInfo.Column("trigger", "TEXT", true, 0, null, 1));
+        _columns3.put("delta", new TableInfo.Column("delta", "INTEGER", true, 0, null, 1));
+        _columns3.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeys3 = new HashSet<>(0);
-        final HashSet<EQ0.e> _indices3 = new HashSet<EQ0.e>(0);
-        final EQ0 _infoIntimacyEvents = new EQ0("intimacy_events", _columns3, _foreignKeys3, _indices3);
-        final EQ0 _existingIntimacyEvents = EQ0.a(db, "intimacy_events");
+        final HashSet<TableInfo.Index> _indices3 = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoIntimacyEvents = new TableInfo("intimacy_events", _columns3, _foreignKeys3, _indices3);
+        final TableInfo _existingIntimacyEvents = TableInfo.read(db, "intimacy_events");
         if (!_infoIntimacyEvents.equals(_existingIntimacyEvents)) {
-          return new NB0.c(false, "intimacy_events(chat.anai.app.data.local.entity.IntimacyEventEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "intimacy_events(chat.anai.app.data.local.entity.IntimacyEventEntity).\n"
                   + " Expected:\n" + _infoIntimacyEvents + "\n"
                   + " Found:\n" + _existingIntimacyEvents);
         }
-        final HashMap<String, EQ0.a> _columns4 = new HashMap<String, EQ0.a>(12);
-        _columns4.put("id", new EQ0.a("id", "TEXT", true, 1, null, 1));
-        _columns4.put("personaId", new EQ0.a("personaId", "TEXT", true, 0, null, 1));
-        _columns4.put("date", new EQ0.a("date", "TEXT", true, 0, null, 1));
-        _columns4.put("mood", new EQ0.a("mood", "TEXT", true, 0, null, 1));
-        _columns4.put("content", new EQ0.a("content", "TEXT", true, 0, null, 1));
-        _columns4.put("isRead", new EQ0.a("isRead", "INTEGER", true, 0, null, 1));
-        _columns4.put("createdAt", new EQ0.a("createdAt", "INTEGER", true, 0, null, 1));
-        _columns4.put("sourceMessageStartId", new EQ0.a("sourceMessageStartId", "INTEGER", true, 0, null, 1));
-        _columns4.put("sourceMessageEndId", new EQ0.a("sourceMessageEndId", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columns4 = new HashMap<String, TableInfo.Column>(12);
+        _columns4.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columns4.put("personaId", new TableInfo.Column("personaId", "TEXT", true, 0, null, 1));
+        _columns4.put("date", new TableInfo.Column("date", "TEXT", true, 0, null, 1));
+        _columns4.put("mood", new TableInfo.Column("mood", "TEXT", true, 0, null, 1));
+        _columns4.put("content", new TableInfo.Column("content", "TEXT", true, 0, null, 1));
+        _columns4.put("isRead", new TableInfo.Column("isRead", "INTEGER", true, 0, null, 1));
+        _columns4.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", true, 0, null, 1));
+        _columns4.put("sourceMessageStartId", new TableInfo.Column("sourceMessageStartId", "INTEGER", true, 0, null, 1));
+        _columns4.put("sourceMessageEndId", new TableInfo.Column("sourceMessageEndId", "INTEGER", true, 0, null, 1));
         // These three defaults are the string "0", matching DEFAULT 0 in the CREATE statement for
         // diary_entries. Removing the DEFAULT there without changing these entries would fail the
         // check.
-        _columns4.put("isSummary", new EQ0.a("isSummary", "INTEGER", true, 0, "0", 1));
-        _columns4.put("isRolledUp", new EQ0.a("isRolledUp", "INTEGER", true, 0, "0", 1));
-        _columns4.put("rolledUpAt", new EQ0.a("rolledUpAt", "INTEGER", true, 0, "0", 1));
+        _columns4.put("isSummary", new TableInfo.Column("isSummary", "INTEGER", true, 0, "0", 1));
+        _columns4.put("isRolledUp", new TableInfo.Column("isRolledUp", "INTEGER", true, 0, "0", 1));
+        _columns4.put("rolledUpAt", new TableInfo.Column("rolledUpAt", "INTEGER", true, 0, "0", 1));
         final HashSet _foreignKeys4 = new HashSet<>(0);
-        final HashSet<EQ0.e> _indices4 = new HashSet<EQ0.e>(5);
-        _indices4.add(new EQ0.e("idx_diary_entries_personaId_date", false, Arrays.asList("personaId", "date"), Arrays.asList("ASC", "ASC")));
-        _indices4.add(new EQ0.e("idx_diary_entries_personaId_createdAt", false, Arrays.asList("personaId", "createdAt"), Arrays.asList("ASC", "ASC")));
-        _indices4.add(new EQ0.e("idx_diary_entries_isRead", false, Arrays.asList("isRead"), Arrays.asList("ASC")));
-        _indices4.add(new EQ0.e("idx_diary_entries_isSummary", false, Arrays.asList("isSummary"), Arrays.asList("ASC")));
-        _indices4.add(new EQ0.e("idx_diary_entries_isRolledUp", false, Arrays.asList("isRolledUp"), Arrays.asList("ASC")));
-        final EQ0 _infoDiaryEntries = new EQ0("diary_entries", _columns4, _foreignKeys4, _indices4);
-        final EQ0 _existingDiaryEntries = EQ0.a(db, "diary_entries");
+        final HashSet<TableInfo.Index> _indices4 = new HashSet<TableInfo.Index>(5);
+        _indices4.add(new TableInfo.Index("idx_diary_entries_personaId_date", false, Arrays.asList("personaId", "date"), Arrays.asList("ASC", "ASC")));
+        _indices4.add(new TableInfo.Index("idx_diary_entries_personaId_createdAt", false, Arrays.asList("personaId", "createdAt"), Arrays.asList("ASC", "ASC")));
+        _indices4.add(new TableInfo.Index("idx_diary_entries_isRead", false, Arrays.asList("isRead"), Arrays.asList("ASC")));
+        _indices4.add(new TableInfo.Index("idx_diary_entries_isSummary", false, Arrays.asList("isSummary"), Arrays.asList("ASC")));
+        _indices4.add(new TableInfo.Index("idx_diary_entries_isRolledUp", false, Arrays.asList("isRolledUp"), Arrays.asList("ASC")));
+        final TableInfo _infoDiaryEntries = new TableInfo("diary_entries", _columns4, _foreignKeys4, _indices4);
+        final TableInfo _existingDiaryEntries = TableInfo.read(db, "diary_entries");
         if (!_infoDiaryEntries.equals(_existingDiaryEntries)) {
-          return new NB0.c(false, "diary_entries(chat.anai.app.data.local.entity.DiaryEntryEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "diary_entries(chat.anai.app.data.local.entity.DiaryEntryEntity).\n"
                   + " Expected:\n" + _infoDiaryEntries + "\n"
                   + " Found:\n" + _existingDiaryEntries);
         }
-        final HashMap<String, EQ0.a> _columns5 = new HashMap<String, EQ0.a>(8);
-        _columns5.put("id", new EQ0.a("id", "TEXT", true, 1, null, 1));
-        _columns5.put("personaId", new EQ0.a("personaId", "TEXT", true, 0, null, 1));
-        _columns5.put("dayCount", new EQ0.a("dayCount", "INTEGER", true, 0, null, 1));
-        _columns5.put("type", new EQ0.a("type", "TEXT", true, 0, null, 1));
-        _columns5.put("title", new EQ0.a("title", "TEXT", true, 0, null, 1));
-        _columns5.put("description", new EQ0.a("description", "TEXT", true, 0, null, 1));
-        _columns5.put("icon", new EQ0.a("icon", "TEXT", true, 0, null, 1));
-        _columns5.put("createdAt", new EQ0.a("createdAt", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columns5 = new HashMap<String, TableInfo.Column>(8);
+        _columns5.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columns5.put("personaId", new TableInfo.Column("personaId", "TEXT", true, 0, null, 1));
+        _columns5.put("dayCount", new TableInfo.Column("dayCount", "INTEGER", true, 0, null, 1));
+        _columns5.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+        _columns5.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+        _columns5.put("description", new TableInfo.Column("description", "TEXT", true, 0, null, 1));
+        _columns5.put("icon", new TableInfo.Column("icon", "TEXT", true, 0, null, 1));
+        _columns5.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeys5 = new HashSet<>(0);
-        final HashSet<EQ0.e> _indices5 = new HashSet<EQ0.e>(0);
-        final EQ0 _infoTimelineEvents = new EQ0("timeline_events", _columns5, _foreignKeys5, _indices5);
-        final EQ0 _existingTimelineEvents = EQ0.a(db, "timeline_events");
+        final HashSet<TableInfo.Index> _indices5 = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTimelineEvents = new TableInfo("timeline_events", _columns5, _foreignKeys5, _indices5);
+        final TableInfo _existingTimelineEvents = TableInfo.read(db, "timeline_events");
         if (!_infoTimelineEvents.equals(_existingTimelineEvents)) {
-          return new NB0.c(false, "timeline_events(chat.anai.app.data.local.entity.TimelineEventEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "timeline_events(chat.anai.app.data.local.entity.TimelineEventEntity).\n"
                   + " Expected:\n" + _infoTimelineEvents + "\n"
                   + " Found:\n" + _existingTimelineEvents);
         }
-        final HashMap<String, EQ0.a> _columns6 = new HashMap<String, EQ0.a>(41);
-        _columns6.put("id", new EQ0.a("id", "TEXT", true, 1, null, 1));
-        _columns6.put("relationshipStage", new EQ0.a("relationshipStage", "TEXT", true, 0, null, 1));
-        _columns6.put("relationshipInteractionCount", new EQ0.a("relationshipInteractionCount", "INTEGER", true, 0, null, 1));
-        _columns6.put("moodCurrent", new EQ0.a("moodCurrent", "TEXT", true, 0, null, 1));
-        _columns6.put("moodIntensity", new EQ0.a("moodIntensity", "INTEGER", true, 0, null, 1));
-        _columns6.put("evolvedTraits", new EQ0.a("evolvedTraits", "TEXT", true, 0, null, 1));
-        _columns6.put("interests", new EQ0.a("interests", "TEXT", true, 0, null, 1));
-        _columns6.put("milestones", new EQ0.a("milestones", "TEXT", true, 0, null, 1));
-        _columns6.put("eventLog", new EQ0.a("eventLog", "TEXT", true, 0, null, 1));
-        _columns6.put("diaryLog", new EQ0.a("diaryLog", "TEXT", true, 0, null, 1));
-        _columns6.put("lastUpdatedAt", new EQ0.a("lastUpdatedAt", "INTEGER", true, 0, null, 1));
-        _columns6.put("corePreferences", new EQ0.a("corePreferences", "TEXT", true, 0, null, 1));
-        _columns6.put("coreArchive", new EQ0.a("coreArchive", "TEXT", true, 0, null, 1));
-        _columns6.put("coreArchiveAt", new EQ0.a("coreArchiveAt", "TEXT", true, 0, null, 1));
-        _columns6.put("lifeSummary", new EQ0.a("lifeSummary", "TEXT", true, 0, null, 1));
-        _columns6.put("lifeSummaryAt", new EQ0.a("lifeSummaryAt", "TEXT", true, 0, null, 1));
-        _columns6.put("lifeSummaries", new EQ0.a("lifeSummaries", "TEXT", true, 0, null, 1));
-        _columns6.put("stageSummary", new EQ0.a("stageSummary", "TEXT", true, 0, null, 1));
-        _columns6.put("stageSummaryAt", new EQ0.a("stageSummaryAt", "TEXT", true, 0, null, 1));
-        _columns6.put("activePreferences", new EQ0.a("activePreferences", "TEXT", true, 0, null, 1));
-        _columns6.put("archivedPreferences", new EQ0.a("archivedPreferences", "TEXT", true, 0, null, 1));
-        _columns6.put("totalDiaryCount", new EQ0.a("totalDiaryCount", "INTEGER", true, 0, null, 1));
-        _columns6.put("identityCard", new EQ0.a("identityCard", "TEXT", true, 0, null, 1));
-        _columns6.put("stageSummaries", new EQ0.a("stageSummaries", "TEXT", true, 0, null, 1));
-        _columns6.put("coreStageSummary", new EQ0.a("coreStageSummary", "TEXT", true, 0, null, 1));
-        _columns6.put("coreStageSummaryAt", new EQ0.a("coreStageSummaryAt", "TEXT", true, 0, null, 1));
-        _columns6.put("stageUpdateCount", new EQ0.a("stageUpdateCount", "INTEGER", true, 0, null, 1));
-        _columns6.put("formalityLevel", new EQ0.a("formalityLevel", "INTEGER", true, 0, null, 1));
-        _columns6.put("formalityMin", new EQ0.a("formalityMin", "INTEGER", true, 0, null, 1));
-        _columns6.put("formalityMax", new EQ0.a("formalityMax", "INTEGER", true, 0, null, 1));
-        _columns6.put("immutableTraits", new EQ0.a("immutableTraits", "TEXT", true, 0, null, 1));
-        _columns6.put("evolutionEnabled", new EQ0.a("evolutionEnabled", "INTEGER", true, 0, null, 1));
-        _columns6.put("evolutionMode", new EQ0.a("evolutionMode", "TEXT", true, 0, null, 1));
-        _columns6.put("lifeCash", new EQ0.a("lifeCash", "INTEGER", true, 0, null, 1));
-        _columns6.put("lifeSavings", new EQ0.a("lifeSavings", "INTEGER", true, 0, null, 1));
-        _columns6.put("lifePresence", new EQ0.a("lifePresence", "TEXT", true, 0, null, 1));
-        _columns6.put("lifePositionAoi", new EQ0.a("lifePositionAoi", "TEXT", true, 0, null, 1));
-        _columns6.put("lifeNeedsJson", new EQ0.a("lifeNeedsJson", "TEXT", true, 0, null, 1));
-        _columns6.put("lifeAssetsJson", new EQ0.a("lifeAssetsJson", "TEXT", true, 0, null, 1));
-        _columns6.put("lifeRngSeed", new EQ0.a("lifeRngSeed", "INTEGER", true, 0, null, 1));
-        _columns6.put("lifeGoalsJson", new EQ0.a("lifeGoalsJson", "TEXT", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columns6 = new HashMap<String, TableInfo.Column>(41);
+        _columns6.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columns6.put("relationshipStage", new TableInfo.Column("relationshipStage", "TEXT", true, 0, null, 1));
+        _columns6.put("relationshipInteractionCount", new TableInfo.Column("relationshipInteractionCount", "INTEGER", true, 0, null, 1));
+        _columns6.put("moodCurrent", new TableInfo.Column("moodCurrent", "TEXT", true, 0, null, 1));
+        _columns6.put("moodIntensity", new TableInfo.Column("moodIntensity", "INTEGER", true, 0, null, 1));
+        _columns6.put("evolvedTraits", new TableInfo.Column("evolvedTraits", "TEXT", true, 0, null, 1));
+        _columns6.put("interests", new TableInfo.Column("interests", "TEXT", true, 0, null, 1));
+        _columns6.put("milestones", new TableInfo.Column("milestones", "TEXT", true, 0, null, 1));
+        _columns6.put("eventLog", new TableInfo.Column("eventLog", "TEXT", true, 0, null, 1));
+        _columns6.put("diaryLog", new TableInfo.Column("diaryLog", "TEXT", true, 0, null, 1));
+        _columns6.put("lastUpdatedAt", new TableInfo.Column("lastUpdatedAt", "INTEGER", true, 0, null, 1));
+        _columns6.put("corePreferences", new TableInfo.Column("corePreferences", "TEXT", true, 0, null, 1));
+        _columns6.put("coreArchive", new TableInfo.Column("coreArchive", "TEXT", true, 0, null, 1));
+        _columns6.put("coreArchiveAt", new TableInfo.Column("coreArchiveAt", "TEXT", true, 0, null, 1));
+        _columns6.put("lifeSummary", new TableInfo.Column("lifeSummary", "TEXT", true, 0, null, 1));
+        _columns6.put("lifeSummaryAt", new TableInfo.Column("lifeSummaryAt", "TEXT", true, 0, null, 1));
+        _columns6.put("lifeSummaries", new TableInfo.Column("lifeSummaries", "TEXT", true, 0, null, 1));
+        _columns6.put("stageSummary", new TableInfo.Column("stageSummary", "TEXT", true, 0, null, 1));
+        _columns6.put("stageSummaryAt", new TableInfo.Column("stageSummaryAt", "TEXT", true, 0, null, 1));
+        _columns6.put("activePreferences", new TableInfo.Column("activePreferences", "TEXT", true, 0, null, 1));
+        _columns6.put("archivedPreferences", new TableInfo.Column("archivedPreferences", "TEXT", true, 0, null, 1));
+        _columns6.put("totalDiaryCount", new TableInfo.Column("totalDiaryCount", "INTEGER", true, 0, null, 1));
+        _columns6.put("identityCard", new TableInfo.Column("identityCard", "TEXT", true, 0, null, 1));
+        _columns6.put("stageSummaries", new TableInfo.Column("stageSummaries", "TEXT", true, 0, null, 1));
+        _columns6.put("coreStageSummary", new TableInfo.Column("coreStageSummary", "TEXT", true, 0, null, 1));
+        _columns6.put("coreStageSummaryAt", new TableInfo.Column("coreStageSummaryAt", "TEXT", true, 0, null, 1));
+        _columns6.put("stageUpdateCount", new TableInfo.Column("stageUpdateCount", "INTEGER", true, 0, null, 1));
+        _columns6.put("formalityLevel", new TableInfo.Column("formalityLevel", "INTEGER", true, 0, null, 1));
+        _columns6.put("formalityMin", new TableInfo.Column("formalityMin", "INTEGER", true, 0, null, 1));
+        _columns6.put("formalityMax", new TableInfo.Column("formalityMax", "INTEGER", true, 0, null, 1));
+        _columns6.put("immutableTraits", new TableInfo.Column("immutableTraits", "TEXT", true, 0, null, 1));
+        _columns6.put("evolutionEnabled", new TableInfo.Column("evolutionEnabled", "INTEGER", true, 0, null, 1));
+        _columns6.put("evolutionMode", new TableInfo.Column("evolutionMode", "TEXT", true, 0, null, 1));
+        _columns6.put("lifeCash", new TableInfo.Column("lifeCash", "INTEGER", true, 0, null, 1));
+        _columns6.put("lifeSavings", new TableInfo.Column("lifeSavings", "INTEGER", true, 0, null, 1));
+        _columns6.put("lifePresence", new TableInfo.Column("lifePresence", "TEXT", true, 0, null, 1));
+        _columns6.put("lifePositionAoi", new TableInfo.Column("lifePositionAoi", "TEXT", true, 0, null, 1));
+        _columns6.put("lifeNeedsJson", new TableInfo.Column("lifeNeedsJson", "TEXT", true, 0, null, 1));
+        _columns6.put("lifeAssetsJson", new TableInfo.Column("lifeAssetsJson", "TEXT", true, 0, null, 1));
+        _columns6.put("lifeRngSeed", new TableInfo.Column("lifeRngSeed", "INTEGER", true, 0, null, 1));
+        _columns6.put("lifeGoalsJson", new TableInfo.Column("lifeGoalsJson", "TEXT", true, 0, null, 1));
         final HashSet _foreignKeys6 = new HashSet<>(0);
-        final HashSet<EQ0.e> _indices6 = new HashSet<EQ0.e>(0);
-        final EQ0 _infoPersonaStates = new EQ0("persona_states", _columns6, _foreignKeys6, _indices6);
-        final EQ0 _existingPersonaStates = EQ0.a(db, "persona_states");
+        final HashSet<TableInfo.Index> _indices6 = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoPersonaStates = new TableInfo("persona_states", _columns6, _foreignKeys6, _indices6);
+        final TableInfo _existingPersonaStates = TableInfo.read(db, "persona_states");
         if (!_infoPersonaStates.equals(_existingPersonaStates)) {
-          return new NB0.c(false, "persona_states(chat.anai.app.data.local.entity.PersonaStateEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "persona_states(chat.anai.app.data.local.entity.PersonaStateEntity).\n"
                   + " Expected:\n" + _infoPersonaStates + "\n"
                   + " Found:\n" + _existingPersonaStates);
         }
-        final HashMap<String, EQ0.a> _columns7 = new HashMap<String, EQ0.a>(7);
-        _columns7.put("id", new EQ0.a("id", "TEXT", true, 1, null, 1));
-        _columns7.put("personaId", new EQ0.a("personaId", "TEXT", true, 0, null, 1));
-        _columns7.put("type", new EQ0.a("type", "TEXT", true, 0, null, 1));
-        _columns7.put("trigger", new EQ0.a("trigger", "TEXT", true, 0, null, 1));
-        _columns7.put("delta", new EQ0.a("delta", "TEXT", true, 0, null, 1));
-        _columns7.put("source", new EQ0.a("source", "TEXT", true, 0, null, 1));
-        _columns7.put("timestamp", new EQ0.a("timestamp", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columns7 = new HashMap<String, TableInfo.Column>(7);
+        _columns7.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columns7.put("personaId", new TableInfo.Column("personaId", "TEXT", true, 0, null, 1));
+        _columns7.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+        _columns7.put("trigger", new TableInfo.Column("trigger", "TEXT", true, 0, null, 1));
+        _columns7.put("delta", new TableInfo.Column("delta", "TEXT", true, 0, null, 1));
+        _columns7.put("source", new TableInfo.Column("source", "TEXT", true, 0, null, 1));
+        _columns7.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeys7 = new HashSet<>(0);
-        final HashSet<EQ0.e> _indices7 = new HashSet<EQ0.e>(2);
-        _indices7.add(new EQ0.e("index_event_log_personaId_timestamp", false, Arrays.asList("personaId", "timestamp"), Arrays.asList("ASC", "ASC")));
-        _indices7.add(new EQ0.e("index_event_log_type", false, Arrays.asList("type"), Arrays.asList("ASC")));
-        final EQ0 _infoEventLog = new EQ0("event_log", _columns7, _foreignKeys7, _indices7);
-        final EQ0 _existingEventLog = EQ0.a(db, "event_log");
+        final HashSet<TableInfo.Index> _indices7 = new HashSet<TableInfo.Index>(2);
+        _indices7.add(new TableInfo.Index("index_event_log_personaId_timestamp", false, Arrays.asList("personaId", "timestamp"), Arrays.asList("ASC", "ASC")));
+        _indices7.add(new TableInfo.Index("index_event_log_type", false, Arrays.asList("type"), Arrays.asList("ASC")));
+        final TableInfo _infoEventLog = new TableInfo("event_log", _columns7, _foreignKeys7, _indices7);
+        final TableInfo _existingEventLog = TableInfo.read(db, "event_log");
         if (!_infoEventLog.equals(_existingEventLog)) {
-          return new NB0.c(false, "event_log(chat.anai.app.data.local.entity.EventLogEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "event_log(chat.anai.app.data.local.entity.EventLogEntity).\n"
                   + " Expected:\n" + _infoEventLog + "\n"
                   + " Found:\n" + _existingEventLog);
         }
-        final HashMap<String, EQ0.a> _columns8 = new HashMap<String, EQ0.a>(5);
-        _columns8.put("id", new EQ0.a("id", "TEXT", true, 1, null, 1));
-        _columns8.put("personaId", new EQ0.a("personaId", "TEXT", true, 0, null, 1));
-        _columns8.put("text", new EQ0.a("text", "TEXT", true, 0, null, 1));
-        _columns8.put("timestamp", new EQ0.a("timestamp", "INTEGER", true, 0, null, 1));
-        _columns8.put("diaryCountBase", new EQ0.a("diaryCountBase", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columns8 = new HashMap<String, TableInfo.Column>(5);
+        _columns8.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columns8.put("personaId", new TableInfo.Column("personaId", "TEXT", true, 0, null, 1));
+        _columns8.put("text", new TableInfo.Column("text", "TEXT", true, 0, null, 1));
+        _columns8.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
+        _columns8.put("diaryCountBase", new TableInfo.Column("diaryCountBase", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeys8 = new HashSet<>(0);
-        final HashSet<EQ0.e> _indices8 = new HashSet<EQ0.e>(1);
-        _indices8.add(new EQ0.e("index_life_summaries_personaId_timestamp", false, Arrays.asList("personaId", "timestamp"), Arrays.asList("ASC", "ASC")));
-        final EQ0 _infoLifeSummaries = new EQ0("life_summaries", _columns8, _foreignKeys8, _indices8);
-        final EQ0 _existingLifeSummaries = EQ0.a(db, "life_summaries");
+        final HashSet<TableInfo.Index> _indices8 = new HashSet<TableInfo.Index>(1);
+        _indices8.add(new TableInfo.Index("index_life_summaries_personaId_timestamp", false, Arrays.asList("personaId", "timestamp"), Arrays.asList("ASC", "ASC")));
+        final TableInfo _infoLifeSummaries = new TableInfo("life_summaries", _columns8, _foreignKeys8, _indices8);
+        final TableInfo _existingLifeSummaries = TableInfo.read(db, "life_summaries");
         if (!_infoLifeSummaries.equals(_existingLifeSummaries)) {
-          return new NB0.c(false, "life_summaries(chat.anai.app.data.local.entity.LifeSummaryEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "life_summaries(chat.anai.app.data.local.entity.LifeSummaryEntity).\n"
                   + " Expected:\n" + _infoLifeSummaries + "\n"
                   + " Found:\n" + _existingLifeSummaries);
         }
-        final HashMap<String, EQ0.a> _columns9 = new HashMap<String, EQ0.a>(5);
-        _columns9.put("id", new EQ0.a("id", "TEXT", true, 1, null, 1));
-        _columns9.put("personaId", new EQ0.a("personaId", "TEXT", true, 0, null, 1));
-        _columns9.put("text", new EQ0.a("text", "TEXT", true, 0, null, 1));
-        _columns9.put("timestamp", new EQ0.a("timestamp", "INTEGER", true, 0, null, 1));
-        _columns9.put("diaryCountBase", new EQ0.a("diaryCountBase", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columns9 = new HashMap<String, TableInfo.Column>(5);
+        _columns9.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columns9.put("personaId", new TableInfo.Column("personaId", "TEXT", true, 0, null, 1));
+        _columns9.put("text", new TableInfo.Column("text", "TEXT", true, 0, null, 1));
+        _columns9.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
+        _columns9.put("diaryCountBase", new TableInfo.Column("diaryCountBase", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeys9 = new HashSet<>(0);
-        final HashSet<EQ0.e> _indices9 = new HashSet<EQ0.e>(1);
-        _indices9.add(new EQ0.e("index_stage_summaries_personaId_timestamp", false, Arrays.asList("personaId", "timestamp"), Arrays.asList("ASC", "ASC")));
-        final EQ0 _infoStageSummaries = new EQ0("stage_summaries", _columns9, _foreignKeys9, _indices9);
-        final EQ0 _existingStageSummaries = EQ0.a(db, "stage_summaries");
+        final HashSet<TableInfo.Index> _indices9 = new HashSet<TableInfo.Index>(1);
+        _indices9.add(new TableInfo.Index("index_stage_summaries_personaId_timestamp", false, Arrays.asList("personaId", "timestamp"), Arrays.asList("ASC", "ASC")));
+        final TableInfo _infoStageSummaries = new TableInfo("stage_summaries", _columns9, _foreignKeys9, _indices9);
+        final TableInfo _existingStageSummaries = TableInfo.read(db, "stage_summaries");
         if (!_infoStageSummaries.equals(_existingStageSummaries)) {
-          return new NB0.c(false, "stage_summaries(chat.anai.app.data.local.entity.StageSummaryEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "stage_summaries(chat.anai.app.data.local.entity.StageSummaryEntity).\n"
                   + " Expected:\n" + _infoStageSummaries + "\n"
                   + " Found:\n" + _existingStageSummaries);
         }
-        final HashMap<String, EQ0.a> _columns10 = new HashMap<String, EQ0.a>(11);
+        final HashMap<String, TableInfo.Column> _columns10 = new HashMap<String, TableInfo.Column>(11);
         // Key positions 1, 2 and 3 follow the order in PRIMARY KEY(`personaId`, `type`, `topic`).
         // Reordering the key in the SQL without renumbering here fails the check.
-        _columns10.put("personaId", new EQ0.a("personaId", "TEXT", true, 1, null, 1));
-        _columns10.put("type", new EQ0.a("type", "TEXT", true, 2, null, 1));
-        _columns10.put("topic", new EQ0.a("topic", "TEXT", true, 3, null, 1));
-        _columns10.put("detail", new EQ0.a("detail", "TEXT", true, 0, null, 1));
-        _columns10.put("confidence", new EQ0.a("confidence", "REAL", true, 0, null, 1));
-        _columns10.put("sourceText", new EQ0.a("sourceText", "TEXT", true, 0, null, 1));
-        _columns10.put("importance", new EQ0.a("importance", "REAL", true, 0, null, 1));
-        _columns10.put("isImmutable", new EQ0.a("isImmutable", "INTEGER", true, 0, null, 1));
-        _columns10.put("createdAt", new EQ0.a("createdAt", "INTEGER", true, 0, null, 1));
-        _columns10.put("updatedAt", new EQ0.a("updatedAt", "INTEGER", true, 0, null, 1));
-        _columns10.put("accessCount", new EQ0.a("accessCount", "INTEGER", true, 0, null, 1));
+        _columns10.put("personaId", new TableInfo.Column("personaId", "TEXT", true, 1, null, 1));
+        _columns10.put("type", new TableInfo.Column("type", "TEXT", true, 2, null, 1));
+        _columns10.put("topic", new TableInfo.Column("topic", "TEXT", true, 3, null, 1));
+        _columns10.put("detail", new TableInfo.Column("detail", "TEXT", true, 0, null, 1));
+        _columns10.put("confidence", new TableInfo.Column("confidence", "REAL", true, 0, null, 1));
+        _columns10.put("sourceText", new TableInfo.Column("sourceText", "TEXT", true, 0, null, 1));
+        _columns10.put("importance", new TableInfo.Column("importance", "REAL", true, 0, null, 1));
+        _columns10.put("isImmutable", new TableInfo.Column("isImmutable", "INTEGER", true, 0, null, 1));
+        _columns10.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", true, 0, null, 1));
+        _columns10.put("updatedAt", new TableInfo.Column("updatedAt", "INTEGER", true, 0, null, 1));
+        _columns10.put("accessCount", new TableInfo.Column("accessCount", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeys10 = new HashSet<>(0);
-        final HashSet<EQ0.e> _indices10 = new HashSet<EQ0.e>(3);
-        _indices10.add(new EQ0.e("index_preferences_personaId_confidence", false, Arrays.asList("personaId", "confidence"), Arrays.asList("ASC", "ASC")));
-        _indices10.add(new EQ0.e("index_preferences_personaId_type", false, Arrays.asList("personaId", "type"), Arrays.asList("ASC", "ASC")));
-        _indices10.add(new EQ0.e("index_preferences_topic", false, Arrays.asList("topic"), Arrays.asList("ASC")));
-        final EQ0 _infoPreferences = new EQ0("preferences", _columns10, _foreignKeys10, _indices10);
-        final EQ0 _existingPreferences = EQ0.a(db, "preferences");
+        final HashSet<TableInfo.Index> _indices10 = new HashSet<TableInfo.Index>(3);
+        _indices10.add(new TableInfo.Index("index_preferences_personaId_confidence", false, Arrays.asList("personaId", "confidence"), Arrays.asList("ASC", "ASC")));
+        _indices10.add(new TableInfo.Index("index_preferences_personaId_type", false, Arrays.asList("personaId", "type"), Arrays.asList("ASC", "ASC")));
+        _indices10.add(new TableInfo.Index("index_preferences_topic", false, Arrays.asList("topic"), Arrays.asList("ASC")));
+        final TableInfo _infoPreferences = new TableInfo("preferences", _columns10, _foreignKeys10, _indices10);
+        final TableInfo _existingPreferences = TableInfo.read(db, "preferences");
         if (!_infoPreferences.equals(_existingPreferences)) {
-          return new NB0.c(false, "preferences(chat.anai.app.data.local.entity.PreferenceEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "preferences(chat.anai.app.data.local.entity.PreferenceEntity).\n"
                   + " Expected:\n" + _infoPreferences + "\n"
                   + " Found:\n" + _existingPreferences);
         }
-        final HashMap<String, EQ0.a> _columns11 = new HashMap<String, EQ0.a>(18);
-        _columns11.put("id", new EQ0.a("id", "TEXT", true, 1, null, 1));
-        _columns11.put("personaId", new EQ0.a("personaId", "TEXT", true, 0, null, 1));
-        _columns11.put("type", new EQ0.a("type", "TEXT", true, 0, null, 1));
-        _columns11.put("content", new EQ0.a("content", "TEXT", true, 0, null, 1));
-        _columns11.put("tags", new EQ0.a("tags", "TEXT", true, 0, null, 1));
-        _columns11.put("importance", new EQ0.a("importance", "REAL", true, 0, null, 1));
-        _columns11.put("timestamp", new EQ0.a("timestamp", "INTEGER", true, 0, null, 1));
-        _columns11.put("accessCount", new EQ0.a("accessCount", "INTEGER", true, 0, null, 1));
-        _columns11.put("lastAccessed", new EQ0.a("lastAccessed", "INTEGER", false, 0, null, 1));
-        _columns11.put("supersededBy", new EQ0.a("supersededBy", "TEXT", false, 0, null, 1));
-        _columns11.put("supersedes", new EQ0.a("supersedes", "TEXT", false, 0, null, 1));
-        _columns11.put("sourceText", new EQ0.a("sourceText", "TEXT", true, 0, null, 1));
-        _columns11.put("embedding", new EQ0.a("embedding", "TEXT", false, 0, null, 1));
-        _columns11.put("relationAssert", new EQ0.a("relationAssert", "INTEGER", true, 0, null, 1));
-        _columns11.put("assertKind", new EQ0.a("assertKind", "TEXT", false, 0, null, 1));
-        _columns11.put("assertTarget", new EQ0.a("assertTarget", "TEXT", false, 0, null, 1));
-        _columns11.put("confirmedEventId", new EQ0.a("confirmedEventId", "TEXT", false, 0, null, 1));
-        _columns11.put("quarantined", new EQ0.a("quarantined", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columns11 = new HashMap<String, TableInfo.Column>(18);
+        _columns11.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columns11.put("personaId", new TableInfo.Column("personaId", "TEXT", true, 0, null, 1));
+        _columns11.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+        _columns11.put("content", new TableInfo.Column("content", "TEXT", true, 0, null, 1));
+        _columns11.put("tags", new TableInfo.Column("tags", "TEXT", true, 0, null, 1));
+        _columns11.put("importance", new TableInfo.Column("importance", "REAL", true, 0, null, 1));
+        _columns11.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
+        _columns11.put("accessCount", new TableInfo.Column("accessCount", "INTEGER", true, 0, null, 1));
+        _columns11.put("lastAccessed", new TableInfo.Column("lastAccessed", "INTEGER", false, 0, null, 1));
+        _columns11.put("supersededBy", new TableInfo.Column("supersededBy", "TEXT", false, 0, null, 1));
+        _columns11.put("supersedes", new TableInfo.Column("supersedes", "TEXT", false, 0, null, 1));
+        _columns11.put("sourceText", new TableInfo.Column("sourceText", "TEXT", true, 0, null, 1));
+        _columns11.put("embedding", new TableInfo.Column("embedding", "TEXT", false, 0, null, 1));
+        _columns11.put("relationAssert", new TableInfo.Column("relationAssert", "INTEGER", true, 0, null, 1));
+        _columns11.put("assertKind", new TableInfo.Column("assertKind", "TEXT", false, 0, null, 1));
+        _columns11.put("assertTarget", new TableInfo.Column("assertTarget", "TEXT", false, 0, null, 1));
+        _columns11.put("confirmedEventId", new TableInfo.Column("confirmedEventId", "TEXT", false, 0, null, 1));
+        _columns11.put("quarantined", new TableInfo.Column("quarantined", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeys11 = new HashSet<>(0);
-        final HashSet<EQ0.e> _indices11 = new HashSet<EQ0.e>(3);
-        _indices11.add(new EQ0.e("idx_memories_personaId_timestamp", false, Arrays.asList("personaId", "timestamp"), Arrays.asList("ASC", "ASC")));
-        _indices11.add(new EQ0.e("idx_memories_personaId_type", false, Arrays.asList("personaId", "type"), Arrays.asList("ASC", "ASC")));
-        _indices11.add(new EQ0.e("idx_memories_supersededBy", false, Arrays.asList("supersededBy"), Arrays.asList("ASC")));
-        final EQ0 _infoMemories = new EQ0("memories", _columns11, _foreignKeys11, _indices11);
-        final EQ0 _existingMemories = EQ0.a(db, "memories");
+        final HashSet<TableInfo.Index> _indices11 = new HashSet<TableInfo.Index>(3);
+        _indices11.add(new TableInfo.Index("idx_memories_personaId_timestamp", false, Arrays.asList("personaId", "timestamp"), Arrays.asList("ASC", "ASC")));
+        _indices11.add(new TableInfo.Index("idx_memories_personaId_type", false, Arrays.asList("personaId", "type"), Arrays.asList("ASC", "ASC")));
+        _indices11.add(new TableInfo.Index("idx_memories_supersededBy", false, Arrays.asList("supersededBy"), Arrays.asList("ASC")));
+        final TableInfo _infoMemories = new TableInfo("memories", _columns11, _foreignKeys11, _indices11);
+        final TableInfo _existingMemories = TableInfo.read(db, "memories");
         if (!_infoMemories.equals(_existingMemories)) {
-          return new NB0.c(false, "memories(chat.anai.app.data.local.entity.MemoryEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "memories(chat.anai.app.data.local.entity.MemoryEntity).\n"
                   + " Expected:\n" + _infoMemories + "\n"
                   + " Found:\n" + _existingMemories);
         }
-        final HashMap<String, EQ0.a> _columns12 = new HashMap<String, EQ0.a>(11);
-        _columns12.put("personaId", new EQ0.a("personaId", "TEXT", true, 1, null, 1));
-        _columns12.put("hourlyActivity", new EQ0.a("hourlyActivity", "TEXT", true, 0, null, 1));
-        _columns12.put("weekdayActivity", new EQ0.a("weekdayActivity", "TEXT", true, 0, null, 1));
-        _columns12.put("weekendActivity", new EQ0.a("weekendActivity", "TEXT", true, 0, null, 1));
-        _columns12.put("avgDailyMessages", new EQ0.a("avgDailyMessages", "REAL", true, 0, null, 1));
-        _columns12.put("avgResponseMinutes", new EQ0.a("avgResponseMinutes", "REAL", true, 0, null, 1));
-        _columns12.put("typicalWakeHour", new EQ0.a("typicalWakeHour", "INTEGER", true, 0, null, 1));
-        _columns12.put("typicalSleepHour", new EQ0.a("typicalSleepHour", "INTEGER", true, 0, null, 1));
-        _columns12.put("lastActiveAt", new EQ0.a("lastActiveAt", "INTEGER", true, 0, null, 1));
-        _columns12.put("streakDays", new EQ0.a("streakDays", "INTEGER", true, 0, null, 1));
-        _columns12.put("lastUpdatedAt", new EQ0.a("lastUpdatedAt", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columns12 = new HashMap<String, TableInfo.Column>(11);
+        _columns12.put("personaId", new TableInfo.Column("personaId", "TEXT", true, 1, null, 1));
+        _columns12.put("hourlyActivity", new TableInfo.Column("hourlyActivity", "TEXT", true, 0, null, 1));
+        _columns12.put("weekdayActivity", new TableInfo.Column("weekdayActivity", "TEXT", true, 0, null, 1));
+        _columns12.put("weekendActivity", new TableInfo.Column("weekendActivity", "TEXT", true, 0, null, 1));
+        _columns12.put("avgDailyMessages", new TableInfo.Column("avgDailyMessages", "REAL", true, 0, null, 1));
+        _columns12.put("avgResponseMinutes", new TableInfo.Column("avgResponseMinutes", "REAL", true, 0, null, 1));
+        _columns12.put("typicalWakeHour", new TableInfo.Column("typicalWakeHour", "INTEGER", true, 0, null, 1));
+        _columns12.put("typicalSleepHour", new TableInfo.Column("typicalSleepHour", "INTEGER", true, 0, null, 1));
+        _columns12.put("lastActiveAt", new TableInfo.Column("lastActiveAt", "INTEGER", true, 0, null, 1));
+        _columns12.put("streakDays", new TableInfo.Column("streakDays", "INTEGER", true, 0, null, 1));
+        _columns12.put("lastUpdatedAt", new TableInfo.Column("lastUpdatedAt", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeys12 = new HashSet<>(0);
-        final HashSet<EQ0.e> _indices12 = new HashSet<EQ0.e>(0);
-        final EQ0 _infoUserBehaviorPatterns = new EQ0("user_behavior_patterns", _columns12, _foreignKeys12, _indices12);
-        final EQ0 _existingUserBehaviorPatterns = EQ0.a(db, "user_behavior_patterns");
+        final HashSet<TableInfo.Index> _indices12 = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoUserBehaviorPatterns = new TableInfo("user_behavior_patterns", _columns12, _foreignKeys12, _indices12);
+        final TableInfo _existingUserBehaviorPatterns = TableInfo.read(db, "user_behavior_patterns");
         if (!_infoUserBehaviorPatterns.equals(_existingUserBehaviorPatterns)) {
-          return new NB0.c(false, "user_behavior_patterns(chat.anai.app.data.local.entity.UserBehaviorPatternEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "user_behavior_patterns(chat.anai.app.data.local.entity.UserBehaviorPatternEntity).\n"
                   + " Expected:\n" + _infoUserBehaviorPatterns + "\n"
                   + " Found:\n" + _existingUserBehaviorPatterns);
         }
-        final HashMap<String, EQ0.a> _columns13 = new HashMap<String, EQ0.a>(8);
-        _columns13.put("id", new EQ0.a("id", "TEXT", true, 1, null, 1));
-        _columns13.put("personaId", new EQ0.a("personaId", "TEXT", true, 0, null, 1));
-        _columns13.put("type", new EQ0.a("type", "TEXT", true, 0, null, 1));
-        _columns13.put("triggerReason", new EQ0.a("triggerReason", "TEXT", true, 0, null, 1));
-        _columns13.put("targetTime", new EQ0.a("targetTime", "INTEGER", true, 0, null, 1));
-        _columns13.put("executed", new EQ0.a("executed", "INTEGER", true, 0, null, 1));
-        _columns13.put("executedAt", new EQ0.a("executedAt", "INTEGER", false, 0, null, 1));
-        _columns13.put("createdAt", new EQ0.a("createdAt", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columns13 = new HashMap<String, TableInfo.Column>(8);
+        _columns13.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columns13.put("personaId", new TableInfo.Column("personaId", "TEXT", true, 0, null, 1));
+        _columns13.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+        _columns13.put("triggerReason", new TableInfo.Column("triggerReason", "TEXT", true, 0, null, 1));
+        _columns13.put("targetTime", new TableInfo.Column("targetTime", "INTEGER", true, 0, null, 1));
+        _columns13.put("executed", new TableInfo.Column("executed", "INTEGER", true, 0, null, 1));
+        _columns13.put("executedAt", new TableInfo.Column("executedAt", "INTEGER", false, 0, null, 1));
+        _columns13.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeys13 = new HashSet<>(0);
-        final HashSet<EQ0.e> _indices13 = new HashSet<EQ0.e>(2);
-        _indices13.add(new EQ0.e("index_proactive_plans_personaId_targetTime", false, Arrays.asList("personaId", "targetTime"), Arrays.asList("ASC", "ASC")));
-        _indices13.add(new EQ0.e("index_proactive_plans_personaId_executed", false, Arrays.asList("personaId", "executed"), Arrays.asList("ASC", "ASC")));
-        final EQ0 _infoProactivePlans = new EQ0("proactive_plans", _columns13, _foreignKeys13, _indices13);
-        final EQ0 _existingProactivePlans = EQ0.a(db, "proactive_plans");
+        final HashSet<TableInfo.Index> _indices13 = new HashSet<TableInfo.Index>(2);
+        _indices13.add(new TableInfo.Index("index_proactive_plans_personaId_targetTime", false, Arrays.asList("personaId", "targetTime"), Arrays.asList("ASC", "ASC")));
+        _indices13.add(new TableInfo.Index("index_proactive_plans_personaId_executed", false, Arrays.asList("personaId", "executed"), Arrays.asList("ASC", "ASC")));
+        final TableInfo _infoProactivePlans = new TableInfo("proactive_plans", _columns13, _foreignKeys13, _indices13);
+        final TableInfo _existingProactivePlans = TableInfo.read(db, "proactive_plans");
         if (!_infoProactivePlans.equals(_existingProactivePlans)) {
-          return new NB0.c(false, "proactive_plans(chat.anai.app.data.local.entity.ProactivePlanEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "proactive_plans(chat.anai.app.data.local.entity.ProactivePlanEntity).\n"
                   + " Expected:\n" + _infoProactivePlans + "\n"
                   + " Found:\n" + _existingProactivePlans);
         }
-        final HashMap<String, EQ0.a> _columns14 = new HashMap<String, EQ0.a>(7);
-        _columns14.put("id", new EQ0.a("id", "TEXT", true, 1, null, 1));
-        _columns14.put("personaId", new EQ0.a("personaId", "TEXT", true, 0, null, 1));
-        _columns14.put("planId", new EQ0.a("planId", "TEXT", false, 0, null, 1));
-        _columns14.put("content", new EQ0.a("content", "TEXT", true, 0, null, 1));
-        _columns14.put("triggerContext", new EQ0.a("triggerContext", "TEXT", true, 0, null, 1));
-        _columns14.put("timestamp", new EQ0.a("timestamp", "INTEGER", true, 0, null, 1));
-        _columns14.put("read", new EQ0.a("read", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columns14 = new HashMap<String, TableInfo.Column>(7);
+        _columns14.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columns14.put("personaId", new TableInfo.Column("personaId", "TEXT", true, 0, null, 1));
+        _columns14.put("planId", new TableInfo.Column("planId", "TEXT", false, 0, null, 1));
+        _columns14.put("content", new TableInfo.Column("content", "TEXT", true, 0, null, 1));
+        _columns14.put("triggerContext", new TableInfo.Column("triggerContext", "TEXT", true, 0, null, 1));
+        _columns14.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
+        _columns14.put("read", new TableInfo.Column("read", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeys14 = new HashSet<>(0);
-        final HashSet<EQ0.e> _indices14 = new HashSet<EQ0.e>(1);
-        _indices14.add(new EQ0.e("index_proactive_messages_personaId_timestamp", false, Arrays.asList("personaId", "timestamp"), Arrays.asList("ASC", "ASC")));
-        final EQ0 _infoProactiveMessages = new EQ0("proactive_messages", _columns14, _foreignKeys14, _indices14);
-        final EQ0 _existingProactiveMessages = EQ0.a(db, "proactive_messages");
+        final HashSet<TableInfo.Index> _indices14 = new HashSet<TableInfo.Index>(1);
+        _indices14.add(new TableInfo.Index("index_proactive_messages_personaId_timestamp", false, Arrays.asList("personaId", "timestamp"), Arrays.asList("ASC", "ASC")));
+        final TableInfo _infoProactiveMessages = new TableInfo("proactive_messages", _columns14, _foreignKeys14, _indices14);
+        final TableInfo _existingProactiveMessages = TableInfo.read(db, "proactive_messages");
         if (!_infoProactiveMessages.equals(_existingProactiveMessages)) {
-          return new NB0.c(false, "proactive_messages(chat.anai.app.data.local.entity.ProactiveMessageEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "proactive_messages(chat.anai.app.data.local.entity.ProactiveMessageEntity).\n"
                   + " Expected:\n" + _infoProactiveMessages + "\n"
                   + " Found:\n" + _existingProactiveMessages);
         }
-        final HashMap<String, EQ0.a> _columns15 = new HashMap<String, EQ0.a>(6);
-        _columns15.put("ownerId", new EQ0.a("ownerId", "TEXT", true, 1, null, 1));
-        _columns15.put("personaIds", new EQ0.a("personaIds", "TEXT", true, 0, null, 1));
-        _columns15.put("customName", new EQ0.a("customName", "TEXT", true, 0, null, 1));
-        _columns15.put("groupAvatarUri", new EQ0.a("groupAvatarUri", "TEXT", true, 0, null, 1));
-        _columns15.put("createdAt", new EQ0.a("createdAt", "INTEGER", true, 0, null, 1));
-        _columns15.put("updatedAt", new EQ0.a("updatedAt", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columns15 = new HashMap<String, TableInfo.Column>(6);
+        _columns15.put("ownerId", new TableInfo.Column("ownerId", "TEXT", true, 1, null, 1));
+        _columns15.put("personaIds", new TableInfo.Column("personaIds", "TEXT", true, 0, null, 1));
+        _columns15.put("customName", new TableInfo.Column("customName", "TEXT", true, 0, null, 1));
+        _columns15.put("groupAvatarUri", new TableInfo.Column("groupAvatarUri", "TEXT", true, 0, null, 1));
+        _columns15.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", true, 0, null, 1));
+        _columns15.put("updatedAt", new TableInfo.Column("updatedAt", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeys15 = new HashSet<>(0);
-        final HashSet<EQ0.e> _indices15 = new HashSet<EQ0.e>(0);
-        final EQ0 _infoGroupChatMeta = new EQ0("group_chat_meta", _columns15, _foreignKeys15, _indices15);
-        final EQ0 _existingGroupChatMeta = EQ0.a(db, "group_chat_meta");
+        final HashSet<TableInfo.Index> _indices15 = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoGroupChatMeta = new TableInfo("group_chat_meta", _columns15, _foreignKeys15, _indices15);
+        final TableInfo _existingGroupChatMeta = TableInfo.read(db, "group_chat_meta");
         if (!_infoGroupChatMeta.equals(_existingGroupChatMeta)) {
-          return new NB0.c(false, "group_chat_meta(chat.anai.app.data.local.entity.GroupChatMetaEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "group_chat_meta(chat.anai.app.data.local.entity.GroupChatMetaEntity).\n"
                   + " Expected:\n" + _infoGroupChatMeta + "\n"
                   + " Found:\n" + _existingGroupChatMeta);
         }
-        final HashMap<String, EQ0.a> _columns16 = new HashMap<String, EQ0.a>(13);
-        _columns16.put("id", new EQ0.a("id", "TEXT", true, 1, null, 1));
-        _columns16.put("personaId", new EQ0.a("personaId", "TEXT", true, 0, null, 1));
-        _columns16.put("status", new EQ0.a("status", "TEXT", true, 0, null, 1));
-        _columns16.put("title", new EQ0.a("title", "TEXT", true, 0, null, 1));
-        _columns16.put("goalText", new EQ0.a("goalText", "TEXT", true, 0, null, 1));
-        _columns16.put("planJson", new EQ0.a("planJson", "TEXT", true, 0, null, 1));
-        _columns16.put("stepsJson", new EQ0.a("stepsJson", "TEXT", true, 0, null, 1));
-        _columns16.put("checkpointJson", new EQ0.a("checkpointJson", "TEXT", false, 0, null, 1));
-        _columns16.put("totalTokenBudget", new EQ0.a("totalTokenBudget", "INTEGER", true, 0, null, 1));
-        _columns16.put("tokensUsed", new EQ0.a("tokensUsed", "INTEGER", true, 0, null, 1));
-        _columns16.put("createdAt", new EQ0.a("createdAt", "INTEGER", true, 0, null, 1));
-        _columns16.put("updatedAt", new EQ0.a("updatedAt", "INTEGER", true, 0, null, 1));
-        _columns16.put("expiresAt", new EQ0.a("expiresAt", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columns16 = new HashMap<String, TableInfo.Column>(13);
+        _columns16.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columns16.put("personaId", new TableInfo.Column("personaId", "TEXT", true, 0, null, 1));
+        _columns16.put("status", new TableInfo.Column("status", "TEXT", true, 0, null, 1));
+        _columns16.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+        _columns16.put("goalText", new TableInfo.Column("goalText", "TEXT", true, 0, null, 1));
+        _columns16.put("planJson", new TableInfo.Column("planJson", "TEXT", true, 0, null, 1));
+        _columns16.put("stepsJson", new TableInfo.Column("stepsJson", "TEXT", true, 0, null, 1));
+        _columns16.put("checkpointJson", new TableInfo.Column("checkpointJson", "TEXT", false, 0, null, 1));
+        _columns16.put("totalTokenBudget", new TableInfo.Column("totalTokenBudget", "INTEGER", true, 0, null, 1));
+        _columns16.put("tokensUsed", new TableInfo.Column("tokensUsed", "INTEGER", true, 0, null, 1));
+        _columns16.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", true, 0, null, 1));
+        _columns16.put("updatedAt", new TableInfo.Column("updatedAt", "INTEGER", true, 0, null, 1));
+        _columns16.put("expiresAt", new TableInfo.Column("expiresAt", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeys16 = new HashSet<>(0);
-        final HashSet<EQ0.e> _indices16 = new HashSet<EQ0.e>(2);
-        _indices16.add(new EQ0.e("index_agent_sessions_personaId_status", false, Arrays.asList("personaId", "status"), Arrays.asList("ASC", "ASC")));
-        _indices16.add(new EQ0.e("index_agent_sessions_expiresAt", false, Arrays.asList("expiresAt"), Arrays.asList("ASC")));
-        final EQ0 _infoAgentSessions = new EQ0("agent_sessions", _columns16, _foreignKeys16, _indices16);
-        final EQ0 _existingAgentSessions = EQ0.a(db, "agent_sessions");
+        final HashSet<TableInfo.Index> _indices16 = new HashSet<TableInfo.Index>(2);
+        _indices16.add(new TableInfo.Index("index_agent_sessions_personaId_status", false, Arrays.asList("personaId", "status"), Arrays.asList("ASC", "ASC")));
+        _indices16.add(new TableInfo.Index("index_agent_sessions_expiresAt", false, Arrays.asList("expiresAt"), Arrays.asList("ASC")));
+        final TableInfo _infoAgentSessions = new TableInfo("agent_sessions", _columns16, _foreignKeys16, _indices16);
+        final TableInfo _existingAgentSessions = TableInfo.read(db, "agent_sessions");
         if (!_infoAgentSessions.equals(_existingAgentSessions)) {
-          return new NB0.c(false, "agent_sessions(chat.anai.app.data.local.entity.AgentSessionEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "agent_sessions(chat.anai.app.data.local.entity.AgentSessionEntity).\n"
                   + " Expected:\n" + _infoAgentSessions + "\n"
                   + " Found:\n" + _existingAgentSessions);
         }
-        final HashMap<String, EQ0.a> _columns17 = new HashMap<String, EQ0.a>(18);
-        _columns17.put("id", new EQ0.a("id", "TEXT", true, 1, null, 1));
-        _columns17.put("personaId", new EQ0.a("personaId", "TEXT", true, 0, null, 1));
-        _columns17.put("personaName", new EQ0.a("personaName", "TEXT", true, 0, null, 1));
-        _columns17.put("weekLabel", new EQ0.a("weekLabel", "TEXT", true, 0, null, 1));
-        _columns17.put("totalMessages", new EQ0.a("totalMessages", "INTEGER", true, 0, null, 1));
-        _columns17.put("userMessages", new EQ0.a("userMessages", "INTEGER", true, 0, null, 1));
-        _columns17.put("aiMessages", new EQ0.a("aiMessages", "INTEGER", true, 0, null, 1));
-        _columns17.put("avgReplyMinutes", new EQ0.a("avgReplyMinutes", "INTEGER", true, 0, null, 1));
-        _columns17.put("longestStreak", new EQ0.a("longestStreak", "INTEGER", true, 0, null, 1));
-        _columns17.put("moodHappy", new EQ0.a("moodHappy", "INTEGER", true, 0, null, 1));
-        _columns17.put("moodCalm", new EQ0.a("moodCalm", "INTEGER", true, 0, null, 1));
-        _columns17.put("moodLow", new EQ0.a("moodLow", "INTEGER", true, 0, null, 1));
-        _columns17.put("moodTrend", new EQ0.a("moodTrend", "TEXT", true, 0, null, 1));
-        _columns17.put("intimacyScore", new EQ0.a("intimacyScore", "INTEGER", true, 0, null, 1));
-        _columns17.put("relationStage", new EQ0.a("relationStage", "TEXT", true, 0, null, 1));
-        _columns17.put("aiHeartWords", new EQ0.a("aiHeartWords", "TEXT", true, 0, null, 1));
-        _columns17.put("suggestions", new EQ0.a("suggestions", "TEXT", true, 0, null, 1));
-        _columns17.put("generatedAt", new EQ0.a("generatedAt", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columns17 = new HashMap<String, TableInfo.Column>(18);
+        _columns17.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columns17.put("personaId", new TableInfo.Column("personaId", "TEXT", true, 0, null, 1));
+        _columns17.put("personaName", new TableInfo.Column("personaName", "TEXT", true, 0, null, 1));
+        _columns17.put("weekLabel", new TableInfo.Column("weekLabel", "TEXT", true, 0, null, 1));
+        _columns17.put("totalMessages", new TableInfo.Column("totalMessages", "INTEGER", true, 0, null, 1));
+        _columns17.put("userMessages", new TableInfo.Column("userMessages", "INTEGER", true, 0, null, 1));
+        _columns17.put("aiMessages", new TableInfo.Column("aiMessages", "INTEGER", true, 0, null, 1));
+        _columns17.put("avgReplyMinutes", new TableInfo.Column("avgReplyMinutes", "INTEGER", true, 0, null, 1));
+        _columns17.put("longestStreak", new TableInfo.Column("longestStreak", "INTEGER", true, 0, null, 1));
+        _columns17.put("moodHappy", new TableInfo.Column("moodHappy", "INTEGER", true, 0, null, 1));
+        _columns17.put("moodCalm", new TableInfo.Column("moodCalm", "INTEGER", true, 0, null, 1));
+        _columns17.put("moodLow", new TableInfo.Column("moodLow", "INTEGER", true, 0, null, 1));
+        _columns17.put("moodTrend", new TableInfo.Column("moodTrend", "TEXT", true, 0, null, 1));
+        _columns17.put("intimacyScore", new TableInfo.Column("intimacyScore", "INTEGER", true, 0, null, 1));
+        _columns17.put("relationStage", new TableInfo.Column("relationStage", "TEXT", true, 0, null, 1));
+        _columns17.put("aiHeartWords", new TableInfo.Column("aiHeartWords", "TEXT", true, 0, null, 1));
+        _columns17.put("suggestions", new TableInfo.Column("suggestions", "TEXT", true, 0, null, 1));
+        _columns17.put("generatedAt", new TableInfo.Column("generatedAt", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeys17 = new HashSet<>(0);
-        final HashSet<EQ0.e> _indices17 = new HashSet<EQ0.e>(3);
-        _indices17.add(new EQ0.e("index_weekly_reports_personaId", false, Arrays.asList("personaId"), Arrays.asList("ASC")));
-        _indices17.add(new EQ0.e("index_weekly_reports_weekLabel", false, Arrays.asList("weekLabel"), Arrays.asList("ASC")));
-        _indices17.add(new EQ0.e("index_weekly_reports_generatedAt", false, Arrays.asList("generatedAt"), Arrays.asList("ASC")));
-        final EQ0 _infoWeeklyReports = new EQ0("weekly_reports", _columns17, _foreignKeys17, _indices17);
-        final EQ0 _existingWeeklyReports = EQ0.a(db, "weekly_reports");
+        final HashSet<TableInfo.Index> _indices17 = new HashSet<TableInfo.Index>(3);
+        _indices17.add(new TableInfo.Index("index_weekly_reports_personaId", false, Arrays.asList("personaId"), Arrays.asList("ASC")));
+        _indices17.add(new TableInfo.Index("index_weekly_reports_weekLabel", false, Arrays.asList("weekLabel"), Arrays.asList("ASC")));
+        _indices17.add(new TableInfo.Index("index_weekly_reports_generatedAt", false, Arrays.asList("generatedAt"), Arrays.asList("ASC")));
+        final TableInfo _infoWeeklyReports = new TableInfo("weekly_reports", _columns17, _foreignKeys17, _indices17);
+        final TableInfo _existingWeeklyReports = TableInfo.read(db, "weekly_reports");
         if (!_infoWeeklyReports.equals(_existingWeeklyReports)) {
-          return new NB0.c(false, "weekly_reports(chat.anai.app.data.local.entity.WeeklyReportEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "weekly_reports(chat.anai.app.data.local.entity.WeeklyReportEntity).\n"
                   + " Expected:\n" + _infoWeeklyReports + "\n"
                   + " Found:\n" + _existingWeeklyReports);
         }
-        final HashMap<String, EQ0.a> _columns18 = new HashMap<String, EQ0.a>(6);
-        _columns18.put("messageId", new EQ0.a("messageId", "INTEGER", true, 1, null, 1));
-        _columns18.put("personaId", new EQ0.a("personaId", "TEXT", true, 0, null, 1));
-        _columns18.put("role", new EQ0.a("role", "TEXT", true, 0, null, 1));
-        _columns18.put("timestamp", new EQ0.a("timestamp", "INTEGER", true, 0, null, 1));
-        _columns18.put("contentSnippet", new EQ0.a("contentSnippet", "TEXT", true, 0, null, 1));
-        _columns18.put("embedding", new EQ0.a("embedding", "TEXT", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columns18 = new HashMap<String, TableInfo.Column>(6);
+        _columns18.put("messageId", new TableInfo.Column("messageId", "INTEGER", true, 1, null, 1));
+        _columns18.put("personaId", new TableInfo.Column("personaId", "TEXT", true, 0, null, 1));
+        _columns18.put("role", new TableInfo.Column("role", "TEXT", true, 0, null, 1));
+        _columns18.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
+        _columns18.put("contentSnippet", new TableInfo.Column("contentSnippet", "TEXT", true, 0, null, 1));
+        _columns18.put("embedding", new TableInfo.Column("embedding", "TEXT", true, 0, null, 1));
         final HashSet _foreignKeys18 = new HashSet<>(0);
-        final HashSet<EQ0.e> _indices18 = new HashSet<EQ0.e>(1);
-        _indices18.add(new EQ0.e("idx_msg_emb_persona_ts", false, Arrays.asList("personaId", "timestamp"), Arrays.asList("ASC", "ASC")));
-        final EQ0 _infoMessageEmbeddings = new EQ0("message_embeddings", _columns18, _foreignKeys18, _indices18);
-        final EQ0 _existingMessageEmbeddings = EQ0.a(db, "message_embeddings");
+        final HashSet<TableInfo.Index> _indices18 = new HashSet<TableInfo.Index>(1);
+        _indices18.add(new TableInfo.Index("idx_msg_emb_persona_ts", false, Arrays.asList("personaId", "timestamp"), Arrays.asList("ASC", "ASC")));
+        final TableInfo _infoMessageEmbeddings = new TableInfo("message_embeddings", _columns18, _foreignKeys18, _indices18);
+        final TableInfo _existingMessageEmbeddings = TableInfo.read(db, "message_embeddings");
         if (!_infoMessageEmbeddings.equals(_existingMessageEmbeddings)) {
-          return new NB0.c(false, "message_embeddings(chat.anai.app.data.local.entity.MessageEmbeddingEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "message_embeddings(chat.anai.app.data.local.entity.MessageEmbeddingEntity).\n"
                   + " Expected:\n" + _infoMessageEmbeddings + "\n"
                   + " Found:\n" + _existingMessageEmbeddings);
         }
-        final HashMap<String, EQ0.a> _columns19 = new HashMap<String, EQ0.a>(11);
-        _columns19.put("id", new EQ0.a("id", "TEXT", true, 1, null, 1));
-        _columns19.put("personaId", new EQ0.a("personaId", "TEXT", true, 0, null, 1));
-        _columns19.put("kind", new EQ0.a("kind", "TEXT", true, 0, null, 1));
-        _columns19.put("fromValue", new EQ0.a("fromValue", "TEXT", false, 0, null, 1));
-        _columns19.put("targetValue", new EQ0.a("targetValue", "TEXT", true, 0, null, 1));
-        _columns19.put("status", new EQ0.a("status", "TEXT", true, 0, null, 1));
-        _columns19.put("source", new EQ0.a("source", "TEXT", false, 0, null, 1));
-        _columns19.put("proposedBy", new EQ0.a("proposedBy", "TEXT", true, 0, null, 1));
-        _columns19.put("evidenceMessageId", new EQ0.a("evidenceMessageId", "INTEGER", false, 0, null, 1));
-        _columns19.put("createdAt", new EQ0.a("createdAt", "INTEGER", true, 0, null, 1));
-        _columns19.put("resolvedAt", new EQ0.a("resolvedAt", "INTEGER", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columns19 = new HashMap<String, TableInfo.Column>(11);
+        _columns19.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columns19.put("personaId", new TableInfo.Column("personaId", "TEXT", true, 0, null, 1));
+        _columns19.put("kind", new TableInfo.Column("kind", "TEXT", true, 0, null, 1));
+        _columns19.put("fromValue", new TableInfo.Column("fromValue", "TEXT", false, 0, null, 1));
+        _columns19.put("targetValue", new TableInfo.Column("targetValue", "TEXT", true, 0, null, 1));
+        _columns19.put("status", new TableInfo.Column("status", "TEXT", true, 0, null, 1));
+        _columns19.put("source", new TableInfo.Column("source", "TEXT", false, 0, null, 1));
+        _columns19.put("proposedBy", new TableInfo.Column("proposedBy", "TEXT", true, 0, null, 1));
+        _columns19.put("evidenceMessageId", new TableInfo.Column("evidenceMessageId", "INTEGER", false, 0, null, 1));
+        _columns19.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", true, 0, null, 1));
+        _columns19.put("resolvedAt", new TableInfo.Column("resolvedAt", "INTEGER", false, 0, null, 1));
         final HashSet _foreignKeys19 = new HashSet<>(0);
-        final HashSet<EQ0.e> _indices19 = new HashSet<EQ0.e>(2);
-        _indices19.add(new EQ0.e("index_relationship_confirmations_personaId_status", false, Arrays.asList("personaId", "status"), Arrays.asList("ASC", "ASC")));
-        _indices19.add(new EQ0.e("index_relationship_confirmations_personaId_kind_targetValue", false, Arrays.asList("personaId", "kind", "targetValue"), Arrays.asList("ASC", "ASC", "ASC")));
-        final EQ0 _infoRelationshipConfirmations = new EQ0("relationship_confirmations", _columns19, _foreignKeys19, _indices19);
-        final EQ0 _existingRelationshipConfirmations = EQ0.a(db, "relationship_confirmations");
+        final HashSet<TableInfo.Index> _indices19 = new HashSet<TableInfo.Index>(2);
+        _indices19.add(new TableInfo.Index("index_relationship_confirmations_personaId_status", false, Arrays.asList("personaId", "status"), Arrays.asList("ASC", "ASC")));
+        _indices19.add(new TableInfo.Index("index_relationship_confirmations_personaId_kind_targetValue", false, Arrays.asList("personaId", "kind", "targetValue"), Arrays.asList("ASC", "ASC", "ASC")));
+        final TableInfo _infoRelationshipConfirmations = new TableInfo("relationship_confirmations", _columns19, _foreignKeys19, _indices19);
+        final TableInfo _existingRelationshipConfirmations = TableInfo.read(db, "relationship_confirmations");
         if (!_infoRelationshipConfirmations.equals(_existingRelationshipConfirmations)) {
-          return new NB0.c(false, "relationship_confirmations(chat.anai.app.data.local.entity.RelationshipConfirmationEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "relationship_confirmations(chat.anai.app.data.local.entity.RelationshipConfirmationEntity).\n"
                   + " Expected:\n" + _infoRelationshipConfirmations + "\n"
                   + " Found:\n" + _existingRelationshipConfirmations);
         }
-        final HashMap<String, EQ0.a> _columns20 = new HashMap<String, EQ0.a>(6);
-        _columns20.put("id", new EQ0.a("id", "INTEGER", true, 1, null, 1));
-        _columns20.put("personaId", new EQ0.a("personaId", "TEXT", true, 0, null, 1));
-        _columns20.put("type", new EQ0.a("type", "TEXT", true, 0, null, 1));
-        _columns20.put("payload", new EQ0.a("payload", "TEXT", true, 0, null, 1));
-        _columns20.put("eventId", new EQ0.a("eventId", "TEXT", true, 0, null, 1));
-        _columns20.put("at", new EQ0.a("at", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columns20 = new HashMap<String, TableInfo.Column>(6);
+        _columns20.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columns20.put("personaId", new TableInfo.Column("personaId", "TEXT", true, 0, null, 1));
+        _columns20.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+        _columns20.put("payload", new TableInfo.Column("payload", "TEXT", true, 0, null, 1));
+        _columns20.put("eventId", new TableInfo.Column("eventId", "TEXT", true, 0, null, 1));
+        _columns20.put("at", new TableInfo.Column("at", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeys20 = new HashSet<>(0);
-        final HashSet<EQ0.e> _indices20 = new HashSet<EQ0.e>(2);
-        _indices20.add(new EQ0.e("index_life_events_personaId", false, Arrays.asList("personaId"), Arrays.asList("ASC")));
-        _indices20.add(new EQ0.e("index_life_events_at", false, Arrays.asList("at"), Arrays.asList("ASC")));
-        final EQ0 _infoLifeEvents = new EQ0("life_events", _columns20, _foreignKeys20, _indices20);
-        final EQ0 _existingLifeEvents = EQ0.a(db, "life_events");
+        final HashSet<TableInfo.Index> _indices20 = new HashSet<TableInfo.Index>(2);
+        _indices20.add(new TableInfo.Index("index_life_events_personaId", false, Arrays.asList("personaId"), Arrays.asList("ASC")));
+        _indices20.add(new TableInfo.Index("index_life_events_at", false, Arrays.asList("at"), Arrays.asList("ASC")));
+        final TableInfo _infoLifeEvents = new TableInfo("life_events", _columns20, _foreignKeys20, _indices20);
+        final TableInfo _existingLifeEvents = TableInfo.read(db, "life_events");
         if (!_infoLifeEvents.equals(_existingLifeEvents)) {
-          return new NB0.c(false, "life_events(chat.anai.app.data.local.entity.LifeEventEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "life_events(chat.anai.app.data.local.entity.LifeEventEntity).\n"
                   + " Expected:\n" + _infoLifeEvents + "\n"
                   + " Found:\n" + _existingLifeEvents);
         }
-        final HashMap<String, EQ0.a> _columns21 = new HashMap<String, EQ0.a>(9);
-        _columns21.put("id", new EQ0.a("id", "TEXT", true, 1, null, 1));
-        _columns21.put("agentA", new EQ0.a("agentA", "TEXT", true, 0, null, 1));
-        _columns21.put("agentB", new EQ0.a("agentB", "TEXT", true, 0, null, 1));
-        _columns21.put("timestamp", new EQ0.a("timestamp", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columns21 = new HashMap<String, TableInfo.Column>(9);
+        _columns21.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columns21.put("agentA", new TableInfo.Column("agentA", "TEXT", true, 0, null, 1));
+        _columns21.put("agentB", new TableInfo.Column("agentB", "TEXT", true, 0, null, 1));
+        _columns21.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
         // String defaults keep their SQL quotes. DEFAULT '' is expected as "''" and DEFAULT
         // 'ENCOUNTER' as "'ENCOUNTER'", so the quotes are part of the compared text.
-        _columns21.put("location", new EQ0.a("location", "TEXT", true, 0, "''", 1));
-        _columns21.put("summary", new EQ0.a("summary", "TEXT", true, 0, "''", 1));
-        _columns21.put("dialogueJson", new EQ0.a("dialogueJson", "TEXT", true, 0, "''", 1));
-        _columns21.put("kind", new EQ0.a("kind", "TEXT", true, 0, "'ENCOUNTER'", 1));
-        _columns21.put("familiarity", new EQ0.a("familiarity", "INTEGER", true, 0, "0", 1));
+        _columns21.put("location", new TableInfo.Column("location", "TEXT", true, 0, "''", 1));
+        _columns21.put("summary", new TableInfo.Column("summary", "TEXT", true, 0, "''", 1));
+        _columns21.put("dialogueJson", new TableInfo.Column("dialogueJson", "TEXT", true, 0, "''", 1));
+        _columns21.put("kind", new TableInfo.Column("kind", "TEXT", true, 0, "'ENCOUNTER'", 1));
+        _columns21.put("familiarity", new TableInfo.Column("familiarity", "INTEGER", true, 0, "0", 1));
         final HashSet _foreignKeys21 = new HashSet<>(0);
-        final HashSet<EQ0.e> _indices21 = new HashSet<EQ0.e>(4);
-        _indices21.add(new EQ0.e("index_social_memories_agentA_agentB", false, Arrays.asList("agentA", "agentB"), Arrays.asList("ASC", "ASC")));
-        _indices21.add(new EQ0.e("index_social_memories_agentA", false, Arrays.asList("agentA"), Arrays.asList("ASC")));
-        _indices21.add(new EQ0.e("index_social_memories_agentB", false, Arrays.asList("agentB"), Arrays.asList("ASC")));
-        _indices21.add(new EQ0.e("index_social_memories_timestamp", false, Arrays.asList("timestamp"), Arrays.asList("ASC")));
-        final EQ0 _infoSocialMemories = new EQ0("social_memories", _columns21, _foreignKeys21, _indices21);
-        final EQ0 _existingSocialMemories = EQ0.a(db, "social_memories");
+        final HashSet<TableInfo.Index> _indices21 = new HashSet<TableInfo.Index>(4);
+        _indices21.add(new TableInfo.Index("index_social_memories_agentA_agentB", false, Arrays.asList("agentA", "agentB"), Arrays.asList("ASC", "ASC")));
+        _indices21.add(new TableInfo.Index("index_social_memories_agentA", false, Arrays.asList("agentA"), Arrays.asList("ASC")));
+        _indices21.add(new TableInfo.Index("index_social_memories_agentB", false, Arrays.asList("agentB"), Arrays.asList("ASC")));
+        _indices21.add(new TableInfo.Index("index_social_memories_timestamp", false, Arrays.asList("timestamp"), Arrays.asList("ASC")));
+        final TableInfo _infoSocialMemories = new TableInfo("social_memories", _columns21, _foreignKeys21, _indices21);
+        final TableInfo _existingSocialMemories = TableInfo.read(db, "social_memories");
         if (!_infoSocialMemories.equals(_existingSocialMemories)) {
-          return new NB0.c(false, "social_memories(chat.anai.app.data.local.entity.SocialMemoryEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "social_memories(chat.anai.app.data.local.entity.SocialMemoryEntity).\n"
                   + " Expected:\n" + _infoSocialMemories + "\n"
                   + " Found:\n" + _existingSocialMemories);
         }
-        final HashMap<String, EQ0.a> _columns22 = new HashMap<String, EQ0.a>(2);
-        _columns22.put("deviceId", new EQ0.a("deviceId", "TEXT", true, 1, null, 1));
-        _columns22.put("ackedSeq", new EQ0.a("ackedSeq", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columns22 = new HashMap<String, TableInfo.Column>(2);
+        _columns22.put("deviceId", new TableInfo.Column("deviceId", "TEXT", true, 1, null, 1));
+        _columns22.put("ackedSeq", new TableInfo.Column("ackedSeq", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeys22 = new HashSet<>(0);
-        final HashSet<EQ0.e> _indices22 = new HashSet<EQ0.e>(0);
-        final EQ0 _infoSyncCursors = new EQ0("sync_cursors", _columns22, _foreignKeys22, _indices22);
-        final EQ0 _existingSyncCursors = EQ0.a(db, "sync_cursors");
+        final HashSet<TableInfo.Index> _indices22 = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoSyncCursors = new TableInfo("sync_cursors", _columns22, _foreignKeys22, _indices22);
+        final TableInfo _existingSyncCursors = TableInfo.read(db, "sync_cursors");
         if (!_infoSyncCursors.equals(_existingSyncCursors)) {
-          return new NB0.c(false, "sync_cursors(chat.anai.app.data.local.entity.SyncCursorEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "sync_cursors(chat.anai.app.data.local.entity.SyncCursorEntity).\n"
                   + " Expected:\n" + _infoSyncCursors + "\n"
                   + " Found:\n" + _existingSyncCursors);
         }
-        final HashMap<String, EQ0.a> _columns23 = new HashMap<String, EQ0.a>(5);
-        _columns23.put("seq", new EQ0.a("seq", "INTEGER", true, 1, null, 1));
-        _columns23.put("kind", new EQ0.a("kind", "TEXT", true, 0, null, 1));
-        _columns23.put("payload", new EQ0.a("payload", "BLOB", true, 0, null, 1));
-        _columns23.put("sigHex", new EQ0.a("sigHex", "TEXT", true, 0, null, 1));
-        _columns23.put("at", new EQ0.a("at", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columns23 = new HashMap<String, TableInfo.Column>(5);
+        _columns23.put("seq", new TableInfo.Column("seq", "INTEGER", true, 1, null, 1));
+        _columns23.put("kind", new TableInfo.Column("kind", "TEXT", true, 0, null, 1));
+        _columns23.put("payload", new TableInfo.Column("payload", "BLOB", true, 0, null, 1));
+        _columns23.put("sigHex", new TableInfo.Column("sigHex", "TEXT", true, 0, null, 1));
+        _columns23.put("at", new TableInfo.Column("at", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeys23 = new HashSet<>(0);
-        final HashSet<EQ0.e> _indices23 = new HashSet<EQ0.e>(0);
-        final EQ0 _infoSyncOutbox = new EQ0("sync_outbox", _columns23, _foreignKeys23, _indices23);
-        final EQ0 _existingSyncOutbox = EQ0.a(db, "sync_outbox");
+        final HashSet<TableInfo.Index> _indices23 = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoSyncOutbox = new TableInfo("sync_outbox", _columns23, _foreignKeys23, _indices23);
+        final TableInfo _existingSyncOutbox = TableInfo.read(db, "sync_outbox");
         if (!_infoSyncOutbox.equals(_existingSyncOutbox)) {
-          return new NB0.c(false, "sync_outbox(chat.anai.app.data.local.entity.SyncOutboxEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "sync_outbox(chat.anai.app.data.local.entity.SyncOutboxEntity).\n"
                   + " Expected:\n" + _infoSyncOutbox + "\n"
                   + " Found:\n" + _existingSyncOutbox);
         }
         // Reached only when all 24 tables match their expected definitions.
-        return new NB0.c(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "ec17e097d9a48fd33b265580336b8a96", "4acf38b2bc18e579b95de322c6321298");
-    final qO0.b _sqliteConfig = qO0.b.a(config.a).c(config.b).b(_openDelegate).a();
-    final qO0 _helper = config.c.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openDelegate).build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
   @NonNull
-  public InvalidationTracker h() {
+  public InvalidationTracker createInvalidationTracker() {
     // Both maps are empty because the schema declares no shadow tables and no views.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Only the tables named here are tracked for change notification. This list matches the 24
-    // tables created in a.
+    // tables created in createAllTables.
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "chat_messages","memory_fragments","personas","intimacy_events","diary_entries","timeline_events","persona_states","event_log","life_summaries","stage_summaries","preferences","memories","user_behavior_patterns","proactive_plans","proactive_messages","group_chat_meta","agent_sessions","weekly_reports","message_embeddings","relationship_confirmations","life_events","social_memories","sync_cursors","sync_outbox");
   }
 
   // Deletes every row, then checkpoints the WAL and vacuums once no transaction is open.
   @Override
-  public void f() {
-    super.c();
+  public void clearAllTables() {
+    super.assertNotMainThread();
     // The writable handle is fetched before the try, so if fetching it fails, the finally block
     // does not run at all.
-    final pO0 _db = super.o().getWritableDatabase();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
-      super.e();
+      super.beginTransaction();
       // With no foreign keys declared, the deletes can run in any order.
       _db.execSQL("DELETE FROM `chat_messages`");
       _db.execSQL("DELETE FROM `memory_fragments`");
@@ -929,13 +929,13 @@ public final class AnaiDatabase_Impl extends AnaiDatabase {
       _db.execSQL("DELETE FROM `social_memories`");
       _db.execSQL("DELETE FROM `sync_cursors`");
       _db.execSQL("DELETE FROM `sync_outbox`");
-      // super.E() is reached only when all 24 deletes succeed. An exception skips it and goes
+      // super.setTransactionSuccessful() is reached only when all 24 deletes succeed. An exception skips it and goes
       // straight to the finally block.
-      super.E();
+      super.setTransactionSuccessful();
     } finally {
       // The finally steps run whether or not a delete failed, so the checkpoint and VACUUM are
       // attempted after a failure too.
-      super.j();
+      super.endTransaction();
       _db.query("PRAGMA wal_checkpoint(FULL)").close();
       // SQLite rejects VACUUM inside an open transaction, so it is skipped while the handle is
       // still in one, such as when the caller itself holds a transaction.
@@ -947,7 +947,7 @@ public final class AnaiDatabase_Impl extends AnaiDatabase {
 
   @Override
   @NonNull
-  public Map<Class<?>, List<Class<?>>> r() {
+  public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     // Each key is the type a getter below returns, and each value comes from the class that getter
     // instantiates. For example, NoteApi pairs with IntimacyEventDao, ItemApi with
     // PersonaStateDaoImpl and RelationshipDao with SocialMemoryDao. A new getter needs a matching
@@ -981,7 +981,7 @@ public final class AnaiDatabase_Impl extends AnaiDatabase {
 
   @Override
   @NonNull
-  public Set q() {
+  public Set getRequiredAutoMigrationSpecs() {
     // The schema declares no auto-migration specs. A new empty set is built on each call.
     final HashSet _autoMigrationSpecsSet = new HashSet<>();
     return _autoMigrationSpecsSet;
@@ -989,7 +989,7 @@ public final class AnaiDatabase_Impl extends AnaiDatabase {
 
   @Override
   @NonNull
-  public List k(@NonNull final Map autoMigrationSpecs) {
+  public List getAutoMigrations(@NonNull final Map autoMigrationSpecs) {
     // The argument is ignored and the list is always empty, so no auto-migrations are supplied.
     final List _autoMigrations = new ArrayList<>();
     return _autoMigrations;

@@ -1,9 +1,9 @@
 package chat.anai.app.domain.skill;
 
+import javax.inject.Provider;
 import android.content.Context;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
 
 public final class AndroidDeviceSkillFactory_Factory implements Factory<AndroidDeviceSkillFactory> {
   public final Provider<Context> contextProvider;

@@ -1,5 +1,7 @@
 package chat.anai.app.domain.skill;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -7,10 +9,8 @@ import chat.anai.app.domain.skill.sdk.PromptLayer;
 
 import java.util.List;
 
-import unnamed.Continuation;
 import unnamed.MemoryCoreRepository;
 import unnamed.Persona;
-import unnamed.Unit;
 
 /**
  * 聊天相关 skill 处理的领域层接口。

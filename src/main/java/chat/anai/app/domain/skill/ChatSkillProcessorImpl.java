@@ -1,5 +1,8 @@
 package chat.anai.app.domain.skill;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -10,11 +13,8 @@ import chat.anai.app.domain.skill.sdk.PromptLayer;
 
 import java.util.List;
 
-import unnamed.Continuation;
-import unnamed.IntrinsicsKt;
 import unnamed.MemoryCoreRepository;
 import unnamed.Persona;
-import unnamed.Unit;
 
 /**
  * 领域层对 [SkillRegistry] 静态入口的封装。

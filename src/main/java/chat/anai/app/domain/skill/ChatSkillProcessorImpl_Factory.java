@@ -1,6 +1,6 @@
 package chat.anai.app.domain.skill;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 public final class ChatSkillProcessorImpl_Factory implements Factory<ChatSkillProcessorImpl> {
   @Override

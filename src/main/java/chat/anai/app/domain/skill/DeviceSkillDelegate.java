@@ -1,9 +1,9 @@
 package chat.anai.app.domain.skill;
 
+import kotlin.coroutines.Continuation;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.Continuation;
 
 /**
  * Android 平台能力适配。

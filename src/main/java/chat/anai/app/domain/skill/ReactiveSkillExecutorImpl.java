@@ -1,11 +1,11 @@
 package chat.anai.app.domain.skill;
 
+import kotlin.coroutines.Continuation;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import chat.anai.app.domain.skill.registry.SkillCall;
 
-import unnamed.Continuation;
 import unnamed.ExecuteReactiveToolCall;
 
 /**

@@ -1,8 +1,8 @@
 package chat.anai.app.domain.skill;
 
+import javax.inject.Provider;
 import unnamed.ExecuteReactiveToolCall;
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
 
 public final class ReactiveSkillExecutorImpl_Factory implements Factory<ReactiveSkillExecutorImpl> {
   public final Provider<ExecuteReactiveToolCall> delegateProvider;

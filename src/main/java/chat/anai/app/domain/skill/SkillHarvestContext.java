@@ -1,12 +1,13 @@
 package chat.anai.app.domain.skill;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.util.Objects;
 
 import unnamed.ChatRepository;
-import unnamed.DefaultConstructorMarker;
 import unnamed.DiaryRepository;
 import unnamed.IntimacyEventRepository;
 import unnamed.MemoryCoreRepository;
@@ -16,7 +17,6 @@ import unnamed.Persona;
 import unnamed.PersonaRepository;
 import unnamed.PersonaStateRepository;
 import unnamed.SettingsStore;
-import unnamed.tP;
 
 /**
  * Passive skill harvest 需要读写的领域依赖汇总。
@@ -80,7 +80,7 @@ public final class SkillHarvestContext {
    */
   public final int llmCredits;
   @NonNull
-  public final tP sendSystemMessage;
+  public final Function2 sendSystemMessage;
 
   /**
    * Stores every argument as given, with no validation or copying.
@@ -102,7 +102,7 @@ public final class SkillHarvestContext {
       long sourceMessageEndId,
       @Nullable String turnId,
       int llmCredits,
-      @NonNull tP sendSystemMessage) {
+      @NonNull Function2 sendSystemMessage) {
     this.personaId = personaId;
     this.persona = persona;
     this.reply = reply;
@@ -140,7 +140,7 @@ public final class SkillHarvestContext {
       long sourceMessageEndId,
       String turnId,
       int llmCredits,
-      tP sendSystemMessage,
+      Function2 sendSystemMessage,
       int defaultsMask,
       DefaultConstructorMarker marker) {
     // Bit n of defaultsMask stands for parameter n counting from zero, so 0x200 (bit 9) is
@@ -237,7 +237,7 @@ public final class SkillHarvestContext {
   }
 
   @NonNull
-  public final tP getSendSystemMessage() {
+  public final Function2 getSendSystemMessage() {
     return this.sendSystemMessage;
   }
 

@@ -1,9 +1,9 @@
 package chat.anai.app.ui.live2d;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.res.AssetManager;
 
 import unnamed.AppLogger;
-import unnamed.Intrinsics;
 
 /**
  * All native methods are static, so this instance carries no state. Each native object is

@@ -1,9 +1,10 @@
 package chat.anai.app.domain.skill.registry;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ChatRepository;
-import unnamed.DefaultConstructorMarker;
 import unnamed.DiaryRepository;
-import unnamed.Intrinsics;
 import unnamed.MemoryCoreAdapter;
 import unnamed.MemoryCoreInput;
 import unnamed.MemoryCoreRepository;
@@ -15,7 +16,6 @@ import unnamed.Persona;
 import unnamed.PersonaRepository;
 import unnamed.PersonaStateRepository;
 import unnamed.SettingsStore;
-import unnamed.tP;
 
 /**
  * Context for passive skill harvest execution.
@@ -45,7 +45,7 @@ public final class HarvestContext {
     public final long budgetMs;
     public final String modelName;
     public final int attempt;
-    public final tP sendSystemMessage;
+    public final Function2 sendSystemMessage;
 
     public HarvestContext(String personaId,
             Persona persona,
@@ -62,7 +62,7 @@ public final class HarvestContext {
             long budgetMs,
             String modelName,
             int attempt,
-            tP sendSystemMessage) {
+            Function2 sendSystemMessage) {
         Intrinsics.checkNotNullParameter(personaId, "personaId");
         Intrinsics.checkNotNullParameter(reply, "reply");
         Intrinsics.checkNotNullParameter(chatRepo, "chatRepo");
@@ -94,7 +94,7 @@ public final class HarvestContext {
     public HarvestContext(String personaId, Persona persona, String reply, ChatRepository chatRepo,
             MemoryRepository memoryRepo, DiaryRepository diaryRepo, PersonaStateRepository personaStateRepo,
             PersonaRepository personaRepo, SettingsStore settingsStore, MemoryCoreRepository skillState,
-            NoteApi noteApi, long elapsedMs, long budgetMs, String modelName, int attempt, tP sendSystemMessage,
+            NoteApi noteApi, long elapsedMs, long budgetMs, String modelName, int attempt, Function2 sendSystemMessage,
             int mask, DefaultConstructorMarker marker) {
         // Only arguments 9 to 14 can be defaulted, from bit 0x200 (skillState) up to bit 0x4000
         // (attempt). Required arguments always pass through. For example, mask 0x600 makes both
@@ -109,7 +109,7 @@ public final class HarvestContext {
     public HarvestContext(String personaId, Persona persona, String reply, ChatRepository chatRepo,
             MemoryRepository memoryRepo, DiaryRepository diaryRepo, PersonaStateRepository personaStateRepo,
             PersonaRepository personaRepo, SettingsStore settingsStore, MemoryCoreInput memoryCore,
-            NoteSource notes, long elapsedMs, long budgetMs, String modelName, int attempt, tP sendSystemMessage,
+            NoteSource notes, long elapsedMs, long budgetMs, String modelName, int attempt, Function2 sendSystemMessage,
             int mask, DefaultConstructorMarker marker) {
         // This delegates to the wrapping constructor, so defaulting happens before wrapping. An
         // omitted memoryCore or notes becomes null, and no adapter is created for it.
@@ -124,7 +124,7 @@ public final class HarvestContext {
             MemoryRepository memoryRepo, DiaryRepository diaryRepo, PersonaStateRepository personaStateRepo,
             PersonaRepository personaRepo, SettingsStore settingsStore, MemoryCoreInput memoryCore,
             NoteSource notes, long elapsedMs, long budgetMs, String modelName, int attempt,
-            tP sendSystemMessage) {
+            Function2 sendSystemMessage) {
         // A null input gives a null field rather than an adapter around null. Mask 2 leaves the
         // second argument of MemoryCoreAdapter at its default.
         this(personaId, persona, reply, chatRepo, memoryRepo, diaryRepo, personaStateRepo, personaRepo,
@@ -169,7 +169,7 @@ public final class HarvestContext {
         return reply;
     }
 
-    public final tP getSendSystemMessage() {
+    public final Function2 getSendSystemMessage() {
         return sendSystemMessage;
     }
 

@@ -1,7 +1,7 @@
 package chat.anai.app.domain.skill.registry;
 
-import unnamed.Continuation;
-import unnamed.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Persona;
 
 /**

@@ -1,5 +1,14 @@
 package chat.anai.app.domain.skill.registry;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonObject;
 import chat.anai.app.domain.skill.sdk.ExecutionContext;
 
 import java.util.ArrayList;
@@ -10,21 +19,10 @@ import java.util.Map;
 
 import unnamed.ApiTool;
 import unnamed.AppLogger;
-import unnamed.Continuation;
-import unnamed.Intrinsics;
-import unnamed.JsonArray;
-import unnamed.JsonElement;
-import unnamed.JsonElementKt;
-import unnamed.JsonObject;
 import unnamed.JsonParser;
 import unnamed.Persona;
-import unnamed.Tc0;
 import unnamed.ToolCall;
 import unnamed.ToolFunction;
-import unnamed.as;
-import unnamed.fs;
-import unnamed.rN0;
-import unnamed.sN0;
 
 /**
  * Shared registry of reactive skills.
@@ -56,7 +54,7 @@ public final class SharedSkillRegistry {
 
       ArrayList tools = new ArrayList<>();
       for (ReactiveSkill skill : available) {
-         fs.E(tools, (Iterable) skill.listTools(modelFlavor));
+         CollectionsKt.addAll(tools, (Iterable) skill.listTools(modelFlavor));
       }
 
       HashSet seen = new HashSet<>();
@@ -95,7 +93,7 @@ public final class SharedSkillRegistry {
          }
 
          for (ReactiveSkill skill : skills) {
-            if (rN0.I(call.getSkill(), skill.getSkillId(), false, 2, null)) {
+            if (StringsKt.startsWith(call.getSkill(), skill.getSkillId(), false)) {
                return skill;
             }
          }
@@ -126,7 +124,7 @@ public final class SharedSkillRegistry {
       for (Object item : toolCalls) {
          int nextIndex = index + 1;
          if (index < 0) {
-            as.y();
+            CollectionsKt.throwIndexOverflow();
          }
          ToolCall toolCall = (ToolCall) item;
          ToolFunction function = toolCall.getFunction();
@@ -159,11 +157,11 @@ public final class SharedSkillRegistry {
                } catch (Exception e) {
                   // A parse failure does not drop the call; the call is still built, with the
                   // fallback args.
-                  args = Tc0.j();
+                  args = MapsKt.emptyMap();
                }
 
                String toolCallId = toolCall.getId();
-               if (toolCallId == null || sN0.c0(toolCallId)) {
+               if (toolCallId == null || StringsKt.isBlank(toolCallId)) {
                   // For example, the third tool call, named "search", gets "call_search_2".
                   toolCallId = "call_" + skill + "_" + index;
                   AppLogger.warn$default(AppLogger.INSTANCE, "Acme-SharedSkillRegistry",
@@ -189,7 +187,7 @@ public final class SharedSkillRegistry {
       synchronized (lock) {
          // The old entry is removed and the new one appended, so re-registering an id moves that
          // skill to the end of the order.
-         fs.K(skills, it -> Intrinsics.areEqual(((ReactiveSkill) it).getSkillId(), skill.getSkillId()));
+         CollectionsKt.removeAll(skills, it -> Intrinsics.areEqual(((ReactiveSkill) it).getSkillId(), skill.getSkillId()));
          skills.add(skill);
          AppLogger.info$default(AppLogger.INSTANCE, "Acme-SharedSkillRegistry",
                "Registered reactive skill: " + skill.getSkillId(), null, 4, null);
@@ -202,7 +200,7 @@ public final class SharedSkillRegistry {
    public final void remove(String id) {
       Intrinsics.checkNotNullParameter(id, "id");
       synchronized (lock) {
-         fs.K(skills, it -> Intrinsics.areEqual(((ReactiveSkill) it).getSkillId(), id));
+         CollectionsKt.removeAll(skills, it -> Intrinsics.areEqual(((ReactiveSkill) it).getSkillId(), id));
       }
    }
 }

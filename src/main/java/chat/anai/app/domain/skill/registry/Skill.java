@@ -1,6 +1,6 @@
 package chat.anai.app.domain.skill.registry;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Persona;
 
 /**

@@ -1,9 +1,9 @@
 package chat.anai.app.domain.skill.registry;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Map;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
 
 /** A skill call parsed from a tool call. */
 public final class SkillCall {

@@ -1,8 +1,8 @@
 package chat.anai.app.domain.skill.sdk;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
-import unnamed.Intrinsics;
 
 /**
  * One configurable field of a skill: its type, whether it is required,

@@ -1,19 +1,19 @@
 package chat.anai.app.domain.skill.sdk;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 import chat.anai.app.domain.skill.registry.HarvestContext;
 import chat.anai.app.domain.skill.registry.PassiveSkill;
 
-import unnamed.Continuation;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
-import unnamed.JsonElement;
-import unnamed.JsonElementKt;
-import unnamed.JsonObject;
 import unnamed.JsonParser;
-import unnamed.JsonPrimitive;
 import unnamed.Persona2;
-import unnamed.StringsKt2;
-import unnamed.Unit;
+import kotlin.text.StringsKt;
 
 /** Skill defined by its manifest alone; its prompts come from the manifest and its passive run does nothing. */
 public final class DeclarativeSkill implements PassiveSkill {
@@ -77,7 +77,7 @@ public final class DeclarativeSkill implements PassiveSkill {
             if (skillsConfig == null) {
                 return true;
             }
-            JsonElement skillEntry = (JsonElement) skillsConfig.get(StringsKt2.S0(this.manifest.getId(), '.', null, 2, null));
+            JsonElement skillEntry = (JsonElement) skillsConfig.get(StringsKt.substringAfterLast(this.manifest.getId(), '.', this.manifest.getId()));
             if (skillEntry == null) {
                 return true;
             }

@@ -1,5 +1,6 @@
 package chat.anai.app.domain.skill.sdk;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import chat.anai.app.domain.skill.registry.Skill;
@@ -11,7 +12,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.AssetProvider;
-import unnamed.Intrinsics;
 import unnamed.Logger2;
 import unnamed.SettingsStore;
 

@@ -1,15 +1,14 @@
 package chat.anai.app.domain.skill.shared;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.CollectionsKt;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
-import unnamed.Lists;
-import unnamed.MutableStateFlow;
-import unnamed.StateFlowKt;
 
 // 暂存 LLM 工具调用产生的记忆、日记、心情写入，按 persona 与 turn 取出或清除。
 public final class ArchiveToolPending {
@@ -24,11 +23,11 @@ public final class ArchiveToolPending {
      * Each flow holds a list that is replaced as a whole on every change, never edited in place.
      * All three start empty.
      */
-    public static final MutableStateFlow memoryWrites = StateFlowKt.MutableStateFlow(Lists.emptyList());
+    public static final MutableStateFlow memoryWrites = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
 
-    public static final MutableStateFlow diaryWrites = StateFlowKt.MutableStateFlow(Lists.emptyList());
+    public static final MutableStateFlow diaryWrites = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
 
-    public static final MutableStateFlow moodWrites = StateFlowKt.MutableStateFlow(Lists.emptyList());
+    public static final MutableStateFlow moodWrites = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
 
     /**
      * Builds a new list with the write appended to the current value. Arrival order is kept and
@@ -209,21 +208,21 @@ public final class ArchiveToolPending {
             for (Object element : memories) {
                 // Increments first, then checks for a negative result, so a count past
                 // Integer.MAX_VALUE throws instead of wrapping.
-                if (Intrinsics.areEqual(((MemoryWrite) element).getTurnId(), turnId) && (memCount = memCount + 1) < 0) Lists.throwCountOverflow();
+                if (Intrinsics.areEqual(((MemoryWrite) element).getTurnId(), turnId) && (memCount = memCount + 1) < 0) CollectionsKt.throwCountOverflow();
             }
         }
         Iterable diaries = (Iterable) diaryWrites.getValue();
         int diaryCount = 0;
         if (!(diaries instanceof Collection) || !((Collection) diaries).isEmpty()) {
             for (Object element : diaries) {
-                if (Intrinsics.areEqual(((DiaryWrite) element).getTurnId(), turnId) && (diaryCount = diaryCount + 1) < 0) Lists.throwCountOverflow();
+                if (Intrinsics.areEqual(((DiaryWrite) element).getTurnId(), turnId) && (diaryCount = diaryCount + 1) < 0) CollectionsKt.throwCountOverflow();
             }
         }
         Iterable moods = (Iterable) moodWrites.getValue();
         int moodCount = 0;
         if (!(moods instanceof Collection) || !((Collection) moods).isEmpty()) {
             for (Object element : moods) {
-                if (Intrinsics.areEqual(((MoodWrite) element).getTurnId(), turnId) && (moodCount = moodCount + 1) < 0) Lists.throwCountOverflow();
+                if (Intrinsics.areEqual(((MoodWrite) element).getTurnId(), turnId) && (moodCount = moodCount + 1) < 0) CollectionsKt.throwCountOverflow();
             }
         }
         return memCount + diaryCount + moodCount;

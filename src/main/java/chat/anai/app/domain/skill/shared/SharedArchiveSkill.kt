@@ -9,12 +9,11 @@ import unnamed.ConfidenceScorer
 import unnamed.ContentSafetyChecker
 import unnamed.DiaryEntry
 import unnamed.MemoryFaculty
-import unnamed.Pair3
+import kotlinx.datetime.todayIn
 import unnamed.Persona
 import unnamed.PromptBuilder
 import unnamed.SafetyIntensity
 import unnamed.SafetySuccess
-import unnamed.SchemaFactory
 import unnamed.ScopeResolver
 
 /**
@@ -105,7 +104,7 @@ class SharedArchiveSkill(
             return false
         }
 
-        val today = unnamed.TodayFactory.create(unnamed.AppContext.context, SchemaFactory.now()).toString()
+        val today = kotlinx.datetime.Clock.System.todayIn(kotlinx.datetime.TimeZone.currentSystemDefault()).toString()
         val personaId = context.personaId
         // If counting fails the count falls back to 0, so the entry is still saved but numbered #1
         // even when others exist today.
@@ -223,5 +222,5 @@ class SharedArchiveSkill(
     }
 
     // ── Internal state ────────────────────────────────────────────────────────
-    private var candidates: List<Pair3<String, String>> = emptyList()
+    private var candidates: List<Pair<String, String>> = emptyList()
 }

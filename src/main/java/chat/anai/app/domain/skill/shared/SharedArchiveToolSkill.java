@@ -1,5 +1,12 @@
 package chat.anai.app.domain.skill.shared;
 
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import chat.anai.app.domain.skill.registry.ReactiveSkill;
 import chat.anai.app.domain.skill.registry.SkillCall;
 import chat.anai.app.domain.skill.sdk.ExecutionContext;
@@ -11,19 +18,8 @@ import java.util.Map;
 
 import unnamed.ApiTool;
 import unnamed.ApiToolFunction;
-import unnamed.CollectionSizes;
-import unnamed.Continuation;
-import unnamed.IntParser;
-import unnamed.Intrinsics;
-import unnamed.JvmLists;
-import unnamed.Lists;
-import unnamed.MapSizes;
-import unnamed.MapsKt;
-import unnamed.MathUtils;
-import unnamed.Pair;
+import kotlin.ranges.RangesKt;
 import unnamed.Persona;
-import unnamed.StringsKt;
-import unnamed.TuplesKt;
 
 // 提供 save_memory / write_diary / sync_mood 三个 archive 工具，调用结果暂存到 ArchiveToolPending。
 public final class SharedArchiveToolSkill implements ReactiveSkill {
@@ -40,7 +36,7 @@ public final class SharedArchiveToolSkill implements ReactiveSkill {
         // Returns the same three tools for every modelFlavor. Only content, or current for
         // sync_mood, is required; everything else is optional.
         Intrinsics.checkNotNullParameter(modelFlavor, "modelFlavor");
-        return Lists.listOf(new ApiTool[]{
+        return CollectionsKt.listOf(new ApiTool[]{
                 buildTool("save_memory",
                         "记住一条值得长期保留的信息：主人的事实、偏好、约定、共同经历等。"
                                 + "仅当本轮确实出现新信息时调用；日常寒暄不必调用。",
@@ -49,21 +45,21 @@ public final class SharedArchiveToolSkill implements ReactiveSkill {
                                 TuplesKt.to("type", "类型，可选：general / personal_fact / preference / milestone / emotional_moment / interest_signal，默认 general"),
                                 TuplesKt.to("tags", "标签，逗号分隔，可选")
                         ),
-                        JvmLists.listOf("content")),
+                        CollectionsKt.listOf("content")),
                 buildTool("write_diary",
                         "把本轮发生的事写成一篇第一人称日记（30 字以上）。仅当本轮确有值得记录的事件时调用。",
                         MapsKt.mapOf(
                                 TuplesKt.to("content", "日记正文，第一人称，写清发生了什么"),
                                 TuplesKt.to("mood", "当天心情词，可选")
                         ),
-                        JvmLists.listOf("content")),
+                        CollectionsKt.listOf("content")),
                 buildTool("sync_mood",
                         "同步当前心情状态。当心情相比之前有明显变化时调用。",
                         MapsKt.mapOf(
                                 TuplesKt.to("current", "心情词，如 开心 / 平静 / 想念 / 低落"),
                                 TuplesKt.to("intensity", "强度 0-10")
                         ),
-                        JvmLists.listOf("current"))
+                        CollectionsKt.listOf("current"))
         });
     }
 
@@ -131,8 +127,8 @@ public final class SharedArchiveToolSkill implements ReactiveSkill {
                 if (rawTags != null) {
                     // Example: " a, ,b ," becomes ["a", "b"]; pieces are trimmed and empty ones
                     // dropped.
-                    List parts = StringsKt.split$default(rawTags, new String[]{","}, false, 0, 6, null);
-                    ArrayList trimmed = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(parts, 10));
+                    List parts = StringsKt.split(rawTags, new String[]{","}, false, 0);
+                    ArrayList trimmed = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
                     for (String part : (Iterable<String>) parts) {
                         trimmed.add(StringsKt.trim(part).toString());
                     }
@@ -143,7 +139,7 @@ public final class SharedArchiveToolSkill implements ReactiveSkill {
                         }
                     }
                 } else {
-                    tags = Lists.emptyList();
+                    tags = CollectionsKt.emptyList();
                 }
                 ArchiveToolPending.INSTANCE.addMemoryWrite(
                         new ArchiveToolPending.MemoryWrite(personaId, content, type, tags,
@@ -175,8 +171,8 @@ public final class SharedArchiveToolSkill implements ReactiveSkill {
                 if (rawInt != null) {
                     // Example: "12" gives 10, "-3" gives 0, and "7.5" or " 7" fail to parse and
                     // give 5.
-                    Integer parsed = IntParser.toIntOrNull(rawInt);
-                    intensity = parsed != null ? MathUtils.coerceIn(parsed, 0, 10) : 5;
+                    Integer parsed = StringsKt.toIntOrNull(rawInt);
+                    intensity = parsed != null ? RangesKt.coerceIn(parsed, 0, 10) : 5;
                 }
                 ArchiveToolPending.INSTANCE.addMoodWrite(
                         new ArchiveToolPending.MoodWrite(personaId, current, intensity,
@@ -194,7 +190,7 @@ public final class SharedArchiveToolSkill implements ReactiveSkill {
      * and parses intensity itself. Properties keep the iteration order of props.
      */
     public final ApiTool buildTool(String name, String desc, Map<String, String> props, List<String> required) {
-        Map<String, Object> properties = new LinkedHashMap<>(MapSizes.mapCapacity(props.size()));
+        Map<String, Object> properties = new LinkedHashMap<>(MapsKt.mapCapacity(props.size()));
         for (Map.Entry<String, String> entry : props.entrySet()) {
             Pair[] fields = new Pair[2];
             fields[0] = TuplesKt.to("type", "string");

@@ -1,10 +1,10 @@
 package chat.anai.app.domain.skill.sdk.dsl;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
-import unnamed.CollectionsKt__CollectionsKt;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
 
 /**
  * 反应式技能的执行流程：多步管线或单动作。
@@ -44,7 +44,7 @@ public final class DslExecuteConfig {
         // singleAction, bit 4 for responseTemplate. Arguments whose bit is clear are passed
         // through unchanged.
         this(
-                (mask & 1) != 0 ? CollectionsKt__CollectionsKt.emptyList() : steps,
+                (mask & 1) != 0 ? CollectionsKt.emptyList() : steps,
                 (mask & 2) != 0 ? null : singleAction,
                 (mask & 4) != 0 ? "" : responseTemplate
         );

@@ -1,8 +1,8 @@
 package chat.anai.app.domain.skill.sdk.dsl;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
-import unnamed.Intrinsics;
 
 /**
  * 被动式技能的收割配置。

@@ -1,7 +1,8 @@
 package chat.anai.app.domain.skill.sdk.dsl;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * 被动式技能的配置：收割配置 + 剥除模式。

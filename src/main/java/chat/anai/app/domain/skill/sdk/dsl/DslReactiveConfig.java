@@ -1,6 +1,7 @@
 package chat.anai.app.domain.skill.sdk.dsl;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * 反应式技能的解析模式与执行配置。

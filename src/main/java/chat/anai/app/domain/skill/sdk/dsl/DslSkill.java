@@ -1,5 +1,15 @@
 package chat.anai.app.domain.skill.sdk.dsl;
 
+import kotlin.ranges.RangesKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 import chat.anai.app.domain.skill.registry.Skill;
 import chat.anai.app.domain.skill.sdk.SkillManifest;
 
@@ -8,18 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Intrinsics;
-import unnamed.JsonArray;
-import unnamed.JsonElement;
-import unnamed.JsonElementKt;
-import unnamed.JsonObject;
-import unnamed.JsonPrimitive;
-import unnamed.MapsKt__MapsJVMKt;
-import unnamed.MapsKt__MapsKt;
-import unnamed.Pair;
-import unnamed.RangesKt___RangesKt;
 import unnamed.SettingsStore;
-import unnamed.TuplesKt;
 
 /**
  * DSL 引擎入口。
@@ -373,14 +372,14 @@ public final class DslSkill {
      */
     public Map<String, String> parseHeaders(JsonObject headersObj) {
         if (headersObj == null) {
-            return MapsKt__MapsKt.emptyMap();
+            return MapsKt.emptyMap();
         }
 
         // The floor of 16 means a map for three headers still starts at capacity 16.
         int capacity = headersObj.entrySet().size();
         // LinkedHashMap keeps the headers in manifest order.
         Map<String, String> result = new LinkedHashMap<>(
-                RangesKt___RangesKt.coerceAtLeast(MapsKt__MapsJVMKt.mapCapacity(capacity), 16)
+                RangesKt.coerceAtLeast(MapsKt.mapCapacity(capacity), 16)
         );
         for (Map.Entry<String, JsonElement> entry : headersObj.entrySet()) {
             // 非字符串值按 JSON 文本保存

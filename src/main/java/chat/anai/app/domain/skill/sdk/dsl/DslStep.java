@@ -1,6 +1,7 @@
 package chat.anai.app.domain.skill.sdk.dsl;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * 反应式技能多步执行管线中的单个步骤。

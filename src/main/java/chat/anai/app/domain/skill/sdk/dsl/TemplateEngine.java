@@ -1,22 +1,20 @@
 package chat.anai.app.domain.skill.sdk.dsl;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.CollectionsKt___CollectionsKt;
-import unnamed.Intrinsics;
-import unnamed.JsonArray;
-import unnamed.JsonElement;
-import unnamed.JsonElementKt;
-import unnamed.JsonNull;
-import unnamed.JsonObject;
-import unnamed.JsonPrimitive;
-import unnamed.MatchResult;
-import unnamed.Regex;
-import unnamed.StringsKt__StringNumberConversionsKt;
-import unnamed.StringsKt__StringsJVMKt;
-import unnamed.StringsKt__StringsKt;
-import unnamed.l10;
+import kotlinx.serialization.json.Json;
 
 /**
  * 数据驱动 DSL 技能引擎 —— 模板求值器。
@@ -74,7 +72,7 @@ public final class TemplateEngine {
         // path is "a{b" and a stray "}" is left behind.
         return placeholderRegex.replace(template, match -> {
             // Surrounding whitespace is trimmed, so "${ args.name }" resolves like "${args.name}".
-            String path = StringsKt__StringsKt.trim(match.getGroupValues().get(1)).toString();
+            String path = StringsKt.trim(match.getGroupValues().get(1)).toString();
             String resolved = INSTANCE.resolveVariable(path, args, config, json, stepResults);
             // An unresolved placeholder is left as written rather than becoming empty.
             return (resolved != null) ? resolved : match.getValue();
@@ -105,12 +103,12 @@ public final class TemplateEngine {
     ) {
         // With a limit of 2, only the first dot separates the namespace. "json.a.b.c" gives
         // namespace "json" and rest "a.b.c".
-        List<String> parts = StringsKt__StringsKt.split$default(path, new String[]{"."}, false, 2, 2, null);
+        List<String> parts = StringsKt.split(path, new String[]{"."}, false, 2);
 
         if (parts.isEmpty()) return null;
 
         String namespace = parts.get(0);
-        String remainder = CollectionsKt___CollectionsKt.getOrNull(parts, 1);
+        String remainder = CollectionsKt.getOrNull(parts, 1);
         final String rest = (remainder != null) ? remainder : "";
 
         switch (namespace) {
@@ -169,7 +167,7 @@ public final class TemplateEngine {
             Map<String, ? extends JsonElement> stepResults
     ) {
         // A blank path returns a primitive's content, or otherwise the element's JSON text.
-        if (StringsKt__StringsKt.isBlank(path)) {
+        if (StringsKt.isBlank(path)) {
             if (element instanceof JsonPrimitive) {
                 return JsonElementKt.getContentOrNull((JsonPrimitive) element);
             }
@@ -179,10 +177,10 @@ public final class TemplateEngine {
         JsonElement current = element;
         String remaining = path;
 
-        while (!StringsKt__StringsKt.isBlank(remaining) && current != null) {
+        while (!StringsKt.isBlank(remaining) && current != null) {
             // 尝试匹配带下标的段：字段[下标]
             Regex indexed = new Regex("^([^\\[]+)\\[([^\\]]+)]");
-            MatchResult match = Regex.find$default(indexed, remaining, 0, 2, null);
+            MatchResult match = indexed.find(remaining, 0);
 
             if (match != null) {
                 String field = match.getGroupValues().get(1);
@@ -191,7 +189,7 @@ public final class TemplateEngine {
                 // 跳过匹配到的部分
                 remaining = remaining.substring(match.getRange().getLast() + 1);
                 // 如果有紧跟的 '.'，也跳过
-                remaining = StringsKt__StringsJVMKt.startsWith$default(remaining, ".", false, 2, null)
+                remaining = StringsKt.startsWith(remaining, ".", false)
                         ? remaining.substring(1) : remaining;
 
                 JsonElement fieldElement = null;
@@ -200,7 +198,7 @@ public final class TemplateEngine {
                 }
 
                 if (fieldElement instanceof JsonArray) {
-                    Number index = StringsKt__StringNumberConversionsKt.toIntOrNull(indexStr);
+                    Number index = StringsKt.toIntOrNull(indexStr);
                     // The index must be an int within 0..size-1. A non-numeric or out-of-range
                     // index ends in null.
                     if (index != null && index.intValue() >= 0
@@ -211,7 +209,7 @@ public final class TemplateEngine {
                     }
                 } else if (fieldElement instanceof JsonObject) {
                     // 对象也允许用带下标的方式访问
-                    String resolved = StringsKt__StringsKt.contains$default(indexStr, '.', false, 2, null)
+                    String resolved = StringsKt.contains(indexStr, '.', false)
                             ? resolveVariable(indexStr, args, config, null, stepResults)
                             : null;
                     current = ((JsonObject) fieldElement).get((resolved != null) ? resolved : indexStr);
@@ -223,7 +221,7 @@ public final class TemplateEngine {
             }
 
             // 处理点分路径：字段.子字段
-            int dotIdx = StringsKt__StringsKt.indexOf$default(remaining, '.', 0, false, 6, null);
+            int dotIdx = StringsKt.indexOf(remaining, '.', 0, false);
             String field;
             if (dotIdx >= 0) {
                 field = remaining.substring(0, dotIdx);
@@ -262,7 +260,7 @@ public final class TemplateEngine {
         Intrinsics.checkNotNullParameter(text, "text");
         JsonElement result = null;
         try {
-            JsonElement parsed = l10.b(text);
+            JsonElement parsed = Json.Default.parseToJsonElement(text);
             // A JSON null is treated like unparseable text, so the input "null" also returns null.
             result = (parsed instanceof JsonNull) ? null : parsed;
         } catch (Exception ignored) {
