@@ -2,6 +2,12 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.Application;
+import androidx.activity.ComponentActivity;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Builds the activity component lazily and caches one per manager.

@@ -1,7 +1,7 @@
 package unnamed;
 
+import androidx.compose.material3.MaterialTheme;
 import androidx.compose.ui.draw.ClipKt;
-import androidx.compose.foundation.BorderKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.ui.layout.LayoutKt;
@@ -85,7 +85,7 @@ public abstract class AiGeneratedBadgeKt {
             composerQ.startReplaceableGroup(2058660585);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             String label = StringResources_androidKt.stringResource(R.string.aiGenerated, composerQ, 0);
-            TextStyle textStyle = AppTheme.INSTANCE.getTypography(composerQ, AppTheme.$stable).l();
+            TextStyle textStyle = MaterialTheme.INSTANCE.getTypography(composerQ, MaterialTheme.$stable).getLabelSmall();
             TextKt.Text__4IGK_g(label, null, warmGlass.getTextColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composerQ, 0, 0, 65530);
             composerQ.endReplaceableGroup();
             composerQ.endNode();

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.runtime.CompositionContext;
 import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.EffectsKt;
@@ -82,7 +86,7 @@ public abstract class AndroidDialogKt {
             // Bit 2 of i2 means the caller left properties out, so a default instance is built
             // here instead of using the argument.
             if ((i2 & 2) != 0) {
-                properties2 = new DialogProperties(false, false, null, 7, null);
+                properties2 = new DialogProperties();
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2032877254, i3, -1, "androidx.compose.ui.window.Dialog (AndroidDialog.android.kt:154)");
@@ -175,7 +179,7 @@ public abstract class AndroidDialogKt {
                 }
 
                 public final void invoke(Composer composer3, int i8) {
-                    AndroidDialogKt.Dialog(onDismissRequest, dialogProperties3, content, composer3, UpdateChangedFlagsKt.updateChangedFlags(i6 | 1), i7);
+                    AndroidDialogKt.Dialog(onDismissRequest, dialogProperties3, content, composer3, RecomposeScopeImplKt.updateChangedFlags(i6 | 1), i7);
                 }
             }
             endRestartGroup.updateScope(new RestartDialog());
@@ -207,7 +211,7 @@ public abstract class AndroidDialogKt {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(488261145, i, -1, "androidx.compose.ui.window.Dialog.<anonymous>.<anonymous>.<anonymous> (AndroidDialog.android.kt:173)");
                 }
-                Modifier semantics$default = SemanticsModifierKt.semantics$default(Modifier.Companion, false, DialogSemantics.INSTANCE, 1, null);
+                Modifier semantics$default = SemanticsModifierKt.semantics(Modifier.Companion, false, DialogSemantics.INSTANCE);
                 final State state = this.currentContent;
                 // Wrapping the state read in its own lambda means a content change recomposes only
                 // that lambda, not this root.
@@ -258,7 +262,7 @@ public abstract class AndroidDialogKt {
             MeasurePolicy measurePolicy = DialogLayoutMeasurePolicy.INSTANCE;
             startRestartGroup.startReplaceableGroup(-1323940314);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0);
-            CompositionLocalMap currentLocalMap = startRestartGroup.getCurrentLocalMap();
+            CompositionLocalMap currentLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             Function0 constructor = companion.getConstructor();
             Function3 materializerOf = LayoutKt.modifierMaterializerOf(modifier3);
@@ -273,9 +277,9 @@ public abstract class AndroidDialogKt {
             } else {
                 startRestartGroup.useNode();
             }
-            Composer updaterComposer = Updater.constructorImpl(startRestartGroup);
-            Updater.setImpl(updaterComposer, measurePolicy, companion.getSetMeasurePolicy());
-            Updater.setImpl(updaterComposer, currentLocalMap, companion.getSetResolvedCompositionLocals());
+            Composer updaterComposer = Updater.constructor_impl(startRestartGroup);
+            Updater.set_impl(updaterComposer, measurePolicy, companion.getSetMeasurePolicy());
+            Updater.set_impl(updaterComposer, currentLocalMap, companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
             // The composite key hash is written to the node only on insert or when it differs from
             // the remembered value.
@@ -283,7 +287,7 @@ public abstract class AndroidDialogKt {
                 updaterComposer.updateRememberedValue(currentCompositeKeyHash);
                 updaterComposer.apply(currentCompositeKeyHash, setCompositeKeyHash);
             }
-            materializerOf.invoke(SkippableUpdater.boxImpl(SkippableUpdater.constructorImpl(startRestartGroup)), startRestartGroup, 0);
+            materializerOf.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(startRestartGroup)), startRestartGroup, 0);
             startRestartGroup.startReplaceableGroup(2058660585);
             // Moves this function's flag slot for function2 into the first slot, where the child
             // lambda reads its own flags.
@@ -312,7 +316,7 @@ public abstract class AndroidDialogKt {
                 public final void invoke(Composer composer3, int i4) {
                     // modifier2 holds the resolved modifier, so a restart does not rebuild the
                     // default.
-                    AndroidDialogKt.access$DialogLayout(modifier2, function2, composer3, UpdateChangedFlagsKt.updateChangedFlags(i | 1), i2);
+                    AndroidDialogKt.access$DialogLayout(modifier2, function2, composer3, RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
                 }
             }
             endRestartGroup.updateScope(new RestartDialogLayout());

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.foundation.shape.CornerBasedShape;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -32,9 +33,9 @@ public final class AnimatedErrorContent extends Lambda implements Function3 {
         // Container color and shape come from the Material theme, so the error box follows theme
         // changes.
         long containerColor = MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).A();
-        CornerBasedShape shape = MaterialTheme.INSTANCE.getShapes(composer, MaterialTheme.$stable).c();
+        CornerBasedShape shape = MaterialTheme.INSTANCE.getShapes(composer, MaterialTheme.$stable).getLarge();
         // The text is built through ErrorMessageText with the same message.
-        SurfaceKt.Surface_T9BRK9s(SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), shape, containerColor, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.b(composer, -1250218283, true, new ErrorMessageText(this.message)), composer, 12582918, 120);
+        SurfaceKt.Surface_T9BRK9s(SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), shape, containerColor, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.composableLambda(composer, -1250218283, true, new ErrorMessageText(this.message)), composer, 12582918, 120);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

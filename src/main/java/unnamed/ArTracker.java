@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.camera.core.ImageAnalysis;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.ArraysKt;
 import kotlin.Pair;
 import java.nio.Buffer;
@@ -28,7 +30,7 @@ import org.opencv.video.Video;
  * RANSAC homography on the tracked points, and a camera-position update
  * derived from the homography together with the IMU rotation.
  */
-public final class ArTracker implements CameraAnalysis.Analyzer {
+public final class ArTracker implements ImageAnalysis.Analyzer {
 
     public static final Companion Companion = new Companion();
 
@@ -237,7 +239,7 @@ public final class ArTracker implements CameraAnalysis.Analyzer {
 
             Point[] trackedArr = trackedPts.toArray();
             ArrayList<Point> merged = new ArrayList<>(trackedArr.length + (int) newPts.total());
-            CollectionUtils.addAll(merged, trackedArr);
+            CollectionsKt.addAll(merged, trackedArr);
 
             // 新点与任一已有点在 x、y 上都相差不到 8 px 就丢弃；总数到 240 停止
             Point[] newArr = newPts.toArray();

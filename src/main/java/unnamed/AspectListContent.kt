@@ -19,25 +19,25 @@ internal class AspectListContent(
             // The count in the header always matches the number of aspect lines listed below it.
             Text(
                 text = stringResource(R.string.pe) + "(${synastry.crossAspects().size}):",
-                style = MaterialTheme.typography.c(),
-                fontWeight = FontWeight.b()
+                style = MaterialTheme.typography.bodySmall,
+                fontWeight = FontWeight.Bold
             )
             // Each line is the two normalized planet names joined by "-", then the normalized
             // aspect.
             synastry.crossAspects().forEach { a ->
-                Text("  ${AstrologyTables.normalizePlanet(a.c())}-${AstrologyTables.normalizePlanet(a.d())} ${AstrologyTables.normalizeAspect(a.e())}", style = MaterialTheme.typography.c())
+                Text("  ${AstrologyTables.normalizePlanet(a.c())}-${AstrologyTables.normalizePlanet(a.d())} ${AstrologyTables.normalizeAspect(a.e())}", style = MaterialTheme.typography.bodySmall)
             }
             Text(
                 text = stringResource(R.string.ve),
-                style = MaterialTheme.typography.c(),
-                fontWeight = FontWeight.b()
+                style = MaterialTheme.typography.bodySmall,
+                fontWeight = FontWeight.Bold
             )
             // Example: an overlay with a() of 7 prints the planet, 7, the R.string.we text, then
             // b() in parentheses.
             synastry.houseOverlays().forEach { h ->
-                Text("  ${AstrologyTables.normalizePlanet(h.c())}${h.a()}${stringResource(R.string.we)}(${h.b()})", style = MaterialTheme.typography.c())
+                Text("  ${AstrologyTables.normalizePlanet(h.c())}${h.a()}${stringResource(R.string.we)}(${h.b()})", style = MaterialTheme.typography.bodySmall)
             }
-            Text(stringResource(R.string.oe) + " " + synastry.compositePlanets().joinToString(", "), style = MaterialTheme.typography.c(), color = AppColors.getWarmGlass().j())
+            Text(stringResource(R.string.oe) + " " + synastry.compositePlanets().joinToString(", "), style = MaterialTheme.typography.bodySmall, color = AppColors.getWarmGlass().j())
         }
     }
 }

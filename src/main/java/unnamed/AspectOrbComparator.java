@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.comparisons.ComparisonsKt;
+
 import java.util.Comparator;
 
 /** Orders aspects by ascending absolute orb. */
@@ -7,6 +9,6 @@ public final class AspectOrbComparator implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
         // Compares absolute orbs, so a negative orb sorts by its size.
-        return Zs.d(Math.abs(((Aspect) a).getOrb()), Math.abs(((Aspect) b).getOrb()));
+        return ComparisonsKt.compareValues(Math.abs(((Aspect) a).getOrb()), Math.abs(((Aspect) b).getOrb()));
     }
 }

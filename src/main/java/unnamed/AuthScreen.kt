@@ -105,7 +105,7 @@ fun AuthScreen(
             ) {
                 Text(
                     text = stringResource(id = R.string.auth_brand),
-                    style = MaterialTheme.typography.d(),
+                    style = MaterialTheme.typography.displayLarge,
                     color = warmGlass.titleText
                 )
                 Spacer(modifier = Modifier.height(6.dp))
@@ -120,13 +120,13 @@ fun AuthScreen(
 
                 Text(
                     text = stringResource(id = R.string.auth_headline),
-                    style = MaterialTheme.typography.n(),
+                    style = MaterialTheme.typography.titleMedium,
                     color = ms.A()
                 )
                 Spacer(modifier = Modifier.height(6.dp))
                 Text(
                     text = stringResource(id = R.string.auth_subtitle),
-                    style = MaterialTheme.typography.c(),
+                    style = MaterialTheme.typography.bodySmall,
                     color = ms.A().copy(alpha = 0.8f)
                 )
 
@@ -226,7 +226,7 @@ fun AuthScreen(
                     ) {
                         // Shows the remaining seconds in place of the icon, for example "42s".
                         if (countdown > 0) {
-                            Text("${countdown}s", style = MaterialTheme.typography.j())
+                            Text("${countdown}s", style = MaterialTheme.typography.labelLarge)
                         } else {
                             Icon(
                                 imageVector = Icons.AutoMirrored.Filled.Send,
@@ -246,13 +246,13 @@ fun AuthScreen(
                         exit = shrinkVertically() + fadeOut()
                     ) {
                         Surface(
-                            shape = MaterialTheme.shapes.c(),
+                            shape = MaterialTheme.shapes.large,
                             color = MaterialTheme.colorScheme.A(),
                             modifier = Modifier.fillMaxWidth()
                         ) {
                             Text(
                                 text = errorMessage!!,
-                                style = MaterialTheme.typography.c(),
+                                style = MaterialTheme.typography.bodySmall,
                                 color = MaterialTheme.colorScheme.G(),
                                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 10.dp)
                             )
@@ -323,7 +323,7 @@ fun AuthScreen(
                     } else {
                         Text(
                             text = stringResource(id = R.string.auth_login),
-                            style = MaterialTheme.typography.j(),
+                            style = MaterialTheme.typography.labelLarge,
                             color = MaterialTheme.colorScheme.H()
                         )
                     }

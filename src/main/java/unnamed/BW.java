@@ -1,28 +1,31 @@
 package unnamed;
 
 import android.graphics.Matrix;
+import androidx.camera.core.ImageInfo;
+import androidx.camera.core.impl.TagBundle;
+import androidx.camera.core.impl.utils.ExifData;
 
-public abstract class BW implements XV {
+public abstract class BW implements ImageInfo {
     @Override
-    public abstract HQ0 b();
+    public abstract TagBundle getTagBundle();
 
     @Override
-    public abstract long c();
+    public abstract long getTimestamp();
 
     /**
      * Returns a df built from the four arguments, in the order given.
      */
-    public static XV e(HQ0 info, long timestamp, int value, Matrix matrix) {
+    public static ImageInfo e(TagBundle info, long timestamp, int value, Matrix matrix) {
         return new df(info, timestamp, value, matrix);
     }
 
     @Override
-    public abstract int d();
+    public abstract int getRotationDegrees();
 
-    public abstract Matrix f();
+    public abstract Matrix getSensorToBufferTransformMatrix();
 
     @Override
-    public void a(NJ.b observer) {
-        observer.m(d());
+    public void populateExifData(ExifData.Builder observer) {
+        observer.setOrientationDegrees(getRotationDegrees());
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.DrawModifierNode;
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BackgroundPainterNode extends androidx.compose.ui.d.c implements DrawNode {
+public final class BackgroundPainterNode extends Modifier.Node implements DrawModifierNode {
 
     public long color;
 

@@ -1,8 +1,9 @@
 package unnamed;
 
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
-import androidx.compose.foundation.BorderKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -164,7 +165,7 @@ public abstract class BillingComponents {
                     BillingComponents.HudBillingCard(modifier3, selected2, contentPadding3, content, composer2, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
                 }
             }
-            endRestartGroup.a(new HudBillingCardRestart());
+            endRestartGroup.updateScope(new HudBillingCardRestart());
         }
     }
 
@@ -200,7 +201,7 @@ public abstract class BillingComponents {
                     BillingComponents.previewHudBillingComponents(composer2, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
                 }
             }
-            endRestartGroup.a(new PreviewRestart());
+            endRestartGroup.updateScope(new PreviewRestart());
         }
     }
 
@@ -297,7 +298,7 @@ public abstract class BillingComponents {
             materializer.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl($composer)), $composer, 0);
             $composer.startReplaceableGroup(2058660585);
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
-            TextStyle textStyle = AppTheme.a.getTypography($composer, AppTheme.b).j();
+            TextStyle textStyle = MaterialTheme.INSTANCE.getTypography($composer, MaterialTheme.$stable).getLabelLarge();
             FontWeight fontWeight = FontWeight.b.e();
             // text is argument 0 of both calls, so its slot passes through via & 0xe. 0x30000 is 6
             // in the slot of argument 5, fontWeight, which is fixed here.
@@ -333,7 +334,7 @@ public abstract class BillingComponents {
                     BillingComponents.HudGhostButton(text, onClick, modifier3, enabled2, composer2, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
                 }
             }
-            endRestartGroup.a(new HudGhostButtonRestart());
+            endRestartGroup.updateScope(new HudGhostButtonRestart());
         }
     }
 
@@ -443,7 +444,7 @@ public abstract class BillingComponents {
                     BillingComponents.HudIconTile_6a0pyJM(icon, modifier3, size2, composer2, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
                 }
             }
-            endRestartGroup.a(new HudIconTileRestart());
+            endRestartGroup.updateScope(new HudIconTileRestart());
         }
     }
 
@@ -527,8 +528,8 @@ public abstract class BillingComponents {
             materializer.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl($composer)), $composer, 0);
             $composer.startReplaceableGroup(2058660585);
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
-            TextStyle textStyle = AppTheme.a.getTypography($composer, AppTheme.b).j();
-            FontWeight fontWeight = FontWeight.b.b();
+            TextStyle textStyle = MaterialTheme.INSTANCE.getTypography($composer, MaterialTheme.$stable).getLabelLarge();
+            FontWeight fontWeight = FontWeight.Companion.getBold();
             // 0x30180 marks two fixed arguments: 0x180 is 6 in the colour slot (argument 2) and
             // 0x30000 is 6 in the fontWeight slot (argument 5); text's slot passes through.
             TextKt.Text__4IGK_g(text, null, ColorUtils.b.f(), 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, $composer,
@@ -562,7 +563,7 @@ public abstract class BillingComponents {
                     BillingComponents.HudPrimaryButton(text, onClick, modifier3, enabled2, composer2, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
                 }
             }
-            endRestartGroup.a(new HudPrimaryButtonRestart());
+            endRestartGroup.updateScope(new HudPrimaryButtonRestart());
         }
     }
 

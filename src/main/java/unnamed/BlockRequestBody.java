@@ -1,10 +1,19 @@
 package unnamed;
 
+import io.ktor.client.engine.okhttp.StreamAdapterIOException;
+import io.ktor.utils.io.ByteReadChannel;
+import io.ktor.utils.io.jvm.javaio.BlockingKt;
+import kotlin.ExceptionsKt;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Source;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 
-public final class BlockRequestBody extends Tz0 {
+public final class BlockRequestBody extends RequestBody {
     public final Function0 block;
     public final Long contentLength;
 
@@ -15,7 +24,7 @@ public final class BlockRequestBody extends Tz0 {
     }
 
     @Override
-    public long a() {
+    public long contentLength() {
         // Returns -1 when no content length was given.
         Long l = this.contentLength;
         if (l != null) {
@@ -25,26 +34,26 @@ public final class BlockRequestBody extends Tz0 {
     }
 
     @Override
-    public Sd0 b() {
+    public MediaType contentType() {
         return null;
     }
 
     @Override
-    public boolean d() {
+    public boolean isOneShot() {
         return true;
     }
 
     @Override
-    public void e(Ei sink) {
+    public void writeTo(BufferedSink sink) throws IOException {
         Intrinsics.checkNotNullParameter(sink, "sink");
         try {
             // The block is invoked on every write, so each call opens a new channel and source.
-            xj channel = (xj) this.block.invoke();
-            AK0 source = ol0.j(rh.d(channel, null, 1, null));
+            ByteReadChannel channel = (ByteReadChannel) this.block.invoke();
+            Source source = Okio.source(BlockingKt.toInputStream(channel, null));
             Throwable failure = null;
             Long written = null;
             try {
-                written = sink.E(source);
+                written = sink.writeAll(source);
             } catch (Throwable th) {
                 failure = th;
             }
@@ -54,7 +63,7 @@ public final class BlockRequestBody extends Tz0 {
                     source.close();
                 } catch (Throwable closeError) {
                     if (failure != null) {
-                        wJ.a(failure, closeError);
+                        ExceptionsKt.addSuppressed(failure, closeError);
                     } else {
                         failure = closeError;
                     }
@@ -67,7 +76,7 @@ public final class BlockRequestBody extends Tz0 {
         } catch (IOException e) {
             throw sneakyThrow(e);
         } catch (Throwable th2) {
-            throw new sM0(th2);
+            throw new StreamAdapterIOException(th2);
         }
     }
 

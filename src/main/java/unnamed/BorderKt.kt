@@ -4,6 +4,7 @@ package unnamed
 
 import androidx.compose.foundation.border
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
@@ -13,3 +14,6 @@ import androidx.compose.ui.unit.Dp
 
 @JvmName("border_xT4_qwU")
 fun border_xT4_qwU(modifier: Modifier, width: Dp, color: Color, shape: Shape) = modifier.border(width, color, shape)
+
+@JvmName("border_ziNgDLE")
+fun border_ziNgDLE(modifier: Modifier, width: Dp, brush: Brush, shape: Shape) = modifier.border(width, brush, shape)

@@ -1,5 +1,17 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxWithConstraintsScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.SubcomposeLayoutKt;
+import androidx.compose.ui.layout.SubcomposeMeasureScope;
+import androidx.compose.ui.unit.Constraints;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -8,7 +20,7 @@ import kotlin.Unit;
 import java.util.List;
 
 public abstract class BoxWithConstraintsKt {
-    public static final void BoxWithConstraints(androidx.compose.ui.d modifier, AlignmentSpec contentAlignment, boolean propagateMinConstraints, Lambda3 content, Composer composer, int changed, int defaultFlags) {
+    public static final void BoxWithConstraints(Modifier modifier, Alignment contentAlignment, boolean propagateMinConstraints, Function3 content, Composer composer, int changed, int defaultFlags) {
         int dirty;
         Composer restartComposer = composer.startRestartGroup(1781813501);
         int defaultModifier = defaultFlags & 1;
@@ -29,7 +41,7 @@ public abstract class BoxWithConstraintsKt {
         if (defaultPropagate != 0) {
             dirty |= 384;
         } else if ((changed & 896) == 0) {
-            dirty |= restartComposer.changedBoolean(propagateMinConstraints) ? 256 : 128;
+            dirty |= restartComposer.changed(propagateMinConstraints) ? 256 : 128;
         }
         if ((defaultFlags & 8) != 0) {
             dirty |= 3072;
@@ -40,10 +52,10 @@ public abstract class BoxWithConstraintsKt {
             restartComposer.skipToGroupEnd();
         } else {
             if (defaultModifier != 0) {
-                modifier = androidx.compose.ui.d.a_4;
+                modifier = Modifier.Companion;
             }
             if (defaultAlignment != 0) {
-                contentAlignment = AlignmentSpec.Companion.topStart();
+                contentAlignment = Alignment.Companion.getTopStart();
             }
             if (defaultPropagate != 0) {
                 propagateMinConstraints = false;
@@ -51,26 +63,26 @@ public abstract class BoxWithConstraintsKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1781813501, dirty, -1, "androidx.compose.foundation.layout.BoxWithConstraints (BoxWithConstraints.kt:64)");
             }
-            LayoutPolicy measurePolicy = BoxMeasurePolicies.rememberBoxMeasurePolicy(contentAlignment, propagateMinConstraints, restartComposer, (dirty >> 3) & 126);
+            MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(contentAlignment, propagateMinConstraints, restartComposer, (dirty >> 3) & 126);
             restartComposer.startReplaceableGroup(-1765292870);
             boolean invalid = restartComposer.changedInstance(content) | restartComposer.changed(measurePolicy);
             Object cached = restartComposer.rememberedValue();
-            if (invalid || cached == Composer.Companion.empty()) {
+            if (invalid || cached == Composer.Companion.getEmpty()) {
                 // Subcomposes the content with the incoming constraints, then measures it.
-                final class MeasureBlock extends ArityLambda implements Function2 {
+                final class MeasureBlock extends Lambda implements Function2 {
                     MeasureBlock() {
                         super(2);
                     }
 
-                    public final LayoutResult measure(SubcomposeScope scope, long constraints) {
-                        ConstraintsScope boxWithConstraintsScope = new ConstraintsScope(scope, constraints, null);
+                    public final MeasureResult measure(SubcomposeMeasureScope scope, long constraints) {
+                        BoxWithConstraintsScopeImpl boxWithConstraintsScope = new BoxWithConstraintsScopeImpl(scope, constraints, null);
                         List measurables = scope.subcompose(Unit.INSTANCE, ComposeUtilsKt.composableLambdaInstance(-1945019079, true, new ContentLambda(content, boxWithConstraintsScope)));
                         return measurePolicy.measure_3p2s80s(scope, measurables, constraints);
                     }
 
                     @Override
                     public Object invoke(Object obj, Object obj2) {
-                        return measure((SubcomposeScope) obj, ((ConstraintsValue) obj2).unbox());
+                        return measure((SubcomposeMeasureScope) obj, ((Constraints) obj2).unbox());
                     }
                 }
                 cached = new MeasureBlock();
@@ -78,17 +90,17 @@ public abstract class BoxWithConstraintsKt {
             }
             Function2 measureBlock = (Function2) cached;
             restartComposer.endReplaceableGroup();
-            SubcomposeLayouts.SubcomposeLayout(modifier, measureBlock, restartComposer, dirty & 14, 0);
+            SubcomposeLayoutKt.SubcomposeLayout(modifier, measureBlock, restartComposer, dirty & 14, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
-        androidx.compose.ui.d finalModifier = modifier;
-        AlignmentSpec finalAlignment = contentAlignment;
+        Modifier finalModifier = modifier;
+        Alignment finalAlignment = contentAlignment;
         boolean finalPropagate = propagateMinConstraints;
-        RestartScope restartScope = restartComposer.endRestartGroup();
+        ScopeUpdateScope restartScope = restartComposer.endRestartGroup();
         if (restartScope != null) {
-            final class RestartBlock extends ArityLambda implements Function2 {
+            final class RestartBlock extends Lambda implements Function2 {
                 RestartBlock() {
                     super(2);
                 }

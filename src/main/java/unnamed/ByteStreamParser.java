@@ -1,24 +1,29 @@
 package unnamed;
 
+import com.google.crypto.tink.KeysetReader;
+import com.google.crypto.tink.proto.EncryptedKeyset;
+import com.google.crypto.tink.proto.Keyset;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
+
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 
-public final class ByteStreamParser implements ProtoSource {
+public final class ByteStreamParser implements KeysetReader {
     public final InputStream stream;
 
     public ByteStreamParser(InputStream inputStream) {
         this.stream = inputStream;
     }
 
-    public static ProtoSource fromBytes(byte[] bytes) {
+    public static KeysetReader fromBytes(byte[] bytes) {
         return new ByteStreamParser(new ByteArrayInputStream(bytes));
     }
 
     @Override
-    public ParsedMessage parseFrom() {
+    public Keyset read() {
         try {
             try {
-                return ParsedMessage.parse(this.stream, RegistryProvider.empty());
+                return Keyset.parseFrom(this.stream, ExtensionRegistryLite.getEmptyRegistry());
             } finally {
                 this.stream.close();
             }
@@ -28,10 +33,10 @@ public final class ByteStreamParser implements ProtoSource {
     }
 
     @Override
-    public ParsedStreamMessage parseFromStream() {
+    public EncryptedKeyset readEncrypted() {
         try {
             try {
-                return ParsedStreamMessage.parse(this.stream, RegistryProvider.empty());
+                return EncryptedKeyset.parseFrom(this.stream, ExtensionRegistryLite.getEmptyRegistry());
             } finally {
                 this.stream.close();
             }

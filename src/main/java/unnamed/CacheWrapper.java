@@ -1,21 +1,23 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.internal.concurrent.TaskRunner;
+import okhttp3.internal.connection.RealConnectionPool;
 import java.util.concurrent.TimeUnit;
 
 public final class CacheWrapper {
 
-  public final kx0 delegate;
+  public final RealConnectionPool delegate;
 
-  public CacheWrapper(kx0 delegate) {
+  public CacheWrapper(RealConnectionPool delegate) {
     Intrinsics.checkNotNullParameter(delegate, "delegate");
 
     this.delegate = delegate;
   }
 
   public CacheWrapper(int anInt, long aLong, TimeUnit timeUnit) {
-    this(new kx0(sR0.i, anInt, aLong, timeUnit));
-    // The check on timeUnit runs only after kx0 is built, because the this(...) call must be the
+    this(new RealConnectionPool(TaskRunner.INSTANCE, anInt, aLong, timeUnit));
+    // The check on timeUnit runs only after RealConnectionPool is built, because the this(...) call must be the
     // first statement.
     Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
   }
@@ -26,10 +28,10 @@ public final class CacheWrapper {
   }
 
   public final void shutdown() {
-    this.delegate.d();
+    this.delegate.evictAll();
   }
 
-  public final kx0 getDelegate() {
+  public final RealConnectionPool getDelegate() {
     return this.delegate;
   }
 }

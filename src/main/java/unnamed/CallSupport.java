@@ -1,5 +1,12 @@
 package unnamed;
 
+import io.ktor.client.engine.HttpClientEngine;
+import io.ktor.http.UnsafeHeaderException;
+import io.ktor.client.request.HttpRequestData;
+import io.ktor.http.HttpHeaders;
+import kotlinx.coroutines.CoroutineName;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.JobKt;
 import io.ktor.util.AttributeKey;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -17,7 +24,7 @@ public abstract class CallSupport {
         clientConfigKey = new AttributeKey<>("client-config");
     }
 
-    public static final void verify(gU request) {
+    public static final void verify(HttpRequestData request) {
         rejectReservedNames(request);
     }
 
@@ -32,8 +39,8 @@ public abstract class CallSupport {
         if (userJob != null) {
             // The handler is registered with onCancelling set, so it runs as soon as the caller's
             // job starts cancelling.
-            DisposableHandle childHandle = Job.DefaultImpls.invokeOnCompletion$default(userJob, true, false,
-                    new UserJobCompletionHandler(asJob), 2, null);
+            DisposableHandle childHandle = userJob.invokeOnCompletion(true, true,
+                    new UserJobCompletionHandler(asJob));
             // When the call job completes, the handler gets the registration handle taken from the
             // caller's job.
             asJob.invokeOnCompletion(new CallJobCompletionHandler(childHandle));
@@ -49,8 +56,8 @@ public abstract class CallSupport {
      * Collects every header name found in the unsafe list and reports them all in one exception.
      * No headers means no throw.
      */
-    public static final void rejectReservedNames(gU request) {
-        Iterable names = (Iterable) request.e().names();
+    public static final void rejectReservedNames(HttpRequestData request) {
+        Iterable names = (Iterable) request.getHeaders().names();
         ArrayList result = new ArrayList();
         for (Object element : names) {
             if (HttpHeaders.INSTANCE.getUnsafeHeadersList().contains((String) element)) {

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.reflect.KCallable;
 import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 
-public class CallableReference implements EP, Serializable {
+public class CallableReference implements KCallable, Serializable {
     public final Object receiver;
     public final Class owner;
     public final String name;

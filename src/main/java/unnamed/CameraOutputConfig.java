@@ -2,10 +2,12 @@ package unnamed;
 
 import android.hardware.camera2.params.OutputConfiguration;
 import android.view.Surface;
+import androidx.camera.camera2.internal.compat.params.OutputConfigurationCompatBaseImpl;
+import androidx.core.util.Preconditions;
 
 import java.util.Objects;
 
-public class CameraOutputConfig extends Hm0 {
+public class CameraOutputConfig extends OutputConfigurationCompatBaseImpl {
 
     /**
      * Holds the platform OutputConfiguration together with the physical camera id and stream use
@@ -54,7 +56,7 @@ public class CameraOutputConfig extends Hm0 {
     public Object h() {
         // e, g and d cast without this check, so a must be an OutputConfigState before any of them
         // runs.
-        Xs0.a(a instanceof OutputConfigState);
+        Preconditions.checkArgument(a instanceof OutputConfigState);
         return ((OutputConfigState) a).configuration;
     }
 

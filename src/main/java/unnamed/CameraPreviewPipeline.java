@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.camera.core.ForwardingImageProxy;
 import android.util.Size;
 
 import java.util.Objects;
@@ -68,7 +69,7 @@ public class CameraPreviewPipeline {
         return 256;
     }
 
-    public void setImageCallback(androidx.camera.core.b.a callback) {
+    public void setImageCallback(ForwardingImageProxy.OnImageCloseListener callback) {
         Threads.checkMainThread();
         pipeline.setImageCallback(callback);
     }

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import java.util.concurrent.Executor;
 
-public final class CameraThreadConfig extends CameraConfig {
+public final class CameraThreadConfig extends androidx.camera.core.impl.CameraThreadConfig {
     public final Executor cameraExecutor;
     public final Handler schedulerHandler;
 
@@ -44,9 +44,9 @@ public final class CameraThreadConfig extends CameraConfig {
         if (obj == this) {
             return true;
         }
-        // Compares through the CameraConfig getters, so any CameraConfig with an equal executor
+        // Compares through the CameraThreadConfig getters, so any CameraThreadConfig with an equal executor
         // and handler counts as equal.
-        return (obj instanceof CameraConfig) && this.cameraExecutor.equals(((CameraConfig) obj).getCameraExecutor()) && this.schedulerHandler.equals(((CameraConfig) obj).getSchedulerHandler());
+        return (obj instanceof androidx.camera.core.impl.CameraThreadConfig) && this.cameraExecutor.equals(((androidx.camera.core.impl.CameraThreadConfig) obj).getCameraExecutor()) && this.schedulerHandler.equals(((androidx.camera.core.impl.CameraThreadConfig) obj).getSchedulerHandler());
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.Surface;
+import androidx.camera.core.SurfaceRequest;
 
 public final class CaptureResult extends SurfaceRequest.Result {
     public final int resultCode;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.ktor.http.Headers;
+import io.ktor.http.content.OutgoingContent;
+
 import io.ktor.http.HttpStatusCode;
 import io.ktor.utils.io.ByteReadChannel;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.layout.LayoutKt;
 
@@ -49,7 +52,7 @@ public abstract class ChatBackgroundPickerKt {
       $dirty |= $composer2.changedInstance(onCustomSelected) ? 256 : 128;
     }
     // Skip the body when no parameter changed and the composer allows skipping.
-    if (($dirty & 731) != 146 || !$composer2.isSkipping()) {
+    if (($dirty & 731) != 146 || !$composer2.getSkipping()) {
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventStart(194431394, $dirty, -1, "chat.anai.app.ui.chat.components.ChatBackgroundPicker (ChatBackgroundPicker.kt:26)");
       }
@@ -63,33 +66,33 @@ public abstract class ChatBackgroundPickerKt {
 
           public final void invoke(DialogContentScope hudAlertDialog, Composer $composer3, int $changed2) {
             Intrinsics.checkNotNullParameter(hudAlertDialog, "$this$HudAlertDialog");
-            if (($changed2 & 81) == 16 && $composer3.isSkipping()) {
+            if (($changed2 & 81) == 16 && $composer3.getSkipping()) {
               $composer3.skipToGroupEnd();
               return;
             }
             if (ComposerKt.isTraceInProgress()) {
               ComposerKt.traceEventStart(-1285476078, $changed2, -1, "chat.anai.app.ui.chat.components.ChatBackgroundPicker.<anonymous> (ChatBackgroundPicker.kt:38)");
             }
-            Arrangement.SpacingArrangement spacingArrangement = Arrangement.INSTANCE.spacedBy(12.0f);
+            Arrangement.HorizontalOrVertical spacingArrangement = ArrangementKt.spacedBy_0680j_4(12.0f);
             Function0 dismiss = onDismiss;
             Function0 customSelected = onCustomSelected;
             $composer3.startReplaceableGroup(-483455358);
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(spacingArrangement, Alignment.Companion.start(), $composer3, 6);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(spacingArrangement, Alignment.Companion.start(), $composer3, 6);
             $composer3.startReplaceableGroup(-1323940314);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
-            CompositionLocalMap localMap = $composer3.currentLocalMap();
+            CompositionLocalMap localMap = $composer3.getCurrentCompositionLocalMap();
             ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
-            Function0 constructor = nodeFactory.constructor();
+            Function0 constructor = nodeFactory.getConstructor();
             final Function3 materializerOf = LayoutKt.modifierMaterializerOf(modifierCompanion);
             // Nodes can only be emitted through an applier, so the check comes before
             // startReusableNode.
-            if ($composer3.applier() == null) {
+            if ($composer3.getApplier() == null) {
               ComposablesKt.invalidApplier();
             }
             $composer3.startReusableNode();
             // The first composition creates the column node; later passes reuse the existing one.
-            if ($composer3.isInserting()) {
+            if ($composer3.getInserting()) {
               $composer3.createNode(constructor);
             } else {
               $composer3.useNode();
@@ -100,11 +103,11 @@ public abstract class ChatBackgroundPickerKt {
             Function2 setCompositeKeyHash = nodeFactory.setCompositeKeyHash();
             // The key hash is pushed to the node only on insertion or when it differs from the
             // remembered value.
-            if (updater.isInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
               updater.updateRememberedValue(compositeKeyHash);
               updater.apply(compositeKeyHash, setCompositeKeyHash);
             }
-            materializerOf.invoke(ApplierHelper.box(ApplierHelper.create($composer3)), $composer3, 0);
+            materializerOf.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl($composer3)), $composer3, 0);
             $composer3.startReplaceableGroup(2058660585);
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             $composer3.startReplaceableGroup(-1684342175);
@@ -158,7 +161,7 @@ public abstract class ChatBackgroundPickerKt {
 
         public final void invoke(Composer $composer3, int $changed2) {
           // Restarts reuse the captured arguments, with bit 0 of $changed set.
-          ChatBackgroundPicker(visible, onDismiss, onCustomSelected, $composer3, UpdateChangedFlags.update($changed | 1));
+          ChatBackgroundPicker(visible, onDismiss, onCustomSelected, $composer3, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
         }
 
         public ChatBackgroundPickerRestart() {

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import androidx.compose.animation.AnimatedContentScope;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -49,12 +55,12 @@ public final class ChatDestination extends Lambda implements Function4 {
     }
 
     @Override
-    public Object g(Object obj, Object obj2, Object obj3, Object obj4) {
-        invoke((j8) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Number) obj4).intValue());
+    public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        invoke((AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Number) obj4).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(j8 composableScope, NavBackStackEntry navBackStackEntry, Composer composer, int i) {
+    public final void invoke(AnimatedContentScope composableScope, NavBackStackEntry navBackStackEntry, Composer composer, int i) {
         Intrinsics.checkNotNullParameter(composableScope, "$this$composable");
         Intrinsics.checkNotNullParameter(navBackStackEntry, "backStackEntry");
         if (ComposerKt.isTraceInProgress()) {
@@ -65,9 +71,9 @@ public final class ChatDestination extends Lambda implements Function4 {
         String scopeKey = "chat_" + this.$personaId;
         composer.startReplaceableGroup(-1689404752);
         Object it = composer.rememberedValue();
-        Object empty = Composer.a_4.a();
+        Object empty = Composer.Companion.getEmpty();
         if (it == empty) {
-            it = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
+            it = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(it);
         }
         MutableState selectedKey = (MutableState) it;
@@ -77,7 +83,7 @@ public final class ChatDestination extends Lambda implements Function4 {
             // A null remembered value means no key has been recorded yet, so the store is left
             // intact on first composition.
             if (readSelectedChat(selectedKey) != null) {
-                navBackStackEntry.getViewModelStore().a();
+                navBackStackEntry.getViewModelStore().clear();
             }
             // The key is recorded before the view model is requested, so later compositions with
             // the same key skip the clearing branch.
@@ -89,48 +95,48 @@ public final class ChatDestination extends Lambda implements Function4 {
         if (owner == null) {
             throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
         }
-        Object activity = composer.consume(e6.f());
-        xt owner2 = null;
-        if (activity instanceof xt) {
-            owner2 = (xt) activity;
+        Object activity = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        ComponentActivity owner2 = null;
+        if (activity instanceof ComponentActivity) {
+            owner2 = (ComponentActivity) activity;
         }
-        xt owner3 = owner2;
-        // Throws unless the context value is an xt, because the activity supplies both an extra
+        ComponentActivity owner3 = owner2;
+        // Throws unless the context value is an ComponentActivity, because the activity supplies both an extra
         // and the factory.
         if (owner3 == null) {
             throw new IllegalStateException("hiltViewModelWithArgs must be used within a ComponentActivity");
         }
-        androidx.lifecycle.f viewModelFactoryProvider = null;
-        if (owner instanceof androidx.lifecycle.f) {
-            viewModelFactoryProvider = (androidx.lifecycle.f) owner;
+        androidx.lifecycle.HasDefaultViewModelProviderFactory viewModelFactoryProvider = null;
+        if (owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory) {
+            viewModelFactoryProvider = (androidx.lifecycle.HasDefaultViewModelProviderFactory) owner;
         }
-        wy creationExtras = viewModelFactoryProvider != null ? viewModelFactoryProvider.getDefaultViewModelCreationExtras() : null;
-        wy viewModelCreationExtras = creationExtras;
+        CreationExtras creationExtras = viewModelFactoryProvider != null ? viewModelFactoryProvider.getDefaultViewModelCreationExtras() : null;
+        CreationExtras viewModelCreationExtras = creationExtras;
         if (creationExtras == null) {
-            viewModelCreationExtras = wy.a.b;
+            viewModelCreationExtras = CreationExtras.Empty.INSTANCE;
         }
         MutableCreationExtras extras = new MutableCreationExtras(viewModelCreationExtras);
-        extras.c(androidx.lifecycle.u.a, owner3);
-        extras.c(androidx.lifecycle.u.b_4, owner);
-        extras.c(androidx.lifecycle.u.c_3, args);
-        wy.b key = androidx.lifecycle.x.c.d;
+        extras.set(androidx.lifecycle.SavedStateHandleSupport.SAVED_STATE_REGISTRY_OWNER_KEY, owner3);
+        extras.set(androidx.lifecycle.SavedStateHandleSupport.VIEW_MODEL_STORE_OWNER_KEY, owner);
+        extras.set(androidx.lifecycle.SavedStateHandleSupport.DEFAULT_ARGS_KEY, args);
+        CreationExtras.Key key = androidx.lifecycle.ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY;
         String str = scopeKey;
         if (str == null) {
             str = ChatViewModel.class.getName();
         }
         Intrinsics.checkNotNull(str);
-        extras.c(key, str);
+        extras.set(key, str);
         // The factory comes from the activity, while the view model lives in owner under scopeKey.
-        androidx.lifecycle.x.b factory = owner3.getDefaultViewModelProviderFactory();
+        androidx.lifecycle.ViewModelProvider.Factory factory = owner3.getDefaultViewModelProviderFactory();
         composer.startReplaceableGroup(1729797275);
         ViewModel viewModel = ViewModelKt.viewModel(ChatViewModel.class, owner, scopeKey, factory, extras, composer, 36936, 0);
         composer.endReplaceableGroup();
         composer.endReplaceableGroup();
         ChatViewModel chatViewModel = (ChatViewModel) viewModel;
-        State accountSnapshotState = FlowExtKt.collectAsStateWithLifecycle((StateFlow) this.$mainViewModel.getAccountHub().getSnapshotFlow(), (LifecycleOwner) null, (androidx.lifecycle.h.b) null, (CoroutineContext) null, composer, 8, 7);
+        State accountSnapshotState = FlowExtKt.collectAsStateWithLifecycle((StateFlow) this.$mainViewModel.getAccountHub().getSnapshotFlow(), (LifecycleOwner) null, (androidx.lifecycle.Lifecycle.State) null, (CoroutineContext) null, composer, 8, 7);
         // Defaults to false when the entry's saved state has no "auto_open_call" value.
         // ChatClearAutoOpenAction writes it back to false.
-        State autoOpenCallState = FlowExtKt.collectAsStateWithLifecycle(navBackStackEntry.h().d("auto_open_call", Boolean.FALSE), (LifecycleOwner) null, (androidx.lifecycle.h.b) null, (CoroutineContext) null, composer, 8, 7);
+        State autoOpenCallState = FlowExtKt.collectAsStateWithLifecycle(navBackStackEntry.getSavedStateHandle().getStateFlow("auto_open_call", Boolean.FALSE), (LifecycleOwner) null, (androidx.lifecycle.Lifecycle.State) null, (CoroutineContext) null, composer, 8, 7);
         // With self-hosted on, sending needs hasApiKey. Otherwise it needs currentPoints above 0,
         // so with 0 points and self-hosted off it is false even when a key exists.
         ChatScreenKt.ChatScreen(chatViewModel, unwrapChatState(accountSnapshotState).getHasApiKey(), unwrapChatState(accountSnapshotState).getUseSelfHostedApi() ? unwrapChatState(accountSnapshotState).getHasApiKey() : unwrapChatState(accountSnapshotState).getCurrentPoints() > 0, null, unwrapChatState(accountSnapshotState).getUseSelfHostedApi(), new ChatOpenChatAction(this.$navController, this.$personaId), new ChatSettingsAction(this.$navController), this.$onBack, new ChatPersonaAction(this.$navController, this.$personaId), this.$onExit, new ChatHistoryAction(this.$navController), unwrapAutoOpenFlag(autoOpenCallState), new ChatClearAutoOpenAction(navBackStackEntry), composer, 8, 0, 8);

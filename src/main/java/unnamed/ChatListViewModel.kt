@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.AndroidViewModel
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,7 +23,7 @@ class ChatListViewModel(
     val chatRepo: ChatRepository,
     val personaRepo: PersonaRepository,
     val groupMetaRepo: GroupMetaRepository
-) : BaseViewModel(application) {
+) : AndroidViewModel(application) {
     
     data class ChatListUiState(
         val items: List<GroupChatListItem> = emptyList(),

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzed;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzfp;
 

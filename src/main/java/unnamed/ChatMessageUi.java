@@ -1,10 +1,21 @@
 package unnamed;
 
+import androidx.compose.ui.draw.ClipKt;
+
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.ui.semantics.CustomAccessibilityAction;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.animation.core.InfiniteRepeatableSpec;
+import androidx.compose.animation.core.InfiniteTransition;
+import androidx.compose.animation.core.InfiniteTransitionKt;
+import kotlin.text.StringsKt;
+
 import androidx.compose.ui.Modifier;
 
 import android.util.Size;
 import androidx.compose.animation.core.RepeatMode;
-import androidx.compose.foundation.BorderKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
@@ -45,8 +56,6 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.Regex;
-import kotlin.text.StringsKt;
-import kotlinx.datetime.Instant;
 
 import chat.anai.app.R;
 
@@ -127,14 +136,14 @@ public abstract class ChatMessageUi {
             if (bitmap != null) {
                 composer.startReplaceableGroup(-618827713);
                 ImageKt.Image_5h_nEew(bitmap, StringResources_androidKt.stringResource(R.string.avatar_description, composer, 0),
-                        SizeModifier.clip(SizeKt.size_3ABfNKs(Modifier.Companion, avatarSize),
+                        ClipKt.clip(SizeKt.size_3ABfNKs(Modifier.Companion, avatarSize),
                                 ShapeFactory.circle()), null, null, 0.0F, null, 0, composer, 8, 248);
                 composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(-618621656);
                 // Same 40dp size and circular clip as the image branch, so both forms take the
                 // same space in the row.
-                Modifier background = BackgroundKt.background_bw27NRU$default(SizeModifier.clip(
+                Modifier background = BackgroundKt.background_bw27NRU$default(ClipKt.clip(
                         SizeKt.size_3ABfNKs(Modifier.Companion, avatarSize), ShapeFactory.circle()),
                         GlassTheme.getWarmGlass(composer, 0).getSurfaceVariant(), null, 2, null);
                 Alignment center = Alignment.Companion.getCenter();
@@ -174,9 +183,9 @@ public abstract class ChatMessageUi {
                 // The user's own label is shown whole, other names by their first character.
                 String initials = Intrinsics.areEqual(persona, StringResources_androidKt.stringResource(R.string.user_label, composer, 0))
                         ? StringResources_androidKt.stringResource(R.string.user_label, composer, 0)
-                        : StringsKt___StringsKt.take(persona, 1);
+                        : StringsKt.take(persona, 1);
                 composer.endReplaceableGroup();
-                TextStyle initialsStyle = TextStyle.copy$default(AppTheme.INSTANCE.getTypography(composer, AppTheme.stableIndex).k(), 0L,
+                TextStyle initialsStyle = TextStyle.copy$default(AppTheme.INSTANCE.getTypography(composer, AppTheme.stableIndex).getLabelMedium(), 0L,
                         0L, FontWeight.Companion.c(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0,
                         0L, null, null, null, 0, 0, null, 16777211, null);
                 TextKt.Text__4IGK_g(initials, null, GlassTheme.getWarmGlass(composer, 0).getOnSurface(), 0L, null, null, null,
@@ -394,7 +403,7 @@ public abstract class ChatMessageUi {
         if (rememberedMenuState == composerCompanion.getEmpty()) {
             // Menu visibility survives recomposition. It starts closed and is flipped by the long
             // press, the dismiss lambda and the menu items.
-            rememberedMenuState = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+            rememberedMenuState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(rememberedMenuState);
         }
         MutableState menuOpen = (MutableState) rememberedMenuState;
@@ -402,7 +411,7 @@ public abstract class ChatMessageUi {
         AppTheme theme = AppTheme.INSTANCE;
         int themeStable = AppTheme.stableIndex;
         // Persona accent at 25% alpha. The streaming row uses 35%.
-        long accentColor = Color.copy$default(theme.getColorScheme(composer, themeStable).R(), 0.25F, 0.0F, 0.0F, 0.0F, 14, null);
+        long accentColor = Color.copy$default(ColorSchemeKt.getPrimary_0d7_KjU(theme.getColorScheme(composer, themeStable)), 0.25F, 0.0F, 0.0F, 0.0F, 14, null);
         // Bubbles may take up to 82% of the screen width. For example, a 400dp wide screen gives
         // 328dp.
         float maxBubbleWidth = Dimens.dp(Dimens.dp(((Configuration) composer.consume(Locals.getConfiguration())).screenWidthDp)
@@ -432,7 +441,7 @@ public abstract class ChatMessageUi {
                 ChatMessage item = message;
                 // Actions are listed copy, regenerate, forward. The long-press menu shows them
                 // copy, forward, regenerate.
-                List actions = CollectionsKt__CollectionsJVMKt.createListBuilder();
+                List actions = CollectionsKt.createListBuilder();
                 if (copy != null) {
                     actions.add(new CustomAccessibilityAction(copyText, new BubbleSemanticsFirstAction(copy, item)));
                 }
@@ -442,7 +451,7 @@ public abstract class ChatMessageUi {
                 if (forward != null) {
                     actions.add(new CustomAccessibilityAction(forwardText, new BubbleSemanticsThirdAction(forward, item)));
                 }
-                List customActions = CollectionsKt__CollectionsJVMKt.build(actions);
+                List customActions = CollectionsKt.build(actions);
                 if (!((Collection) customActions).isEmpty()) {
                     SemanticsPropertiesKt.setCustomActions(receiver, customActions);
                 }
@@ -497,7 +506,7 @@ public abstract class ChatMessageUi {
         Avatar(personaName, personaAvatar, composer, personaFlags & 0x7e);
         SpacerKt.Spacer(SizeKt.width_3ABfNKs(modifierCompanion, gapSmall), composer, 6);
         Alignment.Horizontal columnStart = alignment.getStart();
-        Modifier columnModifier = RowScope.weight$default(rowScope, modifierCompanion, 1.0F, false, 2, null);
+        Modifier columnModifier = rowScope.weight(modifierCompanion, 1.0F, true);
         composer.startReplaceableGroup(-483455358);
         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), columnStart, composer, 48);
         composer.startReplaceableGroup(-1323940314);
@@ -525,7 +534,7 @@ public abstract class ChatMessageUi {
         columnContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
         composer.startReplaceableGroup(2058660585);
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-        TextStyle nameStyle = theme.getTypography(composer, themeStable).l();
+        TextStyle nameStyle = theme.getTypography(composer, themeStable).getLabelSmall();
         long nameColor = GlassTheme.getWarmGlass(composer, 0).getOnSurfaceVariant();
         float labelInset = 4;
         Modifier nameModifier = PaddingKt.padding_qDBjuR0$default(modifierCompanion, (float) (labelInset), 0.0F,
@@ -533,7 +542,7 @@ public abstract class ChatMessageUi {
         TextKt.Text__4IGK_g(personaName, nameModifier, nameColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 nameStyle, composer, nameFlags | 0x30, 0, 65528);
         // The accent bar box and the paragraphs inside it are limited to maxBubbleWidth.
-        Modifier widthLimited = SizeKt.x(modifierCompanion, 0.0f, maxBubbleWidth);
+        Modifier widthLimited = SizeKt.widthIn_VpY3zN4(modifierCompanion, 0.0f, maxBubbleWidth);
         composer.startReplaceableGroup(847103254);
         long barColor = accentColor;
         // The draw lambda captures barColor. It is rebuilt when the color changes and reused
@@ -639,7 +648,7 @@ public abstract class ChatMessageUi {
             CornerShape shape = bubbleShapeFor(index, paragraphs.size());
             // Each paragraph is clipped, filled and bordered with the same shape, so the 1dp
             // border follows its corners.
-            Modifier paragraphModifier = BorderKt.border(BackgroundKt.background_bw27NRU$default(SizeModifier.clip(
+            Modifier paragraphModifier = BorderKt.border_ziNgDLE(BackgroundKt.background_bw27NRU$default(ClipKt.clip(
                     Modifier.Companion, shape), GlassTheme.getWarmGlass(composer, 0).getGlassSurface(), null, 2, null),
                     1.0f, GlassTheme.accentTintBrush(0.12F, composer, 6), shape);
             composer.startReplaceableGroup(-110458357);
@@ -731,7 +740,7 @@ public abstract class ChatMessageUi {
             composer.startReplaceableGroup(2058660585);
             androidx.compose.foundation.layout.c paragraphScope = androidx.compose.foundation.layout.c.a;
             TextKt.Text__4IGK_g(paragraph, null, GlassTheme.getWarmGlass(composer, 0).getOnSurface(), 0L, null, null, null, 0L,
-                    null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, AppTheme.stableIndex).b(),
+                    null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, AppTheme.stableIndex).getBodyMedium(),
                     composer, 0, 0, 65530);
             composer.endReplaceableGroup();
             composer.endNode();
@@ -867,7 +876,7 @@ public abstract class ChatMessageUi {
         RowScopeInstance timeScope = RowScopeInstance.INSTANCE;
         // The time label uses the same rules as the user and sticker rows.
         String timeText = formatTimestamp(message.getTimestamp());
-        TextStyle timeStyle = AppTheme.INSTANCE.getTypography(composer, AppTheme.stableIndex).l();
+        TextStyle timeStyle = AppTheme.INSTANCE.getTypography(composer, AppTheme.stableIndex).getLabelSmall();
         long timeColor = GlassTheme.getWarmGlass(composer, 0).getOnSurfaceVariant();
         TextKt.Text__4IGK_g(timeText, PaddingKt.padding_VpY3zN4$default(timeModifier, (float) (labelInset), 0.0F, 2, null),
                 timeColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, timeStyle, composer, 48, 0, 65528);
@@ -1018,7 +1027,7 @@ public abstract class ChatMessageUi {
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
         composer.startReplaceableGroup(-1334019093);
         if (!isUser) {
-            TextStyle nameStyle = AppTheme.INSTANCE.getTypography(composer, AppTheme.stableIndex).l();
+            TextStyle nameStyle = AppTheme.INSTANCE.getTypography(composer, AppTheme.stableIndex).getLabelSmall();
             long nameColor = GlassTheme.getWarmGlass(composer, 0).getOnSurfaceVariant();
             float nameInset = 4;
             // The name text reuses personaName's flags, also shifted by 9 into slot 0xe.
@@ -1031,7 +1040,7 @@ public abstract class ChatMessageUi {
         String stickerText = StringResources_androidKt.stringResource(R.string.sticker_message, new Object[]{stickerName}, composer, 64);
         AppTheme theme = AppTheme.INSTANCE;
         int themeStable = AppTheme.stableIndex;
-        TextStyle stickerStyle = theme.getTypography(composer, themeStable).b();
+        TextStyle stickerStyle = theme.getTypography(composer, themeStable).getBodyMedium();
         long stickerColor = GlassTheme.getWarmGlass(composer, 0).getOnSurfaceVariant();
         float labelInset = 4;
         TextKt.Text__4IGK_g(stickerText, PaddingKt.padding_VpY3zN4$default(modifierCompanion, (float) (labelInset), 0.0F, 2,
@@ -1039,7 +1048,7 @@ public abstract class ChatMessageUi {
                 0, 65528);
         SpacerKt.Spacer(SizeKt.height_3ABfNKs(modifierCompanion, rowSpacing), composer, 6);
         String timeText = formatTimestamp(message.getTimestamp());
-        TextStyle timeStyle = theme.getTypography(composer, themeStable).l();
+        TextStyle timeStyle = theme.getTypography(composer, themeStable).getLabelSmall();
         long timeColor = GlassTheme.getWarmGlass(composer, 0).getOnSurfaceVariant();
         TextKt.Text__4IGK_g(timeText, PaddingKt.padding_VpY3zN4$default(modifierCompanion, (float) (labelInset), 0.0F, 2,
                 null), timeColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, timeStyle, composer, 48, 0,
@@ -1136,7 +1145,7 @@ public abstract class ChatMessageUi {
             AppTheme theme = AppTheme.INSTANCE;
             int themeStable = AppTheme.stableIndex;
             // 35% alpha, stronger than the 25% of finished replies.
-            long accentColor = Color.copy$default(theme.getColorScheme(composer, themeStable).R(), 0.35F, 0.0F, 0.0F, 0.0F, 14,
+            long accentColor = Color.copy$default(ColorSchemeKt.getPrimary_0d7_KjU(theme.getColorScheme(composer, themeStable)), 0.35F, 0.0F, 0.0F, 0.0F, 14,
                     null);
             float maxBubbleWidth = Dimens.dp(Dimens.dp(((Configuration) composer.consume(Locals.getConfiguration())).screenWidthDp)
                     * 0.82F);
@@ -1209,13 +1218,13 @@ public abstract class ChatMessageUi {
             columnContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
             composer.startReplaceableGroup(2058660585);
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-            TextStyle nameStyle = theme.getTypography(composer, themeStable).l();
+            TextStyle nameStyle = theme.getTypography(composer, themeStable).getLabelSmall();
             long nameColor = GlassTheme.getWarmGlass(composer, 0).getOnSurfaceVariant();
             float labelInset = 4;
             TextKt.Text__4IGK_g(personaName, PaddingKt.padding_qDBjuR0$default(modifierCompanion, (float) (labelInset), 0.0F,
                     0.0F, (float) (labelInset), 6, null), nameColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, nameStyle, composer, nameFlags | 0x30, 0, 65528);
-            Modifier widthLimited = SizeKt.x(modifierCompanion, 0.0f,
+            Modifier widthLimited = SizeKt.widthIn_VpY3zN4(modifierCompanion, 0.0f,
                     maxBubbleWidth);
             composer.startReplaceableGroup(1228411556);
             long barColor = accentColor;
@@ -1275,7 +1284,7 @@ public abstract class ChatMessageUi {
             // Radii 16, 16, 16, 4 match what bubbleShapeFor gives a single paragraph, so the
             // finished reply keeps the same bubble outline.
             float largeCorner = 16;
-            Modifier glassModifier = BorderKt.border(BackgroundKt.background_bw27NRU$default(SizeModifier.clip(insetModifier,
+            Modifier glassModifier = BorderKt.border_ziNgDLE(BackgroundKt.background_bw27NRU$default(ClipKt.clip(insetModifier,
                     ShapeFactory.rounded((float) (largeCorner), (float) (largeCorner), (float) (largeCorner),
                             (float) (labelInset))), GlassTheme.getWarmGlass(composer, 0).getGlassSurface(), null, 2, null),
                     1.0f, GlassTheme.accentTintBrush(0.12F, composer, 6), ShapeFactory.rounded((float) (largeCorner),
@@ -1339,14 +1348,14 @@ public abstract class ChatMessageUi {
             textContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
             composer.startReplaceableGroup(2058660585);
             long contentColor = GlassTheme.getWarmGlass(composer, 0).getOnSurface();
-            TextStyle contentStyle = theme.getTypography(composer, themeStable).b();
+            TextStyle contentStyle = theme.getTypography(composer, themeStable).getBodyMedium();
             // dirty & 0xe passes content's flags, so the text can skip when the content is
             // unchanged.
             TextKt.Text__4IGK_g(content, null, contentColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     contentStyle, composer, dirty & 0xe, 0, 65530);
             SpacerKt.Spacer(SizeKt.width_3ABfNKs(modifierCompanion, (float) (labelInset)), composer, 6);
             // Blinking cursor dot after the streamed text.
-            BoxKt.Box(BackgroundKt.b(SizeModifier.clip(SizeKt.size_3ABfNKs(modifierCompanion,
+            BoxKt.Box(BackgroundKt.background$default(ClipKt.clip(SizeKt.size_3ABfNKs(modifierCompanion,
                     6.0f), ShapeFactory.circle()), GlassTheme.accentTintBrush(blinkAlpha(blink), composer, 0), null, 0.0F,
                     6, null), composer, 0);
             composer.endReplaceableGroup();
@@ -1436,7 +1445,7 @@ public abstract class ChatMessageUi {
         Object rememberedMenuState = composer.rememberedValue();
         Composer.Companion composerCompanion = Composer.Companion;
         if (rememberedMenuState == composerCompanion.getEmpty()) {
-            rememberedMenuState = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+            rememberedMenuState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(rememberedMenuState);
         }
         // Each bubble owns its menu state, which starts closed.
@@ -1466,7 +1475,7 @@ public abstract class ChatMessageUi {
                 Function1 forward = forwardAction;
                 String forwardText = forwardLabel;
                 ChatMessage item = message;
-                List actions = CollectionsKt__CollectionsJVMKt.createListBuilder();
+                List actions = CollectionsKt.createListBuilder();
                 if (copy != null) {
                     actions.add(new CustomAccessibilityAction(copyText, new SemanticsFirstAction(copy, item)));
                 }
@@ -1476,7 +1485,7 @@ public abstract class ChatMessageUi {
                 if (forward != null) {
                     actions.add(new CustomAccessibilityAction(forwardText, new SemanticsThirdAction(forward, item)));
                 }
-                List customActions = CollectionsKt__CollectionsJVMKt.build(actions);
+                List customActions = CollectionsKt.build(actions);
                 if (!((Collection) customActions).isEmpty()) {
                     SemanticsPropertiesKt.setCustomActions(receiver, customActions);
                 }
@@ -1523,7 +1532,7 @@ public abstract class ChatMessageUi {
         Alignment.Horizontal columnEnd = alignment.getEnd();
         // The weighted column fills the space left of the avatar and aligns its children to its
         // end.
-        Modifier columnModifier = RowScope.weight$default(rowScope, modifierCompanion, 1.0F, false, 2, null);
+        Modifier columnModifier = rowScope.weight(modifierCompanion, 1.0F, true);
         composer.startReplaceableGroup(-483455358);
         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), columnEnd, composer, 48);
         composer.startReplaceableGroup(-1323940314);
@@ -1553,8 +1562,8 @@ public abstract class ChatMessageUi {
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
         // The background is the accent brush clipped to bubbleShape, with the width limited to
         // maxBubbleWidth.
-        Modifier bubbleBackground = BackgroundKt.b(SizeModifier.clip(
-                SizeKt.x(modifierCompanion, 0.0f, maxBubbleWidth), bubbleShape),
+        Modifier bubbleBackground = BackgroundKt.background$default(ClipKt.clip(
+                SizeKt.widthIn_VpY3zN4(modifierCompanion, 0.0f, maxBubbleWidth), bubbleShape),
                 GlassTheme.accentBrush(composer, 0), null, 0.0F, 6, null);
         composer.startReplaceableGroup(667893148);
         // Same rule as persona paragraphs, with copy, regenerate and forward in slots 0x380,
@@ -1622,8 +1631,8 @@ public abstract class ChatMessageUi {
         String content = message.getContent();
         AppTheme theme = AppTheme.INSTANCE;
         int themeStable = AppTheme.stableIndex;
-        long contentColor = theme.getColorScheme(composer, themeStable).H();
-        TextStyle contentStyle = theme.getTypography(composer, themeStable).b();
+        long contentColor = ColorSchemeKt.getOnPrimary_0d7_KjU(theme.getColorScheme(composer, themeStable));
+        TextStyle contentStyle = theme.getTypography(composer, themeStable).getBodyMedium();
         TextKt.Text__4IGK_g(content, null, contentColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 contentStyle, composer, 0, 0, 65530);
         composer.endReplaceableGroup();
@@ -1711,7 +1720,7 @@ public abstract class ChatMessageUi {
                 ComposableLambdaKt.composableLambda(composer, -2065776428, true, new BubbleMenuContent()), composer, 196656, 28);
         SpacerKt.Spacer(SizeKt.height_3ABfNKs(modifierCompanion, rowSpacing), composer, 6);
         String timeText = formatTimestamp(message.getTimestamp());
-        TextStyle timeStyle = theme.getTypography(composer, themeStable).l();
+        TextStyle timeStyle = theme.getTypography(composer, themeStable).getLabelSmall();
         long timeColor = GlassTheme.getWarmGlass(composer, 0).getOnSurfaceVariant();
         TextKt.Text__4IGK_g(timeText, PaddingKt.padding_VpY3zN4$default(modifierCompanion, 4.0f, 0.0F, 2, null),
                 timeColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, timeStyle, composer, 48, 0, 65528);
@@ -1904,7 +1913,7 @@ public abstract class ChatMessageUi {
                 nonEmpty.add(part);
             }
         }
-        return (List) (nonEmpty.isEmpty() ? CollectionsKt__CollectionsJVMKt.listOf(trimmed) : nonEmpty);
+        return (List) (nonEmpty.isEmpty() ? CollectionsKt.listOf(trimmed) : nonEmpty);
     }
 
     static {

@@ -24,6 +24,6 @@ public final class ChatOpenChatAction extends Lambda implements Function0 {
     public final void invoke2() {
         // Uses the persona ID captured at construction, so it opens that persona's LifeStatusKey
         // even if the route argument changed later.
-        NavActions.navigate(this.$navController, new LifeStatusKey(this.$personaId));
+        this.$navController.navigate(new LifeStatusKey(this.$personaId));
     }
 }

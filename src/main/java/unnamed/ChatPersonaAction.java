@@ -24,6 +24,6 @@ public final class ChatPersonaAction extends Lambda implements Function0 {
     public final void invoke2() {
         // Opens that persona's weekly report. The ID is captured when the action is created, not
         // when it is clicked.
-        NavActions.navigate(this.$navController, new WeeklyReportKey(this.$personaId));
+        this.$navController.navigate(new WeeklyReportKey(this.$personaId));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Image
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
@@ -346,7 +348,7 @@ fun ChatScreen(
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         LinearIconButton(
-                            aW.a(Icons.Default),
+                            Icons.Default.Image,
                             stringResource(R.string.chat_background),
                             { showBackgroundPicker = true },
                         )
@@ -354,7 +356,7 @@ fun ChatScreen(
                         // wallpaper cannot be cleared.
                         if (!uiState.backgroundPath.isBlank()) {
                             LinearIconButton(
-                                UC.a(Icons.Default),
+                                Icons.Default.Delete,
                                 stringResource(R.string.clear_background),
                                 { viewModel.clearBackground() },
                             )

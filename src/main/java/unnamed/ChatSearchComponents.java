@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.text.input.ImeAction;
+import androidx.compose.foundation.text.KeyboardActions;
+
 import kotlin.collections.CollectionsKt;
 
 import androidx.compose.foundation.ScrollKt;
@@ -39,11 +42,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.text.StringsKt___StringsKt;
+import kotlin.text.StringsKt;
 
 import chat.anai.app.R;
 
-import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.ui.Modifier;
 import java.util.Iterator;
@@ -99,7 +101,7 @@ public abstract class ChatSearchComponents {
           ComposerKt.traceEventStart(-311742552, changed2, -1, "chat.anai.app.ui.chat.components.ChatSearchPanel.<anonymous> (ChatSearchPanel.kt:61)");
         }
         Modifier.Companion companion = Modifier.Companion;
-        Modifier columnModifier = PaddingKt.j(SizeKt.h(companion, 0.0f, 1, null), 16.0f, 12.0f);
+        Modifier columnModifier = PaddingKt.padding_VpY3zN4(SizeKt.fillMaxWidth$default(companion, 0.0f, 1, null), 16.0f, 12.0f);
         String query = searchQuery;
         Function1 queryChange = onSearchQueryChange;
         Function1 addTag = onAddTag;
@@ -111,14 +113,14 @@ public abstract class ChatSearchComponents {
         // order. An unmatched group breaks the composition.
         composer2.startReplaceableGroup(-483455358);
         Arrangement arrangement = Arrangement.INSTANCE;
-        Arrangement.Vertical verticalArrangement = arrangement.g();
+        Arrangement.Vertical verticalArrangement = arrangement.getTop();
         Alignment.Companion alignment = Alignment.Companion;
-        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.k(), composer2, 0);
+        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.getStart(), composer2, 0);
         composer2.startReplaceableGroup(-1323940314);
         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
         CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
         ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
-        Function0 constructor = nodeFactory.a();
+        Function0 constructor = nodeFactory.getConstructor();
         Function3 materializer = LayoutKt.modifierMaterializerOf(columnModifier);
         if (composer2.getApplier() == null) {
           ComposablesKt.invalidApplier();
@@ -131,9 +133,9 @@ public abstract class ChatSearchComponents {
           composer2.useNode();
         }
         Composer updater = Updater.constructor_impl(composer2);
-        Updater.set_impl(updater, columnPolicy, nodeFactory.c());
-        Updater.set_impl(updater, localMap, nodeFactory.e());
-        Function2 setKeyHash = nodeFactory.b();
+        Updater.set_impl(updater, columnPolicy, nodeFactory.getSetMeasurePolicy());
+        Updater.set_impl(updater, localMap, nodeFactory.getSetResolvedCompositionLocals());
+        Function2 setKeyHash = nodeFactory.getSetCompositeKeyHash();
         // The key hash is written on first insert or when it differs, so unchanged recompositions
         // skip the update.
         if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), currentCompositeKeyHash)) {
@@ -143,19 +145,19 @@ public abstract class ChatSearchComponents {
         materializer.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer2)), composer2, 0);
         composer2.startReplaceableGroup(2058660585);
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-        Modifier fieldModifier = SizeKt.h(companion, 0.0f, 1, null);
+        Modifier fieldModifier = SizeKt.fillMaxWidth$default(companion, 0.0f, 1, null);
         String placeholder = StringResources_androidKt.stringResource(R.string.searchHint, composer2, 0);
         Function2 leadingIcon = ChatSearchPanelSingletons.INSTANCE.leadingIcon();
         // This is the trailing add-tag button. Its key matches the trace key inside
         // SearchFieldContent.
-        ComposableLambda addTagButton = ComposableLambdaKt.b(composer2, -1360688908, true, new SearchFieldContent(query, addTag, queryChange, submit));
+        ComposableLambda addTagButton = ComposableLambdaKt.composableLambda(composer2, -1360688908, true, new SearchFieldContent(query, addTag, queryChange, submit));
         KeyboardOptions keyboardOptions = new KeyboardOptions(0, false, 0, ImeAction.Companion.b(), null, 23, null);
         composer2.startReplaceableGroup(-679189028);
         // The keyboard action is rebuilt whenever any captured value changes. A cached one would
         // add a stale query as a tag.
         boolean changedKeys = composer2.changed(query) | composer2.changed(addTag) | composer2.changed(queryChange) | composer2.changed(submit);
         Object remembered = composer2.rememberedValue();
-        if (changedKeys || remembered == Composer.Companion.a()) {
+        if (changedKeys || remembered == Composer.Companion.getEmpty()) {
           remembered = new SearchFieldKeyboardActions(query, addTag, queryChange, submit);
           composer2.updateRememberedValue(remembered);
         }
@@ -166,16 +168,16 @@ public abstract class ChatSearchComponents {
         // Row of the active tags, each chip removes its tag
         if (!state.getSearchTags().isEmpty()) {
           float spacing = 8;
-          SpacerKt.Spacer(SizeKt.i(companion, (float) (spacing)), composer2, 6);
-          Modifier rowModifier = ScrollKt.b(SizeKt.h(companion, 0.0f, 1, null), ScrollKt.rememberScrollState(0, composer2, 0, 1), false, null, false, 14, null);
-          Arrangement.HorizontalOrVertical rowArrangement = arrangement.n((float) (spacing));
-          Alignment.Vertical rowAlignment = alignment.i();
+          SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion, (float) (spacing)), composer2, 6);
+          Modifier rowModifier = ScrollKt.b(SizeKt.fillMaxWidth$default(companion, 0.0f, 1, null), ScrollKt.rememberScrollState(0, composer2, 0, 1), false, null, false, 14, null);
+          Arrangement.HorizontalOrVertical rowArrangement = ArrangementKt.spacedBy_0680j_4((float) (spacing));
+          Alignment.Vertical rowAlignment = alignment.getCenterVertically();
           composer2.startReplaceableGroup(693286680);
           MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(rowArrangement, rowAlignment, composer2, 54);
           composer2.startReplaceableGroup(-1323940314);
           int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
           CompositionLocalMap rowLocalMap = composer2.getCurrentCompositionLocalMap();
-          Function0 rowConstructor = nodeFactory.a();
+          Function0 rowConstructor = nodeFactory.getConstructor();
           Function3 rowMaterializer = LayoutKt.modifierMaterializerOf(rowModifier);
           if (composer2.getApplier() == null) {
             ComposablesKt.invalidApplier();
@@ -187,9 +189,9 @@ public abstract class ChatSearchComponents {
             composer2.useNode();
           }
           Composer rowUpdater = Updater.constructor_impl(composer2);
-          Updater.set_impl(rowUpdater, rowPolicy, nodeFactory.c());
-          Updater.set_impl(rowUpdater, rowLocalMap, nodeFactory.e());
-          Function2 rowSetKeyHash = nodeFactory.b();
+          Updater.set_impl(rowUpdater, rowPolicy, nodeFactory.getSetMeasurePolicy());
+          Updater.set_impl(rowUpdater, rowLocalMap, nodeFactory.getSetResolvedCompositionLocals());
+          Function2 rowSetKeyHash = nodeFactory.getSetCompositeKeyHash();
           if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowKeyHash)) {
             rowUpdater.updateRememberedValue(rowKeyHash);
             rowUpdater.apply(rowKeyHash, rowSetKeyHash);
@@ -212,14 +214,14 @@ public abstract class ChatSearchComponents {
             // and gets a new action.
             boolean changedRemove = composer2.changed(removeTag) | composer2.changed(index);
             Object removeAction = composer2.rememberedValue();
-            if (changedRemove || removeAction == Composer.Companion.a()) {
+            if (changedRemove || removeAction == Composer.Companion.getEmpty()) {
               // Removal is by position, so two equal tags stay separate chips.
               removeAction = new TagRemoveAction(removeTag, index);
               composer2.updateRememberedValue(removeAction);
             }
             Function0 onRemove = (Function0) removeAction;
             composer2.endReplaceableGroup();
-            LinearChipKt.LinearChip(true, onRemove, null, null, null, ComposableLambdaKt.b(composer2, -392627098, true, new TagChipContent(tag)), composer2, 196614, 28);
+            LinearChipKt.LinearChip(true, onRemove, null, null, null, ComposableLambdaKt.composableLambda(composer2, -392627098, true, new TagChipContent(tag)), composer2, 196614, 28);
             index = nextIndex;
           }
           // Closes the chip loop group, then the row's groups and node, in reverse order of
@@ -237,15 +239,15 @@ public abstract class ChatSearchComponents {
           // Centered progress indicator while the search runs
           composer2.startReplaceableGroup(421987398);
           Modifier.Companion boxCompanion = Modifier.Companion;
-          Modifier boxModifier = PaddingKt.i(SizeKt.h(boxCompanion, 0.0f, 1, null), 8.0f);
-          Alignment boxAlignment = Alignment.Companion.e();
+          Modifier boxModifier = PaddingKt.padding_3ABfNKs(SizeKt.fillMaxWidth$default(boxCompanion, 0.0f, 1, null), 8.0f);
+          Alignment boxAlignment = Alignment.Companion.getCenter();
           composer2.startReplaceableGroup(733328855);
           MeasurePolicy boxPolicy = BoxKt.rememberBoxMeasurePolicy(boxAlignment, false, composer2, 6);
           composer2.startReplaceableGroup(-1323940314);
           int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
           CompositionLocalMap boxLocalMap = composer2.getCurrentCompositionLocalMap();
           ComposeUiNode.Companion boxNodeFactory = ComposeUiNode.Companion;
-          Function0 boxConstructor = boxNodeFactory.a();
+          Function0 boxConstructor = boxNodeFactory.getConstructor();
           Function3 boxMaterializer = LayoutKt.modifierMaterializerOf(boxModifier);
           if (composer2.getApplier() == null) {
             ComposablesKt.invalidApplier();
@@ -257,9 +259,9 @@ public abstract class ChatSearchComponents {
             composer2.useNode();
           }
           Composer boxUpdater = Updater.constructor_impl(composer2);
-          Updater.set_impl(boxUpdater, boxPolicy, boxNodeFactory.c());
-          Updater.set_impl(boxUpdater, boxLocalMap, boxNodeFactory.e());
-          Function2 boxSetKeyHash = boxNodeFactory.b();
+          Updater.set_impl(boxUpdater, boxPolicy, boxNodeFactory.getSetMeasurePolicy());
+          Updater.set_impl(boxUpdater, boxLocalMap, boxNodeFactory.getSetResolvedCompositionLocals());
+          Function2 boxSetKeyHash = boxNodeFactory.getSetCompositeKeyHash();
           if (boxUpdater.getInserting() || !Intrinsics.areEqual(boxUpdater.rememberedValue(), boxKeyHash)) {
             boxUpdater.updateRememberedValue(boxKeyHash);
             boxUpdater.apply(boxKeyHash, boxSetKeyHash);
@@ -268,7 +270,7 @@ public abstract class ChatSearchComponents {
           composer2.startReplaceableGroup(2058660585);
           BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
           // The spinner is 20dp with a 2dp stroke.
-          ProgressIndicatorKt.CircularProgressIndicator_LxG7B9w(SizeKt.r(boxCompanion, 20.0f), 0L, 2.0f, 0L, 0, composer2, 390, 26);
+          ProgressIndicatorKt.CircularProgressIndicator_LxG7B9w(SizeKt.size_3ABfNKs(boxCompanion, 20.0f), 0L, 2.0f, 0L, 0, composer2, 390, 26);
           composer2.endReplaceableGroup();
           composer2.endNode();
           composer2.endReplaceableGroup();
@@ -279,26 +281,26 @@ public abstract class ChatSearchComponents {
           composer2.startReplaceableGroup(422279015);
           Modifier.Companion listCompanion = Modifier.Companion;
           float spacing = 8;
-          SpacerKt.Spacer(SizeKt.i(listCompanion, (float) (spacing)), composer2, 6);
+          SpacerKt.Spacer(SizeKt.height_3ABfNKs(listCompanion, (float) (spacing)), composer2, 6);
           // The count uses the full result size, not the shown slice. With 35 results it reads 35
           // while 20 cards are drawn.
           String countText = StringResources_androidKt.stringResource(R.string.searchResultsCount, new Object[]{Integer.valueOf(state.getSearchResults().size())}, composer2, 64);
           MaterialTheme theme = MaterialTheme.INSTANCE;
-          int themeKey = MaterialTheme.b;
-          TextStyle countStyle = theme.getTypography(composer2, themeKey).l();
-          TextKt.Text__4IGK_g(countText, null, Color.o(theme.getColorScheme(composer2, themeKey).L(), 0.7f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, countStyle, composer2, 0, 0, 65530);
-          SpacerKt.Spacer(SizeKt.i(listCompanion, 4.0f), composer2, 6);
+          int themeKey = MaterialTheme.$stable;
+          TextStyle countStyle = theme.getTypography(composer2, themeKey).getLabelSmall();
+          TextKt.Text__4IGK_g(countText, null, Color.o(ColorSchemeKt.getOnSurface_0d7_KjU(theme.getColorScheme(composer2, themeKey)), 0.7f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, countStyle, composer2, 0, 0, 65530);
+          SpacerKt.Spacer(SizeKt.height_3ABfNKs(listCompanion, 4.0f), composer2, 6);
           // Height is bounded at 200dp with its own scroll state, so a long list scrolls instead
           // of growing the panel.
-          Modifier listModifier = ScrollKt.e(SizeKt.k(SizeKt.h(listCompanion, 0.0f, 1, null), 0.0f, 200.0f, 1, null), ScrollKt.rememberScrollState(0, composer2, 0, 1), false, null, false, 14, null);
-          Arrangement.HorizontalOrVertical listArrangement = Arrangement.INSTANCE.n((float) (spacing));
+          Modifier listModifier = ScrollKt.e(SizeKt.heightIn_VpY3zN4$default(SizeKt.fillMaxWidth$default(listCompanion, 0.0f, 1, null), 0.0f, 200.0f, 1, null), ScrollKt.rememberScrollState(0, composer2, 0, 1), false, null, false, 14, null);
+          Arrangement.HorizontalOrVertical listArrangement = ArrangementKt.spacedBy_0680j_4((float) (spacing));
           composer2.startReplaceableGroup(-483455358);
-          MeasurePolicy listPolicy = ColumnKt.columnMeasurePolicy(listArrangement, Alignment.Companion.k(), composer2, 6);
+          MeasurePolicy listPolicy = ColumnKt.columnMeasurePolicy(listArrangement, Alignment.Companion.getStart(), composer2, 6);
           composer2.startReplaceableGroup(-1323940314);
           int listKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
           CompositionLocalMap listLocalMap = composer2.getCurrentCompositionLocalMap();
           ComposeUiNode.Companion listNodeFactory = ComposeUiNode.Companion;
-          Function0 listConstructor = listNodeFactory.a();
+          Function0 listConstructor = listNodeFactory.getConstructor();
           Function3 listMaterializer = LayoutKt.modifierMaterializerOf(listModifier);
           if (composer2.getApplier() == null) {
             ComposablesKt.invalidApplier();
@@ -310,9 +312,9 @@ public abstract class ChatSearchComponents {
             composer2.useNode();
           }
           Composer listUpdater = Updater.constructor_impl(composer2);
-          Updater.set_impl(listUpdater, listPolicy, listNodeFactory.c());
-          Updater.set_impl(listUpdater, listLocalMap, listNodeFactory.e());
-          Function2 listSetKeyHash = listNodeFactory.b();
+          Updater.set_impl(listUpdater, listPolicy, listNodeFactory.getSetMeasurePolicy());
+          Updater.set_impl(listUpdater, listLocalMap, listNodeFactory.getSetResolvedCompositionLocals());
+          Function2 listSetKeyHash = listNodeFactory.getSetCompositeKeyHash();
           if (listUpdater.getInserting() || !Intrinsics.areEqual(listUpdater.rememberedValue(), listKeyHash)) {
             listUpdater.updateRememberedValue(listKeyHash);
             listUpdater.apply(listKeyHash, listSetKeyHash);
@@ -338,10 +340,10 @@ public abstract class ChatSearchComponents {
           composer2.startReplaceableGroup(423134088);
           String noResults = StringResources_androidKt.stringResource(R.string.searchNoResults, composer2, 0);
           MaterialTheme theme = MaterialTheme.INSTANCE;
-          int themeKey = MaterialTheme.b;
-          TextStyle noResultsStyle = theme.getTypography(composer2, themeKey).c();
-          long noResultsColor = Color.o(theme.getColorScheme(composer2, themeKey).L(), 0.7f, 0.0f, 0.0f, 0.0f, 14, null);
-          TextKt.Text__4IGK_g(noResults, PaddingKt.i(Modifier.Companion, 8.0f), noResultsColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, noResultsStyle, composer2, 48, 0, 65528);
+          int themeKey = MaterialTheme.$stable;
+          TextStyle noResultsStyle = theme.getTypography(composer2, themeKey).getBodySmall();
+          long noResultsColor = Color.o(ColorSchemeKt.getOnSurface_0d7_KjU(theme.getColorScheme(composer2, themeKey)), 0.7f, 0.0f, 0.0f, 0.0f, 14, null);
+          TextKt.Text__4IGK_g(noResults, PaddingKt.padding_3ABfNKs(Modifier.Companion, 8.0f), noResultsColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, noResultsStyle, composer2, 48, 0, 65528);
           composer2.endReplaceableGroup();
         } else {
           composer2.startReplaceableGroup(423353196);
@@ -361,7 +363,7 @@ public abstract class ChatSearchComponents {
 
     // Panel content is passed as a composable lambda under key -311742552, the same key its trace
     // uses.
-    SurfaceKt.Surface_T9BRK9s(null, null, Color.Companion.d(), 0L, 0.0f, 0.0f, null, ComposableLambdaKt.b(restartComposer, -311742552, true, new PanelContent()), restartComposer, 12607872, 107);
+    SurfaceKt.Surface_T9BRK9s(null, null, Color.Companion.d(), 0L, 0.0f, 0.0f, null, ComposableLambdaKt.composableLambda(restartComposer, -311742552, true, new PanelContent()), restartComposer, 12607872, 107);
     if (ComposerKt.isTraceInProgress()) {
       ComposerKt.traceEventEnd();
     }
@@ -385,7 +387,7 @@ public abstract class ChatSearchComponents {
           ChatSearchComponents.ChatSearchPanel(uiState, searchQuery, onSearchQueryChange, onAddTag, onRemoveTag, onClearTags, onResultClick, composer2, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         }
       }
-      scope.a(new PanelRecompose());
+      scope.updateScope(new PanelRecompose());
     }
   }
 
@@ -415,8 +417,8 @@ public abstract class ChatSearchComponents {
         ComposerKt.traceEventStart(-283674839, changed, -1, "chat.anai.app.ui.chat.components.SearchResultCard.<anonymous> (ChatSearchPanel.kt:165)");
       }
       // Preview limited to the first 80 characters
-      String preview = StringsKt___StringsKt.take(this.$message.getContent(), 80) + (this.$message.getContent().length() > 80 ? "..." : "");
-      TextStyle previewStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.b).c();
+      String preview = StringsKt.take(this.$message.getContent(), 80) + (this.$message.getContent().length() > 80 ? "..." : "");
+      TextStyle previewStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodySmall();
       int overflow = TextOverflow.Companion.b();
       TextKt.Text__4IGK_g(preview, null, 0L, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 2, 0, null, previewStyle, composer, 0, 3120, 55294);
       if (ComposerKt.isTraceInProgress()) {
@@ -455,19 +457,19 @@ public abstract class ChatSearchComponents {
     if (ComposerKt.isTraceInProgress()) {
       ComposerKt.traceEventStart(1339015728, changed, -1, "chat.anai.app.ui.chat.components.SearchResultCard (ChatSearchPanel.kt:160)");
     }
-    Modifier cardModifier = SizeKt.h(Modifier.Companion, 0.0f, 1, null);
+    Modifier cardModifier = SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null);
     restartComposer.startReplaceableGroup(-2025929106);
     // onClick's state is held in changed & 112. A value of 0 falls back to comparing with Q(), 32
     // always builds a new lambda, and 16 or 48 keep the remembered one.
     boolean invalid = (((changed & 112) ^ 48) > 32 && restartComposer.changed(onClick)) || (changed & 48) == 32;
     Object remembered = restartComposer.rememberedValue();
-    if (invalid || remembered == Composer.Companion.a()) {
+    if (invalid || remembered == Composer.Companion.getEmpty()) {
       remembered = new SearchResultContent.ResultClick(onClick);
       restartComposer.updateRememberedValue(remembered);
     }
     Function0 onCardClick = (Function0) remembered;
     restartComposer.endReplaceableGroup();
-    LinearCardKt.LinearCard_Y0xEhic(ClickableKt.e(cardModifier, false, null, null, onCardClick, 7, null), null, 0L, 0L, PaddingKt.a(12.0f), ComposableLambdaKt.b(restartComposer, -283674839, true, new SearchResultContent(message)), restartComposer, 221184, 14);
+    LinearCardKt.LinearCard_Y0xEhic(ClickableKt.clickable_XHw0xAI$default(cardModifier, false, null, null, onCardClick, 7, null), null, 0L, 0L, PaddingKt.PaddingValues_0680j_4(12.0f), ComposableLambdaKt.composableLambda(restartComposer, -283674839, true, new SearchResultContent(message)), restartComposer, 221184, 14);
     if (ComposerKt.isTraceInProgress()) {
       ComposerKt.traceEventEnd();
     }
@@ -489,7 +491,7 @@ public abstract class ChatSearchComponents {
           ChatSearchComponents.showSearchResultCard(message, onClick, composer2, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         }
       }
-      scope.a(new CardRecompose());
+      scope.updateScope(new CardRecompose());
     }
   }
 

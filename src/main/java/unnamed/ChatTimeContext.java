@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.datetime.ClockKt;
+
+import kotlin.text.MatchResult;
+
 import kotlin.collections.CollectionsKt;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
@@ -204,7 +208,7 @@ public final class ChatTimeContext {
     }
 
     public final LocalDate today() {
-        return TodayFactory.create(AppContext.Companion.INSTANCE, TimeZone.Companion.defaultZone());
+        return ClockKt.todayIn(AppContext.Companion.INSTANCE, TimeZone.Companion.defaultZone());
     }
 
     public final String describeTimeOfDay() {

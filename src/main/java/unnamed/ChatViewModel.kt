@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
@@ -66,7 +67,7 @@ class ChatViewModel(
     private val relationshipConfirmationRepository: CreditLocalService,
     private val generationBus: PersonaStreamManager,
     savedStateHandle: SavedStateHandle
-) : BaseViewModel() {
+) : ViewModel() {
 
     companion object {
         private const val PAGE_SIZE = 50

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.ContinuationInterceptor;
+import androidx.compose.runtime.MonotonicFrameClock;
+
 import androidx.compose.ui.platform.AndroidUiDispatcher;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

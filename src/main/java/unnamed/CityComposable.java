@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.core.os.BundleKt;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+
 import androidx.activity.ComponentActivity;
 import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.foundation.layout.BoxKt;
@@ -26,6 +32,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
 
 import chat.anai.app.R;
@@ -36,7 +43,7 @@ import android.os.Bundle;
  * City destination: a full-size box holding the map screen with a home button on top, backed by a
  * MapViewModel keyed by the captured city id.
  */
-public final class CityComposable extends Lambda implements QuadFunction {
+public final class CityComposable extends Lambda implements Function4 {
     public final String $cityId;
     public final NavHostController $navController;
 
@@ -61,7 +68,7 @@ public final class CityComposable extends Lambda implements QuadFunction {
     }
 
     @Override
-    public Object invoke2(Object p1, Object p2, Object p3, Object p4) {
+    public Object invoke(Object p1, Object p2, Object p3, Object p4) {
         invoke((AnimatedContentScope) p1, (NavBackStackEntry) p2, (Composer) p3, ((Number) p4).intValue());
         return Unit.INSTANCE;
     }
@@ -95,11 +102,11 @@ public final class CityComposable extends Lambda implements QuadFunction {
             setScopeKey(mutableValueState, key);
         }
         // The city id travels under the argument name "personaId".
-        Bundle bundleOf = BundleBuilder.bundleOf(TuplesKt.to("personaId", this.$cityId));
+        Bundle bundleOf = BundleKt.bundleOf(TuplesKt.to("personaId", this.$cityId));
         composer.startReplaceableGroup(-1458600795);
         ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, LocalViewModelStoreOwner.$stable);
         if (viewModelStoreOwner != null) {
-            Object consume = composer.consume(ActivityLocals.activityLocal());
+            Object consume = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             ComponentActivity componentActivity = consume instanceof ComponentActivity ? (ComponentActivity) consume : null;
             // The activity supplies the saved state registry and the factory; without a
             // ComponentActivity the method throws below.
@@ -124,14 +131,14 @@ public final class CityComposable extends Lambda implements QuadFunction {
                 composer.startReplaceableGroup(1729797275);
                 // Same key gives the same MapViewModel from the owner's store; a new city id gives
                 // a new one.
-                ViewModel viewModel = ViewModelCompose.viewModel(MapViewModel.class, viewModelStoreOwner, key, defaultViewModelProviderFactory, mutableCreationExtras, composer, 36936, 0);
+                ViewModel viewModel = ViewModelKt.viewModel(MapViewModel.class, viewModelStoreOwner, key, defaultViewModelProviderFactory, mutableCreationExtras, composer, 36936, 0);
                 composer.endReplaceableGroup();
                 composer.endReplaceableGroup();
                 MapViewModel mapViewModel = (MapViewModel) viewModel;
-                androidx.compose.ui.Modifier fillMaxSize$default = androidx.compose.foundation.layout.SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0f, 1, null);
+                androidx.compose.ui.Modifier fillMaxSize$default = SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null);
                 NavHostController navController = this.$navController;
                 composer.startReplaceableGroup(733328855);
-                MeasurePolicy rememberBoxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.o(), false, composer, 0);
+                MeasurePolicy rememberBoxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false, composer, 0);
                 composer.startReplaceableGroup(-1323940314);
                 int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -158,14 +165,14 @@ public final class CityComposable extends Lambda implements QuadFunction {
                     nodeComposer.updateRememberedValue(currentCompositeKeyHash);
                     nodeComposer.apply(currentCompositeKeyHash, setCompositeKeyHash);
                 }
-                materializerOf.invoke(ApplierHelper.unwrapApplier(ApplierHelper.wrapComposer(composer)), composer, 0);
+                materializerOf.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
                 composer.startReplaceableGroup(2058660585);
                 BoxScope boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
                 // The screen is emitted before the button, so the box draws the button above the
                 // map.
                 HerCityScreenKt.HerCityScreen(mapViewModel, null, composer, 8, 2);
                 // Tapping the button navigates home; the padding uses 12 and 10 dp.
-                HudPanels.HudIconButton_A2hj8kg(IconResources.iconFor(SingletonHolder.FirstMarker.INSTANCE), StringResources_androidKt.stringResource(R.string.s3, composer, 0), new CityNavigateAction(navController), androidx.compose.foundation.layout.PaddingKt.m(ModifierExtras.matchParentSize(boxScope.align(androidx.compose.ui.Modifier.Companion, Alignment.Companion.o())), 12.0f, 10.0f, 0.0f, 0.0f, 12, null), null, 0L, null, 0L, 0.0f, composer, 0, 496);
+                HudPanels.HudIconButton_A2hj8kg(IconResources.iconFor(SingletonHolder.FirstMarker.INSTANCE), StringResources_androidKt.stringResource(R.string.s3, composer, 0), new CityNavigateAction(navController), androidx.compose.foundation.layout.PaddingKt.m(ModifierExtras.matchParentSize(boxScope.align(Modifier.Companion, Alignment.Companion.getTopStart())), 12.0f, 10.0f, 0.0f, 0.0f, 12, null), null, 0L, null, 0L, 0.0f, composer, 0, 496);
                 composer.endReplaceableGroup();
                 composer.endNode();
                 composer.endReplaceableGroup();

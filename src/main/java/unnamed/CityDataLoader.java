@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.random.Random;
+import kotlin.io.TextStreamsKt;
+
 import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.collections.CollectionsKt;

@@ -7,7 +7,6 @@ import kotlin.Result;
 import kotlin.TuplesKt;
 import kotlin.ranges.IntRange;
 import kotlin.text.StringsKt;
-import kotlin.text.StringsKt__StringNumberConversionsKt;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
@@ -808,7 +807,7 @@ public final class CityDataLoader3 {
         }
         // A null projection is parsed as an empty string, so a missing map or projection lands on
         // the default instead of throwing.
-        Integer zone = StringsKt__StringNumberConversionsKt.toIntOrNull(StringsKt.r0(projection == null ? "" : projection, "EPSG:326"));
+        Integer zone = StringsKt.toIntOrNull(StringsKt.r0(projection == null ? "" : projection, "EPSG:326"));
         return zone != null && new IntRange(1, 60).o(zone.intValue()) ? zone.intValue() : 51;
     }
 }

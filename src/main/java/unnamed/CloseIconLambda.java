@@ -36,7 +36,7 @@ public final class CloseIconLambda extends Lambda implements Function2 {
         IconComposables.Icon_ww6aTOc(
                 icon,
                 "\u5173\u95ED",
-                SizeKt.size(Modifier.Companion, 16.0f),
+                SizeKt.size_3ABfNKs(Modifier.Companion, 16.0f),
                 tint,
                 composer,
                 3504,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode;
+
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.ui.Modifier;
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 import dagger.internal.Factory;
 
 public abstract class ConfigUnwrapper implements Factory {
 
   public static GoalCommandSender unwrapConfig(DailyPlanner goalIdDto) {
-    return (GoalCommandSender) Casts.nonNull(AppModule.INSTANCE.bindLifeTickPort(goalIdDto));
+    return (GoalCommandSender) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.bindLifeTickPort(goalIdDto));
   }
 }

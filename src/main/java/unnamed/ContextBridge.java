@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
 public abstract class ContextBridge implements SessionProvider {
@@ -7,6 +9,6 @@ public abstract class ContextBridge implements SessionProvider {
      * Looks up the settings store for this context in AppModule and casts it to SettingsStore.
      */
     public static SettingsStore awaitContextResult(Context context) {
-        return (SettingsStore) Casts.cast(AppModule.INSTANCE.provideSettingsStore(context));
+        return (SettingsStore) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSettingsStore(context));
     }
 }

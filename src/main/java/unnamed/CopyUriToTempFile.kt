@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.material3.SnackbarHostState
 import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
@@ -22,7 +23,7 @@ internal class CopyUriToTempFile(
     private val onDone: () -> Unit,
     private val onStatus: (String) -> Unit,
     private val onError: (String) -> Unit,
-    private val progress: ProgressReporter
+    private val progress: SnackbarHostState
 ) {
     suspend operator fun invoke() {
         try {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public abstract class CoroutineUtils2 extends IntrinsicsKt {

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.material.icons.filled.Person
 import chat.anai.app.R
 
 import androidx.compose.foundation.background
@@ -137,7 +138,7 @@ private fun StepBasicInfo(yp: PersonaBuilder, b: PersonaViewModel3) {
           )
         } else {
           Icon(
-              imageVector = qp0.a(Icons.Default),
+              imageVector = Icons.Default.Person,
               contentDescription = null,
               modifier = Modifier.size(36.dp),
               tint = GlassTheme.warmGlass.iconTint,

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.MutableIntState
 import chat.anai.app.R
 
 import androidx.compose.foundation.border
@@ -31,7 +32,7 @@ fun getText(state: MutableState<String>): String {
 @Composable
 private fun AutoGenInputDialog(
     onDismiss: () -> Unit,
-    onConfirm: xP
+    onConfirm: Function5<*, *, *, *, *, *>
 ) {
     // Every field starts empty and is kept across recompositions only while this dialog stays in
     // composition.
@@ -92,10 +93,10 @@ private fun AutoGenInputDialog(
 }
 
 fun invokeAt(
-    state: qh0,
+    state: MutableIntState,
     value: Int
 ) {
-    state.j(value)
+    state.intValue = value
 }
 
 fun setText(

@@ -7,18 +7,18 @@ import android.util.Size;
  * 图像代理包装
  * 可覆盖宽高，并可设置限制在图像范围内的裁剪区域
  */
-public final class CroppedImage extends androidx.camera.core.b {
+public final class CroppedImage extends androidx.camera.core.ForwardingImageProxy {
    public final int width;
    public final Object lock;
    public final StateSource metadata;
    public final int height;
    public Rect cropRect;
 
-   public CroppedImage(androidx.camera.core.d imageProxy, StateSource imageRef) {
+   public CroppedImage(androidx.camera.core.ImageProxy imageProxy, StateSource imageRef) {
       this(imageProxy, (Size)null, imageRef);
    }
 
-   public CroppedImage(androidx.camera.core.d imageProxy, Size targetSize, StateSource imageRef) {
+   public CroppedImage(androidx.camera.core.ImageProxy imageProxy, Size targetSize, StateSource imageRef) {
       super(imageProxy);
       this.lock = new Object();
       // Without targetSize the wrapped proxy's size is read once here; getWidth and getHeight then

@@ -59,17 +59,17 @@ public final class CrystalBallLambda extends Lambda implements Function2 {
         Modifier.Companion modifierCompanion = Modifier.Companion;
         Modifier rowModifier = SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null);
         Alignment.a alignment = Alignment.Companion;
-        Alignment.c vertical = alignment.i();
+        Alignment.Vertical vertical = alignment.i();
         // Row and column each open three e(...) groups plus s(). The two M, O, M, M runs at the
         // end close the column, then the row.
         composer.startReplaceableGroup(693286680);
         Arrangement arrangement = Arrangement.a;
-        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.f(), vertical, composer, 48);
+        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), vertical, composer, 48);
         composer.startReplaceableGroup(-1323940314);
         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-        ComposeUiNode.a nodeCompanion = ComposeUiNode.b0;
-        Function0 constructor = nodeCompanion.a();
+        ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+        Function0 constructor = nodeCompanion.getConstructor();
         Function3 rowContent = LayoutKt.modifierMaterializerOf(rowModifier);
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
@@ -81,9 +81,9 @@ public final class CrystalBallLambda extends Lambda implements Function2 {
             composer.useNode();
         }
         Composer updater = Updater.constructor_impl(composer);
-        Updater.set_impl(updater, rowPolicy, nodeCompanion.c());
-        Updater.set_impl(updater, localMap, nodeCompanion.e());
-        Function2 setCompositeKeyHash = nodeCompanion.b();
+        Updater.set_impl(updater, rowPolicy, nodeCompanion.getSetMeasurePolicy());
+        Updater.set_impl(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+        Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
         // The key hash is written only when updater.getInserting() is true or the stored value differs, so an
         // unchanged hash is not set again.
         if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), currentCompositeKeyHash)) {
@@ -97,17 +97,17 @@ public final class CrystalBallLambda extends Lambda implements Function2 {
         int stable = MaterialTheme.$stable;
         // The literal is one surrogate pair: a single code point but two Java chars. Its color
         // argument is 0L, unlike the themed texts below.
-        TextKt.Text__4IGK_g("\ud83d\udd2e", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.getTypography(composer, stable).i(), composer, 6, 0, 65534);
+        TextKt.Text__4IGK_g("\ud83d\udd2e", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.getTypography(composer, stable).getHeadlineSmall(), composer, 6, 0, 65534);
         SpacerKt.Spacer(SizeKt.width_3ABfNKs(modifierCompanion, 12.0f), composer, 6);
         // 1.0f is the only weight in this row, and it goes to the text column.
-        Modifier weightModifier = RowScope.weight$default(rowScope, modifierCompanion, 1.0f, false, 2, null);
+        Modifier weightModifier = rowScope.weight(modifierCompanion, 1.0f, true);
         // Column holding the title and body texts
         composer.startReplaceableGroup(-483455358);
-        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement.g(), alignment.k(), composer, 0);
+        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.k(), composer, 0);
         composer.startReplaceableGroup(-1323940314);
         int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
-        Function0 constructor2 = nodeCompanion.a();
+        Function0 constructor2 = nodeCompanion.getConstructor();
         Function3 columnContent = LayoutKt.modifierMaterializerOf(weightModifier);
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
@@ -119,9 +119,9 @@ public final class CrystalBallLambda extends Lambda implements Function2 {
             composer.useNode();
         }
         Composer updater2 = Updater.constructor_impl(composer);
-        Updater.set_impl(updater2, columnPolicy, nodeCompanion.c());
-        Updater.set_impl(updater2, localMap2, nodeCompanion.e());
-        Function2 setCompositeKeyHash2 = nodeCompanion.b();
+        Updater.set_impl(updater2, columnPolicy, nodeCompanion.getSetMeasurePolicy());
+        Updater.set_impl(updater2, localMap2, nodeCompanion.getSetResolvedCompositionLocals());
+        Function2 setCompositeKeyHash2 = nodeCompanion.getSetCompositeKeyHash();
         if (updater2.getInserting() || !Intrinsics.areEqual(updater2.rememberedValue(), currentCompositeKeyHash1)) {
             updater2.updateRememberedValue(currentCompositeKeyHash1);
             updater2.apply(currentCompositeKeyHash1, setCompositeKeyHash2);
@@ -130,10 +130,10 @@ public final class CrystalBallLambda extends Lambda implements Function2 {
         composer.startReplaceableGroup(2058660585);
         Ms columnScope = Ms.a;
         String title = StringResources_androidKt.stringResource(R.string.crystalBallTitle, composer, 0);
-        TextStyle titleStyle = theme.getTypography(composer, stable).n();
+        TextStyle titleStyle = theme.getTypography(composer, stable).getTitleMedium();
         TextKt.Text__4IGK_g(title, null, WarmGlassTheme.getWarmGlass(composer, 0).getPrimaryContent(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530);
         String body = StringResources_androidKt.stringResource(R.string.crystalBallBody, composer, 0);
-        TextStyle bodyStyle = theme.getTypography(composer, stable).c();
+        TextStyle bodyStyle = theme.getTypography(composer, stable).getBodySmall();
         TextKt.Text__4IGK_g(body, null, WarmGlassTheme.getWarmGlass(composer, 0).getSecondaryContent(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530);
         composer.endReplaceableGroup();
         composer.endNode();

@@ -213,7 +213,7 @@ public abstract class CrystalGlassKt {
                     super(2);
                 }
             }
-            scopeUpdateScopeX.a(new CrystalSparkleFieldUpdate());
+            scopeUpdateScopeX.updateScope(new CrystalSparkleFieldUpdate());
         }
     }
 
@@ -265,7 +265,7 @@ public abstract class CrystalGlassKt {
                     super(2);
                 }
             }
-            scopeUpdateScopeX.a(new CrystalWatermarkUpdate());
+            scopeUpdateScopeX.updateScope(new CrystalWatermarkUpdate());
         }
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.input.pointer.PositionCalculator;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.ui.text.TextLayoutResult;
+
 import androidx.compose.ui.text.input.OffsetMapping;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

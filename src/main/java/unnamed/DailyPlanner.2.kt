@@ -4,6 +4,7 @@ import java.time.Instant
 import java.time.ZoneId
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.random.Random
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.Json
@@ -56,7 +57,7 @@ class DailyPlanner(
         personaId: String,
         weather: WeatherInfo?
     ) {
-        val date = DateTimeFactory.create(EpochTime.fromMillis(nowMs), ZoneSource.default()).toLocalDate()
+        val date = Instant.ofEpochMilli(nowMs).atZone(ZoneId.systemDefault()).toLocalDate()
         // Runs only for an agreed meal: a planned place for this slot, or a dinner place or
         // planned dinner.
         val agreed = sim.getPlannedPlace(slot, date) != null ||
@@ -67,7 +68,7 @@ class DailyPlanner(
         val atHome = state.currentAoi == sim.homeAoi
         // Seeded only by the day, so every roll made on the same date repeats the same sequence,
         // and eatMealSelf uses the same seed.
-        val rng = RandomSource2.create(date.toEpochDay() xor 0x1352766L)
+        val rng = Random(date.toEpochDay() xor 0x1352766L)
         val weatherSkip = rollWeatherMealSkip(slot, atHome, sim.isOnLeave(date), weather, rng)
 
         // Lunch and dinner depend on being at home, the weather roll and dinner plans
@@ -111,7 +112,7 @@ class DailyPlanner(
 
     /** Persona eats solo when the user skipped the group meal. */
     fun eatMealSelf(sim: DailyLifeSimulator, slot: Meal.MealInfo, personaId: String, nowMs: Long) {
-        val date = DateTimeFactory.create(EpochTime.fromMillis(nowMs), ZoneSource.default()).toLocalDate()
+        val date = Instant.ofEpochMilli(nowMs).atZone(ZoneId.systemDefault()).toLocalDate()
 
         // Skip when satiety is below the threshold and a meal was eaten within the window
         val currentSatiety = sim.currentState().satiety()
@@ -131,7 +132,7 @@ class DailyPlanner(
         val city = cityMaps.getCityForPersona(personaId)
         val state = sim.currentState()
         val contacts = city.contactFor(state.currentAoi)
-        val rng = RandomSource2.create(date.toEpochDay() xor 0x1352766L)
+        val rng = Random(date.toEpochDay() xor 0x1352766L)
         // This fallback label is compared below to pick the summary text.
         val currentPlace = state.currentPlace().ifEmpty { "外面" }
         val plan = Meal.planMeal(city, rng, slot, shouldGoOut = true, contacts, currentPlace)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 import dagger.internal.Factory;
 
 import chat.anai.app.data.local.AnaiDatabase;
@@ -8,6 +10,6 @@ public abstract class DaoAccess implements Factory {
 	public static SearchDao getDao(AnaiDatabase db) {
 		// Each call asks the module again; a result that is not a SearchDao throws
 		// ClassCastException.
-		return (SearchDao) ProvidesChecks.cast(AppModule.INSTANCE.provideSearchIndexDao(db));
+		return (SearchDao) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSearchIndexDao(db));
 	}
 }

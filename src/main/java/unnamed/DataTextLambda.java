@@ -1,9 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.draw.ClipKt;
+
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.layout.LayoutKt;
 
-import androidx.compose.foundation.BorderKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.material3.ShapeDefaults;
 import androidx.compose.runtime.ComposablesKt;
@@ -55,9 +56,9 @@ public final class DataTextLambda extends Lambda implements Function3 {
         // Order matters. The outer 16 dp on left and right stays outside the border. Clipping
         // comes before the background so the fill follows the shape. The inner 16 x 12 dp keeps
         // the text off the border.
-        Modifier modifierPadding = PaddingKt.padding(
-                BorderKt.border(
-                        BackgroundKt.background(ClipModifier.clip(PaddingKt.padding(companion, 16.0f, 0.0f, 2, null), ShapeDefaults.getShape()), warmGlass.getBackground(), null, 2, null),
+        Modifier modifierPadding = PaddingKt.padding_VpY3zN4(
+                BorderKt.border_xT4_qwU(
+                        BackgroundKt.background_bw27NRU$default(ClipKt.clip(PaddingKt.padding_VpY3zN4$default(companion, 16.0f, 0.0f, 2, null), ShapeDefaults.getShape()), warmGlass.getBackground(), null, 2, null),
                         1.0f,
                         warmGlass.getBorderColor(),
                         ShapeDefaults.getShape()
@@ -80,7 +81,7 @@ public final class DataTextLambda extends Lambda implements Function3 {
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
-        composer.startNode();
+        composer.startReusableNode();
         // A new node is built only on first insertion. Recomposition reuses the node already in
         // place.
         if (composer.getInserting()) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -98,7 +100,7 @@ public final class DayBasedSerializer implements KSerializer<DateTimeUnit.Days> 
 
         @Override
         public final SerialDescriptor invoke() {
-            return DescriptorFactory.buildClassDescriptor("DayBased", new SerialDescriptor[0], DescriptorBuilder.INSTANCE);
+            return SerialDescriptorsKt.buildClassSerialDescriptor("DayBased", new SerialDescriptor[0], DescriptorBuilder.INSTANCE);
         }
 
         public static final class DescriptorBuilder extends Lambda implements Function1 {

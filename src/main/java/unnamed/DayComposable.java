@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.core.os.BundleKt;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+
 import androidx.activity.ComponentActivity;
 import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.Composer;
@@ -14,12 +18,13 @@ import androidx.navigation.NavHostController;
 import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
 
 import android.os.BaseBundle;
 import android.os.Bundle;
 
-public final class DayComposable extends Lambda implements QuadFunction {
+public final class DayComposable extends Lambda implements Function4 {
     public final NavHostController $navController;
 
     public DayComposable(NavHostController $navController) {
@@ -28,7 +33,7 @@ public final class DayComposable extends Lambda implements QuadFunction {
     }
 
     @Override
-    public Object invoke2(Object p1, Object p2, Object p3, Object p4) {
+    public Object invoke(Object p1, Object p2, Object p3, Object p4) {
         invoke((AnimatedContentScope) p1, (NavBackStackEntry) p2, (Composer) p3, ((Number) p4).intValue());
         return Unit.INSTANCE;
     }
@@ -52,11 +57,11 @@ public final class DayComposable extends Lambda implements QuadFunction {
         // goals models of that persona.
         String key = "life_day_" + personaId;
         // Passed as the default arguments so the view model's SavedStateHandle can read personaId.
-        Bundle bundleOf = BundleBuilder.bundleOf(TuplesKt.to("personaId", personaId));
+        Bundle bundleOf = BundleKt.bundleOf(TuplesKt.to("personaId", personaId));
         composer.startReplaceableGroup(-1458600795);
         ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, LocalViewModelStoreOwner.$stable);
         if (viewModelStoreOwner != null) {
-            Object consume = composer.consume(ActivityLocals.activityLocal());
+            Object consume = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             ComponentActivity componentActivity = consume instanceof ComponentActivity ? (ComponentActivity) consume : null;
             // The activity supplies the saved state registry and the factory, so anything that is
             // not a ComponentActivity throws.
@@ -81,7 +86,7 @@ public final class DayComposable extends Lambda implements QuadFunction {
             mutableCreationExtras.set(keyExtra, key);
             androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = componentActivity.getDefaultViewModelProviderFactory();
             composer.startReplaceableGroup(1729797275);
-            ViewModel viewModel = ViewModelCompose.viewModel(DayTimelineViewModel.class, viewModelStoreOwner, key, defaultViewModelProviderFactory, mutableCreationExtras, composer, 36936, 0);
+            ViewModel viewModel = ViewModelKt.viewModel(DayTimelineViewModel.class, viewModelStoreOwner, key, defaultViewModelProviderFactory, mutableCreationExtras, composer, 36936, 0);
             composer.endReplaceableGroup();
             composer.endReplaceableGroup();
             HerDayScreenKt.HerDayScreen((DayTimelineViewModel) viewModel, new DayOnBack(this.$navController), null, composer, 8, 4);

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import java.time.Instant
@@ -26,7 +27,7 @@ class DayTimelineViewModel(
     private val lifeRepo: LifeRepository,
     private val cityRepos: CityRepository,
     private val personaRepository: PersonaRepository,
-) : BaseViewModel() {
+) : ViewModel() {
 
     data class DayEntry(
         val key: String,      // 列表 key

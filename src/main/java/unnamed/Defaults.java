@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class Defaults {
   public static final Defaults INSTANCE = new Defaults();
   /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
+
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
@@ -31,5 +33,10 @@ public final class DelegatingContinuation implements Continuation, CoroutineStac
       Continuation delegate = this.delegate;
       // Returns null when the delegate is not a stack frame, which ends the frame chain here.
       return delegate instanceof CoroutineStackFrame ? (CoroutineStackFrame)delegate : null;
+   }
+
+   @Override
+   public StackTraceElement getStackTraceElement() {
+      return null;
    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
-import kotlin.Pair;
+import androidx.camera.core.impl.Quirk;
+
 
 import android.os.Build;
 import android.util.Pair;

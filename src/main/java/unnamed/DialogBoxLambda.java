@@ -35,7 +35,7 @@ public final class DialogBoxLambda extends Lambda implements Function3 {
         }
         // Empty box filled with the theme background colour, sized by fillMaxHeight and then a 44
         // dp height.
-        BoxKt.Box(BackgroundKt.background(SizeKt.height(SizeKt.fillMaxHeight$default(Modifier.Companion, 0.0f, 1, null), 44.0f), AppTheme.INSTANCE.getColorScheme(composer, AppTheme.stable).getBackground(), null, 2, null), composer, 0);
+        BoxKt.Box(BackgroundKt.background_bw27NRU$default(SizeKt.height_3ABfNKs(SizeKt.fillMaxHeight$default(Modifier.Companion, 0.0f, 1, null), 44.0f), AppTheme.INSTANCE.getColorScheme(composer, AppTheme.stable).getBackground(), null, 2, null), composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

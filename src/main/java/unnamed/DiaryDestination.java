@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import androidx.compose.animation.AnimatedContentScope;
+
 import androidx.compose.ui.Modifier;
 
 import androidx.activity.ComponentActivity;
@@ -47,12 +51,12 @@ public final  class DiaryDestination extends Lambda implements Function4 {
     }
 
     @Override
-    public Object g(Object obj, Object obj2, Object obj3, Object obj4) {
-        invoke((j8) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Number) obj4).intValue());
+    public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        invoke((AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Number) obj4).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(j8 composable, NavBackStackEntry backStack, Composer composer, int i) {
+    public final void invoke(AnimatedContentScope composable, NavBackStackEntry backStack, Composer composer, int i) {
         String str;
         Intrinsics.checkNotNullParameter(composable, "$this$composable");
         Intrinsics.checkNotNullParameter(backStack, "backStack");
@@ -71,11 +75,11 @@ public final  class DiaryDestination extends Lambda implements Function4 {
         final Bundle args = BundleKt.bundleOf(TuplesKt.to("personaId", str));
 
         composer.startReplaceableGroup(-1458600795);
-        ViewModelStoreOwner current = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, LocalViewModelStoreOwner.c);
+        ViewModelStoreOwner current = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, LocalViewModelStoreOwner.$stable);
         if (current == null) {
             throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
         }
-        Object consume = composer.consume(e6.f());
+        Object consume = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         ComponentActivity componentActivity = null;
         if (consume instanceof ComponentActivity) {
             componentActivity = (ComponentActivity) consume;
@@ -85,15 +89,15 @@ public final  class DiaryDestination extends Lambda implements Function4 {
             // ComponentActivity throws.
             throw new IllegalStateException("hiltViewModelWithArgs must be used within a ComponentActivity");
         }
-        CreationExtras defaultViewModelCreationExtras = current instanceof androidx.lifecycle.f ? ((androidx.lifecycle.f) current).getDefaultViewModelCreationExtras() : null;
+        CreationExtras defaultViewModelCreationExtras = current instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) current).getDefaultViewModelCreationExtras() : null;
         if (defaultViewModelCreationExtras == null) {
             defaultViewModelCreationExtras = CreationExtras.Empty.INSTANCE;
         }
         MutableCreationExtras mutableCreationExtras = new MutableCreationExtras(defaultViewModelCreationExtras);
-        mutableCreationExtras.set(androidx.lifecycle.u.a, componentActivity);
-        mutableCreationExtras.set(androidx.lifecycle.u.b_4, current);
-        mutableCreationExtras.set(androidx.lifecycle.u.c_3, args);
-        CreationExtras.Key key = androidx.lifecycle.x.c.d;
+        mutableCreationExtras.set(androidx.lifecycle.SavedStateHandleSupport.SAVED_STATE_REGISTRY_OWNER_KEY, componentActivity);
+        mutableCreationExtras.set(androidx.lifecycle.SavedStateHandleSupport.VIEW_MODEL_STORE_OWNER_KEY, current);
+        mutableCreationExtras.set(androidx.lifecycle.SavedStateHandleSupport.DEFAULT_ARGS_KEY, args);
+        CreationExtras.Key key = androidx.lifecycle.ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY;
         String canonicalName = cacheKey;
         // cacheKey is never null, so this fallback is never taken.
         if (canonicalName == null) {
@@ -101,7 +105,7 @@ public final  class DiaryDestination extends Lambda implements Function4 {
         }
         Intrinsics.checkNotNull(canonicalName);
         mutableCreationExtras.set(key, canonicalName);
-        androidx.lifecycle.x.b defaultViewModelProviderFactory = componentActivity.getDefaultViewModelProviderFactory();
+        androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = componentActivity.getDefaultViewModelProviderFactory();
         composer.startReplaceableGroup(1729797275);
         DiaryViewModel diaryViewModel = (DiaryViewModel) ViewModelKt.viewModel(DiaryViewModel.class, current, cacheKey, defaultViewModelProviderFactory, mutableCreationExtras, composer, 36936, 0);
         composer.endReplaceableGroup();
@@ -141,7 +145,7 @@ public final  class DiaryDestination extends Lambda implements Function4 {
         }
         materializerOf.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
         composer.startReplaceableGroup(2058660585);
-        androidx.compose.foundation.layout.c boxScope = androidx.compose.foundation.layout.c.a;
+        androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
         // The screen is emitted before the button, so the Box draws the button on top of the
         // diary.
         DiaryScreenKt.DiaryScreen(diaryViewModel, null, composer, 8, 2);
@@ -153,7 +157,7 @@ public final  class DiaryDestination extends Lambda implements Function4 {
             }
 
             public final void perform() {
-                navController.V();
+                navController.popBackStack();
             }
         };
         // Same padding as the memory wall back button, so both overlays sit in the same spot.

@@ -54,17 +54,17 @@ public final class DiaryItemBadgeContent extends Lambda implements Function3 {
         }
 
         // Inlined row layout: the AI badge followed by a caption
-        Alignment.c rowVerticalAlignment = Alignment.Companion.i();
+        Alignment.Vertical rowVerticalAlignment = Alignment.Companion.getCenterVertically();
         // Three composer.e calls and one composer.s precede the children; the closing composer.M,
         // O, M, M sequence mirrors them. Edit openings and closings together.
         composer.startReplaceableGroup(693286680);
         Modifier.Companion modifier = Modifier.Companion;
-        MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.a.f(), rowVerticalAlignment, composer, 48);
+        MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), rowVerticalAlignment, composer, 48);
         composer.startReplaceableGroup(-1323940314);
         int rowCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-        ComposeUiNode.a rowNodeFactory = ComposeUiNode.b0;
-        Function0 rowConstructor = rowNodeFactory.a();
+        ComposeUiNode.Companion rowNodeFactory = ComposeUiNode.Companion;
+        Function0 rowConstructor = rowNodeFactory.getConstructor();
         Function3 rowContent = LayoutKt.modifierMaterializerOf(modifier);
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
@@ -76,9 +76,9 @@ public final class DiaryItemBadgeContent extends Lambda implements Function3 {
             composer.useNode();
         }
         Composer rowWriterBlock = Updater.constructor_impl(composer);
-        Updater.set_impl(rowWriterBlock, rowMeasurePolicy, rowNodeFactory.c());
-        Updater.set_impl(rowWriterBlock, rowLocalMap, rowNodeFactory.e());
-        Function2 setCompositeKeyHash = rowNodeFactory.b();
+        Updater.set_impl(rowWriterBlock, rowMeasurePolicy, rowNodeFactory.getSetMeasurePolicy());
+        Updater.set_impl(rowWriterBlock, rowLocalMap, rowNodeFactory.getSetResolvedCompositionLocals());
+        Function2 setCompositeKeyHash = rowNodeFactory.getSetCompositeKeyHash();
         // Writes the key hash only when rowWriterBlock.getInserting() is true or the stored f() value
         // differs, so an unchanged hash is not written again.
         if (rowWriterBlock.getInserting() || !Intrinsics.areEqual(rowWriterBlock.rememberedValue(), rowCompositeKeyHash)) {
@@ -92,7 +92,7 @@ public final class DiaryItemBadgeContent extends Lambda implements Function3 {
         AiGeneratedBadgeKt.AiGeneratedBadge(null, composer, 0, 1);
         SpacerKt.Spacer(SizeKt.width_3ABfNKs(modifier, SpacingTokens.INSTANCE.getSpacing()), composer, 6);
         String stringResourceValue = StringResources_androidKt.stringResource(R.string.aiBadgeCaption, composer, 0);
-        TextStyle labelStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).l();
+        TextStyle labelStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getLabelSmall();
         // The caption takes its color from the warm glass theme and its style from the typography
         // label. Unlike the 131070 used by siblings that pass neither, the last argument is 65530.
         TextKt.Text__4IGK_g(

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
 import chat.anai.app.R;
 
 /**
- * Outlined button row where the icon and the text both take theme.getColorScheme(...).z(), so they
+ * Outlined button row where the icon and the text both take ColorSchemeKt.getError_0d7_KjU(theme.getColorScheme(...)), so they
  * always share one color.
  */
 public final class DiaryOutlinedIconTextContent extends Lambda implements Function3 {
@@ -56,7 +56,7 @@ public final class DiaryOutlinedIconTextContent extends Lambda implements Functi
         IconKt.Icon_ww6aTOc(
                 iconVector,
                 null, iconModifier,
-                theme.getColorScheme(composer, themeStable).z(), composer, 432, 0);
+                ColorSchemeKt.getError_0d7_KjU(theme.getColorScheme(composer, themeStable)), composer, 432, 0);
         SpacerKt.Spacer(SizeKt.width_3ABfNKs(modifier, 6.0f), composer, 6);
 
         String stringResourceValue = StringResources_androidKt.stringResource(R.string.labelOutlinedIconText, composer, 0);
@@ -65,7 +65,7 @@ public final class DiaryOutlinedIconTextContent extends Lambda implements Functi
         // used by siblings that pass 0L.
         TextKt.Text__4IGK_g(
                 stringResourceValue, null,
-                theme.getColorScheme(composer, themeStable).z(), 0L, null,
+                ColorSchemeKt.getError_0d7_KjU(theme.getColorScheme(composer, themeStable)), 0L, null,
                 null, null,
                 0L, null, null, 0L,
                 0, false, 0, 0, null,

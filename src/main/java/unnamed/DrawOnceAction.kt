@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 class DrawOnceAction(
     val action: Function0<Unit>,
-    val drawn: MutableValueState<Boolean>,
-    val phase: MutableValueState<TarotAction>
+    val drawn: MutableState<Boolean>,
+    val phase: MutableState<TarotAction>
 ) : Function0<Unit> {
   fun drawOnce() {
     // The flag is set before action runs, so repeated calls draw nothing more.

@@ -3,7 +3,7 @@ package unnamed
 /**
  * No-op callback.
  */
-internal object EmptyAction : () -> Unit {
+object EmptyAction : () -> Unit {
     /**
      * Intentionally empty; one shared instance serves wherever no callback is needed.
      */

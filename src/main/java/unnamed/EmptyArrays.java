@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public abstract class EmptyArrays {
     /**
      * A single shared zero-length array. It has no elements to change, so every caller can reuse
      * it.
      */
-    public static final Ex[] EMPTY = new Ex[0];
+    public static final Continuation[] EMPTY = new Continuation[0];
 }

@@ -1,18 +1,21 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 
-public final class EmptyContinuation implements ky, Ex {
+public final class EmptyContinuation implements CoroutineStackFrame, Continuation {
     public static final EmptyContinuation INSTANCE = new EmptyContinuation();
 
     @Override
-    public ky getCallerFrame() {
+    public CoroutineStackFrame getCallerFrame() {
         return null;
     }
 
     @Override
     public CoroutineContext getContext() {
-        return tH.a;
+        return EmptyCoroutineContext.INSTANCE;
     }
 
     /**

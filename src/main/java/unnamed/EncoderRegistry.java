@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.ValueEncoder;
+
 public interface EncoderRegistry {
    /**
     * Returns a registry, so several registrations can be chained in one expression.

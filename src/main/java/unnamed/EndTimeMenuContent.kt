@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -12,9 +13,9 @@ private class EndTimeMenuContent(
     private val hourText: MutableState<String>,
     private val suffix: String,
     private val minuteOpen: MutableState<Boolean>,
-) : @Composable ((m: ModifierFactory) -> Unit) {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
-    override fun invoke(p1: ModifierFactory) {
+    override fun invoke(p1: ColumnScope) {
         items.forEach { item ->
             DropdownMenuItem(
                 text = { Text(item + suffix) },

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Result;
 import kotlin.TuplesKt;
+import kotlin.io.encoding.Base64;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElementKt;
@@ -21,7 +23,7 @@ public final class EnvelopeCodec {
     /**
      * The JSON parser is configured through the JsonSettings lambda.
      */
-    public static final Json json = JsonKt.Json$default(null, JsonSettings.INSTANCE, 1, null);
+    public static final Json json = JsonKt.Json(Json.Default, JsonSettings.INSTANCE);
 
     /**
      * Fields are written in a fixed order. The numbers seq and at are left unquoted, strings are
@@ -35,7 +37,7 @@ public final class EnvelopeCodec {
                 TuplesKt.to("kind", this.quote(env.getKind().name())),
                 TuplesKt.to("at", String.valueOf(env.getAt())),
                 TuplesKt.to("sigHex", this.quote(env.getSigHex())),
-                TuplesKt.to("payload", this.quote(Base64.encode$default(Base64.Default, env.getPayload(), 0, 0, 6, null)))
+                TuplesKt.to("payload", this.quote(Base64.Default.encode(env.getPayload(), 0, env.getPayload().length)))
         );
     }
 
@@ -48,12 +50,12 @@ public final class EnvelopeCodec {
         Intrinsics.checkNotNullParameter(line, "line");
         Object parsed;
         try {
-            parsed = Result.b(JsonElementKt.getJsonObject(json.parseToJsonElement(line)));
+            parsed = JsonElementKt.getJsonObject(json.parseToJsonElement(line));
         } catch (Throwable e) {
-            parsed = Result.b(ResultKt.createFailure(e));
+            parsed = ResultKt.createFailure(e);
         }
         // A failed parse gives null.
-        JsonObject s = (JsonObject) (Result.g(parsed) ? null : parsed);
+        JsonObject s = (JsonObject) ((parsed instanceof Result.Failure) ? null : parsed);
         if (s == null) {
             return null;
         }
@@ -69,14 +71,14 @@ public final class EnvelopeCodec {
             long seq = this.getLong(s, "seq");
             // valueOf throws for an unknown name. The catch below turns that into a null result.
             EnvelopeKind kind = EnvelopeKind.valueOf(this.getString(s, "kind"));
-            byte[] payload = Base64.decode$default(Base64.Default, this.getString(s, "payload"), 0, 0, 6, null);
+            byte[] payload = Base64.Default.decode(this.getString(s, "payload"), 0, this.getString(s, "payload").length());
             String sigHex = this.getString(s, "sigHex");
             long at = this.getLong(s, "at");
-            decoded = Result.b(new SyncEnvelope(deviceId, seq, kind, payload, sigHex, at));
+            decoded = new SyncEnvelope(deviceId, seq, kind, payload, sigHex, at);
         } catch (Throwable e) {
-            decoded = Result.b(ResultKt.createFailure(e));
+            decoded = ResultKt.createFailure(e);
         }
-        return (SyncEnvelope) (!Result.g(decoded) ? decoded : null);
+        return (SyncEnvelope) (!(decoded instanceof Result.Failure) ? decoded : null);
     }
 
     /**
@@ -160,6 +162,6 @@ public final class EnvelopeCodec {
      * Each value must already be JSON text, and keys are written without escaping.
      */
     public final String joinPairs(Pair... pairs) {
-        return ArraysKt.joinToString$default(pairs, ",", "{", "}", 0, null, PairFormatter.INSTANCE, 24, null);
+        return ArraysKt.joinToString(pairs, ",", "{", "}", -1, "...", PairFormatter.INSTANCE);
     }
 }

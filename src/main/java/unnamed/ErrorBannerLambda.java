@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.material3.SnackbarHostState;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
@@ -86,10 +87,10 @@ public final class ErrorBannerLambda extends Lambda implements Function2 {
         composer.startReplaceableGroup(151135533);
         Object objRememberedValue = composer.rememberedValue();
         if (objRememberedValue == Composer.Companion.getEmpty()) {
-            objRememberedValue = new ProgressReporter();
+            objRememberedValue = new SnackbarHostState();
             composer.updateRememberedValue(objRememberedValue);
         }
-        ProgressReporter progressReporter = (ProgressReporter) objRememberedValue;
+        SnackbarHostState progressReporter = (SnackbarHostState) objRememberedValue;
         composer.endReplaceableGroup();
         // This call must come after the remember group closes, so the column's groups still end in
         // reverse order.

@@ -2,14 +2,17 @@ package unnamed;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
+import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.TuplesKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
 import kotlin.text.CharsKt;
 import kotlin.text.StringsKt;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonKt;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 
@@ -24,7 +27,7 @@ public final class EventMapper {
      * Shared parser used by parseEvent. It is built once, with the builder setup from
      * EventJsonSettings.
      */
-    public static final Json json = r10.b(null, EventJsonSettings.INSTANCE, 1, null);
+    public static final Json json = JsonKt.Json(Json.Default, EventJsonSettings.INSTANCE);
     public static final EventMapper INSTANCE = new EventMapper();
 
     /**
@@ -251,12 +254,12 @@ public final class EventMapper {
         // A syntax error and a top-level value that is not an object both throw here and are
         // caught.
         try {
-            parsed = GA0.b(JsonElementKt.getJsonObject(json.parseToJsonElement(payload)));
+            parsed = JsonElementKt.getJsonObject(json.parseToJsonElement(payload));
         } catch (Throwable th) {
-            parsed = GA0.b(ResultKt.createFailure(th));
+            parsed = ResultKt.createFailure(th);
         }
         // A payload that is not a JSON object yields no event
-        JsonObject jsonObject = (JsonObject) (GA0.g(parsed) ? null : parsed);
+        JsonObject jsonObject = (JsonObject) ((parsed instanceof Result.Failure) ? null : parsed);
         if (jsonObject == null) {
             return null;
         }
@@ -425,11 +428,11 @@ public final class EventMapper {
                     event = null;
                     break;
             }
-            result = GA0.b(event);
+            result = event;
         } catch (Throwable th) {
-            result = GA0.b(ResultKt.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
-        return (LifeEvent2) (GA0.g(result) ? null : result);
+        return (LifeEvent2) ((result instanceof Result.Failure) ? null : result);
     }
 
     /**
@@ -445,7 +448,7 @@ public final class EventMapper {
      * string, a number or a boolean. Keys are not escaped either.
      */
     public final String toObjectJson(Pair... pairs) {
-        return yd.l0(pairs, ",", "{", "}", 0, null, PairFormatter.INSTANCE, 24, null);
+        return ArraysKt.joinToString(pairs, ",", "{", "}", -1, "...", PairFormatter.INSTANCE);
     }
 
     // Encodes a string as a quoted JSON string literal

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
 import java.util.List;
 import java.util.Locale;
 import kotlin.Pair;
@@ -74,23 +75,23 @@ public final class EventTextFormatter {
             if (Intrinsics.areEqual(((CityEvent.AddTime) ev).getReason(), "账单:水电网话物业")) {
                 return "交了水电网话物业费";
             }
-            if (StringsKt.I(((CityEvent.AddTime) ev).getReason(), "按揭:", false, 2, null)) {
+            if (StringsKt.startsWith(((CityEvent.AddTime) ev).getReason(), "按揭:", false)) {
                 return "还了「" + StringsKt.removePrefix(((CityEvent.AddTime) ev).getReason(), "按揭:") + "」的房贷";
             }
             if (Intrinsics.areEqual(((CityEvent.AddTime) ev).getReason(), "交通:地铁")) {
                 return "坐地铁通勤";
             }
-            if (StringsKt.I(((CityEvent.AddTime) ev).getReason(), "餐饮:", false, 2, null)) {
+            if (StringsKt.startsWith(((CityEvent.AddTime) ev).getReason(), "餐饮:", false)) {
                 // Takeout is recognised only with exactly four parts and "takeout" as the third.
-                List parts = StringsKt.D0(((CityEvent.AddTime) ev).getReason(), new String[]{":"}, false, 0, 6, null);
+                List parts = StringsKt.split(((CityEvent.AddTime) ev).getReason(), new String[]{":"}, false, 0);
                 boolean isTakeout = parts.size() == 4 && Intrinsics.areEqual(parts.get(2), "takeout");
                 Pair info = Meal.instance.parse(((CityEvent.AddTime) ev).getReason());
                 // A reason the meal parser cannot read produces no line at all.
                 if (info == null) {
                     return null;
                 }
-                Meal.MealInfo meal = (Meal.MealInfo) info.a();
-                String poi = (String) info.b();
+                Meal.MealInfo meal = (Meal.MealInfo) info.component1();
+                String poi = (String) info.component2();
                 // The home-cooking place marker takes precedence over the takeout flag.
                 if (Intrinsics.areEqual(poi, "在家做")) {
                     return "在家做了" + meal.getName() + "吃";
@@ -101,7 +102,7 @@ public final class EventTextFormatter {
                 return "在" + poi + "吃了" + meal.getName();
             }
             // Purchases produce no line from this event type.
-            if (StringsKt.I(((CityEvent.AddTime) ev).getReason(), "购买:", false, 2, null)) {
+            if (StringsKt.startsWith(((CityEvent.AddTime) ev).getReason(), "购买:", false)) {
                 return null;
             }
             if (Intrinsics.areEqual(((CityEvent.AddTime) ev).getReason(), "理财:结余转存")) {
@@ -118,13 +119,13 @@ public final class EventTextFormatter {
         } else {
             // Clear reasons use the same prefixes as the AddTime branch but get hardship wording.
             if (ev instanceof CityEvent.Clear) {
-                if (StringsKt.I(((CityEvent.Clear) ev).getReason(), "餐饮:", false, 2, null)) {
+                if (StringsKt.startsWith(((CityEvent.Clear) ev).getReason(), "餐饮:", false)) {
                     return "手头紧，泡面凑合了一顿";
                 }
                 if (Intrinsics.areEqual(((CityEvent.Clear) ev).getReason(), "账单:水电网话物业")) {
                     return "水电欠费停供了，心里发慌";
                 }
-                if (StringsKt.I(((CityEvent.Clear) ev).getReason(), "按揭:", false, 2, null)) {
+                if (StringsKt.startsWith(((CityEvent.Clear) ev).getReason(), "按揭:", false)) {
                     return "房贷没还上，征信要出问题";
                 }
                 return null;
@@ -164,7 +165,7 @@ public final class EventTextFormatter {
                                 // as a purchase.
                                 return ((CityEvent.AddItem) ev).getAsset().isMovedIn() ? "搬进了「" + ((CityEvent.AddItem) ev).getAsset().getName() + "」" : "买下了「" + ((CityEvent.AddItem) ev).getAsset().getName() + "」";
                             default:
-                                throw new ck0();
+                                throw new NoWhenBranchMatchedException();
                         }
                     } else if (ev instanceof CityEvent.AssetSold) {
                         return "卖掉了一样东西";
@@ -243,8 +244,8 @@ public final class EventTextFormatter {
                                             } else if (ev instanceof CityEvent.Eavesdropped) {
                                                 return null;
                                             } else {
-                                                // Any CityEvent type not handled above throws ck0.
-                                                throw new ck0();
+                                                // Any CityEvent type not handled above throws NoWhenBranchMatchedException.
+                                                throw new NoWhenBranchMatchedException();
                                             }
                                         }
                                     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,13 +10,16 @@ import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonKt;
 
 public final class FrameCodec {
    public static final FrameCodec INSTANCE = new FrameCodec();
    /**
     * Parses with unknown keys ignored, as set by JsonConfigurer.
     */
-   public static final Config json = JsonFactory.createDefault(null, JsonConfigurer.INSTANCE, 1, null);
+   public static final Json json = JsonKt.Json(Json.Default, JsonConfigurer.INSTANCE);
 
    /**
     * Static bridge so CursorJsonFormatter can reach the escaper.
@@ -31,7 +35,7 @@ public final class FrameCodec {
    public final byte[] encodeHello(String deviceId, List cursors, long nowMs) {
       Intrinsics.checkNotNullParameter(deviceId, "deviceId");
       Intrinsics.checkNotNullParameter(cursors, "cursors");
-      return StringsKt.toBytes("HELLO|" + deviceId + "|" + nowMs + "|" + CollectionsKt.joinToStringDefault((Iterable)CollectionsKt.sortedWith((Iterable)cursors, new CursorComparator()), ",", (CharSequence)null, (CharSequence)null, 0, (CharSequence)null, CursorSummaryFormatter.INSTANCE, 30, (Object)null));
+      return StringsKt.encodeToByteArray("HELLO|" + deviceId + "|" + nowMs + "|" + CollectionsKt.joinToString((Iterable)CollectionsKt.sortedWith((Iterable)cursors, new CursorComparator()), ",", "", "", -1, "...", CursorSummaryFormatter.INSTANCE));
    }
 
    /**
@@ -44,12 +48,12 @@ public final class FrameCodec {
       try {
          // Any exception while parsing is caught here, and a root that is not a JSON object
          // rejects the frame.
-         parsedRoot = Result.b(JsonAccessors.asObject(json.parseToElement(line)));
+         parsedRoot = JsonElementKt.getJsonObject(json.parseToJsonElement(line));
       } catch (Throwable e) {
-         parsedRoot = Result.b(ResultKt.createFailure(e));
+         parsedRoot = ResultKt.createFailure(e);
       }
 
-      JsonObject obj = (JsonObject) (Result.g(parsedRoot) ? null : parsedRoot);
+      JsonObject obj = (JsonObject) ((parsedRoot instanceof Result.Failure) ? null : parsedRoot);
       if (obj == null) {
          return null;
       }
@@ -61,7 +65,7 @@ public final class FrameCodec {
             return null;
          }
 
-         Iterable cursorsArr = (Iterable) JsonAccessors.asArray(cursorsElement);
+         Iterable cursorsArr = (Iterable) JsonElementKt.getJsonArray(cursorsElement);
          if (cursorsArr == null) {
             return null;
          }
@@ -70,13 +74,13 @@ public final class FrameCodec {
          ArrayList parsed = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cursorsArr, 10));
 
          for (JsonElement el : (Iterable<JsonElement>) cursorsArr) {
-            JsonObject cObj = JsonAccessors.asObject(el);
+            JsonObject cObj = JsonElementKt.getJsonObject(el);
             String cursorDeviceId = null;
             JsonElement idElement = (JsonElement) cObj.get("deviceId");
             if (idElement != null) {
-               JsonPrimitive idPrimitive = JsonAccessors.asPrimitive(idElement);
+               JsonPrimitive idPrimitive = JsonElementKt.getJsonPrimitive(idElement);
                if (idPrimitive != null) {
-                  String content = idPrimitive.b();
+                  String content = idPrimitive.getContent();
                   if (content != null) {
                      cursorDeviceId = content.length() > 0 ? content : null;
                   }
@@ -93,21 +97,21 @@ public final class FrameCodec {
                return null;
             }
 
-            JsonPrimitive seqPrimitive = JsonAccessors.asPrimitive(seqElement);
+            JsonPrimitive seqPrimitive = JsonElementKt.getJsonPrimitive(seqElement);
             if (seqPrimitive == null) {
                return null;
             }
 
-            long ackedSeq = JsonAccessors.asLong(seqPrimitive);
+            long ackedSeq = JsonElementKt.getLong(seqPrimitive);
             parsed.add(new SyncCursor(cursorDeviceId, ackedSeq));
          }
 
          String deviceId = null;
          JsonElement deviceIdElement = (JsonElement) obj.get("deviceId");
          if (deviceIdElement != null) {
-            JsonPrimitive primitive = JsonAccessors.asPrimitive(deviceIdElement);
+            JsonPrimitive primitive = JsonElementKt.getJsonPrimitive(deviceIdElement);
             if (primitive != null) {
-               String content = primitive.b();
+               String content = primitive.getContent();
                if (content != null) {
                   deviceId = content.length() > 0 ? content : null;
                }
@@ -121,9 +125,9 @@ public final class FrameCodec {
          String sigHex = null;
          JsonElement sigElement = (JsonElement) obj.get("sigHex");
          if (sigElement != null) {
-            JsonPrimitive primitive = JsonAccessors.asPrimitive(sigElement);
+            JsonPrimitive primitive = JsonElementKt.getJsonPrimitive(sigElement);
             if (primitive != null) {
-               String content = primitive.b();
+               String content = primitive.getContent();
                if (content != null) {
                   sigHex = content.length() > 0 ? content : null;
                }
@@ -139,18 +143,18 @@ public final class FrameCodec {
             return null;
          }
 
-         JsonPrimitive atPrimitive = JsonAccessors.asPrimitive(atElement);
+         JsonPrimitive atPrimitive = JsonElementKt.getJsonPrimitive(atElement);
          if (atPrimitive == null) {
             return null;
          }
 
-         long at = JsonAccessors.asLong(atPrimitive);
-         result = Result.b(new SyncFrame(deviceId, parsed, sigHex, at));
+         long at = JsonElementKt.getLong(atPrimitive);
+         result = new SyncFrame(deviceId, parsed, sigHex, at);
       } catch (Throwable e) {
-         result = Result.b(ResultKt.createFailure(e));
+         result = ResultKt.createFailure(e);
       }
 
-      return (SyncFrame) (Result.g(result) ? null : result);
+      return (SyncFrame) ((result instanceof Result.Failure) ? null : result);
    }
 
    /**
@@ -159,7 +163,7 @@ public final class FrameCodec {
     */
    public final String encodeFrame(SyncFrame frame) {
       Intrinsics.checkNotNullParameter(frame, "frame");
-      String cursors = CollectionsKt.joinToStringDefault((Iterable)CollectionsKt.sortedWith((Iterable)frame.getCursors(), new CursorDeviceIdComparator()), (CharSequence)",", (CharSequence)"[", (CharSequence)"]", 0, (CharSequence)null, CursorJsonFormatter.INSTANCE, 24, (Object)null);
+      String cursors = CollectionsKt.joinToString((Iterable)CollectionsKt.sortedWith((Iterable)frame.getCursors(), new CursorDeviceIdComparator()), (CharSequence)",", (CharSequence)"[", (CharSequence)"]", -1, "...", CursorJsonFormatter.INSTANCE);
       return "{\"deviceId\":" + this.escapeJsonString(frame.getDeviceId()) + ",\"at\":" + frame.getAt() + ",\"sigHex\":" + this.escapeJsonString(frame.getSigHex()) + ",\"cursors\":" + cursors + "}";
    }
 

@@ -3,28 +3,29 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import androidx.activity.result.contract.ActivityResultContract;
 import kotlin.jvm.internal.Intrinsics;
 
-public class GetContentContract extends u1 {
+public class GetContentContract extends ActivityResultContract {
 
     @Override
-    public Intent a(Context context, Object input) {
+    public Intent createIntent(Context context, Object input) {
         return openGetContentIntent(context, (String) input);
     }
 
     @Override
-    public u1.a b(Context context, Object input) {
+    public ActivityResultContract.SynchronousResult getSynchronousResult(Context context, Object input) {
         return getSynchronousResult(context, (String) input);
     }
 
-    public final u1.a getSynchronousResult(Context context, String input) {
+    public final ActivityResultContract.SynchronousResult getSynchronousResult(Context context, String input) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(input, "input");
         return null;
     }
 
     @Override
-    public final Uri c(int resultCode, Intent intent) {
+    public final Uri parseResult(int resultCode, Intent intent) {
         Object result;
         // -1 is Activity.RESULT_OK. Any other code, such as a cancel, yields null, as does an OK
         // result with no intent or no data URI.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.material3.ColorScheme;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.Modifier;
@@ -42,6 +43,10 @@ import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.lifecycle.compose.FlowExtKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.foundation.layout.PaddingValues;
 
 public abstract class HerDayScreenKt {
 
@@ -55,7 +60,7 @@ public abstract class HerDayScreenKt {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-801135008, changed, -1, "chat.anai.app.ui.lifestatus.DaySectionCard (HerDayScreen.kt:111)");
         }
-        final AppColorScheme colorScheme = AppTheme.INSTANCE.getColorScheme(composer2, AppTheme.$stable);
+        final ColorScheme colorScheme = MaterialTheme.INSTANCE.getColorScheme(composer2, MaterialTheme.$stable);
         final class DaySectionBody extends Lambda implements Function2 {
             @Override
             public Object invoke(Object composerArg, Object changedArg) {
@@ -74,12 +79,12 @@ public abstract class HerDayScreenKt {
                     ComposerKt.traceEventStart(-519793895, flags, -1, "chat.anai.app.ui.lifestatus.DaySectionCard.<anonymous> (HerDayScreen.kt:114)");
                 }
                 DayTimelineViewModel.DaySection daySection = section;
-                AppColorScheme appColorScheme = colorScheme;
+                ColorScheme appColorScheme = colorScheme;
                 String badge = subtitle;
                 composer3.startReplaceableGroup(-483455358);
                 Modifier.Companion modifier = Modifier.Companion;
                 Arrangement arrangement = Arrangement.INSTANCE;
-                Arrangement.l topArrangement = arrangement.getTop();
+                Arrangement.Vertical topArrangement = arrangement.getTop();
                 Alignment.Companion alignment = Alignment.Companion;
                 MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(topArrangement, alignment.getStart(), composer3, 0);
                 composer3.startReplaceableGroup(-1323940314);
@@ -107,7 +112,7 @@ public abstract class HerDayScreenKt {
                 }
                 columnContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer3)), composer3, 0);
                 composer3.startReplaceableGroup(2058660585);
-                ComposeDefaults composeDefaults = ComposeDefaults.a;
+                ColumnScopeInstance composeDefaults = ColumnScopeInstance.INSTANCE;
                 Alignment.Vertical centerVertically = alignment.getCenterVertically();
                 composer3.startReplaceableGroup(693286680);
                 MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), centerVertically, composer3, 48);
@@ -137,15 +142,15 @@ public abstract class HerDayScreenKt {
                 composer3.startReplaceableGroup(2058660585);
                 RowScopeInstance rowScopeImpl = RowScopeInstance.INSTANCE;
                 String title = daySection.getTitle();
-                Typography titleStyle;
+                TextStyle titleStyle;
                 // Today's section differs from the other days in typography, font weight and
                 // color. All three choices read isToday(), so they always switch together.
                 if (daySection.isToday()) {
                     composer3.startReplaceableGroup(846615158);
-                    titleStyle = AppTheme.INSTANCE.getTypography(composer3, AppTheme.$stable).getTitleSmall();
+                    titleStyle = MaterialTheme.INSTANCE.getTypography(composer3, MaterialTheme.$stable).getTitleSmall();
                 } else {
                     composer3.startReplaceableGroup(846616470);
-                    titleStyle = AppTheme.INSTANCE.getTypography(composer3, AppTheme.$stable).getBodyMedium();
+                    titleStyle = MaterialTheme.INSTANCE.getTypography(composer3, MaterialTheme.$stable).getBodyMedium();
                 }
                 composer3.endReplaceableGroup();
                 FontWeight titleWeight = daySection.isToday() ? FontWeight.Companion.getMedium() : FontWeight.Companion.getNormal();
@@ -156,9 +161,9 @@ public abstract class HerDayScreenKt {
                 // every day that is not today, so at most today's card can carry a badge. Even
                 // today's card has none when the status text is empty.
                 if (badge.length() > 0) {
-                    AppTheme theme = AppTheme.INSTANCE;
-                    int stable = AppTheme.$stable;
-                    Modifier badgeBackground = BackgroundKt.background_bw27NRU$default(ClipKt.clip(modifier, theme.getShapes(composer3, stable).e()), Color.copy_wmQWz5c$default(appColorScheme.R(), 0.15f, 0.0f, 0.0f, 0.0f, 14, null), null, 2, null);
+                    MaterialTheme theme = MaterialTheme.INSTANCE;
+                    int stable = MaterialTheme.$stable;
+                    Modifier badgeBackground = BackgroundKt.background_bw27NRU$default(ClipKt.clip(modifier, theme.getShapes(composer3, stable).getSmall()), Color.copy_wmQWz5c$default(appColorScheme.R(), 0.15f, 0.0f, 0.0f, 0.0f, 14, null), null, 2, null);
                     Spacing spacing = Spacing.INSTANCE;
                     Modifier badgeModifier = PaddingKt.padding_VpY3zN4(badgeBackground, spacing.getBadgeHorizontalPadding(), spacing.getCompactSpacing());
                     composer3.startReplaceableGroup(733328855);
@@ -188,7 +193,7 @@ public abstract class HerDayScreenKt {
                     boxContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer3)), composer3, 0);
                     composer3.startReplaceableGroup(2058660585);
                     BoxScope boxScope = BoxScopeInstance.INSTANCE;
-                    Typography badgeStyle = theme.getTypography(composer3, stable).getLabelMedium();
+                    TextStyle badgeStyle = theme.getTypography(composer3, stable).getLabelMedium();
                     TextKt.Text__4IGK_g(badge, null, appColorScheme.R(), 0L, null, FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, badgeStyle, composer3, 196608, 0, 65498);
                     composer3.endReplaceableGroup();
                     composer3.endNode();
@@ -205,7 +210,7 @@ public abstract class HerDayScreenKt {
                 // placeholder line instead of the timeline.
                 if (daySection.getEntries().isEmpty()) {
                     composer3.startReplaceableGroup(-1480391538);
-                    Typography emptyStyle = AppTheme.INSTANCE.getTypography(composer3, AppTheme.$stable).getBodySmall();
+                    TextStyle emptyStyle = MaterialTheme.INSTANCE.getTypography(composer3, MaterialTheme.$stable).getBodySmall();
                     TextKt.Text__4IGK_g("这一天没有留下记录", null, PaletteColors.B(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, emptyStyle, composer3, 390, 0, 65530);
                     composer3.endReplaceableGroup();
                 } else {
@@ -313,11 +318,11 @@ public abstract class HerDayScreenKt {
         final class ScaffoldContent extends Lambda implements Function3 {
             @Override
             public Object invoke(Object paddingArg, Object composerArg, Object changedArg) {
-                invoke((ContentPadding) paddingArg, (Composer) composerArg, ((Number) changedArg).intValue());
+                invoke((PaddingValues) paddingArg, (Composer) composerArg, ((Number) changedArg).intValue());
                 return Unit.INSTANCE;
             }
 
-            public final void invoke(ContentPadding padding, Composer composer3, int flags) {
+            public final void invoke(PaddingValues padding, Composer composer3, int flags) {
                 Intrinsics.checkNotNullParameter(padding, "padding");
                 int dirty = flags;
                 // Example: the padding slot uses bits under mask 14. When the caller left them at
@@ -386,7 +391,7 @@ public abstract class HerDayScreenKt {
                     Modifier scrollModifier = ScrollKt.verticalScroll(androidx.compose.foundation.layout.PaddingKt.padding(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), padding), ScrollKt.rememberScrollState(0, composer3, 0, 1), true, null, false);
                     Spacing spacing = Spacing.INSTANCE;
                     Modifier listModifier = PaddingKt.padding_VpY3zN4(scrollModifier, spacing.getScreenPadding(), spacing.getScreenPadding());
-                    Arrangement.e spacedArrangement = Arrangement.INSTANCE.n(spacing.getScreenPadding());
+                    Arrangement.HorizontalOrVertical spacedArrangement = ArrangementKt.spacedBy_0680j_4(spacing.getScreenPadding());
                     DayTimelineViewModel.UiState state = uiState;
                     composer3.startReplaceableGroup(-483455358);
                     MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(spacedArrangement, Alignment.Companion.getStart(), composer3, 6);
@@ -415,7 +420,7 @@ public abstract class HerDayScreenKt {
                     }
                     content.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer3)), composer3, 0);
                     composer3.startReplaceableGroup(2058660585);
-                    ComposeDefaults composeDefaults = ComposeDefaults.a;
+                    ColumnScopeInstance composeDefaults = ColumnScopeInstance.INSTANCE;
                     composer3.startReplaceableGroup(1503885908);
                     // Sections are drawn in list order. Only a section whose isToday() is true
                     // receives the today status as its subtitle, and all others get "".
@@ -620,14 +625,14 @@ public abstract class HerDayScreenKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-989843940, dirty, -1, "chat.anai.app.ui.lifestatus.TimelineRow (HerDayScreen.kt:156)");
             }
-            AppTheme theme = AppTheme.INSTANCE;
-            int stable = AppTheme.$stable;
-            AppColorScheme colorScheme = theme.getColorScheme(composer2, stable);
+            MaterialTheme theme = MaterialTheme.INSTANCE;
+            int stable = MaterialTheme.$stable;
+            ColorScheme colorScheme = theme.getColorScheme(composer2, stable);
             Modifier.Companion modifier = Modifier.Companion;
             Modifier fillWidth = SizeKt.fillMaxWidth$default(modifier, 0.0f, 1, null);
             composer2.startReplaceableGroup(693286680);
             Arrangement arrangement = Arrangement.INSTANCE;
-            Arrangement.d startArrangement = arrangement.getStart();
+            Arrangement.Horizontal startArrangement = arrangement.getStart();
             Alignment.Companion alignment = Alignment.Companion;
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(startArrangement, alignment.getTop(), composer2, 0);
             composer2.startReplaceableGroup(-1323940314);
@@ -656,7 +661,7 @@ public abstract class HerDayScreenKt {
             rowContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer2)), composer2, 0);
             composer2.startReplaceableGroup(2058660585);
             RowScopeInstance rowScopeImpl = RowScopeInstance.INSTANCE;
-            Alignment.b centerHorizontally = alignment.getCenterHorizontally();
+            Alignment.Horizontal centerHorizontally = alignment.getCenterHorizontally();
             composer2.startReplaceableGroup(-483455358);
             MeasurePolicy markerPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), centerHorizontally, composer2, 48);
             composer2.startReplaceableGroup(-1323940314);
@@ -683,7 +688,7 @@ public abstract class HerDayScreenKt {
             }
             markerContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer2)), composer2, 0);
             composer2.startReplaceableGroup(2058660585);
-            ComposeDefaults composeDefaults = ComposeDefaults.a;
+            ColumnScopeInstance composeDefaults = ColumnScopeInstance.INSTANCE;
             BoxKt.Box(BackgroundKt.background_bw27NRU$default(ClipKt.clip(SizeKt.size_3ABfNKs(modifier, 8.0f), RoundedCornerShapeKt.getCircleShape()), colorScheme.R(), null, 2, null), composer2, 0);
             composer2.startReplaceableGroup(2116594413);
             // The last entry has no connector below its dot, so the line does not run past the end
@@ -757,14 +762,14 @@ public abstract class HerDayScreenKt {
             // The time is formatted with the shared time formatter from DateFormatterProvider each
             // time the row is drawn.
             String time = DateFormatterProvider.INSTANCE.getTimeFormatter().format(entry.getTime());
-            Typography timeStyle = theme.getTypography(composer2, stable).getLabelSmall();
+            TextStyle timeStyle = theme.getTypography(composer2, stable).getLabelSmall();
             long timeColor = Color.copy_wmQWz5c$default(colorScheme.L(), 0.7f, 0.0f, 0.0f, 0.0f, 14, null);
             // timeWidth sets the width of the time label and is also passed to the detail line
             // below. Changing it here keeps both lines in step.
             float timeWidth = 44;
-            TextKt.Text__4IGK_g(time, SizeKt.width_3ABfNKs(modifier, Dimens.h(timeWidth)), timeColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, timeStyle, composer2, 48, 0, 65528);
+            TextKt.Text__4IGK_g(time, SizeKt.width_3ABfNKs(modifier, timeWidth), timeColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, timeStyle, composer2, 48, 0, 65528);
             String text = entry.getText();
-            Typography textStyle = theme.getTypography(composer2, stable).getBodySmall();
+            TextStyle textStyle = theme.getTypography(composer2, stable).getBodySmall();
             long textColor = colorScheme.E();
             TextKt.Text__4IGK_g(text, rowScopeImpl.weight(modifier, 1.0f, true), textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer2, 0, 0, 65528);
             composer2.endReplaceableGroup();
@@ -776,9 +781,9 @@ public abstract class HerDayScreenKt {
             // null, because its length is read directly.
             if (entry.getDetail().length() > 0) {
                 String detail = entry.getDetail();
-                Typography detailStyle = theme.getTypography(composer2, stable).getLabelSmall();
+                TextStyle detailStyle = theme.getTypography(composer2, stable).getLabelSmall();
                 long detailColor = Color.copy_wmQWz5c$default(colorScheme.L(), 0.7f, 0.0f, 0.0f, 0.0f, 14, null);
-                TextKt.Text__4IGK_g(detail, PaddingKt.padding_qDBjuR0$default(modifier, Dimens.h(timeWidth), spacing.getCompactSpacing(), 0.0f, 0.0f, 12, null), detailColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, detailStyle, composer2, 48, 0, 65528);
+                TextKt.Text__4IGK_g(detail, PaddingKt.padding_qDBjuR0$default(modifier, timeWidth, spacing.getCompactSpacing(), 0.0f, 0.0f, 12, null), detailColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, detailStyle, composer2, 48, 0, 65528);
             }
             composer2.endReplaceableGroup();
             composer2.endReplaceableGroup();

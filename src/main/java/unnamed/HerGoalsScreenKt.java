@@ -1,7 +1,8 @@
 package unnamed;
 
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.foundation.layout.BoxScopeInstance;
-import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.ui.Modifier;
 import androidx.lifecycle.Lifecycle;
 import java.time.LocalDate;
@@ -44,6 +45,13 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.text.StringsKt;
+import androidx.compose.foundation.CanvasKt;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.graphics.StrokeCap;
+import kotlin.ranges.RangesKt;
+import androidx.compose.material3.MaterialTheme;
 
 /**
  * Holds the goals screen composables. Each one opens a restart group on entry and closes it on
@@ -120,7 +128,7 @@ public abstract class HerGoalsScreenKt {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1983355413, changed, -1, "chat.anai.app.ui.lifestatus.HerGoalsContent (HerGoalsScreen.kt:64)");
         }
-        final AppColorScheme appColorScheme = AppTheme.INSTANCE.getColorScheme(c, AppTheme.$stable);
+        final ColorScheme appColorScheme = MaterialTheme.INSTANCE.getColorScheme(c, MaterialTheme.$stable);
         final class TopBarContent extends Lambda implements Function2 {
             @Override
             public Object invoke(Object o, Object o1) {
@@ -177,9 +185,9 @@ public abstract class HerGoalsScreenKt {
                     if (uiState.isLoading()) {
                         // Centered spinner while the goals load
                         c3.startReplaceableGroup(779382961);
-                        Modifier boxModifier = PaddingKt.padding(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), padding);
+                        Modifier boxModifier = androidx.compose.foundation.layout.PaddingKt.padding(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), padding);
                         Alignment alignment = Alignment.Companion.getCenter();
-                        AppColorScheme appColorScheme2 = appColorScheme;
+                        ColorScheme appColorScheme2 = appColorScheme;
                         c3.startReplaceableGroup(733328855);
                         MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(alignment, false, c3, 6);
                         c3.startReplaceableGroup(-1323940314);
@@ -214,7 +222,7 @@ public abstract class HerGoalsScreenKt {
                         skippableContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(c3)), c3, 0);
                         c3.startReplaceableGroup(2058660585);
                         BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
-                        ProgressIndicatorKt.CircularProgressIndicator_LxG7B9w(null, appColorScheme2.getPrimary(), 0.0f, 0L, 0, c3, 0, 29);
+                        ProgressIndicatorKt.CircularProgressIndicator_LxG7B9w(null, ColorSchemeKt.getPrimary_0d7_KjU(appColorScheme2), 0.0f, 0L, 0, c3, 0, 29);
                         c3.endReplaceableGroup();
                         c3.endNode();
                         c3.endReplaceableGroup();
@@ -224,7 +232,7 @@ public abstract class HerGoalsScreenKt {
                         // Empty state when there is nothing to show
                         c3.startReplaceableGroup(779389971);
                         Modifier.Companion modifierCompanion = Modifier.Companion;
-                        Modifier boxModifier = PaddingKt.padding(SizeKt.fillMaxSize$default(modifierCompanion, 0.0f, 1, null), padding);
+                        Modifier boxModifier = androidx.compose.foundation.layout.PaddingKt.padding(SizeKt.fillMaxSize$default(modifierCompanion, 0.0f, 1, null), padding);
                         HerGoalsViewModel.GoalsUiState goalsUiState = uiState;
                         c3.startReplaceableGroup(733328855);
                         Alignment.Companion alignmentCompanion = Alignment.Companion;
@@ -269,10 +277,10 @@ public abstract class HerGoalsScreenKt {
                         c3.startReplaceableGroup(779400033);
                         // Scroll position starts at the top and is remembered, so it survives
                         // recomposition while this branch stays in place.
-                        Modifier scrollModifier = ScrollKt.verticalScroll$default(PaddingKt.padding(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), padding),
-                                ScrollKt.rememberScrollState(0, c3, 0, 1), false, null, false, 14, null);
+                        Modifier scrollModifier = ScrollKt.verticalScroll(androidx.compose.foundation.layout.PaddingKt.padding(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), padding),
+                                ScrollKt.rememberScrollState(0, c3, 0, 1), true, null, false);
                         Spacing spacing = Spacing.INSTANCE;
-                        Modifier columnModifier = PaddingKt.padding(scrollModifier, spacing.getPadding(), spacing.getPadding());
+                        Modifier columnModifier = androidx.compose.foundation.layout.PaddingKt.padding(scrollModifier, spacing.getPadding(), spacing.getPadding());
                         // spacedBy puts the padding gap between children only, not above the first
                         // or below the last. That is why the list ends with its own bottom spacer.
                         Arrangement.HorizontalOrVertical arrangement = ArrangementKt.spacedBy_0680j_4(spacing.getPadding());
@@ -308,7 +316,7 @@ public abstract class HerGoalsScreenKt {
                         }
                         skippableContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(c3)), c3, 0);
                         c3.startReplaceableGroup(2058660585);
-                        ComposeDefaults columnScope = ComposeDefaults.INSTANCE;
+                        ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
                         c3.startReplaceableGroup(508471640);
                         // Cards are emitted in list order with no keys, so a card's remembered
                         // state follows its position, not the goal itself.
@@ -324,7 +332,7 @@ public abstract class HerGoalsScreenKt {
                         }
                         c3.endReplaceableGroup();
                         // The trailing spacer lets the last card scroll clear of the bottom edge.
-                        SpacerKt.Spacer(SizeKt.height(Modifier.Companion, Spacing.INSTANCE.getBottomSpace()), c3, 6);
+                        SpacerKt.Spacer(SizeKt.height_3ABfNKs(Modifier.Companion, Spacing.INSTANCE.getBottomSpace()), c3, 6);
                         c3.endReplaceableGroup();
                         c3.endNode();
                         c3.endReplaceableGroup();
@@ -346,8 +354,8 @@ public abstract class HerGoalsScreenKt {
         // changed >> 6 & 0xe moves this function's modifier change bits into the scaffold's first
         // parameter slot. The top bar and body are remembered lambdas keyed by their group ids, so
         // they keep their identity across recompositions.
-        LinearScaffoldKt.LinearScaffold_EVJuX4I(activeModifier, ComposeUtilsKt.rememberComposableLambda(c, 629350402, true, new TopBarContent()), null, null, null, 0L, 0L,
-                ComposeUtilsKt.rememberComposableLambda(c, 2080042521, true, new ScaffoldContent()), c, changed >> 6 & 0xe | 0xc00030, 124);
+        LinearScaffoldKt.LinearScaffold_EVJuX4I(activeModifier, ComposableLambdaKt.composableLambda(c, 629350402, true, new TopBarContent()), null, null, null, 0L, 0L,
+                ComposableLambdaKt.composableLambda(c, 2080042521, true, new ScaffoldContent()), c, changed >> 6 & 0xe | 0xc00030, 124);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -380,7 +388,7 @@ public abstract class HerGoalsScreenKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-593626302, changed, -1, "chat.anai.app.ui.lifestatus.HerGoalsPreview (HerGoalsScreen.kt:210)");
             }
-            ThemeKt.HongLouGuDuTheme_et4H_rQ(false, false, null, 0, HerGoalsSingletons.INSTANCE.getPreviewContent(), c2, 24576, 15);
+            AnaiThemeKt.HongLouGuDuTheme_et4H_rQ(false, false, null, 0, HerGoalsSingletons.INSTANCE.getPreviewContent(), c2, 24576, 15);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -430,7 +438,7 @@ public abstract class HerGoalsScreenKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1940453465, dirty, -1, "chat.anai.app.ui.lifestatus.ItemCard (HerGoalsScreen.kt:99)");
             }
-            final AppColorScheme appColorScheme = AppTheme.INSTANCE.getColorScheme(c3, AppTheme.$stable);
+            final ColorScheme appColorScheme = MaterialTheme.INSTANCE.getColorScheme(c3, MaterialTheme.$stable);
             final class ItemCardContent extends Lambda implements Function2 {
                 @Override
                 public Object invoke(Object o, Object o1) {
@@ -448,7 +456,7 @@ public abstract class HerGoalsScreenKt {
                         Alignment.Companion alignmentCompanion = Alignment.Companion;
                         Alignment.Vertical rowAlignment = alignmentCompanion.getCenterVertically();
                         HerGoalsViewModel.GoalItemUi goalItemUi = goal;
-                        AppColorScheme appColorScheme2 = appColorScheme;
+                        ColorScheme appColorScheme2 = appColorScheme;
                         // Outer row: progress ring, then the text column
                         c4.startReplaceableGroup(693286680);
                         Modifier.Companion modifierCompanion = Modifier.Companion;
@@ -492,7 +500,7 @@ public abstract class HerGoalsScreenKt {
                         SpacerKt.Spacer(SizeKt.size(modifierCompanion, spacing.getPadding()), c4, 6);
                         // Weight 1 gives the text column all the width left after the ring and
                         // spacer, so a long title stays inside the card.
-                        Modifier columnModifier = RowScope.weight$default(rowScope, modifierCompanion, 1.0f, false, 2, null);
+                        Modifier columnModifier = rowScope.weight(modifierCompanion, 1.0f, true);
                         c4.startReplaceableGroup(-483455358);
                         MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignmentCompanion.getStart(), c4, 0);
                         c4.startReplaceableGroup(-1323940314);
@@ -519,15 +527,15 @@ public abstract class HerGoalsScreenKt {
                         }
                         columnContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(c4)), c4, 0);
                         c4.startReplaceableGroup(2058660585);
-                        ComposeDefaults columnScope = ComposeDefaults.INSTANCE;
+                        ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
                         String strTitle = goalItemUi.getTitle();
-                        AppTheme theme = AppTheme.INSTANCE;
-                        int themeChanged = AppTheme.$stable;
+                        MaterialTheme theme = MaterialTheme.INSTANCE;
+                        int themeChanged = MaterialTheme.$stable;
                         TextStyle titleStyle = theme.getTypography(c4, themeChanged).getBodyMedium();
-                        FontWeight fontWeight = FontWeight.Companion.c();
-                        TextKt.Text__4IGK_g(strTitle, null, appColorScheme2.getOnSurface(), 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        FontWeight fontWeight = FontWeight.Companion.getMedium();
+                        TextKt.Text__4IGK_g(strTitle, null, ColorSchemeKt.getOnSurface_0d7_KjU(appColorScheme2), 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 titleStyle, c4, 196608, 0, 65498);
-                        SpacerKt.Spacer(SizeKt.height(modifierCompanion, spacing.getTitleSpace()), c4, 6);
+                        SpacerKt.Spacer(SizeKt.height_3ABfNKs(modifierCompanion, spacing.getTitleSpace()), c4, 6);
                         // Inner row: promise tag, due badge and postpone count
                         Alignment.Vertical badgeAlignment = alignmentCompanion.getCenterVertically();
                         c4.startReplaceableGroup(693286680);
@@ -561,11 +569,11 @@ public abstract class HerGoalsScreenKt {
                         c4.startReplaceableGroup(713786857);
                         if (goalItemUi.isPromise()) {
                             TextStyle promiseStyle = theme.getTypography(c4, themeChanged).getLabelSmall();
-                            long promiseColor = ThemeKt.getWarmGlass(c4, 0).getAccent();
+                            long promiseColor = AnaiThemeKt.getWarmGlass(c4, 0).getAccent();
                             // Only the end padding is set, 8dp, to separate the tag from the due
                             // badge.
                             TextKt.Text__4IGK_g("\u627f\u8bfa",
-                                    PaddingKt.padding$default(modifierCompanion, 0.0f, 0.0f, 8.0f, 0.0f, 11, null),
+                                    unnamed.PaddingKt.padding_qDBjuR0$default(modifierCompanion, 0.0f, 0.0f, 8.0f, 0.0f, 11, null),
                                     promiseColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, promiseStyle, c4, 54, 0,
                                     65528);
                         }
@@ -576,7 +584,7 @@ public abstract class HerGoalsScreenKt {
                         if (goalItemUi.getPostponeCount() > 0) {
                             String str = "\u5ef6\u671f\u8fc7 " + goalItemUi.getPostponeCount() + " \u6b21";
                             TextStyle postponedStyle = theme.getTypography(c4, themeChanged).getLabelSmall();
-                            TextKt.Text__4IGK_g(str, null, ColorUtils.copy$default(appColorScheme2.getOnSurfaceVariant(), 0.7f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null,
+                            TextKt.Text__4IGK_g(str, null, unnamed.Color.copy_wmQWz5c$default(ColorSchemeKt.getOnSurfaceVariant_0d7_KjU(appColorScheme2), 0.7f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null,
                                     null, 0L, null, null, 0L, 0, false, 0, 0, null, postponedStyle, c4, 0, 0, 65530);
                         }
                         c4.endReplaceableGroup();
@@ -607,7 +615,7 @@ public abstract class HerGoalsScreenKt {
                 }
             }
             LinearCardKt.LinearCard_Y0xEhic(SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null),
-                    null, 0L, 0L, null, ComposeUtilsKt.rememberComposableLambda(c3, 461856782, true, new ItemCardContent()), c3, 196614, 30);
+                    null, 0L, 0L, null, ComposableLambdaKt.composableLambda(c3, 461856782, true, new ItemCardContent()), c3, 196614, 30);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -694,7 +702,7 @@ public abstract class HerGoalsScreenKt {
                     date = null;
                 }
                 if (date == null) {
-                    cached = TuplesKt.to("\u671f " + dueDay, ColorUtils.box(Palette.getDueLater()));
+                    cached = TuplesKt.to("\u671f " + dueDay, unnamed.Color.box_impl(Palette.getDueLater()));
                 } else {
                     // Counts whole days from today's date to the due date. A due date three days
                     // ahead gives 3 and one two days past gives -2, and the sign and size choose
@@ -703,13 +711,13 @@ public abstract class HerGoalsScreenKt {
                     // Past due dates show the size of the gap, so -2 is shown as a count of 2, in
                     // the urgent color. Zero days also uses the urgent color, with a fixed label.
                     if (days < 0L) {
-                        cached = TuplesKt.to("\u5df2\u903e\u671f " + (-days) + " \u5929", ColorUtils.box(Palette.getDueUrgent()));
+                        cached = TuplesKt.to("\u5df2\u903e\u671f " + (-days) + " \u5929", unnamed.Color.box_impl(Palette.getDueUrgent()));
                     } else if (days == 0L) {
-                        cached = TuplesKt.to("\u4eca\u65e5\u5230\u671f", ColorUtils.box(Palette.getDueUrgent()));
+                        cached = TuplesKt.to("\u4eca\u65e5\u5230\u671f", unnamed.Color.box_impl(Palette.getDueUrgent()));
                     } else if (days <= 7L) {
-                        cached = TuplesKt.to("\u8fd8\u5269 " + days + " \u5929", ColorUtils.box(Palette.getDueSoon()));
+                        cached = TuplesKt.to("\u8fd8\u5269 " + days + " \u5929", unnamed.Color.box_impl(Palette.getDueSoon()));
                     } else {
-                        cached = TuplesKt.to("\u671f " + dueDay, ColorUtils.box(Palette.getDueLater()));
+                        cached = TuplesKt.to("\u671f " + dueDay, unnamed.Color.box_impl(Palette.getDueLater()));
                     }
                 }
                 c3.updateRememberedValue(cached);
@@ -719,12 +727,12 @@ public abstract class HerGoalsScreenKt {
             Pair pair = (Pair) cached;
             c3.endReplaceableGroup();
             String str = (String) pair.component1();
-            long color = ((ColorUtils) pair.component2()).unbox();
-            TextStyle labelSmall = AppTheme.INSTANCE.getTypography(c3, AppTheme.$stable).getLabelSmall();
+            long color = unnamed.Color.unbox_impl(pair.component2());
+            TextStyle labelSmall = MaterialTheme.INSTANCE.getTypography(c3, MaterialTheme.$stable).getLabelSmall();
             // Only the end padding is set, to the gap size, so consecutive badges in the row stay
             // apart.
             TextKt.Text__4IGK_g(str,
-                    PaddingKt.padding$default(Modifier.Companion, 0.0f, 0.0f, Spacing.INSTANCE.getGap(), 0.0f, 11, null),
+                    unnamed.PaddingKt.padding_qDBjuR0$default(Modifier.Companion, 0.0f, 0.0f, Spacing.INSTANCE.getGap(), 0.0f, 11, null),
                     color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelSmall, c3, 48, 0, 65528);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -767,17 +775,17 @@ public abstract class HerGoalsScreenKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-671957573, dirty, -1, "chat.anai.app.ui.lifestatus.ProgressRing (HerGoalsScreen.kt:134)");
             }
-            AppTheme theme = AppTheme.INSTANCE;
-            int themeChanged = AppTheme.$stable;
-            final AppColorScheme cs = theme.getColorScheme(c3, themeChanged);
+            MaterialTheme theme = MaterialTheme.INSTANCE;
+            int themeChanged = MaterialTheme.$stable;
+            final ColorScheme cs = theme.getColorScheme(c3, themeChanged);
             // Percent becomes a fraction clamped to 0..1. For example, 42 gives 0.42, 150 gives
             // 1.0 (a full ring) and -5 gives 0. The centre label still prints the unclamped
             // number, so 150 reads "150%".
-            final float progress = MathUtils.coerceIn(percent / 100.0f, 0.0f, 1.0f);
+            final float progress = RangesKt.coerceIn(percent / 100.0f, 0.0f, 1.0f);
             Modifier.Companion modifierCompanion = Modifier.Companion;
             // A fixed 48dp square. The canvas fills it, and the box's centre alignment puts the
             // percent text in the middle of the ring.
-            Modifier ringModifier = SizeKt.size(modifierCompanion, 48.0f);
+            Modifier ringModifier = SizeKt.size_3ABfNKs(modifierCompanion, 48.0f);
             Alignment alignment = Alignment.Companion.getCenter();
             c3.startReplaceableGroup(733328855);
             MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(alignment, false, c3, 6);
@@ -826,12 +834,12 @@ public abstract class HerGoalsScreenKt {
                         // The 4dp stroke width is converted to pixels for the current density.
                         // Round caps give the progress arc rounded ends.
                         Stroke stroke = new Stroke($this$Canvas.toPx(4.0f), 0.0F, StrokeCap.Companion.getRound(), 0, null, 26, null);
-                        DrawScope.drawArc$default($this$Canvas, cs.getSurfaceVariant(), -90.0F, 360.0F, false, 0L, 0L, 0.0F, stroke, null, 0, 880, null);
+                        DrawScope.drawArc$default($this$Canvas, ColorSchemeKt.getSurfaceVariant_0d7_KjU(cs), -90.0F, 360.0F, false, 0L, 0L, 0.0F, stroke, null, 0, 880, null);
                         // Both arcs start at -90 degrees and sweep clockwise. The track covers
                         // 360, and the progress arc covers progress * 360, so 0.42 sweeps 151.2
                         // degrees. The track is drawn first so the progress arc paints over it.
                         // useCenter false keeps both as rings, not wedges.
-                        DrawScope.drawArc$default($this$Canvas, cs.getPrimary(), -90.0F, progress * 360.0F, false, 0L, 0L, 0.0F, stroke, null, 0, 880, null);
+                        DrawScope.drawArc$default($this$Canvas, ColorSchemeKt.getPrimary_0d7_KjU(cs), -90.0F, progress * 360.0F, false, 0L, 0L, 0.0F, stroke, null, 0, 880, null);
                     }
 
                     @Override
@@ -848,8 +856,8 @@ public abstract class HerGoalsScreenKt {
             CanvasKt.Canvas(canvasModifier, onDraw, c3, 6);
             String str = percent + "%";
             TextStyle labelSmall = theme.getTypography(c3, themeChanged).getLabelSmall();
-            FontWeight fontWeight = FontWeight.Companion.c();
-            TextKt.Text__4IGK_g(str, null, cs.getOnSurface(), 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelSmall, c3,
+            FontWeight fontWeight = FontWeight.Companion.getMedium();
+            TextKt.Text__4IGK_g(str, null, ColorSchemeKt.getOnSurface_0d7_KjU(cs), 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelSmall, c3,
                     196608, 0, 65498);
             c3.endReplaceableGroup();
             c3.endNode();
@@ -889,7 +897,7 @@ public abstract class HerGoalsScreenKt {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-125164854, changed, -1, "chat.anai.app.ui.lifestatus.RetiredWall (HerGoalsScreen.kt:185)");
         }
-        final AppColorScheme appColorScheme = AppTheme.INSTANCE.getColorScheme(c, AppTheme.$stable);
+        final ColorScheme appColorScheme = MaterialTheme.INSTANCE.getColorScheme(c, MaterialTheme.$stable);
         final class RetiredWallContent extends Lambda implements Function2 {
             @Override
             public Object invoke(Object o, Object o1) {
@@ -904,7 +912,7 @@ public abstract class HerGoalsScreenKt {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1332008771, i, -1, "chat.anai.app.ui.lifestatus.RetiredWall.<anonymous> (HerGoalsScreen.kt:188)");
                     }
-                    AppColorScheme colors = appColorScheme;
+                    ColorScheme colors = appColorScheme;
                     List<String> titles = retiredTitles;
                     c3.startReplaceableGroup(-483455358);
                     Modifier.Companion modifierCompanion = Modifier.Companion;
@@ -934,22 +942,22 @@ public abstract class HerGoalsScreenKt {
                     }
                     skippableContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(c3)), c3, 0);
                     c3.startReplaceableGroup(2058660585);
-                    ComposeDefaults columnScope = ComposeDefaults.INSTANCE;
-                    TextStyle headerStyle = AppTheme.INSTANCE.getTypography(c3, AppTheme.$stable).getTitleSmall();
-                    FontWeight fontWeight = FontWeight.Companion.c();
-                    TextKt.Text__4IGK_g("\u5df2\u4e86\u7ed3", null, ColorUtils.copy$default(colors.getOnSurfaceVariant(), 0.7f, 0.0f, 0.0f, 0.0f, 14, null), 0L,
+                    ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
+                    TextStyle headerStyle = MaterialTheme.INSTANCE.getTypography(c3, MaterialTheme.$stable).getTitleSmall();
+                    FontWeight fontWeight = FontWeight.Companion.getMedium();
+                    TextKt.Text__4IGK_g("\u5df2\u4e86\u7ed3", null, unnamed.Color.copy_wmQWz5c$default(ColorSchemeKt.getOnSurfaceVariant_0d7_KjU(colors), 0.7f, 0.0f, 0.0f, 0.0f, 14, null), 0L,
                             null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, headerStyle, c3, 196614, 0, 65498);
-                    SpacerKt.Spacer(SizeKt.height(modifierCompanion, Spacing.INSTANCE.getGap()), c3, 6);
+                    SpacerKt.Spacer(SizeKt.height_3ABfNKs(modifierCompanion, Spacing.INSTANCE.getGap()), c3, 6);
                     c3.startReplaceableGroup(1691139274);
                     Iterator<String> it = titles.iterator();
                     while (it.hasNext()) {
                         String str = "\u00b7 " + it.next();
-                        TextStyle lineStyle = AppTheme.INSTANCE.getTypography(c3, AppTheme.$stable).getBodySmall();
-                        long lineColor = ColorUtils.copy$default(ColorUtils.copy$default(colors.getOnSurfaceVariant(), 0.7f, 0.0f, 0.0f, 0.0f, 14, null), 0.6f, 0.0f, 0.0f, 0.0f, 14,
+                        TextStyle lineStyle = MaterialTheme.INSTANCE.getTypography(c3, MaterialTheme.$stable).getBodySmall();
+                        long lineColor = unnamed.Color.copy_wmQWz5c$default(unnamed.Color.copy_wmQWz5c$default(ColorSchemeKt.getOnSurfaceVariant_0d7_KjU(colors), 0.7f, 0.0f, 0.0f, 0.0f, 14, null), 0.6f, 0.0f, 0.0f, 0.0f, 14,
                                 null);
                         // Each line gets vertical padding of rowSpace and no horizontal padding.
                         TextKt.Text__4IGK_g(str,
-                                PaddingKt.padding$default(Modifier.Companion, 0.0f, Spacing.INSTANCE.getRowSpace(), 1, null),
+                                unnamed.PaddingKt.padding_VpY3zN4$default(Modifier.Companion, 0.0f, Spacing.INSTANCE.getRowSpace(), 1, null),
                                 lineColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, lineStyle, c3, 48,
                                 0, 65528);
                     }
@@ -969,7 +977,7 @@ public abstract class HerGoalsScreenKt {
             }
         }
         LinearCardKt.LinearCard_Y0xEhic(SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), null,
-                0L, 0L, null, ComposeUtilsKt.rememberComposableLambda(c, 1332008771, true, new RetiredWallContent()), c, 196614, 30);
+                0L, 0L, null, ComposableLambdaKt.composableLambda(c, 1332008771, true, new RetiredWallContent()), c, 196614, 30);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.time.LocalDate
 import java.util.concurrent.CancellationException
@@ -23,7 +24,7 @@ class HerGoalsViewModel(
     private val holder: CityRepository,
     private val lifeRepo: LifeRepository,
     private val personaRepository: PersonaRepository
-) : BaseViewModel() {
+) : ViewModel() {
 
     private val personaId: String = savedStateHandle["personaId"] ?: ""
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.random.Random;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -25,7 +27,7 @@ public final class HnswVectorIndex {
     public final int M;              // Neighbors selected per node per layer
     public final int efConstruction; // Size of dynamic candidate list during construction
     public final int efSearch;       // Size of dynamic candidate list during search
-    public final RandomSource random;
+    public final Random random;
     public final List<HnswNode> nodes;
     public final Map<String, Integer> idToIndex;
     public int entryPoint;
@@ -42,7 +44,7 @@ public final class HnswVectorIndex {
      * @param random Random source for level generation
      */
     public HnswVectorIndex(DistanceFunction distance, final int M, final int efConstruction, final int efSearch,
-                           RandomSource random) {
+                           Random random) {
         this.distance = distance;
         this.M = M;
         this.efConstruction = efConstruction;
@@ -58,16 +60,16 @@ public final class HnswVectorIndex {
 
     /**
      * Each mask bit picks a default: 1 default metric, 2 M = 16, 4 efConstruction = 200, 8
-     * efSearch = 50, 0x10 RandomSource.DEFAULT. The marker is ignored. Example: mask 0x6 keeps the
+     * efSearch = 50, 0x10 Random.Default. The marker is ignored. Example: mask 0x6 keeps the
      * caller's distance, efSearch and random.
      */
-    public HnswVectorIndex(DistanceFunction distance, int M, int efConstruction, int efSearch, RandomSource random,
+    public HnswVectorIndex(DistanceFunction distance, int M, int efConstruction, int efSearch, Random random,
                            int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? DistanceMetrics.INSTANCE.defaultMetric() : distance,
                 (mask & 2) != 0 ? 16 : M,
                 (mask & 4) != 0 ? 200 : efConstruction,
                 (mask & 8) != 0 ? 50 : efSearch,
-                (mask & 0x10) != 0 ? RandomSource.DEFAULT : random);
+                (mask & 0x10) != 0 ? Random.Default : random);
     }
 
     /**
@@ -562,15 +564,15 @@ public final class HnswVectorIndex {
         }
 
         /**
-         * Mask bit 2 selects RandomSource.DEFAULT; the marker is ignored.
+         * Mask bit 2 selects Random.Default; the marker is ignored.
          */
-        public static HnswVectorIndex loadWithDefaults(Companion companion, byte[] bytes, RandomSource random,
+        public static HnswVectorIndex loadWithDefaults(Companion companion, byte[] bytes, Random random,
                                                        int mask, Object marker) {
-            return companion.load(bytes, (mask & 2) != 0 ? RandomSource.DEFAULT : random);
+            return companion.load(bytes, (mask & 2) != 0 ? Random.Default : random);
         }
 
         /** Load index from byte array. */
-        public final HnswVectorIndex load(final byte[] bytes, RandomSource random) {
+        public final HnswVectorIndex load(final byte[] bytes, Random random) {
             final String label = "HnswVectorIndex.load(" + bytes.length + " bytes)";
             final long startTime = Clock.nowMillis();
 

@@ -12,7 +12,10 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
@@ -31,6 +34,7 @@ import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Static composables for the HUD. Each takes a Composer, a $changed word and a $default word.
@@ -128,8 +132,8 @@ public abstract class HudPanels {
 
          // The badge shape is used for both the clip and the border so the two edges line up. The
          // border is 1 dp with the accent tint at 0.14.
-         Modifier badgeModifier = PaddingKt.padding_VpY3zN4(BorderModifier.border(androidx.compose.foundation.c.d(ClipKt.clip(actualModifier,
-               ShapeDefaults.getBadgeShape()), backgroundColor, null, 2, null), 1.0f, ThemeKt.accentTintBrush(0.14F, $composer, 6), ShapeDefaults.getBadgeShape()), 5.0f, 0.0f);
+         Modifier badgeModifier = PaddingKt.padding_VpY3zN4(BorderKt.border_ziNgDLE(BackgroundKt.background_bw27NRU$default(ClipKt.clip(actualModifier,
+               ShapeDefaults.getBadgeShape()), backgroundColor, null, 2, null), 1.0f, AnaiThemeKt.accentTintBrush(0.14F, $composer, 6), ShapeDefaults.getBadgeShape()), 5.0f, 0.0f);
          // Every start call from here on is matched, in reverse order, by an end call after the
          // text. Adding or removing one without its partner unbalances the group stack.
          $composer.startReplaceableGroup(733328855);
@@ -156,7 +160,7 @@ public abstract class HudPanels {
 
          Composer updater = Updater.constructor_impl($composer);
          Updater.set_impl(updater, measurePolicy, node.getSetMeasurePolicy());
-         Updater.set_impl(updater, localMap, node.getSetCompositionLocals());
+         Updater.set_impl(updater, localMap, node.getSetResolvedCompositionLocals());
          Function2 setCompositeKeyHash = node.getSetCompositeKeyHash();
          // The composite key hash is written to the node only on insertion or when it differs from
          // the remembered value, so it is not rewritten on every recomposition.
@@ -171,7 +175,7 @@ public abstract class HudPanels {
          // These flags pass this function's change information on to Text. $dirty & 14 forwards
          // the text slot unchanged. $dirty >> 3 & 896 moves the textColor slot from bits 10–12 to
          // bits 7–9, which is the slot of Text's third argument.
-         TextKt.Text__4IGK_g(text, null, textColor, FloatUnits.sp(8), null, FontWeight.Companion.getLight(), null, FloatUnits.em(0.8), null, null, 0L, 0, false, 0, 0,
+         TextKt.Text__4IGK_g(text, null, textColor, TextUnitKt.getSp(8), null, FontWeight.Companion.getLight(), null, TextUnitKt.getEm(0.8), null, null, 0L, 0, false, 0, 0,
                null, null, $composer, 0xc30c00 | $dirty & 14 | $dirty >> 3 & 896, 0, 130898);
          $composer.endReplaceableGroup();
          $composer.endNode();
@@ -297,17 +301,17 @@ public abstract class HudPanels {
             }
 
             if (($default & 16) != 0) {
-               backgroundColor = ThemeKt.getWarmGlass($composer, 0).getBackground();
+               backgroundColor = AnaiThemeKt.getWarmGlass($composer, 0).getBackground();
                $dirty &= -57345;
             }
 
             if (($default & 32) != 0) {
-               actualBrush = ThemeKt.accentTintBrush(0.14F, $composer, 6);
+               actualBrush = AnaiThemeKt.accentTintBrush(0.14F, $composer, 6);
                $dirty &= -458753;
             }
 
             if (($default & 64) != 0) {
-               textColor = ThemeKt.getWarmGlass($composer, 0).getContent();
+               textColor = AnaiThemeKt.getWarmGlass($composer, 0).getContent();
                $dirty &= -3670017;
             }
          }
@@ -317,16 +321,16 @@ public abstract class HudPanels {
             ComposerKt.traceEventStart(1855093950, $dirty, -1, "chat.anai.app.ui.hud.components.HudCoinChip (HudPanels.kt:134)");
          }
 
-         Modifier backgroundModifier = androidx.compose.foundation.c.d(ClipKt.clip(actualModifier, ShapeDefaults.getButtonShape()), backgroundColor, null, 2, null);
+         Modifier backgroundModifier = BackgroundKt.background_bw27NRU$default(ClipKt.clip(actualModifier, ShapeDefaults.getButtonShape()), backgroundColor, null, 2, null);
          float borderWidthValue = 1;
-         Modifier borderModifier = BorderModifier.border(backgroundModifier, Dimens.dp(borderWidthValue), actualBrush, ShapeDefaults.getButtonShape());
+         Modifier borderModifier = BorderKt.border_ziNgDLE(backgroundModifier, borderWidthValue, actualBrush, ShapeDefaults.getButtonShape());
          float startPadding = 10.0f;
          // largeGap (8) and smallGap (6) feed both the row insets and the spacers below, so
          // changing either value moves both places.
          float largeGap = 8;
-         float endPadding = Dimens.dp(largeGap);
+         float endPadding = largeGap;
          float smallGap = 6;
-         Modifier rowModifier = PaddingKt.padding_qDBjuR0(borderModifier, startPadding, Dimens.dp(smallGap), endPadding, Dimens.dp(smallGap));
+         Modifier rowModifier = PaddingKt.padding_qDBjuR0(borderModifier, startPadding, smallGap, endPadding, smallGap);
          Alignment.Companion alignments = Alignment.Companion;
          Alignment.Vertical verticalAlignment = alignments.getCenterVertically();
          $composer.startReplaceableGroup(693286680);
@@ -350,7 +354,7 @@ public abstract class HudPanels {
 
          Composer rowUpdater = Updater.constructor_impl($composer);
          Updater.set_impl(rowUpdater, rowMeasurePolicy, node.getSetMeasurePolicy());
-         Updater.set_impl(rowUpdater, rowLocalMap, node.getSetCompositionLocals());
+         Updater.set_impl(rowUpdater, rowLocalMap, node.getSetResolvedCompositionLocals());
          Function2 rowSetKeyHash = node.getSetCompositeKeyHash();
          if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowKeyHash)) {
             rowUpdater.updateRememberedValue(rowKeyHash);
@@ -362,11 +366,11 @@ public abstract class HudPanels {
          RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
          // $dirty & 14 forwards the icon slot. 3072 (6 << 9) marks the constant 14 sp size, the
          // fourth argument, as fixed.
-         TextKt.Text__4IGK_g(icon, null, 0L, FloatUnits.sp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+         TextKt.Text__4IGK_g(icon, null, 0L, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                $composer, $dirty & 14 | 3072, 0, 131062);
          Modifier.Companion modifierCompanion = Modifier.Companion;
-         SpacerKt.Spacer(SizeKt.width_3ABfNKs(modifierCompanion, Dimens.dp(smallGap)), $composer, 6);
-         long amountSize = FloatUnits.sp(14);
+         SpacerKt.Spacer(SizeKt.width_3ABfNKs(modifierCompanion, smallGap), $composer, 6);
+         long amountSize = TextUnitKt.getSp(14);
          FontWeight.Companion fontWeights = FontWeight.Companion;
          FontWeight amountWeight = fontWeights.getMedium();
          $composer.startReplaceableGroup(-128927289);
@@ -401,14 +405,14 @@ public abstract class HudPanels {
          $composer.endReplaceableGroup();
          // $dirty >> 3 & 14 moves the amount slot (bits 4–6) into Text's first slot. $dirty >> 12
          // & 896 moves textColor from bits 19–21 into bits 7–9.
-         TextKt.Text__4IGK_g(amount, androidx.compose.foundation.d.e(modifierCompanion, false, null, null, addClick, 7, null), textColor, amountSize, null, amountWeight,
+         TextKt.Text__4IGK_g(amount, ClickableKt.clickable_XHw0xAI$default(modifierCompanion, false, null, null, addClick, 7, null), textColor, amountSize, null, amountWeight,
                null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer,
                $dirty >> 3 & 14 | 0x30c00 | $dirty >> 12 & 896, 0, 131024);
-         SpacerKt.Spacer(SizeKt.width_3ABfNKs(modifierCompanion, Dimens.dp(largeGap)), $composer, 6);
+         SpacerKt.Spacer(SizeKt.width_3ABfNKs(modifierCompanion, largeGap), $composer, 6);
          // The "+" button calls onAdd directly, while the amount uses the remembered wrapper. Size
          // is 18 dp, circle shape, light colour at alpha 0.92.
-         Modifier addModifier = androidx.compose.foundation.d.e(androidx.compose.foundation.c.d(ClipKt.clip(SizeKt.size_3ABfNKs(modifierCompanion,
-               18.0f), RoundedCornerShapes.getCircleShape()), Color.copy(Color.Companion.getLight(), 0.92F, 0.0F, 0.0F, 0.0F, 14, null), null, 2, null), false, null,
+         Modifier addModifier = ClickableKt.clickable_XHw0xAI$default(BackgroundKt.background_bw27NRU$default(ClipKt.clip(SizeKt.size_3ABfNKs(modifierCompanion,
+               18.0f), RoundedCornerShapeKt.getCircleShape()), unnamed.Color.copy_wmQWz5c$default(Color.Companion.getLight(), 0.92F, 0.0F, 0.0F, 0.0F, 14, null), null, 2, null), false, null,
                null, onAdd, 7, null);
          Alignment center = alignments.getCenter();
          $composer.startReplaceableGroup(733328855);
@@ -431,7 +435,7 @@ public abstract class HudPanels {
 
          Composer addUpdater = Updater.constructor_impl($composer);
          Updater.set_impl(addUpdater, addMeasurePolicy, node.getSetMeasurePolicy());
-         Updater.set_impl(addUpdater, addLocalMap, node.getSetCompositionLocals());
+         Updater.set_impl(addUpdater, addLocalMap, node.getSetResolvedCompositionLocals());
          Function2 addSetKeyHash = node.getSetCompositeKeyHash();
          if (addUpdater.getInserting() || !Intrinsics.areEqual(addUpdater.rememberedValue(), addKeyHash)) {
             addUpdater.updateRememberedValue(addKeyHash);
@@ -441,10 +445,10 @@ public abstract class HudPanels {
          addMaterialized.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl($composer)), $composer, 0);
          $composer.startReplaceableGroup(2058660585);
          BoxScope boxScope = BoxScopeInstance.INSTANCE;
-         long plusSize = FloatUnits.sp(13);
+         long plusSize = TextUnitKt.getSp(13);
          FontWeight plusWeight = fontWeights.getBold();
          long plusColor = HudColors.getInk();
-         TextKt.Text__4IGK_g("+", PaddingKt.padding_qDBjuR0$default(modifierCompanion, 0.0F, 0.0F, 0.0F, Dimens.dp(borderWidthValue), 7, null), plusColor,
+         TextKt.Text__4IGK_g("+", PaddingKt.padding_qDBjuR0$default(modifierCompanion, 0.0F, 0.0F, 0.0F, borderWidthValue, 7, null), plusColor,
                plusSize, null, plusWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 200118, 0, 131024);
          $composer.endReplaceableGroup();
          $composer.endNode();
@@ -526,14 +530,14 @@ public abstract class HudPanels {
          if (lineColorDefault != 0) {
             // The default is HudColors' line colour at alpha 0.25. It takes no Composer, which is
             // why its slot was marked fixed (48 = 6 << 3).
-            lineColor = Color.copy(HudColors.getLineColor(), 0.25F, 0.0F, 0.0F, 0.0F, 14, null);
+            lineColor = unnamed.Color.copy_wmQWz5c$default(HudColors.getLineColor(), 0.25F, 0.0F, 0.0F, 0.0F, 14, null);
          }
 
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-447615429, $dirty, -1, "chat.anai.app.ui.hud.components.HudDecoLine (HudPanels.kt:314)");
          }
 
-         Modifier lineModifier = androidx.compose.foundation.c.d(SizeKt.height_3ABfNKs(actualModifier,
+         Modifier lineModifier = BackgroundKt.background_bw27NRU$default(SizeKt.height_3ABfNKs(actualModifier,
                1.0f), lineColor, null, 2, null);
          $composer.startReplaceableGroup(733328855);
          Alignment.Companion alignments = Alignment.Companion;
@@ -557,7 +561,7 @@ public abstract class HudPanels {
 
          Composer updater = Updater.constructor_impl($composer);
          Updater.set_impl(updater, measurePolicy, node.getSetMeasurePolicy());
-         Updater.set_impl(updater, localMap, node.getSetCompositionLocals());
+         Updater.set_impl(updater, localMap, node.getSetResolvedCompositionLocals());
          Function2 setCompositeKeyHash = node.getSetCompositeKeyHash();
          if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), currentCompositeKeyHash)) {
             updater.updateRememberedValue(currentCompositeKeyHash);
@@ -567,8 +571,8 @@ public abstract class HudPanels {
          materialized.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl($composer)), $composer, 0);
          $composer.startReplaceableGroup(2058660585);
          // Short accent bar drawn over the line
-         BoxKt.Box(androidx.compose.foundation.c.b(SizeKt.height_3ABfNKs(SizeKt.width_3ABfNKs(BoxScopeInstance.INSTANCE.align(Modifier.Companion,
-               alignments.getCenterStart()), 44.0f), 3.0f), ThemeKt.accentBrush($composer, 0), null, 0.0F, 6, null), $composer, 0);
+         BoxKt.Box(BackgroundKt.background$default(SizeKt.height_3ABfNKs(SizeKt.width_3ABfNKs(BoxScopeInstance.INSTANCE.align(Modifier.Companion,
+               alignments.getCenterStart()), 44.0f), 3.0f), AnaiThemeKt.accentBrush($composer, 0), null, 0.0F, 6, null), $composer, 0);
          $composer.endReplaceableGroup();
          $composer.endNode();
          $composer.endReplaceableGroup();
@@ -603,7 +607,7 @@ public abstract class HudPanels {
 
    /**
     * Dock button with a label under a 1 dp border and an accent dot when selected. borderWidth is
-    * passed only to Shadows.shadow.
+    * passed only to the shadow modifier.
     */
    public static final void HudDockButton_A2hj8kg(String icon, String label, Function0 onClick, Modifier modifier, boolean selected, long backgroundColor, Brush borderBrush, long textColor, float borderWidth, Composer composer, int $changed, int $default) {
       int $dirty = $changed;
@@ -689,24 +693,24 @@ public abstract class HudPanels {
             }
 
             if ((32 & $default) != 0) {
-               backgroundColor = ThemeKt.getWarmGlass($composer, 0).getBackground();
+               backgroundColor = AnaiThemeKt.getWarmGlass($composer, 0).getBackground();
                $dirty &= -458753;
             }
 
             if (($default & 64) != 0) {
-               actualBrush = ThemeKt.accentTintBrush(0.14F, $composer, 6);
+               actualBrush = AnaiThemeKt.accentTintBrush(0.14F, $composer, 6);
                $dirty &= -3670017;
             } else {
                actualBrush = borderBrush;
             }
 
             if ((128 & $default) != 0) {
-               textColor = ThemeKt.getWarmGlass($composer, 0).getLabel();
+               textColor = AnaiThemeKt.getWarmGlass($composer, 0).getLabel();
                $dirty = 0xfe3fffff & $dirty;
             }
 
             if (borderWidthDefault != 0) {
-               // The default borderWidth is 0 dp, and it is the value handed to Shadows.shadow.
+               // The default borderWidth is 0 dp, and it is the value handed to the shadow modifier.
                borderWidth = 0.0f;
             }
          }
@@ -738,7 +742,7 @@ public abstract class HudPanels {
 
          Composer boxUpdater = Updater.constructor_impl($composer);
          Updater.set_impl(boxUpdater, boxMeasurePolicy, node.getSetMeasurePolicy());
-         Updater.set_impl(boxUpdater, boxLocalMap, node.getSetCompositionLocals());
+         Updater.set_impl(boxUpdater, boxLocalMap, node.getSetResolvedCompositionLocals());
          Function2 boxSetKeyHash = node.getSetCompositeKeyHash();
          if (boxUpdater.getInserting() || !Intrinsics.areEqual(boxUpdater.rememberedValue(), boxKeyHash)) {
             boxUpdater.updateRememberedValue(boxKeyHash);
@@ -751,7 +755,7 @@ public abstract class HudPanels {
          Modifier.Companion modifierCompanion = Modifier.Companion;
          // Shadow, clip and border all use the button shape so their edges match. The drawn border
          // is always 1 dp, whatever borderWidth holds.
-         Modifier buttonModifier = androidx.compose.foundation.d.e(BorderModifier.border(androidx.compose.foundation.c.d(ClipKt.clip(Shadows.shadow(SizeKt.size_3ABfNKs(modifierCompanion,
+         Modifier buttonModifier = ClickableKt.clickable_XHw0xAI$default(BorderKt.border_ziNgDLE(BackgroundKt.background_bw27NRU$default(ClipKt.clip(ShadowKt.shadow_s4CzXII$default(SizeKt.size_3ABfNKs(modifierCompanion,
                46.0f), borderWidth, ShapeDefaults.getButtonShape(), false, 0L, 0L, 24, null), ShapeDefaults.getButtonShape()), backgroundColor, null, 2, null), 1.0f, actualBrush, ShapeDefaults.getButtonShape()),
                false, null, null, onClick, 7, null);
          Alignment.Horizontal horizontalAlignment = alignments.getCenterHorizontally();
@@ -776,7 +780,7 @@ public abstract class HudPanels {
 
          Composer columnUpdater = Updater.constructor_impl($composer);
          Updater.set_impl(columnUpdater, columnMeasurePolicy, node.getSetMeasurePolicy());
-         Updater.set_impl(columnUpdater, columnLocalMap, node.getSetCompositionLocals());
+         Updater.set_impl(columnUpdater, columnLocalMap, node.getSetResolvedCompositionLocals());
          Function2 columnSetKeyHash = node.getSetCompositeKeyHash();
          if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
             columnUpdater.updateRememberedValue(columnKeyHash);
@@ -788,7 +792,7 @@ public abstract class HudPanels {
          ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
          // $dirty >> 3 & 14 moves the label slot (bits 4–6) into Text's first slot. $dirty >> 15 &
          // 896 moves textColor from bits 22–24 into the third slot.
-         TextKt.Text__4IGK_g(label, null, textColor, FloatUnits.sp(10), null, FontWeight.Companion.getMedium(), null, FloatUnits.em(1.5), null, null, 0L, 0, false, 0, 0,
+         TextKt.Text__4IGK_g(label, null, textColor, TextUnitKt.getSp(10), null, FontWeight.Companion.getMedium(), null, TextUnitKt.getEm(1.5), null, null, 0L, 0, false, 0, 0,
                null, null, $composer, $dirty >> 3 & 14 | 0xc30c00 | $dirty >> 15 & 896, 0, 130898);
          $composer.endReplaceableGroup();
          $composer.endNode();
@@ -803,8 +807,8 @@ public abstract class HudPanels {
             float dotSize = 7;
             // dotSize (7) is used both for the dot itself and for one of its offsets; the other
             // offset is 9 dp.
-            BoxKt.Box(androidx.compose.foundation.c.b(ClipKt.clip(SizeKt.size_3ABfNKs(PaddingKt.padding_qDBjuR0$default(dotAnchor,
-                  0.0F, Dimens.dp(dotSize), 9.0f, 0.0F, 9, null), Dimens.dp(dotSize)), ShapeDefaults.getBadgeShape()), ThemeKt.accentBrush($composer, 0), null,
+            BoxKt.Box(BackgroundKt.background$default(ClipKt.clip(SizeKt.size_3ABfNKs(PaddingKt.padding_qDBjuR0$default(dotAnchor,
+                  0.0F, dotSize, 9.0f, 0.0F, 9, null), dotSize), ShapeDefaults.getBadgeShape()), AnaiThemeKt.accentBrush($composer, 0), null,
                   0.0F, 6, null), $composer, 0);
          }
 
@@ -965,22 +969,22 @@ public abstract class HudPanels {
             }
 
             if (($default & 32) != 0) {
-               backgroundColor = ThemeKt.getWarmGlass($composer, 0).getBackground();
+               backgroundColor = AnaiThemeKt.getWarmGlass($composer, 0).getBackground();
                $dirty &= -458753;
             }
 
             if (($default & 64) != 0) {
-               actualBrush = ThemeKt.accentTintBrush(0.14F, $composer, 6);
+               actualBrush = AnaiThemeKt.accentTintBrush(0.14F, $composer, 6);
                $dirty &= -3670017;
             }
 
             if (($default & 128) != 0) {
-               iconTint = ThemeKt.getWarmGlass($composer, 0).getContent();
+               iconTint = AnaiThemeKt.getWarmGlass($composer, 0).getContent();
                $dirty = 0xfe3fffff & $dirty;
             }
 
             if (borderWidthDefault != 0) {
-               // The default borderWidth of 0 dp goes to Shadows.shadow. The drawn border stays at
+               // The default borderWidth of 0 dp goes to the shadow modifier. The drawn border stays at
                // 1 dp.
                borderWidth = 0.0f;
             }
@@ -1013,7 +1017,7 @@ public abstract class HudPanels {
 
          Composer boxUpdater = Updater.constructor_impl($composer);
          Updater.set_impl(boxUpdater, boxMeasurePolicy, node.getSetMeasurePolicy());
-         Updater.set_impl(boxUpdater, boxLocalMap, node.getSetCompositionLocals());
+         Updater.set_impl(boxUpdater, boxLocalMap, node.getSetResolvedCompositionLocals());
          Function2 boxSetKeyHash = node.getSetCompositeKeyHash();
          if (boxUpdater.getInserting() || !Intrinsics.areEqual(boxUpdater.rememberedValue(), boxKeyHash)) {
             boxUpdater.updateRememberedValue(boxKeyHash);
@@ -1024,7 +1028,7 @@ public abstract class HudPanels {
          $composer.startReplaceableGroup(2058660585);
          BoxScope boxScope = BoxScopeInstance.INSTANCE;
          Modifier.Companion modifierCompanion = Modifier.Companion;
-         Modifier buttonModifier = androidx.compose.foundation.d.e(BorderModifier.border(androidx.compose.foundation.c.d(ClipKt.clip(Shadows.shadow(SizeKt.size_3ABfNKs(modifierCompanion,
+         Modifier buttonModifier = ClickableKt.clickable_XHw0xAI$default(BorderKt.border_ziNgDLE(BackgroundKt.background_bw27NRU$default(ClipKt.clip(ShadowKt.shadow_s4CzXII$default(SizeKt.size_3ABfNKs(modifierCompanion,
                46.0f), borderWidth, ShapeDefaults.getButtonShape(), false, 0L, 0L, 24, null), ShapeDefaults.getButtonShape()), backgroundColor, null, 2, null), 1.0f, actualBrush, ShapeDefaults.getButtonShape()),
                false, null, null, onClick, 7, null);
          Alignment center = alignments.getCenter();
@@ -1048,7 +1052,7 @@ public abstract class HudPanels {
 
          Composer innerUpdater = Updater.constructor_impl($composer);
          Updater.set_impl(innerUpdater, innerMeasurePolicy, node.getSetMeasurePolicy());
-         Updater.set_impl(innerUpdater, innerLocalMap, node.getSetCompositionLocals());
+         Updater.set_impl(innerUpdater, innerLocalMap, node.getSetResolvedCompositionLocals());
          Function2 innerSetKeyHash = node.getSetCompositeKeyHash();
          if (innerUpdater.getInserting() || !Intrinsics.areEqual(innerUpdater.rememberedValue(), innerKeyHash)) {
             innerUpdater.updateRememberedValue(innerKeyHash);
@@ -1267,7 +1271,7 @@ public abstract class HudPanels {
             }
 
             if ((256 & $default) != 0) {
-               backgroundColor = ThemeKt.getWarmGlass($composer, 0).getBackground();
+               backgroundColor = AnaiThemeKt.getWarmGlass($composer, 0).getBackground();
                $dirty &= 0xf1ffffff;
             }
 
@@ -1284,7 +1288,7 @@ public abstract class HudPanels {
             }
 
             if ((2048 & $default) != 0) {
-               actualSelectedBrush = ThemeKt.accentTintBrush(0.14F, $composer, 6);
+               actualSelectedBrush = AnaiThemeKt.accentTintBrush(0.14F, $composer, 6);
                $dirty1 &= -113;
             } else {
                actualSelectedBrush = selectedBrush;
@@ -1297,7 +1301,7 @@ public abstract class HudPanels {
             }
 
             if ((8192 & $default) != 0) {
-               textColor = ThemeKt.getWarmGlass($composer, 0).getContent();
+               textColor = AnaiThemeKt.getWarmGlass($composer, 0).getContent();
                $dirty1 &= -7169;
             }
          }
@@ -1307,27 +1311,27 @@ public abstract class HudPanels {
             ComposerKt.traceEventStart(225392884, $dirty, $dirty1, "chat.anai.app.ui.hud.components.HudMenuButton (HudPanels.kt:192)");
          }
 
-         // As in the buttons above, borderWidth goes only to Shadows.shadow. The menu shape is
+         // As in the buttons above, borderWidth goes only to the shadow modifier. The menu shape is
          // shared by the shadow, clip, fill and border.
-         Modifier clippedModifier = ClipKt.clip(Shadows.shadow(actualModifier, borderWidth, ShapeDefaults.getMenuShape(), false, 0L, 0L, 24, null), ShapeDefaults.getMenuShape());
+         Modifier clippedModifier = ClipKt.clip(ShadowKt.shadow_s4CzXII$default(actualModifier, borderWidth, ShapeDefaults.getMenuShape(), false, 0L, 0L, 24, null), ShapeDefaults.getMenuShape());
          // accentBrush reads composition state on one branch only. The group keeps that read from
          // shifting later slots when selected changes.
          $composer.startReplaceableGroup(1418502704);
          // Without a background brush the plain background colour is used as a flat gradient
-         Brush fillBrush = selected ? ThemeKt.accentBrush($composer, 0)
-               : actualBackgroundBrush == null ? ((Brush.Companion) null).gradient(Brush.Companion, CollectionsKt.listOf(new Color[]{Color.box(backgroundColor), Color.box(backgroundColor)}), 0.0F, 0.0F, 0, 14, null)
+         Brush fillBrush = selected ? AnaiThemeKt.accentBrush($composer, 0)
+               : actualBackgroundBrush == null ? BrushKt.verticalGradient_8A_3gB4$default(Brush.Companion, CollectionsKt.listOf(new Color[]{unnamed.Color.box_impl(backgroundColor), unnamed.Color.box_impl(backgroundColor)}), 0.0F, 0.0F, 0, 14, null)
                : actualBackgroundBrush;
          $composer.endReplaceableGroup();
-         Modifier clickableModifier = androidx.compose.foundation.d.e(androidx.compose.foundation.c.b(clippedModifier, fillBrush, null,
+         Modifier clickableModifier = ClickableKt.clickable_XHw0xAI$default(BackgroundKt.background$default(clippedModifier, fillBrush, null,
                0.0F, 6, null), false, null, null, onClick, 7, null);
          $composer.startReplaceableGroup(1418515269);
          // A selected entry uses the accent fill and a 0.33 tint outline instead of the supplied
          // brushes.
-         Brush outlineBrush = selected ? ThemeKt.accentTintBrush(0.33F, $composer, 6) : actualSelectedBrush;
+         Brush outlineBrush = selected ? AnaiThemeKt.accentTintBrush(0.33F, $composer, 6) : actualSelectedBrush;
          $composer.endReplaceableGroup();
          // Compact uses 12 and 9 dp where the normal size uses 18 and 12 dp.
-         Modifier paddedModifier = PaddingKt.padding_VpY3zN4(BorderModifier.border(clickableModifier, selectedBorderWidth, outlineBrush, ShapeDefaults.getMenuShape()),
-               Dimens.dp(compact ? (float) 12 : 18), Dimens.dp(compact ? (float) 9 : 12));
+         Modifier paddedModifier = PaddingKt.padding_VpY3zN4(BorderKt.border_ziNgDLE(clickableModifier, selectedBorderWidth, outlineBrush, ShapeDefaults.getMenuShape()),
+               (compact ? (float) 12 : 18), (compact ? (float) 9 : 12));
          $composer.startReplaceableGroup(733328855);
          Alignment.Companion alignments = Alignment.Companion;
          MeasurePolicy boxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(alignments.getTopStart(), false, $composer, 0);
@@ -1350,7 +1354,7 @@ public abstract class HudPanels {
 
          Composer boxUpdater = Updater.constructor_impl($composer);
          Updater.set_impl(boxUpdater, boxMeasurePolicy, node.getSetMeasurePolicy());
-         Updater.set_impl(boxUpdater, boxLocalMap, node.getSetCompositionLocals());
+         Updater.set_impl(boxUpdater, boxLocalMap, node.getSetResolvedCompositionLocals());
          Function2 boxSetKeyHash = node.getSetCompositeKeyHash();
          if (boxUpdater.getInserting() || !Intrinsics.areEqual(boxUpdater.rememberedValue(), boxKeyHash)) {
             boxUpdater.updateRememberedValue(boxKeyHash);
@@ -1384,7 +1388,7 @@ public abstract class HudPanels {
 
          Composer rowUpdater = Updater.constructor_impl($composer);
          Updater.set_impl(rowUpdater, rowMeasurePolicy, node.getSetMeasurePolicy());
-         Updater.set_impl(rowUpdater, rowLocalMap, node.getSetCompositionLocals());
+         Updater.set_impl(rowUpdater, rowLocalMap, node.getSetResolvedCompositionLocals());
          Function2 rowSetKeyHash = node.getSetCompositeKeyHash();
          if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowKeyHash)) {
             rowUpdater.updateRememberedValue(rowKeyHash);
@@ -1395,7 +1399,7 @@ public abstract class HudPanels {
          $composer.startReplaceableGroup(2058660585);
          // Weight 1 gives the title column the row's remaining width, which keeps the arrow at the
          // end.
-         Modifier titleModifier = RowScope.weightDefault(RowScopeInstance.INSTANCE, modifierCompanion, 1.0F, false, 2, null);
+         Modifier titleModifier = RowScopeInstance.INSTANCE.weight(modifierCompanion, 1.0F, true);
          $composer.startReplaceableGroup(-483455358);
          MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignments.getStart(), $composer, 0);
          $composer.startReplaceableGroup(-1323940314);
@@ -1416,7 +1420,7 @@ public abstract class HudPanels {
 
          Composer columnUpdater = Updater.constructor_impl($composer);
          Updater.set_impl(columnUpdater, columnMeasurePolicy, node.getSetMeasurePolicy());
-         Updater.set_impl(columnUpdater, columnLocalMap, node.getSetCompositionLocals());
+         Updater.set_impl(columnUpdater, columnLocalMap, node.getSetResolvedCompositionLocals());
          Function2 columnSetKeyHash = node.getSetCompositeKeyHash();
          if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
             columnUpdater.updateRememberedValue(columnKeyHash);
@@ -1428,13 +1432,13 @@ public abstract class HudPanels {
          ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
          // $dirty & 14 forwards titleZh. $dirty1 >> 3 & 896 moves textColor from bits 10–12 of
          // $changed1 into the third slot. The title is 14 sp when compact and 18 sp otherwise.
-         TextKt.Text__4IGK_g(titleZh, null, textColor, compact ? FloatUnits.sp(14) : FloatUnits.sp(18), null, FontWeight.Companion.getBold(), null, FloatUnits.em(1.6), null, null, 0L,
+         TextKt.Text__4IGK_g(titleZh, null, textColor, compact ? TextUnitKt.getSp(14) : TextUnitKt.getSp(18), null, FontWeight.Companion.getBold(), null, TextUnitKt.getEm(1.6), null, null, 0L,
                0, false, 1, 0, null, null, $composer, $dirty & 14 | 0xc30000 | $dirty1 >> 3 & 896, 3072, 122706);
-         long subtitleSize = FloatUnits.sp(8);
-         long subtitleSpacing = FloatUnits.em(2.5);
+         long subtitleSize = TextUnitKt.getSp(8);
+         long subtitleSpacing = TextUnitKt.getEm(2.5);
          // The subtitle colour is derived (textColor at alpha 0.55), so no slot is forwarded for
          // it. Only titleEn's slot moves, from bits 4–6 into the first slot.
-         TextKt.Text__4IGK_g(titleEn, null, Color.copy(textColor, 0.55F, 0.0F, 0.0F, 0.0F, 14, null), subtitleSize, null, null, null, subtitleSpacing, null, null,
+         TextKt.Text__4IGK_g(titleEn, null, unnamed.Color.copy_wmQWz5c$default(textColor, 0.55F, 0.0F, 0.0F, 0.0F, 14, null), subtitleSize, null, null, null, subtitleSpacing, null, null,
                0L, 0, false, 1, 0, null, null, $composer, $dirty >> 3 & 14 | 0xc00c00, 3072, 122738);
          $composer.endReplaceableGroup();
          $composer.endNode();
@@ -1443,8 +1447,8 @@ public abstract class HudPanels {
          $composer.startReplaceableGroup(-1932273105);
          // The arrow appears only when not compact, inside its own group.
          if (!compact) {
-            long arrowSize = FloatUnits.sp(13);
-            TextKt.Text__4IGK_g("\u25b6", null, Color.copy(textColor, 0.4F, 0.0F, 0.0F, 0.0F, 14, null), arrowSize, null, null, null, 0L,
+            long arrowSize = TextUnitKt.getSp(13);
+            TextKt.Text__4IGK_g("\u25b6", null, unnamed.Color.copy_wmQWz5c$default(textColor, 0.4F, 0.0F, 0.0F, 0.0F, 14, null), arrowSize, null, null, null, 0L,
                   null, null, 0L, 0, false, 0, 0, null, null, $composer, 3078, 0, 131058);
          }
 
@@ -1518,7 +1522,7 @@ public abstract class HudPanels {
 
          // $default 15 (1 | 2 | 4 | 8) lets the theme use defaults for its first four parameters.
          // 24576 (6 << 12) marks the content slot as fixed.
-         ThemeKt.HongLouGuDuTheme_et4H_rQ(false, false, null, 0, HudPanelsSingletons.INSTANCE.getPreviewContent(), $composer, 24576, 15);
+         AnaiThemeKt.HongLouGuDuTheme_et4H_rQ(false, false, null, 0, HudPanelsSingletons.INSTANCE.getPreviewContent(), $composer, 24576, 15);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

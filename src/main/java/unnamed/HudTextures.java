@@ -82,7 +82,7 @@ public abstract class HudTextures {
             }
 
             if (strokeWidthDefault != 0) {
-               strokeWidth = eF.h((float)1.5);
+               strokeWidth = ((float)1.5);
             }
          } else {
             $composer.skipToGroupEnd();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.random.Random;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -19,7 +21,7 @@ public final class IndexCodec {
     public IndexCodec() {
     }
 
-    public final HnswVectorIndex decode(byte[] bytes, Kw0 random) {
+    public final HnswVectorIndex decode(byte[] bytes, Random random) {
         Intrinsics.checkNotNullParameter(bytes, "bytes");
         Intrinsics.checkNotNullParameter(random, "random");
         HnswVectorIndex hnswVectorIndex = null;
@@ -115,7 +117,7 @@ public final class IndexCodec {
         binaryWriter.writeInt(hnswVectorIndex.size());
         // The dimension is taken from the first node, and every node is written with that many
         // floats. A shorter vector throws ArrayIndexOutOfBoundsException.
-        int dimension = hnswVectorIndex.getNodes().isEmpty() ? 0 : ((HnswVectorIndex.HnswNode) CollectionsKt.o0(hnswVectorIndex.getNodes())).getVector().length;
+        int dimension = hnswVectorIndex.getNodes().isEmpty() ? 0 : ((HnswVectorIndex.HnswNode) CollectionsKt.first(hnswVectorIndex.getNodes())).getVector().length;
         binaryWriter.writeInt(dimension);
         binaryWriter.writeInt(hnswVectorIndex.getMaxLevel());
         binaryWriter.writeInt(hnswVectorIndex.getEntryPoint());

@@ -4,6 +4,7 @@ import androidx.compose.ui.graphics.SolidColor;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.graphics.StrokeCap;
 
 public abstract class InfoIcon {
     public static ImageVector cachedInfoIcon;
@@ -15,7 +16,7 @@ public abstract class InfoIcon {
             return imageVector;
         }
         float f = 24;
-        ImageVector.Builder builder = new ImageVector.Builder("Filled.Info", Dimens.dp(f), Dimens.dp(f), f, f, 0L, 0, false, 96, null);
+        ImageVector.Builder builder = new ImageVector.Builder("Filled.Info", f, f, f, f, 0L, 0, false, 96, null);
         int blendMode = BlendModes.srcOver();
         SolidColor solidColor = new SolidColor(ColorUtils.defaultColor.getValue(), null);
         int strokeCap = StrokeCap.Companion.getButt();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 public abstract class LayoutNodeUtilsKt {
    public static final boolean hasFocusedNode(NodeConfiguration $this$hasFocusedNode) {
       return ConfigurationLookup.find($this$hasFocusedNode, NodeActions.INSTANCE.focusKey()) != null;
@@ -13,7 +15,7 @@ public abstract class LayoutNodeUtilsKt {
     * Without a true D0().H1() no coordinator is looked up and the empty layout is returned.
     * relativeToParent chooses parent-relative bounds over the coordinator's own.
     */
-   public static final TextLayout getLayoutBounds(androidx.compose.ui.d.c $this$getLayoutBounds, boolean relativeToParent) {
+   public static final TextLayout getLayoutBounds(Modifier.c $this$getLayoutBounds, boolean relativeToParent) {
       if (!$this$getLayoutBounds.D0().H1()) {
          return TextLayout.Companion.empty();
       } else if (!relativeToParent) {

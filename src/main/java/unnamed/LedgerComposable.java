@@ -1,5 +1,17 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function4;
+
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+
+import androidx.lifecycle.ViewModel;
+
+import androidx.core.os.BundleKt;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import androidx.compose.animation.AnimatedContentScope;
+
 import androidx.activity.ComponentActivity;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -16,7 +28,7 @@ import kotlin.jvm.internal.Lambda;
 import android.os.BaseBundle;
 import android.os.Bundle;
 
-public final class LedgerComposable extends Lambda implements QuadFunction {
+public final class LedgerComposable extends Lambda implements Function4 {
     public final NavHostController $navController;
 
     public LedgerComposable(NavHostController $navController) {
@@ -25,8 +37,8 @@ public final class LedgerComposable extends Lambda implements QuadFunction {
     }
 
     @Override
-    public Object invoke2(Object p1, Object p2, Object p3, Object p4) {
-        invoke((ComposableScope) p1, (NavBackStackEntry) p2, (Composer) p3, ((Number) p4).intValue());
+    public Object invoke(Object p1, Object p2, Object p3, Object p4) {
+        invoke((AnimatedContentScope) p1, (NavBackStackEntry) p2, (Composer) p3, ((Number) p4).intValue());
         return Unit.INSTANCE;
     }
 
@@ -34,7 +46,7 @@ public final class LedgerComposable extends Lambda implements QuadFunction {
      * Builds the ledger destination: resolves a LedgerViewModel for each persona and shows the
      * ledger screen with a back callback.
      */
-    public final void invoke(ComposableScope composable, NavBackStackEntry backStack, Composer composer, int i) {
+    public final void invoke(AnimatedContentScope composable, NavBackStackEntry backStack, Composer composer, int i) {
         Intrinsics.checkNotNullParameter(composable, "$this$composable");
         Intrinsics.checkNotNullParameter(backStack, "backStack");
         if (ComposerKt.isTraceInProgress()) {
@@ -49,11 +61,11 @@ public final class LedgerComposable extends Lambda implements QuadFunction {
         // goals models of the same persona.
         String key = "life_ledger_" + personaId;
         // Passed as the default arguments so the view model's SavedStateHandle can read personaId.
-        Bundle bundleOf = BundleBuilder.bundleOf(TuplesKt.to("personaId", personaId));
+        Bundle bundleOf = BundleKt.bundleOf(TuplesKt.to("personaId", personaId));
         composer.startReplaceableGroup(-1458600795);
         ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, LocalViewModelStoreOwner.$stable);
         if (viewModelStoreOwner != null) {
-            Object consume = composer.consume(ActivityLocals.activityLocal());
+            Object consume = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             ComponentActivity componentActivity = consume instanceof ComponentActivity ? (ComponentActivity) consume : null;
             // The activity supplies the saved state registry and the factory, so anything that is
             // not a ComponentActivity throws.
@@ -78,7 +90,7 @@ public final class LedgerComposable extends Lambda implements QuadFunction {
             mutableCreationExtras.set(keyExtra, key);
             androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = componentActivity.getDefaultViewModelProviderFactory();
             composer.startReplaceableGroup(1729797275);
-            BaseViewModel viewModel = ViewModelCompose.viewModel(LedgerViewModel.class, viewModelStoreOwner, key, defaultViewModelProviderFactory, mutableCreationExtras, composer, 36936, 0);
+            ViewModel viewModel = ViewModelKt.viewModel(LedgerViewModel.class, viewModelStoreOwner, key, defaultViewModelProviderFactory, mutableCreationExtras, composer, 36936, 0);
             composer.endReplaceableGroup();
             composer.endReplaceableGroup();
             HerLedgerScreenKt.HerLedgerScreen((LedgerViewModel) viewModel, new LedgerOnBack(this.$navController), null, composer, 8, 4);

@@ -1,5 +1,20 @@
 package unnamed;
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.ui.draw.ClipKt;
+
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.material3.ContentColorKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.node.ComposeUiNode;
+
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -19,11 +34,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public abstract class LinearButtonKt {
-    public static final void LinearButton(final Function0 onClick, androidx.compose.ui.d modifier, boolean enabled, Function3 content, Composer composer, final int changed, final int defaults) {
+    public static final void LinearButton(final Function0 onClick, Modifier modifier, boolean enabled, Function3 content, Composer composer, final int changed, final int defaults) {
         int dirty;
-        androidx.compose.ui.d background;
+        Modifier background;
         Composer current;
-        final androidx.compose.ui.d usedModifier;
+        final Modifier usedModifier;
         final boolean usedEnabled;
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         Intrinsics.checkNotNullParameter(content, "content");
@@ -59,24 +74,24 @@ public abstract class LinearButtonKt {
             usedModifier = modifier;
             usedEnabled = enabled;
         } else {
-            androidx.compose.ui.d resolvedModifier = modifierDefault != 0 ? Modifier.Companion : modifier;
+            Modifier resolvedModifier = modifierDefault != 0 ? Modifier.Companion : modifier;
             boolean resolvedEnabled = enabledDefault != 0 ? true : enabled;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(945840337, dirty, -1, "chat.anai.app.ui.components.linear.LinearButton (LinearButton.kt:32)");
             }
-            XB0 shape = MU.c();
-            androidx.compose.ui.d padded = androidx.compose.foundation.layout.g.k(resolvedModifier, SpacingTokens.INSTANCE.getHuge(), 0.0f, 2, null);
-            androidx.compose.ui.d clipped = qr.a(padded, shape);
+            RoundedCornerShape shape = MU.c();
+            Modifier padded = SizeKt.heightIn_VpY3zN4$default(resolvedModifier, SpacingTokens.INSTANCE.getHuge(), 0.0f, 2, null);
+            Modifier clipped = ClipKt.clip(padded, shape);
             if (resolvedEnabled) {
                 restarted.startReplaceableGroup(383550475);
-                background = androidx.compose.foundation.c.b(Modifier.Companion, AppTheme.accentBrush(restarted, 0), null, 0.0f, 6, null);
+                background = BackgroundKt.background$default(Modifier.Companion, AnaiThemeKt.accentBrush(restarted, 0), null, 0.0f, 6, null);
                 restarted.endReplaceableGroup();
             } else {
                 restarted.startReplaceableGroup(383552268);
-                background = androidx.compose.foundation.c.d(Modifier.Companion, AppTheme.getWarmGlass(restarted, 0).k(), null, 2, null);
+                background = BackgroundKt.background_bw27NRU$default(Modifier.Companion, AnaiThemeKt.getWarmGlass(restarted, 0).k(), null, 2, null);
                 restarted.endReplaceableGroup();
             }
-            androidx.compose.ui.d withBackground = clipped.then(background);
+            Modifier withBackground = clipped.then(background);
             restarted.startReplaceableGroup(383554911);
             boolean onClickChanged = (dirty & 14) == 4;
             Object cached = restarted.rememberedValue();
@@ -102,18 +117,18 @@ public abstract class LinearButtonKt {
             restarted.endReplaceableGroup();
             Function0 onClickLambda = (Function0) cached;
             boolean buttonEnabled = resolvedEnabled;
-            androidx.compose.ui.d clickable = androidx.compose.foundation.d.e(withBackground, resolvedEnabled, null, null, onClickLambda, 6, null);
-            T3 alignment = T3.a_4.e();
+            Modifier clickable = ClickableKt.clickable_XHw0xAI$default(withBackground, resolvedEnabled, null, null, onClickLambda, 6, null);
+            Alignment alignment = Alignment.Companion.getCenter();
             restarted.startReplaceableGroup(733328855);
-            MeasurePolicy boxPolicy = Uh.rememberBoxMeasurePolicy(alignment, false, restarted, 6);
+            MeasurePolicy boxPolicy = BoxKt.rememberBoxMeasurePolicy(alignment, false, restarted, 6);
             restarted.startReplaceableGroup(-1323940314);
-            int currentCompositeKeyHash = hv.getCurrentCompositeKeyHash(restarted, 0);
+            int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
             CompositionLocalMap localMap = restarted.getCurrentCompositionLocalMap();
-            nv.a nodeFactory = nv.b0;
-            Function0 nodeConstructor = nodeFactory.a();
+            ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
+            Function0 nodeConstructor = nodeFactory.getConstructor();
             final Function3 skippableUpdate = LayoutKt.modifierMaterializerOf(clickable);
             if (restarted.getApplier() == null) {
-                hv.a();
+                ComposablesKt.invalidApplier();
             }
             restarted.startReusableNode();
             if (restarted.getInserting()) {
@@ -121,20 +136,20 @@ public abstract class LinearButtonKt {
             } else {
                 restarted.useNode();
             }
-            Composer updater = BZ0.b(restarted);
-            BZ0.f(updater, boxPolicy, nodeFactory.c());
-            BZ0.f(updater, localMap, nodeFactory.e());
-            Function2 setCompositeKeyHash = nodeFactory.b();
+            Composer updater = Updater.constructor_impl(restarted);
+            Updater.set_impl(updater, boxPolicy, nodeFactory.getSetMeasurePolicy());
+            Updater.set_impl(updater, localMap, nodeFactory.getSetResolvedCompositionLocals());
+            Function2 setCompositeKeyHash = nodeFactory.getSetCompositeKeyHash();
             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 updater.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash));
                 updater.apply(Integer.valueOf(currentCompositeKeyHash), setCompositeKeyHash);
             }
-            skippableUpdate.invoke(PI0.a(PI0.b(restarted)), restarted, 0);
+            skippableUpdate.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(restarted)), restarted, 0);
             restarted.startReplaceableGroup(2058660585);
-            androidx.compose.foundation.layout.c boxScope = androidx.compose.foundation.layout.c.a;
-            final vv0 localContentColor = Vw.a();
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+            final ProvidableCompositionLocal localContentColor = ContentColorKt.getLocalContentColor();
             restarted.startReplaceableGroup(-1902670336);
-            long contentColor = buttonEnabled ? js.b.f() : AppTheme.getWarmGlass(restarted, 0).j();
+            long contentColor = buttonEnabled ? Color.getWhite_0d7_KjU() : AnaiThemeKt.getWarmGlass(restarted, 0).j();
             restarted.endReplaceableGroup();
             final class LinearButtonContent extends Lambda implements Function2 {
                 @Override
@@ -148,22 +163,22 @@ public abstract class LinearButtonKt {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(153656523, rowChanged, -1, "chat.anai.app.ui.components.linear.LinearButton.<anonymous>.<anonymous> (LinearButton.kt:48)");
                         }
-                        androidx.compose.ui.d.a modifierCompanion = Modifier.Companion;
+                        Modifier.Companion modifierCompanion = Modifier.Companion;
                         SpacingTokens spacingTokens = SpacingTokens.INSTANCE;
-                        androidx.compose.ui.d rowModifier = androidx.compose.foundation.layout.f.j(modifierCompanion, spacingTokens.getBase(), spacingTokens.getSmall());
-                        T3.c verticalAlignment = T3.a_4.i();
-                        fd.e arrangement = fd.a.b();
+                        Modifier rowModifier = PaddingKt.padding_VpY3zN4(modifierCompanion, spacingTokens.getBase(), spacingTokens.getSmall());
+                        Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+                        Arrangement.HorizontalOrVertical arrangement = Arrangement.INSTANCE.getCenter();
                         final Function3 rowContent = content;
                         rowComposer.startReplaceableGroup(693286680);
-                        MeasurePolicy rowPolicy = oC0.rowMeasurePolicy(arrangement, verticalAlignment, rowComposer, 54);
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement, verticalAlignment, rowComposer, 54);
                         rowComposer.startReplaceableGroup(-1323940314);
-                        int rowCompositeKeyHash = hv.getCurrentCompositeKeyHash(rowComposer, 0);
+                        int rowCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(rowComposer, 0);
                         CompositionLocalMap rowLocalMap = rowComposer.getCurrentCompositionLocalMap();
-                        nv.a rowNodeFactory = nv.b0;
-                        Function0 rowNodeConstructor = rowNodeFactory.a();
+                        ComposeUiNode.Companion rowNodeFactory = ComposeUiNode.Companion;
+                        Function0 rowNodeConstructor = rowNodeFactory.getConstructor();
                         final Function3 rowSkippableUpdate = LayoutKt.modifierMaterializerOf(rowModifier);
                         if (rowComposer.getApplier() == null) {
-                            hv.a();
+                            ComposablesKt.invalidApplier();
                         }
                         rowComposer.startReusableNode();
                         if (rowComposer.getInserting()) {
@@ -171,17 +186,17 @@ public abstract class LinearButtonKt {
                         } else {
                             rowComposer.useNode();
                         }
-                        Composer rowUpdater = BZ0.b(rowComposer);
-                        BZ0.f(rowUpdater, rowPolicy, rowNodeFactory.c());
-                        BZ0.f(rowUpdater, rowLocalMap, rowNodeFactory.e());
-                        Function2 rowSetCompositeKeyHash = rowNodeFactory.b();
+                        Composer rowUpdater = Updater.constructor_impl(rowComposer);
+                        Updater.set_impl(rowUpdater, rowPolicy, rowNodeFactory.getSetMeasurePolicy());
+                        Updater.set_impl(rowUpdater, rowLocalMap, rowNodeFactory.getSetResolvedCompositionLocals());
+                        Function2 rowSetCompositeKeyHash = rowNodeFactory.getSetCompositeKeyHash();
                         if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), Integer.valueOf(rowCompositeKeyHash))) {
                             rowUpdater.updateRememberedValue(Integer.valueOf(rowCompositeKeyHash));
                             rowUpdater.apply(Integer.valueOf(rowCompositeKeyHash), rowSetCompositeKeyHash);
                         }
-                        rowSkippableUpdate.invoke(PI0.a(PI0.b(rowComposer)), rowComposer, 0);
+                        rowSkippableUpdate.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(rowComposer)), rowComposer, 0);
                         rowComposer.startReplaceableGroup(2058660585);
-                        rowContent.invoke(RowScopeInstance.a, rowComposer, 6);
+                        rowContent.invoke(RowScopeInstance.INSTANCE, rowComposer, 6);
                         rowComposer.endReplaceableGroup();
                         rowComposer.endNode();
                         rowComposer.endReplaceableGroup();
@@ -199,7 +214,7 @@ public abstract class LinearButtonKt {
                     super(2);
                 }
             }
-            Nv.CompositionLocalProvider(localContentColor.c(js.g(contentColor)), ComposableLambdaKt.composableLambda(restarted, 153656523, true, new LinearButtonContent()), restarted, yv0.d | 48);
+            CompositionLocalKt.CompositionLocalProvider(localContentColor.provides(Color.box_impl(contentColor)), (Function2) ComposableLambdaKt.composableLambda(restarted, 153656523, true, new LinearButtonContent()), restarted, ProvidedValue.$stable | 48);
             restarted.endReplaceableGroup();
             restarted.endNode();
             restarted.endReplaceableGroup();
@@ -229,7 +244,7 @@ public abstract class LinearButtonKt {
                     super(2);
                 }
             }
-            recomposeScope.a(new LinearButtonUpdate());
+            recomposeScope.updateScope(new LinearButtonUpdate());
         }
     }
 }

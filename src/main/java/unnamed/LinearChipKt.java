@@ -1,5 +1,21 @@
 package unnamed;
 
+import androidx.compose.runtime.ProvidedValue;
+
+import androidx.compose.ui.node.ComposeUiNode;
+
+import androidx.compose.material3.ContentColorKt;
+
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.foundation.BorderStrokeKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.material3.MaterialTheme;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -17,9 +33,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import androidx.compose.foundation.BackgroundKt;
-import androidx.compose.foundation.ClickableKt;
-import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.ui.Modifier;
 
 public abstract class LinearChipKt {
@@ -155,10 +168,10 @@ public abstract class LinearChipKt {
             long background;
             if (selected) {
                 restartComposer.startReplaceableGroup(544107190);
-                background = WarmGlassTheme.getWarmGlass(restartComposer, 0).accentFill();
+                background = AnaiThemeKt.getWarmGlass(restartComposer, 0).accentFill();
             } else {
                 restartComposer.startReplaceableGroup(544108016);
-                background = WarmGlassTheme.getWarmGlass(restartComposer, 0).fill();
+                background = AnaiThemeKt.getWarmGlass(restartComposer, 0).fill();
             }
 
             restartComposer.endReplaceableGroup();
@@ -168,38 +181,38 @@ public abstract class LinearChipKt {
                 contentColor = MaterialTheme.INSTANCE.getColorScheme(restartComposer, MaterialTheme.$stable).accent();
             } else {
                 restartComposer.startReplaceableGroup(544110928);
-                contentColor = WarmGlassTheme.getWarmGlass(restartComposer, 0).content();
+                contentColor = AnaiThemeKt.getWarmGlass(restartComposer, 0).content();
             }
 
             restartComposer.endReplaceableGroup();
             BorderStroke border;
             if (selected) {
                 restartComposer.startReplaceableGroup(-312392067);
-                border = BorderStrokeKt.a(1.0f, ColorUtils.copy(MaterialTheme.INSTANCE.getColorScheme(restartComposer, MaterialTheme.$stable).accent(), 0.3F, 0.0F, 0.0F, 0.0F, 14, null));
+                border = BorderStrokeKt.a(1.0f, Color.copy_wmQWz5c$default(MaterialTheme.INSTANCE.getColorScheme(restartComposer, MaterialTheme.$stable).accent(), 0.3F, 0.0F, 0.0F, 0.0F, 14, null));
                 restartComposer.endReplaceableGroup();
             } else {
                 restartComposer.startReplaceableGroup(-312298788);
-                border = new BorderStroke(1.0f, WarmGlassTheme.accentTintBrush(0.12F, restartComposer, 6), null);
+                border = new BorderStroke(1.0f, AnaiThemeKt.accentTintBrush(0.12F, restartComposer, 6), null);
                 restartComposer.endReplaceableGroup();
             }
 
-            // The same chipShape feeds both SizeModifier.clip and BorderModifier.border. Passing
+            // The same chipShape feeds both ClipKt.clip and BorderModifier.border. Passing
             // different shapes would let the border and the clipped area diverge.
-            Modifier clickableModifier = ClickableKt.e(BorderModifier.border(BackgroundKt.d(SizeModifier.clip(chipModifier, chipShape), background, null, 2, null), border, chipShape), false, null, null, onClick, 7, null);
+            Modifier clickableModifier = ClickableKt.clickable_XHw0xAI$default(androidx.compose.foundation.BorderKt.border(BackgroundKt.background_bw27NRU$default(ClipKt.clip(chipModifier, chipShape), background, null, 2, null), border, chipShape), false, null, null, onClick, 7, null);
             SpacingTokens spacing = SpacingTokens.INSTANCE;
-            Modifier paddedModifier = PaddingKt.j(clickableModifier, spacing.getMedium(), spacing.getTiny());
-            Alignment.Vertical verticalAlignment = Alignment.Companion.i();
-            Arrangement.Horizontal horizontalArrangement = Arrangement.INSTANCE.n(ChipSpacing.INSTANCE.getIconGap());
+            Modifier paddedModifier = PaddingKt.padding_VpY3zN4(clickableModifier, spacing.getMedium(), spacing.getTiny());
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+            Arrangement.Horizontal horizontalArrangement = ArrangementKt.spacedBy_0680j_4(ChipSpacing.INSTANCE.getIconGap());
             restartComposer.startReplaceableGroup(693286680);
-            MeasurePolicy measurePolicy = RowMeasurePolicyKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, restartComposer, 54);
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, restartComposer, 54);
             restartComposer.startReplaceableGroup(-1323940314);
-            int compositeKeyHash = ComposerUtils.getCurrentCompositeKeyHash(restartComposer, 0);
+            int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
             CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
-            ComposeNodeFactory.Constructor nodeFactory = ComposeNodeFactory.FACTORY;
+            ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
             Function0 constructor = nodeFactory.getConstructor();
             Function3 skippableContent = LayoutKt.modifierMaterializerOf(paddedModifier);
             if (restartComposer.getApplier() == null) {
-                ComposerUtils.invalidApplier();
+                ComposablesKt.invalidApplier();
             }
 
             restartComposer.startReusableNode();
@@ -209,18 +222,18 @@ public abstract class LinearChipKt {
                 restartComposer.useNode();
             }
 
-            Composer updater = ComposerSetter.updater(restartComposer);
-            ComposerSetter.set(updater, measurePolicy, nodeFactory.getSetMeasurePolicy());
-            ComposerSetter.set(updater, localMap, nodeFactory.getSetLocals());
+            Composer updater = Updater.constructor_impl(restartComposer);
+            Updater.set_impl(updater, measurePolicy, nodeFactory.getSetMeasurePolicy());
+            Updater.set_impl(updater, localMap, nodeFactory.getSetResolvedCompositionLocals());
             Function2 setKeyHash = nodeFactory.getSetCompositeKeyHash();
             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
                 updater.updateRememberedValue(compositeKeyHash);
                 updater.apply(compositeKeyHash, setKeyHash);
             }
 
-            skippableContent.invoke(UpdaterBox.box(UpdaterBox.of(restartComposer)), restartComposer, 0);
+            skippableContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(restartComposer)), restartComposer, 0);
             restartComposer.startReplaceableGroup(2058660585);
-            RowScopeImpl rowScope = RowScopeImpl.INSTANCE;
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // chipIcon is reassigned above, so the local class captures this final copy instead.
             // Java local classes may only capture effectively final locals.
             final Function2 chipIconContent = chipIcon;
@@ -265,7 +278,7 @@ public abstract class LinearChipKt {
 
             // contentColor is provided through LocalContentColor rather than passed to icon or
             // label, so both read it from the surrounding composition.
-            CompositionLocalKt.CompositionLocalProvider(LocalContentColor.getLocal().provides(ColorUtils.box(contentColor)), ComposableLambdaKt.composableLambda(restartComposer, -1131229243, true, new ChipContent()), restartComposer, ProvidedValueFlags.STABLE | 48);
+            CompositionLocalKt.CompositionLocalProvider(ContentColorKt.getLocalContentColor().provides(Color.box_impl(contentColor)), (Function2) ComposableLambdaKt.composableLambda(restartComposer, -1131229243, true, new ChipContent()), restartComposer, ProvidedValue.$stable | 48);
             restartComposer.endReplaceableGroup();
             restartComposer.endNode();
             restartComposer.endReplaceableGroup();

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -74,21 +80,21 @@ public abstract class LinearEmptyStateKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2042976978, dirty, -1, "chat.anai.app.ui.components.linear.LinearEmptyState (LinearEmptyState.kt:20)");
             }
-            androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.SizeKt.h(resolvedModifier, 0.0f, 1, null);
+            androidx.compose.ui.Modifier fillWidth = SizeKt.fillMaxWidth$default(resolvedModifier, 0.0f, 1, null);
             EmptyStateTokens tokens = EmptyStateTokens.INSTANCE;
             androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.PaddingKt.i(fillWidth, tokens.getPadding());
-            Alignment.Horizontal horizontalAlignment = Alignment.Companion.g();
-            Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.n(tokens.getSpacing());
+            Alignment.Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
+            Arrangement.Vertical verticalArrangement = ArrangementKt.spacedBy_0680j_4(tokens.getSpacing());
             composer.startReplaceableGroup(-483455358);
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 54);
             composer.startReplaceableGroup(-1323940314);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
-            Function0 constructor = node.a();
-            Function3 content = LayoutKt.b(padded);
+            Function0 constructor = node.getConstructor();
+            Function3 content = LayoutKt.modifierMaterializerOf(padded);
             if (composer.getApplier() == null) {
-                ComposablesKt.a();
+                ComposablesKt.invalidApplier();
             }
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -96,15 +102,15 @@ public abstract class LinearEmptyStateKt {
             } else {
                 composer.useNode();
             }
-            Composer updater = Updater.b(composer);
-            Updater.f(updater, measurePolicy, node.c());
-            Updater.f(updater, localMap, node.e());
-            Function2 setCompositeKeyHash = node.b();
+            Composer updater = Updater.constructor_impl(composer);
+            Updater.set_impl(updater, measurePolicy, node.getSetMeasurePolicy());
+            Updater.set_impl(updater, localMap, node.getSetResolvedCompositionLocals());
+            Function2 setCompositeKeyHash = node.getSetCompositeKeyHash();
             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), currentCompositeKeyHash)) {
                 updater.updateRememberedValue(currentCompositeKeyHash);
                 updater.apply(currentCompositeKeyHash, setCompositeKeyHash);
             }
-            content.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0);
+            content.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
             composer.startReplaceableGroup(2058660585);
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             composer.startReplaceableGroup(-2136506325);
@@ -115,11 +121,11 @@ public abstract class LinearEmptyStateKt {
             MaterialTheme theme = MaterialTheme.INSTANCE;
             int themeFlags = MaterialTheme.$stable;
             TextStyle titleStyle = theme.getTypography(composer, themeFlags).getTitleMedium();
-            TextKt.Text__4IGK_g(title, null, WarmGlassTheme.getWarmGlass(composer, 0).getTextPrimary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, dirty & 14, 0, 65530);
+            TextKt.Text__4IGK_g(title, null, AnaiThemeKt.getWarmGlass(composer, 0).getTextPrimary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, dirty & 14, 0, 65530);
             composer.startReplaceableGroup(-2136501012);
             if (resolvedSubtitle != null) {
                 TextStyle subtitleStyle = theme.getTypography(composer, themeFlags).getBodyMedium();
-                TextKt.Text__4IGK_g(resolvedSubtitle, null, WarmGlassTheme.getWarmGlass(composer, 0).getTextSecondary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, (dirty >> 6) & 14, 0, 65530);
+                TextKt.Text__4IGK_g(resolvedSubtitle, null, AnaiThemeKt.getWarmGlass(composer, 0).getTextSecondary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, (dirty >> 6) & 14, 0, 65530);
             }
             composer.endReplaceableGroup();
             composer.endReplaceableGroup();
@@ -150,7 +156,7 @@ public abstract class LinearEmptyStateKt {
                     LinearEmptyStateKt.LinearEmptyState(title, modifierArg, subtitleArg, iconArg, c, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 }
             }
-            scope.a(new LinearEmptyStateContent());
+            scope.updateScope(new LinearEmptyStateContent());
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -36,7 +38,7 @@ import kotlin.jvm.internal.Lambda;
  * @param content 内容区域；接收 [PaddingValues] 用于消费 padding
  */
 public final class LinearScaffoldKt {
-    public static final void LinearScaffold_EVJuX4I(androidx.compose.ui.d modifier, Function2 topBar, Function2 bottomBar, Function2 floatingActionButton, Function2 snackbarHost, long containerColor, long contentColor, Function3 content, Composer composer, int changed, int defaults) {
+    public static final void LinearScaffold_EVJuX4I(Modifier modifier, Function2 topBar, Function2 bottomBar, Function2 floatingActionButton, Function2 snackbarHost, long containerColor, long contentColor, Function3 content, Composer composer, int changed, int defaults) {
         int dirty = changed;
         Intrinsics.checkNotNullParameter(content, "content");
         Composer restartComposer = composer.startRestartGroup(1933720003);
@@ -96,7 +98,7 @@ public final class LinearScaffoldKt {
         } else if ((changed & 29360128) == 0) {
             dirty |= restartComposer.changedInstance(content) ? 8388608 : 4194304;
         }
-        androidx.compose.ui.d modifierValue;
+        Modifier modifierValue;
         Function2 fabValue;
         if ((0x16db6db & dirty) == 4793490 && restartComposer.getSkipping()) {
             restartComposer.skipToGroupEnd();
@@ -174,7 +176,7 @@ public final class LinearScaffoldKt {
                     super(3);
                 }
             }
-            Qt qtC = ComposableLambdaKt.composableLambda(restartComposer, -274185004, true, new ScaffoldContent());
+            ComposableLambda qtC = ComposableLambdaKt.composableLambda(restartComposer, -274185004, true, new ScaffoldContent());
             int shifted = dirty << 3;
             ED0.Scaffold_TvnljyQ(modifierValue, topBarValue, bottomBarValue, fabValue, snackbarHostValue, 0, containerColor, contentColor, null, qtC, restartComposer, 805306368 | (dirty & 14) | (dirty & 112) | (dirty & 896) | (dirty & 7168) | (dirty & 57344) | (shifted & 3670016) | (shifted & 29360128), 288);
             if (ComposerKt.isTraceInProgress()) {
@@ -183,7 +185,7 @@ public final class LinearScaffoldKt {
         }
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            final androidx.compose.ui.d finalModifier = modifierValue;
+            final Modifier finalModifier = modifierValue;
             final Function2 finalTopBar = topBarValue;
             final Function2 finalBottomBar = bottomBarValue;
             final Function2 finalFloatingActionButton = fabValue;
@@ -205,7 +207,7 @@ public final class LinearScaffoldKt {
                     super(2);
                 }
             }
-            scope.a(new Recompose());
+            scope.updateScope(new Recompose());
         }
     }
 }

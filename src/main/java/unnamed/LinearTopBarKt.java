@@ -110,7 +110,7 @@ public abstract class LinearTopBarKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1390628509, dirty, -1, "chat.anai.app.ui.components.linear.LinearTopBar (LinearTopBar.kt:35)");
             }
-            final pi accentTintBrush = AppTheme.accentTintBrush(0.06f, group, 6);
+            final pi accentTintBrush = AnaiThemeKt.accentTintBrush(0.06f, group, 6);
             group.startReplaceableGroup(498213711);
             Modifier accentModifier;
             if (accent) {
@@ -147,9 +147,9 @@ public abstract class LinearTopBarKt {
             group.endReplaceableGroup();
             final Modifier barModifier = modifier.then(accentModifier);
             sV0 barDefaults = sV0.a_4;
-            long navigationIconColor = AppTheme.getWarmGlass(group, 0).i();
-            long actionIconColor = AppTheme.getWarmGlass(group, 0).i();
-            final rV0 colors = barDefaults.topAppBarColors_zjMxDiM(color, 0L, navigationIconColor, AppTheme.getWarmGlass(group, 0).i(), actionIconColor, group, (sV0.b_4 << 15) | ((dirty >> 15) & 14), 2);
+            long navigationIconColor = AnaiThemeKt.getWarmGlass(group, 0).i();
+            long actionIconColor = AnaiThemeKt.getWarmGlass(group, 0).i();
+            final rV0 colors = barDefaults.topAppBarColors_zjMxDiM(color, 0L, navigationIconColor, AnaiThemeKt.getWarmGlass(group, 0).i(), actionIconColor, group, (sV0.b_4 << 15) | ((dirty >> 15) & 14), 2);
             final ImageVector icon = navigationIcon;
             final Function0 iconClick = click;
             final class TopBarTitle extends Lambda implements Function2 {
@@ -170,7 +170,7 @@ public abstract class LinearTopBarKt {
                         int themeFlags = MaterialTheme.$stable;
                         TextStyle textStyle = theme.getTypography(innerComposer, themeFlags).getTitleLarge();
                         long textColor = theme.getColorScheme(innerComposer, themeFlags).E();
-                        YS0.Text__4IGK_g(title, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, innerComposer, 0, 0, 65530);
+                        TextKt.Text__4IGK_g(title, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, innerComposer, 0, 0, 65530);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
@@ -240,7 +240,7 @@ public abstract class LinearTopBarKt {
                     super(2);
                 }
             }
-            scope.a(new RecomposeLinearTopBar());
+            scope.updateScope(new RecomposeLinearTopBar());
         }
     }
 }

@@ -1,20 +1,24 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 public final class LoadingState {
     public static final LoadingState INSTANCE = new LoadingState();
     public static final int LIMIT = 8;
     /**
      * Starts false. startLoading only ever sets it to true, and nothing here resets it.
      */
-    public static final MutableFlag loadingState = StateFlowFactory.create(false);
-    public static final ReadOnlyFlag loadingFlow = loadingState;
+    public static final MutableStateFlow loadingState = StateFlowKt.MutableStateFlow(false);
+    public static final StateFlow loadingFlow = loadingState;
 
-    public final ReadOnlyFlag getLoadingFlow() {
+    public final StateFlow getLoadingFlow() {
         return loadingFlow;
     }
 
     public final void startLoading() {
-        MutableFlag mutableFlag = loadingState;
+        MutableStateFlow mutableFlag = loadingState;
         mutableFlag.setValue(true);
     }
 }

@@ -309,7 +309,7 @@ public abstract class MainGlobalOverlaysKt {
         ScopeUpdateScope scope = current.endRestartGroup();
         // When this scope is invalidated, it re-runs with the same arguments.
         if (scope != null) {
-            scope.a(new Function2() {
+            scope.updateScope(new Function2() {
                 public final void run(Composer restartComposer, int ignored) {
                     MainGlobalOverlaysKt.MainGlobalOverlays(mainVm, updateInfo, termsAccepted, showExpired, showSubscription, showManual, onNavigateToAccountConsole, onCompleteManualDismiss, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
@@ -348,7 +348,7 @@ public abstract class MainGlobalOverlaysKt {
         }
         ScopeUpdateScope scope = current.endRestartGroup();
         if (scope != null) {
-            scope.a(new Function2() {
+            scope.updateScope(new Function2() {
                 public final void run(Composer restartComposer, int ignored) {
                     MainGlobalOverlaysKt.access$MainExpiredDialog(onRenew, onWait, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
@@ -404,7 +404,7 @@ public abstract class MainGlobalOverlaysKt {
                         String message = StringResources_androidKt.stringResource(R.string.termsMessage, contentComposer, 0);
                         TextStyle textStyle = MaterialTheme.INSTANCE.getTypography(contentComposer, MaterialTheme.$stable).getBodyMedium();
                         TextKt.Text__4IGK_g(message, null, AnaiTheme.getWarmGlass(contentComposer, 0).getTextColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, contentComposer, 0, 0, 65530);
-                        SpacerComposables.Spacer(androidx.compose.foundation.layout.g.i(Modifier.Companion, 12.0f), contentComposer, 6);
+                        SpacerComposables.Spacer(SizeKt.height_3ABfNKs(Modifier.Companion, 12.0f), contentComposer, 6);
                         TextButtons.LinearTextButton(onPrivacy, null, false, HudColors.INSTANCE.privacyButton(), contentComposer, 3072, 6);
                         TextButtons.LinearTextButton(onTerms, null, false, HudColors.INSTANCE.termsButton(), contentComposer, 3072, 6);
                         if (ComposerKt.isTraceInProgress()) {
@@ -429,7 +429,7 @@ public abstract class MainGlobalOverlaysKt {
         }
         ScopeUpdateScope scope = current.endRestartGroup();
         if (scope != null) {
-            scope.a(new Function2() {
+            scope.updateScope(new Function2() {
                 public final void run(Composer restartComposer, int ignored) {
                     MainGlobalOverlaysKt.MainTermsDialog(onPrivacy, onTerms, onAgree, onDecline, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
@@ -493,7 +493,7 @@ public abstract class MainGlobalOverlaysKt {
         }
         ScopeUpdateScope scope = current.endRestartGroup();
         if (scope != null) {
-            scope.a(new Function2() {
+            scope.updateScope(new Function2() {
                 public final void run(Composer restartComposer, int ignored) {
                     MainGlobalOverlaysKt.access$MainUpdateDialog(version, required, onUpdate, onSkip, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.animation.AnimatedContentScope;
+import kotlin.jvm.functions.Function4;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.navigation.NavBackStackEntry;
@@ -10,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import android.os.BaseBundle;
 
-public final class MbtiDestination extends Lambda implements wP {
+public final class MbtiDestination extends Lambda implements Function4 {
     public final Function0 $onDone;
     public final String $personaId;
     public final NavHostController $navController;
@@ -23,18 +26,18 @@ public final class MbtiDestination extends Lambda implements wP {
     }
 
     @Override
-    public Object g(Object obj, Object obj2, Object obj3, Object obj4) {
-        invoke((j8) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Number) obj4).intValue());
+    public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        invoke((AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Number) obj4).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(j8 composableScope, NavBackStackEntry navBackStackEntry, Composer composer, int i) {
+    public final void invoke(AnimatedContentScope composableScope, NavBackStackEntry navBackStackEntry, Composer composer, int i) {
         Intrinsics.checkNotNullParameter(composableScope, "$this$composable");
         Intrinsics.checkNotNullParameter(navBackStackEntry, "backStack");
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1305049195, i, -1, "chat.anai.app.ui.MainNavHost.<anonymous>.<anonymous> (MainNavHost.kt:491)");
         }
-        BaseBundle arguments = navBackStackEntry.c();
+        BaseBundle arguments = navBackStackEntry.getArguments();
         // The route argument takes precedence. The captured personaId is used only when the bundle
         // or its "personaId" entry is missing.
         String string = arguments != null ? arguments.getString("personaId") : null;

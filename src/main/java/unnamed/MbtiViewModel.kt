@@ -1,5 +1,7 @@
 package unnamed
 
+import chat.anai.app.R
+
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel

@@ -1,5 +1,15 @@
 package unnamed;
 
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.node.ComposeUiNode;
+
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.RowScopeInstance;
@@ -40,10 +50,10 @@ public abstract class MembershipScreens {
      * CollectionsKt every plan under a top bar. Bits 1, 2, 4, 8 and 16 of defaultBits follow the parameter
      * order, but only modifier (8) and productLabels (16) get a substitute value.
      */
-    public static final void MembershipScreen(String currentPlanName, Function1 onPurchase, Function0 onBack, androidx.compose.ui.d modifier, Map<String, String> productLabels, Composer parentComposer, final int changed, final int defaultBits) {
+    public static final void MembershipScreen(String currentPlanName, Function1 onPurchase, Function0 onBack, Modifier modifier, Map<String, String> productLabels, Composer parentComposer, final int changed, final int defaultBits) {
         int dirty;
         Map map;
-        androidx.compose.ui.d modifier2;
+        Modifier modifier2;
         Intrinsics.checkNotNullParameter(currentPlanName, "currentPlanName");
         Intrinsics.checkNotNullParameter(onPurchase, "onPurchase");
         Intrinsics.checkNotNullParameter(onBack, "onBack");
@@ -137,9 +147,9 @@ public abstract class MembershipScreens {
             }
             // 1897000247 must equal the key traced inside MetricItemContent. 1462107264 pairs the
             // same way with MetricItemRecomposer.
-            Qt topBar = ComposableLambdaKt.composableLambda(composer, 1897000247, true, new MetricItemContent());
+            ComposableLambda topBar = ComposableLambdaKt.composableLambda(composer, 1897000247, true, new MetricItemContent());
             // Final copies so the local class captures the resolved modifier and labels.
-            final androidx.compose.ui.d modifier3 = modifier2;
+            final Modifier modifier3 = modifier2;
             final Map map2 = map;
             final class MetricItemRecomposer extends Lambda implements Function3 {
                 public MetricItemRecomposer() {
@@ -165,23 +175,23 @@ public abstract class MembershipScreens {
                         }
                         // The chain starts from modifier3 and applies padding before the extra 16.
                         // The scroll state, remembered from 0, is added last.
-                        androidx.compose.ui.d columnModifier = rE0.e(androidx.compose.foundation.layout.f.i(androidx.compose.foundation.layout.f.h(U31.e(androidx.compose.foundation.layout.g.f(modifier3, 0.0f, 1, null)), padding), 16.0f), rE0.rememberScrollState(0, innerComposer, 0, 1), false, null, false, 14, null);
-                        fd.e spacing = fd.a.n(16.0f);
+                        Modifier columnModifier = rE0.e(PaddingKt.padding_3ABfNKs(androidx.compose.foundation.layout.PaddingKt.padding(U31.e(SizeKt.fillMaxSize$default(modifier3, 0.0f, 1, null)), padding), 16.0f), ScrollKt.rememberScrollState(0, innerComposer, 0, 1), false, null, false, 14, null);
+                        Arrangement.HorizontalOrVertical spacing = ArrangementKt.spacedBy_0680j_4(16.0f);
                         String str = currentPlanName;
                         Map labels = map2;
                         Function1 purchase = onPurchase;
                         // Every e(...) here is closed, in reverse order, by the run of M()/O()
                         // calls after the loop.
                         innerComposer.startReplaceableGroup(-483455358);
-                        MeasurePolicy columnPolicy = Ks.columnMeasurePolicy(spacing, T3.a_4.k(), innerComposer, 6);
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(spacing, Alignment.Companion.getStart(), innerComposer, 6);
                         innerComposer.startReplaceableGroup(-1323940314);
-                        int keyHash = hv.getCurrentCompositeKeyHash(innerComposer, 0);
+                        int keyHash = ComposablesKt.getCurrentCompositeKeyHash(innerComposer, 0);
                         CompositionLocalMap localMap = innerComposer.getCurrentCompositionLocalMap();
-                        nv.a nodeFactory = nv.b0;
-                        Function0 constructor = nodeFactory.a();
+                        ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
+                        Function0 constructor = nodeFactory.getConstructor();
                         Function3 materializer = LayoutKt.modifierMaterializerOf(columnModifier);
                         if (innerComposer.getApplier() == null) {
-                            hv.a();
+                            ComposablesKt.invalidApplier();
                         }
                         innerComposer.startReusableNode();
                         if (innerComposer.getInserting()) {
@@ -189,15 +199,15 @@ public abstract class MembershipScreens {
                         } else {
                             innerComposer.useNode();
                         }
-                        Composer updater = BZ0.b(innerComposer);
-                        BZ0.f(updater, columnPolicy, nodeFactory.c());
-                        BZ0.f(updater, localMap, nodeFactory.e());
-                        Function2 setKeyHash = nodeFactory.b();
+                        Composer updater = Updater.constructor_impl(innerComposer);
+                        Updater.set_impl(updater, columnPolicy, nodeFactory.getSetMeasurePolicy());
+                        Updater.set_impl(updater, localMap, nodeFactory.getSetResolvedCompositionLocals());
+                        Function2 setKeyHash = nodeFactory.getSetCompositeKeyHash();
                         if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(keyHash))) {
                             updater.updateRememberedValue(Integer.valueOf(keyHash));
                             updater.apply(Integer.valueOf(keyHash), setKeyHash);
                         }
-                        materializer.invoke(PI0.a(PI0.b(innerComposer)), innerComposer, 0);
+                        materializer.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(innerComposer)), innerComposer, 0);
                         innerComposer.startReplaceableGroup(2058660585);
                         Ms columnScope = Ms.a;
                         innerComposer.startReplaceableGroup(1472956983);
@@ -206,7 +216,7 @@ public abstract class MembershipScreens {
                         if (!StringsKt.isBlank(str)) {
                             String currentPlanText = StringResources_androidKt.stringResource(R.string.currentPlanLabel, new Object[]{str}, innerComposer, 64);
                             TextStyle textStyle = MaterialTheme.INSTANCE.getTypography(innerComposer, MaterialTheme.$stable).getBodyLarge();
-                            YS0.Text__4IGK_g(currentPlanText, null, AppTheme.getWarmGlass(innerComposer, 0).getTextPrimary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, innerComposer, 0, 0, 65530);
+                            TextKt.Text__4IGK_g(currentPlanText, null, AnaiThemeKt.getWarmGlass(innerComposer, 0).getTextPrimary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, innerComposer, 0, 0, 65530);
                         }
                         innerComposer.endReplaceableGroup();
                         innerComposer.startReplaceableGroup(1472968309);
@@ -276,7 +286,7 @@ public abstract class MembershipScreens {
         // again.
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            final androidx.compose.ui.d modifier4 = modifier2;
+            final Modifier modifier4 = modifier2;
             final Map map3 = map;
             final int defaults = defaultBits;
             final class MembershipRecomposer extends Lambda implements Function2 {
@@ -294,7 +304,7 @@ public abstract class MembershipScreens {
                     MembershipScreens.MembershipScreen(currentPlanName, onPurchase, onBack, modifier4, map3, innerComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 }
             }
-            scope.a(new MembershipRecomposer());
+            scope.updateScope(new MembershipRecomposer());
         }
     }
 
@@ -346,23 +356,23 @@ public abstract class MembershipScreens {
                             ComposerKt.traceEventStart(397325494, i3, -1, "chat.anai.app.ui.billing.PlanCard.<anonymous> (MembershipScreen.kt:84)");
                         }
                         // Column children are spaced 8 apart.
-                        fd.e spacing = fd.a.n(8.0f);
+                        Arrangement.HorizontalOrVertical spacing = ArrangementKt.spacedBy_0680j_4(8.0f);
                         PlanType plan = planType;
                         boolean current = isCurrent;
                         Function0 select = onSelect;
                         String label = priceLabel;
                         innerComposer.startReplaceableGroup(-483455358);
-                        androidx.compose.ui.d.a modifierCompanion = Modifier.Companion;
-                        T3.a alignment = T3.a_4;
-                        MeasurePolicy columnPolicy = Ks.columnMeasurePolicy(spacing, alignment.k(), innerComposer, 6);
+                        Modifier.Companion modifierCompanion = Modifier.Companion;
+                        Alignment.Companion alignment = Alignment.Companion;
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(spacing, alignment.k(), innerComposer, 6);
                         innerComposer.startReplaceableGroup(-1323940314);
-                        int keyHash = hv.getCurrentCompositeKeyHash(innerComposer, 0);
+                        int keyHash = ComposablesKt.getCurrentCompositeKeyHash(innerComposer, 0);
                         CompositionLocalMap localMap = innerComposer.getCurrentCompositionLocalMap();
-                        nv.a nodeFactory = nv.b0;
-                        Function0 constructor = nodeFactory.a();
+                        ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
+                        Function0 constructor = nodeFactory.getConstructor();
                         Function3 materializer = LayoutKt.modifierMaterializerOf(modifierCompanion);
                         if (innerComposer.getApplier() == null) {
-                            hv.a();
+                            ComposablesKt.invalidApplier();
                         }
                         innerComposer.startReusableNode();
                         if (innerComposer.getInserting()) {
@@ -370,31 +380,31 @@ public abstract class MembershipScreens {
                         } else {
                             innerComposer.useNode();
                         }
-                        Composer updater = BZ0.b(innerComposer);
-                        BZ0.f(updater, columnPolicy, nodeFactory.c());
-                        BZ0.f(updater, localMap, nodeFactory.e());
-                        Function2 setKeyHash = nodeFactory.b();
+                        Composer updater = Updater.constructor_impl(innerComposer);
+                        Updater.set_impl(updater, columnPolicy, nodeFactory.getSetMeasurePolicy());
+                        Updater.set_impl(updater, localMap, nodeFactory.getSetResolvedCompositionLocals());
+                        Function2 setKeyHash = nodeFactory.getSetCompositeKeyHash();
                         if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(keyHash))) {
                             updater.updateRememberedValue(Integer.valueOf(keyHash));
                             updater.apply(Integer.valueOf(keyHash), setKeyHash);
                         }
-                        materializer.invoke(PI0.a(PI0.b(innerComposer)), innerComposer, 0);
+                        materializer.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(innerComposer)), innerComposer, 0);
                         innerComposer.startReplaceableGroup(2058660585);
                         Ms columnScope = Ms.a;
                         // The title row opens its own nested groups. The closes after the badge
                         // mirror them in reverse.
-                        androidx.compose.ui.d rowModifier = androidx.compose.foundation.layout.g.h(modifierCompanion, 0.0f, 1, null);
-                        fd.e rowArrangement = fd.a.d();
-                        T3.c verticalAlignment = alignment.i();
+                        Modifier rowModifier = SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null);
+                        Arrangement.HorizontalOrVertical rowArrangement = Arrangement.INSTANCE.getSpaceBetween();
+                        Alignment.Vertical verticalAlignment = alignment.i();
                         innerComposer.startReplaceableGroup(693286680);
-                        MeasurePolicy rowPolicy = oC0.rowMeasurePolicy(rowArrangement, verticalAlignment, innerComposer, 54);
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(rowArrangement, verticalAlignment, innerComposer, 54);
                         innerComposer.startReplaceableGroup(-1323940314);
-                        int rowKeyHash = hv.getCurrentCompositeKeyHash(innerComposer, 0);
+                        int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(innerComposer, 0);
                         CompositionLocalMap rowLocalMap = innerComposer.getCurrentCompositionLocalMap();
-                        Function0 rowConstructor = nodeFactory.a();
+                        Function0 rowConstructor = nodeFactory.getConstructor();
                         Function3 rowMaterializer = LayoutKt.modifierMaterializerOf(rowModifier);
                         if (innerComposer.getApplier() == null) {
-                            hv.a();
+                            ComposablesKt.invalidApplier();
                         }
                         innerComposer.startReusableNode();
                         if (innerComposer.getInserting()) {
@@ -402,17 +412,17 @@ public abstract class MembershipScreens {
                         } else {
                             innerComposer.useNode();
                         }
-                        Composer rowUpdater = BZ0.b(innerComposer);
-                        BZ0.f(rowUpdater, rowPolicy, nodeFactory.c());
-                        BZ0.f(rowUpdater, rowLocalMap, nodeFactory.e());
-                        Function2 rowSetKeyHash = nodeFactory.b();
+                        Composer rowUpdater = Updater.constructor_impl(innerComposer);
+                        Updater.set_impl(rowUpdater, rowPolicy, nodeFactory.getSetMeasurePolicy());
+                        Updater.set_impl(rowUpdater, rowLocalMap, nodeFactory.getSetResolvedCompositionLocals());
+                        Function2 rowSetKeyHash = nodeFactory.getSetCompositeKeyHash();
                         if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), Integer.valueOf(rowKeyHash))) {
                             rowUpdater.updateRememberedValue(Integer.valueOf(rowKeyHash));
                             rowUpdater.apply(Integer.valueOf(rowKeyHash), rowSetKeyHash);
                         }
-                        rowMaterializer.invoke(PI0.a(PI0.b(innerComposer)), innerComposer, 0);
+                        rowMaterializer.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(innerComposer)), innerComposer, 0);
                         innerComposer.startReplaceableGroup(2058660585);
-                        RowScopeInstance rowScope = RowScopeInstance.a;
+                        RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                         String title = StringResources_androidKt.stringResource(plan.getTitleRes(), innerComposer, 0);
                         String labelText = label;
                         // Example: title "Pro" and label "$9/mo" give "Pro · $9/mo".
@@ -420,9 +430,9 @@ public abstract class MembershipScreens {
                         MaterialTheme theme = MaterialTheme.INSTANCE;
                         int themeFlags = MaterialTheme.$stable;
                         TextStyle titleStyle = theme.getTypography(innerComposer, themeFlags).getTitleLarge();
-                        long titleColor = AppTheme.getWarmGlass(innerComposer, 0).getTextPrimary();
+                        long titleColor = AnaiThemeKt.getWarmGlass(innerComposer, 0).getTextPrimary();
                         NN fontWeight = NN.b.b();
-                        YS0.Text__4IGK_g(titleLine, null, titleColor, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, innerComposer, 196608, 0, 65498);
+                        TextKt.Text__4IGK_g(titleLine, null, titleColor, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, innerComposer, 196608, 0, 65498);
                         innerComposer.startReplaceableGroup(1909698778);
                         // Group 1909698778 is closed whether or not the badge shows.
                         if (current) {
@@ -435,25 +445,25 @@ public abstract class MembershipScreens {
                         innerComposer.endReplaceableGroup();
                         String subtitle = StringResources_androidKt.stringResource(plan.getSubtitleRes(), innerComposer, 0);
                         TextStyle subtitleStyle = theme.getTypography(innerComposer, themeFlags).getTitleSmall();
-                        long subtitleColor = AppTheme.getWarmGlass(innerComposer, 0).getTextPrimary();
-                        YS0.Text__4IGK_g(subtitle, null, subtitleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, innerComposer, 0, 0, 65530);
+                        long subtitleColor = AnaiThemeKt.getWarmGlass(innerComposer, 0).getTextPrimary();
+                        TextKt.Text__4IGK_g(subtitle, null, subtitleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, innerComposer, 0, 0, 65530);
                         String detail = StringResources_androidKt.stringResource(plan.getDetailRes(), innerComposer, 0);
                         TextStyle detailStyle = theme.getTypography(innerComposer, themeFlags).getBodyMedium();
-                        long detailColor = AppTheme.getWarmGlass(innerComposer, 0).getTextSecondary();
-                        YS0.Text__4IGK_g(detail, null, detailColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, detailStyle, innerComposer, 0, 0, 65530);
-                        DK0.Spacer(androidx.compose.foundation.layout.g.i(modifierCompanion, 8.0f), innerComposer, 6);
+                        long detailColor = AnaiThemeKt.getWarmGlass(innerComposer, 0).getTextSecondary();
+                        TextKt.Text__4IGK_g(detail, null, detailColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, detailStyle, innerComposer, 0, 0, 65530);
+                        SpacerKt.Spacer(SizeKt.height_3ABfNKs(modifierCompanion, 8.0f), innerComposer, 6);
                         // Distinct group keys per branch keep the two buttons apart when isCurrent
                         // flips.
                         if (current) {
                             innerComposer.startReplaceableGroup(805805339);
                             // Tapping the current plan's button does nothing.
-                            BillingComponents.HudGhostButton(StringResources_androidKt.stringResource(R.string.currentPlanButton, innerComposer, 0), NoOpAction.INSTANCE, androidx.compose.foundation.layout.g.h(modifierCompanion, 0.0f, 1, null), false, innerComposer, 3504, 0);
+                            BillingComponents.HudGhostButton(StringResources_androidKt.stringResource(R.string.currentPlanButton, innerComposer, 0), NoOpAction.INSTANCE, SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null), false, innerComposer, 3504, 0);
                             innerComposer.endReplaceableGroup();
                         } else {
                             innerComposer.startReplaceableGroup(806084060);
                             // The label repeats the localized title. From MembershipScreen, select
                             // is the remembered PurchaseAction.
-                            BillingComponents.HudPrimaryButton(StringResources_androidKt.stringResource(R.string.choosePlanButton, new Object[]{StringResources_androidKt.stringResource(plan.getTitleRes(), innerComposer, 0)}, innerComposer, 64), select, androidx.compose.foundation.layout.g.h(modifierCompanion, 0.0f, 1, null), false, innerComposer, 384, 8);
+                            BillingComponents.HudPrimaryButton(StringResources_androidKt.stringResource(R.string.choosePlanButton, new Object[]{StringResources_androidKt.stringResource(plan.getTitleRes(), innerComposer, 0)}, innerComposer, 64), select, SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null), false, innerComposer, 384, 8);
                             innerComposer.endReplaceableGroup();
                         }
                         innerComposer.endReplaceableGroup();
@@ -468,7 +478,7 @@ public abstract class MembershipScreens {
             }
             // dirty & 112 forwards isCurrent's slot unchanged, since isCurrent is also the card's
             // second argument.
-            BillingComponents.HudBillingCard(androidx.compose.foundation.layout.g.h(Modifier.Companion, 0.0f, 1, null), isCurrent, null, ComposableLambdaKt.composableLambda(composer, 397325494, true, new MoodChipContent()), composer, (dirty & 112) | 3078, 4);
+            BillingComponents.HudBillingCard(SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), isCurrent, null, ComposableLambdaKt.composableLambda(composer, 397325494, true, new MoodChipContent()), composer, (dirty & 112) | 3078, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -493,7 +503,7 @@ public abstract class MembershipScreens {
                     MembershipScreens.PlanCard(planType, isCurrent, priceLabel, onSelect, innerComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
             }
-            scope.a(new MoodChipRecomposer());
+            scope.updateScope(new MoodChipRecomposer());
         }
     }
 }

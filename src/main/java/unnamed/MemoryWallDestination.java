@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.material3.IconButtonKt;
+
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import kotlin.jvm.functions.Function4;
+
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -15,7 +21,7 @@ import android.os.BaseBundle;
  * Memory wall destination. The title is fixed at construction, and the persona id is read from the
  * entry's arguments.
  */
-public final class MemoryWallDestination extends Lambda implements wP {
+public final class MemoryWallDestination extends Lambda implements Function4 {
     public final String title;
     public final NavHostController navController;
 
@@ -26,12 +32,12 @@ public final class MemoryWallDestination extends Lambda implements wP {
     }
 
     @Override
-    public Object g(Object obj, Object obj2, Object obj3, Object obj4) {
-        invoke((j8) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Number) obj4).intValue());
+    public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        invoke((AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Number) obj4).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(j8 composable, NavBackStackEntry backStack, Composer composer, int i) {
+    public final void invoke(AnimatedContentScope composable, NavBackStackEntry backStack, Composer composer, int i) {
         String str;
         Intrinsics.checkNotNullParameter(composable, "$this$composable");
         Intrinsics.checkNotNullParameter(backStack, "backStack");
@@ -47,8 +53,8 @@ public final class MemoryWallDestination extends Lambda implements wP {
         // The back button is emitted after the screen, as a sibling rather than inside it. Its
         // padding matches the diary's back button: 8dp and 4dp.
         MemoryWallScreenKt.MemoryWallScreen(str, this.title, null, null, composer, 0, 12);
-        androidx.compose.ui.d.a aVar = Modifier.Companion;
-        androidx.compose.ui.d modifier = X51.c(androidx.compose.foundation.layout.f.m(aVar, 8.0f, 4.0f, 0.0f, 0.0f, 12, null));
+        Modifier.Companion aVar = Modifier.Companion;
+        Modifier modifier = WindowInsetsPadding_androidKt.statusBarsPadding(PaddingKt.padding_qDBjuR0$default(aVar, 8.0f, 4.0f, 0.0f, 0.0f, 12, null));
         final NavHostController navController = this.navController;
         IconButtonKt.IconButton(new Function0() {
             @Override
@@ -58,7 +64,7 @@ public final class MemoryWallDestination extends Lambda implements wP {
             }
 
             public final void perform() {
-                navController.V();
+                navController.popBackStack();
             }
         }, modifier, false, null, null, MainNavHostComposables.INSTANCE.getMemoryWallBackIcon(), composer, 196608, 28);
         if (ComposerKt.isTraceInProgress()) {

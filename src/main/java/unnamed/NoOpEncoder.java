@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.AbstractEncoder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.modules.SerializersModule;
 import kotlinx.serialization.modules.SerializersModuleBuildersKt;
 
 // Encoder that discards every value it is given
-public final class NoOpEncoder extends x {
+public final class NoOpEncoder extends AbstractEncoder {
     /**
      * Holds no state, so one shared instance serves every caller.
      */
@@ -14,19 +15,19 @@ public final class NoOpEncoder extends x {
     public static final SerializersModule module = SerializersModuleBuildersKt.EmptySerializersModule();
 
     @Override
-    public void A(long value) {
+    public void encodeLong(long value) {
     }
 
     /**
      * Reference arguments still go through Intrinsics.h. Primitive overloads have nothing to check.
      */
     @Override
-    public void D(String value) {
+    public void encodeString(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
     }
 
     @Override
-    public void I(Object value) {
+    public void encodeValue(Object value) {
         Intrinsics.checkNotNullParameter(value, "value");
     }
 
@@ -34,44 +35,44 @@ public final class NoOpEncoder extends x {
      * Always returns the same module, created once at class load.
      */
     @Override
-    public SerializersModule a() {
+    public SerializersModule getSerializersModule() {
         return module;
     }
 
     @Override
-    public void f() {
+    public void encodeNull() {
     }
 
     @Override
-    public void g(double value) {
+    public void encodeDouble(double value) {
     }
 
     @Override
-    public void h(short value) {
+    public void encodeShort(short value) {
     }
 
     @Override
-    public void k(byte value) {
+    public void encodeByte(byte value) {
     }
 
     @Override
-    public void l(boolean value) {
+    public void encodeBoolean(boolean value) {
     }
 
     @Override
-    public void o(float value) {
+    public void encodeFloat(float value) {
     }
 
     @Override
-    public void r(char value) {
+    public void encodeChar(char value) {
     }
 
     @Override
-    public void t(SerialDescriptor enumDescriptor, int index) {
+    public void encodeEnum(SerialDescriptor enumDescriptor, int index) {
         Intrinsics.checkNotNullParameter(enumDescriptor, "enumDescriptor");
     }
 
     @Override
-    public void w(int value) {
+    public void encodeInt(int value) {
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.material3.MaterialTheme;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -40,7 +41,7 @@ public final class OutlinedButtonTextLambda extends Lambda implements Function3 
         }
         // The style is passed but not the colour, so the mask is 65534. Keep it in step with the
         // supplied arguments.
-        TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.outlinedStepButtonLabel, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, AppTheme.THEME_CHANGED).getLabelLarge(), composer, 0, 0, 65534);
+        TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.outlinedStepButtonLabel, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getLabelLarge(), composer, 0, 0, 65534);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -29,3 +29,6 @@ fun padding_qDBjuR0_default(modifier: Modifier, start: Dp, top: Dp, end: Dp, bot
 
 @JvmName("PaddingValues_0680j_4")
 fun PaddingValues_0680j_4(all: Dp): PaddingValues = PaddingValues(all)
+
+@JvmName("PaddingValues_YgX7TsA")
+fun PaddingValues_YgX7TsA(horizontal: Dp, vertical: Dp): PaddingValues = PaddingValues(horizontal, vertical)

@@ -20,27 +20,27 @@ public final class PagerPageRange implements Cursor2 {
 
     @Override
     public int getPosition() {
-        return pager.getLayoutInfo().getPageCount();
+        return pager.getPageCount();
     }
 
     @Override
     public int getLimit() {
         // Last visible page plus preloadCount, capped at the final page index. With 10 pages, last
         // visible 4 and preload 2 this gives 6; with last visible 8 it gives 9.
-        return Math.min(getPosition() - 1, ((PageInfo) CollectionsKt.last(pager.getLayoutInfo().getVisiblePages())).getIndex() + preloadCount);
+        return Math.min(getPosition() - 1, ((PageInfo) CollectionsKt.last(pager.getLayoutInfo().getVisiblePagesInfo())).getIndex() + preloadCount);
     }
 
     @Override
     public void reset() {
-        var scrollJob = pager.getScrollJob();
+        var scrollJob = pager.getRemeasurement$foundation_release();
         if (scrollJob != null) {
-            scrollJob.cancel();
+            scrollJob.forceRemeasure();
         }
     }
 
     @Override
     public boolean hasRemaining() {
-        return !((Collection) pager.getLayoutInfo().getVisiblePages()).isEmpty();
+        return !((Collection) pager.getLayoutInfo().getVisiblePagesInfo()).isEmpty();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.draw.ClipKt;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
@@ -155,17 +156,17 @@ public final class PairingUriCodec {
         return new PairingState.OfferPayload("anai://pair?v=1&pub=" + encodedId + "&name=" + encodedName + "&code=" + encodedCode + relayPart + "&exp=" + expiresAt + nodePart, expiresAt);
     }
 
-    public final ParsedOffer parsePairingUri(final String qr) {
-        Intrinsics.checkNotNullParameter(qr, "qr");
+    public final ParsedOffer parsePairingUri(final String ClipKt) {
+        Intrinsics.checkNotNullParameter(ClipKt, "qr");
         ParsedOffer result;
         // The prefix must match exactly, and 12 is its length.
-        if (!StringsKt.startsWith(qr, "anai://pair?", false)) {
+        if (!StringsKt.startsWith(ClipKt, "anai://pair?", false)) {
             result = null;
         }
         else {
             final LinkedHashMap<String, String> params = new LinkedHashMap<String, String>();
             // Skip the "anai://pair?" prefix
-            final String query = qr.substring(12);
+            final String query = ClipKt.substring(12);
             Intrinsics.checkNotNullExpressionValue(query, "substring(...)");
             result = null;
             for (final String pair : (List<String>) StringsKt.split(query, new String[] { "&" }, false, 0)) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.crypto.tink.proto.AesCtrParams;
+import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
@@ -12,63 +14,55 @@ public final class ParamsKeyValueMessage extends GeneratedMessageLite implements
     public static final int VERSION_FIELD_NUMBER = 1;
     private static final ParamsKeyValueMessage DEFAULT_INSTANCE = new ParamsKeyValueMessage();
     private int bitField0_;
-    private P2 params_;
+    private AesCtrParams params_;
     private int version_;
-    private Dj keyValue_ = Dj.b;
+    private ByteString keyValue_ = ByteString.EMPTY;
 
     static {
-        GeneratedMessageLite.O(ParamsKeyValueMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ParamsKeyValueMessage.class, DEFAULT_INSTANCE);
     }
 
     public static ParamsKeyValueMessage getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public static void setParams(ParamsKeyValueMessage message, P2 params) {
+    public static void setParams(ParamsKeyValueMessage message, AesCtrParams params) {
         message.setParamsField(params);
     }
 
-    public static void setKeyValue(ParamsKeyValueMessage message, Dj keyValue) {
+    public static void setKeyValue(ParamsKeyValueMessage message, ByteString keyValue) {
         message.setKeyValueField(keyValue);
     }
 
-    @Override
-    public MessageLite getDefaultInstanceForType() {
-        return super.t_3();
-    }
 
-    @Override
-    public MessageLite.a newBuilderForType() {
-        return super.F_3();
-    }
 
     public static ParamsKeyValueMessage getDefaultInstanceCopy() {
         return DEFAULT_INSTANCE;
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.m();
+        return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    private void setKeyValueField(Dj keyValue) {
+    private void setKeyValueField(ByteString keyValue) {
         keyValue.getClass();
         this.keyValue_ = keyValue;
     }
 
-    public Dj getKeyValue() {
+    public ByteString getKeyValue() {
         return this.keyValue_;
     }
 
-    public P2 getParams() {
-        P2 params = this.params_;
-        return params == null ? P2.U() : params;
+    public AesCtrParams getParams() {
+        AesCtrParams params = this.params_;
+        return params == null ? AesCtrParams.getDefaultInstance() : params;
     }
 
     public int getVersion() {
         return this.version_;
     }
 
-    public final void setParamsField(P2 params) {
+    public final void setParamsField(AesCtrParams params) {
         params.getClass();
         this.params_ = params;
         this.bitField0_ |= 1;
@@ -76,7 +70,7 @@ public final class ParamsKeyValueMessage extends GeneratedMessageLite implements
 
 
     @Override
-    public final Object q(GeneratedMessageLite.d method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch ( method ) {
             case NEW_MUTABLE_INSTANCE: {
                 return new ParamsKeyValueMessage();
@@ -86,7 +80,7 @@ public final class ParamsKeyValueMessage extends GeneratedMessageLite implements
             }
             case BUILD_MESSAGE_INFO: {
                 Object[] fields = {"bitField0_", "version_", "params_", "keyValue_"};
-                return GeneratedMessageLite.G(DEFAULT_INSTANCE, "", fields);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", fields);
             }
             case GET_DEFAULT_INSTANCE: {
                 return DEFAULT_INSTANCE;
@@ -97,7 +91,7 @@ public final class ParamsKeyValueMessage extends GeneratedMessageLite implements
                     synchronized (ParamsKeyValueMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.b(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -115,36 +109,26 @@ public final class ParamsKeyValueMessage extends GeneratedMessageLite implements
         }
     }
 
-    public static final class Builder extends GeneratedMessageLite.a implements MessageLiteOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
 
-        @Override
-        public MessageLite buildPartial() {
-            return super.d_4();
-        }
 
-        public Builder setKeyValue(Dj keyValue) {
-            f();
-            ParamsKeyValueMessage.setKeyValue((ParamsKeyValueMessage) this.b, keyValue);
+        public Builder setKeyValue(ByteString keyValue) {
+            copyOnWrite();
+            ParamsKeyValueMessage.setKeyValue((ParamsKeyValueMessage) this.instance, keyValue);
             return this;
         }
 
-        public Builder setParams(P2 params) {
-            f();
-            ParamsKeyValueMessage.setParams((ParamsKeyValueMessage) this.b, params);
+        public Builder setParams(AesCtrParams params) {
+            copyOnWrite();
+            ParamsKeyValueMessage.setParams((ParamsKeyValueMessage) this.instance, params);
             return this;
         }
 
-        public Object clone() {
-            return super.e_4();
-        }
 
         public Builder() {
             super(ParamsKeyValueMessage.getDefaultInstance());
         }
 
-        public MessageLite getDefaultInstanceForType() {
-            return super.h_3();
-        }
     }
 
 }

@@ -413,7 +413,7 @@ public final class Persona {
       // Bits 0 and 1 (mask 3) mark id and name. If either is absent, PluginExceptionsKt.b receives seen0, the
       // required mask 3 and the descriptor before any field is assigned.
       if (3 != (seen0 & 3)) {
-         PluginExceptionsKt.throwMissingFieldException(seen0, 3, Persona.PersonaSerializer.INSTANCE.a());
+         PluginExceptionsKt.throwMissingFieldException(seen0, 3, Persona.PersonaSerializer.INSTANCE.getDescriptor());
       }
 
       this.id = id;
@@ -563,7 +563,7 @@ public final class Persona {
       @Override
       public Persona deserialize(Decoder decoder) {
          Intrinsics.checkNotNullParameter(decoder, "decoder");
-         SerialDescriptor desc = this.a();
+         SerialDescriptor desc = this.getDescriptor();
          CompositeDecoder input = decoder.beginStructure(desc);
          boolean reading = true;
          int mask = 0;
@@ -712,7 +712,7 @@ public final class Persona {
       public void serialize(Encoder encoder, Persona value) {
          Intrinsics.checkNotNullParameter(encoder, "encoder");
          Intrinsics.checkNotNullParameter(value, "value");
-         SerialDescriptor desc = this.a();
+         SerialDescriptor desc = this.getDescriptor();
          CompositeEncoder output = encoder.beginStructure(desc);
          Persona.writeSelf(value, output, desc);
          output.endStructure(desc);

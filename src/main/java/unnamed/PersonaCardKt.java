@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.material.icons.automirrored.filled.SendKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CheckKt;
+import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
@@ -131,14 +138,14 @@ public abstract class PersonaCardKt {
             MaterialTheme theme = MaterialTheme.INSTANCE;
             int themeStable = MaterialTheme.$stable;
             TextStyle labelStyle = theme.getTypography($composer2, themeStable).getLabelSmall();
-            long labelColor = ThemeKt.getWarmGlass($composer2, 0).getTextPrimary();
+            long labelColor = AnaiThemeKt.getWarmGlass($composer2, 0).getTextPrimary();
             TextKt.Text__4IGK_g(label, null, labelColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     labelStyle, $composer2, 0, 0, 65530);
             // Shows the score against the current level's max rather than against any overall
             // maximum, for example "35 / 50" for the level above.
             String scoreText = intimacyScore + " / " + level.getMax();
             TextStyle scoreStyle = theme.getTypography($composer2, themeStable).getLabelSmall();
-            TextKt.Text__4IGK_g(scoreText, null, ThemeKt.getWarmGlass($composer2, 0).getTextSecondary(), 0L, null, null,
+            TextKt.Text__4IGK_g(scoreText, null, AnaiThemeKt.getWarmGlass($composer2, 0).getTextSecondary(), 0L, null, null,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, scoreStyle, $composer2, 0, 0, 65530);
             $composer2.endReplaceableGroup();
             $composer2.endNode();
@@ -151,7 +158,7 @@ public abstract class PersonaCardKt {
             float capturedProgress = progress;
             boolean progressChanged = $composer2.changed(capturedProgress);
             Object remembered = $composer2.rememberedValue();
-            if (progressChanged || remembered == Composer.a_4.a()) {
+            if (progressChanged || remembered == Composer.Companion.getEmpty()) {
                 final class ProgressProvider extends Lambda implements Function0 {
                     public ProgressProvider() {
                         super(0);
@@ -171,7 +178,7 @@ public abstract class PersonaCardKt {
             $composer2.endReplaceableGroup();
             Zu0.LinearProgressIndicator__5eSR_E(progressProvider,
                     SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null),
-                    ThemeKt.getWarmGlass($composer2, 0).getTextPrimary(), ThemeKt.getWarmGlass($composer2, 0).getBorder(),
+                    AnaiThemeKt.getWarmGlass($composer2, 0).getTextPrimary(), AnaiThemeKt.getWarmGlass($composer2, 0).getBorder(),
                     0, $composer2, 48, 16);
             $composer2.endReplaceableGroup();
             $composer2.endNode();
@@ -235,20 +242,20 @@ public abstract class PersonaCardKt {
             background = js.o(MaterialTheme.INSTANCE.getColorScheme(composer2, MaterialTheme.$stable).R(), 0.12F, 0.0F, 0.0F, 0.0F, 14, null);
         } else {
             composer2.startReplaceableGroup(1984137469);
-            background = ThemeKt.getWarmGlass(composer2, 0).getBorder();
+            background = AnaiThemeKt.getWarmGlass(composer2, 0).getBorder();
         }
         composer2.endReplaceableGroup();
         long textColor;
         if (isSelected) {
             composer2.startReplaceableGroup(1984139037);
-            textColor = ThemeKt.getWarmGlass(composer2, 0).getTextPrimary();
+            textColor = AnaiThemeKt.getWarmGlass(composer2, 0).getTextPrimary();
         } else {
             composer2.startReplaceableGroup(1984139680);
-            textColor = ThemeKt.getWarmGlass(composer2, 0).getTextSecondary();
+            textColor = AnaiThemeKt.getWarmGlass(composer2, 0).getTextSecondary();
         }
         composer2.endReplaceableGroup();
         Modifier.Companion companion = Modifier.Companion;
-        Modifier boxModifier = Ah.f(androidx.compose.foundation.c.d(qr.a(
+        Modifier boxModifier = BorderKt.border_xT4_qwU(BackgroundKt.background_bw27NRU$default(ClipKt.clip(
                 SizeKt.size_3ABfNKs(companion, avatarSize), RoundedCornerShapeKt.getCircleShape()), background, null, 2, null),
                 borderWidth, borderColor, RoundedCornerShapeKt.getCircleShape());
         Alignment center = Alignment.Companion.getCenter();
@@ -279,16 +286,16 @@ public abstract class PersonaCardKt {
         }
         materializer.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer2)), composer2, 0);
         composer2.startReplaceableGroup(2058660585);
-        androidx.compose.foundation.layout.c boxScope = androidx.compose.foundation.layout.c.a;
+        BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
         if (!StringsKt.isBlank(persona.getAvatarUri())) {
             composer2.startReplaceableGroup(-2017469037);
             // The image is always requested at 200 by 200, whatever avatarSize is, and crossfade
             // is turned off.
-            SingletonAsyncImageKt.AsyncImage_3HmZ8SU(new ImageRequest.Builder((Context) composer2.consume(e6.f()))
-                    .data(Xd.a(persona.getAvatarUri())).size(200, 200).crossfade(false).build(),
+            SingletonAsyncImageKt.AsyncImage_3HmZ8SU(new ImageRequest.Builder((Context) composer2.consume(AndroidCompositionLocals_androidKt.getLocalContext()))
+                    .data(AsyncImageKt.toImageModel(persona.getAvatarUri())).size(200, 200).crossfade(false).build(),
                     StringResources_androidKt.stringResource(R.string.personaAvatar, composer2, 0),
-                    qr.a(SizeKt.fillMaxSize$default(companion, 0.0F, 1, null), RoundedCornerShapeKt.getCircleShape()), null, null, null,
-                    px.a_4.a(), 0.0F, null, 0, composer2, 1572872, 952);
+                    ClipKt.clip(SizeKt.fillMaxSize$default(companion, 0.0F, 1, null), RoundedCornerShapeKt.getCircleShape()), null, null, null,
+                    ContentScale.Companion.getCrop(), 0.0F, null, 0, composer2, 1572872, 952);
             composer2.endReplaceableGroup();
         } else {
             // No avatar image: show the first letter of the name instead
@@ -297,7 +304,7 @@ public abstract class PersonaCardKt {
             TextStyle style;
             // Only sizes strictly above 40 take the first style. The card's 52 and the default 48
             // both qualify, so only sizes of 40 or less reach the second style.
-            if (eF.g(avatarSize, 40f) > 0) {
+            if (Float.compare(avatarSize, 40f) > 0) {
                 composer2.startReplaceableGroup(1458961026);
                 style = MaterialTheme.INSTANCE.getTypography(composer2, MaterialTheme.$stable).getTitleLarge();
             } else {
@@ -376,9 +383,9 @@ public abstract class PersonaCardKt {
         String subtitle = PersonaSubtitleFormatter.INSTANCE.format(persona.getBio(),
                 PlaceholderResolver.instance.resolveUserName(persona.getVibe()), persona.getName(), persona.getVibe());
         // Fills the available width, and the whole card surface forwards clicks to onClick.
-        Modifier cardModifier = androidx.compose.foundation.d.e(
+        Modifier cardModifier = ClickableKt.clickable_XHw0xAI$default(
                 SizeKt.fillMaxWidth$default(modifier2, 0.0F, 1, null), false, null, null, onClick, 7, null);
-        PaddingValues contentPadding = androidx.compose.foundation.layout.f.a(16f);
+        PaddingValues contentPadding = PaddingKt.PaddingValues_0680j_4(16f);
         Modifier modifier3 = modifier2;
         // Card body: a header row holding the avatar, a details column with name, subtitle and
         // intimacy, and a chat button, followed by a full-width row of actions.
@@ -539,10 +546,10 @@ public abstract class PersonaCardKt {
                     // The check icon next to the name appears only for the selected persona.
                     if (selected) {
                         SpacerKt.Spacer(SizeKt.width_3ABfNKs(companion, 8f), $composer, 6);
-                        ImageVector checkIcon = sq.a(dV.a_4.a());
+                        ImageVector checkIcon = CheckKt.getCheck(Icons.INSTANCE.getDefault());
                         String checkDescription = StringResources_androidKt.stringResource(R.string.verified, $composer, 0);
-                        long checkTint = ThemeKt.getWarmGlass($composer, 0).getTextPrimary();
-                        ZU.Icon_ww6aTOc(checkIcon, checkDescription,
+                        long checkTint = AnaiThemeKt.getWarmGlass($composer, 0).getTextPrimary();
+                        IconKt.Icon_ww6aTOc(checkIcon, checkDescription,
                                 SizeKt.size_3ABfNKs(companion, 16f), checkTint, $composer, 384, 0);
                     }
                     $composer.endReplaceableGroup();
@@ -558,7 +565,7 @@ public abstract class PersonaCardKt {
                     if (!StringsKt.isBlank(cardPersona.getBio())) {
                         SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion, 2f), $composer, 6);
                         TextStyle subtitleStyle = theme.getTypography($composer, themeStable).getBodySmall();
-                        TextKt.Text__4IGK_g(subtitleText, null, ThemeKt.getWarmGlass($composer, 0).getTextSecondary(), 0L,
+                        TextKt.Text__4IGK_g(subtitleText, null, AnaiThemeKt.getWarmGlass($composer, 0).getTextSecondary(), 0L,
                                 null, null, null, 0L, null, null, 0L, kT0.a.b(), false, 1, 0, null, subtitleStyle,
                                 $composer, 0, 3120, 55290);
                     }
@@ -574,7 +581,7 @@ public abstract class PersonaCardKt {
                     SpacerKt.Spacer(SizeKt.width_3ABfNKs(companion, (float) (gap)), $composer, 6);
                     // The chat button is fixed at 48 square and calls onChat, not the card-wide
                     // onClick.
-                    IconKt.LinearIconButton_yrwZFoE(eG0.a(bV.a),
+                    IconKt.LinearIconButton_yrwZFoE(SendKt.getSend(Icons.AutoMirrored.Filled.INSTANCE),
                             StringResources_androidKt.stringResource(R.string.chatAction, $composer, 0), chatAction,
                             SizeKt.size_3ABfNKs(companion, 48f), 0L, $composer, 3072, 16);
                     $composer.endReplaceableGroup();

@@ -1,5 +1,17 @@
 package unnamed;
 
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.MutableState;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.SpacerKt;
@@ -74,7 +86,7 @@ public abstract class PersonaPreferenceDialogKt {
         rememberedState = StateHelpers.mutableState(null, null, 2, null);
         $composer2.updateRememberedValue(rememberedState);
       }
-      final MutableValueState selected$delegate = (MutableValueState) rememberedState;
+      final MutableState selected$delegate = (MutableState) rememberedState;
       $composer2.endReplaceableGroup();
       // Rebuilt on every run of the outer body. Each entry holds an id, a display name and an
       // asset path; list order sets the left-to-right tile order.
@@ -101,7 +113,7 @@ public abstract class PersonaPreferenceDialogKt {
           // needs no new action.
           boolean invalid = $composer3.changed(onPick);
           Function1 pick = onPick;
-          MutableValueState selectedState = selected$delegate;
+          MutableState selectedState = selected$delegate;
           Object remembered = $composer3.rememberedValue();
           if (invalid || remembered == Composer.Companion.empty()) {
             remembered = new PickSelectedAction(pick, selectedState);
@@ -109,7 +121,7 @@ public abstract class PersonaPreferenceDialogKt {
           }
           Function0 confirm = (Function0) remembered;
           $composer3.endReplaceableGroup();
-          TextButtonsKt.TextButton(confirm, null, hasSelection, null, null, null, null, null, null, PersonaDialogSingletons.INSTANCE.confirmContent(), $composer3, 805306368, 506);
+          ButtonKt.TextButton(confirm, null, hasSelection, null, null, null, null, null, null, PersonaDialogSingletons.INSTANCE.confirmContent(), $composer3, 805306368, 506);
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
           }
@@ -135,7 +147,7 @@ public abstract class PersonaPreferenceDialogKt {
             ComposerKt.traceEventStart(206449786, $changed2, -1, "chat.anai.app.ui.persona.components.PersonaPreferenceDialog.<anonymous> (PersonaPreferenceDialog.kt:128)");
           }
           // The dismiss button calls the same onDismiss that is passed to the dialog.
-          TextButtonsKt.TextButton(onDismiss, null, false, null, null, null, null, null, null, PersonaDialogSingletons.INSTANCE.dismissContent(), $composer3, 805306368, 510);
+          ButtonKt.TextButton(onDismiss, null, false, null, null, null, null, null, null, PersonaDialogSingletons.INSTANCE.dismissContent(), $composer3, 805306368, 510);
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
           }
@@ -161,12 +173,12 @@ public abstract class PersonaPreferenceDialogKt {
             ComposerKt.traceEventStart(-1247016681, $changed2, -1, "chat.anai.app.ui.persona.components.PersonaPreferenceDialog.<anonymous> (PersonaPreferenceDialog.kt:66)");
           }
           List personaList = personas;
-          MutableValueState selectedState = selected$delegate;
+          MutableState selectedState = selected$delegate;
           $composer3.startReplaceableGroup(-483455358);
           Modifier.Companion modifierCompanion = Modifier.Companion;
-          LayoutArrangement arrangement = LayoutArrangement.INSTANCE;
-          LayoutArrangement.Vertical verticalArrangement = arrangement.top();
-          LayoutAlignment.Companion alignments = LayoutAlignment.Companion;
+          Arrangement arrangement = Arrangement.INSTANCE;
+          Arrangement.Vertical verticalArrangement = arrangement.top();
+          Alignment.Companion alignments = Alignment.Companion;
           MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignments.start(), $composer3, 0);
           $composer3.startReplaceableGroup(-1323940314);
           int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
@@ -193,18 +205,18 @@ public abstract class PersonaPreferenceDialogKt {
           }
           materializerOf.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl($composer3)), $composer3, 0);
           $composer3.startReplaceableGroup(2058660585);
-          ComposeDefaults columnScope = ComposeDefaults.INSTANCE;
-          AppTheme appTheme = AppTheme.INSTANCE;
-          int stable = AppTheme.stable;
-          TextStyleSpec hintStyle = appTheme.getTypography($composer3, stable).body();
+          ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
+          MaterialTheme appTheme = MaterialTheme.INSTANCE;
+          int stable = MaterialTheme.$stable;
+          TextStyle hintStyle = appTheme.getTypography($composer3, stable).body();
           TextKt.Text__4IGK_g("之后可以随时新建、切换或删除。", null, appTheme.getColorScheme($composer3, stable).secondaryText(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, hintStyle, $composer3, 6, 0, 65530);
           float spacing16 = 16f;
           SpacerKt.Spacer(SizeKt.height_3ABfNKs(modifierCompanion, spacing16), $composer3, 6);
           Modifier rowModifier = SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null);
-          LayoutArrangement.SpacingArrangement rowSpacing = arrangement.spacedBy(12f);
+          Arrangement.SpacingArrangement rowSpacing = arrangement.spacedBy(12f);
           $composer3.startReplaceableGroup(693286680);
           // Tiles sit in a full-width row with 12 dp gaps between them.
-          MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(rowSpacing, alignments.top(), $composer3, 6);
+          MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(rowSpacing, alignments.top(), $composer3, 6);
           $composer3.startReplaceableGroup(-1323940314);
           int compositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
           CompositionLocalMap localMap2 = $composer3.getCurrentCompositionLocalMap();
@@ -229,7 +241,7 @@ public abstract class PersonaPreferenceDialogKt {
           }
           materializerOf2.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl($composer3)), $composer3, 0);
           $composer3.startReplaceableGroup(2058660585);
-          RowContentScope rowScope = RowContentScope.INSTANCE;
+          RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
           $composer3.startReplaceableGroup(511047295);
           // One tile per persona. A tile is selected when its id equals the stored id; the three
           // ids differ, so at most one tile matches.
@@ -241,7 +253,7 @@ public abstract class PersonaPreferenceDialogKt {
             // Weight 1 on every tile splits the row equally: three tiles each take a third of the
             // width left after the two 12 dp gaps.
             Modifier weightModifier = RowWeights.weight(rowScope, Modifier.Companion, 1.0f, false, 2, null);
-            Modifier clippedModifier = ClipModifier.clip(weightModifier, CornerShapes.rounded(16f));
+            Modifier clippedModifier = ClipKt.clip(weightModifier, CornerShapes.rounded(16f));
             long backgroundColor;
             if (selected) {
               // Each branch has its own group key, so toggling selection swaps groups instead of
@@ -249,11 +261,11 @@ public abstract class PersonaPreferenceDialogKt {
               $composer3.startReplaceableGroup(793481618);
               // A selected tile uses the highlight colour at 0.1 alpha; others use the card
               // background at 0.35.
-              backgroundColor = ColorUtils.withAlpha(AppTheme.INSTANCE.getColorScheme($composer3, AppTheme.stable).highlight(), 0.1f, 0.0f, 0.0f, 0.0f, 14, null);
+              backgroundColor = ColorUtils.withAlpha(MaterialTheme.INSTANCE.getColorScheme($composer3, MaterialTheme.$stable).highlight(), 0.1f, 0.0f, 0.0f, 0.0f, 14, null);
               $composer3.endReplaceableGroup();
             } else {
               $composer3.startReplaceableGroup(793484882);
-              backgroundColor = ColorUtils.withAlpha(AppTheme.INSTANCE.getColorScheme($composer3, AppTheme.stable).cardBackground(), 0.35f, 0.0f, 0.0f, 0.0f, 14, null);
+              backgroundColor = ColorUtils.withAlpha(MaterialTheme.INSTANCE.getColorScheme($composer3, MaterialTheme.$stable).cardBackground(), 0.35f, 0.0f, 0.0f, 0.0f, 14, null);
               $composer3.endReplaceableGroup();
             }
             Modifier backgroundModifier = androidx.compose.foundation.c.d(clippedModifier, backgroundColor, null, 2, null);
@@ -263,11 +275,11 @@ public abstract class PersonaPreferenceDialogKt {
             long borderColor;
             if (selected) {
               $composer3.startReplaceableGroup(793492710);
-              borderColor = AppTheme.INSTANCE.getColorScheme($composer3, AppTheme.stable).highlight();
+              borderColor = MaterialTheme.INSTANCE.getColorScheme($composer3, MaterialTheme.$stable).highlight();
               $composer3.endReplaceableGroup();
             } else {
               $composer3.startReplaceableGroup(793495117);
-              borderColor = AppTheme.INSTANCE.getColorScheme($composer3, AppTheme.stable).cardBorder();
+              borderColor = MaterialTheme.INSTANCE.getColorScheme($composer3, MaterialTheme.$stable).cardBorder();
               $composer3.endReplaceableGroup();
             }
             Modifier borderModifier = BorderModifier.border(backgroundModifier, borderWidth, borderColor, CornerShapes.rounded(16f));
@@ -284,10 +296,10 @@ public abstract class PersonaPreferenceDialogKt {
             $composer3.endReplaceableGroup();
             Modifier clickableModifier = androidx.compose.foundation.d.e(borderModifier, false, null, null, onSelect, 7, null);
             Modifier paddedModifier = androidx.compose.foundation.layout.f.j(clickableModifier, 8f, 14f);
-            LayoutAlignment.Companion itemAlignments = LayoutAlignment.Companion;
-            LayoutAlignment.Horizontal centerHorizontally = itemAlignments.centerHorizontally();
+            Alignment.Companion itemAlignments = Alignment.Companion;
+            Alignment.Horizontal centerHorizontally = itemAlignments.centerHorizontally();
             $composer3.startReplaceableGroup(-483455358);
-            MeasurePolicy itemColumnPolicy = ColumnKt.columnMeasurePolicy(LayoutArrangement.INSTANCE.top(), centerHorizontally, $composer3, 48);
+            MeasurePolicy itemColumnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, $composer3, 48);
             $composer3.startReplaceableGroup(-1323940314);
             int compositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
             CompositionLocalMap localMap3 = $composer3.getCurrentCompositionLocalMap();
@@ -312,15 +324,15 @@ public abstract class PersonaPreferenceDialogKt {
             }
             materializerOf3.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl($composer3)), $composer3, 0);
             $composer3.startReplaceableGroup(2058660585);
-            ComposeDefaults itemColumnScope = ComposeDefaults.INSTANCE;
+            ColumnScopeInstance itemColumnScope = ColumnScopeInstance.INSTANCE;
             float avatarSize = 96;
             Modifier.Companion itemModifierCompanion = Modifier.Companion;
             // A 48 dp corner radius is half of the 96 dp size, so the avatar is clipped to a
             // circle.
-            Modifier avatarModifier = ClipModifier.clip(SizeKt.size_3ABfNKs(itemModifierCompanion, (float) (avatarSize)), CornerShapes.rounded(48f));
-            LayoutAlignment centerAlignment = itemAlignments.center();
+            Modifier avatarModifier = ClipKt.clip(SizeKt.size_3ABfNKs(itemModifierCompanion, (float) (avatarSize)), CornerShapes.rounded(48f));
+            Alignment centerAlignment = itemAlignments.center();
             $composer3.startReplaceableGroup(733328855);
-            MeasurePolicy boxPolicy = BoxLib.rememberBoxMeasurePolicy(centerAlignment, false, $composer3, 6);
+            MeasurePolicy boxPolicy = BoxKt.rememberBoxMeasurePolicy(centerAlignment, false, $composer3, 6);
             $composer3.startReplaceableGroup(-1323940314);
             int compositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
             CompositionLocalMap localMap4 = $composer3.getCurrentCompositionLocalMap();
@@ -352,7 +364,7 @@ public abstract class PersonaPreferenceDialogKt {
             $composer3.endReplaceableGroup();
             $composer3.endReplaceableGroup();
             SpacerKt.Spacer(SizeKt.height_3ABfNKs(itemModifierCompanion, 10f), $composer3, 6);
-            TextStyleSpec nameStyle = AppTheme.INSTANCE.getTypography($composer3, AppTheme.stable).label();
+            TextStyle nameStyle = MaterialTheme.INSTANCE.getTypography($composer3, MaterialTheme.$stable).label();
             // Only the selected persona's name uses the emphasized weight.
             TextKt.Text__4IGK_g(name, null, 0L, 0L, null, selected ? FontWeights.Companion.emphasized() : FontWeights.Companion.regular(), null, 0L, null, TextDecorationLib.wrap(TextDecorationLib.Companion.standard()), 0L, 0, false, 0, 0, null, nameStyle, $composer3, 0, 0, 64990);
             $composer3.endReplaceableGroup();
@@ -405,7 +417,7 @@ public abstract class PersonaPreferenceDialogKt {
         }
 
         public final void invoke(Composer $composer3, int $changed2) {
-          PersonaPreferenceDialog(onPick, onDismiss, modifier3, $composer3, UpdateChangedFlags.update($changed | 1), $default);
+          PersonaPreferenceDialog(onPick, onDismiss, modifier3, $composer3, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
         }
 
         public PersonaPreferenceDialogRestart() {
@@ -419,25 +431,25 @@ public abstract class PersonaPreferenceDialogKt {
   /**
    * Returns the selected persona id, or null before any tile has been tapped.
    */
-  public static final String currentSelected(MutableValueState mutableState) {
+  public static final String currentSelected(MutableState mutableState) {
     return (String) mutableState.getValue();
   }
 
   /**
    * Overwrites any earlier id; only one selection is held at a time.
    */
-  public static final void setSelected(MutableValueState mutableState, String str) {
+  public static final void setSelected(MutableState mutableState, String str) {
     mutableState.setValue(str);
   }
 
   /**
    * Forwards to currentSelected; the dialog lambdas and actions read through this.
    */
-  public static final String readSelected(MutableValueState mutableValueState) {
+  public static final String readSelected(MutableState mutableValueState) {
     return currentSelected(mutableValueState);
   }
 
-  public static final void writeSelected(MutableValueState mutableValueState, String str) {
+  public static final void writeSelected(MutableState mutableValueState, String str) {
     setSelected(mutableValueState, str);
   }
 }

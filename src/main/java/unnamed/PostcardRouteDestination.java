@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.SavedStateHandleSupport;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import androidx.core.os.BundleKt;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -29,12 +37,12 @@ public final class PostcardRouteDestination extends Lambda implements Function4 
     }
 
     @Override
-    public Object g(Object obj, Object obj2, Object obj3, Object obj4) {
-        invoke((j8) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Number) obj4).intValue());
+    public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        invoke((AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Number) obj4).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(j8 composable, NavBackStackEntry backStack, Composer composer, int i) {
+    public final void invoke(AnimatedContentScope composable, NavBackStackEntry backStack, Composer composer, int i) {
         String str;
         Intrinsics.checkNotNullParameter(composable, "$this$composable");
         Intrinsics.checkNotNullParameter(backStack, "backStack");
@@ -55,11 +63,11 @@ public final class PostcardRouteDestination extends Lambda implements Function4 
         final Bundle args = BundleKt.bundleOf(TuplesKt.to("personaId", str));
 
         composer.startReplaceableGroup(-1458600795);
-        ViewModelStoreOwner current = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, LocalViewModelStoreOwner.c);
+        ViewModelStoreOwner current = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, LocalViewModelStoreOwner.$stable);
         if (current == null) {
             throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
         }
-        Object consume = composer.consume(e6.f());
+        Object consume = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         ComponentActivity componentActivity = null;
         if (consume instanceof ComponentActivity) {
             componentActivity = (ComponentActivity) consume;
@@ -69,15 +77,15 @@ public final class PostcardRouteDestination extends Lambda implements Function4 
         if (componentActivity == null) {
             throw new IllegalStateException("hiltViewModelWithArgs must be used within a ComponentActivity");
         }
-        CreationExtras defaultViewModelCreationExtras = current instanceof androidx.lifecycle.f ? ((androidx.lifecycle.f) current).getDefaultViewModelCreationExtras() : null;
+        CreationExtras defaultViewModelCreationExtras = current instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) current).getDefaultViewModelCreationExtras() : null;
         if (defaultViewModelCreationExtras == null) {
             defaultViewModelCreationExtras = CreationExtras.Empty.INSTANCE;
         }
         MutableCreationExtras mutableCreationExtras = new MutableCreationExtras(defaultViewModelCreationExtras);
-        mutableCreationExtras.set(androidx.lifecycle.u.a, componentActivity);
-        mutableCreationExtras.set(androidx.lifecycle.u.b_4, current);
-        mutableCreationExtras.set(androidx.lifecycle.u.c_3, args);
-        CreationExtras.Key key = androidx.lifecycle.x.c.d;
+        mutableCreationExtras.set(SavedStateHandleSupport.SAVED_STATE_REGISTRY_OWNER_KEY, componentActivity);
+        mutableCreationExtras.set(SavedStateHandleSupport.VIEW_MODEL_STORE_OWNER_KEY, current);
+        mutableCreationExtras.set(SavedStateHandleSupport.DEFAULT_ARGS_KEY, args);
+        CreationExtras.Key key = ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY;
         String str3 = cacheKey;
         String canonicalName = cacheKey;
         // cacheKey comes from string concatenation and is never null, so the class-name fallback
@@ -87,7 +95,7 @@ public final class PostcardRouteDestination extends Lambda implements Function4 
         }
         Intrinsics.checkNotNull(canonicalName);
         mutableCreationExtras.set(key, canonicalName);
-        androidx.lifecycle.x.b defaultViewModelProviderFactory = componentActivity.getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory defaultViewModelProviderFactory = componentActivity.getDefaultViewModelProviderFactory();
         composer.startReplaceableGroup(1729797275);
         // The key is passed both here and as an extra. Later compositions with the same key get
         // back the instance already held by the owner's store.

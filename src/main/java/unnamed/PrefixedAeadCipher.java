@@ -1,20 +1,27 @@
 package unnamed;
 
+import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.InsecureSecretKeyAccess;
+import com.google.crypto.tink.aead.XChaCha20Poly1305Key;
+import com.google.crypto.tink.aead.internal.InsecureNonceXChaCha20Poly1305;
+import com.google.crypto.tink.internal.Util;
+import com.google.crypto.tink.subtle.Bytes;
+import com.google.crypto.tink.subtle.Random;
 import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
 import java.util.Arrays;
 
-public final class PrefixedAeadCipher implements f2 {
-    public final UX streamingCipher;
+public final class PrefixedAeadCipher implements Aead {
+    public final InsecureNonceXChaCha20Poly1305 streamingCipher;
     public final byte[] prefix;
 
     public PrefixedAeadCipher(byte[] keyBytes, byte[] prefix) throws GeneralSecurityException {
-        streamingCipher = new UX(keyBytes);
+        streamingCipher = new InsecureNonceXChaCha20Poly1305(keyBytes);
         this.prefix = prefix;
     }
 
-    public static f2 create(XChaCha20Poly1305Key dek) throws GeneralSecurityException {
-        return new PrefixedAeadCipher(dek.c().d(VX.a()), dek.d().d());
+    public static Aead create(XChaCha20Poly1305Key dek) throws GeneralSecurityException {
+        return new PrefixedAeadCipher(dek.getKeyBytes().toByteArray(InsecureSecretKeyAccess.get()), dek.getOutputPrefix().toByteArray());
     }
 
     // Input is a 24-byte nonce followed by the sealed body, which carries a 16-byte tag
@@ -26,7 +33,7 @@ public final class PrefixedAeadCipher implements f2 {
         }
         byte[] nonce = Arrays.copyOf(ciphertext, 24);
         ByteBuffer body = ByteBuffer.wrap(ciphertext, 24, ciphertext.length - 24);
-        return streamingCipher.a(body, nonce, associatedData);
+        return streamingCipher.decrypt(body, nonce, associatedData);
     }
 
     // Output is a fresh 24-byte nonce followed by the sealed body with its 16-byte tag
@@ -36,22 +43,22 @@ public final class PrefixedAeadCipher implements f2 {
         ByteBuffer result = ByteBuffer.allocate(24 + plaintext.length + 16);
         byte[] nonce = Random.randBytes(24);
         result.put(nonce);
-        streamingCipher.b(result, nonce, plaintext, associatedData);
+        streamingCipher.encrypt(result, nonce, plaintext, associatedData);
         return result.array();
     }
 
     @Override
-    public byte[] a(byte[] plaintext, byte[] associatedData) throws GeneralSecurityException {
+    public byte[] encrypt(byte[] plaintext, byte[] associatedData) throws GeneralSecurityException {
         byte[] encrypted = encryptWithHeader(plaintext, associatedData);
         // An empty prefix means the raw nonce-plus-body format with nothing in front.
         if (prefix.length == 0) {
             return encrypted;
         }
-        return Ij.a(prefix, encrypted);
+        return Bytes.concat(prefix, encrypted);
     }
 
     @Override
-    public byte[] b(byte[] ciphertext, byte[] associatedData) throws GeneralSecurityException {
+    public byte[] decrypt(byte[] ciphertext, byte[] associatedData) throws GeneralSecurityException {
         if (prefix.length == 0) {
             return decryptWithHeader(ciphertext, associatedData);
         }

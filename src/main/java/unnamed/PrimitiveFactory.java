@@ -1,9 +1,13 @@
 package unnamed;
 
+import com.google.crypto.tink.Key;
+import com.google.crypto.tink.SecretKeyAccess;
+import com.google.crypto.tink.internal.Serialization;
+import com.google.crypto.tink.util.Bytes;
 import java.security.GeneralSecurityException;
 
 public abstract class PrimitiveFactory {
-    public final Hj keyFormat;
+    public final Bytes keyFormat;
     public final Class primitiveClass;
 
     /**
@@ -14,14 +18,14 @@ public abstract class PrimitiveFactory {
                 throws GeneralSecurityException;
     }
 
-    public PrimitiveFactory(Hj keyFormat, Class primitiveClass) {
+    public PrimitiveFactory(Bytes keyFormat, Class primitiveClass) {
         this.keyFormat = keyFormat;
         this.primitiveClass = primitiveClass;
     }
 
     public static PrimitiveFactory create(
             PrimitiveCreator creator,
-            Hj keyFormat,
+            Bytes keyFormat,
             Class primitiveClass) {
         return new PrimitiveFactory(keyFormat, primitiveClass) {
             @Override
@@ -33,7 +37,7 @@ public abstract class PrimitiveFactory {
         };
     }
 
-    public final Hj getKeyFormat() {
+    public final Bytes getKeyFormat() {
         return keyFormat;
     }
 

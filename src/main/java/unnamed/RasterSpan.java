@@ -1,18 +1,20 @@
 package unnamed;
 
+import androidx.core.util.Preconditions;
+import androidx.emoji2.text.EmojiMetadata;
 import android.graphics.Paint;
 import android.text.style.ReplacementSpan;
 
 public abstract class RasterSpan extends ReplacementSpan {
-   public final GlyphRasterizer rasterizer;
+   public final EmojiMetadata rasterizer;
    public final Paint.FontMetricsInt fontMetrics;
    public short advance;
    public short height;
    public float scale;
 
-   public RasterSpan(GlyphRasterizer rasterizer) {
+   public RasterSpan(EmojiMetadata rasterizer) {
       super();
-      NullChecks.checkNotNull(rasterizer, "rasterizer cannot be null");
+      Preconditions.checkNotNull(rasterizer, "rasterizer cannot be null");
       this.rasterizer = rasterizer;
       this.fontMetrics = new Paint.FontMetricsInt();
       // Both stay -1 until getSize has run at least once.
@@ -21,7 +23,7 @@ public abstract class RasterSpan extends ReplacementSpan {
       this.scale = 1.0F;
    }
 
-   public final GlyphRasterizer getRasterizer() {
+   public final EmojiMetadata getRasterizer() {
       return this.rasterizer;
    }
 

@@ -1,5 +1,11 @@
 package unnamed;
 
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.Sink;
+import okio.Source;
+import okio.Timeout;
+import okio.ByteString;
 import kotlin.jvm.internal.Intrinsics;
 import java.nio.ByteBuffer;
 
@@ -100,7 +106,7 @@ public final class RealBufferedSink implements BufferedSink {
     }
 
     @Override
-    public BufferedSink write(Ej byteString) {
+    public BufferedSink write(ByteString byteString) {
         Intrinsics.checkNotNullParameter(byteString, "byteString");
         if (this.closed) {
             throw new IllegalStateException("closed");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.input.PasswordVisualTransformation;
+import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.foundation.ScrollKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.hilt.navigation.compose.HiltViewModelKt;
@@ -42,9 +44,7 @@ import kotlin.text.StringsKt;
 import chat.anai.app.R;
 
 import androidx.compose.animation.EnterExitTransitionKt;
-import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
-import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.ui.Modifier;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.Lifecycle;
@@ -120,16 +120,16 @@ public abstract class RealNameScreenKt {
             composer2.startReplaceableGroup(140029487);
             Object f = composer2.rememberedValue();
             Composer.Companion companion = Composer.Companion;
-            if (f == companion.a()) {
-                f = SnapshotStateKt.h("", null, 2, null);
+            if (f == companion.getEmpty()) {
+                f = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                 composer2.updateRememberedValue(f);
             }
             MutableState nameState = (MutableState) f;
             composer2.endReplaceableGroup();
             composer2.startReplaceableGroup(140031151);
             Object f2 = composer2.rememberedValue();
-            if (f2 == companion.a()) {
-                f2 = SnapshotStateKt.h("", null, 2, null);
+            if (f2 == companion.getEmpty()) {
+                f2 = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                 composer2.updateRememberedValue(f2);
             }
             MutableState idState = (MutableState) f2;
@@ -197,7 +197,7 @@ public abstract class RealNameScreenKt {
             }
             composer2.endReplaceableGroup();
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier Modifier2 = ScrollKt.e(BackgroundKt.d(SizeKt.fillMaxSize$default(modifierCompanion, 0.0f, 1, null), MaterialTheme.INSTANCE.getColorScheme(composer2, MaterialTheme.$stable).c(), null, 2, null), ScrollKt.rememberScrollState(0, composer2, 0, 1), false, null, false, 14, null);
+            Modifier Modifier2 = ScrollKt.verticalScroll(BackgroundKt.background_bw27NRU$default(SizeKt.fillMaxSize$default(modifierCompanion, 0.0f, 1, null), MaterialTheme.INSTANCE.getColorScheme(composer2, MaterialTheme.$stable).c(), null, 2, null), ScrollKt.rememberScrollState(0, composer2, 0, 1), true, null, false);
             Alignment e = Alignment.Companion.getCenter();
             composer2.startReplaceableGroup(733328855);
             MeasurePolicy h = BoxKt.rememberBoxMeasurePolicy(e, false, composer2, 6);
@@ -287,9 +287,9 @@ public abstract class RealNameScreenKt {
                         MaterialTheme appTheme = MaterialTheme.INSTANCE;
                         int themeStable = MaterialTheme.$stable;
                         TextStyle titleMedium = appTheme.getTypography(composer3, themeStable).getDisplayLarge();
-                        TextKt.Text__4IGK_g(sectionText, null, AppThemeKt.getWarmGlass(composer3, 0).getHighlight(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleMedium, composer3, 0, 0, 65530);
+                        TextKt.Text__4IGK_g(sectionText, null, AnaiThemeKt.getWarmGlass(composer3, 0).getHighlight(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleMedium, composer3, 0, 0, 65530);
                         SpacerKt.Spacer(SizeKt.height_3ABfNKs(aVar, 6f), composer3, 6);
-                        BoxKt.Box(BackgroundKt.b(ClipKt.a(SizeKt.size_3ABfNKs(aVar, 8f), RoundedCornerShapeKt.getCircleShape()), AppThemeKt.accentBrush(composer3, 0), null, 0.0f, 6, null), composer3, 0);
+                        BoxKt.Box(BackgroundKt.background$default(ClipKt.clip(SizeKt.size_3ABfNKs(aVar, 8f), RoundedCornerShapeKt.getCircleShape()), AnaiThemeKt.accentBrush(composer3, 0), null, 0.0f, 6, null), composer3, 0);
                         SpacerKt.Spacer(SizeKt.height_3ABfNKs(aVar, 12f), composer3, 6);
                         String a3 = StringResources_androidKt.stringResource(R.string.realNameTitle, composer3, 0);
                         TextStyle textStyle2 = appTheme.getTypography(composer3, themeStable).getTitleMedium();
@@ -319,7 +319,7 @@ public abstract class RealNameScreenKt {
                         String idNumberValue = RealNameScreenKt.getIdNumberValue(idState2);
                         String a9 = StringResources_androidKt.stringResource(R.string.realNameIdLabel, composer3, 0);
                         String a10 = StringResources_androidKt.stringResource(R.string.realNameIdPlaceholder, composer3, 0);
-                        go0 transformation = new go0('\0', 1, null);
+                        PasswordVisualTransformation transformation = new PasswordVisualTransformation('\u2022');
                         KeyboardOptions keyboardOptions = new KeyboardOptions(0, false, KeyboardType.Companion.f(), 0, null, 27, null);
                         Modifier idModifier = SizeKt.fillMaxWidth$default(aVar, 0.0f, 1, null);
                         boolean idError = RealNameScreenKt.getErrorCodeOrNull(errorState2) != null;
@@ -334,7 +334,7 @@ public abstract class RealNameScreenKt {
                                     .c(EnterExitTransitionKt.m(null, 0.0f, 3, null)),
                                     EnterExitTransitionKt.w(null, null, false, null, 15, null)
                                     .c(EnterExitTransitionKt.o(null, 0.0f, 3, null)), null,
-                                    ComposableLambdaKt.b(composer3, 852899216, true, new AnimatedErrorContent(str)), composer3, 1600566, 18);
+                                    ComposableLambdaKt.composableLambda(composer3, 852899216, true, new AnimatedErrorContent(str)), composer3, 1600566, 18);
                         }
                         composer3.endReplaceableGroup();
                         SpacerKt.Spacer(SizeKt.height_3ABfNKs(aVar, 24f), composer3, 6);
@@ -342,7 +342,7 @@ public abstract class RealNameScreenKt {
                         // The click handler reads both fields when it is invoked, not when it is
                         // created. A click therefore submits the latest text.
                         LinearButtonKt.LinearButton(new SubmitAction(realNameViewModel2, nameState2, idState2), buttonModifier, z4,
-                                ComposableLambdaKt.b(composer3, -1844717740, true, new SubmitButtonContent(loadingState2)), composer3, 3120, 0);
+                                ComposableLambdaKt.composableLambda(composer3, -1844717740, true, new SubmitButtonContent(loadingState2)), composer3, 3120, 0);
                         composer3.startReplaceableGroup(1005716600);
                         // The done notice is driven only by the view model's flow. The entered
                         // text is left in place when it appears.
@@ -350,7 +350,7 @@ public abstract class RealNameScreenKt {
                             SpacerKt.Spacer(SizeKt.height_3ABfNKs(aVar, 12f), composer3, 6);
                             String noticeText = StringResources_androidKt.stringResource(R.string.realNameDone, composer3, 0);
                             TextStyle textStyle6 = appTheme.getTypography(composer3, themeStable).getBodySmall();
-                            TextKt.Text__4IGK_g(noticeText, null, AppThemeKt.getWarmGlass(composer3, 0).getHighlight(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle6, composer3, 0, 0, 65530);
+                            TextKt.Text__4IGK_g(noticeText, null, AnaiThemeKt.getWarmGlass(composer3, 0).getHighlight(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle6, composer3, 0, 0, 65530);
                         }
                         composer3.endReplaceableGroup();
                         composer3.endReplaceableGroup();
@@ -369,8 +369,8 @@ public abstract class RealNameScreenKt {
             }
             // The value 24 (f3) serves both as the card's outer horizontal inset and as its
             // content padding. Change both together to keep the layout aligned.
-            LinearCardKt.LinearCard_Y0xEhic(PaddingKt.k(h4, (float) (f3), 0.0f, 2, null), null, 0L, 0L,
-                    PaddingKt.b((float) (f3), 32f), ComposableLambdaKt.b(composer2, -125198759, true, new CardContent()),
+            LinearCardKt.LinearCard_Y0xEhic(PaddingKt.padding_VpY3zN4$default(h4, (float) (f3), 0.0f, 2, null), null, 0L, 0L,
+                    PaddingKt.PaddingValues_YgX7TsA((float) (f3), 32f), ComposableLambdaKt.composableLambda(composer2, -125198759, true, new CardContent()),
                     composer2, 221190, 14);
             composer2.endReplaceableGroup();
             composer2.endNode();
@@ -393,7 +393,7 @@ public abstract class RealNameScreenKt {
                 }
 
                 public final void invoke(Composer composer3, int changed) {
-                    RealNameScreenKt.RealNameScreen(restartViewModel, composer3, RecomposeScopeImplKt.a(i | 1), i2);
+                    RealNameScreenKt.RealNameScreen(restartViewModel, composer3, RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
                 }
 
                 public RestartLambda() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -41,10 +42,10 @@ public final class RenameDialogLambda extends Lambda implements Function2 {
         Modifier modifierFillMaxWidth$default = SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null);
         // Three replaceable groups and one node open here. They must close in reverse order below.
         composer.startReplaceableGroup(733328855);
-        MeasurePolicy measurePolicyRememberBoxMeasurePolicy = BoxLib.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false, composer, 0);
+        MeasurePolicy measurePolicyRememberBoxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false, composer, 0);
         composer.startReplaceableGroup(-1323940314);
         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
-        CompositionLocalMap localMap = composer.currentCompositionLocalScope();
+        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         ComposeUiNode.Companion companion = ComposeUiNode.Companion;
         Function0 constructor = companion.getConstructor();
         Function3 materializerOf = LayoutKt.modifierMaterializerOf(modifierFillMaxWidth$default);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
@@ -35,8 +36,8 @@ public final class ReportCardBody extends Lambda implements Function2 {
             ComposerKt.traceEventStart(-1358942258, changed, -1, "chat.anai.app.ui.weekly.ReportCard.<anonymous>.<anonymous>.<anonymous>.<anonymous> (WeeklyReportScreen.kt:187)");
         }
         String tag = $report.getTag();
-        TextStyle tagStyle = AppTheme.INSTANCE.getTypography(composer, AppTheme.$stable).getCaptionStyle();
-        long tagColor = AnaiTheme.getWarmGlass(composer, 0).getAccent();
+        TextStyle tagStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getCaptionStyle();
+        long tagColor = AnaiThemeKt.getWarmGlass(composer, 0).getAccent();
         TextKt.Text__4IGK_g(tag, androidx.compose.foundation.layout.f.j(Modifier.Companion, 10f, 4f), tagColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, tagStyle, composer, 48, 0, 65528);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.foundation.layout.Arrangement;
@@ -55,7 +57,7 @@ public final class ReportCardMoodSection extends Lambda implements Function2 {
         // composer.O. Keep them balanced when adding rows.
         composer.startReplaceableGroup(-483455358);
         Modifier.Companion companion = Modifier.Companion;
-        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.a.g(), Alignment.a_4.k(), composer, 0);
+        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
         composer.startReplaceableGroup(-1323940314);
         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -81,17 +83,17 @@ public final class ReportCardMoodSection extends Lambda implements Function2 {
         }
         materializer.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
         composer.startReplaceableGroup(2058660585);
-        ComposeDefaults columnScope = ComposeDefaults.INSTANCE;
+        ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
         String label = StringResources_androidKt.stringResource(R.string.weekly_report_note_label, composer, 0);
-        AppTheme appTheme = AppTheme.INSTANCE;
-        int themeFlags = AppTheme.$stable;
+        MaterialTheme appTheme = MaterialTheme.INSTANCE;
+        int themeFlags = MaterialTheme.$stable;
         TextStyle labelStyle = appTheme.getTypography(composer, themeFlags).getLabelStyle();
-        FontWeight labelWeight = FontWeight.b.e();
-        TextKt.Text__4IGK_g(label, null, AnaiTheme.getWarmGlass(composer, 0).getAccent(), 0L, null, labelWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 196608, 0, 65498);
+        FontWeight labelWeight = FontWeight.Companion.getSemiBold();
+        TextKt.Text__4IGK_g(label, null, AnaiThemeKt.getWarmGlass(composer, 0).getAccent(), 0L, null, labelWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 196608, 0, 65498);
         SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion, 6f), composer, 6);
         String note = weeklyReport.getNote();
         TextStyle noteStyle = appTheme.getTypography(composer, themeFlags).getBodyStyle();
-        TextKt.Text__4IGK_g(note, null, AnaiTheme.getWarmGlass(composer, 0).getAccent(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, noteStyle, composer, 0, 0, 65530);
+        TextKt.Text__4IGK_g(note, null, AnaiThemeKt.getWarmGlass(composer, 0).getAccent(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, noteStyle, composer, 0, 0, 65530);
         composer.endReplaceableGroup();
         composer.endNode();
         composer.endReplaceableGroup();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.foundation.layout.Arrangement;
@@ -55,7 +57,7 @@ public final class ReportCardStatsSection extends Lambda implements Function2 {
         // composer.O. Keep them balanced when adding rows.
         composer.startReplaceableGroup(-483455358);
         Modifier.Companion companion = Modifier.Companion;
-        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.a.g(), Alignment.a_4.k(), composer, 0);
+        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
         composer.startReplaceableGroup(-1323940314);
         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -81,19 +83,19 @@ public final class ReportCardStatsSection extends Lambda implements Function2 {
         }
         materializer.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
         composer.startReplaceableGroup(2058660585);
-        ComposeDefaults columnScope = ComposeDefaults.INSTANCE;
+        ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
         String label = StringResources_androidKt.stringResource(R.string.weekly_report_summary_label, composer, 0);
-        AppTheme appTheme = AppTheme.INSTANCE;
-        int themeFlags = AppTheme.$stable;
+        MaterialTheme appTheme = MaterialTheme.INSTANCE;
+        int themeFlags = MaterialTheme.$stable;
         TextStyle labelStyle = appTheme.getTypography(composer, themeFlags).getLabelStyle();
-        FontWeight labelWeight = FontWeight.b.e();
-        TextKt.Text__4IGK_g(label, null, AnaiTheme.getWarmGlass(composer, 0).getAccent(), 0L, null, labelWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 196608, 0, 65498);
+        FontWeight labelWeight = FontWeight.Companion.getSemiBold();
+        TextKt.Text__4IGK_g(label, null, AnaiThemeKt.getWarmGlass(composer, 0).getAccent(), 0L, null, labelWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 196608, 0, 65498);
         // This gap separates the label from the text. The note section uses the same 6dp gap, so
         // change both to keep them alike.
         SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion, 6f), composer, 6);
         String summary = weeklyReport.getSummary();
         TextStyle summaryStyle = appTheme.getTypography(composer, themeFlags).getBodyStyle();
-        TextKt.Text__4IGK_g(summary, null, AnaiTheme.getWarmGlass(composer, 0).getAccent(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, summaryStyle, composer, 0, 0, 65530);
+        TextKt.Text__4IGK_g(summary, null, AnaiThemeKt.getWarmGlass(composer, 0).getAccent(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, summaryStyle, composer, 0, 0, 65530);
         composer.endReplaceableGroup();
         composer.endNode();
         composer.endReplaceableGroup();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.runtime.State;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.SpacerKt;
@@ -28,9 +31,9 @@ import chat.anai.app.R;
  * changed display name shows on recomposition.
  */
 public final class ReportErrorRow extends Lambda implements Function2 {
-    public final BooleanState $uiState$delegate;
+    public final State $uiState$delegate;
 
-    public ReportErrorRow(BooleanState uiState) {
+    public ReportErrorRow(State uiState) {
         super(2);
         this.$uiState$delegate = uiState;
     }
@@ -51,11 +54,11 @@ public final class ReportErrorRow extends Lambda implements Function2 {
         }
         Modifier.Companion companion = Modifier.Companion;
         Modifier rowModifier = SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null);
-        Alignment.Vertical centerVertically = Alignment.a_4.i();
-        Arrangement.e rowArrangement = Arrangement.a.b();
-        BooleanState uiState = $uiState$delegate;
+        Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+        Arrangement.HorizontalOrVertical rowArrangement = Arrangement.INSTANCE.getCenter();
+        State uiState = $uiState$delegate;
         composer.startReplaceableGroup(693286680);
-        MeasurePolicy rowPolicy = RowMeasurePolicy.rowMeasurePolicy(rowArrangement, centerVertically, composer, 54);
+        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(rowArrangement, centerVertically, composer, 54);
         composer.startReplaceableGroup(-1323940314);
         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -81,8 +84,8 @@ public final class ReportErrorRow extends Lambda implements Function2 {
         }
         materializer.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
         composer.startReplaceableGroup(2058660585);
-        RowScopeImpl rowScope = RowScopeImpl.INSTANCE;
-        IconKt.Icon_ww6aTOc(IconCatalogF.getIcon(SingletonHolder.INSTANCE.getMarker()), null, SizeKt.size_3ABfNKs(companion, 18f), AnaiTheme.getWarmGlass(composer, 0).getAccent(), composer, 432, 0);
+        RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+        IconKt.Icon_ww6aTOc(IconCatalogF.getIcon(SingletonHolder.INSTANCE.getMarker()), null, SizeKt.size_3ABfNKs(companion, 18f), AnaiThemeKt.getWarmGlass(composer, 0).getAccent(), composer, 432, 0);
         SpacerKt.Spacer(SizeKt.width_3ABfNKs(companion, 8f), composer, 6);
         TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.weekly_report_locked, new Object[]{WeeklyReportScreenKt.uiStateOf(uiState).getDisplayName()}, composer, 64), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         composer.endReplaceableGroup();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.widget.ResourceManagerInternal;
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
@@ -14,7 +16,7 @@ public abstract class ResourceCompat {
      * @return ColorStateList
      */
     public static ColorStateList getColorStateList(Context context, int id) {
-        return yx.getColorStateList(context, id);
+        return ContextCompat.getColorStateList(context, id);
     }
 
     /**
@@ -25,7 +27,7 @@ public abstract class ResourceCompat {
      * @return Drawable
      */
     public static Drawable getDrawable(Context context, int resId) {
-        return oA0.g().i(context, resId);
+        return ResourceManagerInternal.get().getDrawable(context, resId);
     }
 
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.drawscope.Fill;
+import kotlin.NoWhenBranchMatchedException;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.ColorFilter;
 import androidx.compose.ui.geometry.CornerRadiusKt;
@@ -17,18 +21,18 @@ public abstract class RoundRectDrawing {
      * blendMode. For example, mask 0x14 draws with alpha 1.0 and no color filter, and uses the
      * passed style and blend mode. marker is ignored.
      */
-    public static void drawPainter$default(final Motion motion, final Outline outline, final Brush brush, float alpha, DrawStyle style, ColorFilter colorFilter, int blendMode, final int mask, final Object marker) {
+    public static void drawPainter$default(final DrawScope motion, final Outline outline, final Brush brush, float alpha, DrawStyle style, ColorFilter colorFilter, int blendMode, final int mask, final Object marker) {
         if ((mask & 0x4) != 0x0) {
             alpha = 1.0f;
         }
         if ((mask & 0x8) != 0x0) {
-            style = DrawDefaults.DEFAULT_STYLE;
+            style = Fill.INSTANCE;
         }
         if ((mask & 0x10) != 0x0) {
             colorFilter = null;
         }
         if ((mask & 0x20) != 0x0) {
-            blendMode = Motion.Companion.getDefaultBlendMode();
+            blendMode = DrawScope.Companion.getDefaultBlendMode();
         }
         drawPainter(motion, outline, brush, alpha, style, colorFilter, blendMode);
     }
@@ -36,27 +40,27 @@ public abstract class RoundRectDrawing {
     /**
      * Uses the same mask layout as drawPainter$default.
      */
-    public static void drawPainterAt$default(final Motion motion, final Outline outline, final long color, float alpha, DrawStyle style, ColorFilter colorFilter, int blendMode, final int mask, final Object marker) {
+    public static void drawPainterAt$default(final DrawScope motion, final Outline outline, final long color, float alpha, DrawStyle style, ColorFilter colorFilter, int blendMode, final int mask, final Object marker) {
         if ((mask & 0x4) != 0x0) {
             alpha = 1.0f;
         }
         if ((mask & 0x8) != 0x0) {
-            style = DrawDefaults.DEFAULT_STYLE;
+            style = Fill.INSTANCE;
         }
         if ((mask & 0x10) != 0x0) {
             colorFilter = null;
         }
         if ((mask & 0x20) != 0x0) {
-            blendMode = Motion.Companion.getDefaultBlendMode();
+            blendMode = DrawScope.Companion.getDefaultBlendMode();
         }
         drawPainterAt(motion, outline, color, alpha, style, colorFilter, blendMode);
     }
 
-    public static final void drawPainter(final Motion motion, final Outline outline, final Brush brush, final float alpha, final DrawStyle drawStyle, final ColorFilter colorFilter, final int blendMode) {
+    public static final void drawPainter(final DrawScope motion, final Outline outline, final Brush brush, final float alpha, final DrawStyle drawStyle, final ColorFilter colorFilter, final int blendMode) {
         // Each outline subtype uses its own draw call. Any subtype other than Rectangle, Rounded
-        // or Generic throws UnknownCaseException.
+        // or Generic throws NoWhenBranchMatchedException.
         if (outline instanceof Outline.Rectangle) {
-            final TextLayout rect = ((Outline.Rectangle)outline).a();
+            final Rect rect = ((Outline.Rectangle)outline).a();
             motion.drawRect(brush, getRectTopLeftOffset(rect), getRectSize(rect), alpha, drawStyle, colorFilter, blendMode);
         }
         else if (outline instanceof Outline.Rounded) {
@@ -73,15 +77,15 @@ public abstract class RoundRectDrawing {
         }
         else {
             if (!(outline instanceof Outline.Generic)) {
-                throw new UnknownCaseException();
+                throw new NoWhenBranchMatchedException();
             }
             motion.drawPath(((Outline.Generic)outline).a(), brush, alpha, drawStyle, colorFilter, blendMode);
         }
     }
 
-    public static final void drawPainterAt(final Motion motion, final Outline outline, final long color, final float alpha, final DrawStyle drawStyle, final ColorFilter colorFilter, final int blendMode) {
+    public static final void drawPainterAt(final DrawScope motion, final Outline outline, final long color, final float alpha, final DrawStyle drawStyle, final ColorFilter colorFilter, final int blendMode) {
         if (outline instanceof Outline.Rectangle) {
-            final TextLayout rect = ((Outline.Rectangle)outline).a();
+            final Rect rect = ((Outline.Rectangle)outline).a();
             motion.drawRect(color, getRectTopLeftOffset(rect), getRectSize(rect), alpha, drawStyle, colorFilter, blendMode);
         }
         else if (outline instanceof Outline.Rounded) {
@@ -95,7 +99,7 @@ public abstract class RoundRectDrawing {
         }
         else {
             if (!(outline instanceof Outline.Generic)) {
-                throw new UnknownCaseException();
+                throw new NoWhenBranchMatchedException();
             }
             motion.drawPath(((Outline.Generic)outline).a(), color, alpha, drawStyle, colorFilter, blendMode);
         }
@@ -109,12 +113,12 @@ public abstract class RoundRectDrawing {
         return sameX && sameY;
     }
 
-    public static final long getRectSize(final TextLayout textLayout) {
+    public static final long getRectSize(final Rect textLayout) {
         // Width and height are packed into one long value.
         return SizeUtil.packSize(textLayout.getWidth(), textLayout.getHeight());
     }
 
-    public static final long getRectTopLeftOffset(final TextLayout textLayout) {
+    public static final long getRectTopLeftOffset(final Rect textLayout) {
         return OffsetUtil.packOffset(textLayout.getLeft(), textLayout.getTop());
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
+import androidx.camera.core.impl.Quirks;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -8,7 +10,7 @@ import java.util.List;
  */
 public abstract class RuleSetFactory {
     // Collects one instance of every rule whose check passes for the given properties.
-    public static Uv0 createRules(String id, CameraProperties characteristics) {
+    public static Quirks createRules(String id, CameraCharacteristicsCompat characteristics) {
         // The order of the checks fixes the order of rules in the result. Only e2 and uk take the
         // properties at construction; the others are built without them.
         List rules = new ArrayList<>();
@@ -74,6 +76,6 @@ public abstract class RuleSetFactory {
         }
 
         // The set can be empty when no check passes.
-        return new Uv0(rules);
+        return new Quirks(rules);
     }
 }

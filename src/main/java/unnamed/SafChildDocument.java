@@ -4,12 +4,13 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Uri;
 import android.provider.DocumentsContract;
+import androidx.documentfile.provider.DocumentFile;
 
-public class SafChildDocument extends DocumentFile {
+public class SafChildDocument extends SafDocument {
     public Context context;
     public Uri uri;
 
-    public SafChildDocument(DocumentFile parent, Context context, Uri uri) {
+    public SafChildDocument(SafDocument parent, Context context, Uri uri) {
         super(parent);
         this.context = context;
         this.uri = uri;
@@ -29,7 +30,7 @@ public class SafChildDocument extends DocumentFile {
     }
 
     @Override
-    public DocumentFile createFile(String mimeType, String displayName) {
+    public SafDocument createChild(String mimeType, String displayName) {
         Uri file = create(this.context, this.uri, mimeType, displayName);
         if (file != null) {
             return new SafChildDocument(this, this.context, file);
@@ -38,8 +39,8 @@ public class SafChildDocument extends DocumentFile {
     }
 
     @Override
-    public String c() {
-        return DocumentsContractApi19.b(this.context, this.uri);
+    public String getName() {
+        return DocumentFile.fromSingleUri(this.context, this.uri).getName();
     }
 
     @Override

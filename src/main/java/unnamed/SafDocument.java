@@ -25,7 +25,7 @@ public abstract class SafDocument {
         if (DocumentsContract.isDocumentUri(context, uri)) {
             treeDocumentId = DocumentsContract.getDocumentId(uri);
         }
-        return new TreeSafDocument(null, context, DocumentsContract.buildDocumentUriUsingTree(uri, treeDocumentId));
+        return new SafChildDocument(null, context, DocumentsContract.buildDocumentUriUsingTree(uri, treeDocumentId));
     }
 
     public SafDocument(SafDocument parent) {

@@ -1,8 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.scheduling.CoroutineScheduler;
+import kotlinx.coroutines.scheduling.TaskContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 import java.util.concurrent.Executor;
 
-public abstract class SchedulerDispatcher extends HJ {
+public abstract class SchedulerDispatcher extends ExecutorCoroutineDispatcher {
 
     public final int corePoolSize;
 
@@ -12,7 +16,7 @@ public abstract class SchedulerDispatcher extends HJ {
 
     public final String schedulerName;
 
-    public TaskScheduler scheduler;
+    public CoroutineScheduler scheduler;
 
     public SchedulerDispatcher(int corePoolSize, int maxPoolSize, long keepAliveTime, String schedulerName) {
         this.corePoolSize = corePoolSize;
@@ -23,13 +27,13 @@ public abstract class SchedulerDispatcher extends HJ {
     }
 
     @Override
-    public void M(Wx wx, Runnable runnable) {
-        TaskScheduler.submit$default(this.scheduler, runnable, null, false, 6, null);
+    public void M(CoroutineContext wx, Runnable runnable) {
+        CoroutineScheduler.submit$default(this.scheduler, runnable, null, false, 6, null);
     }
 
     @Override
-    public void N(Wx wx, Runnable runnable) {
-        TaskScheduler.submit$default(this.scheduler, runnable, null, true, 2, null);
+    public void N(CoroutineContext wx, Runnable runnable) {
+        CoroutineScheduler.submit$default(this.scheduler, runnable, null, true, 2, null);
     }
 
     @Override
@@ -37,11 +41,11 @@ public abstract class SchedulerDispatcher extends HJ {
         return this.scheduler;
     }
 
-    public final TaskScheduler createScheduler() {
-        return new TaskScheduler(this.corePoolSize, this.maxPoolSize, this.keepAliveTime, this.schedulerName);
+    public final CoroutineScheduler createScheduler() {
+        return new CoroutineScheduler(this.corePoolSize, this.maxPoolSize, this.keepAliveTime, this.schedulerName);
     }
 
-    public final void enqueue(Runnable runnable, kR0 context, boolean tail) {
+    public final void enqueue(Runnable runnable, TaskContext context, boolean tail) {
         this.scheduler.enqueue(runnable, context, tail);
     }
 }

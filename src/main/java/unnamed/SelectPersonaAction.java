@@ -14,9 +14,9 @@ public final class SelectPersonaAction extends Lambda implements Function0 {
   public final MutableState $selected$delegate;
 
   public SelectPersonaAction(String id, MutableState selectedState) {
+    super(0);
     this.$id = id;
     this.$selected$delegate = selectedState;
-    super(0);
   }
 
   @Override

@@ -1,20 +1,23 @@
 package unnamed;
 
+import androidx.compose.ui.node.ObserverModifierNode;
+import androidx.compose.ui.node.OwnerScope;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Wraps one Tk0 session. ACTION is the ActionCallback singleton, reachable through both the static
+ * Wraps one ObserverModifierNode session. ACTION is the ActionCallback singleton, reachable through both the static
  * getter and the companion.
  */
-public final class SessionHolder implements Zm0 {
+public final class SessionHolder implements OwnerScope {
     public static final Companion Companion = new Companion(null);
     public static final int LIMIT = 8;
     public static final Function1<SessionHolder, Unit> ACTION = ActionCallback.INSTANCE;
-    public final Tk0 session;
+    public final ObserverModifierNode session;
 
-    public SessionHolder(Tk0 session) {
+    public SessionHolder(ObserverModifierNode session) {
         this.session = session;
     }
 
@@ -27,11 +30,11 @@ public final class SessionHolder implements Zm0 {
      * therefore return different answers as the session changes.
      */
     @Override
-    public boolean H() {
-        return this.session.D0().H1();
+    public boolean isValidOwnerScope() {
+        return this.session.getNode().isAttached();
     }
 
-    public final Tk0 getSession() {
+    public final ObserverModifierNode getSession() {
         return this.session;
     }
 

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ChevronRight
+import androidx.compose.material.icons.filled.Mail
 import androidx.compose.material3.MaterialTheme
 import chat.anai.app.R
 
@@ -47,7 +50,7 @@ fun SettingsContactContent(state: MutableState<Boolean>) {
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Icon(
-                imageVector        = MailIcon.getMail(SingletonHolder.getMarker()),
+                imageVector        = Icons.Default.Mail,
                 contentDescription = stringResource(R.string.contactIconDescription),
                 modifier           = Modifier.size(20.dp),
                 tint               = warmGlass.primary,
@@ -72,7 +75,7 @@ fun SettingsContactContent(state: MutableState<Boolean>) {
             // The null description keeps this decorative icon out of accessibility. The mail icon
             // describes the row.
             Icon(
-                imageVector        = ChevronIcon.getChevron(SingletonHolder.getMarker()),
+                imageVector        = Icons.Default.ChevronRight,
                 contentDescription = null,
                 tint               = warmGlass.secondary,
             )

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.ChevronRight
 import androidx.compose.material3.MaterialTheme
 import chat.anai.app.R
 
@@ -51,7 +54,7 @@ fun SettingsDeviceInfoContent(state: MutableState<Boolean>) {
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Icon(
-                imageVector        = InfoIcon.getInfoIcon(SingletonHolder.getMarker()),
+                imageVector        = Icons.Default.Info,
                 contentDescription = stringResource(R.string.deviceInfoIconDescription),
                 modifier           = Modifier.size(20.dp),
                 tint               = warmGlass.primary,
@@ -77,7 +80,7 @@ fun SettingsDeviceInfoContent(state: MutableState<Boolean>) {
             // The null description keeps this decorative icon out of accessibility. The leading
             // icon describes the row.
             Icon(
-                imageVector        = ChevronIcon.getChevron(SingletonHolder.getMarker()),
+                imageVector        = Icons.Default.ChevronRight,
                 contentDescription = null,
                 tint               = warmGlass.secondary,
             )

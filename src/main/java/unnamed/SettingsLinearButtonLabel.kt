@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 
 /** Label of the linear button; the text depends on the current view state. */
 class SettingsLinearButtonLabel(
-    private val selectedFilters: State,
+    private val selectedFilters: State<*>,
 ) {
     @Composable
     operator fun invoke(linearButtonScope: RowScope) {

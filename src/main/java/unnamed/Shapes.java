@@ -1,19 +1,21 @@
 package unnamed;
 
+import androidx.compose.foundation.shape.CornerBasedShape;
+import androidx.compose.material3.ShapeDefaults;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class Shapes {
-    public final ShapeSpec extraSmall;
-    public final ShapeSpec small;
-    public final ShapeSpec medium;
-    public final ShapeSpec large;
-    public final ShapeSpec extraLarge;
+    public final CornerBasedShape extraSmall;
+    public final CornerBasedShape small;
+    public final CornerBasedShape medium;
+    public final CornerBasedShape large;
+    public final CornerBasedShape extraLarge;
 
     /**
      * All five must be non-null, because hashCode calls each one directly.
      */
-    public Shapes(ShapeSpec extraSmall, ShapeSpec small, ShapeSpec medium, ShapeSpec large, ShapeSpec extraLarge) {
+    public Shapes(CornerBasedShape extraSmall, CornerBasedShape small, CornerBasedShape medium, CornerBasedShape large, CornerBasedShape extraLarge) {
         this.extraSmall = extraSmall;
         this.small = small;
         this.medium = medium;
@@ -21,23 +23,23 @@ public final class Shapes {
         this.extraLarge = extraLarge;
     }
 
-    public final ShapeSpec getExtraLarge() {
+    public final CornerBasedShape getExtraLarge() {
         return this.extraLarge;
     }
 
-    public final ShapeSpec getExtraSmall() {
+    public final CornerBasedShape getExtraSmall() {
         return this.extraSmall;
     }
 
-    public final ShapeSpec getLarge() {
+    public final CornerBasedShape getLarge() {
         return this.large;
     }
 
-    public final ShapeSpec getMedium() {
+    public final CornerBasedShape getMedium() {
         return this.medium;
     }
 
-    public final ShapeSpec getSmall() {
+    public final CornerBasedShape getSmall() {
         return this.small;
     }
 
@@ -68,11 +70,11 @@ public final class Shapes {
     }
 
     /**
-     * Default-argument bridge. Each set bit replaces the passed value with a TypographyDefaults
-     * style: 1 extraSmall, 2 small, 4 medium, 8 large, 16 extraLarge. For example, mask 5 replaces
+     * Default-argument bridge. Each set bit replaces the passed value with a ShapeDefaults
+     * shape: 1 extraSmall, 2 small, 4 medium, 8 large, 16 extraLarge. For example, mask 5 replaces
      * extraSmall and medium.
      */
-    public Shapes(ShapeSpec extraSmall, ShapeSpec small, ShapeSpec medium, ShapeSpec large, ShapeSpec extraLarge, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? TypographyDefaults.INSTANCE.getHeadlineStyle() : extraSmall, (mask & 2) != 0 ? TypographyDefaults.INSTANCE.getTitleStyle() : small, (mask & 4) != 0 ? TypographyDefaults.INSTANCE.getBodyStyle() : medium, (mask & 8) != 0 ? TypographyDefaults.INSTANCE.getLabelStyle() : large, (mask & 16) != 0 ? TypographyDefaults.INSTANCE.getCaptionStyle() : extraLarge);
+    public Shapes(CornerBasedShape extraSmall, CornerBasedShape small, CornerBasedShape medium, CornerBasedShape large, CornerBasedShape extraLarge, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? ShapeDefaults.INSTANCE.getExtraSmall() : extraSmall, (mask & 2) != 0 ? ShapeDefaults.INSTANCE.getSmall() : small, (mask & 4) != 0 ? ShapeDefaults.INSTANCE.getMedium() : medium, (mask & 8) != 0 ? ShapeDefaults.INSTANCE.getLarge() : large, (mask & 16) != 0 ? ShapeDefaults.INSTANCE.getExtraLarge() : extraLarge);
     }
 }

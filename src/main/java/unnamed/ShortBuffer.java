@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PrimitiveArrayBuilder;
+
 import kotlin.ranges.RangesKt;
 import java.util.Arrays;
 
-public final class ShortBuffer extends ArrayBuilder {
+public final class ShortBuffer extends PrimitiveArrayBuilder<short[]> {
     public short[] data;
     public int size;
 
@@ -13,11 +15,11 @@ public final class ShortBuffer extends ArrayBuilder {
     public ShortBuffer(short[] bufferWithData) {
         this.data = bufferWithData;
         this.size = bufferWithData.length;
-        ensureCapacity(10);
+        ensureCapacity$kotlinx_serialization_core(10);
     }
 
     @Override
-    public void ensureCapacity(int requiredCapacity) {
+    public void ensureCapacity$kotlinx_serialization_core(int requiredCapacity) {
         if (this.data.length < requiredCapacity) {
             // Grows to the larger of the required size and double the length: length 10 needing 11
             // becomes 20.
@@ -27,22 +29,22 @@ public final class ShortBuffer extends ArrayBuilder {
     }
 
     @Override
-    public int getSize() {
+    public int getPosition$kotlinx_serialization_core() {
         return this.size;
     }
 
     public final void append(short item) {
-        ArrayBuilder.ensureCapacityDefault(this, 0, 1, null);
+        ensureCapacity$kotlinx_serialization_core(getPosition$kotlinx_serialization_core() + 1);
         short[] buffer = this.data;
-        int position = getSize();
+        int position = getPosition$kotlinx_serialization_core();
         this.size = position + 1;
         buffer[position] = item;
     }
 
     @Override
-    public short[] build() {
+    public short[] build$kotlinx_serialization_core() {
         // A copy trimmed to size, so later appends do not affect it.
-        short[] copy = Arrays.copyOf(this.data, getSize());
+        short[] copy = Arrays.copyOf(this.data, getPosition$kotlinx_serialization_core());
         return copy;
     }
 }

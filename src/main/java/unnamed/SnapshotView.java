@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+import androidx.camera.core.SurfaceRequest;
+import androidx.camera.view.PreviewTransformation;
 import android.graphics.Bitmap;
 import android.util.Size;
 import android.view.View;
@@ -9,7 +12,7 @@ public abstract class SnapshotView {
     public Size contentSize;
     public boolean dirty = false;
     public FrameLayout frame;
-    public final Ot0 renderer;
+    public final PreviewTransformation renderer;
 
     public abstract View getView();
 
@@ -19,15 +22,15 @@ public abstract class SnapshotView {
 
     public abstract void attach();
 
-    public abstract void bind(gP0 request, Callback callback);
+    public abstract void bind(SurfaceRequest request, Callback callback);
 
     public abstract Bitmap createBitmap();
 
     public abstract void detach();
 
-    public abstract r90 getStyle();
+    public abstract ListenableFuture getStyle();
 
-    public SnapshotView(FrameLayout frame, Ot0 renderer) {
+    public SnapshotView(FrameLayout frame, PreviewTransformation renderer) {
         this.frame = frame;
         this.renderer = renderer;
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+
 internal class StateMapEntrySet<K, V>(
     map: SnapshotStateMap<K, V>
 ) : StateMapSet<K, V, MutableMap.MutableEntry<K, V>>(map) {

@@ -1,4 +1,8 @@
 package unnamed;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 import kotlinx.datetime.LocalDate;
 import kotlin.ResultKt;
 import kotlin.Result;
@@ -284,7 +288,7 @@ public final class StateReducer {
         } else if (e instanceof LifeEvent.SickStart) {
             next = LifeState.copy$default(s, 0L, 0L, null, null, 0.0d, 0.0d, 0.0d, 0.0d, null, null, null, null, 0L, null, 0.0d, null, null, ((LifeEvent.SickStart) e).getStartDay(), RangesKt.coerceIn(((LifeEvent.SickStart) e).getSeverity(), 1, 3), ((LifeEvent.SickStart) e).getUntilDay(), 0, 0, 0.0d, 0.0d, 0, 0, null, null, null, 0L, false, 0.0d, null, null, 0, null, null, -917505, 31, null);
         } else if (e instanceof LifeEvent.DailyRoll) {
-            next = LifeState.copy$default(s, 0L, 0L, null, null, 0.0d, 0.0d, 0.0d, 0.0d, null, null, null, null, 0L, null, 0.0d, "", null, null, 0, null, 0, RangesKt.coerceIn(((LifeEvent.DailyRoll) e).getYesterdayMealsCount(), 0, 3), RangesKt.coerceAtLeast(((LifeEvent.DailyRoll) e).getYesterdayWalkMeters(), 0.0d), 0.0d, RangesKt.coerceAtLeast(((LifeEvent.DailyRoll) e).getYesterdayExerciseMinutes(), 0), 0, null, null, null, 0L, false, 0.0d, pH0.d(), null, 0, null, null, -65044481, 30, null);
+            next = LifeState.copy$default(s, 0L, 0L, null, null, 0.0d, 0.0d, 0.0d, 0.0d, null, null, null, null, 0L, null, 0.0d, "", null, null, 0, null, 0, RangesKt.coerceIn(((LifeEvent.DailyRoll) e).getYesterdayMealsCount(), 0, 3), RangesKt.coerceAtLeast(((LifeEvent.DailyRoll) e).getYesterdayWalkMeters(), 0.0d), 0.0d, RangesKt.coerceAtLeast(((LifeEvent.DailyRoll) e).getYesterdayExerciseMinutes(), 0), 0, null, null, null, 0L, false, 0.0d, SetsKt.emptySet(), null, 0, null, null, -65044481, 30, null);
         } else if (e instanceof LifeEvent.MealStreakRoll) {
             next = LifeState.copy$default(s, 0L, 0L, null, null, 0.0d, 0.0d, 0.0d, 0.0d, null, null, null, null, 0L, null, 0.0d, null, ((LifeEvent.MealStreakRoll) e).getRollDay(), null, 0, null, RangesKt.coerceAtLeast(((LifeEvent.MealStreakRoll) e).getNewStreak(), 0), 0, 0.0d, 0.0d, 0, 0, null, null, null, 0L, false, 0.0d, null, null, 0, null, null, -1114113, 31, null);
         } else if (e instanceof LifeEvent.WalkAdd) {
@@ -321,7 +325,7 @@ public final class StateReducer {
             Integer day = (Integer) ((epochDay instanceof Result.Failure) ? null : epochDay);
             // Today's eaten places are always updated. The recent-places list changes only when a
             // day value was obtained.
-            next = LifeState.copy$default(s, 0L, 0L, null, null, 0.0d, 0.0d, 0.0d, 0.0d, null, null, null, null, 0L, null, 0.0d, null, null, null, 0, null, 0, 0, 0.0d, 0.0d, 0, 0, null, null, null, 0L, false, 0.0d, qH0.j(s.getTodayEatenPlaces(), ((LifeEvent.MealEaten) e).getPlace()), day != null ? Tc0.p(s.getRecentEatenPlaces(), fX0.a(((LifeEvent.MealEaten) e).getPlace(), day)) : s.getRecentEatenPlaces(), 0, null, null, -1, 28, null);
+            next = LifeState.copy$default(s, 0L, 0L, null, null, 0.0d, 0.0d, 0.0d, 0.0d, null, null, null, null, 0L, null, 0.0d, null, null, null, 0, null, 0, 0, 0.0d, 0.0d, 0, 0, null, null, null, 0L, false, 0.0d, SetsKt.plus(s.getTodayEatenPlaces(), ((LifeEvent.MealEaten) e).getPlace()), day != null ? MapsKt.plus(s.getRecentEatenPlaces(), TuplesKt.to(((LifeEvent.MealEaten) e).getPlace(), day)) : s.getRecentEatenPlaces(), 0, null, null, -1, 28, null);
         } else if (e instanceof LifeEvent.MealJoined) {
             // Joining counts only for the plan that is currently set, matching both slot and day.
             // Any other join leaves the state unchanged.
@@ -337,7 +341,7 @@ public final class StateReducer {
         } else {
             // Every LifeEvent subtype needs a branch above. Otherwise reduce throws instead of
             // returning a state.
-            throw new ck0();
+            throw new NoWhenBranchMatchedException();
         }
         // Every accepted event ends here, so the meal-plan cleanup runs after the event's own
         // change. For example, a MealEaten first records the place and then drops the plan it

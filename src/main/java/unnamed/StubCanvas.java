@@ -1,14 +1,19 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.Paint;
+import androidx.compose.ui.graphics.Canvas;
 
 /**
- * Every Canvas2 operation throws UnsupportedOperationException, so any drawing routed here fails
+ * Every Canvas operation throws UnsupportedOperationException, so any drawing routed here fails
  * immediately instead of silently drawing nothing.
  */
-public final class StubCanvas implements Canvas2 {
+public final class StubCanvas implements Canvas {
    @Override
    public void clipPath(
-           Path2 clipPath,
+           Path clipPath,
            int clipOp
            ) {
       throw new UnsupportedOperationException();
@@ -35,7 +40,7 @@ public final class StubCanvas implements Canvas2 {
    public void drawLine(
            long startOffset,
            long endOffset,
-           Paint2 paint) {
+           Paint paint) {
       throw new UnsupportedOperationException();
    }
 
@@ -47,13 +52,13 @@ public final class StubCanvas implements Canvas2 {
          float bottom,
          float cornerRadiusX,
          float cornerRadiusY,
-         Paint2 paint
+         Paint paint
       ) {
       throw new UnsupportedOperationException();
    }
 
    @Override
-   public void drawPath(Path2 path, Paint2 paint) {
+   public void drawPath(Path path, Paint paint) {
       throw new UnsupportedOperationException();
    }
 
@@ -80,12 +85,12 @@ public final class StubCanvas implements Canvas2 {
 
    @Override
    public void drawImageRect(
-           Image2 image,
+           ImageBitmap image,
            long srcOffset,
            long srcSize,
            long dstOffset,
            long dstSize,
-           Paint2 paint) {
+           Paint paint) {
       throw new UnsupportedOperationException();
    }
 
@@ -95,7 +100,7 @@ public final class StubCanvas implements Canvas2 {
    }
 
    @Override
-   public void drawText(TextLayout textLayout, Paint2 paint) {
+   public void drawText(Rect textLayout, Paint paint) {
       throw new UnsupportedOperationException();
    }
 
@@ -108,7 +113,7 @@ public final class StubCanvas implements Canvas2 {
          float startAngle,
          float sweepAngle,
          boolean useCenter,
-         Paint2 paint
+         Paint paint
       ) {
       throw new UnsupportedOperationException();
    }
@@ -121,17 +126,17 @@ public final class StubCanvas implements Canvas2 {
    }
 
    @Override
-   public void drawImage(Image2 image, long topLeft, Paint2 paint) {
+   public void drawImage(ImageBitmap image, long topLeft, Paint paint) {
       throw new UnsupportedOperationException();
    }
 
    @Override
-   public void drawCircle(long center, float radius, Paint2 paint) {
+   public void drawCircle(long center, float radius, Paint paint) {
       throw new UnsupportedOperationException();
    }
 
    @Override
-   public void drawRect(float left, float top, float right, float bottom, Paint2 paint) {
+   public void drawRect(float left, float top, float right, float bottom, Paint paint) {
       throw new UnsupportedOperationException();
    }
 

@@ -14,6 +14,8 @@ import androidx.compose.ui.graphics.SolidColor;
 import androidx.compose.ui.graphics.drawscope.Stroke;
 import androidx.compose.ui.text.style.TextDecoration;
 import android.text.TextPaint;
+import androidx.compose.ui.graphics.Paint;
+import androidx.compose.ui.graphics.AndroidPaint_androidKt;
 
 public final class StyledTextPaint extends TextPaint {
     public final Paint nativePaint;
@@ -24,9 +26,9 @@ public final class StyledTextPaint extends TextPaint {
     public StyledTextPaint(int flags, float density) {
         super(flags);
         this.density = density;
-        nativePaint = Paint2Factory.wrap(this);
-        textDecoration = TextDecoration.Companion.c();
-        shadow = Shadow.Companion.a();
+        nativePaint = AndroidPaint_androidKt.asComposePaint(this);
+        textDecoration = TextDecoration.Companion.getNone();
+        shadow = Shadow.Companion.getNone();
     }
 
     public final int getNativeColor() {
@@ -79,7 +81,7 @@ public final class StyledTextPaint extends TextPaint {
         }
         if (!Intrinsics.areEqual(this.shadow, shadow)) {
             this.shadow = shadow;
-            if (Intrinsics.areEqual(shadow, Shadow.Companion.a())) {
+            if (Intrinsics.areEqual(shadow, Shadow.Companion.getNone())) {
                 clearShadowLayer();
             } else {
                 setShadowLayer(ColorConverter.toBlurRadius(this.shadow.b()), Offset.o(this.shadow.d()), Offset.p(this.shadow.d()), ColorKt.k(this.shadow.c()));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
+
 import kotlin.ranges.RangesKt;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.unit.LayoutDirection;
@@ -18,23 +20,23 @@ public final class SubtractingMeasurePolicy implements WindowInsets {
     }
 
     @Override
-    public int getTop(DensityConverter density) {
+    public int getTop(Density density) {
         // Example: top 48 minus 24 gives 24. Top 48 minus 60 gives 0, not -12.
         return RangesKt.coerceAtLeast(this.first.getTop(density) - this.second.getTop(density), 0);
     }
 
     @Override
-    public int getLeft(DensityConverter densityConverter, LayoutDirection layoutDirection) {
+    public int getLeft(Density densityConverter, LayoutDirection layoutDirection) {
         return RangesKt.coerceAtLeast(this.first.getLeft(densityConverter, layoutDirection) - this.second.getLeft(densityConverter, layoutDirection), 0);
     }
 
     @Override
-    public int getBottom(DensityConverter density) {
+    public int getBottom(Density density) {
         return RangesKt.coerceAtLeast(this.first.getBottom(density) - this.second.getBottom(density), 0);
     }
 
     @Override
-    public int getRight(DensityConverter densityConverter, LayoutDirection layoutDirection) {
+    public int getRight(Density densityConverter, LayoutDirection layoutDirection) {
         return RangesKt.coerceAtLeast(this.first.getRight(densityConverter, layoutDirection) - this.second.getRight(densityConverter, layoutDirection), 0);
     }
 

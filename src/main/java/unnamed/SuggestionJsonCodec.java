@@ -15,7 +15,7 @@ import java.util.List;
 
 public abstract class SuggestionJsonCodec {
     public static final Companion Companion = new Companion(null);
-    public static final Config json = JsonKt.Json(Json.Default, JsonConfigBlock.INSTANCE);
+    public static final Json json = JsonKt.Json(Json.Default, JsonConfigBlock.INSTANCE);
 
     public static final class Companion {
         public Companion() {

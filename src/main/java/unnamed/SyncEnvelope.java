@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.io.encoding.Base64;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -102,7 +104,7 @@ public final class SyncEnvelope {
          Intrinsics.checkNotNullParameter(deviceId, "deviceId");
          Intrinsics.checkNotNullParameter(kind, "kind");
          Intrinsics.checkNotNullParameter(payload, "payload");
-         return StringsKt.encodeToByteArray(deviceId + "|" + seq + "|" + kind.name() + "|" + Base64Codec.encode(Base64Codec.DEFAULT, payload, 0, 0, 6, (Object)null));
+         return StringsKt.encodeToByteArray(deviceId + "|" + seq + "|" + kind.name() + "|" + Base64.Default.encode(payload, 0, payload.length));
       }
 
       public Companion() {

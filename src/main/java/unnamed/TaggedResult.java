@@ -1,5 +1,7 @@
 package unnamed;
 
+import coil.decode.DataSource;
+
 /**
  * Immutable holder; ready is stored as given, not derived from source or payload.
  */

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.google.crypto.tink.Aead;
 import com.google.crypto.tink.aead.AeadConfig;
 import com.google.crypto.tink.integration.android.AndroidKeysetManager;
+import com.google.crypto.tink.aead.AesGcmKeyManager;
 
 /**
  * One Aead per file name, cached for the life of the process.
@@ -33,7 +34,7 @@ public final class TinkAeadProvider {
          // The keyset preference names and the master key URI are all derived from fileName.
          // Changing any of them points to a different keyset, so data encrypted earlier cannot be
          // opened.
-         AndroidKeysetManager.Builder builder = (new AndroidKeysetManager.Builder()).withSharedPref(context, fileName + "_tink_keyset", fileName + "_tink_keyset_prefs").withMasterKeyUri("android-keystore://hypnos_secure_" + fileName).withKeyTemplate(AeadTemplates.defaultTemplate());
+         AndroidKeysetManager.Builder builder = (new AndroidKeysetManager.Builder()).withSharedPref(context, fileName + "_tink_keyset", fileName + "_tink_keyset_prefs").withMasterKeyUri("android-keystore://hypnos_secure_" + fileName).withKeyTemplate(AesGcmKeyManager.aes256GcmTemplate());
          Aead created = (Aead) builder.build().getKeysetHandle().getPrimitive(Aead.class);
          // When two threads race, both may build, but putIfAbsent keeps the first and every caller
          // gets that one.

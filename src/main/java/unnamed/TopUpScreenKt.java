@@ -22,6 +22,28 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.MapsKt;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.LockKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.draw.AlphaKt;
+import kotlin.collections.CollectionsKt;
 
 public abstract class TopUpScreenKt {
 
@@ -30,7 +52,7 @@ public abstract class TopUpScreenKt {
      * onPurchase 14, onBack 112, modifier 896, prices 7168, locked 57344, onUnlock 458752. Bit i
      * of defaults (1, 2, 4, 8, 16, 32) marks parameter i as left to its default.
      */
-    public static final void TopUpScreen(final Function1 onPurchase, final Function0 onBack, androidx.compose.ui.d modifier, Map<String, String> prices, boolean locked, Function0 onUnlock, Composer composer, final int changed, final int defaults) {
+    public static final void TopUpScreen(final Function1 onPurchase, final Function0 onBack, Modifier modifier, Map<String, String> prices, boolean locked, Function0 onUnlock, Composer composer, final int changed, final int defaults) {
         int dirty = changed;
         Intrinsics.checkNotNullParameter(onPurchase, "onPurchase");
         Intrinsics.checkNotNullParameter(onBack, "onBack");
@@ -48,7 +70,7 @@ public abstract class TopUpScreenKt {
             dirty |= restartComposer.changedInstance(onBack) ? 32 : 16;
         }
         int modifierDefault = defaults & 4;
-        androidx.compose.ui.d currentModifier;
+        Modifier currentModifier;
         if (modifierDefault != 0) {
             dirty |= 384;
             currentModifier = modifier;
@@ -68,7 +90,7 @@ public abstract class TopUpScreenKt {
         if (lockedDefault != 0) {
             dirty |= 24576;
         } else if ((changed & 57344) == 0) {
-            dirty |= restartComposer.c(locked) ? 16384 : 8192;
+            dirty |= restartComposer.changed(locked) ? 16384 : 8192;
         }
         int onUnlockDefault = defaults & 32;
         Function0 currentOnUnlock;
@@ -94,10 +116,10 @@ public abstract class TopUpScreenKt {
             // Defaulted parameters are resolved only when the body runs, and the restart block at
             // the end captures whatever values result.
             if (modifierDefault != 0) {
-                currentModifier = androidx.compose.ui.d.a_4;
+                currentModifier = Modifier.Companion;
             }
             if (pricesDefault != 0) {
-                currentPrices = Tc0.j();
+                currentPrices = MapsKt.emptyMap();
             } else {
                 currentPrices = prices;
             }
@@ -112,20 +134,20 @@ public abstract class TopUpScreenKt {
             }
             // Remembered flag for the dialog shown when a locked pack is tapped.
             restartComposer.startReplaceableGroup(-1527861087);
-            // The flag is built only when the slot read back equals composerCompanion.a(). Later
-            // passes reuse the stored object, so the open state lasts across recompositions.
+            // The flag is built only when the slot read back equals composerCompanion.getEmpty().
+            // Later passes reuse the stored object, so the open state lasts across recompositions.
             Object remembered = restartComposer.rememberedValue();
-            Composer.a composerCompanion = Composer.a_4;
-            if (remembered == composerCompanion.a()) {
+            Composer.Companion composerCompanion = Composer.Companion;
+            if (remembered == composerCompanion.getEmpty()) {
                 // Starts closed.
-                remembered = RJ0.h(Boolean.FALSE, null, 2, null);
+                remembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 restartComposer.updateRememberedValue(remembered);
             }
             // This one object is captured by OpenDialogAction and DismissDialog, so both act on
             // the same flag.
             final MutableState dialogOpen = (MutableState) remembered;
             restartComposer.endReplaceableGroup();
-            long background = js.b.d();
+            long background = Color.getTransparent_0d7_KjU();
             // Top bar lambda; onBack is captured directly and handed to LinearTopBar.
             final class TopBarContent extends Lambda implements Function2 {
                 @Override
@@ -137,8 +159,8 @@ public abstract class TopUpScreenKt {
                 public final void invoke(Composer innerComposer, int innerChanged) {
                     // Mask 11 reads bits 0, 1 and 3. Value 2 means only bit 1 is set, the one case
                     // where this body may be skipped.
-                    if ((innerChanged & 11) == 2 && innerComposer.t()) {
-                        innerComposer.A();
+                    if ((innerChanged & 11) == 2 && innerComposer.getSkipping()) {
+                        innerComposer.skipToGroupEnd();
                         return;
                     }
                     if (ComposerKt.isTraceInProgress()) {
@@ -157,7 +179,7 @@ public abstract class TopUpScreenKt {
             ComposableLambda topBar = ComposableLambdaKt.composableLambda(restartComposer, 967906200, true, new TopBarContent());
             // locked and currentModifier are reassigned above, so final copies are needed before
             // the lambda can capture them.
-            final androidx.compose.ui.d contentModifier = currentModifier;
+            final Modifier contentModifier = currentModifier;
             final Map<String, String> contentPrices = currentPrices;
             final boolean contentLocked = locked;
             // Scaffold body: a scrolling column with heading, subtitle and one TopUpCard per
@@ -165,74 +187,75 @@ public abstract class TopUpScreenKt {
             final class ScreenContent extends Lambda implements Function3 {
                 @Override
                 public Object invoke(Object paddingArg, Object composerArg, Object changedArg) {
-                    invoke((en0) paddingArg, (Composer) composerArg, ((Number) changedArg).intValue());
+                    invoke((PaddingValues) paddingArg, (Composer) composerArg, ((Number) changedArg).intValue());
                     return Unit.INSTANCE;
                 }
 
-                public final void invoke(en0 padding, Composer innerComposer, int innerChanged) {
+                public final void invoke(PaddingValues padding, Composer innerComposer, int innerChanged) {
                     Intrinsics.checkNotNullParameter(padding, "padding");
                     // padding is checked only if the scaffold left its slot at 0; 4 records a
                     // change, 2 none.
                     if ((innerChanged & 14) == 0) {
-                        innerChanged |= innerComposer.Q(padding) ? 4 : 2;
+                        innerChanged |= innerComposer.changed(padding) ? 4 : 2;
                     }
                     // Mask 91 reads bits 0, 1, 3, 4 and 6. 18 requires both slots to show only
                     // their lowest bit, with bit 0 clear.
-                    if ((innerChanged & 91) == 18 && innerComposer.t()) {
-                        innerComposer.A();
+                    if ((innerChanged & 91) == 18 && innerComposer.getSkipping()) {
+                        innerComposer.skipToGroupEnd();
                         return;
                     }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(371125615, innerChanged, -1, "chat.anai.app.ui.billing.TopUpScreen.<anonymous> (TopUpScreen.kt:60)");
                     }
-                    androidx.compose.ui.d padded = androidx.compose.foundation.layout.f.h(U31.e(androidx.compose.foundation.layout.g.f(contentModifier, 0.0F, 1, null)), padding);
+                    Modifier padded = androidx.compose.foundation.layout.PaddingKt.padding(U31.e(SizeKt.fillMaxSize$default(contentModifier, 0.0F, 1, null)), padding);
                     // One spacing value feeds both the f.i call and fd.a.n; change it here to keep
                     // them equal.
                     float spacing = 16;
-                    androidx.compose.ui.d scrollable = rE0.e(androidx.compose.foundation.layout.f.i(padded, eF.h(spacing)), rE0.rememberScrollState(0, innerComposer, 0, 1), false, null, false, 14, null);
-                    fd.e columnArrangement = fd.a.n(eF.h(spacing));
-                    // Every e(key) opened from here is closed by an M() in reverse order after the
-                    // loop, and s() by O(). Add or remove group calls only in pairs.
-                    innerComposer.e(-483455358);
-                    Kd0 columnPolicy = Ks.columnMeasurePolicy(columnArrangement, T3.a_4.k(), innerComposer, 6);
-                    innerComposer.e(-1323940314);
-                    int currentCompositeKeyHash = hv.getCurrentCompositeKeyHash(innerComposer, 0);
-                    Ov columnLocals = innerComposer.E();
-                    nv.a nodeFactory = nv.b0;
-                    Function0 columnFactory = nodeFactory.a();
-                    Function3 columnMaterializer = s40.b(scrollable);
-                    if (innerComposer.u() == null) {
-                        hv.a();
+                    Modifier scrollable = ScrollKt.verticalScroll(PaddingKt.padding_3ABfNKs(padded, spacing), ScrollKt.rememberScrollState(0, innerComposer, 0, 1), true, null, false);
+                    Arrangement.HorizontalOrVertical columnArrangement = ArrangementKt.spacedBy_0680j_4(spacing);
+                    // Every startReplaceableGroup(key) opened from here is closed by an
+                    // endReplaceableGroup() in reverse order after the loop, and startReusableNode()
+                    // by endNode(). Add or remove group calls only in pairs.
+                    innerComposer.startReplaceableGroup(-483455358);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(columnArrangement, Alignment.Companion.getStart(), innerComposer, 6);
+                    innerComposer.startReplaceableGroup(-1323940314);
+                    int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(innerComposer, 0);
+                    CompositionLocalMap columnLocals = innerComposer.getCurrentCompositionLocalMap();
+                    ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
+                    Function0 columnFactory = nodeFactory.getConstructor();
+                    Function3 columnMaterializer = LayoutKt.modifierMaterializerOf(scrollable);
+                    if (innerComposer.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
                     }
-                    innerComposer.s();
-                    if (innerComposer.n()) {
-                        innerComposer.l(columnFactory);
+                    innerComposer.startReusableNode();
+                    if (innerComposer.getInserting()) {
+                        innerComposer.createNode(columnFactory);
                     } else {
-                        innerComposer.G();
+                        innerComposer.useNode();
                     }
-                    Composer columnUpdater = BZ0.b(innerComposer);
-                    BZ0.f(columnUpdater, columnPolicy, nodeFactory.c());
-                    BZ0.f(columnUpdater, columnLocals, nodeFactory.e());
-                    Function2 columnSetHash = nodeFactory.b();
+                    Composer columnUpdater = Updater.constructor_impl(innerComposer);
+                    Updater.set_impl(columnUpdater, columnPolicy, nodeFactory.getSetMeasurePolicy());
+                    Updater.set_impl(columnUpdater, columnLocals, nodeFactory.getSetResolvedCompositionLocals());
+                    Function2 columnSetHash = nodeFactory.getSetCompositeKeyHash();
                     // The hash is written only for a new node or when the stored value differs, so
                     // unchanged passes skip the write.
-                    if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), currentCompositeKeyHash)) {
-                        columnUpdater.H(currentCompositeKeyHash);
-                        columnUpdater.R(currentCompositeKeyHash, columnSetHash);
+                    if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), currentCompositeKeyHash)) {
+                        columnUpdater.updateRememberedValue(currentCompositeKeyHash);
+                        columnUpdater.apply(currentCompositeKeyHash, columnSetHash);
                     }
-                    columnMaterializer.invoke(PI0.a(PI0.b(innerComposer)), innerComposer, 0);
-                    innerComposer.e(2058660585);
-                    Ms columnScope = Ms.a;
+                    columnMaterializer.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(innerComposer)), innerComposer, 0);
+                    innerComposer.startReplaceableGroup(2058660585);
+                    ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
                     String heading = StringResources_androidKt.stringResource(R.string.top_up_heading, innerComposer, 0);
                     MaterialTheme theme = MaterialTheme.INSTANCE;
-                    int themeKey = MaterialTheme.b;
-                    TextStyle headingStyle = theme.getTypography(innerComposer, themeKey).i();
-                    NN bold = NN.b.b();
+                    int themeKey = MaterialTheme.$stable;
+                    TextStyle headingStyle = theme.getTypography(innerComposer, themeKey).getHeadlineSmall();
+                    FontWeight bold = FontWeight.Companion.getBold();
                     TextKt.Text__4IGK_g(heading, null, WarmGlassTheme.getWarmGlass(innerComposer, 0).getPrimaryText(), 0L, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, headingStyle, innerComposer, 196608, 0, 65498);
                     String subtitle = StringResources_androidKt.stringResource(R.string.top_up_subtitle, innerComposer, 0);
-                    TextStyle subtitleStyle = theme.getTypography(innerComposer, themeKey).b();
+                    TextStyle subtitleStyle = theme.getTypography(innerComposer, themeKey).getBodyMedium();
                     TextKt.Text__4IGK_g(subtitle, null, WarmGlassTheme.getWarmGlass(innerComposer, 0).getSecondaryText(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, innerComposer, 0, 0, 65530);
-                    innerComposer.e(1868035802);
+                    innerComposer.startReplaceableGroup(1868035802);
                     // Options come from TopUpOption.Companion.getAll() in its order, whether or
                     // not they have a price.
                     for (TopUpOption option : (List<TopUpOption>) TopUpOption.Companion.getAll()) {
@@ -242,42 +265,42 @@ public abstract class TopUpScreenKt {
                         String price = contentPrices.get(option.getProductId());
                         // The optional stringResource call sits in its own group, so the slot
                         // layout is the same whether a price exists or not.
-                        innerComposer.e(1868039406);
+                        innerComposer.startReplaceableGroup(1868039406);
                         if (price == null) {
                             price = StringResources_androidKt.stringResource(R.string.top_up_credits, new Object[]{Integer.valueOf(option.getCredits())}, innerComposer, 64);
                         }
-                        innerComposer.M();
-                        innerComposer.e(-1192114352);
+                        innerComposer.endReplaceableGroup();
+                        innerComposer.startReplaceableGroup(-1192114352);
                         // Uses | rather than || so both checks always run and the sequence of slot
                         // reads stays fixed. The action is rebuilt when either onPurchase or the
                         // option differs.
-                        boolean actionChanged = innerComposer.Q(onPurchase) | innerComposer.Q(option);
-                        Object buyAction = innerComposer.f();
-                        if (actionChanged || buyAction == Composer.a_4.a()) {
+                        boolean actionChanged = innerComposer.changed(onPurchase) | innerComposer.changed(option);
+                        Object buyAction = innerComposer.rememberedValue();
+                        if (actionChanged || buyAction == Composer.Companion.getEmpty()) {
                             buyAction = new PurchaseOptionAction(onPurchase, option);
-                            innerComposer.H(buyAction);
+                            innerComposer.updateRememberedValue(buyAction);
                         }
                         Function0 onBuy = (Function0) buyAction;
-                        innerComposer.M();
-                        innerComposer.e(-1192112361);
+                        innerComposer.endReplaceableGroup();
+                        innerComposer.startReplaceableGroup(-1192112361);
                         // Built once and never rebuilt, since dialogOpen is the same remembered
                         // object on every pass.
-                        Object openAction = innerComposer.f();
-                        if (openAction == Composer.a_4.a()) {
+                        Object openAction = innerComposer.rememberedValue();
+                        if (openAction == Composer.Companion.getEmpty()) {
                             openAction = new OpenDialogAction(dialogOpen);
-                            innerComposer.H(openAction);
+                            innerComposer.updateRememberedValue(openAction);
                         }
                         Function0 onOpen = (Function0) openAction;
-                        innerComposer.M();
+                        innerComposer.endReplaceableGroup();
                         // 24576 fills onLockedClick's slot (mask 57344) with all bits, so
                         // TopUpCard does not check that argument.
                         TopUpCard(option, price, contentLocked, onBuy, onOpen, innerComposer, 24576);
                     }
-                    innerComposer.M();
-                    innerComposer.M();
-                    innerComposer.O();
-                    innerComposer.M();
-                    innerComposer.M();
+                    innerComposer.endReplaceableGroup();
+                    innerComposer.endReplaceableGroup();
+                    innerComposer.endNode();
+                    innerComposer.endReplaceableGroup();
+                    innerComposer.endReplaceableGroup();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -293,7 +316,7 @@ public abstract class TopUpScreenKt {
             if (isDialogOpen(dialogOpen)) {
                 restartComposer.startReplaceableGroup(-1527806053);
                 Object dismissAction = restartComposer.rememberedValue();
-                if (dismissAction == composerCompanion.a()) {
+                if (dismissAction == composerCompanion.getEmpty()) {
                     // Closes the dialog by writing false to the shared flag; built once and kept.
                     final class DismissDialog extends Lambda implements Function0 {
                         public DismissDialog() {
@@ -326,7 +349,7 @@ public abstract class TopUpScreenKt {
                 // built once and reused.
                 boolean unlockChanged = (dirty & 458752) == 131072;
                 Object confirmAction = restartComposer.rememberedValue();
-                if (unlockChanged || confirmAction == composerCompanion.a()) {
+                if (unlockChanged || confirmAction == composerCompanion.getEmpty()) {
                     // currentOnUnlock is assigned in several branches, so a final copy is needed
                     // for capture.
                     final Function0 unlockAction = currentOnUnlock;
@@ -350,7 +373,7 @@ public abstract class TopUpScreenKt {
                     restartComposer.updateRememberedValue(confirmAction);
                 }
                 restartComposer.endReplaceableGroup();
-                HudDialogKt.HudAlertDialog(onDismiss, title, null, message, null, as.r(cancelButton, HudDialogKt.primaryButtonWithDefaults(confirmLabel, false, false, (Function0) confirmAction, 6, null)), null, restartComposer, 6, 84);
+                HudDialogKt.HudAlertDialog(onDismiss, title, null, message, null, CollectionsKt.listOf(cancelButton, HudDialogKt.primaryButtonWithDefaults(confirmLabel, false, false, (Function0) confirmAction, 6, null)), null, restartComposer, 6, 84);
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -361,7 +384,7 @@ public abstract class TopUpScreenKt {
         if (scope != null) {
             // The restart captures the resolved values (raw ones on the skip path) along with the
             // original defaults mask, so defaulted parameters are filled in again.
-            final androidx.compose.ui.d restartModifier = currentModifier;
+            final Modifier restartModifier = currentModifier;
             final Map<String, String> restartPrices = currentPrices;
             final boolean restartLocked = locked;
             final Function0 restartOnUnlock = currentOnUnlock;
@@ -381,7 +404,7 @@ public abstract class TopUpScreenKt {
                     super(2);
                 }
             }
-            scope.a(new ScreenRestart());
+            scope.updateScope(new ScreenRestart());
         }
     }
 
@@ -414,7 +437,7 @@ public abstract class TopUpScreenKt {
             dirty |= restartComposer.changed(price) ? 32 : 16;
         }
         if ((changed & 896) == 0) {
-            dirty |= restartComposer.c(locked) ? 256 : 128;
+            dirty |= restartComposer.changed(locked) ? 256 : 128;
         }
         if ((changed & 7168) == 0) {
             dirty |= restartComposer.changedInstance(onBuy) ? 2048 : 1024;
@@ -430,7 +453,7 @@ public abstract class TopUpScreenKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(357333423, dirty, -1, "chat.anai.app.ui.billing.TopUpCard (TopUpScreen.kt:113)");
             }
-            androidx.compose.ui.d modifier = androidx.compose.ui.d.a_4;
+            Modifier modifier = Modifier.Companion;
             // Card body: a column holding a header row (title, then an inner row with the optional
             // lock icon and the price), the description, a spacer and one button.
             final class CardContent extends Lambda implements Function2 {
@@ -441,158 +464,158 @@ public abstract class TopUpScreenKt {
                 }
 
                 public final void invoke(Composer innerComposer, int innerChanged) {
-                    if ((innerChanged & 11) == 2 && innerComposer.t()) {
-                        innerComposer.A();
+                    if ((innerChanged & 11) == 2 && innerComposer.getSkipping()) {
+                        innerComposer.skipToGroupEnd();
                         return;
                     }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-631851925, innerChanged, -1, "chat.anai.app.ui.billing.TopUpCard.<anonymous> (TopUpScreen.kt:120)");
                     }
-                    fd arrangement = fd.a;
+                    Arrangement arrangement = Arrangement.INSTANCE;
                     float spacing = 8;
-                    fd.e columnArrangement = arrangement.n(eF.h(spacing));
-                    innerComposer.e(-483455358);
-                    androidx.compose.ui.d.a modifierCompanion = androidx.compose.ui.d.a_4;
-                    T3.a alignment = T3.a_4;
-                    Kd0 columnPolicy = Ks.columnMeasurePolicy(columnArrangement, alignment.k(), innerComposer, 6);
-                    innerComposer.e(-1323940314);
-                    int currentCompositeKeyHash = hv.getCurrentCompositeKeyHash(innerComposer, 0);
-                    Ov columnLocals = innerComposer.E();
-                    nv.a nodeFactory = nv.b0;
-                    Function0 columnFactory = nodeFactory.a();
-                    Function3 columnMaterializer = s40.b(modifierCompanion);
-                    if (innerComposer.u() == null) {
-                        hv.a();
+                    Arrangement.HorizontalOrVertical columnArrangement = ArrangementKt.spacedBy_0680j_4(spacing);
+                    innerComposer.startReplaceableGroup(-483455358);
+                    Modifier.Companion modifierCompanion = Modifier.Companion;
+                    Alignment.Companion alignment = Alignment.Companion;
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(columnArrangement, alignment.getStart(), innerComposer, 6);
+                    innerComposer.startReplaceableGroup(-1323940314);
+                    int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(innerComposer, 0);
+                    CompositionLocalMap columnLocals = innerComposer.getCurrentCompositionLocalMap();
+                    ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
+                    Function0 columnFactory = nodeFactory.getConstructor();
+                    Function3 columnMaterializer = LayoutKt.modifierMaterializerOf(modifierCompanion);
+                    if (innerComposer.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
                     }
-                    innerComposer.s();
-                    if (innerComposer.n()) {
-                        innerComposer.l(columnFactory);
+                    innerComposer.startReusableNode();
+                    if (innerComposer.getInserting()) {
+                        innerComposer.createNode(columnFactory);
                     } else {
-                        innerComposer.G();
+                        innerComposer.useNode();
                     }
-                    Composer columnUpdater = BZ0.b(innerComposer);
-                    BZ0.f(columnUpdater, columnPolicy, nodeFactory.c());
-                    BZ0.f(columnUpdater, columnLocals, nodeFactory.e());
-                    Function2 columnSetHash = nodeFactory.b();
-                    if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), currentCompositeKeyHash)) {
-                        columnUpdater.H(currentCompositeKeyHash);
-                        columnUpdater.R(currentCompositeKeyHash, columnSetHash);
+                    Composer columnUpdater = Updater.constructor_impl(innerComposer);
+                    Updater.set_impl(columnUpdater, columnPolicy, nodeFactory.getSetMeasurePolicy());
+                    Updater.set_impl(columnUpdater, columnLocals, nodeFactory.getSetResolvedCompositionLocals());
+                    Function2 columnSetHash = nodeFactory.getSetCompositeKeyHash();
+                    if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), currentCompositeKeyHash)) {
+                        columnUpdater.updateRememberedValue(currentCompositeKeyHash);
+                        columnUpdater.apply(currentCompositeKeyHash, columnSetHash);
                     }
-                    columnMaterializer.invoke(PI0.a(PI0.b(innerComposer)), innerComposer, 0);
-                    innerComposer.e(2058660585);
-                    Ms columnScope = Ms.a;
-                    androidx.compose.ui.d headerModifier = androidx.compose.foundation.layout.g.h(modifierCompanion, 0.0F, 1, null);
-                    fd.e headerArrangement = arrangement.d();
-                    T3.c headerAlignment = alignment.i();
-                    innerComposer.e(693286680);
-                    Kd0 headerPolicy = oC0.rowMeasurePolicy(headerArrangement, headerAlignment, innerComposer, 54);
-                    innerComposer.e(-1323940314);
-                    int headerHash = hv.getCurrentCompositeKeyHash(innerComposer, 0);
-                    Ov headerLocals = innerComposer.E();
-                    Function0 headerFactory = nodeFactory.a();
-                    Function3 headerMaterializer = s40.b(headerModifier);
-                    if (innerComposer.u() == null) {
-                        hv.a();
+                    columnMaterializer.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(innerComposer)), innerComposer, 0);
+                    innerComposer.startReplaceableGroup(2058660585);
+                    ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
+                    Modifier headerModifier = SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null);
+                    Arrangement.HorizontalOrVertical headerArrangement = arrangement.getSpaceBetween();
+                    Alignment.Vertical headerAlignment = alignment.getCenterVertically();
+                    innerComposer.startReplaceableGroup(693286680);
+                    MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(headerArrangement, headerAlignment, innerComposer, 54);
+                    innerComposer.startReplaceableGroup(-1323940314);
+                    int headerHash = ComposablesKt.getCurrentCompositeKeyHash(innerComposer, 0);
+                    CompositionLocalMap headerLocals = innerComposer.getCurrentCompositionLocalMap();
+                    Function0 headerFactory = nodeFactory.getConstructor();
+                    Function3 headerMaterializer = LayoutKt.modifierMaterializerOf(headerModifier);
+                    if (innerComposer.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
                     }
-                    innerComposer.s();
-                    if (innerComposer.n()) {
-                        innerComposer.l(headerFactory);
+                    innerComposer.startReusableNode();
+                    if (innerComposer.getInserting()) {
+                        innerComposer.createNode(headerFactory);
                     } else {
-                        innerComposer.G();
+                        innerComposer.useNode();
                     }
-                    Composer headerUpdater = BZ0.b(innerComposer);
-                    BZ0.f(headerUpdater, headerPolicy, nodeFactory.c());
-                    BZ0.f(headerUpdater, headerLocals, nodeFactory.e());
-                    Function2 headerSetHash = nodeFactory.b();
-                    if (headerUpdater.n() || !Intrinsics.areEqual(headerUpdater.f(), headerHash)) {
-                        headerUpdater.H(headerHash);
-                        headerUpdater.R(headerHash, headerSetHash);
+                    Composer headerUpdater = Updater.constructor_impl(innerComposer);
+                    Updater.set_impl(headerUpdater, headerPolicy, nodeFactory.getSetMeasurePolicy());
+                    Updater.set_impl(headerUpdater, headerLocals, nodeFactory.getSetResolvedCompositionLocals());
+                    Function2 headerSetHash = nodeFactory.getSetCompositeKeyHash();
+                    if (headerUpdater.getInserting() || !Intrinsics.areEqual(headerUpdater.rememberedValue(), headerHash)) {
+                        headerUpdater.updateRememberedValue(headerHash);
+                        headerUpdater.apply(headerHash, headerSetHash);
                     }
-                    headerMaterializer.invoke(PI0.a(PI0.b(innerComposer)), innerComposer, 0);
-                    innerComposer.e(2058660585);
+                    headerMaterializer.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(innerComposer)), innerComposer, 0);
+                    innerComposer.startReplaceableGroup(2058660585);
                     RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                     String title = StringResources_androidKt.stringResource(option.getTitleRes(), innerComposer, 0);
                     MaterialTheme theme = MaterialTheme.INSTANCE;
-                    int themeKey = MaterialTheme.b;
-                    TextStyle titleStyle = theme.getTypography(innerComposer, themeKey).m();
-                    NN.a fontWeights = NN.b;
-                    NN bold = fontWeights.b();
+                    int themeKey = MaterialTheme.$stable;
+                    TextStyle titleStyle = theme.getTypography(innerComposer, themeKey).getTitleLarge();
+                    FontWeight.Companion fontWeights = FontWeight.Companion;
+                    FontWeight bold = fontWeights.getBold();
                     TextKt.Text__4IGK_g(title, null, WarmGlassTheme.getWarmGlass(innerComposer, 0).getPrimaryText(), 0L, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, innerComposer, 196608, 0, 65498);
-                    T3.c priceAlignment = alignment.i();
-                    innerComposer.e(693286680);
-                    Kd0 pricePolicy = oC0.rowMeasurePolicy(arrangement.f(), priceAlignment, innerComposer, 48);
-                    innerComposer.e(-1323940314);
-                    int priceHash = hv.getCurrentCompositeKeyHash(innerComposer, 0);
-                    Ov priceLocals = innerComposer.E();
-                    Function0 priceFactory = nodeFactory.a();
-                    Function3 priceMaterializer = s40.b(modifierCompanion);
-                    if (innerComposer.u() == null) {
-                        hv.a();
+                    Alignment.Vertical priceAlignment = alignment.getCenterVertically();
+                    innerComposer.startReplaceableGroup(693286680);
+                    MeasurePolicy pricePolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), priceAlignment, innerComposer, 48);
+                    innerComposer.startReplaceableGroup(-1323940314);
+                    int priceHash = ComposablesKt.getCurrentCompositeKeyHash(innerComposer, 0);
+                    CompositionLocalMap priceLocals = innerComposer.getCurrentCompositionLocalMap();
+                    Function0 priceFactory = nodeFactory.getConstructor();
+                    Function3 priceMaterializer = LayoutKt.modifierMaterializerOf(modifierCompanion);
+                    if (innerComposer.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
                     }
-                    innerComposer.s();
-                    if (innerComposer.n()) {
-                        innerComposer.l(priceFactory);
+                    innerComposer.startReusableNode();
+                    if (innerComposer.getInserting()) {
+                        innerComposer.createNode(priceFactory);
                     } else {
-                        innerComposer.G();
+                        innerComposer.useNode();
                     }
-                    Composer priceUpdater = BZ0.b(innerComposer);
-                    BZ0.f(priceUpdater, pricePolicy, nodeFactory.c());
-                    BZ0.f(priceUpdater, priceLocals, nodeFactory.e());
-                    Function2 priceSetHash = nodeFactory.b();
-                    if (priceUpdater.n() || !Intrinsics.areEqual(priceUpdater.f(), priceHash)) {
-                        priceUpdater.H(priceHash);
-                        priceUpdater.R(priceHash, priceSetHash);
+                    Composer priceUpdater = Updater.constructor_impl(innerComposer);
+                    Updater.set_impl(priceUpdater, pricePolicy, nodeFactory.getSetMeasurePolicy());
+                    Updater.set_impl(priceUpdater, priceLocals, nodeFactory.getSetResolvedCompositionLocals());
+                    Function2 priceSetHash = nodeFactory.getSetCompositeKeyHash();
+                    if (priceUpdater.getInserting() || !Intrinsics.areEqual(priceUpdater.rememberedValue(), priceHash)) {
+                        priceUpdater.updateRememberedValue(priceHash);
+                        priceUpdater.apply(priceHash, priceSetHash);
                     }
-                    priceMaterializer.invoke(PI0.a(PI0.b(innerComposer)), innerComposer, 0);
-                    innerComposer.e(2058660585);
+                    priceMaterializer.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(innerComposer)), innerComposer, 0);
+                    innerComposer.startReplaceableGroup(2058660585);
                     // This group is opened whether or not the card is locked, so the price row's
                     // slots line up in both states.
-                    innerComposer.e(-1943963074);
+                    innerComposer.startReplaceableGroup(-1943963074);
                     // Locked cards show an 18-size lock icon, labelled with top_up_locked, and a
                     // 6-size gap before the price.
                     if (locked) {
-                        pW lockIcon = La0.a(dV.a_4.a());
+                        ImageVector lockIcon = LockKt.getLock(Icons.INSTANCE.getDefault());
                         String lockedText = StringResources_androidKt.stringResource(R.string.top_up_locked, innerComposer, 0);
                         long iconTint = WarmGlassTheme.getWarmGlass(innerComposer, 0).getSecondaryText();
-                        ZU.Icon_ww6aTOc(lockIcon, lockedText, androidx.compose.foundation.layout.g.r(modifierCompanion, eF.h(18)), iconTint, innerComposer, 384, 0);
-                        DK0.Spacer(androidx.compose.foundation.layout.g.w(modifierCompanion, eF.h(6)), innerComposer, 6);
+                        IconKt.Icon_ww6aTOc(lockIcon, lockedText, SizeKt.size_3ABfNKs(modifierCompanion, 18.0f), iconTint, innerComposer, 384, 0);
+                        SpacerKt.Spacer(SizeKt.width_3ABfNKs(modifierCompanion, 6.0f), innerComposer, 6);
                     }
-                    innerComposer.M();
-                    TextStyle priceStyle = theme.getTypography(innerComposer, themeKey).m();
-                    TextKt.Text__4IGK_g(price, null, WarmGlassTheme.getWarmGlass(innerComposer, 0).getPrimaryText(), 0L, null, fontWeights.b(), null, 0L, null, null, 0L, 0, false, 0, 0, null, priceStyle, innerComposer, 196608, 0, 65498);
+                    innerComposer.endReplaceableGroup();
+                    TextStyle priceStyle = theme.getTypography(innerComposer, themeKey).getTitleLarge();
+                    TextKt.Text__4IGK_g(price, null, WarmGlassTheme.getWarmGlass(innerComposer, 0).getPrimaryText(), 0L, null, fontWeights.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, priceStyle, innerComposer, 196608, 0, 65498);
                     // These eight calls close the price row and then the header row, in reverse of
                     // how they were opened. The description below sits in the outer column.
-                    innerComposer.M();
-                    innerComposer.O();
-                    innerComposer.M();
-                    innerComposer.M();
-                    innerComposer.M();
-                    innerComposer.O();
-                    innerComposer.M();
-                    innerComposer.M();
+                    innerComposer.endReplaceableGroup();
+                    innerComposer.endNode();
+                    innerComposer.endReplaceableGroup();
+                    innerComposer.endReplaceableGroup();
+                    innerComposer.endReplaceableGroup();
+                    innerComposer.endNode();
+                    innerComposer.endReplaceableGroup();
+                    innerComposer.endReplaceableGroup();
                     String description = StringResources_androidKt.stringResource(option.getDescriptionRes(), innerComposer, 0);
-                    TextStyle descriptionStyle = theme.getTypography(innerComposer, themeKey).b();
+                    TextStyle descriptionStyle = theme.getTypography(innerComposer, themeKey).getBodyMedium();
                     TextKt.Text__4IGK_g(description, null, WarmGlassTheme.getWarmGlass(innerComposer, 0).getSecondaryText(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, descriptionStyle, innerComposer, 0, 0, 65530);
                     // Reuses the 8 spacing between the description and the button.
-                    DK0.Spacer(androidx.compose.foundation.layout.g.i(modifierCompanion, eF.h(spacing)), innerComposer, 6);
+                    SpacerKt.Spacer(SizeKt.height_3ABfNKs(modifierCompanion, spacing), innerComposer, 6);
                     // Each branch opens a group under its own key. Locked shows a ghost button
                     // wired to onLockedClick; otherwise a primary button wired to onBuy.
                     if (locked) {
-                        innerComposer.e(-1651923341);
+                        innerComposer.startReplaceableGroup(-1651923341);
                         String lockedLabel = StringResources_androidKt.stringResource(R.string.top_up_locked, innerComposer, 0);
-                        BillingComponents.HudGhostButton(lockedLabel, onLockedClick, androidx.compose.foundation.layout.g.h(modifierCompanion, 0.0F, 1, null), false, innerComposer, 384, 8);
-                        innerComposer.M();
+                        BillingComponents.HudGhostButton(lockedLabel, onLockedClick, SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), false, innerComposer, 384, 8);
+                        innerComposer.endReplaceableGroup();
                     } else {
-                        innerComposer.e(-1651680580);
+                        innerComposer.startReplaceableGroup(-1651680580);
                         // The buy label is top_up_buy formatted with the option's title string.
                         String buyLabel = StringResources_androidKt.stringResource(R.string.top_up_buy, new Object[]{StringResources_androidKt.stringResource(option.getTitleRes(), innerComposer, 0)}, innerComposer, 64);
-                        BillingComponents.HudPrimaryButton(buyLabel, onBuy, androidx.compose.foundation.layout.g.h(modifierCompanion, 0.0F, 1, null), false, innerComposer, 384, 8);
-                        innerComposer.M();
+                        BillingComponents.HudPrimaryButton(buyLabel, onBuy, SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), false, innerComposer, 384, 8);
+                        innerComposer.endReplaceableGroup();
                     }
-                    innerComposer.M();
-                    innerComposer.O();
-                    innerComposer.M();
-                    innerComposer.M();
+                    innerComposer.endReplaceableGroup();
+                    innerComposer.endNode();
+                    innerComposer.endReplaceableGroup();
+                    innerComposer.endReplaceableGroup();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -603,7 +626,7 @@ public abstract class TopUpScreenKt {
                 }
             }
             // Locked packs are dimmed and, when tapped, open the dialog instead of buying.
-            BillingComponents.HudBillingCard(b4.a(androidx.compose.foundation.layout.g.h(modifier, 0.0F, 1, null), locked ? 0.5F : 1.0F).then(locked ? androidx.compose.foundation.d.e(modifier, false, null, null, onLockedClick, 7, null) : modifier), false, null, ComposableLambdaKt.composableLambda(restartComposer, -631851925, true, new CardContent()), restartComposer, 3072, 6);
+            BillingComponents.HudBillingCard(AlphaKt.alpha(SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null), locked ? 0.5F : 1.0F).then(locked ? ClickableKt.clickable_XHw0xAI$default(modifier, false, null, null, onLockedClick, 7, null) : modifier), false, null, ComposableLambdaKt.composableLambda(restartComposer, -631851925, true, new CardContent()), restartComposer, 3072, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -626,7 +649,7 @@ public abstract class TopUpScreenKt {
                     super(2);
                 }
             }
-            scope.a(new CardRestart());
+            scope.updateScope(new CardRestart());
         }
     }
 

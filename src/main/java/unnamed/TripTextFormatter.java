@@ -4,6 +4,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.math.MathKt;
+import kotlin.text.StringsKt;
 
 public final class TripTextFormatter {
     public static final TripTextFormatter INSTANCE = new TripTextFormatter();
@@ -19,13 +23,13 @@ public final class TripTextFormatter {
         Intrinsics.checkNotNullParameter(aiName, "aiName");
         Intrinsics.checkNotNullParameter(userAlias, "userAlias");
         // Fallback names keep the prompt readable when no name is configured.
-        if (sN0.c0(aiName)) {
+        if (StringsKt.isBlank(aiName)) {
             aiName = "她";
         }
-        if (sN0.c0(userAlias)) {
+        if (StringsKt.isBlank(userAlias)) {
             userAlias = "主人";
         }
-        return kN0.f("\n            " + aiName
+        return StringsKt.trimIndent("\n            " + aiName
                 + "可以真做这些事（把指令原样写进回复，系统会真实执行；成败下轮以【回执】通知您；嘴上说了不算数）：\n\n            HARD RULES (must follow):\n            - Only emit life:: markers inside your reply. Verbal promises do NOT execute.\n            - If a price is NOT explicitly stated in the dialogue, DO NOT pass amount_yuan / cost_yuan. The engine prices by tier. DO NOT invent prices.\n            - For out-of-town cities, ALWAYS use life::trip. NEVER use life::commute for non-Suzhou destinations.\n            - Only pass \"mode\" when the user explicitly names the transport. Intra-AOI short distance without mode defaults to walk; cross-AOI defaults to metro.\n            - The three most easily missed actions: food "
                 + userAlias + " gives/buys for you (life::eat), promises you make to " + userAlias
                 + " (life::promise), planned meals (life::meal_plan / life::dinner_out), and \"already eaten\" (life::meal_eaten). Call them in the same turn.\n\n            ·取钱【工具调用】life::withdraw({\"amount_yuan\":\"5000\"}) ·存钱 life::deposit({\"amount_yuan\":\"5000\"})\n            ·收转账 life::receive({\"amount_yuan\":\"2000\",\"to\":\"wechat\",\"from\":\""
@@ -60,7 +64,7 @@ public final class TripTextFormatter {
      */
     public final String describeCities(CityMap cityMap, String name) {
         Iterable<Coordinate> places = cityMap.getPlaces();
-        List<String> names = new ArrayList<>(bs.z(places, 10));
+        List<String> names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(places, 10));
         for (Coordinate place : places) {
             names.add(place.getName());
         }
@@ -68,11 +72,11 @@ public final class TripTextFormatter {
             return "";
         }
         Iterable<DistrictEntry> districtEntries = cityMap.getDistricts();
-        List<String> districts = new ArrayList<>(bs.z(districtEntries, 10));
+        List<String> districts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(districtEntries, 10));
         for (DistrictEntry district : districtEntries) {
             districts.add(district.getName());
         }
-        return districts.isEmpty() ? name + "的城市有：" + is.x0(names, "、", null, null, 0, null, null, 62, null) + "，下次说清单里的名字就能走成。" : name + "的城市有：" + is.x0(names, "、", null, null, 0, null, null, 62, null) + "（" + is.x0(districts, "、", null, null, 0, null, null, 62, null) + "），下次说清单里的名字就能走成。";
+        return districts.isEmpty() ? name + "的城市有：" + CollectionsKt.joinToString(names, "、", "", "", -1, "...", null) + "，下次说清单里的名字就能走成。" : name + "的城市有：" + CollectionsKt.joinToString(names, "、", "", "", -1, "...", null) + "（" + CollectionsKt.joinToString(districts, "、", "", "", -1, "...", null) + "），下次说清单里的名字就能走成。";
     }
 
     /**
@@ -82,11 +86,11 @@ public final class TripTextFormatter {
      * the raw input comes back unchanged.
      */
     public final String resolveDestination(CityMap cityMap, String dest) {
-        if (sN0.c0(dest)) {
+        if (StringsKt.isBlank(dest)) {
             return "目的地";
         }
-        if (rN0.I(dest, "TRIP:", false, 2, null)) {
-            return sN0.r0(dest, "TRIP:");
+        if (StringsKt.startsWith(dest, "TRIP:", false)) {
+            return StringsKt.removePrefix(dest, "TRIP:");
         }
         if (cityMap != null) {
             Coordinate coordinate = cityMap.findPlace(dest);
@@ -111,7 +115,7 @@ public final class TripTextFormatter {
         if (cents % 100 != 0) {
             boolean negative = cents < 0;
             long abs = Math.abs(cents);
-            return (negative ? "-¥" : "¥") + abs / 100 + "." + sN0.l0(String.valueOf(abs % 100), 2, '0');
+            return (negative ? "-¥" : "¥") + abs / 100 + "." + StringsKt.padStart(String.valueOf(abs % 100), 2, '0');
         }
         // Only reached when cents is an exact multiple of 100, so this division loses nothing.
         long yuan = cents / 100;
@@ -138,7 +142,7 @@ public final class TripTextFormatter {
      * against target 4 gives 75.
      */
     public final int toPercent(double value, double whole) {
-        return whole <= 0.0d ? 0 : qd0.c((value / whole) * ((double) 100));
+        return whole <= 0.0d ? 0 : MathKt.roundToInt((value / whole) * ((double) 100));
     }
 
     /**
@@ -182,8 +186,8 @@ public final class TripTextFormatter {
         }
         // These fallback names match the defaults in getSYSTEM_PROMPT. Keep them the same so the
         // prompt and the receipts refer to the same people.
-        String aiDisplay = sN0.c0(aiName) ? "她" : aiName;
-        String userDisplay = sN0.c0(userAlias) ? "主人" : userAlias;
+        String aiDisplay = StringsKt.isBlank(aiName) ? "她" : aiName;
+        String userDisplay = StringsKt.isBlank(userAlias) ? "主人" : userAlias;
         StringBuilder lines = new StringBuilder();
         lines.append(aiDisplay).append("的行动回执（引擎已真实执行落账；失败项必须如实告诉").append(userDisplay).append("，不许编造成功）：");
         for (Object event : outcomes) {
@@ -234,7 +238,7 @@ public final class TripTextFormatter {
             LifeEvent.AssetReceived asset = (LifeEvent.AssetReceived) event;
             // A value of zero or below is treated as unregistered instead of printing ¥0.
             String value = asset.getValueCents() > 0 ? "估值 " + formatYuan(asset.getValueCents()) : "价值暂未登记";
-            String place = sN0.c0(asset.getPlaceLabel()) ? "" : "，落在" + asset.getPlaceLabel();
+            String place = StringsKt.isBlank(asset.getPlaceLabel()) ? "" : "，落在" + asset.getPlaceLabel();
             String home = asset.isHome() ? "，这就是您现在的住处了" : "";
             return "【收礼】" + aiName + "，" + userAlias + "送您的" + asset.getKindZh() + "「" + asset.getName() + "」收下了，已记进您的资产清单（" + value + place + home + "）。";
         } else if (event instanceof LifeEvent.Purchased) {
@@ -274,7 +278,7 @@ public final class TripTextFormatter {
             }
             String cities = cityList;
             String query = ((LifeEvent.CommuteUnknownPlace) event).getQuery();
-            return "【导航】" + aiName + "，" + (sN0.c0(query) ? "目的地没说清" : "没找到「" + query + "」这个地方") + "，这趟没走成。" + cities + "YOU MUST honestly tell " + userAlias + ". DO NOT pretend success.";
+            return "【导航】" + aiName + "，" + (StringsKt.isBlank(query) ? "目的地没说清" : "没找到「" + query + "」这个地方") + "，这趟没走成。" + cities + "YOU MUST honestly tell " + userAlias + ". DO NOT pretend success.";
         } else if (event instanceof LifeEvent.CommuteAlreadyMoving) {
             return "【导航】" + aiName + "，您还在去" + TripTextFormatter.INSTANCE.resolveDestination(cityMap, ((LifeEvent.CommuteAlreadyMoving) event).getToAoiId()) + "的路上，到了再说。YOU MUST honestly tell " + userAlias + ". DO NOT pretend success.";
         } else if (event instanceof LifeEvent.CommuteRejected) {
@@ -293,7 +297,7 @@ public final class TripTextFormatter {
             return "【记事】" + aiName + "，「" + goalTitle + "」推进到 " + toPercent(goalAdvanced.getProgress(), goalAdvanced.getTarget()) + "%。";
         } else if (event instanceof LifeEvent.GoalUnknown) {
             String query = ((LifeEvent.GoalUnknown) event).getQuery();
-            return "【记事】" + aiName + "，「" + (sN0.c0(query) ? "（空）" : query) + "」不在您的目标清单里。YOU MUST honestly tell " + userAlias + ". DO NOT pretend success.";
+            return "【记事】" + aiName + "，「" + (StringsKt.isBlank(query) ? "（空）" : query) + "」不在您的目标清单里。YOU MUST honestly tell " + userAlias + ". DO NOT pretend success.";
         } else if (event instanceof LifeEvent.GoalCreated) {
             return "【记事】" + aiName + "，新的惦记已记下：「" + ((LifeEvent.GoalCreated) event).getTitle() + "」。";
         } else if (event instanceof LifeEvent.GoalEnded) {
@@ -319,15 +323,15 @@ public final class TripTextFormatter {
             LifeEvent.InvalidAmount invalidAmount = (LifeEvent.InvalidAmount) event;
             String toolLabel = accountOpLabel(invalidAmount.getTool());
             String raw = invalidAmount.getRaw();
-            return "【银行】" + aiName + "，" + toolLabel + "的金额无效（「" + (sN0.c0(raw) ? "空" : raw) + "」，得是能识别的正数）。YOU MUST honestly tell " + userAlias + ". DO NOT pretend success.";
+            return "【银行】" + aiName + "，" + toolLabel + "的金额无效（「" + (StringsKt.isBlank(raw) ? "空" : raw) + "」，得是能识别的正数）。YOU MUST honestly tell " + userAlias + ". DO NOT pretend success.";
         } else if (event instanceof LifeEvent.UnknownTool) {
             return "【系统】" + aiName + "，「life::" + ((LifeEvent.UnknownTool) event).getTool() + "」不是您能用的操作。YOU MUST honestly tell " + userAlias + ". DO NOT pretend success.";
         } else if (event instanceof LifeEvent.StatusSet) {
             String status = ((LifeEvent.StatusSet) event).getText();
-            return "【状态】" + aiName + "，已记下您正在：" + (sN0.c0(status) ? "（已清空）" : status) + "。";
+            return "【状态】" + aiName + "，已记下您正在：" + (StringsKt.isBlank(status) ? "（已清空）" : status) + "。";
         } else if (event instanceof LifeEvent.MoodSet) {
             String mood = ((LifeEvent.MoodSet) event).getText();
-            return "【状态】" + aiName + "，心情已更新为：" + (sN0.c0(mood) ? "（已清空）" : mood) + "。";
+            return "【状态】" + aiName + "，心情已更新为：" + (StringsKt.isBlank(mood) ? "（已清空）" : mood) + "。";
         } else if (Intrinsics.areEqual(event, LifeEvent.Slept.INSTANCE)) {
             return "【作息】" + aiName + "，您已经睡下了。";
         } else if (Intrinsics.areEqual(event, LifeEvent.Woke.INSTANCE)) {
@@ -397,7 +401,7 @@ public final class TripTextFormatter {
             return "【承诺】" + aiName + "，「" + ((LifeEvent.PromiseFulfilled) event).getText() + "」兑现了，了了一桩承诺。";
         } else if (event instanceof LifeEvent.PromiseUnknown) {
             String query = ((LifeEvent.PromiseUnknown) event).getQuery();
-            return "【承诺】" + aiName + "，没找到「" + (sN0.c0(query) ? "（空）" : query) + "」这条未兑现的承诺。YOU MUST honestly tell " + userAlias + ". DO NOT pretend success.";
+            return "【承诺】" + aiName + "，没找到「" + (StringsKt.isBlank(query) ? "（空）" : query) + "」这条未兑现的承诺。YOU MUST honestly tell " + userAlias + ". DO NOT pretend success.";
         } else if (Intrinsics.areEqual(event, LifeEvent.PromiseFull.INSTANCE)) {
             // The limit of 10 unfulfilled promises is written into the text and appears nowhere in
             // the prompt.
@@ -421,7 +425,7 @@ public final class TripTextFormatter {
             // not carry the honesty warning.
             return "【行为卡】" + aiName + " 笑：「" + ((LifeEvent.VisitDuplicate) event).getZh() + "」刚来过啦（30 分钟内同地点同行为不重复）。";
         } else {
-            throw new ck0();
+            throw new NoWhenBranchMatchedException();
         }
     }
 

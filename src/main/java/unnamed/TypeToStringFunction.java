@@ -3,11 +3,12 @@ package unnamed;
 import java.lang.reflect.Type;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * A function object around IX0.a, shared through INSTANCE.
  */
-public final class TypeToStringFunction extends HP implements Function1 {
+public final class TypeToStringFunction extends FunctionReferenceImpl implements Function1 {
     public static final TypeToStringFunction INSTANCE = new TypeToStringFunction();
 
     public TypeToStringFunction() {

@@ -5,22 +5,26 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.UInt;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.CollectionToArray;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
- * A read-only Collection view over an int[], with elements boxed as WX0. Every Collection mutator
+ * A read-only Collection view over an int[], with elements boxed as UInt. Every Collection mutator
  * throws. The array is held as given, so writes through setElement or getStorage show through the
  * view.
  */
-public final class UIntArrayCollection implements Collection, f20 {
+public final class UIntArrayCollection implements Collection, KMappedMarker {
     public final int[] storage;
 
     public Object[] toArray() {
-        return Wr.a(this);
+        return CollectionToArray.toArray(this);
     }
 
     public Object[] toArray(Object[] objArr) {
         Intrinsics.checkNotNullParameter(objArr, "array");
-        return Wr.b(this, objArr);
+        return CollectionToArray.toArray(this, objArr);
     }
 
     public UIntArrayCollection(int[] iArr) {
@@ -44,11 +48,11 @@ public final class UIntArrayCollection implements Collection, f20 {
     }
 
     public static boolean containsElement(int[] iArr, int i) {
-        return ArrayUtil.I(iArr, i);
+        return ArraysKt.contains(iArr, i);
     }
 
     /**
-     * Every element must be a WX0 whose value is in the array; any other type fails. An empty
+     * Every element must be a UInt whose value is in the array; any other type fails. An empty
      * collection always passes.
      */
     public static boolean containsAllElements(int[] iArr, Collection collection) {
@@ -56,7 +60,7 @@ public final class UIntArrayCollection implements Collection, f20 {
         Iterable iterable = (Iterable) collection;
         if (!((Collection) iterable).isEmpty()) {
             for (Object obj : iterable) {
-                if (!(obj instanceof WX0) || !ArrayUtil.I(iArr, ((WX0) obj).g())) {
+                if (!(obj instanceof UInt) || !ArraysKt.contains(iArr, ((UInt) obj).g())) {
                     return false;
                 }
             }
@@ -73,7 +77,7 @@ public final class UIntArrayCollection implements Collection, f20 {
     }
 
     public static final int getElement(int[] iArr, int index) {
-        return WX0.c(iArr[index]);
+        return UInt.c(iArr[index]);
     }
 
     public static int sizeOf(int[] iArr) {
@@ -122,14 +126,14 @@ public final class UIntArrayCollection implements Collection, f20 {
     }
 
     /**
-     * Arguments that are not WX0, including a plain Integer, are never contained.
+     * Arguments that are not UInt, including a plain Integer, are never contained.
      */
     @Override // java.util.Collection
     public final boolean contains(Object obj) {
-        if (!(obj instanceof WX0)) {
+        if (!(obj instanceof UInt)) {
             return false;
         }
-        return containsValue(((WX0) obj).g());
+        return containsValue(((UInt) obj).g());
     }
 
     @Override // java.util.Collection
@@ -197,7 +201,7 @@ public final class UIntArrayCollection implements Collection, f20 {
     /**
      * Iterates over the shared array, so it sees writes made while iterating.
      */
-    public static final class UIntArrayIterator implements Iterator, f20 {
+    public static final class UIntArrayIterator implements Iterator, KMappedMarker {
         public int index;
         public final int[] array;
 
@@ -217,7 +221,7 @@ public final class UIntArrayCollection implements Collection, f20 {
                 throw new NoSuchElementException(String.valueOf(this.index));
             }
             this.index = i + 1;
-            return WX0.c(iArr[i]);
+            return UInt.c(iArr[i]);
         }
 
         @Override // java.util.Iterator
@@ -227,7 +231,7 @@ public final class UIntArrayCollection implements Collection, f20 {
 
         @Override // java.util.Iterator
         public Object next() {
-            return WX0.b(nextRaw());
+            return UInt.b(nextRaw());
         }
 
         @Override // java.util.Iterator
