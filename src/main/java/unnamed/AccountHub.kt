@@ -16,7 +16,7 @@ class AccountHub(
     private val authManager: AuthManager,
     private val entitlementManager: EntitlementManager,
     private val externalScope: CoroutineScope,
-) : AccountStartup, AnalyticsTracker, AccountFacade {
+) : AccountStartup, CreditUsageRecorder, AccountFacade {
 
     private val logTag = "Example-AccountHub"
     private val _state = MutableStateFlow(AccountSnapshot())
@@ -35,7 +35,7 @@ class AccountHub(
     }
 
     override fun recordUsage(
-        feature: AnalyticsEvents.ModelSafetyCategory,
+        feature: CreditPolicy.Feature,
         points: Int,
         detail: String,
     ) {

@@ -5,6 +5,7 @@ import io.ktor.client.statement.bodyAsChannel
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.isSuccess
+import io.ktor.utils.io.readUTF8Line
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.contentOrNull
@@ -15,7 +16,7 @@ import kotlinx.serialization.json.jsonPrimitive
 /** Anthropic streamFull：SSE + tool_use 块 */
 internal class AnthropicStreamTask(
     private val collector: FlowCollector<LlmResponse>,
-    private val gateway: LlmGateway2,
+    private val gateway: LlmGatewayImpl,
     private val config: AgentConfig
 ) {
   /**
@@ -29,7 +30,7 @@ internal class AnthropicStreamTask(
 
     if (resp.status.isSuccess()) {
       val startTime1: Long = gateway.nowMs()
-      val draft = LinkedHashMap<Int, LlmGateway2.ToolCallDraft>()
+      val draft = LinkedHashMap<Int, LlmGatewayImpl.ToolCallDraft>()
       var stopReason: String? = null
       val textSb = StringBuilder()
       var firstChunk = false
@@ -39,7 +40,7 @@ internal class AnthropicStreamTask(
 
       var finalResp: LlmResponse
       while (true) {
-        val line = readUtf8Line(channel)
+        val line = channel.readUTF8Line()
         if (line == null) {
           val finalCalls = ArrayList<ToolCall>()
 
@@ -57,14 +58,7 @@ internal class AnthropicStreamTask(
           }
 
           finalResp =
-              LlmResponse(
-                  content = textSb.toString(),
-                  toolCalls = finalCalls,
-                  finishReason = stopReason,
-                  promptTokens = inputTok,
-                  completionTokens = outputTok,
-                  totalTokens = inputTok + outputTok
-              )
+              LlmResponse(textSb.toString(), "", finalCalls, stopReason, inputTok, outputTok, inputTok + outputTok)
           // A stream with no text, no calls and no stop reason emits nothing. Usage is still
           // persisted below, because finalResp is always assigned before this break.
           if (finalResp.content.isBlank() && finalCalls.isEmpty() && stopReason == null) {
@@ -78,7 +72,7 @@ internal class AnthropicStreamTask(
         if (line.startsWith("data: ")) {
           try {
             val data = line.substring(6)
-            val json = gateway.jsonParser.parseToJsonElement(data).jsonObject
+            val json = gateway.json.parseToJsonElement(data).jsonObject
             val type = json["type"]?.jsonPrimitive?.contentOrNull.orEmpty()
 
             when (type) {
@@ -137,7 +131,7 @@ internal class AnthropicStreamTask(
                   val name = block["name"]?.jsonPrimitive?.contentOrNull.orEmpty()
                   // A repeated start at the same index replaces the draft and discards its
                   // accumulated arguments.
-                  draft[index] = LlmGateway2.ToolCallDraft(id = id, type = "function", name = name)
+                  draft[index] = LlmGatewayImpl.ToolCallDraft(id = id, type = "function", name = name)
                 }
               }
               else -> {}
@@ -175,7 +169,7 @@ internal class AnthropicStreamTask(
               )
             }
 
-            collector.emit(LlmResponse(content = textSb.toString(), toolCalls = calls))
+            collector.emit(LlmResponse(textSb.toString(), "", calls, null, 0, 0, 0))
             continue
           } catch (e: CancellationException) {
             // Cancellation is rethrown so the generic catch below cannot swallow it.
@@ -204,15 +198,15 @@ internal class AnthropicStreamTask(
           null
       )
       if (resp.status == HttpStatusCode.Unauthorized) {
-        throw LlmGateway2.SessionExpiredException("HTTP 401: ${errText.take(200)}")
+        throw LlmGatewayImpl.SessionExpiredException("HTTP 401: ${errText.take(200)}")
       } else if (resp.status == HttpStatusCode.Forbidden && errText.contains("age_required")) {
-        AgeGate.onAgeRequired()
-        throw LlmGateway2.AgeRequiredException("HTTP 403: age_required")
+        AgeVerificationSignal.trigger()
+        throw LlmGatewayImpl.AgeRequiredException("HTTP 403: age_required")
       } else if (resp.status == HttpStatusCode.PaymentRequired &&
           errText.contains("insufficient_credit")
       ) {
-        CreditGate.onInsufficientCredit()
-        throw LlmGateway2.InsufficientCreditException("HTTP 402: insufficient_credit")
+        CreditExhaustedSignal.trigger()
+        throw LlmGatewayImpl.InsufficientCreditException("HTTP 402: insufficient_credit")
       } else {
         throw java.lang.Exception("HTTP ${resp.status}: ${errText.take(200)}")
       }

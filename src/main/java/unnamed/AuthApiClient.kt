@@ -14,7 +14,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
-class AuthApiClient(private val client: HttpClient = HttpClientHolder.instance) : AuthApi {
+class AuthApiClient(private val client: HttpClient = SharedValueHolder.INSTANCE.value) : AuthApi {
 
     override suspend fun verifyPhoneCode(
         baseUrl: String,

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.hardware.camera2.CameraCharacteristics;
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
 
 /**
  * 相机能力工具
@@ -14,7 +15,7 @@ public abstract class CameraCapabilities {
     * @param capability 能力常量
     * @return 是否支持指定能力
     */
-   public static boolean hasCapability(CameraProperties cameraProperties, int capability) {
+   public static boolean hasCapability(CameraCharacteristicsCompat cameraProperties, int capability) {
       int[] capabilities = (int[])cameraProperties.get(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES);
       // A missing capabilities array means unsupported rather than an error; the scan returns at
       // the first match.

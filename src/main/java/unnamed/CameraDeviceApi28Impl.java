@@ -71,7 +71,7 @@ public class CameraDeviceApi28Impl extends CameraDeviceImplBase {
             }
         } catch (CameraAccessException e) {
             // Framework access failures are rethrown as CameraAccessError.
-            throw CameraAccessExceptionCompat.fromException(e);
+            throw CameraAccessExceptionCompat.toCameraAccessExceptionCompat(e);
         }
     }
 }

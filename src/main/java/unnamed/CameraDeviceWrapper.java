@@ -22,7 +22,7 @@ public class CameraDeviceWrapper extends CameraManagerImpl {
         try {
             return this.cameraManager.getCameraCharacteristics(cameraId);
         } catch (CameraAccessException e) {
-            throw CameraAccessExceptionCompat.from(e);
+            throw CameraAccessExceptionCompat.toCameraAccessExceptionCompat(e);
         }
     }
 
@@ -31,7 +31,7 @@ public class CameraDeviceWrapper extends CameraManagerImpl {
         try {
             this.cameraManager.openCamera(cameraId, executor, callback);
         } catch (CameraAccessException e) {
-            throw CameraAccessExceptionCompat.from(e);
+            throw CameraAccessExceptionCompat.toCameraAccessExceptionCompat(e);
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.camera.core.impl.CameraInfoInternal;
 import androidx.camera.core.CameraFilter;
 import androidx.camera.core.CameraInfo;
 import androidx.core.util.Preconditions;

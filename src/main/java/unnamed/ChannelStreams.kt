@@ -4,7 +4,9 @@
  */
 package unnamed
 
-import unnamed.ByteReadChannel
+import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.close
+import io.ktor.utils.io.writeFully
 import io.ktor.utils.io.pool.ByteArrayPool
 import io.ktor.utils.io.pool.ObjectPool
 import io.ktor.utils.io.writer

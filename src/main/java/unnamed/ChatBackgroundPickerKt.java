@@ -78,7 +78,7 @@ public abstract class ChatBackgroundPickerKt {
             Function0 customSelected = onCustomSelected;
             $composer3.startReplaceableGroup(-483455358);
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(spacingArrangement, Alignment.Companion.start(), $composer3, 6);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(spacingArrangement, Alignment.Companion.getStart(), $composer3, 6);
             $composer3.startReplaceableGroup(-1323940314);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
             CompositionLocalMap localMap = $composer3.getCurrentCompositionLocalMap();
@@ -97,10 +97,10 @@ public abstract class ChatBackgroundPickerKt {
             } else {
               $composer3.useNode();
             }
-            Composer updater = ComposerSetter.updater($composer3);
-            Updater.set_impl(updater, columnPolicy, nodeFactory.setMeasurePolicy());
-            Updater.set_impl(updater, localMap, nodeFactory.setLocalMap());
-            Function2 setCompositeKeyHash = nodeFactory.setCompositeKeyHash();
+            Composer updater = Updater.constructor_impl($composer3);
+            Updater.set_impl(updater, columnPolicy, nodeFactory.getSetMeasurePolicy());
+            Updater.set_impl(updater, localMap, nodeFactory.getSetResolvedCompositionLocals());
+            Function2 setCompositeKeyHash = nodeFactory.getSetCompositeKeyHash();
             // The key hash is pushed to the node only on insertion or when it differs from the
             // remembered value.
             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
@@ -115,7 +115,7 @@ public abstract class ChatBackgroundPickerKt {
             // the remembered instance is reused, so the button gets the same lambda.
             boolean invalid = $composer3.changed(dismiss) | $composer3.changed(customSelected);
             Object remembered = $composer3.rememberedValue();
-            if (invalid || remembered == Composer.Companion.empty()) {
+            if (invalid || remembered == Composer.Companion.getEmpty()) {
               // Calls onDismiss first, then onCustomSelected.
               remembered = new CombinedAction(dismiss, customSelected);
               $composer3.updateRememberedValue(remembered);

@@ -1,5 +1,6 @@
 package unnamed
 
+import chat.anai.app.R
 import androidx.lifecycle.AndroidViewModel
 import android.app.Application
 import androidx.lifecycle.viewModelScope

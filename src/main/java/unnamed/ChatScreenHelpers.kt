@@ -1,5 +1,6 @@
 package unnamed
 
+import chat.anai.app.R
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Image
 import androidx.compose.animation.core.FastOutSlowInEasing

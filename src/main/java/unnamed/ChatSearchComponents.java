@@ -169,7 +169,7 @@ public abstract class ChatSearchComponents {
         if (!state.getSearchTags().isEmpty()) {
           float spacing = 8;
           SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion, (float) (spacing)), composer2, 6);
-          Modifier rowModifier = ScrollKt.b(SizeKt.fillMaxWidth$default(companion, 0.0f, 1, null), ScrollKt.rememberScrollState(0, composer2, 0, 1), false, null, false, 14, null);
+          Modifier rowModifier = ScrollKt.horizontalScroll(SizeKt.fillMaxWidth$default(companion, 0.0f, 1, null), ScrollKt.rememberScrollState(0, composer2, 0, 1), true, null, false);
           Arrangement.HorizontalOrVertical rowArrangement = ArrangementKt.spacedBy_0680j_4((float) (spacing));
           Alignment.Vertical rowAlignment = alignment.getCenterVertically();
           composer2.startReplaceableGroup(693286680);
@@ -292,7 +292,7 @@ public abstract class ChatSearchComponents {
           SpacerKt.Spacer(SizeKt.height_3ABfNKs(listCompanion, 4.0f), composer2, 6);
           // Height is bounded at 200dp with its own scroll state, so a long list scrolls instead
           // of growing the panel.
-          Modifier listModifier = ScrollKt.e(SizeKt.heightIn_VpY3zN4$default(SizeKt.fillMaxWidth$default(listCompanion, 0.0f, 1, null), 0.0f, 200.0f, 1, null), ScrollKt.rememberScrollState(0, composer2, 0, 1), false, null, false, 14, null);
+          Modifier listModifier = ScrollKt.verticalScroll(SizeKt.heightIn_VpY3zN4$default(SizeKt.fillMaxWidth$default(listCompanion, 0.0f, 1, null), 0.0f, 200.0f, 1, null), ScrollKt.rememberScrollState(0, composer2, 0, 1), true, null, false);
           Arrangement.HorizontalOrVertical listArrangement = ArrangementKt.spacedBy_0680j_4((float) (spacing));
           composer2.startReplaceableGroup(-483455358);
           MeasurePolicy listPolicy = ColumnKt.columnMeasurePolicy(listArrangement, Alignment.Companion.getStart(), composer2, 6);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ResultKt;
+
 import kotlin.collections.CollectionsKt;
 
 import kotlin.Lazy;
@@ -507,29 +509,29 @@ public final class CityDataLoader2 {
       String aoiPath = "hercity2d/data/" + cityId + ".json";
       Object readResult;
       try {
-         Result.Companion companion = Result.b;
+         Result.Companion companion = Result.Companion;
          // Any Throwable from reading is caught, so a missing asset leads to the fallback path
          // below rather than an exception.
-         readResult = Result.b(StringsKt.r(assetProvider.read(aoiPath)));
+         readResult = StringsKt.r(assetProvider.read(aoiPath));
       } catch (Throwable e) {
-         Result.Companion companion = Result.b;
-         readResult = Result.b(ResultKt.createFailure(e));
+         Result.Companion companion = Result.Companion;
+         readResult = ResultKt.createFailure(e);
       }
 
       // A failed read leaves aoiText null, and a failed parse leaves aoiRoot null; either case
       // sends control to the life-file fallback.
-      String aoiText = (String) (Result.g(readResult) ? null : readResult);
+      String aoiText = (String) ((readResult instanceof Result.Failure) ? null : readResult);
       JsonObject aoiRoot;
       if (aoiText != null) {
          Object parseResult;
          try {
-            parseResult = Result.b(JsonElementKt.getJsonObject(json.g(aoiText)));
+            parseResult = JsonElementKt.getJsonObject(json.parseToJsonElement(aoiText));
          } catch (Throwable e) {
-            Result.Companion companion = Result.b;
-            parseResult = Result.b(ResultKt.createFailure(e));
+            Result.Companion companion = Result.Companion;
+            parseResult = ResultKt.createFailure(e);
          }
 
-         aoiRoot = (JsonObject) (Result.g(parseResult) ? null : parseResult);
+         aoiRoot = (JsonObject) ((parseResult instanceof Result.Failure) ? null : parseResult);
       } else {
          aoiRoot = null;
       }
@@ -702,13 +704,13 @@ public final class CityDataLoader2 {
       // that, from a projected lat/lng centre.
       Object lifeReadResult;
       try {
-         lifeReadResult = Result.b(StringsKt.r(assetProvider.read(lifeDataPath(cityId))));
+         lifeReadResult = StringsKt.r(assetProvider.read(lifeDataPath(cityId)));
       } catch (Throwable e) {
-         Result.Companion companion = Result.b;
-         lifeReadResult = Result.b(ResultKt.createFailure(e));
+         Result.Companion companion = Result.Companion;
+         lifeReadResult = ResultKt.createFailure(e);
       }
 
-      String lifeText = (String) (Result.g(lifeReadResult) ? null : lifeReadResult);
+      String lifeText = (String) ((lifeReadResult instanceof Result.Failure) ? null : lifeReadResult);
       // An unreadable life file gives an empty map, as does an unparsable one below.
       if (lifeText == null) {
          return MapsKt.emptyMap();
@@ -716,13 +718,13 @@ public final class CityDataLoader2 {
 
       Object lifeParseResult;
       try {
-         lifeParseResult = Result.b(JsonElementKt.getJsonObject(json.g(lifeText)));
+         lifeParseResult = JsonElementKt.getJsonObject(json.parseToJsonElement(lifeText));
       } catch (Throwable e) {
-         Result.Companion companion = Result.b;
-         lifeParseResult = Result.b(ResultKt.createFailure(e));
+         Result.Companion companion = Result.Companion;
+         lifeParseResult = ResultKt.createFailure(e);
       }
 
-      JsonObject lifeRoot = (JsonObject) (Result.g(lifeParseResult) ? null : lifeParseResult);
+      JsonObject lifeRoot = (JsonObject) ((lifeParseResult instanceof Result.Failure) ? null : lifeParseResult);
       if (lifeRoot == null) {
          return MapsKt.emptyMap();
       }
@@ -840,28 +842,28 @@ public final class CityDataLoader2 {
       Intrinsics.checkNotNullParameter(cityId, "cityId");
       Object readResult;
       try {
-         Result.Companion companion = Result.b;
+         Result.Companion companion = Result.Companion;
          // Any Throwable from reading is caught; a read failure returns the empty list below.
-         readResult = Result.b(StringsKt.r(assetProvider.read(lifeDataPath(cityId))));
+         readResult = StringsKt.r(assetProvider.read(lifeDataPath(cityId)));
       } catch (Throwable e) {
-         Result.Companion companion = Result.b;
-         readResult = Result.b(ResultKt.createFailure(e));
+         Result.Companion companion = Result.Companion;
+         readResult = ResultKt.createFailure(e);
       }
 
-      String text = (String) (Result.g(readResult) ? null : readResult);
+      String text = (String) ((readResult instanceof Result.Failure) ? null : readResult);
       if (text == null) {
          return CollectionsKt.emptyList();
       }
 
       Object parseResult;
       try {
-         parseResult = Result.b(JsonElementKt.getJsonObject(json.g(text)));
+         parseResult = JsonElementKt.getJsonObject(json.parseToJsonElement(text));
       } catch (Throwable e) {
-         Result.Companion companion = Result.b;
-         parseResult = Result.b(ResultKt.createFailure(e));
+         Result.Companion companion = Result.Companion;
+         parseResult = ResultKt.createFailure(e);
       }
 
-      JsonObject root = (JsonObject) (Result.g(parseResult) ? null : parseResult);
+      JsonObject root = (JsonObject) ((parseResult instanceof Result.Failure) ? null : parseResult);
       if (root == null) {
          return CollectionsKt.emptyList();
       }
@@ -947,8 +949,8 @@ public final class CityDataLoader2 {
                                  // exactly the origin is dropped too. A POI missing only x or only
                                  // y is kept, with 0 for that coordinate.
                                  Pair xy = parseXy((JsonElement) poi.get("xy"));
-                                 double cx = ((Number) xy.a()).doubleValue();
-                                 double cy = ((Number) xy.b()).doubleValue();
+                                 double cx = ((Number) xy.component1()).doubleValue();
+                                 double cy = ((Number) xy.component2()).doubleValue();
                                  // POIs without a usable position are skipped
                                  if (cx == 0.0 && cy == 0.0) {
                                     continue;
@@ -1006,27 +1008,27 @@ public final class CityDataLoader2 {
       Intrinsics.checkNotNullParameter(cityId, "cityId");
       Object readResult;
       try {
-         Result.Companion companion = Result.b;
-         readResult = Result.b(StringsKt.r(assetProvider.read(lifeDataPath(cityId))));
+         Result.Companion companion = Result.Companion;
+         readResult = StringsKt.r(assetProvider.read(lifeDataPath(cityId)));
       } catch (Throwable e) {
-         Result.Companion companion = Result.b;
-         readResult = Result.b(ResultKt.createFailure(e));
+         Result.Companion companion = Result.Companion;
+         readResult = ResultKt.createFailure(e);
       }
 
-      String text = (String) (Result.g(readResult) ? null : readResult);
+      String text = (String) ((readResult instanceof Result.Failure) ? null : readResult);
       if (text == null) {
          return CollectionsKt.emptyList();
       }
 
       Object parseResult;
       try {
-         parseResult = Result.b(JsonElementKt.getJsonObject(json.g(text)));
+         parseResult = JsonElementKt.getJsonObject(json.parseToJsonElement(text));
       } catch (Throwable e) {
-         Result.Companion companion = Result.b;
-         parseResult = Result.b(ResultKt.createFailure(e));
+         Result.Companion companion = Result.Companion;
+         parseResult = ResultKt.createFailure(e);
       }
 
-      JsonObject root = (JsonObject) (Result.g(parseResult) ? null : parseResult);
+      JsonObject root = (JsonObject) ((parseResult instanceof Result.Failure) ? null : parseResult);
       if (root == null) {
          return CollectionsKt.emptyList();
       }
@@ -1102,27 +1104,27 @@ public final class CityDataLoader2 {
       Intrinsics.checkNotNullParameter(cityId, "cityId");
       Object readResult;
       try {
-         Result.Companion companion = Result.b;
-         readResult = Result.b(StringsKt.r(assetProvider.read(lifeDataPath(cityId))));
+         Result.Companion companion = Result.Companion;
+         readResult = StringsKt.r(assetProvider.read(lifeDataPath(cityId)));
       } catch (Throwable e) {
-         Result.Companion companion = Result.b;
-         readResult = Result.b(ResultKt.createFailure(e));
+         Result.Companion companion = Result.Companion;
+         readResult = ResultKt.createFailure(e);
       }
 
-      String text = (String) (Result.g(readResult) ? null : readResult);
+      String text = (String) ((readResult instanceof Result.Failure) ? null : readResult);
       if (text == null) {
          return CollectionsKt.emptyList();
       }
 
       Object parseResult;
       try {
-         parseResult = Result.b(JsonElementKt.getJsonObject(json.g(text)));
+         parseResult = JsonElementKt.getJsonObject(json.parseToJsonElement(text));
       } catch (Throwable e) {
-         Result.Companion companion = Result.b;
-         parseResult = Result.b(ResultKt.createFailure(e));
+         Result.Companion companion = Result.Companion;
+         parseResult = ResultKt.createFailure(e);
       }
 
-      JsonObject root = (JsonObject) (Result.g(parseResult) ? null : parseResult);
+      JsonObject root = (JsonObject) ((parseResult instanceof Result.Failure) ? null : parseResult);
       if (root == null) {
          return CollectionsKt.emptyList();
       }
@@ -1311,7 +1313,7 @@ public final class CityDataLoader2 {
 
       Object parsed;
       try {
-         Result.Companion companion = Result.b;
+         Result.Companion companion = Result.Companion;
          Pair xy;
          // Each coordinate defaults to 0 on its own: {"x": 5} gives (5, 0) and [7] gives (7, 0).
          if (element instanceof JsonObject) {
@@ -1365,16 +1367,16 @@ public final class CityDataLoader2 {
             xy = TuplesKt.to(zero, zero);
          }
 
-         parsed = Result.b(xy);
+         parsed = xy;
       } catch (Throwable e) {
-         Result.Companion companion = Result.b;
-         parsed = Result.b(ResultKt.createFailure(e));
+         Result.Companion companion = Result.Companion;
+         parsed = ResultKt.createFailure(e);
       }
 
       // Any Throwable thrown above also gives (0, 0), so callers never see an exception from this
       // method.
       Pair fallback = TuplesKt.to(zero, zero);
-      return (Pair) (Result.g(parsed) ? fallback : parsed);
+      return (Pair) ((parsed instanceof Result.Failure) ? fallback : parsed);
    }
 
    /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ResultKt;
+
 import kotlin.collections.CollectionsKt;
 
 import kotlin.Pair;
@@ -116,12 +118,12 @@ public final class CityDataLoader3 {
         try {
             // Any Throwable from reading the resource is captured here, and the load ends in the
             // empty result below.
-            textResult = Result.b(StringsKt.r(fileSource.getResource(assetPath)));
+            textResult = StringsKt.r(fileSource.getResource(assetPath));
         } catch (Throwable th) {
-            textResult = Result.b(HA0.a(th));
+            textResult = ResultKt.createFailure(th);
         }
         List edges = null;
-        String text = (String) (Result.g(textResult) ? null : textResult);
+        String text = (String) ((textResult instanceof Result.Failure) ? null : textResult);
         if (text == null) {
             return new CityMapData(null, null, null, null, 15, null);
         }
@@ -129,11 +131,11 @@ public final class CityDataLoader3 {
         try {
             // Parse failures are captured the same way. A root that is not an object is treated
             // like a failure.
-            jsonResult = Result.b(JsonElementKt.getJsonObject(json.g(text)));
+            jsonResult = JsonElementKt.getJsonObject(json.parseToJsonElement(text));
         } catch (Throwable th) {
-            jsonResult = Result.b(HA0.a(th));
+            jsonResult = ResultKt.createFailure(th);
         }
-        JsonObject jsonObject = (JsonObject) (Result.g(jsonResult) ? null : jsonResult);
+        JsonObject jsonObject = (JsonObject) ((jsonResult instanceof Result.Failure) ? null : jsonResult);
         if (jsonObject == null) {
             return new CityMapData(null, null, null, null, 15, null);
         }
@@ -259,7 +261,7 @@ public final class CityDataLoader3 {
                             if (landUseElement == null || (landUsePrimitive = JsonElementKt.getJsonPrimitive(landUseElement)) == null || (landUse = JsonElementKt.getContentOrNull(landUsePrimitive)) == null) {
                                 landUse = "";
                             }
-                            arrayList.add(new Coordinate(id, name, ((Number) centroid.c()).doubleValue(), ((Number) centroid.d()).doubleValue(), landUse));
+                            arrayList.add(new Coordinate(id, name, ((Number) centroid.getFirst()).doubleValue(), ((Number) centroid.getSecond()).doubleValue(), landUse));
                         }
                     }
                 }
@@ -669,8 +671,8 @@ public final class CityDataLoader3 {
             } else {
                 affordances = CollectionsKt.emptyList();
             }
-            arrayList.add(new Spot(id, name, aoiId, category, ((Number) point.c()).doubleValue(),
-                    ((Number) point.d()).doubleValue(), subAoiId, address, vibe, historyNote, bestFor, openingHours, priceLevel,
+            arrayList.add(new Spot(id, name, aoiId, category, ((Number) point.getFirst()).doubleValue(),
+                    ((Number) point.getSecond()).doubleValue(), subAoiId, address, vibe, historyNote, bestFor, openingHours, priceLevel,
                     youthPlayScore, indoor, tags, crowd, nearestMetro, bestHours, visitDurationMin, affordances));
         }
         return arrayList;
@@ -744,8 +746,8 @@ public final class CityDataLoader3 {
                                     if (codeElement == null || (codePrimitive = JsonElementKt.getJsonPrimitive(codeElement)) == null || (code = JsonElementKt.getContentOrNull(codePrimitive)) == null) {
                                         code = "";
                                     }
-                                    arrayList.add(new DistrictEntry(id, code, name, parentId, ((Number) projectCenter.c()).doubleValue(),
-                                            ((Number) projectCenter.d()).doubleValue()));
+                                    arrayList.add(new DistrictEntry(id, code, name, parentId, ((Number) projectCenter.getFirst()).doubleValue(),
+                                            ((Number) projectCenter.getSecond()).doubleValue()));
                                 }
                             }
                         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ResultKt;
+
 import kotlin.Result;
 
 import java.util.Map;
@@ -211,12 +213,12 @@ public final class CityRepository {
                 try {
                     // Any Throwable, including Errors, is captured so the failure branch below can
                     // log it and cache the fallback.
-                    result = Result.b(function0.invoke());
+                    result = function0.invoke();
                 } catch (Throwable th) {
-                    result = Result.b(HA0.a(th));
+                    result = ResultKt.createFailure(th);
                 }
                 CityRepository cityRepository = CityRepository.this;
-                Throwable error = Result.e(result);
+                Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                 if (error == null) {
                     CityMap cityMap = (CityMap) result;
                     // A successful load with no entries counts as a failure, and the fallback is

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.datetime.TimeZone;
+
 import kotlin.collections.ArraysKt;
 import kotlinx.datetime.Instant;
 import kotlinx.datetime.LocalDateTime;
@@ -26,6 +28,6 @@ public abstract class ColorMatrixUtils {
     * Comma-separated inside brackets with no length limit. Example: {1f, 2.5f} gives "[1.0,2.5]".
     */
    public static final String joinFloats(float[] values) {
-      return ArraysKt.joinToString$default(values, ",", "[", "]", 0, (CharSequence)null, null, 56, (Object)null);
+      return ArraysKt.joinToString(values, ",", "[", "]", -1, "...", null);
    }
 }

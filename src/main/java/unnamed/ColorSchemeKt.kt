@@ -30,3 +30,6 @@ fun getPrimary_0d7_KjU(scheme: ColorScheme) = scheme.primary
 
 @JvmName("getSurfaceVariant_0d7_KjU")
 fun getSurfaceVariant_0d7_KjU(scheme: ColorScheme) = scheme.surfaceVariant
+
+@JvmName("getBackground_0d7_KjU")
+fun getBackground_0d7_KjU(scheme: ColorScheme) = scheme.background

@@ -1,5 +1,6 @@
 package unnamed
 
+import chat.anai.app.R
 import androidx.compose.material3.SnackbarHostState
 import android.content.Context
 import android.net.Uri

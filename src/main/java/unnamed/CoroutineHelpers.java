@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ResultKt;
+
 import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
 import kotlin.Result;
@@ -14,7 +16,7 @@ public abstract class CoroutineHelpers {
     public static final void resumeWithException(Continuation uCont, Throwable th) {
         try {
             Result.Companion companion = Result.Companion;
-            uCont.resumeWith(Result.constructorImpl(ResultKt.createFailure(th)));
+            uCont.resumeWith(ResultKt.createFailure(th));
             throw th;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -26,7 +28,7 @@ public abstract class CoroutineHelpers {
             Continuation intercepted = IntrinsicsKt.intercepted(continuation);
             Result.Companion companion = Result.Companion;
             Unit unit = Unit.INSTANCE;
-            DispatchedContinuationKt.resumeCancellableWith$default(intercepted, Result.constructorImpl(unit), null, 2, null);
+            DispatchedContinuationKt.resumeCancellableWith$default(intercepted, unit, null, 2, null);
         } catch (Throwable th) {
             resumeWithException(uCont, th);
         }
@@ -37,7 +39,7 @@ public abstract class CoroutineHelpers {
             Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(function2, obj, continuation));
             Result.Companion companion = Result.Companion;
             Unit unit = Unit.INSTANCE;
-            DispatchedContinuationKt.resumeCancellableWith(intercepted, Result.constructorImpl(unit), function1);
+            DispatchedContinuationKt.resumeCancellableWith(intercepted, unit, function1);
         } catch (Throwable th) {
             resumeWithException(continuation, th);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ResultKt;
+
 import kotlin.Result;
 import kotlin.Unit;
 import kotlinx.coroutines.JobNode;
@@ -27,12 +29,12 @@ public final class CoroutineResumer extends JobNode {
         // with the value JobSupportKt.unboxState returns for it.
         if (completedContinuation instanceof jt) {
             Ex cancellableContinuation = this.continuation;
-            Result.a companion = Result.b;
-            cancellableContinuation.resumeWith(Result.b(HA0.a(((jt) completedContinuation).a)));
+            Result.Companion companion = Result.Companion;
+            cancellableContinuation.resumeWith(ResultKt.createFailure(((jt) completedContinuation).a));
         } else {
             Ex cancellableContinuation2 = this.continuation;
-            Result.a companion2 = Result.b;
-            cancellableContinuation2.resumeWith(Result.b(JobSupportKt.unboxState(completedContinuation)));
+            Result.Companion companion2 = Result.Companion;
+            cancellableContinuation2.resumeWith(JobSupportKt.unboxState(completedContinuation));
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import chat.anai.app.R
+
 fun CreatePersonaWizard(viewModel: PersonaViewModel, onDismiss: () -> Unit, parentComposer: pv, changed: Int) {
     val composer = parentComposer.q(624383198)
     if (wv.G()) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import chat.anai.app.R
 import android.annotation.SuppressLint
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Rect;
+import androidx.camera.core.ImageInfo;
 import android.util.Size;
 
 /**
@@ -10,15 +11,15 @@ import android.util.Size;
 public final class CroppedImage extends androidx.camera.core.ForwardingImageProxy {
    public final int width;
    public final Object lock;
-   public final StateSource metadata;
+   public final ImageInfo metadata;
    public final int height;
    public Rect cropRect;
 
-   public CroppedImage(androidx.camera.core.ImageProxy imageProxy, StateSource imageRef) {
+   public CroppedImage(androidx.camera.core.ImageProxy imageProxy, ImageInfo imageRef) {
       this(imageProxy, (Size)null, imageRef);
    }
 
-   public CroppedImage(androidx.camera.core.ImageProxy imageProxy, Size targetSize, StateSource imageRef) {
+   public CroppedImage(androidx.camera.core.ImageProxy imageProxy, Size targetSize, ImageInfo imageRef) {
       super(imageProxy);
       this.lock = new Object();
       // Without targetSize the wrapped proxy's size is read once here; getWidth and getHeight then
@@ -35,7 +36,7 @@ public final class CroppedImage extends androidx.camera.core.ForwardingImageProx
    }
 
    @Override
-   public void X(Rect rect) {
+   public void setCropRect(Rect rect) {
       // Clipped against the overridden size: (-5,-5,50,50) on 40×30 gives (0,0,40,30). intersect
       // leaves the copy untouched when nothing overlaps, hence setEmpty. null clears the crop.
       if (rect != null) {
@@ -56,7 +57,7 @@ public final class CroppedImage extends androidx.camera.core.ForwardingImageProx
    }
 
    @Override
-   public StateSource Y() {
+   public ImageInfo getImageInfo() {
       return this.metadata;
    }
 

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
+import kotlinx.serialization.encoding.Encoder;
+
+import kotlinx.serialization.encoding.CompositeEncoder;
+
 import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -31,7 +37,7 @@ public final class CrossPlatformBackupData {
      * AppSettings.AppSettingsSerializer.INSTANCE directly, both in writeSelf and in the
      * serializer's e(). Code that reads slot 0 from this array gets null.
      */
-    public static final p20[] childSerializers;
+    public static final KSerializer[] childSerializers;
     public final AppSettings settings;
     public final List<Persona> personas;
     public final List<ChatMessage> messages;
@@ -55,7 +61,7 @@ public final class CrossPlatformBackupData {
     public final List<PersonaSeedRecord> personaSeeds;
 
     static {
-        p20[] serializerArray = new p20[21];
+        KSerializer[] serializerArray = new KSerializer[21];
         serializerArray[0] = null;
         // Each list slot wraps the item serializer of its field in an od. The item type must match
         // the generic type of the field with the same index. The decoder casts the raw result
@@ -264,80 +270,80 @@ public final class CrossPlatformBackupData {
      * Returns the shared static array itself, not a copy. A write into it changes what every later
      * writeSelf and decode call uses.
      */
-    public static final p20[] getChildSerializers() {
+    public static final KSerializer[] getChildSerializers() {
         return childSerializers;
     }
 
     // Elements still holding their default value are written only when the format asks for them.
-    public static final void writeSelf(CrossPlatformBackupData obj, Bv compositeEncoder, SerialDescriptor desc) {
-        p20[] serializers = childSerializers;
+    public static final void writeSelf(CrossPlatformBackupData obj, CompositeEncoder compositeEncoder, SerialDescriptor desc) {
+        KSerializer[] serializers = childSerializers;
         // settings counts as default only when null. It is written through x with its serializer
         // given directly, since slot 0 of childSerializers is null.
-        if (compositeEncoder.e(desc, 0) || obj.settings != null) {
-            compositeEncoder.x(desc, 0, AppSettings.AppSettingsSerializer.INSTANCE, obj.settings);
+        if (compositeEncoder.shouldEncodeElementDefault(desc, 0) || obj.settings != null) {
+            compositeEncoder.encodeNullableSerializableElement(desc, 0, AppSettings.AppSettingsSerializer.INSTANCE, obj.settings);
         }
         // A list is skipped when Intrinsics.areEqual finds it equal to a fresh CollectionsKt.emptyList() result, unless e(desc, 1)
         // asks for it. On decode its absence yields CollectionsKt.emptyList() again, so the round trip gives a value
         // equal under Intrinsics.areEqual.
-        if (compositeEncoder.e(desc, 1) || !Intrinsics.areEqual(obj.personas, CollectionsKt.emptyList())) {
-            compositeEncoder.B(desc, 1, serializers[1], obj.personas);
+        if (compositeEncoder.shouldEncodeElementDefault(desc, 1) || !Intrinsics.areEqual(obj.personas, CollectionsKt.emptyList())) {
+            compositeEncoder.encodeSerializableElement(desc, 1, serializers[1], obj.personas);
         }
-        if (compositeEncoder.e(desc, 2) || !Intrinsics.areEqual(obj.messages, CollectionsKt.emptyList())) {
-            compositeEncoder.B(desc, 2, serializers[2], obj.messages);
+        if (compositeEncoder.shouldEncodeElementDefault(desc, 2) || !Intrinsics.areEqual(obj.messages, CollectionsKt.emptyList())) {
+            compositeEncoder.encodeSerializableElement(desc, 2, serializers[2], obj.messages);
         }
-        if (compositeEncoder.e(desc, 3) || !Intrinsics.areEqual(obj.diaryEntries, CollectionsKt.emptyList())) {
-            compositeEncoder.B(desc, 3, serializers[3], obj.diaryEntries);
+        if (compositeEncoder.shouldEncodeElementDefault(desc, 3) || !Intrinsics.areEqual(obj.diaryEntries, CollectionsKt.emptyList())) {
+            compositeEncoder.encodeSerializableElement(desc, 3, serializers[3], obj.diaryEntries);
         }
-        if (compositeEncoder.e(desc, 4) || !Intrinsics.areEqual(obj.memoryCore, CollectionsKt.emptyList())) {
-            compositeEncoder.B(desc, 4, serializers[4], obj.memoryCore);
+        if (compositeEncoder.shouldEncodeElementDefault(desc, 4) || !Intrinsics.areEqual(obj.memoryCore, CollectionsKt.emptyList())) {
+            compositeEncoder.encodeSerializableElement(desc, 4, serializers[4], obj.memoryCore);
         }
-        if (compositeEncoder.e(desc, 5) || !Intrinsics.areEqual(obj.memoryFragments, CollectionsKt.emptyList())) {
-            compositeEncoder.B(desc, 5, serializers[5], obj.memoryFragments);
+        if (compositeEncoder.shouldEncodeElementDefault(desc, 5) || !Intrinsics.areEqual(obj.memoryFragments, CollectionsKt.emptyList())) {
+            compositeEncoder.encodeSerializableElement(desc, 5, serializers[5], obj.memoryFragments);
         }
-        if (compositeEncoder.e(desc, 6) || !Intrinsics.areEqual(obj.intimacyEvents, CollectionsKt.emptyList())) {
-            compositeEncoder.B(desc, 6, serializers[6], obj.intimacyEvents);
+        if (compositeEncoder.shouldEncodeElementDefault(desc, 6) || !Intrinsics.areEqual(obj.intimacyEvents, CollectionsKt.emptyList())) {
+            compositeEncoder.encodeSerializableElement(desc, 6, serializers[6], obj.intimacyEvents);
         }
-        if (compositeEncoder.e(desc, 7) || !Intrinsics.areEqual(obj.timelineEvents, CollectionsKt.emptyList())) {
-            compositeEncoder.B(desc, 7, serializers[7], obj.timelineEvents);
+        if (compositeEncoder.shouldEncodeElementDefault(desc, 7) || !Intrinsics.areEqual(obj.timelineEvents, CollectionsKt.emptyList())) {
+            compositeEncoder.encodeSerializableElement(desc, 7, serializers[7], obj.timelineEvents);
         }
-        if (compositeEncoder.e(desc, 8) || !Intrinsics.areEqual(obj.weeklyReports, CollectionsKt.emptyList())) {
-            compositeEncoder.B(desc, 8, serializers[8], obj.weeklyReports);
+        if (compositeEncoder.shouldEncodeElementDefault(desc, 8) || !Intrinsics.areEqual(obj.weeklyReports, CollectionsKt.emptyList())) {
+            compositeEncoder.encodeSerializableElement(desc, 8, serializers[8], obj.weeklyReports);
         }
-        if (compositeEncoder.e(desc, 9) || !Intrinsics.areEqual(obj.groupChatMeta, CollectionsKt.emptyList())) {
-            compositeEncoder.B(desc, 9, serializers[9], obj.groupChatMeta);
+        if (compositeEncoder.shouldEncodeElementDefault(desc, 9) || !Intrinsics.areEqual(obj.groupChatMeta, CollectionsKt.emptyList())) {
+            compositeEncoder.encodeSerializableElement(desc, 9, serializers[9], obj.groupChatMeta);
         }
-        if (compositeEncoder.e(desc, 10) || !Intrinsics.areEqual(obj.personaStates, CollectionsKt.emptyList())) {
-            compositeEncoder.B(desc, 10, serializers[10], obj.personaStates);
+        if (compositeEncoder.shouldEncodeElementDefault(desc, 10) || !Intrinsics.areEqual(obj.personaStates, CollectionsKt.emptyList())) {
+            compositeEncoder.encodeSerializableElement(desc, 10, serializers[10], obj.personaStates);
         }
-        if (compositeEncoder.e(desc, 11) || !Intrinsics.areEqual(obj.preferences, CollectionsKt.emptyList())) {
-            compositeEncoder.B(desc, 11, serializers[11], obj.preferences);
+        if (compositeEncoder.shouldEncodeElementDefault(desc, 11) || !Intrinsics.areEqual(obj.preferences, CollectionsKt.emptyList())) {
+            compositeEncoder.encodeSerializableElement(desc, 11, serializers[11], obj.preferences);
         }
-        if (compositeEncoder.e(desc, 12) || !Intrinsics.areEqual(obj.eventLogs, CollectionsKt.emptyList())) {
-            compositeEncoder.B(desc, 12, serializers[12], obj.eventLogs);
+        if (compositeEncoder.shouldEncodeElementDefault(desc, 12) || !Intrinsics.areEqual(obj.eventLogs, CollectionsKt.emptyList())) {
+            compositeEncoder.encodeSerializableElement(desc, 12, serializers[12], obj.eventLogs);
         }
-        if (compositeEncoder.e(desc, 13) || !Intrinsics.areEqual(obj.userBehaviorPatterns, CollectionsKt.emptyList())) {
-            compositeEncoder.B(desc, 13, serializers[13], obj.userBehaviorPatterns);
+        if (compositeEncoder.shouldEncodeElementDefault(desc, 13) || !Intrinsics.areEqual(obj.userBehaviorPatterns, CollectionsKt.emptyList())) {
+            compositeEncoder.encodeSerializableElement(desc, 13, serializers[13], obj.userBehaviorPatterns);
         }
-        if (compositeEncoder.e(desc, 14) || !Intrinsics.areEqual(obj.stageSummaries, CollectionsKt.emptyList())) {
-            compositeEncoder.B(desc, 14, serializers[14], obj.stageSummaries);
+        if (compositeEncoder.shouldEncodeElementDefault(desc, 14) || !Intrinsics.areEqual(obj.stageSummaries, CollectionsKt.emptyList())) {
+            compositeEncoder.encodeSerializableElement(desc, 14, serializers[14], obj.stageSummaries);
         }
-        if (compositeEncoder.e(desc, 15) || !Intrinsics.areEqual(obj.lifeSummaries, CollectionsKt.emptyList())) {
-            compositeEncoder.B(desc, 15, serializers[15], obj.lifeSummaries);
+        if (compositeEncoder.shouldEncodeElementDefault(desc, 15) || !Intrinsics.areEqual(obj.lifeSummaries, CollectionsKt.emptyList())) {
+            compositeEncoder.encodeSerializableElement(desc, 15, serializers[15], obj.lifeSummaries);
         }
-        if (compositeEncoder.e(desc, 16) || !Intrinsics.areEqual(obj.relationshipConfirmations, CollectionsKt.emptyList())) {
-            compositeEncoder.B(desc, 16, serializers[16], obj.relationshipConfirmations);
+        if (compositeEncoder.shouldEncodeElementDefault(desc, 16) || !Intrinsics.areEqual(obj.relationshipConfirmations, CollectionsKt.emptyList())) {
+            compositeEncoder.encodeSerializableElement(desc, 16, serializers[16], obj.relationshipConfirmations);
         }
-        if (compositeEncoder.e(desc, 17) || !Intrinsics.areEqual(obj.messageEmbeddings, CollectionsKt.emptyList())) {
-            compositeEncoder.B(desc, 17, serializers[17], obj.messageEmbeddings);
+        if (compositeEncoder.shouldEncodeElementDefault(desc, 17) || !Intrinsics.areEqual(obj.messageEmbeddings, CollectionsKt.emptyList())) {
+            compositeEncoder.encodeSerializableElement(desc, 17, serializers[17], obj.messageEmbeddings);
         }
-        if (compositeEncoder.e(desc, 18) || !Intrinsics.areEqual(obj.lifeEvents, CollectionsKt.emptyList())) {
-            compositeEncoder.B(desc, 18, serializers[18], obj.lifeEvents);
+        if (compositeEncoder.shouldEncodeElementDefault(desc, 18) || !Intrinsics.areEqual(obj.lifeEvents, CollectionsKt.emptyList())) {
+            compositeEncoder.encodeSerializableElement(desc, 18, serializers[18], obj.lifeEvents);
         }
-        if (compositeEncoder.e(desc, 19) || !Intrinsics.areEqual(obj.socialMemories, CollectionsKt.emptyList())) {
-            compositeEncoder.B(desc, 19, serializers[19], obj.socialMemories);
+        if (compositeEncoder.shouldEncodeElementDefault(desc, 19) || !Intrinsics.areEqual(obj.socialMemories, CollectionsKt.emptyList())) {
+            compositeEncoder.encodeSerializableElement(desc, 19, serializers[19], obj.socialMemories);
         }
-        if (compositeEncoder.e(desc, 20) || !Intrinsics.areEqual(obj.personaSeeds, CollectionsKt.emptyList())) {
-            compositeEncoder.B(desc, 20, serializers[20], obj.personaSeeds);
+        if (compositeEncoder.shouldEncodeElementDefault(desc, 20) || !Intrinsics.areEqual(obj.personaSeeds, CollectionsKt.emptyList())) {
+            compositeEncoder.encodeSerializableElement(desc, 20, serializers[20], obj.personaSeeds);
         }
     }
 
@@ -489,27 +495,27 @@ public final class CrossPlatformBackupData {
             // keys of the encoded form. Changing a string means an older input's key no longer
             // maps to that index. Every element is registered with true, matching the defaults the
             // decoding constructor applies when an element is absent.
-            pluginGeneratedSerialDescriptor.k("settings", true);
-            pluginGeneratedSerialDescriptor.k("personas", true);
-            pluginGeneratedSerialDescriptor.k("messages", true);
-            pluginGeneratedSerialDescriptor.k("diaryEntries", true);
-            pluginGeneratedSerialDescriptor.k("memoryCore", true);
-            pluginGeneratedSerialDescriptor.k("memoryFragments", true);
-            pluginGeneratedSerialDescriptor.k("intimacyEvents", true);
-            pluginGeneratedSerialDescriptor.k("timelineEvents", true);
-            pluginGeneratedSerialDescriptor.k("weeklyReports", true);
-            pluginGeneratedSerialDescriptor.k("groupChatMeta", true);
-            pluginGeneratedSerialDescriptor.k("personaStates", true);
-            pluginGeneratedSerialDescriptor.k("preferences", true);
-            pluginGeneratedSerialDescriptor.k("eventLogs", true);
-            pluginGeneratedSerialDescriptor.k("userBehaviorPatterns", true);
-            pluginGeneratedSerialDescriptor.k("stageSummaries", true);
-            pluginGeneratedSerialDescriptor.k("lifeSummaries", true);
-            pluginGeneratedSerialDescriptor.k("relationshipConfirmations", true);
-            pluginGeneratedSerialDescriptor.k("messageEmbeddings", true);
-            pluginGeneratedSerialDescriptor.k("lifeEvents", true);
-            pluginGeneratedSerialDescriptor.k("socialMemories", true);
-            pluginGeneratedSerialDescriptor.k("personaSeeds", true);
+            pluginGeneratedSerialDescriptor.addElement("settings", true);
+            pluginGeneratedSerialDescriptor.addElement("personas", true);
+            pluginGeneratedSerialDescriptor.addElement("messages", true);
+            pluginGeneratedSerialDescriptor.addElement("diaryEntries", true);
+            pluginGeneratedSerialDescriptor.addElement("memoryCore", true);
+            pluginGeneratedSerialDescriptor.addElement("memoryFragments", true);
+            pluginGeneratedSerialDescriptor.addElement("intimacyEvents", true);
+            pluginGeneratedSerialDescriptor.addElement("timelineEvents", true);
+            pluginGeneratedSerialDescriptor.addElement("weeklyReports", true);
+            pluginGeneratedSerialDescriptor.addElement("groupChatMeta", true);
+            pluginGeneratedSerialDescriptor.addElement("personaStates", true);
+            pluginGeneratedSerialDescriptor.addElement("preferences", true);
+            pluginGeneratedSerialDescriptor.addElement("eventLogs", true);
+            pluginGeneratedSerialDescriptor.addElement("userBehaviorPatterns", true);
+            pluginGeneratedSerialDescriptor.addElement("stageSummaries", true);
+            pluginGeneratedSerialDescriptor.addElement("lifeSummaries", true);
+            pluginGeneratedSerialDescriptor.addElement("relationshipConfirmations", true);
+            pluginGeneratedSerialDescriptor.addElement("messageEmbeddings", true);
+            pluginGeneratedSerialDescriptor.addElement("lifeEvents", true);
+            pluginGeneratedSerialDescriptor.addElement("socialMemories", true);
+            pluginGeneratedSerialDescriptor.addElement("personaSeeds", true);
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
@@ -519,22 +525,22 @@ public final class CrossPlatformBackupData {
         }
 
         @Override
-        public void b(LH encoder, Object obj) {
+        public void serialize(Encoder encoder, Object obj) {
             serializeValue(encoder, (CrossPlatformBackupData) obj);
         }
 
         @Override
-        public p20[] c() {
+        public KSerializer[] c() {
             return GeneratedSerializer.a.a(this);
         }
 
         @Override
-        public p20[] e() {
-            p20[] serializers = getChildSerializers();
+        public KSerializer[] e() {
+            KSerializer[] serializers = getChildSerializers();
             // Slot 0 is built here from AppSettings.AppSettingsSerializer.INSTANCE through BuiltinSerializersKt.getNullable,
             // because childSerializers[0] is null. The other 20 come from the shared array in
             // index order.
-            return new p20[]{BuiltinSerializersKt.getNullable(AppSettings.AppSettingsSerializer.INSTANCE), serializers[1], serializers[2], serializers[3], serializers[4], serializers[5], serializers[6], serializers[7], serializers[8], serializers[9], serializers[10], serializers[11], serializers[12], serializers[13], serializers[14], serializers[15], serializers[16], serializers[17], serializers[18], serializers[19], serializers[20]};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(AppSettings.AppSettingsSerializer.INSTANCE), serializers[1], serializers[2], serializers[3], serializers[4], serializers[5], serializers[6], serializers[7], serializers[8], serializers[9], serializers[10], serializers[11], serializers[12], serializers[13], serializers[14], serializers[15], serializers[16], serializers[17], serializers[18], serializers[19], serializers[20]};
         }
 
         @Override
@@ -542,7 +548,7 @@ public final class CrossPlatformBackupData {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor desc = a();
             CompositeDecoder beginStructure = decoder.c(desc);
-            p20[] serializers = CrossPlatformBackupData.getChildSerializers();
+            KSerializer[] serializers = CrossPlatformBackupData.getChildSerializers();
             AppSettings settings = null;
             List personas = null;
             List messages = null;
@@ -568,28 +574,28 @@ public final class CrossPlatformBackupData {
             int seenMask = 0;
             // When y() is true, every element is read exactly once in index order, skipping the
             // index loop, each with null as its prior value.
-            if (beginStructure.y()) {
-                settings = (AppSettings) beginStructure.u(desc, 0, AppSettings.AppSettingsSerializer.INSTANCE, null);
-                personas = (List) beginStructure.o(desc, 1, serializers[1], null);
-                messages = (List) beginStructure.o(desc, 2, serializers[2], null);
-                diaryEntries = (List) beginStructure.o(desc, 3, serializers[3], null);
-                memoryCore = (List) beginStructure.o(desc, 4, serializers[4], null);
-                memoryFragments = (List) beginStructure.o(desc, 5, serializers[5], null);
-                intimacyEvents = (List) beginStructure.o(desc, 6, serializers[6], null);
-                timelineEvents = (List) beginStructure.o(desc, 7, serializers[7], null);
-                weeklyReports = (List) beginStructure.o(desc, 8, serializers[8], null);
-                groupChatMeta = (List) beginStructure.o(desc, 9, serializers[9], null);
-                personaStates = (List) beginStructure.o(desc, 10, serializers[10], null);
-                preferences = (List) beginStructure.o(desc, 11, serializers[11], null);
-                eventLogs = (List) beginStructure.o(desc, 12, serializers[12], null);
-                userBehaviorPatterns = (List) beginStructure.o(desc, 13, serializers[13], null);
-                stageSummaries = (List) beginStructure.o(desc, 14, serializers[14], null);
-                lifeSummaries = (List) beginStructure.o(desc, 15, serializers[15], null);
-                relationshipConfirmations = (List) beginStructure.o(desc, 16, serializers[16], null);
-                messageEmbeddings = (List) beginStructure.o(desc, 17, serializers[17], null);
-                lifeEvents = (List) beginStructure.o(desc, 18, serializers[18], null);
-                socialMemories = (List) beginStructure.o(desc, 19, serializers[19], null);
-                personaSeeds = (List) beginStructure.o(desc, 20, serializers[20], null);
+            if (beginStructure.decodeSequentially()) {
+                settings = (AppSettings) beginStructure.decodeNullableSerializableElement(desc, 0, AppSettings.AppSettingsSerializer.INSTANCE, null);
+                personas = (List) beginStructure.decodeSerializableElement(desc, 1, serializers[1], null);
+                messages = (List) beginStructure.decodeSerializableElement(desc, 2, serializers[2], null);
+                diaryEntries = (List) beginStructure.decodeSerializableElement(desc, 3, serializers[3], null);
+                memoryCore = (List) beginStructure.decodeSerializableElement(desc, 4, serializers[4], null);
+                memoryFragments = (List) beginStructure.decodeSerializableElement(desc, 5, serializers[5], null);
+                intimacyEvents = (List) beginStructure.decodeSerializableElement(desc, 6, serializers[6], null);
+                timelineEvents = (List) beginStructure.decodeSerializableElement(desc, 7, serializers[7], null);
+                weeklyReports = (List) beginStructure.decodeSerializableElement(desc, 8, serializers[8], null);
+                groupChatMeta = (List) beginStructure.decodeSerializableElement(desc, 9, serializers[9], null);
+                personaStates = (List) beginStructure.decodeSerializableElement(desc, 10, serializers[10], null);
+                preferences = (List) beginStructure.decodeSerializableElement(desc, 11, serializers[11], null);
+                eventLogs = (List) beginStructure.decodeSerializableElement(desc, 12, serializers[12], null);
+                userBehaviorPatterns = (List) beginStructure.decodeSerializableElement(desc, 13, serializers[13], null);
+                stageSummaries = (List) beginStructure.decodeSerializableElement(desc, 14, serializers[14], null);
+                lifeSummaries = (List) beginStructure.decodeSerializableElement(desc, 15, serializers[15], null);
+                relationshipConfirmations = (List) beginStructure.decodeSerializableElement(desc, 16, serializers[16], null);
+                messageEmbeddings = (List) beginStructure.decodeSerializableElement(desc, 17, serializers[17], null);
+                lifeEvents = (List) beginStructure.decodeSerializableElement(desc, 18, serializers[18], null);
+                socialMemories = (List) beginStructure.decodeSerializableElement(desc, 19, serializers[19], null);
+                personaSeeds = (List) beginStructure.decodeSerializableElement(desc, 20, serializers[20], null);
                 // (1 << 21) - 1 = 2097151 sets bits 0 to 20, so on this path the constructor keeps
                 // every decoded value and applies no defaults.
                 seenMask = ((1 << 21) - 1) | 0;
@@ -597,7 +603,7 @@ public final class CrossPlatformBackupData {
                 int updatedMask = 0;
                 while (decoding) {
                     // i(desc) returns the next element index to read, and only -1 ends the loop.
-                    int decodeElementIndex = beginStructure.i(desc);
+                    int decodeElementIndex = beginStructure.encodeIntElement(desc);
                     switch (decodeElementIndex) {
                         case -1:
                             decoding = false;
@@ -606,7 +612,7 @@ public final class CrossPlatformBackupData {
                             // A repeated key passes the earlier value back in as the prior value,
                             // and the field takes whatever the new call returns. The mask bit
                             // simply stays set.
-                            settings = (AppSettings) beginStructure.u(desc, 0, AppSettings.AppSettingsSerializer.INSTANCE, settings);
+                            settings = (AppSettings) beginStructure.decodeNullableSerializableElement(desc, 0, AppSettings.AppSettingsSerializer.INSTANCE, settings);
                             seenMask |= 1;
                             break;
                         case 1:
@@ -614,100 +620,100 @@ public final class CrossPlatformBackupData {
                             // throws, the exception leaves this method and the local mask is
                             // discarded.
                             updatedMask = seenMask | 2;
-                            personas = (List) beginStructure.o(desc, 1, serializers[1], personas);
+                            personas = (List) beginStructure.decodeSerializableElement(desc, 1, serializers[1], personas);
                             seenMask = updatedMask;
                             break;
                         case 2:
                             updatedMask = seenMask | 4;
-                            messages = (List) beginStructure.o(desc, 2, serializers[2], messages);
+                            messages = (List) beginStructure.decodeSerializableElement(desc, 2, serializers[2], messages);
                             seenMask = updatedMask;
                             break;
                         case 3:
                             seenMask |= 8;
-                            diaryEntries = (List) beginStructure.o(desc, 3, serializers[3], diaryEntries);
+                            diaryEntries = (List) beginStructure.decodeSerializableElement(desc, 3, serializers[3], diaryEntries);
                             break;
                         case 4:
                             updatedMask = seenMask | 16;
-                            memoryCore = (List) beginStructure.o(desc, 4, serializers[4], memoryCore);
+                            memoryCore = (List) beginStructure.decodeSerializableElement(desc, 4, serializers[4], memoryCore);
                             seenMask = updatedMask;
                             break;
                         case 5:
                             seenMask |= 32;
-                            memoryFragments = (List) beginStructure.o(desc, 5, serializers[5], memoryFragments);
+                            memoryFragments = (List) beginStructure.decodeSerializableElement(desc, 5, serializers[5], memoryFragments);
                             break;
                         case 6:
                             updatedMask = seenMask | 64;
-                            intimacyEvents = (List) beginStructure.o(desc, 6, serializers[6], intimacyEvents);
+                            intimacyEvents = (List) beginStructure.decodeSerializableElement(desc, 6, serializers[6], intimacyEvents);
                             seenMask = updatedMask;
                             break;
                         case 7:
                             updatedMask = seenMask | 128;
-                            timelineEvents = (List) beginStructure.o(desc, 7, serializers[7], timelineEvents);
+                            timelineEvents = (List) beginStructure.decodeSerializableElement(desc, 7, serializers[7], timelineEvents);
                             seenMask = updatedMask;
                             break;
                         case 8:
                             updatedMask = seenMask | 256;
-                            weeklyReports = (List) beginStructure.o(desc, 8, serializers[8], weeklyReports);
+                            weeklyReports = (List) beginStructure.decodeSerializableElement(desc, 8, serializers[8], weeklyReports);
                             seenMask = updatedMask;
                             break;
                         case 9:
                             updatedMask = seenMask | 512;
-                            groupChatMeta = (List) beginStructure.o(desc, 9, serializers[9], groupChatMeta);
+                            groupChatMeta = (List) beginStructure.decodeSerializableElement(desc, 9, serializers[9], groupChatMeta);
                             seenMask = updatedMask;
                             break;
                         case 10:
                             updatedMask = seenMask | 1024;
-                            personaStates = (List) beginStructure.o(desc, 10, serializers[10], personaStates);
+                            personaStates = (List) beginStructure.decodeSerializableElement(desc, 10, serializers[10], personaStates);
                             seenMask = updatedMask;
                             break;
                         case 11:
                             updatedMask = seenMask | 2048;
-                            preferences = (List) beginStructure.o(desc, 11, serializers[11], preferences);
+                            preferences = (List) beginStructure.decodeSerializableElement(desc, 11, serializers[11], preferences);
                             seenMask = updatedMask;
                             break;
                         case 12:
                             updatedMask = seenMask | 4096;
-                            eventLogs = (List) beginStructure.o(desc, 12, serializers[12], eventLogs);
+                            eventLogs = (List) beginStructure.decodeSerializableElement(desc, 12, serializers[12], eventLogs);
                             seenMask = updatedMask;
                             break;
                         case 13:
                             updatedMask = seenMask | 8192;
-                            userBehaviorPatterns = (List) beginStructure.o(desc, 13, serializers[13], userBehaviorPatterns);
+                            userBehaviorPatterns = (List) beginStructure.decodeSerializableElement(desc, 13, serializers[13], userBehaviorPatterns);
                             seenMask = updatedMask;
                             break;
                         case 14:
                             updatedMask = seenMask | 16384;
-                            stageSummaries = (List) beginStructure.o(desc, 14, serializers[14], stageSummaries);
+                            stageSummaries = (List) beginStructure.decodeSerializableElement(desc, 14, serializers[14], stageSummaries);
                             seenMask = updatedMask;
                             break;
                         case 15:
                             updatedMask = seenMask | 32768;
-                            lifeSummaries = (List) beginStructure.o(desc, 15, serializers[15], lifeSummaries);
+                            lifeSummaries = (List) beginStructure.decodeSerializableElement(desc, 15, serializers[15], lifeSummaries);
                             seenMask = updatedMask;
                             break;
                         case 16:
                             updatedMask = seenMask | 65536;
-                            relationshipConfirmations = (List) beginStructure.o(desc, 16, serializers[16], relationshipConfirmations);
+                            relationshipConfirmations = (List) beginStructure.decodeSerializableElement(desc, 16, serializers[16], relationshipConfirmations);
                             seenMask = updatedMask;
                             break;
                         case 17:
                             updatedMask = seenMask | 131072;
-                            messageEmbeddings = (List) beginStructure.o(desc, 17, serializers[17], messageEmbeddings);
+                            messageEmbeddings = (List) beginStructure.decodeSerializableElement(desc, 17, serializers[17], messageEmbeddings);
                             seenMask = updatedMask;
                             break;
                         case 18:
                             updatedMask = seenMask | 262144;
-                            lifeEvents = (List) beginStructure.o(desc, 18, serializers[18], lifeEvents);
+                            lifeEvents = (List) beginStructure.decodeSerializableElement(desc, 18, serializers[18], lifeEvents);
                             seenMask = updatedMask;
                             break;
                         case 19:
                             updatedMask = seenMask | 524288;
-                            socialMemories = (List) beginStructure.o(desc, 19, serializers[19], socialMemories);
+                            socialMemories = (List) beginStructure.decodeSerializableElement(desc, 19, serializers[19], socialMemories);
                             seenMask = updatedMask;
                             break;
                         case 20:
                             seenMask |= 1048576;
-                            personaSeeds = (List) beginStructure.o(desc, 20, serializers[20], personaSeeds);
+                            personaSeeds = (List) beginStructure.decodeSerializableElement(desc, 20, serializers[20], personaSeeds);
                             break;
                         default:
                             // Any index outside -1 to 20 throws UnknownFieldException carrying that index, so a
@@ -718,7 +724,7 @@ public final class CrossPlatformBackupData {
             }
             // b(desc) closes the structure after all elements have been read and before the object
             // is built, on both the y() path and the loop path.
-            beginStructure.b(desc);
+            beginStructure.endStructure(desc);
             // seenMask decides which arguments are kept. Absent lists, still null here, become
             // CollectionsKt.emptyList(), and an absent settings stays null. The SerializationConstructorMarker argument only selects this
             // overload.
@@ -729,13 +735,13 @@ public final class CrossPlatformBackupData {
          * Opens the structure, writes every element through writeSelf, then closes it with
          * b(desc). The value is passed through Intrinsics.checkNotNullParameter before anything is written.
          */
-        public void serializeValue(LH encoder, CrossPlatformBackupData crossPlatformBackupData) {
+        public void serializeValue(Encoder encoder, CrossPlatformBackupData crossPlatformBackupData) {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(crossPlatformBackupData, "value");
             SerialDescriptor desc = a();
-            Bv beginStructure = encoder.c(desc);
+            CompositeEncoder beginStructure = encoder.beginStructure(desc);
             CrossPlatformBackupData.writeSelf(crossPlatformBackupData, beginStructure, desc);
-            beginStructure.b(desc);
+            beginStructure.endStructure(desc);
         }
     }
 
@@ -753,7 +759,7 @@ public final class CrossPlatformBackupData {
         /**
          * Returns the same serializer object on every call.
          */
-        public final p20 serializer() {
+        public final KSerializer serializer() {
             return CrossPlatformBackupDataSerializer.instance;
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -58,8 +60,8 @@ public final class CrystalBallLambda extends Lambda implements Function2 {
         // Row: emoji, then a weighted text column
         Modifier.Companion modifierCompanion = Modifier.Companion;
         Modifier rowModifier = SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null);
-        Alignment.a alignment = Alignment.Companion;
-        Alignment.Vertical vertical = alignment.i();
+        Alignment.Companion alignment = Alignment.Companion;
+        Alignment.Vertical vertical = alignment.getCenterVertically();
         // Row and column each open three e(...) groups plus s(). The two M, O, M, M runs at the
         // end close the column, then the row.
         composer.startReplaceableGroup(693286680);
@@ -103,7 +105,7 @@ public final class CrystalBallLambda extends Lambda implements Function2 {
         Modifier weightModifier = rowScope.weight(modifierCompanion, 1.0f, true);
         // Column holding the title and body texts
         composer.startReplaceableGroup(-483455358);
-        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.k(), composer, 0);
+        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getStart(), composer, 0);
         composer.startReplaceableGroup(-1323940314);
         int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
@@ -128,7 +130,7 @@ public final class CrystalBallLambda extends Lambda implements Function2 {
         }
         columnContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
         composer.startReplaceableGroup(2058660585);
-        Ms columnScope = Ms.a;
+        ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
         String title = StringResources_androidKt.stringResource(R.string.crystalBallTitle, composer, 0);
         TextStyle titleStyle = theme.getTypography(composer, stable).getTitleMedium();
         TextKt.Text__4IGK_g(title, null, WarmGlassTheme.getWarmGlass(composer, 0).getPrimaryContent(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530);

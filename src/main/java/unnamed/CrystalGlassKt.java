@@ -95,7 +95,7 @@ public abstract class CrystalGlassKt {
                 Random randomSourceA = RandomKt.Random(20261006L);
                 ArrayList arrayList = new ArrayList(10);
                 for (int i6 = 0; i6 < 10; i6++) {
-                    arrayList.add(new Triple(Float.valueOf(randomSourceA.h()), Float.valueOf(randomSourceA.h()), Float.valueOf((randomSourceA.h() * 0.0016f) + 0.0018f)));
+                    arrayList.add(new Triple(Float.valueOf(randomSourceA.nextFloat()), Float.valueOf(randomSourceA.nextFloat()), Float.valueOf((randomSourceA.nextFloat() * 0.0016f) + 0.0018f)));
                 }
                 objF3 = arrayList;
                 composerQ.updateRememberedValue(objF3);
@@ -286,9 +286,9 @@ public abstract class CrystalGlassKt {
         Random randomSourceCreate = RandomKt.Random(j);
         ArrayList arrayList = new ArrayList(8);
         for (int i = 0; i < 8; i++) {
-            float fH = randomSourceCreate.h() * 0.9f;
+            float fH = randomSourceCreate.nextFloat() * 0.9f;
             float f = fH + 0.05f;
-            arrayList.add(new Sparkle(RangesKt.m(avoidMidRange(randomSourceCreate, randomSourceCreate.h(), f), 0.05f, 0.95f), f, (randomSourceCreate.h() * 0.052f) + 0.028f, (randomSourceCreate.h() * 0.06f) + 0.05f));
+            arrayList.add(new Sparkle(RangesKt.m(avoidMidRange(randomSourceCreate, randomSourceCreate.nextFloat(), f), 0.05f, 0.95f), f, (randomSourceCreate.nextFloat() * 0.052f) + 0.028f, (randomSourceCreate.nextFloat() * 0.06f) + 0.05f));
         }
         return arrayList;
     }
@@ -307,16 +307,16 @@ public abstract class CrystalGlassKt {
         Random randomSourceCreate = RandomKt.Random(j);
         ArrayList arrayList = new ArrayList();
         for (int i = 0; i < 3; i++) {
-            float f = (randomSourceCreate.h() * 0.88f) + 0.06f;
-            float fClamp = RangesKt.m(avoidMidRange(randomSourceCreate, randomSourceCreate.h(), f), 0.04f, 0.96f);
-            arrayList.add(new Particle(fClamp, f, (randomSourceCreate.h() * 0.01f) + 0.02f, (randomSourceCreate.h() * 0.15f) + 0.8f, 0.0f, (randomSourceCreate.h() * 0.9f) + 3.4f));
+            float f = (randomSourceCreate.nextFloat() * 0.88f) + 0.06f;
+            float fClamp = RangesKt.m(avoidMidRange(randomSourceCreate, randomSourceCreate.nextFloat(), f), 0.04f, 0.96f);
+            arrayList.add(new Particle(fClamp, f, (randomSourceCreate.nextFloat() * 0.01f) + 0.02f, (randomSourceCreate.nextFloat() * 0.15f) + 0.8f, 0.0f, (randomSourceCreate.nextFloat() * 0.9f) + 3.4f));
         }
         // Small clusters of particles around a random centre
         for (int i2 = 0; i2 < 4; i2++) {
-            float fH2 = randomSourceCreate.h();
-            float f3 = (randomSourceCreate.h() * 0.8f) + 0.12f;
-            float fH3 = (randomSourceCreate.h() * 0.045f) + 0.045f;
-            int iJ = randomSourceCreate.j(4) + 5;
+            float fH2 = randomSourceCreate.nextFloat();
+            float f3 = (randomSourceCreate.nextFloat() * 0.8f) + 0.12f;
+            float fH3 = (randomSourceCreate.nextFloat() * 0.045f) + 0.045f;
+            int iJ = randomSourceCreate.nextInt(4) + 5;
             for (int i3 = 0; i3 < iJ; i3++) {
                 // An offset from nextSignedOffset moves at most half of 2.6 times fH3 either way.
                 // With fH3 = 0.09 that is 0.117 from the cluster centre, before clamping.
@@ -324,13 +324,13 @@ public abstract class CrystalGlassKt {
                 float fClamp2 = RangesKt.m(avoidMidRange(randomSourceCreate, (nextSignedOffset(randomSourceCreate) * fH3 * 2.6f) + fH2, fNextSignedOffset), 0.02f, 0.98f);
                 // Multiplying two draws biases sizes toward the small end. Rotation is either 45
                 // or 0, and rays are added only when a draw falls below 0.25.
-                arrayList.add(new Particle(fClamp2, fNextSignedOffset, (randomSourceCreate.h() * randomSourceCreate.h() * 0.011f) + 0.0045f, (randomSourceCreate.h() * 0.55f) + 0.18f, randomSourceCreate.h() < 0.32f ? 45.0f : 0.0f, randomSourceCreate.h() < 0.25f ? (randomSourceCreate.h() * 0.7f) + 1.9f : 0.0f));
+                arrayList.add(new Particle(fClamp2, fNextSignedOffset, (randomSourceCreate.nextFloat() * randomSourceCreate.nextFloat() * 0.011f) + 0.0045f, (randomSourceCreate.nextFloat() * 0.55f) + 0.18f, randomSourceCreate.nextFloat() < 0.32f ? 45.0f : 0.0f, randomSourceCreate.nextFloat() < 0.25f ? (randomSourceCreate.nextFloat() * 0.7f) + 1.9f : 0.0f));
             }
         }
         for (int i4 = 0; i4 < 11; i4++) {
-            float f4 = (randomSourceCreate.h() * 0.94f) + 0.03f;
-            float fClamp3 = RangesKt.m(avoidMidRange(randomSourceCreate, randomSourceCreate.h(), f4), 0.02f, 0.98f);
-            arrayList.add(new Particle(fClamp3, f4, (randomSourceCreate.h() * randomSourceCreate.h() * 0.008f) + 0.0035f, (randomSourceCreate.h() * 0.5f) + 0.15f, randomSourceCreate.h() < 0.3f ? 45.0f : 0.0f, 0.0f));
+            float f4 = (randomSourceCreate.nextFloat() * 0.94f) + 0.03f;
+            float fClamp3 = RangesKt.m(avoidMidRange(randomSourceCreate, randomSourceCreate.nextFloat(), f4), 0.02f, 0.98f);
+            arrayList.add(new Particle(fClamp3, f4, (randomSourceCreate.nextFloat() * randomSourceCreate.nextFloat() * 0.008f) + 0.0035f, (randomSourceCreate.nextFloat() * 0.5f) + 0.15f, randomSourceCreate.nextFloat() < 0.3f ? 45.0f : 0.0f, 0.0f));
         }
         return arrayList;
     }
@@ -355,7 +355,7 @@ public abstract class CrystalGlassKt {
 
     // Random value in [-0.5, 0.5], weighted towards zero
     public static final float nextSignedOffset(Random randomSource) {
-        return ((randomSource.h() + randomSource.h()) * 0.5f) - 0.5f;
+        return ((randomSource.nextFloat() + randomSource.nextFloat()) * 0.5f) - 0.5f;
     }
 
     // In the upper part, moves an x from the central band to one of the side bands
@@ -363,7 +363,7 @@ public abstract class CrystalGlassKt {
         // x is moved only when y < 0.45 and x lies within [0.22, 0.78]. A coin draw picks 0.03 or
         // 0.81, plus 0.16 times a draw. Extra draws are used only when x is moved, which shifts
         // every later value from the same source.
-        return (f2 < 0.45f && 0.22f <= f && f <= 0.78f) ? (randomSource.c() ? 0.03f + (randomSource.h() * 0.16f) : 0.81f + (randomSource.h() * 0.16f)) : f;
+        return (f2 < 0.45f && 0.22f <= f && f <= 0.78f) ? (randomSource.nextBoolean() ? 0.03f + (randomSource.nextFloat() * 0.16f) : 0.81f + (randomSource.nextFloat() * 0.16f)) : f;
     }
 
     // Four-pointed star centred at (f, f2) with outer radius f3 and curve control f4

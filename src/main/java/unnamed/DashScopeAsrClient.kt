@@ -30,7 +30,7 @@ import kotlinx.serialization.json.put
 import kotlin.random.Random
 
 class DashScopeAsrClient : SpeechRecognizer {
-    private val httpClient = HttpClientHolder.instance.value
+    private val httpClient = SharedValueHolder.INSTANCE.value
     private val json = Json { ignoreUnknownKeys = true }
     /**
      * SupervisorJob keeps one failed child, such as a reconnect, from cancelling the others.

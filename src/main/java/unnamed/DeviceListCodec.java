@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ResultKt;
+
 import kotlin.collections.CollectionsKt;
 
 import kotlin.Result;
@@ -47,15 +49,15 @@ public final class DeviceListCodec {
         Intrinsics.checkNotNullParameter(line, "line");
         Object parsed;
         try {
-            Result.a companion = Result.b;
+            Result.Companion companion = Result.Companion;
             // Any throw while parsing the line is caught here, so malformed input yields null
             // rather than an exception.
-            parsed = Result.b(JsonElementKt.getJsonObject(json.g(line)));
+            parsed = JsonElementKt.getJsonObject(json.parseToJsonElement(line));
         } catch (Throwable th2) {
-            Result.a companion2 = Result.b;
-            parsed = Result.b(HA0.a(th2));
+            Result.Companion companion2 = Result.Companion;
+            parsed = ResultKt.createFailure(th2);
         }
-        if (Result.g(parsed)) {
+        if ((parsed instanceof Result.Failure)) {
             parsed = null;
         }
         JsonObject root = (JsonObject) parsed;
@@ -73,7 +75,7 @@ public final class DeviceListCodec {
                 JsonElement idElement = (JsonElement) deviceObject.get("deviceId");
                 ParsedPeer parsedPeer = null;
                 JsonPrimitive idPrimitive = idElement != null ? JsonElementKt.getJsonPrimitive(idElement) : null;
-                String deviceId = idPrimitive != null ? idPrimitive.b() : null;
+                String deviceId = idPrimitive != null ? idPrimitive.getContent() : null;
                 if (deviceId != null) {
                     // an empty id counts as missing
                     if (deviceId.length() <= 0) {
@@ -85,7 +87,7 @@ public final class DeviceListCodec {
                         String name;
                         // A missing or non-primitive name becomes "" so ParsedPeer always gets a
                         // string.
-                        if (nameElement == null || (namePrimitive = JsonElementKt.getJsonPrimitive(nameElement)) == null || (name = namePrimitive.b()) == null) {
+                        if (nameElement == null || (namePrimitive = JsonElementKt.getJsonPrimitive(nameElement)) == null || (name = namePrimitive.getContent()) == null) {
                             name = "";
                         }
                         JsonElement pairedAtElement = (JsonElement) deviceObject.get("pairedAt");
@@ -121,13 +123,13 @@ public final class DeviceListCodec {
                 // An absent keyVersion defaults to 1.
                 keyVersion = 1;
             }
-            result = Result.b(new DeviceList(arrayList, arrayList2, keyVersion));
+            result = new DeviceList(arrayList, arrayList2, keyVersion);
         } catch (Throwable th3) {
-            Result.a companion4 = Result.b;
-            result = Result.b(HA0.a(th3));
+            Result.Companion companion4 = Result.Companion;
+            result = ResultKt.createFailure(th3);
         }
         // A failed result is turned into null, so callers see only a DeviceList or null.
-        return (DeviceList) (!Result.g(result) ? result : null);
+        return (DeviceList) (!(result instanceof Result.Failure) ? result : null);
     }
 
     /**

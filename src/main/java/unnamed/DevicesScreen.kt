@@ -1,5 +1,6 @@
 package unnamed
 
+import chat.anai.app.R
 import android.graphics.Bitmap
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement

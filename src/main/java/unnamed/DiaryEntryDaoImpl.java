@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.room.CoroutinesRoom;
+import kotlin.coroutines.Continuation;
+
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
@@ -32,12 +35,12 @@ public final class DiaryEntryDaoImpl implements DiaryEntryDao {
       this.__db = __db;
       this.__insertionAdapterOfDiaryEntry = new EntityInsertionAdapter(__db) {
          @Override
-         public String e() {
+         public String createQuery() {
             return "INSERT OR REPLACE INTO `diary_entries` (`id`,`personaId`,`date`,`mood`,`content`,`isRead`,`createdAt`,`sourceMessageStartId`,`sourceMessageEndId`,`isSummary`,`isRolledUp`,`rolledUpAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
          }
 
          @Override
-         public void i(SupportSQLiteStatement statement, Object entity) {
+         public void bind(SupportSQLiteStatement statement, Object entity) {
             bind(statement, (DiaryEntry) entity);
          }
 
@@ -61,31 +64,31 @@ public final class DiaryEntryDaoImpl implements DiaryEntryDao {
       };
       this.__preparedStmtOfMarkAsRead = new SharedSQLiteStatement(__db) {
          @Override
-         public String e() {
+         public String createQuery() {
             return "UPDATE diary_entries SET isRead = 1 WHERE id = ?";
          }
       };
       this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
          @Override
-         public String e() {
+         public String createQuery() {
             return "DELETE FROM diary_entries WHERE id = ?";
          }
       };
       this.__preparedStmtOfMarkAllRolledUp = new SharedSQLiteStatement(__db) {
          @Override
-         public String e() {
+         public String createQuery() {
             return "UPDATE diary_entries SET isRolledUp = 1, rolledUpAt = ? WHERE personaId = ? AND date = ? AND isSummary = 0";
          }
       };
       this.__preparedStmtOfUpdateContentAndMood = new SharedSQLiteStatement(__db) {
          @Override
-         public String e() {
+         public String createQuery() {
             return "UPDATE diary_entries SET content = ?, mood = ? WHERE id = ?";
          }
       };
       this.__preparedStmtOfDeleteByPersona = new SharedSQLiteStatement(__db) {
          @Override
-         public String e() {
+         public String createQuery() {
             return "DELETE FROM diary_entries WHERE personaId = ?";
          }
       };
@@ -96,62 +99,62 @@ public final class DiaryEntryDaoImpl implements DiaryEntryDao {
    }
 
    @Override
-   public Object insert(final DiaryEntry entry, final Ex $completion) {
-      return androidx.room.a.c(__db, true, new Callable<Unit>() {
+   public Object insert(final DiaryEntry entry, final Continuation $completion) {
+      return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
          public Unit call() throws Exception {
-            __db.e();
+            __db.beginTransaction();
             try {
-               __insertionAdapterOfDiaryEntry.k(entry);
-               __db.E();
+               __insertionAdapterOfDiaryEntry.insert(entry);
+               __db.setTransactionSuccessful();
                return Unit.INSTANCE;
             } finally {
-               __db.j();
+               __db.endTransaction();
             }
          }
       }, $completion);
    }
 
    @Override
-   public Object markAsRead(final String id, final Ex $completion) {
-      return androidx.room.a.c(__db, true, new Callable<Unit>() {
+   public Object markAsRead(final String id, final Continuation $completion) {
+      return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
          public Unit call() throws Exception {
-            final SupportSQLiteStatement stmt = __preparedStmtOfMarkAsRead.b();
+            final SupportSQLiteStatement stmt = __preparedStmtOfMarkAsRead.acquire();
             int _argIndex = 1;
             stmt.bindString(_argIndex, id);
             try {
-               __db.e();
+               __db.beginTransaction();
                try {
                   stmt.executeUpdateDelete();
-                  __db.E();
+                  __db.setTransactionSuccessful();
                   return Unit.INSTANCE;
                } finally {
-                  __db.j();
+                  __db.endTransaction();
                }
             } finally {
-               __preparedStmtOfMarkAsRead.h(stmt);
+               __preparedStmtOfMarkAsRead.release(stmt);
             }
          }
       }, $completion);
    }
 
    @Override
-   public Object deleteById(final String id, final Ex $completion) {
-      return androidx.room.a.c(__db, true, new Callable<Unit>() {
+   public Object deleteById(final String id, final Continuation $completion) {
+      return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
          public Unit call() throws Exception {
-            final SupportSQLiteStatement stmt = __preparedStmtOfDeleteById.b();
+            final SupportSQLiteStatement stmt = __preparedStmtOfDeleteById.acquire();
             int _argIndex = 1;
             stmt.bindString(_argIndex, id);
             try {
-               __db.e();
+               __db.beginTransaction();
                try {
                   stmt.executeUpdateDelete();
-                  __db.E();
+                  __db.setTransactionSuccessful();
                   return Unit.INSTANCE;
                } finally {
-                  __db.j();
+                  __db.endTransaction();
                }
             } finally {
-               __preparedStmtOfDeleteById.h(stmt);
+               __preparedStmtOfDeleteById.release(stmt);
             }
          }
       }, $completion);
@@ -159,10 +162,10 @@ public final class DiaryEntryDaoImpl implements DiaryEntryDao {
 
    @Override
    public Object markAllRolledUp(final String personaId, final String date,
-         final long timestamp, final Ex $completion) {
-      return androidx.room.a.c(__db, true, new Callable<Unit>() {
+         final long timestamp, final Continuation $completion) {
+      return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
          public Unit call() throws Exception {
-            final SupportSQLiteStatement stmt = __preparedStmtOfMarkAllRolledUp.b();
+            final SupportSQLiteStatement stmt = __preparedStmtOfMarkAllRolledUp.acquire();
             int _argIndex = 1;
             stmt.bindLong(_argIndex, timestamp);
             _argIndex = 2;
@@ -170,16 +173,16 @@ public final class DiaryEntryDaoImpl implements DiaryEntryDao {
             _argIndex = 3;
             stmt.bindString(_argIndex, date);
             try {
-               __db.e();
+               __db.beginTransaction();
                try {
                   stmt.executeUpdateDelete();
-                  __db.E();
+                  __db.setTransactionSuccessful();
                   return Unit.INSTANCE;
                } finally {
-                  __db.j();
+                  __db.endTransaction();
                }
             } finally {
-               __preparedStmtOfMarkAllRolledUp.h(stmt);
+               __preparedStmtOfMarkAllRolledUp.release(stmt);
             }
          }
       }, $completion);
@@ -187,15 +190,15 @@ public final class DiaryEntryDaoImpl implements DiaryEntryDao {
 
    @Override
    public Object getEntriesForDate(final String personaId, final String date,
-         final Ex $completion) {
+         final Continuation $completion) {
       final String _sql = "SELECT * FROM diary_entries WHERE personaId = ? AND date = ? ORDER BY createdAt ASC";
-      final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 2);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
       int _argIndex = 1;
       _statement.bindString(_argIndex, personaId);
       _argIndex = 2;
       _statement.bindString(_argIndex, date);
       final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-      return androidx.room.a.b(__db, false, _cancellationSignal, new Callable<List<DiaryEntry>>() {
+      return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<DiaryEntry>>() {
          public List<DiaryEntry> call() throws Exception {
             final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
@@ -257,15 +260,15 @@ public final class DiaryEntryDaoImpl implements DiaryEntryDao {
 
    @Override
    public Object getNonSummaryEntries(final String personaId, final String date,
-         final Ex $completion) {
+         final Continuation $completion) {
       final String _sql = "SELECT * FROM diary_entries WHERE personaId = ? AND date = ? AND isSummary = 0 ORDER BY createdAt ASC";
-      final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 2);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
       int _argIndex = 1;
       _statement.bindString(_argIndex, personaId);
       _argIndex = 2;
       _statement.bindString(_argIndex, date);
       final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-      return androidx.room.a.b(__db, false, _cancellationSignal, new Callable<List<DiaryEntry>>() {
+      return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<DiaryEntry>>() {
          public List<DiaryEntry> call() throws Exception {
             final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
@@ -327,15 +330,15 @@ public final class DiaryEntryDaoImpl implements DiaryEntryDao {
 
    @Override
    public Object hasSummary(final String personaId, final String date,
-         final Ex $completion) {
+         final Continuation $completion) {
       final String _sql = "SELECT COUNT(*) > 0 FROM diary_entries WHERE personaId = ? AND date = ? AND isSummary = 1";
-      final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 2);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
       int _argIndex = 1;
       _statement.bindString(_argIndex, personaId);
       _argIndex = 2;
       _statement.bindString(_argIndex, date);
       final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-      return androidx.room.a.b(__db, false, _cancellationSignal, new Callable<Boolean>() {
+      return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Boolean>() {
          public Boolean call() throws Exception {
             final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
@@ -358,15 +361,15 @@ public final class DiaryEntryDaoImpl implements DiaryEntryDao {
 
    @Override
    public Object countEntriesOnDate(final String personaId, final String date,
-         final Ex $completion) {
+         final Continuation $completion) {
       final String _sql = "SELECT COUNT(*) FROM diary_entries WHERE personaId = ? AND date = ?";
-      final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 2);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
       int _argIndex = 1;
       _statement.bindString(_argIndex, personaId);
       _argIndex = 2;
       _statement.bindString(_argIndex, date);
       final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-      return androidx.room.a.b(__db, false, _cancellationSignal, new Callable<Integer>() {
+      return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
          public Integer call() throws Exception {
             final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
@@ -388,13 +391,13 @@ public final class DiaryEntryDaoImpl implements DiaryEntryDao {
    }
 
    @Override
-   public Object countEntries(final String personaId, final Ex $completion) {
+   public Object countEntries(final String personaId, final Continuation $completion) {
       final String _sql = "SELECT COUNT(*) FROM diary_entries WHERE personaId = ?";
-      final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 1);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       int _argIndex = 1;
       _statement.bindString(_argIndex, personaId);
       final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-      return androidx.room.a.b(__db, false, _cancellationSignal, new Callable<Integer>() {
+      return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
          public Integer call() throws Exception {
             final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
@@ -417,15 +420,15 @@ public final class DiaryEntryDaoImpl implements DiaryEntryDao {
 
    @Override
    public Object getEntry(final String personaId, final String date,
-         final Ex $completion) {
+         final Continuation $completion) {
       final String _sql = "SELECT * FROM diary_entries WHERE personaId = ? AND date = ? LIMIT 1";
-      final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 2);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
       int _argIndex = 1;
       _statement.bindString(_argIndex, personaId);
       _argIndex = 2;
       _statement.bindString(_argIndex, date);
       final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-      return androidx.room.a.b(__db, false, _cancellationSignal, new Callable<DiaryEntry>() {
+      return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<DiaryEntry>() {
          public DiaryEntry call() throws Exception {
             final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
@@ -488,15 +491,15 @@ public final class DiaryEntryDaoImpl implements DiaryEntryDao {
 
    @Override
    public Object getOldestEntries(final String personaId, final int limit,
-         final Ex $completion) {
+         final Continuation $completion) {
       final String _sql = "SELECT * FROM diary_entries WHERE personaId = ? ORDER BY createdAt ASC LIMIT ?";
-      final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 2);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
       int _argIndex = 1;
       _statement.bindString(_argIndex, personaId);
       _argIndex = 2;
       _statement.bindLong(_argIndex, limit);
       final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-      return androidx.room.a.b(__db, false, _cancellationSignal, new Callable<List<DiaryEntry>>() {
+      return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<DiaryEntry>>() {
          public List<DiaryEntry> call() throws Exception {
             final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
@@ -559,10 +562,10 @@ public final class DiaryEntryDaoImpl implements DiaryEntryDao {
    @Override
    public Flow observeEntries(final String personaId) {
       final String _sql = "SELECT * FROM diary_entries WHERE personaId = ? ORDER BY date DESC";
-      final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 1);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       int _argIndex = 1;
       _statement.bindString(_argIndex, personaId);
-      return androidx.room.a.a(__db, false, new String[] {}, new Callable<List<DiaryEntry>>() {
+      return CoroutinesRoom.createFlow(__db, false, new String[] {}, new Callable<List<DiaryEntry>>() {
          public List<DiaryEntry> call() throws Exception {
             final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
@@ -628,13 +631,13 @@ public final class DiaryEntryDaoImpl implements DiaryEntryDao {
 
    @Override
    public Object getAllEntriesAscending(final String personaId,
-         final Ex $completion) {
+         final Continuation $completion) {
       final String _sql = "SELECT * FROM diary_entries WHERE personaId = ? ORDER BY date ASC";
-      final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 1);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       int _argIndex = 1;
       _statement.bindString(_argIndex, personaId);
       final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-      return androidx.room.a.b(__db, false, _cancellationSignal, new Callable<List<DiaryEntry>>() {
+      return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<DiaryEntry>>() {
          public List<DiaryEntry> call() throws Exception {
             final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
@@ -696,15 +699,15 @@ public final class DiaryEntryDaoImpl implements DiaryEntryDao {
 
    @Override
    public Object getRecentEntries(final String personaId, final int limit,
-         final Ex $completion) {
+         final Continuation $completion) {
       final String _sql = "SELECT * FROM diary_entries WHERE personaId = ? ORDER BY date DESC LIMIT ?";
-      final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 2);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
       int _argIndex = 1;
       _statement.bindString(_argIndex, personaId);
       _argIndex = 2;
       _statement.bindLong(_argIndex, limit);
       final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-      return androidx.room.a.b(__db, false, _cancellationSignal, new Callable<List<DiaryEntry>>() {
+      return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<DiaryEntry>>() {
          public List<DiaryEntry> call() throws Exception {
             final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
@@ -765,13 +768,13 @@ public final class DiaryEntryDaoImpl implements DiaryEntryDao {
    }
 
    @Override
-   public Object countUnread(final String personaId, final Ex $completion) {
+   public Object countUnread(final String personaId, final Continuation $completion) {
       final String _sql = "SELECT COUNT(*) FROM diary_entries WHERE personaId = ? AND isRead = 0";
-      final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 1);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       int _argIndex = 1;
       _statement.bindString(_argIndex, personaId);
       final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-      return androidx.room.a.b(__db, false, _cancellationSignal, new Callable<Integer>() {
+      return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
          public Integer call() throws Exception {
             final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
@@ -794,10 +797,10 @@ public final class DiaryEntryDaoImpl implements DiaryEntryDao {
 
    @Override
    public Object updateContentAndMood(final String id, final String content, final String mood,
-         final Ex $completion) {
-      return androidx.room.a.c(__db, true, new Callable<Unit>() {
+         final Continuation $completion) {
+      return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
          public Unit call() throws Exception {
-            final SupportSQLiteStatement stmt = __preparedStmtOfUpdateContentAndMood.b();
+            final SupportSQLiteStatement stmt = __preparedStmtOfUpdateContentAndMood.acquire();
             int _argIndex = 1;
             stmt.bindString(_argIndex, content);
             _argIndex = 2;
@@ -805,16 +808,16 @@ public final class DiaryEntryDaoImpl implements DiaryEntryDao {
             _argIndex = 3;
             stmt.bindString(_argIndex, id);
             try {
-               __db.e();
+               __db.beginTransaction();
                try {
                   stmt.executeUpdateDelete();
-                  __db.E();
+                  __db.setTransactionSuccessful();
                   return Unit.INSTANCE;
                } finally {
-                  __db.j();
+                  __db.endTransaction();
                }
             } finally {
-               __preparedStmtOfUpdateContentAndMood.h(stmt);
+               __preparedStmtOfUpdateContentAndMood.release(stmt);
             }
          }
       }, $completion);

@@ -20,9 +20,9 @@ import kotlinx.serialization.json.jsonPrimitive
  * Each value carries all text and tool calls gathered so far, not only the newest piece.
  */
 internal class FullOpenAiStreamContinuation(
-    private val gateway: LlmGateway2,
+    private val gateway: LlmGatewayImpl,
     private val collector: FlowCollector<LlmResponse>,
-    private val config: ChatConfig,
+    private val config: AgentConfig,
 ) {
     suspend operator fun invoke(response: HttpResponse) {
         gateway.logger.info("Xingang-Gateway", "streamFullOpenAi response status=${response.status}")
@@ -32,28 +32,28 @@ internal class FullOpenAiStreamContinuation(
             val body = response.bodyAsText()
             gateway.logger.error("Xingang-Gateway", "streamFull HTTP ${response.status}: ${body.take(200)}", null)
             if (response.status == HttpStatusCode.TooManyRequests) {
-                throw LlmGateway2.RateLimitException("HTTP 429: ${body.take(200)}")
+                throw LlmGatewayImpl.RateLimitException("HTTP 429: ${body.take(200)}")
             }
             // A 403 or 402 maps to its specific exception only when the body holds the marker
             // string. Otherwise it falls through to the generic Exception below.
             if (response.status == HttpStatusCode.Forbidden && body.contains("age_required")) {
                 AgeVerificationSignal.trigger()
-                throw LlmGateway2.AgeRequiredException("HTTP 403: age_required")
+                throw LlmGatewayImpl.AgeRequiredException("HTTP 403: age_required")
             }
             if (response.status == HttpStatusCode.Unauthorized) {
-                throw LlmGateway2.UnauthorizedException("HTTP 401: ${body.take(200)}")
+                throw LlmGatewayImpl.UnauthorizedException("HTTP 401: ${body.take(200)}")
             }
             if (response.status == HttpStatusCode.PaymentRequired && body.contains("insufficient_credit")) {
                 CreditExhaustedSignal.trigger()
-                throw LlmGateway2.InsufficientCreditException("HTTP 402: insufficient_credit")
+                throw LlmGatewayImpl.InsufficientCreditException("HTTP 402: insufficient_credit")
             }
             throw Exception("HTTP ${response.status}: ${body.take(200)}")
         }
 
-        val startLocal = gateway.nowMs
+        val startLocal = gateway.nowMs()
         val fullContent = StringBuilder()
         val fullReasoning = StringBuilder()
-        val toolCallBuilders = mutableMapOf<Int, ToolCallBuilder>()
+        val toolCallBuilders = mutableMapOf<Int, LlmGatewayImpl.ToolCallDraft>()
         var finishReason: String? = null
         var lineCount = 0
         var firstChunkReceived = false
@@ -107,7 +107,7 @@ internal class FullOpenAiStreamContinuation(
                             // Fragments of one tool call share an index. id, type and name keep
                             // their last non-null value, while argument pieces are joined, e.g.
                             // "{\"a\"" then ":1}" gives "{\"a\":1}".
-                            val builder = toolCallBuilders.getOrPut(index) { ToolCallBuilder() }
+                            val builder = toolCallBuilders.getOrPut(index) { LlmGatewayImpl.ToolCallDraft() }
                             obj["id"]?.let {
                                 if (it !is JsonNull) {
                                     builder.id = it.jsonPrimitive.contentOrNull ?: builder.id
@@ -139,16 +139,17 @@ internal class FullOpenAiStreamContinuation(
                     if (contentChunk.isNotEmpty() || reasoningChunk.isNotEmpty() || hasToolCalls) {
                         if (!firstChunkReceived) {
                             firstChunkReceived = true
-                            gateway.logger.info("Xingang-Gateway", "[PERF] First chunk TTFT: ${gateway.nowMs - startLocal}ms")
+                            gateway.logger.info("Xingang-Gateway", "[PERF] First chunk TTFT: ${gateway.nowMs() - startLocal}ms")
                         }
                         collector.emit(
                             LlmResponse(
-                                content = fullContent.toString(),
-                                reasoningContent = fullReasoning.toString(),
-                                toolCalls = toolCallBuilders.values.map {
-                                    ToolCall(it.id, it.type, ToolCallFunction(it.name, it.arguments.toString()))
+                                fullContent.toString(),
+                                fullReasoning.toString(),
+                                toolCallBuilders.values.map {
+                                    ToolCall(it.id, it.type, ToolFunction(it.name, it.arguments.toString()))
                                 },
-                                finishReason = choice?.get("finish_reason")?.jsonPrimitive?.contentOrNull,
+                                choice?.get("finish_reason")?.jsonPrimitive?.contentOrNull,
+                                0, 0, 0,
                             ),
                         )
                     }
@@ -164,12 +165,13 @@ internal class FullOpenAiStreamContinuation(
         // Uses the last non-empty finish_reason seen, whereas intermediate emissions read the
         // current chunk's raw value.
         val final = LlmResponse(
-            content = fullContent.toString(),
-            reasoningContent = fullReasoning.toString(),
-            toolCalls = toolCallBuilders.values.map {
-                ToolCall(it.id, it.type, ToolCallFunction(it.name, it.arguments.toString()))
+            fullContent.toString(),
+            fullReasoning.toString(),
+            toolCallBuilders.values.map {
+                ToolCall(it.id, it.type, ToolFunction(it.name, it.arguments.toString()))
             },
-            finishReason = finishReason,
+            finishReason,
+            0, 0, 0,
         )
         // The final response is skipped only when nothing at all was received.
         if (final.content.isNotBlank() || final.toolCalls.isNotEmpty() || finishReason != null) {

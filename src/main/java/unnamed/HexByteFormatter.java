@@ -13,7 +13,7 @@ public final class HexByteFormatter extends Lambda implements Function1 {
     }
 
     public final CharSequence invoke(byte b) {
-        String str = String.format("", Arrays.copyOf(new Object[]{Byte.valueOf(b)}, 1));
+        String str = String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(b)}, 1));
         Intrinsics.checkNotNullExpressionValue(str, "format(...)");
         return str;
     }

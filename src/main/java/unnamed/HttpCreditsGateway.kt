@@ -26,7 +26,7 @@ import kotlinx.coroutines.CancellationException
  * Apart from [createOrder], methods return null or empty values when network or parse errors occur;
  * cancellation is always rethrown.
  */
-class HttpCreditsGateway(val client: HttpClient = HttpClientHolder.instance.value) : CreditsGateway {
+class HttpCreditsGateway(val client: HttpClient = SharedValueHolder.INSTANCE.value) : CreditsGateway {
 
     fun creditsUrl(baseUrl: String): String {
         val trimmed = baseUrl.trim().removeSuffix("/")

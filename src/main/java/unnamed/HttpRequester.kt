@@ -14,7 +14,7 @@ import io.ktor.http.isSuccess
 import java.util.concurrent.CancellationException
 
 class HttpRequester(
-    private val client: HttpClient = SharedValueHolder.instance.getValue()
+    private val client: HttpClient = SharedValueHolder.INSTANCE.value
 ) : HttpRequestClient {
 
     override suspend fun request(method: String, url: String, headers: Map<String, String>, body: String?): Result<String> {

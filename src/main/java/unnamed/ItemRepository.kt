@@ -13,20 +13,20 @@ class ItemRepository(
         }
     }
     override fun observeItem(id: String): Flow<Persona?> {
-        return dao.observeItem(id).map { entity ->
+        return dao.observePersonaById(id).map { entity ->
             entity?.let(ItemMapper::toPersona)
         }
     }
     override suspend fun getItem(id: String): Persona? {
-        return dao.getItem(id)?.let(ItemMapper::toPersona)
+        return dao.getPersonaById(id)?.let(ItemMapper::toPersona)
     }
     override suspend fun loadPage(id: String, page: Int) {
-        dao.loadPage(id, page)
+        dao.incrementIntimacy(id, page, System.currentTimeMillis())
     }
     override suspend fun saveItem(persona: Persona) {
         // Unknown ids are dropped silently; saveItem never creates an item, so new items need
         // updateItem.
-        val existing = dao.getItem(persona.id) ?: return
+        val existing = dao.getPersonaById(persona.id) ?: return
 
         // Zero values fall back to what is already stored
         val entity =
@@ -40,7 +40,7 @@ class ItemRepository(
                         ),
                     syncedAt = System.currentTimeMillis(),
                 )
-        dao.upsert(entity)
+        dao.updatePersona(entity)
         // The same zero fallback is repeated for the store and the upload; change all three copies
         // together or they disagree.
         LocalStore.store(
@@ -70,10 +70,10 @@ class ItemRepository(
         id: String,
         title: String,
     ) {
-        val existing = dao.getItem(id) ?: return
-        dao.upsert(
+        val existing = dao.getPersonaById(id) ?: return
+        dao.updatePersona(
             existing.copy(
-                title = title,
+                background = title,
                 updatedAt = System.currentTimeMillis(),
             ),
         )
@@ -82,8 +82,8 @@ class ItemRepository(
         id: String,
         name: String,
     ) {
-        val existing = dao.getItem(id) ?: return
-        dao.upsert(
+        val existing = dao.getPersonaById(id) ?: return
+        dao.updatePersona(
             existing.copy(
                 name = name,
                 updatedAt = System.currentTimeMillis(),
@@ -96,9 +96,9 @@ class ItemRepository(
     ) {
         // Marking happens before the read, so the uploaded snapshot already carries whatever
         // markPending wrote; an unknown id is still marked but not uploaded.
-        dao.markPending(id, baseUrl)
+        dao.updateVibe(id, baseUrl, System.currentTimeMillis())
 
-        val entity = dao.getItem(id) ?: return
+        val entity = dao.getPersonaById(id) ?: return
         PersonaSyncManager.uploadPersona(
             ApiEndpoints.getBaseUrl(),
             authTokenProvider.getToken(),
@@ -110,7 +110,7 @@ class ItemRepository(
      * Unlike saveItem, zero fields are written as they are, with no merge against stored values.
      */
     override suspend fun updateItem(persona: Persona) {
-        dao.insert(ItemMapper.toEntity(persona))
+        dao.insertPersona(ItemMapper.toEntity(persona))
         LocalStore.store(
             ApiEndpoints.getBaseUrl(),
             authTokenProvider.getToken(),
@@ -126,9 +126,9 @@ class ItemRepository(
     override suspend fun syncItems(userId: String) {
         // The page is cleared before the snapshot, and every stored item is uploaded, not just
         // those of userId, even when none are stored.
-        dao.clearPage(userId)
+        dao.runPersonaTransaction(userId)
 
-        val entities = dao.getAllSnapshot()
+        val entities = dao.getAllPersonasOnce()
         val personas = entities.map(ItemMapper::toPersona)
         PersonaSyncManager.uploadPersonas(
             ApiEndpoints.getBaseUrl(),

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.json.JsonElementSerializer;
+import kotlinx.serialization.json.JsonElementSerializersKt;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -10,7 +14,7 @@ import kotlinx.serialization.json.JsonArray;
 import java.util.List;
 
 /**
- * Encodes a JsonArray by handing it to the list serializer BuiltinSerializersKt.ListSerializer(e10.a_4). Decodes by reading that list
+ * Encodes a JsonArray by handing it to the list serializer BuiltinSerializersKt.ListSerializer(JsonElementSerializer.a_4). Decodes by reading that list
  * and wrapping it in a new JsonArray.
  */
 public final class JsonArraySerializer implements KSerializer {
@@ -30,17 +34,17 @@ public final class JsonArraySerializer implements KSerializer {
     @Override
     public JsonArray d(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        // f10.b gets the decoder before any list element is read from it.
-        f10.b(decoder);
-        return new JsonArray((List) BuiltinSerializersKt.ListSerializer(e10.a_4).d(decoder));
+        // JsonElementSerializersKt.b gets the decoder before any list element is read from it.
+        JsonElementSerializersKt.b(decoder);
+        return new JsonArray((List) BuiltinSerializersKt.ListSerializer(JsonElementSerializer.a_4).d(decoder));
     }
 
     public void serialize(Encoder encoder, JsonArray value) {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
-        // Likewise, f10.c gets the encoder before any element is written.
-        f10.c(encoder);
-        BuiltinSerializersKt.ListSerializer(e10.a_4).b(encoder, value);
+        // Likewise, JsonElementSerializersKt.c gets the encoder before any element is written.
+        JsonElementSerializersKt.c(encoder);
+        BuiltinSerializersKt.ListSerializer(JsonElementSerializer.a_4).b(encoder, value);
     }
 
     // Describes a JSON array by delegating to the list-of-elements descriptor under its own serial name.
@@ -51,7 +55,7 @@ public final class JsonArraySerializer implements KSerializer {
          * Computed once per descriptor object. With the single INSTANCE, that happens once, during
          * class initialization.
          */
-        public final SerialDescriptor delegate = BuiltinSerializersKt.ListSerializer(e10.a_4).a();
+        public final SerialDescriptor delegate = BuiltinSerializersKt.ListSerializer(JsonElementSerializer.a_4).a();
 
         static {
             JsonArrayDescriptor jsonArrayDescriptor = new JsonArrayDescriptor();
@@ -97,7 +101,7 @@ public final class JsonArraySerializer implements KSerializer {
         }
 
         @Override
-        public JG0 getKind() {
+        public SerialKind getKind() {
             return this.delegate.getKind();
         }
 

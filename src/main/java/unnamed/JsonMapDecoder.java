@@ -4,9 +4,14 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.internal.JsonTreeDecoder;
 import java.util.List;
 
-public final class JsonMapDecoder extends JsonObjectDecoder {
+public final class JsonMapDecoder extends JsonTreeDecoder {
     public final JsonObject currentObject;
 
     public final List keys;
@@ -15,19 +20,19 @@ public final class JsonMapDecoder extends JsonObjectDecoder {
 
     public int currentIndex;
 
-    public JsonMapDecoder(Config json, JsonObject value) {
-        super(json, value, null, null, 12, null);
+    public JsonMapDecoder(Json json, JsonObject value) {
+        super(json, value, null, null);
         Intrinsics.checkNotNullParameter(json, "json");
         Intrinsics.checkNotNullParameter(value, "value");
         this.currentObject = value;
-        this.keys = CollectionsKt.toList((Iterable) getCurrentObject().keySet());
+        this.keys = CollectionsKt.toList((Iterable) getValue().keySet());
         this.elementCount = this.keys.size() * 2;
         this.currentIndex = -1;
     }
 
     // Even indices decode a key, odd indices the value stored under it
     @Override
-    public String decodeElementName(SerialDescriptor descriptor, int i) {
+    public String elementName(SerialDescriptor descriptor, int i) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return (String) this.keys.get(i / 2);
     }
@@ -38,9 +43,9 @@ public final class JsonMapDecoder extends JsonObjectDecoder {
     }
 
     @Override
-    public JsonElement currentElement(String tag) {
+    protected JsonElement currentElement(String tag) {
         Intrinsics.checkNotNullParameter(tag, "tag");
-        return this.currentIndex % 2 == 0 ? JsonAccessors.primitiveOf(tag) : (JsonElement) MapsKt.getValue(getCurrentObject(), tag);
+        return this.currentIndex % 2 == 0 ? JsonElementKt.JsonPrimitive(tag) : (JsonElement) MapsKt.getValue(getValue(), tag);
     }
 
     @Override
@@ -55,7 +60,7 @@ public final class JsonMapDecoder extends JsonObjectDecoder {
     }
 
     @Override
-    public JsonObject getCurrentObject() {
+    public JsonObject getValue() {
         return this.currentObject;
     }
 }

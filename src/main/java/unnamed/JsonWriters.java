@@ -1,13 +1,17 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.internal.Composer;
+import kotlinx.serialization.json.internal.ComposerWithPrettyPrint;
+import kotlinx.serialization.json.internal.InternalJsonWriter;
 
 public abstract class JsonWriters {
-   public static final JsonWriter create(JsonSink sb, Config json) {
+   public static final Composer create(InternalJsonWriter sb, Json json) {
       Intrinsics.checkNotNullParameter(sb, "sb");
       Intrinsics.checkNotNullParameter(json, "json");
-      // PrettyJsonWriter is used only when the settings enable pretty printing; otherwise a plain
-      // JsonWriter.
-      return json.getSettings().isPrettyPrint() ? new PrettyJsonWriter(sb, json) : new JsonWriter(sb);
+      // ComposerWithPrettyPrint is used only when the configuration enables pretty printing;
+      // otherwise a plain Composer.
+      return json.getConfiguration().getPrettyPrint() ? new ComposerWithPrettyPrint(sb, json) : new Composer(sb);
    }
 }

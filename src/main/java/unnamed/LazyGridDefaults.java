@@ -93,7 +93,7 @@ public abstract class LazyGridDefaults {
         }
         Function0 init = (Function0) cached;
         composer.endReplaceableGroup();
-        LazyGridState lazyGridState = (LazyGridState) RememberSaveableKt.rememberSaveable(inputs, saver, (String) null, init, composer, 72, 4);
+        LazyGridState lazyGridState = RememberSaveableKt.<LazyGridState>rememberSaveable(inputs, saver, (String) null, (Function0<LazyGridState>) init, composer, 72, 4);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -1,11 +1,15 @@
 package unnamed;
 
+import androidx.compose.ui.text.EmojiSupportMatch;
+import androidx.compose.ui.text.PlatformTextStyle;
+import androidx.compose.ui.text.SpanStyleKt;
+
 import androidx.compose.ui.text.PlatformParagraphStyle;
 import androidx.compose.ui.text.PlatformSpanStyle;
 
 public abstract class LerpUtils {
-    public static final hr0 createStyle(PlatformSpanStyle ellipsize, PlatformParagraphStyle hyphens) {
-        return new hr0(ellipsize, hyphens);
+    public static final PlatformTextStyle createStyle(PlatformSpanStyle ellipsize, PlatformParagraphStyle hyphens) {
+        return new PlatformTextStyle(ellipsize, hyphens);
     }
 
     public static final PlatformParagraphStyle lerpStyle(PlatformParagraphStyle start, PlatformParagraphStyle stop, float fraction) {
@@ -14,8 +18,8 @@ public abstract class LerpUtils {
         if (start.c() == stop.c()) {
             return start;
         }
-        int emojiMode = ((jH) GK0.d(jH.c(start.b()), jH.c(stop.b()), fraction)).i();
-        boolean booleanValue = ((Boolean) GK0.d(Boolean.valueOf(start.c()), Boolean.valueOf(stop.c()), fraction)).booleanValue();
+        int emojiMode = ((EmojiSupportMatch) SpanStyleKt.d(EmojiSupportMatch.c(start.b()), EmojiSupportMatch.c(stop.b()), fraction)).i();
+        boolean booleanValue = ((Boolean) SpanStyleKt.d(Boolean.valueOf(start.c()), Boolean.valueOf(stop.c()), fraction)).booleanValue();
         return new PlatformParagraphStyle(emojiMode, booleanValue, null);
     }
 

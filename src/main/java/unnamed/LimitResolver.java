@@ -1,20 +1,23 @@
 package unnamed;
 
+import androidx.camera.camera2.internal.compat.quirk.AspectRatioLegacyApi21Quirk;
+import androidx.camera.camera2.internal.compat.quirk.Nexus4AndroidLTargetAspectRatioQuirk;
+
 public class LimitResolver {
     public LimitResolver() {
     }
 
     /**
-     * An adapter registered for Lj0 takes priority over model rules. If neither is present, the
+     * An adapter registered for Nexus4AndroidLTargetAspectRatioQuirk takes priority over model rules. If neither is present, the
      * limit is 3.
      */
     public int resolveLimit(String model, CameraProperties camera) {
-        Lj0 used = (Lj0) TypeAdapterProvider.getAdapter(Lj0.class);
+        Nexus4AndroidLTargetAspectRatioQuirk used = (Nexus4AndroidLTargetAspectRatioQuirk) TypeAdapterProvider.getAdapter(Nexus4AndroidLTargetAspectRatioQuirk.class);
         if (used != null) {
             return used.a();
         }
 
-        Ed rules = (Ed) RuleSetFactory.createRules(model, camera).b(Ed.class);
+        AspectRatioLegacyApi21Quirk rules = (AspectRatioLegacyApi21Quirk) RuleSetFactory.createRules(model, camera).b(AspectRatioLegacyApi21Quirk.class);
         if (rules != null) return rules.a();
 
         return 3;

@@ -20,9 +20,9 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Linear 风格 Scaffold 容器。
  *
- * 包装 [ED0] 的 Scaffold，统一注入颜色：
- * - 默认容器色 = `MaterialTheme.INSTANCE.getColorScheme().c()`
- * - 默认内容色 = `MaterialTheme.INSTANCE.getColorScheme().E()`
+ * 包装 material3 的 Scaffold，统一注入颜色：
+ * - 默认容器色 = `MaterialTheme.colorScheme.background`
+ * - 默认内容色 = `MaterialTheme.colorScheme.onBackground`
  *
  * 未传入的槽位使用 [Fu.a_4] 提供的预设。
  *
@@ -135,11 +135,11 @@ public final class LinearScaffoldKt {
                     snackbarHostValue = Fu.a_4.d();
                 }
                 if ((defaults & 32) != 0) {
-                    containerColor = MaterialTheme.INSTANCE.getColorScheme(restartComposer, MaterialTheme.$stable).c();
+                    containerColor = ColorSchemeKt.getBackground_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(restartComposer, MaterialTheme.$stable));
                     dirty &= -458753;
                 }
                 if ((defaults & 64) != 0) {
-                    contentColor = MaterialTheme.INSTANCE.getColorScheme(restartComposer, MaterialTheme.$stable).E();
+                    contentColor = ColorSchemeKt.getOnBackground_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(restartComposer, MaterialTheme.$stable));
                     dirty &= -3670017;
                 }
             }
@@ -178,7 +178,7 @@ public final class LinearScaffoldKt {
             }
             ComposableLambda qtC = ComposableLambdaKt.composableLambda(restartComposer, -274185004, true, new ScaffoldContent());
             int shifted = dirty << 3;
-            ED0.Scaffold_TvnljyQ(modifierValue, topBarValue, bottomBarValue, fabValue, snackbarHostValue, 0, containerColor, contentColor, null, qtC, restartComposer, 805306368 | (dirty & 14) | (dirty & 112) | (dirty & 896) | (dirty & 7168) | (dirty & 57344) | (shifted & 3670016) | (shifted & 29360128), 288);
+            ScaffoldKt.Scaffold_TvnljyQ(modifierValue, topBarValue, bottomBarValue, fabValue, snackbarHostValue, 0, containerColor, contentColor, null, (Function3) qtC, restartComposer, 805306368 | (dirty & 14) | (dirty & 112) | (dirty & 896) | (dirty & 7168) | (dirty & 57344) | (shifted & 3670016) | (shifted & 29360128), 288);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,5 +1,19 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+
+import androidx.compose.material3.AppBarKt;
+
+import androidx.compose.material3.TopAppBarColors;
+
+import androidx.compose.material3.TopAppBarDefaults;
+
+import androidx.compose.ui.graphics.Brush;
+
+import androidx.compose.material.icons.filled.ArrowBackKt;
+
+import androidx.compose.material.icons.Icons;
+
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -96,21 +110,21 @@ public abstract class LinearTopBarKt {
             } else {
                 modifier = modifierDefault != 0 ? Modifier.Companion : modifier;
                 if ((defaults & 4) != 0) {
-                    navigationIcon = US.a(dV.a.a);
+                    navigationIcon = ArrowBackKt.getArrowBack(Icons.Filled.INSTANCE);
                     dirty &= -897;
                 }
                 if (clickDefault != 0) {
                     click = DefaultNavigationClick.INSTANCE;
                 }
                 actionContent = actionsDefault != 0 ? ComposableSingletonsLinearTopBarKt.INSTANCE.getEmptyActions() : actionContent;
-                color = colorDefault != 0 ? js.b.d() : color;
+                color = colorDefault != 0 ? Color.getTransparent_0d7_KjU() : color;
                 accent = accentDefault != 0 ? false : accent;
             }
             group.endDefaults();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1390628509, dirty, -1, "chat.anai.app.ui.components.linear.LinearTopBar (LinearTopBar.kt:35)");
             }
-            final pi accentTintBrush = AnaiThemeKt.accentTintBrush(0.06f, group, 6);
+            final Brush accentTintBrush = AnaiThemeKt.accentTintBrush(0.06f, group, 6);
             group.startReplaceableGroup(498213711);
             Modifier accentModifier;
             if (accent) {
@@ -124,7 +138,7 @@ public abstract class LinearTopBarKt {
                             super(1);
                         }
 
-                        public final void drawAccentBrush(LF drawScope) {
+                        public final void drawAccentBrush(DrawScope drawScope) {
                             Intrinsics.checkNotNullParameter(drawScope, "$this$drawBehind");
                             // Line along the bottom edge, painted with the accent brush.
                             LF.L0(drawScope, accentTintBrush, Zk0.a(0.0f, GI0.g(drawScope.d())), Zk0.a(GI0.i(drawScope.d()), GI0.g(drawScope.d())), drawScope.z0(SpacingTokens.INSTANCE.getBorder()), 0, null, 0.0f, null, 0, 496, null);
@@ -132,7 +146,7 @@ public abstract class LinearTopBarKt {
 
                         @Override
                         public Object invoke(Object o) {
-                            drawAccentBrush((LF) o);
+                            drawAccentBrush((DrawScope) o);
                             return Unit.INSTANCE;
                         }
                     }
@@ -146,10 +160,10 @@ public abstract class LinearTopBarKt {
             }
             group.endReplaceableGroup();
             final Modifier barModifier = modifier.then(accentModifier);
-            sV0 barDefaults = sV0.a_4;
+            TopAppBarDefaults barDefaults = TopAppBarDefaults.INSTANCE;
             long navigationIconColor = AnaiThemeKt.getWarmGlass(group, 0).i();
             long actionIconColor = AnaiThemeKt.getWarmGlass(group, 0).i();
-            final rV0 colors = barDefaults.topAppBarColors_zjMxDiM(color, 0L, navigationIconColor, AnaiThemeKt.getWarmGlass(group, 0).i(), actionIconColor, group, (sV0.b_4 << 15) | ((dirty >> 15) & 14), 2);
+            final TopAppBarColors colors = barDefaults.topAppBarColors_zjMxDiM(color, 0L, navigationIconColor, AnaiThemeKt.getWarmGlass(group, 0).i(), actionIconColor, group, (TopAppBarDefaults.$stable << 15) | ((dirty >> 15) & 14), 2);
             final ImageVector icon = navigationIcon;
             final Function0 iconClick = click;
             final class TopBarTitle extends Lambda implements Function2 {
@@ -209,7 +223,7 @@ public abstract class LinearTopBarKt {
                     super(2);
                 }
             }
-            e9.TopAppBar(ComposableLambdaKt.composableLambda(group, 1857229087, true, new TopBarTitle()), barModifier, ComposableLambdaKt.composableLambda(group, 1071231197, true, new TopBarNavigationIcon()), actionContent, null, colors, null, group, 390 | ((dirty >> 3) & 7168), 80);
+            AppBarKt.TopAppBar(ComposableLambdaKt.composableLambda(group, 1857229087, true, new TopBarTitle()), barModifier, ComposableLambdaKt.composableLambda(group, 1071231197, true, new TopBarNavigationIcon()), actionContent, null, colors, null, group, 390 | ((dirty >> 3) & 7168), 80);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

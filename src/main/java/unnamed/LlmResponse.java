@@ -31,13 +31,13 @@ public final class LlmResponse {
      * Only index 2, toolCalls, needs a list-of-ToolCall serializer. The null slots are covered by
      * the fixed serializers used in childSerializers and deserialize.
      */
-    public static final KSerializer[] serializers = {null, null, new ArrayListSerializer(ToolCall.Serializer.INSTANCE), null, null, null, null};
+    public static final KSerializer[] serializers = {null, null, new ArrayListSerializer(ToolCall.Companion.serializer()), null, null, null, null};
     public final String content;
     public final int completionTokens;
     public final String finishReason;
     public final int promptTokens;
     public final String reasoningContent;
-    public final List toolCalls;
+    public final List<ToolCall> toolCalls;
     public final int totalTokens;
 
     /**
@@ -87,7 +87,7 @@ public final class LlmResponse {
      * finishReason is the only nullable field. Token counts are stored as given, and totalTokens
      * is not checked against promptTokens + completionTokens.
      */
-    public LlmResponse(String content, String reasoningContent, List toolCalls, String str, int i, int i2, int i3) {
+    public LlmResponse(String content, String reasoningContent, List<ToolCall> toolCalls, String str, int i, int i2, int i3) {
         Intrinsics.checkNotNullParameter(content, "content");
         Intrinsics.checkNotNullParameter(reasoningContent, "reasoningContent");
         Intrinsics.checkNotNullParameter(toolCalls, "toolCalls");
@@ -329,7 +329,7 @@ public final class LlmResponse {
         return this.reasoningContent;
     }
 
-    public final List getToolCalls() {
+    public final List<ToolCall> getToolCalls() {
         return this.toolCalls;
     }
 

@@ -1,21 +1,27 @@
 package unnamed;
 
+import androidx.compose.ui.text.intl.AndroidLocale;
+import androidx.compose.ui.text.intl.PlatformLocale;
+import androidx.compose.ui.text.intl.PlatformLocaleDelegate;
+import androidx.compose.ui.text.platform.Synchronization_jvmKt;
+import androidx.compose.ui.text.platform.SynchronizedObject;
+
 import android.os.LocaleList;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
-public final class LocaleAdapter implements Uq0 {
+public final class LocaleAdapter implements PlatformLocaleDelegate {
 
-    public final xQ0 lock = hQ0.a();
+    public final SynchronizedObject lock = Synchronization_jvmKt.a();
 
     public LocaleList localeList;
 
     public LocaleList adaptedLocaleList;
 
     @Override
-    public Tq0 a(String str) {
-        return new M6(Locale.forLanguageTag(str));
+    public PlatformLocale a(String str) {
+        return new AndroidLocale(Locale.forLanguageTag(str));
     }
 
     @Override
@@ -29,7 +35,7 @@ public final class LocaleAdapter implements Uq0 {
                 int n = platformLocaleList.size();
                 ArrayList localeListImpl = new ArrayList<>(n);
                 for (int i = 0; i < n; ++i) {
-                    localeListImpl.add(new ra0(new M6(platformLocaleList.get(i))));
+                    localeListImpl.add(new androidx.compose.ui.text.intl.Locale(new AndroidLocale(platformLocaleList.get(i))));
                 }
                 LocaleList result = new LocaleList(localeListImpl);
                 localeList = platformLocaleList;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.SlotTable;
+import androidx.compose.runtime.SlotWriter;
+
 public final class Location {
     public int location;
 
@@ -19,7 +22,7 @@ public final class Location {
         this.location = i;
     }
 
-    public final int accept(dJ0 resolver) {
+    public final int accept(SlotTable resolver) {
         return resolver.c(this);
     }
 
@@ -28,7 +31,7 @@ public final class Location {
         return super.toString() + "{ location = " + this.location + " }";
     }
 
-    public final int accept(gJ0 resolver) {
+    public final int accept(SlotWriter resolver) {
         return resolver.G(this);
     }
 }

@@ -1,5 +1,17 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.SpacerKt;
+
+import androidx.compose.foundation.layout.ColumnScope;
+
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+import androidx.compose.runtime.saveable.Saver;
+
+import androidx.compose.runtime.EffectsKt;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.DisposableEffectScope;
@@ -47,13 +59,13 @@ public abstract class MainGlobalOverlaysKt {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-359076015, changed, -1, "chat.anai.app.ui.main.components.MainGlobalOverlays (MainGlobalOverlays.kt:45)");
         }
-        final Context context = (Context) current.consume(AndroidCompositionLocals.f());
+        final Context context = (Context) current.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         final Context applicationContext = context.getApplicationContext();
-        Object localContext = current.consume(AndroidCompositionLocals.f());
+        Object localContext = current.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         final Activity activity = localContext instanceof Activity ? (Activity) localContext : null;
-        final MutableState updateDismissed = (MutableState) RememberSaveableKt.rememberSaveable(new Object[0], null, null, AwaitingPermissionStateInit.INSTANCE, current, 3080, 6);
-        final MutableState awaitingInstallPermission = (MutableState) RememberSaveableKt.rememberSaveable(new Object[0], null, null, UpdateDismissedStateInit.INSTANCE, current, 3080, 6);
-        final LifecycleOwner lifecycleOwner = (LifecycleOwner) current.consume(AndroidCompositionLocals.h());
+        final MutableState updateDismissed = (MutableState) RememberSaveableKt.<Boolean>rememberSaveable(new Object[0], (Saver) null, (String) null, (Function0<MutableState<Boolean>>) (Function0) AwaitingPermissionStateInit.INSTANCE, current, 3080, 6);
+        final MutableState awaitingInstallPermission = (MutableState) RememberSaveableKt.<Boolean>rememberSaveable(new Object[0], (Saver) null, (String) null, (Function0<MutableState<Boolean>>) (Function0) UpdateDismissedStateInit.INSTANCE, current, 3080, 6);
+        final LifecycleOwner lifecycleOwner = (LifecycleOwner) current.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
         final class LifecycleEffect implements Function1 {
             // After returning from the install-permission screen, continue or reset the update flow.
             public static final void onLifecycleEvent(Context appContext, AppUpdateInfo info, MutableState awaitingDelegate, MutableState dismissedDelegate, LifecycleOwner source, Lifecycle.Event event) {
@@ -226,7 +238,7 @@ public abstract class MainGlobalOverlaysKt {
                 current.endReplaceableGroup();
             } else if (showExpired) {
                 current.startReplaceableGroup(1663698973);
-                final class RenewReference extends HP implements Function0 {
+                final class RenewReference extends FunctionReferenceImpl implements Function0 {
                     public RenewReference(Object target) {
                         super(0, target, MainViewModel.class, "onExpiredRenew", "onExpiredRenew()V", 0);
                     }
@@ -241,7 +253,7 @@ public abstract class MainGlobalOverlaysKt {
                         return Unit.INSTANCE;
                     }
                 }
-                final class WaitReference extends HP implements Function0 {
+                final class WaitReference extends FunctionReferenceImpl implements Function0 {
                     public WaitReference(Object target) {
                         super(0, target, MainViewModel.class, "onExpiredWait", "onExpiredWait()V", 0);
                     }
@@ -260,7 +272,7 @@ public abstract class MainGlobalOverlaysKt {
                 current.endReplaceableGroup();
             } else if (showSubscription) {
                 current.startReplaceableGroup(1663888879);
-                final class DismissSheetReference extends HP implements Function0 {
+                final class DismissSheetReference extends FunctionReferenceImpl implements Function0 {
                     public DismissSheetReference(Object target) {
                         super(0, target, MainViewModel.class, "dismissExpiredSubSheet", "dismissExpiredSubSheet()V", 0);
                     }
@@ -393,7 +405,7 @@ public abstract class MainGlobalOverlaysKt {
             String title = StringResources_androidKt.stringResource(R.string.termsTitle, current, 0);
             HudColors hudColors = HudColors.INSTANCE;
             HudAlertDialogKt.HudAlertDialog(noOpDismiss, title, null, null, hudColors.termsDialog(), CollectionsKt.listOf(new HudDialogAction[]{HudAlertDialogKt.dismissAction(StringResources_androidKt.stringResource(R.string.termsDecline, current, 0), false, onDecline), HudAlertDialogKt.confirmAction$default(StringResources_androidKt.stringResource(R.string.termsAgree, current, 0), false, false, onAgree, 2, null)}), ComposableLambdaKt.composableLambda(current, 387225286, true, new Function3() {
-                public final void run(ModifierFactory modifierFactory, Composer contentComposer, int contentChanged) {
+                public final void run(ColumnScope modifierFactory, Composer contentComposer, int contentChanged) {
                     Intrinsics.checkNotNullParameter(modifierFactory, "$this$HudAlertDialog");
                     // 81 masks the content lambda's flag bits; 16 means unchanged, so the text and
                     // links are skipped.
@@ -404,7 +416,7 @@ public abstract class MainGlobalOverlaysKt {
                         String message = StringResources_androidKt.stringResource(R.string.termsMessage, contentComposer, 0);
                         TextStyle textStyle = MaterialTheme.INSTANCE.getTypography(contentComposer, MaterialTheme.$stable).getBodyMedium();
                         TextKt.Text__4IGK_g(message, null, AnaiTheme.getWarmGlass(contentComposer, 0).getTextColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, contentComposer, 0, 0, 65530);
-                        SpacerComposables.Spacer(SizeKt.height_3ABfNKs(Modifier.Companion, 12.0f), contentComposer, 6);
+                        SpacerKt.Spacer(SizeKt.height_3ABfNKs(Modifier.Companion, 12.0f), contentComposer, 6);
                         TextButtons.LinearTextButton(onPrivacy, null, false, HudColors.INSTANCE.privacyButton(), contentComposer, 3072, 6);
                         TextButtons.LinearTextButton(onTerms, null, false, HudColors.INSTANCE.termsButton(), contentComposer, 3072, 6);
                         if (ComposerKt.isTraceInProgress()) {
@@ -417,7 +429,7 @@ public abstract class MainGlobalOverlaysKt {
 
                 @Override
                 public Object invoke(Object scope, Object contentComposer, Object flags) {
-                    run((ModifierFactory) scope, (Composer) contentComposer, ((Number) flags).intValue());
+                    run((ColumnScope) scope, (Composer) contentComposer, ((Number) flags).intValue());
                     return Unit.INSTANCE;
                 }
             }), current, 1597446, 12);
@@ -471,7 +483,7 @@ public abstract class MainGlobalOverlaysKt {
             // argument.
             String message = StringResources_androidKt.stringResource(required ? R.string.updateMessageRequired : R.string.updateMessage, new Object[]{version}, current, 64);
             current.startReplaceableGroup(-1202860666);
-            List actions = PersonaChoiceSource.c();
+            List actions = CollectionsKt.createListBuilder();
             current.startReplaceableGroup(-1202858540);
             // Skip comes before confirm, so confirm is always the last action. A required update
             // shows confirm alone.
@@ -481,7 +493,7 @@ public abstract class MainGlobalOverlaysKt {
             current.endReplaceableGroup();
             actions.add(HudAlertDialogKt.confirmAction$default(StringResources_androidKt.stringResource(R.string.updateConfirm, current, 0), false, false, onUpdate, 2, null));
             Unit unit = Unit.INSTANCE;
-            List actionList = PersonaChoiceSource.a(actions);
+            List actionList = CollectionsKt.build(actions);
             current.endReplaceableGroup();
             // The dismiss request is a no-op, so leaving the dialog takes skip or update.
             HudAlertDialogKt.HudAlertDialog(noOpClick, title, null, message, null, actionList, null, current, 262150, 84);

@@ -1,38 +1,42 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Combines two e51 values. Each of the four measures returns the larger of the two results for the
+ * Combines two WindowInsets values. Each of the four measures returns the larger of the two results for the
  * same arguments.
  */
-public final class MaxUnion implements e51 {
-    public final e51 first;
-    public final e51 second;
+public final class MaxUnion implements WindowInsets {
+    public final WindowInsets first;
+    public final WindowInsets second;
 
-    public MaxUnion(e51 first, e51 second) {
+    public MaxUnion(WindowInsets first, WindowInsets second) {
         this.first = first;
         this.second = second;
     }
 
     @Override
-    public int a(ZC density) {
-        return Math.max(this.first.a(density), this.second.a(density));
+    public int getTop(Density density) {
+        return Math.max(this.first.getTop(density), this.second.getTop(density));
     }
 
     @Override
-    public int b(ZC density, i40 direction) {
-        return Math.max(this.first.b(density, direction), this.second.b(density, direction));
+    public int getLeft(Density density, LayoutDirection direction) {
+        return Math.max(this.first.getLeft(density, direction), this.second.getLeft(density, direction));
     }
 
     @Override
-    public int c(ZC density) {
-        return Math.max(this.first.c(density), this.second.c(density));
+    public int getBottom(Density density) {
+        return Math.max(this.first.getBottom(density), this.second.getBottom(density));
     }
 
     @Override
-    public int d(ZC density, i40 direction) {
-        return Math.max(this.first.d(density, direction), this.second.d(density, direction));
+    public int getRight(Density density, LayoutDirection direction) {
+        return Math.max(this.first.getRight(density, direction), this.second.getRight(density, direction));
     }
 
     public boolean equals(Object other) {
@@ -43,7 +47,7 @@ public final class MaxUnion implements e51 {
     }
 
     public String toString() {
-        return '(' + this.first + " ∪ " + this.second + ')';
+        return "(" + this.first + " ∪ " + this.second + ')';
     }
 
     public int hashCode() {

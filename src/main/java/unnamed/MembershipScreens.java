@@ -1,6 +1,9 @@
 package unnamed;
 
-import androidx.compose.foundation.ScrollKt;
+import androidx.compose.ui.text.font.FontWeight;
+
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
@@ -175,7 +178,7 @@ public abstract class MembershipScreens {
                         }
                         // The chain starts from modifier3 and applies padding before the extra 16.
                         // The scroll state, remembered from 0, is added last.
-                        Modifier columnModifier = rE0.e(PaddingKt.padding_3ABfNKs(androidx.compose.foundation.layout.PaddingKt.padding(U31.e(SizeKt.fillMaxSize$default(modifier3, 0.0f, 1, null)), padding), 16.0f), ScrollKt.rememberScrollState(0, innerComposer, 0, 1), false, null, false, 14, null);
+                        Modifier columnModifier = ScrollKt.verticalScroll$default(PaddingKt.padding_3ABfNKs(androidx.compose.foundation.layout.PaddingKt.padding(U31.e(SizeKt.fillMaxSize$default(modifier3, 0.0f, 1, null)), padding), 16.0f), androidx.compose.foundation.ScrollKt.rememberScrollState(0, innerComposer, 0, 1), false, null, false, 14, null);
                         Arrangement.HorizontalOrVertical spacing = ArrangementKt.spacedBy_0680j_4(16.0f);
                         String str = currentPlanName;
                         Map labels = map2;
@@ -209,7 +212,7 @@ public abstract class MembershipScreens {
                         }
                         materializer.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(innerComposer)), innerComposer, 0);
                         innerComposer.startReplaceableGroup(2058660585);
-                        Ms columnScope = Ms.a;
+                        ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
                         innerComposer.startReplaceableGroup(1472956983);
                         // The current-plan line shows only when StringsKt.isBlank(str) is false. Its group is
                         // closed either way, so later groups keep their place.
@@ -272,7 +275,7 @@ public abstract class MembershipScreens {
                 }
             }
             // topBar fills the scaffold's second slot and the screen body its eighth.
-            LinearScaffoldKt.LinearScaffold_EVJuX4I(null, topBar, null, null, null, js.b.d(), 0L, ComposableLambdaKt.composableLambda(composer, 1462107264, true, new MetricItemRecomposer()), composer, 12779568, 93);
+            LinearScaffoldKt.LinearScaffold_EVJuX4I(null, topBar, null, null, null, Color.getTransparent_0d7_KjU(), 0L, ComposableLambdaKt.composableLambda(composer, 1462107264, true, new MetricItemRecomposer()), composer, 12779568, 93);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -364,7 +367,7 @@ public abstract class MembershipScreens {
                         innerComposer.startReplaceableGroup(-483455358);
                         Modifier.Companion modifierCompanion = Modifier.Companion;
                         Alignment.Companion alignment = Alignment.Companion;
-                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(spacing, alignment.k(), innerComposer, 6);
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(spacing, alignment.getStart(), innerComposer, 6);
                         innerComposer.startReplaceableGroup(-1323940314);
                         int keyHash = ComposablesKt.getCurrentCompositeKeyHash(innerComposer, 0);
                         CompositionLocalMap localMap = innerComposer.getCurrentCompositionLocalMap();
@@ -390,12 +393,12 @@ public abstract class MembershipScreens {
                         }
                         materializer.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(innerComposer)), innerComposer, 0);
                         innerComposer.startReplaceableGroup(2058660585);
-                        Ms columnScope = Ms.a;
+                        ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
                         // The title row opens its own nested groups. The closes after the badge
                         // mirror them in reverse.
                         Modifier rowModifier = SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null);
                         Arrangement.HorizontalOrVertical rowArrangement = Arrangement.INSTANCE.getSpaceBetween();
-                        Alignment.Vertical verticalAlignment = alignment.i();
+                        Alignment.Vertical verticalAlignment = alignment.getCenterVertically();
                         innerComposer.startReplaceableGroup(693286680);
                         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(rowArrangement, verticalAlignment, innerComposer, 54);
                         innerComposer.startReplaceableGroup(-1323940314);
@@ -431,7 +434,7 @@ public abstract class MembershipScreens {
                         int themeFlags = MaterialTheme.$stable;
                         TextStyle titleStyle = theme.getTypography(innerComposer, themeFlags).getTitleLarge();
                         long titleColor = AnaiThemeKt.getWarmGlass(innerComposer, 0).getTextPrimary();
-                        NN fontWeight = NN.b.b();
+                        FontWeight fontWeight = FontWeight.Companion.getBold();
                         TextKt.Text__4IGK_g(titleLine, null, titleColor, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, innerComposer, 196608, 0, 65498);
                         innerComposer.startReplaceableGroup(1909698778);
                         // Group 1909698778 is closed whether or not the badge shows.

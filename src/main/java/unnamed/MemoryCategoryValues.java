@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.EnumsKt;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.serialization.KSerializer;
@@ -16,6 +18,6 @@ final class MemoryCategoryValues extends Lambda implements Function0 {
      */
     @Override
     public final KSerializer invoke() {
-        return EnumsKt.a("chat.anai.app.domain.model.MemoryCategory", MemoryCategory.values());
+        return EnumsKt.createSimpleEnumSerializer("chat.anai.app.domain.model.MemoryCategory", MemoryCategory.values());
     }
 }

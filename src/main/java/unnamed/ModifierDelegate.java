@@ -1,27 +1,31 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+
+import androidx.compose.foundation.layout.ColumnScope;
+
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 
 /**
  * 将调用转发给 ComposeDefaults 实例的修饰符工厂
  */
-public final class ModifierDelegate implements ModifierFactory {
+public final class ModifierDelegate implements ColumnScope {
    public static final ModifierDelegate INSTANCE = new ModifierDelegate();
    /**
     * All calls forward to the shared ComposeDefaults.INSTANCE; this class holds no state of its
     * own.
     */
-   public final ComposeDefaults delegate = ComposeDefaults.INSTANCE;
+   public final ColumnScopeInstance delegate = ColumnScopeInstance.INSTANCE;
 
    @Override
-   public Modifier applyDepth(Modifier modifier, float effectLevel, boolean isAnimating) {
+   public Modifier weight(Modifier modifier, float effectLevel, boolean isAnimating) {
       // Arguments pass through unchanged.
-      return delegate.a(modifier, effectLevel, isAnimating);
+      return delegate.weight(modifier, effectLevel, isAnimating);
    }
    @Override
-   public Modifier applyBorder(Modifier modifier, Alignment.AlignmentBias alignmentBias) {
+   public Modifier align(Modifier modifier, Alignment.Horizontal alignmentBias) {
 
-      return delegate.c(modifier, alignmentBias);
+      return delegate.align(modifier, alignmentBias);
    }
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Shared stateless action; invoking it does nothing and returns Unit.
  */
-public final class NoOpAction extends LambdaBase implements Fn0 {
+public final class NoOpAction extends LambdaBase implements Function0 {
   public static final NoOpAction INSTANCE = new NoOpAction();
 
   public NoOpAction() {
@@ -13,7 +16,7 @@ public final class NoOpAction extends LambdaBase implements Fn0 {
   @Override
   public Object invoke() {
     doNothing();
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 
   public final void doNothing() {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 // Click handler for the mood chips, which do nothing when tapped.
 public final class NoOpAction extends Lambda implements Function0 {
     /**
@@ -17,6 +21,6 @@ public final class NoOpAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         perform();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Default onUnlock for TopUpScreen: one shared instance whose run does nothing.
  */
-public final class NoOpAction extends V30 implements dP {
+public final class NoOpAction extends Lambda implements Function0 {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     public NoOpAction() {
@@ -16,6 +20,6 @@ public final class NoOpAction extends V30 implements dP {
     @Override
     public Object invoke() {
         run();
-        return YY0.a;
+        return Unit.INSTANCE;
     }
 }

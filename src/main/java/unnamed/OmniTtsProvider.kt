@@ -8,7 +8,6 @@ import io.ktor.client.request.setBody
 import io.ktor.client.statement.bodyAsChannel
 import io.ktor.http.ContentType
 import io.ktor.http.URLBuilder
-import unnamed.URLProtocol
 import io.ktor.http.Url
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
@@ -22,7 +21,7 @@ import java.util.concurrent.CancellationException
  * 429 只跳过该句，绝不回退 cosyvoice。
  */
 class OmniTtsProvider(
-    private val client: HttpClient = SharedValueHolder.value,
+    private val client: HttpClient = SharedValueHolder.INSTANCE.value,
 ) : SpeechSynthesizer() {
 
     override val voicePresets = VoicePresets.PRESETS

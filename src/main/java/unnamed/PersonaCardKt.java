@@ -176,7 +176,7 @@ public abstract class PersonaCardKt {
             }
             Function0 progressProvider = (Function0) remembered;
             $composer2.endReplaceableGroup();
-            Zu0.LinearProgressIndicator__5eSR_E(progressProvider,
+            ProgressIndicatorKt.LinearProgressIndicator__5eSR_E(progressProvider,
                     SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null),
                     AnaiThemeKt.getWarmGlass($composer2, 0).getTextPrimary(), AnaiThemeKt.getWarmGlass($composer2, 0).getBorder(),
                     0, $composer2, 48, 16);
@@ -239,7 +239,7 @@ public abstract class PersonaCardKt {
         long background;
         if (isSelected) {
             composer2.startReplaceableGroup(1984136364);
-            background = js.o(MaterialTheme.INSTANCE.getColorScheme(composer2, MaterialTheme.$stable).R(), 0.12F, 0.0F, 0.0F, 0.0F, 14, null);
+            background = Color.copy_wmQWz5c$default(MaterialTheme.INSTANCE.getColorScheme(composer2, MaterialTheme.$stable).R(), 0.12F, 0.0F, 0.0F, 0.0F, 14, null);
         } else {
             composer2.startReplaceableGroup(1984137469);
             background = AnaiThemeKt.getWarmGlass(composer2, 0).getBorder();
@@ -566,7 +566,7 @@ public abstract class PersonaCardKt {
                         SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion, 2f), $composer, 6);
                         TextStyle subtitleStyle = theme.getTypography($composer, themeStable).getBodySmall();
                         TextKt.Text__4IGK_g(subtitleText, null, AnaiThemeKt.getWarmGlass($composer, 0).getTextSecondary(), 0L,
-                                null, null, null, 0L, null, null, 0L, kT0.a.b(), false, 1, 0, null, subtitleStyle,
+                                null, null, null, 0L, null, null, 0L, TextOverflow.getEllipsis_gIe3tQ8(), false, 1, 0, null, subtitleStyle,
                                 $composer, 0, 3120, 55290);
                     }
                     $composer.endReplaceableGroup();

@@ -96,13 +96,13 @@ public final class PersonaDaoImpl implements ItemDao {
 
                 try {
                     int columnIndexOrThrow;
-                    columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "");
+                    columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
 
                     int columnIndexOrThrow2;
                     columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "name");
 
                     int columnIndexOrThrow3;
-                    columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "");
+                    columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "bio");
 
                     int columnIndexOrThrow4;
                     columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "vibe");
@@ -304,13 +304,13 @@ public final class PersonaDaoImpl implements ItemDao {
 
                 try {
                     int columnIndexOrThrow;
-                    columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "");
+                    columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
 
                     int columnIndexOrThrow2;
                     columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "name");
 
                     int columnIndexOrThrow3;
-                    columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "");
+                    columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "bio");
 
                     int columnIndexOrThrow4;
                     columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "vibe");
@@ -449,13 +449,13 @@ public final class PersonaDaoImpl implements ItemDao {
 
                 try {
                     int columnIndexOrThrow;
-                    columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "");
+                    columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
 
                     int columnIndexOrThrow2;
                     columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "name");
 
                     int columnIndexOrThrow3;
-                    columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "");
+                    columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "bio");
 
                     int columnIndexOrThrow4;
                     columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "vibe");
@@ -808,13 +808,13 @@ public final class PersonaDaoImpl implements ItemDao {
 
                 try {
                     int columnIndexOrThrow;
-                    columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "");
+                    columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
 
                     int columnIndexOrThrow2;
                     columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "name");
 
                     int columnIndexOrThrow3;
-                    columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "");
+                    columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "bio");
 
                     int columnIndexOrThrow4;
                     columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "vibe");

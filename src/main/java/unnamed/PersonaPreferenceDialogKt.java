@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
@@ -82,8 +86,8 @@ public abstract class PersonaPreferenceDialogKt {
       // starts again at null whenever the dialog re-enters composition.
       $composer2.startReplaceableGroup(-125345043);
       Object rememberedState = $composer2.rememberedValue();
-      if (rememberedState == Composer.Companion.empty()) {
-        rememberedState = StateHelpers.mutableState(null, null, 2, null);
+      if (rememberedState == Composer.Companion.getEmpty()) {
+        rememberedState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
         $composer2.updateRememberedValue(rememberedState);
       }
       final MutableState selected$delegate = (MutableState) rememberedState;
@@ -115,7 +119,7 @@ public abstract class PersonaPreferenceDialogKt {
           Function1 pick = onPick;
           MutableState selectedState = selected$delegate;
           Object remembered = $composer3.rememberedValue();
-          if (invalid || remembered == Composer.Companion.empty()) {
+          if (invalid || remembered == Composer.Companion.getEmpty()) {
             remembered = new PickSelectedAction(pick, selectedState);
             $composer3.updateRememberedValue(remembered);
           }
@@ -177,14 +181,14 @@ public abstract class PersonaPreferenceDialogKt {
           $composer3.startReplaceableGroup(-483455358);
           Modifier.Companion modifierCompanion = Modifier.Companion;
           Arrangement arrangement = Arrangement.INSTANCE;
-          Arrangement.Vertical verticalArrangement = arrangement.top();
+          Arrangement.Vertical verticalArrangement = arrangement.getTop();
           Alignment.Companion alignments = Alignment.Companion;
-          MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignments.start(), $composer3, 0);
+          MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignments.getStart(), $composer3, 0);
           $composer3.startReplaceableGroup(-1323940314);
           int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
           CompositionLocalMap localMap = $composer3.getCurrentCompositionLocalMap();
           ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
-          Function0 constructor = nodeFactory.constructor();
+          Function0 constructor = nodeFactory.getConstructor();
           final Function3 materializerOf = LayoutKt.modifierMaterializerOf(modifierCompanion);
           if ($composer3.getApplier() == null) {
             ComposablesKt.invalidApplier();
@@ -196,9 +200,9 @@ public abstract class PersonaPreferenceDialogKt {
             $composer3.useNode();
           }
           Composer updater = Updater.constructor_impl($composer3);
-          Updater.set_impl(updater, columnPolicy, nodeFactory.setMeasurePolicy());
-          Updater.set_impl(updater, localMap, nodeFactory.setLocalMap());
-          Function2 setCompositeKeyHash = nodeFactory.setCompositeKeyHash();
+          Updater.set_impl(updater, columnPolicy, nodeFactory.getSetMeasurePolicy());
+          Updater.set_impl(updater, localMap, nodeFactory.getSetResolvedCompositionLocals());
+          Function2 setCompositeKeyHash = nodeFactory.getSetCompositeKeyHash();
           if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
             updater.updateRememberedValue(compositeKeyHash);
             updater.apply(compositeKeyHash, setCompositeKeyHash);
@@ -213,14 +217,14 @@ public abstract class PersonaPreferenceDialogKt {
           float spacing16 = 16f;
           SpacerKt.Spacer(SizeKt.height_3ABfNKs(modifierCompanion, spacing16), $composer3, 6);
           Modifier rowModifier = SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null);
-          Arrangement.SpacingArrangement rowSpacing = arrangement.spacedBy(12f);
+          Arrangement.HorizontalOrVertical rowSpacing = ArrangementKt.spacedBy_0680j_4(12f);
           $composer3.startReplaceableGroup(693286680);
           // Tiles sit in a full-width row with 12 dp gaps between them.
-          MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(rowSpacing, alignments.top(), $composer3, 6);
+          MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(rowSpacing, alignments.getTop(), $composer3, 6);
           $composer3.startReplaceableGroup(-1323940314);
           int compositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
           CompositionLocalMap localMap2 = $composer3.getCurrentCompositionLocalMap();
-          Function0 constructor2 = nodeFactory.constructor();
+          Function0 constructor2 = nodeFactory.getConstructor();
           final Function3 materializerOf2 = LayoutKt.modifierMaterializerOf(rowModifier);
           if ($composer3.getApplier() == null) {
             ComposablesKt.invalidApplier();
@@ -232,9 +236,9 @@ public abstract class PersonaPreferenceDialogKt {
             $composer3.useNode();
           }
           Composer updater2 = Updater.constructor_impl($composer3);
-          Updater.set_impl(updater2, rowPolicy, nodeFactory.setMeasurePolicy());
-          Updater.set_impl(updater2, localMap2, nodeFactory.setLocalMap());
-          Function2 setCompositeKeyHash2 = nodeFactory.setCompositeKeyHash();
+          Updater.set_impl(updater2, rowPolicy, nodeFactory.getSetMeasurePolicy());
+          Updater.set_impl(updater2, localMap2, nodeFactory.getSetResolvedCompositionLocals());
+          Function2 setCompositeKeyHash2 = nodeFactory.getSetCompositeKeyHash();
           if (updater2.getInserting() || !Intrinsics.areEqual(updater2.rememberedValue(), compositeKeyHash2)) {
             updater2.updateRememberedValue(compositeKeyHash2);
             updater2.apply(compositeKeyHash2, setCompositeKeyHash2);
@@ -252,8 +256,8 @@ public abstract class PersonaPreferenceDialogKt {
             final boolean selected = Intrinsics.areEqual(PersonaPreferenceDialogKt.readSelected(selectedState), id);
             // Weight 1 on every tile splits the row equally: three tiles each take a third of the
             // width left after the two 12 dp gaps.
-            Modifier weightModifier = RowWeights.weight(rowScope, Modifier.Companion, 1.0f, false, 2, null);
-            Modifier clippedModifier = ClipKt.clip(weightModifier, CornerShapes.rounded(16f));
+            Modifier weightModifier = rowScope.weight(Modifier.Companion, 1.0f, true);
+            Modifier clippedModifier = ClipKt.clip(weightModifier, RoundedCornerShapeKt.RoundedCornerShape_0680j_4(16f));
             long backgroundColor;
             if (selected) {
               // Each branch has its own group key, so toggling selection swaps groups instead of
@@ -261,14 +265,14 @@ public abstract class PersonaPreferenceDialogKt {
               $composer3.startReplaceableGroup(793481618);
               // A selected tile uses the highlight colour at 0.1 alpha; others use the card
               // background at 0.35.
-              backgroundColor = ColorUtils.withAlpha(MaterialTheme.INSTANCE.getColorScheme($composer3, MaterialTheme.$stable).highlight(), 0.1f, 0.0f, 0.0f, 0.0f, 14, null);
+              backgroundColor = Color.copy_wmQWz5c$default(MaterialTheme.INSTANCE.getColorScheme($composer3, MaterialTheme.$stable).highlight(), 0.1f, 0.0f, 0.0f, 0.0f, 14, null);
               $composer3.endReplaceableGroup();
             } else {
               $composer3.startReplaceableGroup(793484882);
-              backgroundColor = ColorUtils.withAlpha(MaterialTheme.INSTANCE.getColorScheme($composer3, MaterialTheme.$stable).cardBackground(), 0.35f, 0.0f, 0.0f, 0.0f, 14, null);
+              backgroundColor = Color.copy_wmQWz5c$default(MaterialTheme.INSTANCE.getColorScheme($composer3, MaterialTheme.$stable).cardBackground(), 0.35f, 0.0f, 0.0f, 0.0f, 14, null);
               $composer3.endReplaceableGroup();
             }
-            Modifier backgroundModifier = androidx.compose.foundation.c.d(clippedModifier, backgroundColor, null, 2, null);
+            Modifier backgroundModifier = BackgroundKt.background_bw27NRU$default(clippedModifier, backgroundColor, null, 2, null);
             // The border goes from 1 dp to 2 dp when selected. It uses the same 16 dp rounding as
             // the clip, so it follows the clipped edge.
             float borderWidth = (float) (selected ? 2 : 1);
@@ -282,28 +286,28 @@ public abstract class PersonaPreferenceDialogKt {
               borderColor = MaterialTheme.INSTANCE.getColorScheme($composer3, MaterialTheme.$stable).cardBorder();
               $composer3.endReplaceableGroup();
             }
-            Modifier borderModifier = BorderModifier.border(backgroundModifier, borderWidth, borderColor, CornerShapes.rounded(16f));
+            Modifier borderModifier = BorderKt.border_xT4_qwU(backgroundModifier, borderWidth, borderColor, RoundedCornerShapeKt.RoundedCornerShape_0680j_4(16f));
             $composer3.startReplaceableGroup(793500369);
             // Keyed on id, so each tile keeps its own SelectPersonaAction across recompositions.
             // All tiles write into the same remembered selectedState.
             boolean idChanged = $composer3.changed(id);
             Object rememberedSelect = $composer3.rememberedValue();
-            if (idChanged || rememberedSelect == Composer.Companion.empty()) {
+            if (idChanged || rememberedSelect == Composer.Companion.getEmpty()) {
               rememberedSelect = new SelectPersonaAction(id, selectedState);
               $composer3.updateRememberedValue(rememberedSelect);
             }
             Function0 onSelect = (Function0) rememberedSelect;
             $composer3.endReplaceableGroup();
-            Modifier clickableModifier = androidx.compose.foundation.d.e(borderModifier, false, null, null, onSelect, 7, null);
-            Modifier paddedModifier = androidx.compose.foundation.layout.f.j(clickableModifier, 8f, 14f);
+            Modifier clickableModifier = ClickableKt.clickable_XHw0xAI$default(borderModifier, false, null, null, onSelect, 7, null);
+            Modifier paddedModifier = PaddingKt.padding_VpY3zN4(clickableModifier, 8f, 14f);
             Alignment.Companion itemAlignments = Alignment.Companion;
-            Alignment.Horizontal centerHorizontally = itemAlignments.centerHorizontally();
+            Alignment.Horizontal centerHorizontally = itemAlignments.getCenterHorizontally();
             $composer3.startReplaceableGroup(-483455358);
             MeasurePolicy itemColumnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, $composer3, 48);
             $composer3.startReplaceableGroup(-1323940314);
             int compositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
             CompositionLocalMap localMap3 = $composer3.getCurrentCompositionLocalMap();
-            Function0 constructor3 = nodeFactory.constructor();
+            Function0 constructor3 = nodeFactory.getConstructor();
             final Function3 materializerOf3 = LayoutKt.modifierMaterializerOf(paddedModifier);
             if ($composer3.getApplier() == null) {
               ComposablesKt.invalidApplier();
@@ -315,9 +319,9 @@ public abstract class PersonaPreferenceDialogKt {
               $composer3.useNode();
             }
             Composer updater3 = Updater.constructor_impl($composer3);
-            Updater.set_impl(updater3, itemColumnPolicy, nodeFactory.setMeasurePolicy());
-            Updater.set_impl(updater3, localMap3, nodeFactory.setLocalMap());
-            Function2 setCompositeKeyHash3 = nodeFactory.setCompositeKeyHash();
+            Updater.set_impl(updater3, itemColumnPolicy, nodeFactory.getSetMeasurePolicy());
+            Updater.set_impl(updater3, localMap3, nodeFactory.getSetResolvedCompositionLocals());
+            Function2 setCompositeKeyHash3 = nodeFactory.getSetCompositeKeyHash();
             if (updater3.getInserting() || !Intrinsics.areEqual(updater3.rememberedValue(), compositeKeyHash3)) {
               updater3.updateRememberedValue(compositeKeyHash3);
               updater3.apply(compositeKeyHash3, setCompositeKeyHash3);
@@ -329,14 +333,14 @@ public abstract class PersonaPreferenceDialogKt {
             Modifier.Companion itemModifierCompanion = Modifier.Companion;
             // A 48 dp corner radius is half of the 96 dp size, so the avatar is clipped to a
             // circle.
-            Modifier avatarModifier = ClipKt.clip(SizeKt.size_3ABfNKs(itemModifierCompanion, (float) (avatarSize)), CornerShapes.rounded(48f));
-            Alignment centerAlignment = itemAlignments.center();
+            Modifier avatarModifier = ClipKt.clip(SizeKt.size_3ABfNKs(itemModifierCompanion, (float) (avatarSize)), RoundedCornerShapeKt.RoundedCornerShape_0680j_4(48f));
+            Alignment centerAlignment = itemAlignments.getCenter();
             $composer3.startReplaceableGroup(733328855);
             MeasurePolicy boxPolicy = BoxKt.rememberBoxMeasurePolicy(centerAlignment, false, $composer3, 6);
             $composer3.startReplaceableGroup(-1323940314);
             int compositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
             CompositionLocalMap localMap4 = $composer3.getCurrentCompositionLocalMap();
-            Function0 constructor4 = nodeFactory.constructor();
+            Function0 constructor4 = nodeFactory.getConstructor();
             final Function3 materializerOf4 = LayoutKt.modifierMaterializerOf(avatarModifier);
             if ($composer3.getApplier() == null) {
               ComposablesKt.invalidApplier();
@@ -348,16 +352,16 @@ public abstract class PersonaPreferenceDialogKt {
               $composer3.useNode();
             }
             Composer updater4 = Updater.constructor_impl($composer3);
-            Updater.set_impl(updater4, boxPolicy, nodeFactory.setMeasurePolicy());
-            Updater.set_impl(updater4, localMap4, nodeFactory.setLocalMap());
-            Function2 setCompositeKeyHash4 = nodeFactory.setCompositeKeyHash();
+            Updater.set_impl(updater4, boxPolicy, nodeFactory.getSetMeasurePolicy());
+            Updater.set_impl(updater4, localMap4, nodeFactory.getSetResolvedCompositionLocals());
+            Function2 setCompositeKeyHash4 = nodeFactory.getSetCompositeKeyHash();
             if (updater4.getInserting() || !Intrinsics.areEqual(updater4.rememberedValue(), compositeKeyHash4)) {
               updater4.updateRememberedValue(compositeKeyHash4);
               updater4.apply(compositeKeyHash4, setCompositeKeyHash4);
             }
             materializerOf4.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl($composer3)), $composer3, 0);
             $composer3.startReplaceableGroup(2058660585);
-            androidx.compose.foundation.layout.c boxScope = androidx.compose.foundation.layout.c.a;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             SingletonAsyncImageKt.AsyncImage_3HmZ8SU("file:///android_asset/" + avatar, name, SizeKt.size_3ABfNKs(itemModifierCompanion, (float) (avatarSize)), null, null, null, null, 0.0f, null, 0, $composer3, 384, 1016);
             $composer3.endReplaceableGroup();
             $composer3.endNode();
@@ -395,7 +399,7 @@ public abstract class PersonaPreferenceDialogKt {
       // onDismiss moves from slot 1 to slot 0 (>> 3), and modifier stays in slot 2 (896). 1772592
       // is 6 << 3 | 6 << 9 | 6 << 15 | 6 << 18, marking the confirm, dismiss, title and body
       // lambdas as static.
-      DialogsKt.AlertDialog_Oix01E0(onDismiss, ComposeUtilsKt.rememberComposableLambda($composer2, -1687884100, true, new ConfirmButtonContent()), modifier2, ComposeUtilsKt.rememberComposableLambda($composer2, 206449786, true, new DismissButtonContent()), null, PersonaDialogSingletons.INSTANCE.titleContent(), ComposeUtilsKt.rememberComposableLambda($composer2, -1247016681, true, new DialogBodyContent()), null, 0L, 0L, 0L, 0L, 0.0f, null, $composer2, (($dirty >> 3) & 14) | 1772592 | ($dirty & 896), 0, 16272);
+      AndroidAlertDialog_androidKt.AlertDialog_Oix01E0(onDismiss, ComposableLambdaKt.composableLambda($composer2, -1687884100, true, new ConfirmButtonContent()), modifier2, ComposableLambdaKt.composableLambda($composer2, 206449786, true, new DismissButtonContent()), null, PersonaDialogSingletons.INSTANCE.titleContent(), ComposableLambdaKt.composableLambda($composer2, -1247016681, true, new DialogBodyContent()), null, 0L, 0L, 0L, 0L, 0.0f, null, $composer2, (($dirty >> 3) & 14) | 1772592 | ($dirty & 896), 0, 16272);
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventEnd();
       }
@@ -404,7 +408,7 @@ public abstract class PersonaPreferenceDialogKt {
       $composer2.skipToGroupEnd();
     }
     // Re-invokes this composable when its restart scope is invalidated.
-    RestartScope restartScope = $composer2.endRestartGroup();
+    ScopeUpdateScope restartScope = $composer2.endRestartGroup();
     if (restartScope != null) {
       // Captures the resolved modifier. $default is passed again, so an omitted modifier is still
       // replaced by the default on restart.

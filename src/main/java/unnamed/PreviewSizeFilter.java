@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
+import androidx.camera.camera2.internal.compat.quirk.RepeatingStreamConstraintForVideoRecordingQuirk;
+import androidx.camera.core.impl.utils.CompareSizesByArea;
 import android.util.Size;
 
 import java.util.ArrayList;
@@ -7,16 +10,16 @@ import java.util.Comparator;
 
 public class PreviewSizeFilter {
     public static final Size minSize = new Size(320, 240);
-    public static final Comparator sizeComparator = new Xs();
-    public final Qz0 helper = (Qz0) AD.a(Qz0.class);
+    public static final Comparator sizeComparator = new CompareSizesByArea();
+    public final RepeatingStreamConstraintForVideoRecordingQuirk helper = (RepeatingStreamConstraintForVideoRecordingQuirk) DeviceQuirks.get(RepeatingStreamConstraintForVideoRecordingQuirk.class);
 
     /**
-     * Only when the Qz0 quirk is present and active are sizes below 320x240 dropped; otherwise the
+     * Only when the RepeatingStreamConstraintForVideoRecordingQuirk quirk is present and active are sizes below 320x240 dropped; otherwise the
      * input array comes back unchanged.
      */
     public Size[] filterSizes(Size[] sizes) {
-        Qz0 quirk = this.helper;
-        if (quirk == null || !Qz0.a()) {
+        RepeatingStreamConstraintForVideoRecordingQuirk quirk = this.helper;
+        if (quirk == null || !RepeatingStreamConstraintForVideoRecordingQuirk.isHuaweiMate9()) {
             return sizes;
         }
         ArrayList arrayList = new ArrayList();

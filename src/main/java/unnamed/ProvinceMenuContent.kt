@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.material3.DropdownMenuItem
@@ -9,9 +10,9 @@ private class ProvinceMenuContent(
     private val items: List<String>,
     private val onSelect: (String) -> Unit,
     private val state: MutableState<Boolean>,
-) : @Composable ((m: ModifierFactory) -> Unit) {
+) : @Composable ((ColumnScope) -> Unit) {
     @Composable
-    override fun invoke(p1: ModifierFactory) {
+    override fun invoke(p1: ColumnScope) {
         // Each item gets one menu entry, so an empty list gives an empty menu.
         items.forEach { item ->
             DropdownMenuItem(

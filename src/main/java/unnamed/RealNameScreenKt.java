@@ -43,7 +43,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 import chat.anai.app.R;
 
-import androidx.compose.animation.EnterExitTransitionKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.ui.Modifier;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
@@ -297,7 +296,7 @@ public abstract class RealNameScreenKt {
                         SpacerKt.Spacer(SizeKt.height_3ABfNKs(aVar, 6f), composer3, 6);
                         String a4 = StringResources_androidKt.stringResource(R.string.realNameSubtitle, composer3, 0);
                         TextStyle textStyle3 = appTheme.getTypography(composer3, themeStable).getBodySmall();
-                        TextKt.Text__4IGK_g(a4, null, Color.o(ms.A(), 0.85f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle3, composer3, 384, 0, 65530);
+                        TextKt.Text__4IGK_g(a4, null, Color.copy_wmQWz5c$default(ms.A(), 0.85f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle3, composer3, 384, 0, 65530);
                         SpacerKt.Spacer(SizeKt.height_3ABfNKs(aVar, 6f), composer3, 6);
                         String a5 = StringResources_androidKt.stringResource(R.string.realNameHint, composer3, 0);
                         TextStyle textStyle4 = appTheme.getTypography(composer3, themeStable).getBodySmall();
@@ -305,7 +304,7 @@ public abstract class RealNameScreenKt {
                         SpacerKt.Spacer(SizeKt.height_3ABfNKs(aVar, 6f), composer3, 6);
                         String a6 = StringResources_androidKt.stringResource(R.string.realNameNote, composer3, 0);
                         TextStyle textStyle5 = appTheme.getTypography(composer3, themeStable).getBodySmall();
-                        TextKt.Text__4IGK_g(a6, null, Color.o(ms.A(), 0.8f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle5, composer3, 384, 0, 65530);
+                        TextKt.Text__4IGK_g(a6, null, Color.copy_wmQWz5c$default(ms.A(), 0.8f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle5, composer3, 384, 0, 65530);
                         SpacerKt.Spacer(SizeKt.height_3ABfNKs(aVar, 32f), composer3, 6);
                         String nameValue = RealNameScreenKt.getNameValue(nameState2);
                         String a7 = StringResources_androidKt.stringResource(R.string.realNameNameLabel, composer3, 0);
@@ -330,10 +329,10 @@ public abstract class RealNameScreenKt {
                         if (str != null) {
                             SpacerKt.Spacer(SizeKt.height_3ABfNKs(aVar, 12f), composer3, 6);
                             AnimatedVisibilityKt.AnimatedVisibility(columnScope, true, null,
-                                    EnterExitTransitionKt.k(null, null, false, null, 15, null)
-                                    .c(EnterExitTransitionKt.m(null, 0.0f, 3, null)),
-                                    EnterExitTransitionKt.w(null, null, false, null, 15, null)
-                                    .c(EnterExitTransitionKt.o(null, 0.0f, 3, null)), null,
+                                    EnterExitTransitionKt.expandVertically$default(null, null, false, null, 15, null)
+                                    .plus(EnterExitTransitionKt.fadeIn$default(null, 0.0f, 3, null)),
+                                    EnterExitTransitionKt.shrinkVertically$default(null, null, false, null, 15, null)
+                                    .plus(EnterExitTransitionKt.fadeOut$default(null, 0.0f, 3, null)), null,
                                     ComposableLambdaKt.composableLambda(composer3, 852899216, true, new AnimatedErrorContent(str)), composer3, 1600566, 18);
                         }
                         composer3.endReplaceableGroup();

@@ -16,7 +16,7 @@ import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.jsonPrimitive
 
 class RealNameService(
-    private val httpClient: HttpClient = HttpClientHolder.instance,
+    private val httpClient: HttpClient = SharedValueHolder.INSTANCE.value,
 ) : RealNameGateway {
 
     /**

@@ -4,7 +4,7 @@ import java.util.concurrent.CancellationException
 
 class RemoteSafetyChecker(
     private val authTokenProvider: AuthTokenProvider,
-    private val analytics: AnalyticsTracker? = null,
+    private val analytics: CreditUsageRecorder? = null,
     private val remoteDataSource: RemoteDataSource = DefaultRemoteDataSource()
 ) : ContentSafetyChecker {
 
@@ -22,7 +22,7 @@ class RemoteSafetyChecker(
             // text.
             val truncatedText = text.take(10000)
             
-            val endpoint = "${ApiEndpoints.getBaseUrl()}/api/safety/check"
+            val endpoint = "${ApiEndpoints.INSTANCE.baseUrl}/api/safety/check"
             val response = remoteDataSource.check(truncatedText, endpoint, authToken)
             
             if (!response.isSuccess) {
@@ -44,9 +44,10 @@ class RemoteSafetyChecker(
                 response.label == "safety_service_error" -> SafetyResult.ReviewRejected("safety_service_error")
                 response.isFlagged -> {
                     // Record the flagged check with a summary of the original text
-                    analytics?.track(
-                        AnalyticsEvents.ModelSafetyCategory.SAFETY,
-                        AnalyticsEvents.ModelSafetyCategory.summarize(text)
+                    analytics?.recordUsage(
+                        CreditPolicy.Feature.SAFETY,
+                        CreditPolicy.Feature.estimateText(text),
+                        text.take(32)
                     )
                     SafetyResult.ReviewRejected(
                         if (response.label.isBlank()) "violation" else response.label

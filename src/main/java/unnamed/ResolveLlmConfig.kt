@@ -14,9 +14,9 @@ import kotlinx.coroutines.flow.first
  */
 class ResolveLlmConfig internal constructor(
     private val settingsStore: SettingsStore,
-    private val resolveBaseUrl: BaseUrlResolver,
+    private val resolveBaseUrl: ResolveBaseUrl,
     private val authTokenProvider: AuthTokenProvider,
-) : LlmCall {
+) : LlmConfigResolver {
 
     override suspend fun complete(
         settings: AppSettings?,
@@ -25,7 +25,7 @@ class ResolveLlmConfig internal constructor(
         apiKey: String?,
         baseUrl: String?,
         temperature: Double?,
-        tools: List<ChatTool>?,
+        tools: List<ApiTool>?,
         systemPrompt: String?,
         messages: List<LlmMessage>?,
         apiKeys: Map<String, String>?,
@@ -33,7 +33,7 @@ class ResolveLlmConfig internal constructor(
     ): AgentConfig {
         // Only the first emitted settings value is read, so the call suspends until the store
         // emits once.
-        val s = settings ?: settingsStore.settingsFlow().first()
+        val s = settings ?: settingsStore.settingsFlow.first()
         val resolvedProvider = provider ?: s.llmProvider
         val resolvedModel = model ?: s.llmModel
         val resolvedBaseUrl = baseUrl ?: resolveBaseUrl(s.llmBaseUrl, resolvedProvider)

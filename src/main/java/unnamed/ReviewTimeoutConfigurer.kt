@@ -7,7 +7,7 @@ class ReviewTimeoutConfigurer(private val config: AgentConfig) : Lambda<Unit>(1)
 
 	fun configure(timeout: HttpTimeoutConfig) {
 		// Same rule as ModelTimeoutConfigurer; keep both limits in step when changing either.
-		timeout.requestTimeoutMillis = if (config.taskName() == "safety-review") 45000L else 150000L
+		timeout.requestTimeoutMillis = if (config.purpose == "safety-review") 45000L else 150000L
 	}
 
 	override fun invoke(p1: HttpTimeoutConfig) {

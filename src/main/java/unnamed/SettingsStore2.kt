@@ -50,21 +50,7 @@ class SettingsStore2(
      * active for 5 seconds after the last subscriber leaves, and replay = 1 gives a new subscriber
      * the latest state at once.
      */
-    override val settingsFlow = settingsDataStore(context).data
-        .map { prefs ->
-            val values = prefs.asMap().mapKeys { it.key.name }
-            SettingsState(
-                model = readString(values, SettingsStore2.Companion.llmModel, ""),
-                baseUrl = readString(values, SettingsStore2.Companion.llmBaseUrl, ""),
-                provider = readString(values, SettingsStore2.Companion.llmProvider, ""),
-                activePersonaId = readString(values, SettingsStore2.Companion.activePersonaId, ""),
-                accentColor = prefs[SettingsStore2.Companion.accentColor],
-                isDarkMode = prefs[SettingsStore2.Companion.darkMode],
-                isAgreedToTerms = readBoolean(values, SettingsStore2.Companion.agreedToTerms, false),
-                agreedPrivacyVersion = readInt(values, SettingsStore2.Companion.agreedPrivacyVersion, 0),
-                apiKeys = loadApiKeys(),
-            )
-        }
+    override val settingsFlow = PreferencesFlow(settingsDataStore(context).data, this)
         .shareIn(externalScope, SharingStarted.WhileSubscribed(5_000), replay = 1)
 
     override suspend fun exportSettings(includeApiKeys: Boolean): JsonObject {
@@ -358,7 +344,7 @@ class SettingsStore2(
         }
     }
 
-    private fun loadApiKeys(): Map<String, String> {
+    internal fun loadApiKeys(): Map<String, String> {
         return try {
             // Non-string entries in the key file map to "".
             sharedPrefs.all.mapValues { (_, value) -> value as? String ?: "" }
@@ -376,11 +362,11 @@ class SettingsStore2(
         val userAvatarUri = stringPreferencesKey("user_avatar_uri")
         val diaryBackgroundUri = stringPreferencesKey("diary_background_uri")
         val chatHistoryLimit = intPreferencesKey("chat_history_limit")
-        private val skipVersion = stringPreferencesKey("skip_version")
+        val skipVersion = stringPreferencesKey("skip_version")
         val accentColor = intPreferencesKey("accent_color")
         val darkMode = booleanPreferencesKey("dark_mode")
         val themeFollowSystem = booleanPreferencesKey("theme_follow_system")
-        private val uiTheme = stringPreferencesKey("ui_theme")
+        val uiTheme = stringPreferencesKey("ui_theme")
         val subscriptionExpiresAt = longPreferencesKey("subscription_expires_at")
         val subscriptionLastSyncAt = longPreferencesKey("subscription_last_sync_at")
         val subscriptionProductId = stringPreferencesKey("subscription_product_id")
@@ -392,7 +378,7 @@ class SettingsStore2(
         val purgeScheduledAt = longPreferencesKey("purge_scheduled_at")
         val useSelfHostedApi = booleanPreferencesKey("use_self_hosted_api")
         val hasCompletedFirstLaunch = booleanPreferencesKey("has_completed_first_launch")
-        private val lifeContextEnabled = booleanPreferencesKey("life_context_enabled")
+        val lifeContextEnabled = booleanPreferencesKey("life_context_enabled")
         val backupDirectoryUri = stringPreferencesKey("backup_directory_uri")
         val lastLive2dModel = stringPreferencesKey("last_live2d_model")
         val restoreInProgress = booleanPreferencesKey("restore_in_progress")
@@ -402,9 +388,9 @@ class SettingsStore2(
         val creditPlanId = stringPreferencesKey("credit_plan_id")
         val creditPlanExpiresAt = longPreferencesKey("credit_plan_expires_at")
         val creditLastSyncAt = longPreferencesKey("credit_last_sync_at")
-        private val safetyPornThreshold = floatPreferencesKey("safety_porn_threshold")
-        private val safetyPoliticThreshold = floatPreferencesKey("safety_politic_threshold")
-        private val safetyViolenceThreshold = floatPreferencesKey("safety_violence_threshold")
+        val safetyPornThreshold = floatPreferencesKey("safety_porn_threshold")
+        val safetyPoliticThreshold = floatPreferencesKey("safety_politic_threshold")
+        val safetyViolenceThreshold = floatPreferencesKey("safety_violence_threshold")
 
         // Key names grouped by value type
         private val stringKeyNames = setOf(
@@ -438,29 +424,29 @@ class SettingsStore2(
             subscriptionExpiresAt.name, subscriptionLastSyncAt.name, subscriptionProductId.name,
         )
 
-        private fun readBoolean(values: Map<String, Any?>, key: Preferences.Key<*>, default: Boolean): Boolean {
+        internal fun readBoolean(values: Map<String, Any?>, key: Preferences.Key<*>, default: Boolean): Boolean {
             return values[key.name] as? Boolean ?: default
         }
 
-        private fun readFloat(values: Map<String, Any?>, key: Preferences.Key<*>, default: Float): Float {
+        internal fun readFloat(values: Map<String, Any?>, key: Preferences.Key<*>, default: Float): Float {
             // A stored Int or Long is widened or narrowed to Float. A value of any other type
             // yields the default.
             return (values[key.name] as? Number)?.toFloat() ?: default
         }
 
-        private fun readInt(values: Map<String, Any?>, key: Preferences.Key<*>, default: Int): Int {
+        internal fun readInt(values: Map<String, Any?>, key: Preferences.Key<*>, default: Int): Int {
             return try {
                 (values[key.name] as? Number)?.toInt() ?: default
             } catch (e: Exception) { default }
         }
 
-        private fun readLong(values: Map<String, Any?>, key: Preferences.Key<*>, default: Long): Long {
+        internal fun readLong(values: Map<String, Any?>, key: Preferences.Key<*>, default: Long): Long {
             return try {
                 (values[key.name] as? Number)?.toLong() ?: default
             } catch (e: Exception) { default }
         }
 
-        private fun readString(values: Map<String, Any?>, key: Preferences.Key<*>, default: String): String {
+        internal fun readString(values: Map<String, Any?>, key: Preferences.Key<*>, default: String): String {
             // A value stored under this name with a non-string type yields the default rather than
             // failing.
             return values[key.name] as? String ?: default

@@ -20,7 +20,7 @@ import kotlinx.serialization.json.longOrNull
  * Coroutine cancellation is the one failure that propagates.
  */
 class SubscriptionApi(
-    private val client: HttpClient = HttpClientHolder.instance,
+    private val client: HttpClient = SharedValueHolder.INSTANCE.value,
 ) : SubscriptionApiService {
     override suspend fun getSubscription(baseUrl: String, token: String): SubscriptionStatus? {
         return try {

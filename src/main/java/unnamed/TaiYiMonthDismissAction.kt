@@ -9,6 +9,6 @@ class TaiYiMonthDismissAction(
      * Closes the month menu by clearing pickedFlag; the chosen value stays.
      */
     override fun invoke() {
-        setPickedFlag(pickedFlag, false)
+        pickedFlag.value = false
     }
 }

@@ -15,8 +15,8 @@ class TaiYiMonthDropdownItemClick(
      * rather than the previous one.
      */
     override fun invoke() {
-        setDisplayText(target, text.removeSuffix("月"))
-        setPickedFlag(pickedFlag, false)
-        onPicked(getInputText(inputText), getYearText(target), getDisplayText(displayText))
+        target.value = text.removeSuffix("月")
+        pickedFlag.value = false
+        onPicked(inputText.value, target.value, displayText.value)
     }
 }

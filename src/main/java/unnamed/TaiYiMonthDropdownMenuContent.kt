@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.DropdownMenuItem
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.MutableState
 
@@ -13,13 +13,14 @@ class TaiYiMonthDropdownMenuContent(
     private val inputText: MutableState<String>,
     private val displayText: MutableState<String>,
     private val pickedFlag: MutableState<Boolean>
-) : (ColumnScope, Composer, Int) -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     /**
      * Builds one item per entry in list order; an empty list gives an empty menu. Each click
      * action is remembered and rebuilt only when target, text, onPicked, inputText or displayText
      * changes.
      */
-    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
+    @Composable
+    override fun invoke(scope: ColumnScope) {
         items.forEach { text ->
             DropdownMenuItem(
                 text = TaiYiMonthDropdownItemText(text),

@@ -11,6 +11,10 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AutoAwesome
+import androidx.compose.material3.MaterialTheme
 
 class TarotLabelContent(
     val selected: Boolean,
@@ -18,12 +22,12 @@ class TarotLabelContent(
     val state: ReadingUiState
 ) {
     @Composable
-    operator fun invoke(m: WeightModifier) {
-        val icon = getAutoAwesome(SingletonHolder.getMarker())
+    operator fun invoke(m: RowScope) {
+        val icon = Icons.Default.AutoAwesome
         // With no content description, screen readers skip the icon and read the text.
         Icon(imageVector = icon, contentDescription = null, modifier = Modifier.size(20.dp))
         // Selected takes priority over finished. The default label appears only when neither
         // holds.
-        Spacer(Modifier.width(8.dp)); Text(text = if (selected) stringResource(R.string.tarotSelectedFormat, label) else if (state.isFinished) stringResource(R.string.tarotFinishedLabel) else stringResource(R.string.tarotDefaultLabel), style = AppTheme.typography.labelLarge)
+        Spacer(Modifier.width(8.dp)); Text(text = if (selected) stringResource(R.string.tarotSelectedFormat, label) else if (state.isFinished) stringResource(R.string.tarotFinishedLabel) else stringResource(R.string.tarotDefaultLabel), style = MaterialTheme.typography.labelLarge)
     }
 }

@@ -1,8 +1,11 @@
 package unnamed;
 
-public abstract class TextEmbedderAccess implements SessionProvider2 {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public abstract class TextEmbedderAccess implements Factory {
 	public static TextEmbedder getTextEmbedder() {
 		// The cast throws ClassCastException if the provided service is not a TextEmbedder.
-		return (TextEmbedder) ProvidesChecks.cast(AppModule.INSTANCE.provideEmbeddingService());
+		return (TextEmbedder) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideEmbeddingService());
 	}
 }

@@ -12,6 +12,6 @@ private class TimeDismissAction(
         collapseMenu()
     }
     private fun collapseMenu() {
-        setHourOpen(hourOpen, open = false)
+        hourOpen.value = false
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.layout.ColumnScope
 
 private class TimeMenuContent(
     private val items: List<String>,
@@ -12,16 +13,16 @@ private class TimeMenuContent(
     private val minuteText: MutableState<String>,
     private val suffix: String,
     private val hourOpen: MutableState<Boolean>,
-) : @Composable ((m: ModifierFactory) -> Unit) {
+) : @Composable ((ColumnScope) -> Unit) {
     @Composable
-    override fun invoke(p1: ModifierFactory) {
+    override fun invoke(p1: ColumnScope) {
         items.forEach { item ->
             DropdownMenuItem(
                 text = { Text(item + suffix) },
                 onClick = {
-                    setHourText(hourText, item)
-                    setHourOpen(hourOpen, open = false)
-                    onConfirm(getHourText(hourText), getMinuteText(minuteText))
+                    hourText.value = item
+                    hourOpen.value = false
+                    onConfirm(hourText.value, minuteText.value)
                 },
             )
         }

@@ -12,6 +12,6 @@ private class TimeTrailingIcon(
     @Composable
     override fun invoke() {
         // The arrow icon reads the hour open flag, so it flips whenever the hour menu opens.
-        ExposedDropdownMenuDefaults.TrailingIcon(isHourOpen(hourOpen))
+        ExposedDropdownMenuDefaults.TrailingIcon(hourOpen.value)
     }
 }

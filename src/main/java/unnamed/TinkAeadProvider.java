@@ -8,6 +8,8 @@ import com.google.crypto.tink.Aead;
 import com.google.crypto.tink.aead.AeadConfig;
 import com.google.crypto.tink.integration.android.AndroidKeysetManager;
 import com.google.crypto.tink.aead.AesGcmKeyManager;
+import java.io.IOException;
+import java.security.GeneralSecurityException;
 
 /**
  * One Aead per file name, cached for the life of the process.
@@ -17,7 +19,7 @@ public final class TinkAeadProvider {
    public static final ConcurrentHashMap<String, Aead> aeadCache;
    public static final int cacheSize;
 
-   public static final Aead getAead(Context context, String fileName) {
+   public static final Aead getAead(Context context, String fileName) throws GeneralSecurityException, IOException {
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(fileName, "fileName");
       ConcurrentHashMap<String, Aead> cache = aeadCache;

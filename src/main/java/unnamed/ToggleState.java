@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class ToggleState extends SettingBase {
     public static final ToggleState.Companion KEY = new ToggleState.Companion(null);
     public boolean enabled;
@@ -10,7 +12,7 @@ public final class ToggleState extends SettingBase {
 
     public static final class Companion implements ConfigContext.ConfigKey {
         // Marker-taking constructor used by the static key initializer
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

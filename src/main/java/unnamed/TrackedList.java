@@ -1,9 +1,10 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
- * A marker type that adds no members beyond List and MappedMarker.
+ * A marker type that adds no members beyond List and KMappedMarker.
  */
-public interface TrackedList extends List, MappedMarker {
+public interface TrackedList extends List, KMappedMarker {
 }

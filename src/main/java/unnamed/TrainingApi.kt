@@ -17,7 +17,7 @@ import kotlinx.serialization.json.putJsonArray
  * Calls report success as a Boolean. Any failure except cancellation gives false.
  */
 class TrainingApi(
-    private val client: HttpClient = HttpClientHolder.instance,
+    private val client: HttpClient = SharedValueHolder.INSTANCE.value,
 ) {
     suspend fun updateConsent(baseUrl: String, token: String, enabled: Boolean): Boolean {
         // A blank token returns false without sending a request.

@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public interface Transformer2 {
 
-    public abstract java.lang.Object process(unnamed.IntimacyEvent event, unnamed.Continuation $completion);
+    public abstract java.lang.Object process(unnamed.IntimacyEvent event, Continuation $completion);
 }

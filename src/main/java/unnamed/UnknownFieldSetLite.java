@@ -1,6 +1,10 @@
 package unnamed;
 
 import java.util.Arrays;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.WireFormat;
 
 /**
  * Parallel arrays where only the first count slots are valid. Each tag packs a field number and

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.ViewParent;
+import android.view.View;
 
 /**
  * 视图失效工具
@@ -9,7 +10,7 @@ import android.view.ViewParent;
 public final class ViewInvalidator {
    public static final ViewInvalidator INSTANCE = new ViewInvalidator();
 
-   public final void invalidateDescendant(ViewNode view) {
+   public final void invalidateDescendant(View view) {
       ViewParent parent = view.getParent();
       // A view without a parent is skipped; otherwise it is passed as both child and target.
       if (parent != null) {

@@ -20,7 +20,7 @@ import kotlinx.serialization.json.putJsonObject
 import kotlin.coroutines.cancellation.CancellationException
 
 class VocabularyCreator : VocabularyApi {
-    val httpClient = HttpClientHolder.instance.value
+    val httpClient = SharedValueHolder.INSTANCE.value
     val endpointUrl = "https://dashscope.aliyuncs.com/api/v1/services/audio/asr/customization"
 
     override suspend fun createVocabulary(apiKey: String, entries: List<VocabularyApi.WordEntry>): String? =

@@ -25,7 +25,7 @@ import kotlinx.serialization.json.putJsonArray
 /** 音色克隆、参考音频上传与 DashScope 音色注册的 HTTP 实现。 */
 class VoiceApiClient : VoiceApi {
 
-    private val httpClient = HttpClientHolder.instance.value
+    private val httpClient = SharedValueHolder.INSTANCE.value
 
     /** POST /api/voice/clone，返 voiceId。
      *  402 = 配额用完，返 QuotaExceeded(currentPoints)；其他非 2xx 返 ErrorResult(message)。 */

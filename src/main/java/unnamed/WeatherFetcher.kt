@@ -14,7 +14,7 @@ import java.util.concurrent.CancellationException
 
 class WeatherFetcher : WeatherSource {
 
-  private val client = HttpClientHolder.instance
+  private val client = SharedValueHolder.INSTANCE.value
 
   /**
    * 请求 wttr.in 的 JSON 端点（format=j1），返回原始响应文本。

@@ -31,7 +31,7 @@ import kotlinx.serialization.json.putJsonObject
  * 3. 网页阅读：用 HTML 解析提取正文文本
  */
 class WebSearchService(
-    private val client: HttpClient = HttpClientHolder.instance,
+    private val client: HttpClient = SharedValueHolder.INSTANCE.value,
 ) : SearchProvider {
     private val json = Json { ignoreUnknownKeys = true }
     /**

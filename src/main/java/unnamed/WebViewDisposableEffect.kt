@@ -12,7 +12,7 @@ internal class WebViewDisposableEffect(
 
     // Tears down the WebView and detaches it from its parent before releasing the backdrop.
     override fun dispose() {
-        readWebViewValue(webView)?.let { wv ->
+        webView.value?.let { wv ->
             wv.stopLoading()
             // Loading about:blank after stopLoading clears the current page before the view is
             // removed and destroyed.
@@ -23,7 +23,7 @@ internal class WebViewDisposableEffect(
             wv.destroy()
         }
         // The backdrop is released even when no WebView is held.
-        readBackdropValue(backdrop)?.release()
+        backdrop.value?.release()
     }
 
 }

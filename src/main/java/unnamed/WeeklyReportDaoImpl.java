@@ -53,7 +53,7 @@ public final class WeeklyReportDaoImpl implements WeeklyReportDao {
                 statement.bindLong(9, entity.getLongestStreak());
                 statement.bindLong(10, entity.getMoodHappy());
                 statement.bindLong(11, entity.getMoodCalm());
-                statement.bindLong(12, entity.getMoodLow());
+                statement.bindLong(12, entity.getMoodSad());
                 statement.bindString(13, entity.getMoodTrend());
                 statement.bindLong(14, entity.getIntimacyScore());
                 statement.bindString(15, entity.getRelationStage());

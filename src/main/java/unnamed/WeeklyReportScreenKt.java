@@ -55,7 +55,7 @@ public abstract class WeeklyReportScreenKt {
     /**
      * Draws one tile: an icon, a bold value and a caption label inside a card. In defaults, bits
      * 1, 2 and 4 only mark icon, label and value as static in dirty. Bit 8 also replaces the
-     * modifier with d.a_4, and that happens only after the skip test.
+     * modifier with Modifier.Companion, and that happens only after the skip test.
      */
     private static final void MetricItem(ImageVector icon, String label, String value, Modifier modifier, Composer composer, int changed, int defaults) {
         int dirty = changed;

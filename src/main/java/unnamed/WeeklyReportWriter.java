@@ -3,6 +3,8 @@ package unnamed;
 import chat.anai.app.data.local.AnaiDatabase;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class WeeklyReportWriter implements Transformer2 {
     public final AnaiDatabase getDelegate;

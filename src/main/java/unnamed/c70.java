@@ -1,49 +1,53 @@
 package unnamed;
 
 import java.security.GeneralSecurityException;
+import com.google.crypto.tink.aead.AeadKey;
+import com.google.crypto.tink.aead.LegacyKmsAeadParameters;
+import com.google.crypto.tink.internal.OutputPrefixUtil;
+import com.google.crypto.tink.util.Bytes;
 
-public class c70 extends h2 {
+public class c70 extends AeadKey {
 
-    public final d70 a;
-    public final Hj b;
+    public final LegacyKmsAeadParameters a;
+    public final Bytes b;
     public final Integer c;
 
-    public c70(d70 parameters, Hj key, Integer idRequirement) {
+    public c70(LegacyKmsAeadParameters parameters, Bytes key, Integer idRequirement) {
         this.a = parameters;
         this.b = key;
         this.c = idRequirement;
     }
 
 
-    public static c70 a(d70 parameters, Integer idRequirement) throws GeneralSecurityException {
-        final Hj key;
-        if (parameters.e() == d70.d.c) {
+    public static c70 a(LegacyKmsAeadParameters parameters, Integer idRequirement) throws GeneralSecurityException {
+        final Bytes key;
+        if (parameters.variant() == LegacyKmsAeadParameters.Variant.NO_PREFIX) {
             if (idRequirement != null) {
                 throw new GeneralSecurityException("For given Variant NO_PREFIX the value of idRequirement must be null");
             }
-            key = Om0.a;
-        } else if (parameters.e() == d70.d.b) {
+            key = OutputPrefixUtil.EMPTY_PREFIX;
+        } else if (parameters.variant() == LegacyKmsAeadParameters.Variant.TINK) {
             if (idRequirement == null) {
                 throw new GeneralSecurityException("For given Variant TINK the value of idRequirement must be non-null");
             }
-            key = Om0.b(idRequirement);
+            key = OutputPrefixUtil.getTinkOutputPrefix(idRequirement);
         } else {
-            throw new GeneralSecurityException("Unknown Variant: " + parameters.e());
+            throw new GeneralSecurityException("Unknown Variant: " + parameters.variant());
         }
 
         return new c70(parameters, key, idRequirement);
     }
 
-    public Integer b() {
+    public Integer getIdRequirementOrNull() {
         return c;
     }
 
 
-    public Hj c() {
+    public Bytes getOutputPrefix() {
         return b;
     }
 
-    public d70 d() {
+    public LegacyKmsAeadParameters getParameters() {
         return a;
     }
 }

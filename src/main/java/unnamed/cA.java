@@ -1,9 +1,13 @@
 package unnamed;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.datetime.DateTimePeriod;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.datetime.serializers.DatePeriodIso8601Serializer;
 
-@LG0(with = dA.class)
-public final class cA extends yA {
+@Serializable(with = DatePeriodIso8601Serializer.class)
+public final class cA extends DateTimePeriod {
     public static final cA.a Companion = new cA.a(null);
 
     public final int a;
@@ -68,8 +72,8 @@ public final class cA extends yA {
         public a() {
         }
 
-        public final p20 serializer() {
-            return dA.a;
+        public final KSerializer serializer() {
+            return DatePeriodIso8601Serializer.INSTANCE;
         }
     }
 }

@@ -1,6 +1,7 @@
 package chat.anai.app.domain.skill;
 
 import kotlin.Unit;
+import kotlin.collections.SetsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import androidx.annotation.NonNull;
@@ -22,12 +23,12 @@ import unnamed.Persona;
 public final class ChatSkillProcessorImpl implements ChatSkillProcessor {
 
   /**
-   * Mask 16 (bit 4) lets the fifth argument, passed here as null, take its default value.
+   * No skill is excluded.
    */
   @Override
   @Nullable
   public String buildSkillPrompt(@NonNull Persona persona, @NonNull String alias, @NonNull String modelFlavor, @NonNull PromptLayer layer) {
-    return SkillRegistry.buildPrompt$default(SkillRegistry.INSTANCE, persona, alias, modelFlavor, layer, null, 16, null);
+    return SkillRegistry.INSTANCE.buildPrompt(persona, alias, modelFlavor, layer, SetsKt.emptySet());
   }
 
   /**

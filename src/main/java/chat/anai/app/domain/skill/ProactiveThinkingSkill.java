@@ -27,7 +27,7 @@ public final class ProactiveThinkingSkill implements Skill {
    */
   @Override
   @NonNull
-  public String buildPrompt(@NonNull Persona persona, @NonNull String alias) {
+  public String buildLabel(@NonNull Persona persona, @NonNull String alias) {
     return "";
   }
 

@@ -13,10 +13,9 @@ public final class SkillCall {
      */
     public final String skill;
     /**
-     * Declared as a raw Map, but the constructor takes Map<String, String>. Values are strings,
-     * with non-string JSON kept as JSON text.
+     * Values are strings, with non-string JSON kept as JSON text.
      */
-    public final Map args;
+    public final Map<String, String> args;
     public final String toolCallId;
     public final String personaId;
     public final String turnId;
@@ -56,7 +55,7 @@ public final class SkillCall {
         return new SkillCall(skill, args, toolCallId, personaId, turnId);
     }
 
-    public final Map getArgs() {
+    public final Map<String, String> getArgs() {
         return args;
     }
 

@@ -74,11 +74,11 @@ object SkillRegistry {
 
     suspend fun dispatchReactiveCall(call: SkillCall, alias: String, modelFlavor: String): Any? {
         // Fast path: exact ID match
-        val exactSkill = reactiveSkills.firstOrNull { it.skillId == call.skillName }
+        val exactSkill = reactiveSkills.firstOrNull { it.skillId == call.skill }
         if (exactSkill != null) return exactSkill.execute(call, alias, modelFlavor)
 
         // Fallback: the call name starts with a skill ID
-        val prefixSkill = reactiveSkills.firstOrNull { call.skillName.startsWith(it.skillId) }
+        val prefixSkill = reactiveSkills.firstOrNull { call.skill.startsWith(it.skillId) }
         if (prefixSkill != null) return prefixSkill.execute(call, alias, modelFlavor)
 
         // Last resort: match by tool function name
@@ -86,7 +86,7 @@ object SkillRegistry {
             try {
                 // A skill whose listTools throws counts as a non-match, so one faulty skill does
                 // not end the search.
-                skill.listTools("").any { it.function.name == call.skillName }
+                skill.listTools("").any { it.function.name == call.skill }
             } catch (_: Exception) {
                 false
             }
@@ -96,7 +96,7 @@ object SkillRegistry {
         return if (toolSkill != null) {
             toolSkill.execute(call, alias, modelFlavor)
         } else {
-            "错误：未知 Skill ${call.skillName}"
+            "错误：未知 Skill ${call.skill}"
         }
     }
 
@@ -158,7 +158,7 @@ object SkillRegistry {
                 AppLogger.warn("Xingang-SkillRegistry", "Tool call missing id for '$name', using synthetic: $synth")
                 synth
             }
-            SkillCall(name, argsMap, concreteId)
+            SkillCall(name, argsMap, concreteId, null, null)
         }.filterNotNull()
     }
 

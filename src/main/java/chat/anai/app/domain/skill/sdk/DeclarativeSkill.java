@@ -12,7 +12,7 @@ import chat.anai.app.domain.skill.registry.HarvestContext;
 import chat.anai.app.domain.skill.registry.PassiveSkill;
 
 import unnamed.JsonParser;
-import unnamed.Persona2;
+import unnamed.Persona;
 import kotlin.text.StringsKt;
 
 /** Skill defined by its manifest alone; its prompts come from the manifest and its passive run does nothing. */
@@ -47,15 +47,15 @@ public final class DeclarativeSkill implements PassiveSkill {
     }
 
     @Override
-    public String buildLabel(Persona2 persona, String alias) {
+    public String buildLabel(Persona persona, String alias) {
         Intrinsics.checkNotNullParameter(persona, "persona");
         Intrinsics.checkNotNullParameter(alias, "alias");
-        // Uses the CORE layer; mask 4 marks the third argument, modelFlavor, as defaulted.
-        return SkillManifest.buildPrompt$default(this.manifest, alias, PromptLayer.CORE, null, 4, null);
+        // Uses the CORE layer with the default (empty) modelFlavor.
+        return this.manifest.buildPrompt(alias, PromptLayer.CORE, "");
     }
 
     @Override
-    public String buildPrompt(Persona2 persona, String alias, String modelFlavor) {
+    public String buildPrompt(Persona persona, String alias, String modelFlavor) {
         Intrinsics.checkNotNullParameter(persona, "persona");
         Intrinsics.checkNotNullParameter(alias, "alias");
         Intrinsics.checkNotNullParameter(modelFlavor, "modelFlavor");
@@ -64,7 +64,7 @@ public final class DeclarativeSkill implements PassiveSkill {
 
     // The skill stays enabled unless the persona's "skills" config switches it off.
     @Override
-    public boolean isAvailableFor(Persona2 persona) {
+    public boolean isAvailableFor(Persona persona) {
         Intrinsics.checkNotNullParameter(persona, "persona");
         // Malformed vibe JSON or an unexpected shape throws into the catch below, which keeps the
         // skill enabled.

@@ -1,7 +1,7 @@
 package chat.anai.app.domain.skill.sdk
 
 import unnamed.Persona
-import chat.anai.app.domain.settings.SettingsStore
+import unnamed.SettingsStore
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.AssetProvider;
-import unnamed.Logger2;
+import unnamed.AppLogger;
 import unnamed.SettingsStore;
 
 /** Loads skill manifests from the app's "skills" assets and registers the resulting skills. */
@@ -47,9 +47,9 @@ public final class SkillLoader {
         SkillManifest manifest;
         try {
             // A manifest that fails to load, or is null, makes this asset yield no skill.
-            manifest = SkillManifest.INSTANCE.load(assetProvider, assetPath);
+            manifest = SkillManifest.Companion.load(assetProvider, assetPath);
         } catch (Exception e) {
-            Logger2.INSTANCE.error("SkillLoader", "manifest unusable: " + assetPath, e);
+            AppLogger.INSTANCE.error("SkillLoader", "manifest unusable: " + assetPath, e);
             return null;
         }
         if (manifest == null) {
@@ -60,7 +60,7 @@ public final class SkillLoader {
         try {
             valid = manifest.isValid();
         } catch (Exception e2) {
-            Logger2.INSTANCE.error("SkillLoader", "manifest invalid: " + assetPath, e2);
+            AppLogger.INSTANCE.error("SkillLoader", "manifest invalid: " + assetPath, e2);
         }
         if (!valid) {
             return null;
@@ -122,7 +122,7 @@ public final class SkillLoader {
                 }
             }
         } catch (Exception e) {
-            Logger2.INSTANCE.error("SkillLoader", "loadFromAssets failed", e);
+            AppLogger.INSTANCE.error("SkillLoader", "loadFromAssets failed", e);
         }
         return arrayList;
     }

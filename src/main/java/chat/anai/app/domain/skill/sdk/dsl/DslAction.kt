@@ -7,15 +7,16 @@ import chat.anai.app.domain.skill.sdk.ExecutionContext
 import unnamed.AppLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.JsonElement
 
 /**
  * DSL 原子动作
  */
 sealed class DslAction {
     abstract suspend fun execute(
-        inputs: Map<String, Any?>,
-        variables: MutableMap<String, Any?>,
-        outputs: Map<String, Any?>,
+        inputs: Map<String, String>,
+        variables: Map<String, String>,
+        outputs: Map<String, JsonElement>,
         context: ExecutionContext?,
         harvestContext: HarvestContext?
     ): DslActionResult
@@ -30,20 +31,20 @@ sealed class DslAction {
         private val client: HttpRequestClient = HttpRequester()
 
         override suspend fun execute(
-            inputs: Map<String, Any?>,
-            variables: MutableMap<String, Any?>,
-            outputs: Map<String, Any?>,
+            inputs: Map<String, String>,
+            variables: Map<String, String>,
+            outputs: Map<String, JsonElement>,
             context: ExecutionContext?,
             harvestContext: HarvestContext?
         ): DslActionResult {
-            val renderedUrl = TemplateEngine.render(url, inputs, variables, null, outputs)
-            val renderedBody = body?.let { TemplateEngine.render(it, inputs, variables, null, outputs) }
+            val renderedUrl = TemplateEngine.INSTANCE.render(url, inputs, variables, null, outputs)
+            val renderedBody = body?.let { TemplateEngine.INSTANCE.render(it, inputs, variables, null, outputs) }
             // Header names are rendered as well as values. If two names render to the same string,
             // mapKeys keeps the later entry.
             val renderedHeaders = headers.mapKeys { (k, _) ->
-                TemplateEngine.render(k, inputs, variables, null, outputs)
+                TemplateEngine.INSTANCE.render(k, inputs, variables, null, outputs)
             }.mapValues { (_, v) ->
-                TemplateEngine.render(v, inputs, variables, null, outputs)
+                TemplateEngine.INSTANCE.render(v, inputs, variables, null, outputs)
             }
             // Templates are rendered on the caller's dispatcher; only the blocking request moves
             // to IO.
@@ -61,13 +62,13 @@ sealed class DslAction {
     /** 日志输出 */
     data class Log(val level: String = "DEBUG", val template: String) : DslAction() {
         override suspend fun execute(
-            inputs: Map<String, Any?>,
-            variables: MutableMap<String, Any?>,
-            outputs: Map<String, Any?>,
+            inputs: Map<String, String>,
+            variables: Map<String, String>,
+            outputs: Map<String, JsonElement>,
             context: ExecutionContext?,
             harvestContext: HarvestContext?
         ): DslActionResult {
-            val msg = TemplateEngine.render(template, inputs, variables, null, outputs)
+            val msg = TemplateEngine.INSTANCE.render(template, inputs, variables, null, outputs)
             // Matching ignores case. Any level other than ERROR or WARN, including INFO, is logged
             // as debug.
             when (level.uppercase()) {
@@ -86,14 +87,14 @@ sealed class DslAction {
         val namespace: String = "default"
     ) : DslAction() {
         override suspend fun execute(
-            inputs: Map<String, Any?>,
-            variables: MutableMap<String, Any?>,
-            outputs: Map<String, Any?>,
+            inputs: Map<String, String>,
+            variables: Map<String, String>,
+            outputs: Map<String, JsonElement>,
             context: ExecutionContext?,
             harvestContext: HarvestContext?
         ): DslActionResult {
-            val key = TemplateEngine.render(keyTemplate, inputs, variables, null, outputs)
-            val value = TemplateEngine.render(valueTemplate, inputs, variables, null, outputs)
+            val key = TemplateEngine.INSTANCE.render(keyTemplate, inputs, variables, null, outputs)
+            val value = TemplateEngine.INSTANCE.render(valueTemplate, inputs, variables, null, outputs)
             // The store from context wins; harvestContext is only used when context is null or has
             // no settingsStore.
             val store = context?.settingsStore ?: harvestContext?.settingsStore
@@ -101,7 +102,7 @@ sealed class DslAction {
                 // Only Exception is caught, so a save failure becomes an Error result instead of
                 // propagating.
                 try {
-                    store.save(namespace, key, value)
+                    store.setDslString(namespace, key, value)
                     DslActionResult.Success(value)
                 } catch (e: Exception) {
                     DslActionResult.Error("存储失败: ${e.message}")
@@ -115,13 +116,13 @@ sealed class DslAction {
     /** 发送系统消息 */
     data class SendSystemMessage(val template: String) : DslAction() {
         override suspend fun execute(
-            inputs: Map<String, Any?>,
-            variables: MutableMap<String, Any?>,
-            outputs: Map<String, Any?>,
+            inputs: Map<String, String>,
+            variables: Map<String, String>,
+            outputs: Map<String, JsonElement>,
             context: ExecutionContext?,
             harvestContext: HarvestContext?
         ): DslActionResult {
-            val msg = TemplateEngine.render(template, inputs, variables, null, outputs)
+            val msg = TemplateEngine.INSTANCE.render(template, inputs, variables, null, outputs)
             // ExecutionContext.sendSystemMessage defaults to a no-op and is never null, so
             // whenever context is non-null the harvestContext sender is never consulted. A context
             // built without a sender still returns Success, even though nothing is delivered.

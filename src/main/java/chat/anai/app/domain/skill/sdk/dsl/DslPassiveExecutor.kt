@@ -17,7 +17,7 @@ class DslPassiveExecutor(
 
     override val skillId: String = manifest.id
 
-    override suspend fun harvest(context: HarvestContext) {
+    override suspend fun runPassive(context: HarvestContext) {
         val harvest = dslConfig.harvest ?: return
         val pattern = harvest.markerPattern
         if (pattern.isBlank()) return
@@ -37,9 +37,9 @@ class DslPassiveExecutor(
                 val args = parseVariables(jsonStr)
                 for (action in harvest.actions) {
                     action.execute(
-                        config = args,
-                        uiSettings = localVars,
-                        steps = emptyMap(),
+                        inputs = args,
+                        variables = localVars,
+                        outputs = emptyMap(),
                         context = null,
                         harvestContext = context
                     )

@@ -4,12 +4,12 @@ import chat.anai.app.domain.skill.registry.ReactiveSkill
 import chat.anai.app.domain.skill.registry.SkillCall
 import chat.anai.app.domain.skill.sdk.ExecutionContext
 import chat.anai.app.domain.skill.sdk.SkillManifest
-import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 import unnamed.Persona
 import unnamed.SettingsStore
+import kotlinx.serialization.json.JsonElement
 
 class DslReactiveExecutor(
     val manifest: SkillManifest,
@@ -28,18 +28,18 @@ class DslReactiveExecutor(
         for ((key, entry) in schema) {
             // A stored setting wins over the schema default. Keys that have neither are left out
             // of the config.
-            s.getSkillSetting(manifest.id, key)?.let { result[key] = it }
+            s.getDslString(manifest.id, key)?.let { result[key] = it }
                 ?: entry.defaultValue?.let { result[key] = it }
         }
         return result
     }
 
     override suspend fun execute(call: SkillCall, name: String, input: String): String {
-        // Without an ExecutionContext this always returns an error. Only dispatch runs the DSL.
+        // Without an ExecutionContext this always returns an error. Only executeWithContext runs the DSL.
         return "错误：DSL Skill 需要 ExecutionContext 才能执行 HTTP 请求"
     }
 
-    override suspend fun dispatch(call: SkillCall, context: ExecutionContext): String {
+    override suspend fun executeWithContext(call: SkillCall, context: ExecutionContext): String {
         return executeInternal(call, context)
     }
 
@@ -56,14 +56,14 @@ class DslReactiveExecutor(
             // action either, nothing is stored and the fallback reply is used.
             executeConfig.singleAction?.let { singleAction ->
                 val result = singleAction.execute(
-                    config = call.args,
-                    uiSettings = resolvedConfig,
-                    steps = variables,
+                    inputs = call.args,
+                    variables = resolvedConfig,
+                    outputs = variables,
                     context = context,
                     harvestContext = null
                 )
                 if (result is DslActionResult.Success) {
-                    TemplateEngine.instance.parseJson(result.value)?.let { variables["result"] = it }
+                    TemplateEngine.INSTANCE.parseJson(result.value)?.let { variables["result"] = it }
                 } else if (result is DslActionResult.Error) {
                     return "错误: ${result.message}"
                 }
@@ -71,16 +71,16 @@ class DslReactiveExecutor(
         } else {
             for (step in executeConfig.steps) {
                 val result = step.action.execute(
-                    config = call.args,
-                    uiSettings = resolvedConfig,
-                    steps = variables,
+                    inputs = call.args,
+                    variables = resolvedConfig,
+                    outputs = variables,
                     context = context,
                     harvestContext = null
                 )
                 if (result is DslActionResult.Success) {
                     // Results that don't parse as JSON, and steps with a blank id, are not stored.
                     // Later steps can't read them, and they never become lastResult.
-                    TemplateEngine.instance.parseJson(result.value)?.let {
+                    TemplateEngine.INSTANCE.parseJson(result.value)?.let {
                         if (step.id.isNotBlank()) variables[step.id] = it
                     }
                 } else if (result is DslActionResult.Error) {
@@ -97,7 +97,7 @@ class DslReactiveExecutor(
         val lastResult = variables.values.lastOrNull()
 
         return if (responseTemplate.isNotBlank()) {
-            TemplateEngine.instance.render(
+            TemplateEngine.INSTANCE.render(
                 responseTemplate,
                 call.args,
                 resolvedConfig,

@@ -12,7 +12,7 @@ internal class ParseCalls1(private val executor: DslReactiveExecutor) : Function
             val args = argsObj.entrySet().associate { (k, v) ->
                 k to (if (v.isJsonNull) v.toString() else v.asJsonPrimitive.asString)
             }
-            SkillCall(skill = executor.skillId, args = args)
+            SkillCall(executor.skillId, args, null, null, null)
         } catch (_: Exception) { null }
     }
 }
