@@ -53,7 +53,7 @@ class AccountHub(
             }
         }
         if (!changed) return
-        AppLogger.verbose(logTag, "recordUsage feature=$feature points=$points detail=$detail")
+        AppLogger.debug(logTag, "recordUsage feature=$feature points=$points detail=$detail")
         externalScope.launch { syncFromServer() }
     }
 
@@ -129,7 +129,7 @@ class AccountHub(
         // Server values when available, otherwise the cached settings
         val points = if (loggedIn) {
             val account = try {
-                creditRepo.fetchAccount()
+                creditRepo.syncAccount()
             } catch (e: kotlinx.coroutines.CancellationException) {
                 throw e
             } catch (e: Exception) {
@@ -177,7 +177,7 @@ class AccountHub(
             useSelfHostedApi = dc.useSelfHostedApi,
             hasApiKey = dc.apiKeys.values.any { it.isNotBlank() } || dc.llmApiKey.isNotBlank(),
         )
-        AppLogger.notice(logTag, "syncFromServer: subscribed=$subscribed points=${points.currentPoints}")
+        AppLogger.info(logTag, "syncFromServer: subscribed=$subscribed points=${points.currentPoints}")
         true
     }
 }

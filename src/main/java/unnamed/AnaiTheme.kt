@@ -104,6 +104,7 @@ private val LocalAccentBrush = staticCompositionLocalOf(DefaultBrushSupplier)
  * Defaults give a dark, static scheme with the gradient accent.
  */
 @Composable
+@JvmName("HongLouGuDuTheme_et4H_rQ")
 fun HongLouGuDuTheme(
     darkTheme: Boolean = true,
     dynamicColor: Boolean = false,

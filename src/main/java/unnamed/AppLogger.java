@@ -1,5 +1,7 @@
 package unnamed;
 
+import co.touchlab.kermit.Logger;
+import co.touchlab.kermit.Severity;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AppLogger {
@@ -37,74 +39,90 @@ public final class AppLogger {
       logger.warn(tag, message, e);
    }
 
-   public final void debug(String tag, String message, Throwable e) {
+   public static void debug(String tag, String message) {
+      debug(tag, message, null);
+   }
+
+   public static void debug(String tag, String message, Throwable e) {
       Intrinsics.checkNotNullParameter(tag, "tag");
       Intrinsics.checkNotNullParameter(message, "message");
       if (e != null) {
-         TaggedLogger logger = TaggedLogger.Companion.forTag(tag);
-         String tagName = logger.getTagName();
-         if (logger.getConfig().getLevel().compareTo(LogLevel.Debug) <= 0) {
-            logger.log(LogLevel.Debug, tagName, e, message);
+         Logger logger = Logger.Companion.withTag(tag);
+         String tagName = logger.getTag();
+         if (logger.getConfig().getMinSeverity().compareTo(Severity.Debug) <= 0) {
+            logger.log(Severity.Debug, tagName, e, message);
          }
       } else {
-         TaggedLogger logger = TaggedLogger.Companion.forTag(tag);
-         String tagName = logger.getTagName();
-         if (logger.getConfig().getLevel().compareTo(LogLevel.Debug) <= 0) {
-            logger.log(LogLevel.Debug, tagName, null, message);
+         Logger logger = Logger.Companion.withTag(tag);
+         String tagName = logger.getTag();
+         if (logger.getConfig().getMinSeverity().compareTo(Severity.Debug) <= 0) {
+            logger.log(Severity.Debug, tagName, null, message);
          }
       }
    }
 
-   public final void error(String tag, String message, Throwable e) {
+   public static void error(String tag, String message) {
+      error(tag, message, null);
+   }
+
+   public static void error(String tag, String message, Throwable e) {
       Intrinsics.checkNotNullParameter(tag, "tag");
       Intrinsics.checkNotNullParameter(message, "message");
       if (e != null) {
-         TaggedLogger logger = TaggedLogger.Companion.forTag(tag);
-         String tagName = logger.getTagName();
-         if (logger.getConfig().getLevel().compareTo(LogLevel.Error) <= 0) {
-            logger.log(LogLevel.Error, tagName, e, message);
+         Logger logger = Logger.Companion.withTag(tag);
+         String tagName = logger.getTag();
+         if (logger.getConfig().getMinSeverity().compareTo(Severity.Error) <= 0) {
+            logger.log(Severity.Error, tagName, e, message);
          }
       } else {
-         TaggedLogger logger = TaggedLogger.Companion.forTag(tag);
-         String tagName = logger.getTagName();
-         if (logger.getConfig().getLevel().compareTo(LogLevel.Error) <= 0) {
-            logger.log(LogLevel.Error, tagName, null, message);
+         Logger logger = Logger.Companion.withTag(tag);
+         String tagName = logger.getTag();
+         if (logger.getConfig().getMinSeverity().compareTo(Severity.Error) <= 0) {
+            logger.log(Severity.Error, tagName, null, message);
          }
       }
    }
 
-   public final void info(String tag, String message, Throwable e) {
+   public static void info(String tag, String message) {
+      info(tag, message, null);
+   }
+
+   public static void info(String tag, String message, Throwable e) {
       Intrinsics.checkNotNullParameter(tag, "tag");
       Intrinsics.checkNotNullParameter(message, "message");
       if (e != null) {
-         TaggedLogger logger = TaggedLogger.Companion.forTag(tag);
-         String tagName = logger.getTagName();
-         if (logger.getConfig().getLevel().compareTo(LogLevel.Info) <= 0) {
-            logger.log(LogLevel.Info, tagName, e, message);
+         Logger logger = Logger.Companion.withTag(tag);
+         String tagName = logger.getTag();
+         if (logger.getConfig().getMinSeverity().compareTo(Severity.Info) <= 0) {
+            logger.log(Severity.Info, tagName, e, message);
          }
       } else {
-         TaggedLogger logger = TaggedLogger.Companion.forTag(tag);
-         String tagName = logger.getTagName();
-         if (logger.getConfig().getLevel().compareTo(LogLevel.Info) <= 0) {
-            logger.log(LogLevel.Info, tagName, null, message);
+         Logger logger = Logger.Companion.withTag(tag);
+         String tagName = logger.getTag();
+         if (logger.getConfig().getMinSeverity().compareTo(Severity.Info) <= 0) {
+            logger.log(Severity.Info, tagName, null, message);
          }
       }
    }
 
-   public final void warn(String tag, String message, Throwable e) {
+   public static void warn(String tag, String message) {
+      warn(tag, message, null);
+   }
+
+   public static void warn(String tag, String message, Throwable e) {
       Intrinsics.checkNotNullParameter(tag, "tag");
       Intrinsics.checkNotNullParameter(message, "message");
       if (e != null) {
-         TaggedLogger logger = TaggedLogger.Companion.forTag(tag);
-         String tagName = logger.getTagName();
-         if (logger.getConfig().getLevel().compareTo(LogLevel.Warn) <= 0) {
-            logger.log(LogLevel.Warn, tagName, e, message);
+         Logger logger = Logger.Companion.withTag(tag);
+         String tagName = logger.getTag();
+         if (logger.getConfig().getMinSeverity().compareTo(Severity.Warn) <= 0) {
+            logger.log(Severity.Warn, tagName, e, message);
          }
       } else {
-         TaggedLogger logger = TaggedLogger.Companion.forTag(tag);
-         String tagName = logger.getTagName();
-         if (logger.getConfig().getLevel().compareTo(LogLevel.Warn) <= 0) {
-            logger.log(LogLevel.Warn, tagName, null, message);
+         Logger logger = Logger.Companion.withTag(tag);
+         String tagName = logger.getTag();
+         if (logger.getConfig().getMinSeverity().compareTo(Severity.Warn) <= 0) {
+            logger.log(Severity.Warn, tagName, null, message);
          }
       }
    }

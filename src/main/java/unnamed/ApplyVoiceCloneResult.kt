@@ -25,7 +25,7 @@ private fun ApplyVoiceCloneResult(
     AnalyticsTracker2.markProcessed()
     // This millisecond value goes only to the log.
     val elapsedMillis = System.currentTimeMillis() - readTimestampValue(startTime)
-    AppLogger.log("VoiceClonePanel", "processAndApply done total=${elapsedMillis}ms")
+    AppLogger.info("VoiceClonePanel", "processAndApply done total=${elapsedMillis}ms")
     writeTextValue(progressMessage, "")
     setProcessingValue(isUploading, false)
     // The clock is read again here, so this can trail the logged value slightly. Integer division

@@ -31,7 +31,7 @@ class ArPoseTracker(context: Context) : SensorEventListener {
         val sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR)
             ?: sensorManager.getDefaultSensor(Sensor.TYPE_GAME_ROTATION_VECTOR)
         if (sensor == null) {
-            AppLogger.warning("ArLab-Pose", "无旋转矢量传感器，AR 姿态不可用")
+            AppLogger.warn("ArLab-Pose", "无旋转矢量传感器，AR 姿态不可用")
             return
         }
         // Clears the smoothing state so the first event after a restart is not blended with the
@@ -39,7 +39,7 @@ class ArPoseTracker(context: Context) : SensorEventListener {
         smoothedQuat = null
         started = true
         sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_GAME)
-        AppLogger.log("ArLab-Pose", "AR 姿态启动: ${sensor.name}")
+        AppLogger.info("ArLab-Pose", "AR 姿态启动: ${sensor.name}")
     }
 
     fun stop() {

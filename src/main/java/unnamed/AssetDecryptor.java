@@ -107,7 +107,7 @@ public final class AssetDecryptor {
         } catch (CancellationException e) {
             throw e;
         } catch (Exception e) {
-            AppLogger.INSTANCE.e("AssetCrypto", "Failed to decrypt asset: " + assetPath, e);
+            AppLogger.INSTANCE.error("AssetCrypto", "Failed to decrypt asset: " + assetPath, e);
         }
         return result;
     }

@@ -189,7 +189,7 @@ public final class ChartCalculator {
 
       List<Aspect> aspectsList = this.findAspects(planetsList, nextDayLons);
       List<AspectPattern> patterns = this.findAspectPatterns(aspectsList);
-      List<PlanetDignity> dignitiesList = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(planetsList, 10));
+      List<PlanetDignity> dignitiesList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(planetsList, 10));
 
       for(PlanetPosition p : planetsList) {
          String ruler = PLANET_RULERS.get(p.getName());
@@ -239,7 +239,7 @@ public final class ChartCalculator {
 
       double roundedAsc = this.roundToHundredths(ascendantDegree);
       double roundedMc = this.roundToHundredths(mcDegree);
-      List<ChartHouse> chartHouses = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(housesList, 10));
+      List<ChartHouse> chartHouses = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(housesList, 10));
 
       for(CompositePlanet h : housesList) {
          int houseNumber = ((Number)h.component1()).intValue();
@@ -275,13 +275,13 @@ public final class ChartCalculator {
       double T = (jd - (double)2451545) / 36525;
       double gmstBase = (double)280.46061837 + (double)360.98564736629 * (jd - (double)2451545);
       double gmst = this.normalizeDegrees(this.normalizeDegrees(gmstBase) + lon);
-      double gmstRad = DateMath2.toRadians(gmst);
+      double gmstRad = Math.toRadians(gmst);
       double eps0 = (double)23.439291 - (double)0.0130042 * T;
-      double epsRad = DateMath2.toRadians(eps0);
-      double latRad = DateMath2.toRadians(lat);
+      double epsRad = Math.toRadians(eps0);
+      double latRad = Math.toRadians(lat);
       double numerator = Math.cos(gmstRad);
       double denom = -Math.sin(gmstRad) * Math.cos(epsRad) - Math.tan(latRad) * Math.sin(epsRad);
-      double ascDeg = this.normalizeDegrees(DateMath2.toDegrees(Math.atan2(numerator, denom)));
+      double ascDeg = this.normalizeDegrees(Math.toDegrees(Math.atan2(numerator, denom)));
       double signDegree = ascDeg / (double)30;
       String signIndex = SIGNS[(int)signDegree % 12];
       double degInSign = ascDeg % (double)30;
@@ -296,12 +296,12 @@ public final class ChartCalculator {
       double T = (jd - (double)2451545) / 36525;
       double gmstBase = (double)280.46061837 + (double)360.98564736629 * (jd - (double)2451545);
       double gmst = this.normalizeDegrees(this.normalizeDegrees(gmstBase) + lon);
-      double gmstRad = DateMath2.toRadians(gmst);
+      double gmstRad = Math.toRadians(gmst);
       double eps0 = (double)23.439291 - (double)0.0130042 * T;
-      double epsRad = DateMath2.toRadians(eps0);
+      double epsRad = Math.toRadians(eps0);
       double numerator = Math.sin(gmstRad);
       double denom = Math.cos(gmstRad) * Math.cos(epsRad);
-      double mcDeg = this.normalizeDegrees(DateMath2.toDegrees(Math.atan2(numerator, denom)));
+      double mcDeg = this.normalizeDegrees(Math.toDegrees(Math.atan2(numerator, denom)));
       double signDegree = mcDeg / (double)30;
       String signIndex = SIGNS[(int)signDegree % 12];
       double degInSign = mcDeg % (double)30;
@@ -317,7 +317,7 @@ public final class ChartCalculator {
    public final List<CompositePlanet> computeHouses(String ascendantSign, double ascendantDeg, String houseSystem) {
       int ascIdx = ArraysKt.indexOf(SIGNS, ascendantSign);
       Iterable houseNumbers = new IntRange(1, 12);
-      List<CompositePlanet> houses = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(houseNumbers, 10));
+      List<CompositePlanet> houses = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(houseNumbers, 10));
       Iterator iterator = houseNumbers.iterator();
 
       while(iterator.hasNext()) {
@@ -717,7 +717,7 @@ public final class ChartCalculator {
       // r < 1 branch of planetEclipticLongitude and the other three take the r < 10 branch.
       double T = (jd - (double)2451545) / 36525;
       double TM = (jd - (double)2451545) / (double)365250;
-      double earthLon = DateMath2.toDegrees(Vsop87Calculator.INSTANCE.evaluate("ear", TM)) % (double)360;
+      double earthLon = Math.toDegrees(Vsop87Calculator.INSTANCE.evaluate("ear", TM)) % (double)360;
       double sunLon = this.normalizeDegrees(earthLon + (double)180);
       double moonLon = this.normalizeDegrees((double)218.3165 + (double)481267.8813 * T);
       return MapsKt.mapOf(
@@ -770,21 +770,21 @@ public final class ChartCalculator {
     * heliocentric longitude. A name missing from the table uses r = 5.
     */
    public static final double planetEclipticLongitude(double tm, Map<String, Double> table, double earthLon, double sunLon, String name) {
-      double heliocentricLon = DateMath2.toDegrees(Vsop87Calculator.INSTANCE.evaluate(name, tm)) % (double)360;
+      double heliocentricLon = Math.toDegrees(Vsop87Calculator.INSTANCE.evaluate(name, tm)) % (double)360;
       Double distance = table.get(name);
       double r = distance != null ? distance : (double)5;
       double geoLon;
       if (r < (double)1) {
          double rel = INSTANCE.normalizeDegrees(earthLon - heliocentricLon);
          double p = r;
-         double relRad = DateMath2.toRadians(rel);
+         double relRad = Math.toRadians(rel);
          double delta = Math.atan2(p * Math.sin(relRad), (double)1 - p * Math.cos(relRad));
-         geoLon = INSTANCE.normalizeDegrees(sunLon + DateMath2.toDegrees(delta));
+         geoLon = INSTANCE.normalizeDegrees(sunLon + Math.toDegrees(delta));
       } else if (r < (double)10) {
          double rel = INSTANCE.normalizeDegrees(heliocentricLon - earthLon);
-         double relRad = DateMath2.toRadians(rel);
+         double relRad = Math.toRadians(rel);
          double delta = Math.atan2(Math.sin(relRad), r - Math.cos(relRad));
-         geoLon = INSTANCE.normalizeDegrees(heliocentricLon + DateMath2.toDegrees(delta));
+         geoLon = INSTANCE.normalizeDegrees(heliocentricLon + Math.toDegrees(delta));
       } else {
          geoLon = INSTANCE.normalizeDegrees(heliocentricLon);
       }

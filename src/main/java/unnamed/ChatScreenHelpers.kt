@@ -59,7 +59,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import unnamed.AsyncImage
+import coil.compose.AsyncImage
 import java.io.File
 import java.util.Calendar
 import kotlinx.coroutines.delay

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlinx.datetime.LocalDateJvmKt;
+
+import kotlinx.datetime.MonthKt;
+
+
 import kotlinx.datetime.ClockKt;
 
 import kotlin.text.MatchResult;
@@ -50,7 +55,7 @@ public final class ChatTimeContext {
             userTimestampsDesc,
             (defaultMask & 2) != 0 ? 259200000L : minGapMs,
             (defaultMask & 4) != 0 ? null : timeRule,
-            (defaultMask & 8) != 0 ? TimeZone.Companion.defaultZone() : tz
+            (defaultMask & 8) != 0 ? TimeZone.Companion.currentSystemDefault() : tz
         );
     }
 
@@ -82,7 +87,7 @@ public final class ChatTimeContext {
             (defaultMask & 0x20) != 0 ? "TA" : userAlias,
             (defaultMask & 0x40) != 0 ? null : timeRule,
             (defaultMask & 0x80) != 0 ? AppContext.Companion.INSTANCE.getClock().millis() : nowMs,
-            (defaultMask & 0x100) != 0 ? TimeZone.Companion.defaultZone() : tz
+            (defaultMask & 0x100) != 0 ? TimeZone.Companion.currentSystemDefault() : tz
         );
     }
 
@@ -198,7 +203,7 @@ public final class ChatTimeContext {
             }
             // Zero, negative or unparsed values are dropped, as are values above 365.
             if (days != null && days > 0 && days <= 365) {
-                final LocalDate targetDate = DateMath.minusDays(today(), days, DateTimeUnit.Companion.defaultRules());
+                final LocalDate targetDate = LocalDateJvmKt.minus(today(), days, DateTimeUnit.Companion.getDAY());
                 dates.add(formatDate(targetDate));
             }
         }
@@ -208,14 +213,14 @@ public final class ChatTimeContext {
     }
 
     public final LocalDate today() {
-        return ClockKt.todayIn(AppContext.Companion.INSTANCE, TimeZone.Companion.defaultZone());
+        return ClockKt.todayIn(AppContext.Companion.INSTANCE, TimeZone.Companion.currentSystemDefault());
     }
 
     public final String describeTimeOfDay() {
-        final TimeZone zone = TimeZone.Companion.defaultZone();
+        final TimeZone zone = TimeZone.Companion.currentSystemDefault();
         final LocalDateTime now = TimeZoneKt.now(AppContext.Companion.INSTANCE.getClock(), zone);
-        final int hour = now.hour();
-        final DayOfWeek dayOfWeek = now.dayOfWeek();
+        final int hour = now.getHour();
+        final DayOfWeek dayOfWeek = now.getDayOfWeek();
 
         String desc = "";
 
@@ -254,9 +259,9 @@ public final class ChatTimeContext {
     public final String formatDate(final LocalDate dateTime) {
         // This produces zero-padded yyyy-MM-dd, for example 2024-03-05, which is the key format
         // used by every date list here.
-        return StringsKt.padStart(String.valueOf(dateTime.year()), 4, '0') + "-" +
-            StringsKt.padStart(String.valueOf(MonthUtil.toNumber(dateTime.month())), 2, '0') + "-" +
-            StringsKt.padStart(String.valueOf(dateTime.day()), 2, '0');
+        return StringsKt.padStart(String.valueOf(dateTime.getYear()), 4, '0') + "-" +
+            StringsKt.padStart(String.valueOf(MonthKt.getNumber(dateTime.getMonth())), 2, '0') + "-" +
+            StringsKt.padStart(String.valueOf(dateTime.getDayOfMonth()), 2, '0');
     }
 
     public final String formatUtcOffset(final int offsetSeconds) {
@@ -286,21 +291,21 @@ public final class ChatTimeContext {
         final int totalDays = isLeapYear(year) ? 366 : 365;
         for (int i = 0; i < totalDays; i++) {
             dates.add(formatDate(current));
-            current = DateMath.plusDays(current, 1, DateTimeUnit.Companion.defaultRules());
+            current = LocalDateJvmKt.plus(current, 1, DateTimeUnit.Companion.getDAY());
         }
         return dates;
     }
 
     public final List<String> listDatesThisYear() {
         final LocalDate today = today();
-        final LocalDate startOfYear = new LocalDate(today.year(), 1, 1);
+        final LocalDate startOfYear = new LocalDate(today.getYear(), 1, 1);
         // Adding 1 makes today inclusive. For example, Jan 3 gives offsets 0..2, so three dates.
-        final int daysSinceStart = DateMath.daysBetween(startOfYear, today) + 1;
+        final int daysSinceStart = LocalDateJvmKt.daysUntil(startOfYear, today) + 1;
         final Iterable offsets = RangesKt.intsUntil(0, daysSinceStart);
-        final List<String> dates = new ArrayList<>(CollectionSizes.sizeOrDefault(offsets, 10));
+        final List<String> dates = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(offsets, 10));
         final Iterator iterator = offsets.iterator();
         while (iterator.hasNext()) {
-            dates.add(formatDate(DateMath.plusDays(startOfYear, ((IntCursor) iterator).nextInt(), DateTimeUnit.Companion.defaultRules())));
+            dates.add(formatDate(LocalDateJvmKt.plus(startOfYear, ((IntCursor) iterator).nextInt(), DateTimeUnit.Companion.getDAY())));
         }
         return dates;
     }
@@ -310,17 +315,17 @@ public final class ChatTimeContext {
         final int lastMonthYear;
         final int lastMonth;
         // January wraps to December of the previous year.
-        if (MonthUtil.toNumber(today.month()) == 1) {
-            lastMonthYear = today.year() - 1;
+        if (MonthKt.getNumber(today.getMonth()) == 1) {
+            lastMonthYear = today.getYear() - 1;
             lastMonth = 12;
         } else {
-            lastMonthYear = today.year();
-            lastMonth = MonthUtil.toNumber(today.month()) - 1;
+            lastMonthYear = today.getYear();
+            lastMonth = MonthKt.getNumber(today.getMonth()) - 1;
         }
         // The month length comes from daysInMonth, so February follows isLeapYear.
         final int lastDay = daysInMonth(lastMonthYear, lastMonth);
         final Iterable days = new IntRange(1, lastDay);
-        final List<String> dates = new ArrayList<>(CollectionSizes.sizeOrDefault(days, 10));
+        final List<String> dates = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(days, 10));
         final Iterator iterator = days.iterator();
         while (iterator.hasNext()) {
             final int day = ((IntCursor) iterator).nextInt();
@@ -332,14 +337,14 @@ public final class ChatTimeContext {
     public final List<String> listLastWeekDates() {
         final LocalDate today = today();
         // 本周一
-        final LocalDate lastMonday = DateMath.minusDays(today, today.dayOfWeek().ordinal(), DateTimeUnit.Companion.defaultRules());
-        final LocalDate lastWeekMonday = DateMath.minusDays(lastMonday, 7, DateTimeUnit.Companion.defaultRules());
+        final LocalDate lastMonday = LocalDateJvmKt.minus(today, today.getDayOfWeek().ordinal(), DateTimeUnit.Companion.getDAY());
+        final LocalDate lastWeekMonday = LocalDateJvmKt.minus(lastMonday, 7, DateTimeUnit.Companion.getDAY());
         // The range 0..6 covers the seven days from last Monday through last Sunday.
         final Iterable offsets = new IntRange(0, 6);
-        final List<String> dates = new ArrayList<>(CollectionSizes.sizeOrDefault(offsets, 10));
+        final List<String> dates = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(offsets, 10));
         final Iterator iterator = offsets.iterator();
         while (iterator.hasNext()) {
-            dates.add(formatDate(DateMath.plusDays(lastWeekMonday, ((IntCursor) iterator).nextInt(), DateTimeUnit.Companion.defaultRules())));
+            dates.add(formatDate(LocalDateJvmKt.plus(lastWeekMonday, ((IntCursor) iterator).nextInt(), DateTimeUnit.Companion.getDAY())));
         }
         return dates;
     }
@@ -352,13 +357,13 @@ public final class ChatTimeContext {
     public final List<String> listRecentDates(final int days) {
         final LocalDate today = today();
         final Iterable offsets = RangesKt.intsUntil(0, days);
-        final List<String> dates = new ArrayList<>(CollectionSizes.sizeOrDefault(offsets, 10));
+        final List<String> dates = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(offsets, 10));
         final Iterator iterator = offsets.iterator();
         while (iterator.hasNext()) {
             final int i = ((IntCursor) iterator).nextInt();
             // Dates are oldest first and end with today inclusive. For example, days=7 gives
             // today-6 through today.
-            dates.add(formatDate(DateMath.minusDays(today, ((days - 1) - i), DateTimeUnit.Companion.defaultRules())));
+            dates.add(formatDate(LocalDateJvmKt.minus(today, ((days - 1) - i), DateTimeUnit.Companion.getDAY())));
         }
         return dates;
     }
@@ -414,19 +419,19 @@ public final class ChatTimeContext {
 
     /** 获取当前时间的字符串表示 */
     public final String currentTimeContext() {
-        final TimeZone zone = TimeZone.Companion.defaultZone();
+        final TimeZone zone = TimeZone.Companion.currentSystemDefault();
         final Instant clock = AppContext.Companion.INSTANCE.getClock();
         final LocalDateTime now = TimeZoneKt.now(clock, zone);
 
-        final int year = now.year();
-        final int month = MonthUtil.toNumber(now.month());
-        final int day = now.day();
-        final String weekday = weekdayName(now.dayOfWeek());
-        final int hour = now.hour();
-        final int minute = now.minute();
+        final int year = now.getYear();
+        final int month = MonthKt.getNumber(now.getMonth());
+        final int day = now.getDayOfMonth();
+        final String weekday = weekdayName(now.getDayOfWeek());
+        final int hour = now.getHour();
+        final int minute = now.getMinute();
 
         final String period = periodOfDay(hour);
-        final String season = seasonOf(MonthUtil.toNumber(now.month()));
+        final String season = seasonOf(MonthKt.getNumber(now.getMonth()));
 
         // 精确时间：年-月-日 时:分
         final String preciseTime = StringsKt.padStart(String.valueOf(year), 4, '0') + "-" +

@@ -689,7 +689,7 @@ class ChatViewModel(
     }
 
     fun checkFeatureCredit() {
-        val gate = featureCreditGate.check(ChatFeature.CHAT, 1)
+        val gate = featureCreditGate.check(CreditPolicy.Feature.CHAT, 1)
         if (gate == null) {
             _isAwaitingReply.value = true
         } else if (gate is FeatureCreditResult.Insufficient || gate is FeatureCreditResult.Blocked) {
@@ -701,7 +701,7 @@ class ChatViewModel(
 
     fun checkCreditForImages() {
         val images = _pendingImages.value
-        val gate = featureCreditGate.check(ChatFeature.CHAT, ChatFeature.chatCost(0, images.size))
+        val gate = featureCreditGate.check(CreditPolicy.Feature.CHAT, CreditPolicy.Feature.estimate(0, images.size))
         if (gate == null) {
             sendMessage()
         } else if (gate is FeatureCreditResult.Insufficient || gate is FeatureCreditResult.Blocked) {
@@ -774,7 +774,7 @@ class ChatViewModel(
                     _persona.value = persona
                 }
                 // 积分检查
-                val gate = featureCreditGate.check(ChatFeature.CHAT, ChatFeature.chatCost(0, images.size))
+                val gate = featureCreditGate.check(CreditPolicy.Feature.CHAT, CreditPolicy.Feature.estimate(0, images.size))
                 if (gate != null) {
                     _error.value = ChatPaywallResolver.resolve(gate, context)
                     return@launch

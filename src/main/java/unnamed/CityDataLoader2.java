@@ -1615,8 +1615,8 @@ public final class CityDataLoader2 {
 
       // Bit 0x800 of the mask selects an empty activity list
       public PoiInfo(String id, String name, String category, String coarse, String subAoiId, String vibe, double x, double y, String color, String glow, float height, List handwrittenActivities, int mask, DefaultConstructorMarker marker) {
-         this(id, name, category, coarse, subAoiId, vibe, x, y, color, glow, height, (mask & 0x800) != 0 ? CollectionsKt.emptyList() : handwrittenActivities);
          // Only bit 0x800 is read; the marker and any other mask bits are ignored.
+         this(id, name, category, coarse, subAoiId, vibe, x, y, color, glow, height, (mask & 0x800) != 0 ? CollectionsKt.emptyList() : handwrittenActivities);
       }
 
       public final String getCategory() {

@@ -59,11 +59,11 @@ public abstract class CityEvent {
          // These checks throw with the parameter's name when an argument is null. They run before
          // any field is assigned, so no half-filled event is created. The same pattern holds in
          // every constructor below.
+         super((DefaultConstructorMarker)null);
          Intrinsics.checkNotNullParameter(toAoi, "toAoi");
          Intrinsics.checkNotNullParameter(mode, "mode");
          Intrinsics.checkNotNullParameter(fromAoi, "fromAoi");
          Intrinsics.checkNotNullParameter(id, "id");
-         super((DefaultConstructorMarker)null);
          this.toAoi = toAoi;
          this.mode = mode;
          this.etaSec = etaSec;
@@ -78,21 +78,9 @@ public abstract class CityEvent {
          // (position 3), so it uses 8; at uses 16 and id uses 32. For example, mask 48 sets at to
          // 0 and id to an empty string and keeps the fromAoi that was passed. Bits 1, 2 and 4 are
          // never tested, so toAoi, mode and etaSec always come from the caller.
-         if ((mask & 8) != 0) {
-            fromAoi = "";
-         }
-
-         if ((mask & 16) != 0) {
-            at = 0L;
-         }
-
-         if ((mask & 32) != 0) {
-            id = "";
-         }
-
          // This delegates to the checking constructor. A null toAoi or mode still throws here, and
          // so does a null fromAoi whose bit is clear. The marker argument is never read.
-         this(toAoi, mode, etaSec, fromAoi, at, id);
+         this(toAoi, mode, etaSec, ((mask & 8) != 0 ? "" : fromAoi), ((mask & 16) != 0 ? 0L : at), ((mask & 32) != 0 ? "" : id));
       }
 
       @Override
@@ -190,10 +178,10 @@ public abstract class CityEvent {
       public final String id;
 
       public MoveCanceled(@NotNull String toAoi, double progress, @NotNull String atAoi, long at, @NotNull String id) {
+         super((DefaultConstructorMarker)null);
          Intrinsics.checkNotNullParameter(toAoi, "toAoi");
          Intrinsics.checkNotNullParameter(atAoi, "atAoi");
          Intrinsics.checkNotNullParameter(id, "id");
-         super((DefaultConstructorMarker)null);
          this.toAoi = toAoi;
          this.progress = progress;
          this.atAoi = atAoi;
@@ -205,17 +193,9 @@ public abstract class CityEvent {
       public MoveCanceled(String toAoi, double progress, String atAoi, long at, String id, int mask, DefaultConstructorMarker marker) {
          // at is the fourth parameter, so it uses bit 8, and id uses bit 16. progress and atAoi
          // have no default and are always taken as passed, even if a lower bit is set.
-         if ((mask & 8) != 0) {
-            at = 0L;
-         }
-
-         if ((mask & 16) != 0) {
-            id = "";
-         }
-
          // Nulls are still rejected by the delegated constructor for toAoi and atAoi, and for id
          // when bit 16 is clear.
-         this(toAoi, progress, atAoi, at, id);
+         this(toAoi, progress, atAoi, ((mask & 8) != 0 ? 0L : at), ((mask & 16) != 0 ? "" : id));
       }
 
       @Override
@@ -290,9 +270,9 @@ public abstract class CityEvent {
       public final String id;
 
       public Arrive(@NotNull String atAoi, long at, @NotNull String id) {
+         super((DefaultConstructorMarker)null);
          Intrinsics.checkNotNullParameter(atAoi, "atAoi");
          Intrinsics.checkNotNullParameter(id, "id");
-         super((DefaultConstructorMarker)null);
          this.atAoi = atAoi;
          this.at = at;
          this.id = id;
@@ -303,15 +283,7 @@ public abstract class CityEvent {
          // at is the second parameter, so it uses bit 2, and id uses bit 4. For example, mask 6
          // builds an Arrive with at 0 and an empty id. Bit 1 is ignored, so atAoi is always
          // required.
-         if ((mask & 2) != 0) {
-            at = 0L;
-         }
-
-         if ((mask & 4) != 0) {
-            id = "";
-         }
-
-         this(atAoi, at, id);
+         this(atAoi, ((mask & 2) != 0 ? 0L : at), ((mask & 4) != 0 ? "" : id));
       }
 
       @Override
@@ -386,12 +358,12 @@ public abstract class CityEvent {
       public final String id;
 
       public VisitPoi(@NotNull String poiId, @NotNull String poiName, @NotNull String verb, @NotNull String zh, double moodDelta, double energyDelta, double hungerDelta, long cashDelta, int durationMin, long at, @NotNull String id) {
+         super((DefaultConstructorMarker)null);
          Intrinsics.checkNotNullParameter(poiId, "poiId");
          Intrinsics.checkNotNullParameter(poiName, "poiName");
          Intrinsics.checkNotNullParameter(verb, "verb");
          Intrinsics.checkNotNullParameter(zh, "zh");
          Intrinsics.checkNotNullParameter(id, "id");
-         super((DefaultConstructorMarker)null);
          this.poiId = poiId;
          this.poiName = poiName;
          this.verb = verb;
@@ -532,6 +504,7 @@ public abstract class CityEvent {
       public final String id;
 
       public Eavesdropped(@NotNull String otherAgentId, @NotNull String otherAgentName, @NotNull String otherAgentLabel, @NotNull String location, @NotNull String summary, @NotNull String source, @NotNull String userAlias, @NotNull String dialogueJson, long at, @NotNull String id) {
+         super((DefaultConstructorMarker)null);
          Intrinsics.checkNotNullParameter(otherAgentId, "otherAgentId");
          Intrinsics.checkNotNullParameter(otherAgentName, "otherAgentName");
          Intrinsics.checkNotNullParameter(otherAgentLabel, "otherAgentLabel");
@@ -541,7 +514,6 @@ public abstract class CityEvent {
          Intrinsics.checkNotNullParameter(userAlias, "userAlias");
          Intrinsics.checkNotNullParameter(dialogueJson, "dialogueJson");
          Intrinsics.checkNotNullParameter(id, "id");
-         super((DefaultConstructorMarker)null);
          this.otherAgentId = otherAgentId;
          this.otherAgentName = otherAgentName;
          this.otherAgentLabel = otherAgentLabel;
@@ -676,6 +648,7 @@ public abstract class CityEvent {
       public final String id;
 
       public SocialEncounter(@NotNull String withAgent, @NotNull String withName, @NotNull String withLabel, @NotNull String location, @NotNull String summary, @NotNull String dialogueJson, long at, @NotNull String id) {
+         super((DefaultConstructorMarker)null);
          Intrinsics.checkNotNullParameter(withAgent, "withAgent");
          Intrinsics.checkNotNullParameter(withName, "withName");
          Intrinsics.checkNotNullParameter(withLabel, "withLabel");
@@ -683,7 +656,6 @@ public abstract class CityEvent {
          Intrinsics.checkNotNullParameter(summary, "summary");
          Intrinsics.checkNotNullParameter(dialogueJson, "dialogueJson");
          Intrinsics.checkNotNullParameter(id, "id");
-         super((DefaultConstructorMarker)null);
          this.withAgent = withAgent;
          this.withName = withName;
          this.withLabel = withLabel;
@@ -788,9 +760,9 @@ public abstract class CityEvent {
       public final String id;
 
       public MoodNote(@NotNull String text, long at, @NotNull String id) {
+         super((DefaultConstructorMarker)null);
          Intrinsics.checkNotNullParameter(text, "text");
          Intrinsics.checkNotNullParameter(id, "id");
-         super((DefaultConstructorMarker)null);
          this.text = text;
          this.at = at;
          this.id = id;
@@ -800,15 +772,7 @@ public abstract class CityEvent {
       public MoodNote(String text, long at, String id, int mask, DefaultConstructorMarker marker) {
          // at uses bit 2 and id uses bit 4. text has no default, and a null text throws in the
          // delegated constructor.
-         if ((mask & 2) != 0) {
-            at = 0L;
-         }
-
-         if ((mask & 4) != 0) {
-            id = "";
-         }
-
-         this(text, at, id);
+         this(text, ((mask & 2) != 0 ? 0L : at), ((mask & 4) != 0 ? "" : id));
       }
 
       @Override
@@ -869,9 +833,9 @@ public abstract class CityEvent {
       public final String id;
 
       public NeedSatisfy(@NotNull String need, double delta, long at, @NotNull String id) {
+         super((DefaultConstructorMarker)null);
          Intrinsics.checkNotNullParameter(need, "need");
          Intrinsics.checkNotNullParameter(id, "id");
-         super((DefaultConstructorMarker)null);
          this.need = need;
          this.delta = delta;
          this.at = at;
@@ -882,15 +846,7 @@ public abstract class CityEvent {
       public NeedSatisfy(String need, double delta, long at, String id, int mask, DefaultConstructorMarker marker) {
          // at is the third parameter, so it uses bit 4, and id uses bit 8. need and delta are
          // always taken from the caller. For example, mask 12 gives at 0 and an empty id.
-         if ((mask & 4) != 0) {
-            at = 0L;
-         }
-
-         if ((mask & 8) != 0) {
-            id = "";
-         }
-
-         this(need, delta, at, id);
+         this(need, delta, ((mask & 4) != 0 ? 0L : at), ((mask & 8) != 0 ? "" : id));
       }
 
       @Override
@@ -958,9 +914,9 @@ public abstract class CityEvent {
       public final String id;
 
       public CashDelta(long delta, @NotNull String reason, long at, @NotNull String id) {
+         super((DefaultConstructorMarker)null);
          Intrinsics.checkNotNullParameter(reason, "reason");
          Intrinsics.checkNotNullParameter(id, "id");
-         super((DefaultConstructorMarker)null);
          this.delta = delta;
          this.reason = reason;
          this.at = at;
@@ -971,15 +927,7 @@ public abstract class CityEvent {
       public CashDelta(long delta, String reason, long at, String id, int mask, DefaultConstructorMarker marker) {
          // at uses bit 4 and id uses bit 8. delta and reason never default. reason is still
          // null-checked by the delegated constructor.
-         if ((mask & 4) != 0) {
-            at = 0L;
-         }
-
-         if ((mask & 8) != 0) {
-            id = "";
-         }
-
-         this(delta, reason, at, id);
+         this(delta, reason, ((mask & 4) != 0 ? 0L : at), ((mask & 8) != 0 ? "" : id));
       }
 
       @Override
@@ -1044,8 +992,8 @@ public abstract class CityEvent {
       public final String id;
 
       public SavingsDelta(long delta, long at, @NotNull String id) {
-         Intrinsics.checkNotNullParameter(id, "id");
          super((DefaultConstructorMarker)null);
+         Intrinsics.checkNotNullParameter(id, "id");
          this.delta = delta;
          this.at = at;
          this.id = id;
@@ -1054,15 +1002,7 @@ public abstract class CityEvent {
       // Fills in defaults for the parameters whose bit is set in mask.
       public SavingsDelta(long delta, long at, String id, int mask, DefaultConstructorMarker marker) {
          // at uses bit 2 and id uses bit 4. delta always comes from the caller.
-         if ((mask & 2) != 0) {
-            at = 0L;
-         }
-
-         if ((mask & 4) != 0) {
-            id = "";
-         }
-
-         this(delta, at, id);
+         this(delta, ((mask & 2) != 0 ? 0L : at), ((mask & 4) != 0 ? "" : id));
       }
 
       @Override
@@ -1122,9 +1062,9 @@ public abstract class CityEvent {
       public final String id;
 
       public SpendRejected(long amount, @NotNull String reason, long at, @NotNull String id) {
+         super((DefaultConstructorMarker)null);
          Intrinsics.checkNotNullParameter(reason, "reason");
          Intrinsics.checkNotNullParameter(id, "id");
-         super((DefaultConstructorMarker)null);
          this.amount = amount;
          this.reason = reason;
          this.at = at;
@@ -1134,15 +1074,7 @@ public abstract class CityEvent {
       // Fills in defaults for the parameters whose bit is set in mask.
       public SpendRejected(long amount, String reason, long at, String id, int mask, DefaultConstructorMarker marker) {
          // at uses bit 4 and id uses bit 8. amount and reason never default.
-         if ((mask & 4) != 0) {
-            at = 0L;
-         }
-
-         if ((mask & 8) != 0) {
-            id = "";
-         }
-
-         this(amount, reason, at, id);
+         this(amount, reason, ((mask & 4) != 0 ? 0L : at), ((mask & 8) != 0 ? "" : id));
       }
 
       @Override
@@ -1208,9 +1140,9 @@ public abstract class CityEvent {
       public final String id;
 
       public PresenceChange(@NotNull Presence to, long at, @NotNull String id) {
+         super((DefaultConstructorMarker)null);
          Intrinsics.checkNotNullParameter(to, "to");
          Intrinsics.checkNotNullParameter(id, "id");
-         super((DefaultConstructorMarker)null);
          this.to = to;
          this.at = at;
          this.id = id;
@@ -1220,15 +1152,7 @@ public abstract class CityEvent {
       public PresenceChange(Presence to, long at, String id, int mask, DefaultConstructorMarker marker) {
          // at uses bit 2 and id uses bit 4. to has no default, and a null to throws in the
          // delegated constructor.
-         if ((mask & 2) != 0) {
-            at = 0L;
-         }
-
-         if ((mask & 4) != 0) {
-            id = "";
-         }
-
-         this(to, at, id);
+         this(to, ((mask & 2) != 0 ? 0L : at), ((mask & 4) != 0 ? "" : id));
       }
 
       @Override
@@ -1293,9 +1217,9 @@ public abstract class CityEvent {
       public final String id;
 
       public BusyStart(long untilMs, @NotNull String label, long at, @NotNull String id) {
+         super((DefaultConstructorMarker)null);
          Intrinsics.checkNotNullParameter(label, "label");
          Intrinsics.checkNotNullParameter(id, "id");
-         super((DefaultConstructorMarker)null);
          this.untilMs = untilMs;
          this.label = label;
          this.at = at;
@@ -1372,12 +1296,12 @@ public abstract class CityEvent {
       public final String id;
 
       public MealEaten(@NotNull String slot, @NotNull String day, @NotNull String what, @NotNull String place, long at, @NotNull String id) {
+         super((DefaultConstructorMarker)null);
          Intrinsics.checkNotNullParameter(slot, "slot");
          Intrinsics.checkNotNullParameter(day, "day");
          Intrinsics.checkNotNullParameter(what, "what");
          Intrinsics.checkNotNullParameter(place, "place");
          Intrinsics.checkNotNullParameter(id, "id");
-         super((DefaultConstructorMarker)null);
          this.slot = slot;
          this.day = day;
          this.what = what;
@@ -1472,11 +1396,11 @@ public abstract class CityEvent {
       public final String id;
 
       public MealPlanned(@NotNull String slot, @NotNull String place, @NotNull String day, long at, @NotNull String id) {
+         super((DefaultConstructorMarker)null);
          Intrinsics.checkNotNullParameter(slot, "slot");
          Intrinsics.checkNotNullParameter(place, "place");
          Intrinsics.checkNotNullParameter(day, "day");
          Intrinsics.checkNotNullParameter(id, "id");
-         super((DefaultConstructorMarker)null);
          this.slot = slot;
          this.place = place;
          this.day = day;
@@ -1557,10 +1481,10 @@ public abstract class CityEvent {
       public final String id;
 
       public MealJoined(@NotNull String slot, @NotNull String day, long at, @NotNull String id) {
+         super((DefaultConstructorMarker)null);
          Intrinsics.checkNotNullParameter(slot, "slot");
          Intrinsics.checkNotNullParameter(day, "day");
          Intrinsics.checkNotNullParameter(id, "id");
-         super((DefaultConstructorMarker)null);
          this.slot = slot;
          this.day = day;
          this.at = at;
@@ -1630,8 +1554,8 @@ public abstract class CityEvent {
       public final String id;
 
       public ExerciseDone(int minutes, long at, @NotNull String id) {
-         Intrinsics.checkNotNullParameter(id, "id");
          super((DefaultConstructorMarker)null);
+         Intrinsics.checkNotNullParameter(id, "id");
          this.minutes = minutes;
          this.at = at;
          this.id = id;
@@ -1640,15 +1564,7 @@ public abstract class CityEvent {
       // Fills in defaults for the parameters whose bit is set in mask.
       public ExerciseDone(int minutes, long at, String id, int mask, DefaultConstructorMarker marker) {
          // at uses bit 2 and id uses bit 4. minutes always comes from the caller.
-         if ((mask & 2) != 0) {
-            at = 0L;
-         }
-
-         if ((mask & 4) != 0) {
-            id = "";
-         }
-
-         this(minutes, at, id);
+         this(minutes, ((mask & 2) != 0 ? 0L : at), ((mask & 4) != 0 ? "" : id));
       }
 
       @Override
@@ -1708,9 +1624,9 @@ public abstract class CityEvent {
       public final String id;
 
       public StatusNote(@NotNull String text, long at, @NotNull String id) {
+         super((DefaultConstructorMarker)null);
          Intrinsics.checkNotNullParameter(text, "text");
          Intrinsics.checkNotNullParameter(id, "id");
-         super((DefaultConstructorMarker)null);
          this.text = text;
          this.at = at;
          this.id = id;
@@ -1719,15 +1635,7 @@ public abstract class CityEvent {
       // Fills in defaults for the parameters whose bit is set in mask.
       public StatusNote(String text, long at, String id, int mask, DefaultConstructorMarker marker) {
          // at uses bit 2 and id uses bit 4. text has no default.
-         if ((mask & 2) != 0) {
-            at = 0L;
-         }
-
-         if ((mask & 4) != 0) {
-            id = "";
-         }
-
-         this(text, at, id);
+         this(text, ((mask & 2) != 0 ? 0L : at), ((mask & 4) != 0 ? "" : id));
       }
 
       @Override
@@ -1786,8 +1694,8 @@ public abstract class CityEvent {
       public final String id;
 
       public Stimulant(double boost, long at, @NotNull String id) {
-         Intrinsics.checkNotNullParameter(id, "id");
          super((DefaultConstructorMarker)null);
+         Intrinsics.checkNotNullParameter(id, "id");
          this.boost = boost;
          this.at = at;
          this.id = id;
@@ -1854,9 +1762,9 @@ public abstract class CityEvent {
       public final String id;
 
       public MoodImpulse(double value, @NotNull String desc, long halfLifeMs, long at, @NotNull String id) {
+         super((DefaultConstructorMarker)null);
          Intrinsics.checkNotNullParameter(desc, "desc");
          Intrinsics.checkNotNullParameter(id, "id");
-         super((DefaultConstructorMarker)null);
          this.value = value;
          this.desc = desc;
          this.halfLifeMs = halfLifeMs;
@@ -1935,9 +1843,9 @@ public abstract class CityEvent {
       public final String id;
 
       public MealStreakRoll(int newStreak, @NotNull String rollDay, long at, @NotNull String id) {
+         super((DefaultConstructorMarker)null);
          Intrinsics.checkNotNullParameter(rollDay, "rollDay");
          Intrinsics.checkNotNullParameter(id, "id");
-         super((DefaultConstructorMarker)null);
          this.newStreak = newStreak;
          this.rollDay = rollDay;
          this.at = at;
@@ -2011,9 +1919,9 @@ public abstract class CityEvent {
       public final String id;
 
       public DailyRoll(int yesterdayMealsCount, double yesterdayWalkMeters, int yesterdayExerciseMinutes, @NotNull String rollDay, long at, @NotNull String id) {
+         super((DefaultConstructorMarker)null);
          Intrinsics.checkNotNullParameter(rollDay, "rollDay");
          Intrinsics.checkNotNullParameter(id, "id");
-         super((DefaultConstructorMarker)null);
          this.yesterdayMealsCount = yesterdayMealsCount;
          this.yesterdayWalkMeters = yesterdayWalkMeters;
          this.yesterdayExerciseMinutes = yesterdayExerciseMinutes;
@@ -2101,9 +2009,9 @@ public abstract class CityEvent {
       public final String id;
 
       public HealthEval(double healthValue, @NotNull String evalDay, long at, @NotNull String id) {
+         super((DefaultConstructorMarker)null);
          Intrinsics.checkNotNullParameter(evalDay, "evalDay");
          Intrinsics.checkNotNullParameter(id, "id");
-         super((DefaultConstructorMarker)null);
          this.healthValue = healthValue;
          this.evalDay = evalDay;
          this.at = at;
@@ -2178,10 +2086,10 @@ public abstract class CityEvent {
       public final String id;
 
       public ArcStart(@NotNull String kind, @NotNull String name, int durationDays, long at, @NotNull String id) {
+         super((DefaultConstructorMarker)null);
          Intrinsics.checkNotNullParameter(kind, "kind");
          Intrinsics.checkNotNullParameter(name, "name");
          Intrinsics.checkNotNullParameter(id, "id");
-         super((DefaultConstructorMarker)null);
          this.kind = kind;
          this.name = name;
          this.durationDays = durationDays;
@@ -2260,8 +2168,8 @@ public abstract class CityEvent {
       public final String id;
 
       public WalkAdd(double meters, long at, @NotNull String id) {
-         Intrinsics.checkNotNullParameter(id, "id");
          super((DefaultConstructorMarker)null);
+         Intrinsics.checkNotNullParameter(id, "id");
          this.meters = meters;
          this.at = at;
          this.id = id;
@@ -2270,15 +2178,7 @@ public abstract class CityEvent {
       // Fills in defaults for the parameters whose bit is set in mask.
       public WalkAdd(double meters, long at, String id, int mask, DefaultConstructorMarker marker) {
          // at uses bit 2 and id uses bit 4. meters always comes from the caller.
-         if ((mask & 2) != 0) {
-            at = 0L;
-         }
-
-         if ((mask & 4) != 0) {
-            id = "";
-         }
-
-         this(meters, at, id);
+         this(meters, ((mask & 2) != 0 ? 0L : at), ((mask & 4) != 0 ? "" : id));
       }
 
       @Override
@@ -2345,12 +2245,12 @@ public abstract class CityEvent {
       public final String id;
 
       public GoalPostponed(@NotNull String goalId, @NotNull String title, @NotNull String oldDueDay, @NotNull String newDueDay, long at, @NotNull String id) {
+         super((DefaultConstructorMarker)null);
          Intrinsics.checkNotNullParameter(goalId, "goalId");
          Intrinsics.checkNotNullParameter(title, "title");
          Intrinsics.checkNotNullParameter(oldDueDay, "oldDueDay");
          Intrinsics.checkNotNullParameter(newDueDay, "newDueDay");
          Intrinsics.checkNotNullParameter(id, "id");
-         super((DefaultConstructorMarker)null);
          this.goalId = goalId;
          this.title = title;
          this.oldDueDay = oldDueDay;
@@ -2444,11 +2344,11 @@ public abstract class CityEvent {
       public final String id;
 
       public GoalRetired(@NotNull String goalId, @NotNull String title, @NotNull String reason, long at, @NotNull String id) {
+         super((DefaultConstructorMarker)null);
          Intrinsics.checkNotNullParameter(goalId, "goalId");
          Intrinsics.checkNotNullParameter(title, "title");
          Intrinsics.checkNotNullParameter(reason, "reason");
          Intrinsics.checkNotNullParameter(id, "id");
-         super((DefaultConstructorMarker)null);
          this.goalId = goalId;
          this.title = title;
          this.reason = reason;
@@ -2529,9 +2429,9 @@ public abstract class CityEvent {
       public final String id;
 
       public AssetAcquired(@NotNull AssetEntry asset, long at, @NotNull String id) {
+         super((DefaultConstructorMarker)null);
          Intrinsics.checkNotNullParameter(asset, "asset");
          Intrinsics.checkNotNullParameter(id, "id");
-         super((DefaultConstructorMarker)null);
          this.asset = asset;
          this.at = at;
          this.id = id;
@@ -2541,15 +2441,7 @@ public abstract class CityEvent {
       public AssetAcquired(AssetEntry asset, long at, String id, int mask, DefaultConstructorMarker marker) {
          // at uses bit 2 and id uses bit 4. asset has no default and is null-checked by the
          // delegated constructor.
-         if ((mask & 2) != 0) {
-            at = 0L;
-         }
-
-         if ((mask & 4) != 0) {
-            id = "";
-         }
-
-         this(asset, at, id);
+         this(asset, ((mask & 2) != 0 ? 0L : at), ((mask & 4) != 0 ? "" : id));
       }
 
       @Override
@@ -2613,9 +2505,9 @@ public abstract class CityEvent {
       public final String id;
 
       public AssetSetHome(@NotNull String assetId, long at, @NotNull String id) {
+         super((DefaultConstructorMarker)null);
          Intrinsics.checkNotNullParameter(assetId, "assetId");
          Intrinsics.checkNotNullParameter(id, "id");
-         super((DefaultConstructorMarker)null);
          this.assetId = assetId;
          this.at = at;
          this.id = id;
@@ -2679,9 +2571,9 @@ public abstract class CityEvent {
       public final String id;
 
       public AssetSold(@NotNull String assetId, long at, @NotNull String id) {
+         super((DefaultConstructorMarker)null);
          Intrinsics.checkNotNullParameter(assetId, "assetId");
          Intrinsics.checkNotNullParameter(id, "id");
-         super((DefaultConstructorMarker)null);
          this.assetId = assetId;
          this.at = at;
          this.id = id;
@@ -2748,10 +2640,10 @@ public abstract class CityEvent {
       public final String id;
 
       public SickStart(int severity, @NotNull String startDay, @NotNull String untilDay, long at, @NotNull String id) {
+         super((DefaultConstructorMarker)null);
          Intrinsics.checkNotNullParameter(startDay, "startDay");
          Intrinsics.checkNotNullParameter(untilDay, "untilDay");
          Intrinsics.checkNotNullParameter(id, "id");
-         super((DefaultConstructorMarker)null);
          this.severity = severity;
          this.startDay = startDay;
          this.untilDay = untilDay;
@@ -2831,9 +2723,9 @@ public abstract class CityEvent {
       public final String id;
 
       public PromiseAdded(@NotNull PromiseEntry promise, long at, @NotNull String id) {
+         super((DefaultConstructorMarker)null);
          Intrinsics.checkNotNullParameter(promise, "promise");
          Intrinsics.checkNotNullParameter(id, "id");
-         super((DefaultConstructorMarker)null);
          this.promise = promise;
          this.at = at;
          this.id = id;
@@ -2897,9 +2789,9 @@ public abstract class CityEvent {
       public final String id;
 
       public PromiseDone(@NotNull String promiseId, long at, @NotNull String id) {
+         super((DefaultConstructorMarker)null);
          Intrinsics.checkNotNullParameter(promiseId, "promiseId");
          Intrinsics.checkNotNullParameter(id, "id");
-         super((DefaultConstructorMarker)null);
          this.promiseId = promiseId;
          this.at = at;
          this.id = id;
@@ -2962,9 +2854,9 @@ public abstract class CityEvent {
       public final String id;
 
       public GoalAdded(@NotNull GoalEntry goal, long at, @NotNull String id) {
+         super((DefaultConstructorMarker)null);
          Intrinsics.checkNotNullParameter(goal, "goal");
          Intrinsics.checkNotNullParameter(id, "id");
-         super((DefaultConstructorMarker)null);
          this.goal = goal;
          this.at = at;
          this.id = id;
@@ -3029,9 +2921,9 @@ public abstract class CityEvent {
       public final String id;
 
       public GoalProgress(@NotNull String goalId, double delta, long at, @NotNull String id) {
+         super((DefaultConstructorMarker)null);
          Intrinsics.checkNotNullParameter(goalId, "goalId");
          Intrinsics.checkNotNullParameter(id, "id");
-         super((DefaultConstructorMarker)null);
          this.goalId = goalId;
          this.delta = delta;
          this.at = at;

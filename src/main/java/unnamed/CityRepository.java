@@ -202,7 +202,7 @@ public final class CityRepository {
     public final CityMap getCity(String cityId) {
         Function0<CityMap> function0 = this.cityLoaders.get(cityId);
         if (function0 == null) {
-            AppLogger.logWithDefaults(AppLogger.INSTANCE, "CityRepositoryRegistry", "城市 '" + cityId + "' 未知或为空 → 沉默（不回退苏州）", null, 4, null);
+            AppLogger.warnDefault(AppLogger.INSTANCE, "CityRepositoryRegistry", "城市 '" + cityId + "' 未知或为空 → 沉默（不回退苏州）", null, 4, null);
             return createFallbackCity();
         }
         // Load each city once; failures and empty data are cached as the empty fallback.
@@ -224,7 +224,7 @@ public final class CityRepository {
                     // A successful load with no entries counts as a failure, and the fallback is
                     // cached in its place.
                     if (cityMap.getEntries().isEmpty()) {
-                        AppLogger.logWithDefaults(AppLogger.INSTANCE, "CityRepositoryRegistry", cityId + " 城市数据为空 → 沉默", null, 4, null);
+                        AppLogger.warnDefault(AppLogger.INSTANCE, "CityRepositoryRegistry", cityId + " 城市数据为空 → 沉默", null, 4, null);
                         cityMap = cityRepository.createFallbackCity();
                     }
                     return cityMap;

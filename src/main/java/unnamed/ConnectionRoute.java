@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Address;
 
 import java.net.InetSocketAddress;
 import java.net.Proxy;
@@ -34,7 +35,7 @@ public final class ConnectionRoute {
     public final boolean usesHttpProxy() {
         // True only when address.k() is non-null and the proxy type is HTTP. Direct and SOCKS
         // proxies give false.
-        return this.address.k() != null && this.proxy.type() == Proxy.Type.HTTP;
+        return this.address.sslSocketFactory() != null && this.proxy.type() == Proxy.Type.HTTP;
     }
 
     public boolean equals(Object other) {

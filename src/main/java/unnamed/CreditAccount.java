@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlinx.datetime.Clock;
 
 public final class CreditAccount {
    private final int planPoints;
@@ -22,9 +23,9 @@ public final class CreditAccount {
 
    // Each set bit in the mask replaces the matching argument with its default.
    public CreditAccount(int planPoints, int topUpPoints, String currentPlanId, long planExpiresAt, long lastSyncAt, int mask, DefaultConstructorMarker marker) {
-      this((mask & 1) != 0 ? 0 : planPoints, (mask & 2) == 0 ? topUpPoints : 0, (mask & 4) != 0 ? "" : currentPlanId, (mask & 8) != 0 ? 0L : planExpiresAt, (mask & 16) != 0 ? 0L : lastSyncAt);
       // For example, mask 6 (2 | 4) sets topUpPoints to 0 and currentPlanId to "", and keeps the
       // other three arguments.
+      this((mask & 1) != 0 ? 0 : planPoints, (mask & 2) == 0 ? topUpPoints : 0, (mask & 4) != 0 ? "" : currentPlanId, (mask & 8) != 0 ? 0L : planExpiresAt, (mask & 16) != 0 ? 0L : lastSyncAt);
    }
 
    public final int getPlanPoints() {
@@ -56,7 +57,7 @@ public final class CreditAccount {
    public final boolean isPlanActive() {
       // Expiry must be strictly after the server clock, so an expiry equal to now counts as
       // inactive.
-      return !StringsKt.isBlank(this.currentPlanId) && this.planExpiresAt > AppContext.Shared.INSTANCE.getServerClock().nowMillis();
+      return !StringsKt.isBlank(this.currentPlanId) && this.planExpiresAt > Clock.System.INSTANCE.now().toEpochMilliseconds();
    }
 
    public final boolean hasPoints() {

@@ -23,7 +23,7 @@ class CreditRepository(
                 return@withContext null
             }
             try {
-                remoteDataSource.syncAccount(ApiEndpoints.getBaseUrl(), token)
+                remoteDataSource.fetchBalance(ApiEndpoints.INSTANCE.baseUrl, token)
             } catch (exception: CancellationException) {
                 throw exception
             } catch (exception: Exception) {
@@ -43,12 +43,12 @@ class CreditRepository(
             try {
                 // Each date is rewritten by PlanFormatter.formatYearMonth; an error yields an
                 // empty list, same as having no transactions.
-                remoteDataSource.getRecentTransactions(
-                    ApiEndpoints.getBaseUrl(),
+                remoteDataSource.fetchTransactions(
+                    ApiEndpoints.INSTANCE.baseUrl,
                     token,
                     limit
                 ).map { transaction ->
-                    transaction.copy(date = PlanFormatter.formatYearMonth(transaction.date))
+                    transaction.copy(time = PlanFormatter.formatYearMonth(transaction.time))
                 }
             } catch (exception: CancellationException) {
                 throw exception
@@ -98,7 +98,7 @@ class CreditRepository(
             // A null order from the gateway becomes an exception with the localized message, or
             // the built-in text if the string lookup returns null.
             remoteDataSource.createOrder(
-                ApiEndpoints.getBaseUrl(),
+                ApiEndpoints.INSTANCE.baseUrl,
                 token,
                 provider,
                 type,
@@ -123,7 +123,7 @@ class CreditRepository(
                 return@withContext null
             }
             try {
-                remoteDataSource.getOrderStatus(ApiEndpoints.getBaseUrl(), token, outTradeNo)
+                remoteDataSource.fetchOrderStatus(ApiEndpoints.INSTANCE.baseUrl, token, outTradeNo)
             } catch (exception: CancellationException) {
                 throw exception
             } catch (exception: Exception) {

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlinx.datetime.LocalDateJvmKt;
+
+import kotlin.text.StringsKt;
+
+
 
 import kotlin.Pair;
 import kotlin.Result;
@@ -151,7 +156,7 @@ public final class DailyLifeSimulator {
         // While away on a trip, no action is decided.
         if (StringMatching.startsWith$default(currentState().getPresence(), "TRIP:", false, 2, null)) return null;
 
-        final LocalDate currentDay = TimeZoneKt.fromEpoch(Instant.Companion.of(now), tz).getDate();
+        final LocalDate currentDay = TimeZoneKt.toLocalDateTime(Instant.Companion.fromEpochMilliseconds(now), tz).getDate();
         if (currentDate != null && currentDate.compareTo(currentDay) < 0) {
             if (!Intrinsics.areEqual(currentState().getMealStreakDay(), currentDay.toString())) {
                 // The miss streak grows when the cached day had fewer than 3 meals, and resets to
@@ -505,25 +510,25 @@ public final class DailyLifeSimulator {
         applyEnergyChanges(now, deltaSeconds, results);
         // 发薪（每月 15 号，最多补 12 个月）
         if (monthlyPay > 0L) {
-            final TimeZone tz = TimeZone.Companion.systemDefault();
+            final TimeZone tz = TimeZone.Companion.currentSystemDefault();
             final Instant.Companion EpochTime_Companion = Instant.Companion;
-            final LocalDate prevDate = TimeZoneKt.fromEpoch(EpochTime_Companion.of(prev), tz).getDate();
-            final LocalDate nowDate = TimeZoneKt.fromEpoch(EpochTime_Companion.of(now), tz).getDate();
+            final LocalDate prevDate = TimeZoneKt.toLocalDateTime(EpochTime_Companion.of(prev), tz).getDate();
+            final LocalDate nowDate = TimeZoneKt.toLocalDateTime(EpochTime_Companion.of(now), tz).getDate();
             // The first payday is the 15th after prev's date. If prev falls on or after the 15th,
             // the next month's 15th is used. At most 12 paydays are booked in one call.
-            var cur = new LocalDate(prevDate.year(), prevDate.monthOfYear(), 15);
+            var cur = new LocalDate(prevDate.getYear(), prevDate.getMonthNumber(), 15);
             if (cur.compareTo(prevDate) <= 0) {
-                cur = DateMath.shift(cur, 1, DateTimeUnit.Companion.monthUnit());
+                cur = LocalDateJvmKt.plus(cur, 1, DateTimeUnit.Companion.getMONTH());
             }
             for (int months = 0; cur.compareTo(nowDate) <= 0 && months < 12; months++) {
-                final long payMs = TimeZoneKt.toEpoch(cur, tz).getWholeSeconds();
+                final long payMs = TimeZoneKt.toInstant(cur, tz).getWholeSeconds();
                 if (appendEvents(PayrollCalculator.createPayrollEntries$default(PayrollCalculator.INSTANCE, monthlyPay, payMs, 0.0, 4, null), results)) {
                     memoryEvents.add(new EventRecord(payMs, "15 \u53f7\u53d1\u4e86\u85aa", EventScale.MESO));
                 }
-                final LocalDate payDate = TimeZoneKt.fromEpoch(Instant.Companion.of(payMs), TimeZone.Companion.systemDefault()).getDate();
+                final LocalDate payDate = TimeZoneKt.toLocalDateTime(Instant.Companion.fromEpochMilliseconds(payMs), TimeZone.Companion.currentSystemDefault()).getDate();
                 // The bonus is only attempted on December paydays and only when a bonus amount is
                 // set.
-                if (payDate.month() == 12 && yearEndBonus > 0L) {
+                if (payDate.getMonth() == 12 && yearEndBonus > 0L) {
                     // The bonus factor is the mean completion ratio of current goals, or 0.5 when
                     // there are none. Goals with a non-positive target count as 0. Example:
                     // 0.5/1.0 and 1.0/1.0 give 0.75.
@@ -537,31 +542,31 @@ public final class DailyLifeSimulator {
                         }
                         xm = xm / goals.size();
                     }
-                    final List bonus = PayrollCalculator.INSTANCE.createBonusEntries(yearEndBonus, payDate.year(), seed, xm, monthlyPay, payMs);
+                    final List bonus = PayrollCalculator.INSTANCE.createBonusEntries(yearEndBonus, payDate.getYear(), seed, xm, monthlyPay, payMs);
                     if (appendEvents(bonus, results)) {
                         memoryEvents.add(new EventRecord(payMs, "\u5e74\u7ec8\u5956\u5230\u8d26\u4e86", EventScale.MESO));
                     }
                 }
-                cur = DateMath.shift(cur, 1, DateTimeUnit.Companion.monthUnit());
+                cur = LocalDateJvmKt.plus(cur, 1, DateTimeUnit.Companion.getMONTH());
             }
         }
 
         // 自由职业结款
         if (Intrinsics.areEqual(personaKind, "freelancer") && freelancerTier.length() > 0) {
-            final TimeZone tz = TimeZone.Companion.systemDefault();
+            final TimeZone tz = TimeZone.Companion.currentSystemDefault();
             final Pair tierRange = (Pair) Companion.getIncomeTiers().get(freelancerTier);
             if (tierRange != null) {
                 final long lo = ((Number) tierRange.component1()).longValue();
                 final long hi = ((Number) tierRange.component2()).longValue();
-                final LocalDateTime dt = TimeZoneKt.fromEpoch(Instant.Companion.of(now), tz);
-                final String monthKey = dt.year() + "-" + dt.day();
+                final LocalDateTime dt = TimeZoneKt.toLocalDateTime(Instant.Companion.fromEpochMilliseconds(now), tz);
+                final String monthKey = dt.getYear() + "-" + dt.getDayOfMonth();
                 // lastPaymentMonth is only set when a payment is made. On a day that fails the
                 // roll, the next tick with the same key rolls again, using the same seed and so
                 // the same result.
                 if (!Intrinsics.areEqual(monthKey, lastPaymentMonth)) {
                     // The generator is seeded from the date fields and the persona seed, so a
                     // given key always rolls the same.
-                    final RandomSource2 rng = RandomSources.create(dt.year() * 397L ^ seed ^ dt.day() * 719L);
+                    final RandomSource2 rng = RandomSources.create(dt.getYear() * 397L ^ seed ^ dt.getDayOfMonth() * 719L);
                     // A payment happens when the draw is at most 1/30.
                     if (!(rng.nextDouble() > (1.0 / 30.0))) {
                         // base is drawn between lo and hi, then scaled by a factor in [0.5, 1.5).
@@ -584,9 +589,9 @@ public final class DailyLifeSimulator {
         }
 
         // 日切换（间隔 6h 以上或日期变化）
-        final TimeZone tz = TimeZone.Companion.systemDefault();
+        final TimeZone tz = TimeZone.Companion.currentSystemDefault();
         final Instant.Companion EpochTime_Companion = Instant.Companion;
-        final LocalDate dayDate = TimeZoneKt.fromEpoch(EpochTime_Companion.of(now), tz).getDate();
+        final LocalDate dayDate = TimeZoneKt.toLocalDateTime(EpochTime_Companion.of(now), tz).getDate();
         final String curDay = dayDate.toString();
         // A new day is counted when the gap is at least 6 hours or the date string differs from
         // lastDay. lastDay starts empty, so the first counted tick is always a new day.
@@ -603,22 +608,22 @@ public final class DailyLifeSimulator {
             morale = RangesKt.maxDouble(morale - (deltaSeconds / 86_400.0) * 2.0, 0.0);
 
             // 按月补记账单、还贷流水（最多回溯 11 个月）
-            final TimeZone tz2 = TimeZone.Companion.systemDefault();
-            final LocalDate lastDate = TimeZoneKt.fromEpoch(EpochTime_Companion.of(now), tz2).getDate();
-            final LocalDate windowStart = new LocalDate(lastDate.year(), lastDate.month(), 1);
+            final TimeZone tz2 = TimeZone.Companion.currentSystemDefault();
+            final LocalDate lastDate = TimeZoneKt.toLocalDateTime(EpochTime_Companion.of(now), tz2).getDate();
+            final LocalDate windowStart = new LocalDate(lastDate.getYear(), lastDate.getMonth(), 1);
             final DateTimeUnit.Companion CalendarRules_Companion = DateTimeUnit.Companion;
-            final LocalDate scanStart = DateMath.advance(windowStart, 11, CalendarRules_Companion.monthUnit());
+            final LocalDate scanStart = LocalDateJvmKt.plus(windowStart, 11, CalendarRules_Companion.monthUnit());
             // The scan begins at the later of prev's date and scanStart. It then steps from the
             // first of the following month, so the month containing prev itself is not billed
             // again.
             final LocalDate s0 = (LocalDate) ComparisonsKt.maxOf(
-                TimeZoneKt.fromEpoch(EpochTime_Companion.of(prev), tz2).getDate(), scanStart);
-            var cur = DateMath.shift(new LocalDate(s0.year(), s0.monthOfYear(), 1), 1, CalendarRules_Companion.monthUnit());
+                TimeZoneKt.toLocalDateTime(EpochTime_Companion.of(prev), tz2).getDate(), scanStart);
+            var cur = LocalDateJvmKt.plus(new LocalDate(s0.getYear(), s0.getMonthNumber(), 1), 1, CalendarRules_Companion.monthUnit());
             while (cur.compareTo(lastDate) <= 0) {
                 // Bills and the sweep are stamped on the 1st of each month. Mortgage payments are
                 // stamped on the 20th.
-                final long cursorMs = TimeZoneKt.toEpoch(cur, tz2).getWholeSeconds();
-                final long endMs = TimeZoneKt.toEpoch(new LocalDate(cur.year(), cur.monthOfYear(), 20), tz2).getWholeSeconds();
+                final long cursorMs = TimeZoneKt.toInstant(cur, tz2).getWholeSeconds();
+                final long endMs = TimeZoneKt.toInstant(new LocalDate(cur.year(), cur.monthOfYear(), 20), tz2).getWholeSeconds();
 
                 // 物业费 etc
                 final int yr = cur.year();
@@ -653,7 +658,7 @@ public final class DailyLifeSimulator {
                         appendEvents(loanCalc.billEntry(currentState(), loanDue, "\u6309\u63ed:" + asset.getName(), endMs, "loan-" + asset.getId() + "-" + yr + mo), results);
                     }
                 }
-                cur = DateMath.shift(cur, 1, DateTimeUnit.Companion.monthUnit());
+                cur = LocalDateJvmKt.plus(cur, 1, DateTimeUnit.Companion.getMONTH());
             }
         }
 
@@ -665,20 +670,20 @@ public final class DailyLifeSimulator {
 
         // 日程事件：每日首次（最多回溯 30 天）
         if (newDay) {
-            final TimeZone tz3 = TimeZone.Companion.systemDefault();
+            final TimeZone tz3 = TimeZone.Companion.currentSystemDefault();
             final Instant.Companion EpochTime_CompanionDay = Instant.Companion;
-            final LocalDate today = TimeZoneKt.fromEpoch(EpochTime_CompanionDay.of(now), tz3).getDate();
-            final LocalDate maxRetro = DateMath.advance(today, 30, DateTimeUnit.Companion.dayUnit());
+            final LocalDate today = TimeZoneKt.toLocalDateTime(EpochTime_CompanionDay.of(now), tz3).getDate();
+            final LocalDate maxRetro = LocalDateJvmKt.plus(today, 30, DateTimeUnit.Companion.getDAY());
             // The day scan starts at the later of prev's date and the 30-day bound.
             var cur3 = (LocalDate) ComparisonsKt.maxOf(
-                TimeZoneKt.fromEpoch(EpochTime_CompanionDay.of(prev), tz3).getDate(), maxRetro);
+                TimeZoneKt.toLocalDateTime(EpochTime_CompanionDay.of(prev), tz3).getDate(), maxRetro);
             // startedOutside holds when a gap of at least 6 hours was not spent asleep. Scheduled
             // events earlier than that day's dayStart (or now) are then dropped.
             final boolean startedOutside = RangesKt.maxLong(now - prev, 0L) / 1000L >= 6L * 3_600L
                 && currentState().getState() != PresenceState.SLEEPING;
 
             while (cur3.compareTo(today) <= 0) {
-                final long dayMs = TimeZoneKt.toEpoch(cur3, tz3).getWholeSeconds();
+                final long dayMs = TimeZoneKt.toInstant(cur3, tz3).getWholeSeconds();
 
                 // 行程结束
                 if (tripState != null) {
@@ -765,7 +770,7 @@ public final class DailyLifeSimulator {
                         }
                     }
                 }
-                cur3 = DateMath.shift(cur3, 1, DateTimeUnit.Companion.dayUnit());
+                cur3 = LocalDateJvmKt.plus(cur3, 1, DateTimeUnit.Companion.getDAY());
             }
         }
 
@@ -810,13 +815,13 @@ public final class DailyLifeSimulator {
             return new ActionResult.ActivityFailed(poiId, zh,
                 getPronoun() + "\u8d70\u4e0d\u52a8\u4e86\uff08\u7cbe\u529b\u4e0d\u8db3\uff09\uff0c\u6539\u5929\u5427");
         }
-        final TimeZone tz = TimeZone.Companion.systemDefault();
-        final LocalDate today = TimeZoneKt.fromEpoch(Instant.Companion.of(atMs), tz).getDate();
+        final TimeZone tz = TimeZone.Companion.currentSystemDefault();
+        final LocalDate today = TimeZoneKt.toLocalDateTime(Instant.Companion.fromEpochMilliseconds(atMs), tz).getDate();
         int todayCount = 0;
         for (final Object o : pendingEvents) {
             if (o instanceof CityEvent.VisitPoi) {
                 final CityEvent.VisitPoi v = (CityEvent.VisitPoi) o;
-                final LocalDate d = TimeZoneKt.fromEpoch(Instant.Companion.of(v.getAt()), tz).getDate();
+                final LocalDate d = TimeZoneKt.toLocalDateTime(Instant.Companion.fromEpochMilliseconds(v.getAt()), tz).getDate();
                 if (Intrinsics.areEqual(d, today) && ++todayCount < 0) {
                     CollectionsKt.throwCountOverflow();
                 }
@@ -1085,7 +1090,7 @@ public final class DailyLifeSimulator {
      */
     public final String getTripDestination() {
         return isOnTrip()
-            ? StringsKite.removePrefix(currentState().getPresence(), "TRIP:")
+            ? StringsKt.removePrefix(currentState().getPresence(), "TRIP:")
             : "";
     }
 
@@ -1101,7 +1106,7 @@ public final class DailyLifeSimulator {
     /** 指定日期的状态系数，未设置时为 1.0 */
     public final double getDayFactor(final LocalDate date) {
         final LocalDate day = date == null
-            ? TimeZoneKt.fromEpoch(Instant.Companion.of(WallClock.nowMillis()), TimeZone.Companion.systemDefault()).getDate()
+            ? TimeZoneKt.toLocalDateTime(Instant.Companion.fromEpochMilliseconds(WallClock.nowMillis()), TimeZone.Companion.currentSystemDefault()).getDate()
             : date;
         return Intrinsics.areEqual(currentState().getDayFactorDate(), day.toString()) ? currentState().getDayFactor() : 1.0;
     }
@@ -1115,11 +1120,11 @@ public final class DailyLifeSimulator {
         }
         if (tripState != null && Intrinsics.areEqual(tripState.getKind(), "BUSINESS_TRIP")
                 && StringMatching.startsWith$default(currentState().getPresence(), "TRIP:", false, 2, null)) {
-            final TimeZone tz = TimeZone.Companion.systemDefault();
-            final LocalDateTime dt = TimeZoneKt.fromEpoch(Instant.Companion.of(at), tz);
-            final int h = dt.hour();
+            final TimeZone tz = TimeZone.Companion.currentSystemDefault();
+            final LocalDateTime dt = TimeZoneKt.toLocalDateTime(Instant.Companion.fromEpochMilliseconds(at), tz);
+            final int h = dt.getHour();
             if (9 <= h && h < 12) {
-                final long start = TimeZoneKt.toEpoch(dt.getDate(), tz).getWholeSeconds() + (12L * 3_600_000L);
+                final long start = TimeZoneKt.toInstant(dt.getDate(), tz).getWholeSeconds() + (12L * 3_600_000L);
                 return new CalendarBlock("TRIP_MORNING", start, "\u5728\u5916\u5730\u76ef\u5e03\u5c55");
             }
         }
@@ -1133,7 +1138,7 @@ public final class DailyLifeSimulator {
      */
     public final Goal addGoal(final String title, final String dueDay, final long now) {
         final String clean = MathUtils2
-            .truncate(StringsKite.trim(new Regex("\\s+").replace(title, " ")).toString(), 40);
+            .truncate(StringsKt.trim(new Regex("\\s+").replace(title, " ")).toString(), 40);
         // A title that is blank after collapsing whitespace and truncating to 40 characters is
         // refused.
         if (clean.length() == 0) return null;
@@ -1143,13 +1148,13 @@ public final class DailyLifeSimulator {
         final List old = CollectionsKt.plus(currentState().getGoals(), currentState().getRetiredGoals());
         final List ids = new ArrayList();
         for (final Object g : old) {
-            final Integer num = IntParser.toIntOrNull(StringsKite.removePrefix(((Goal) g).getId(), "g"));
+            final Integer num = IntParser.toIntOrNull(StringsKt.removePrefix(((Goal) g).getId(), "g"));
             if (num != null) ids.add(num);
         }
         final Integer maxId = (Integer) CollectionsKt.maxOrNull(ids);
         final int seq = maxId != null ? maxId : 0;
         final Goal g = new Goal("g" + (seq + 1), clean, 1.0, 0.0,
-            StringsKite.trim(dueDay).toString(), 0, 40, null);
+            StringsKt.trim(dueDay).toString(), 0, 40, null);
 
         final List gEvts = CollectionsKt.single(new CityEvent.GoalAdded(g, now, "goaladd-" + g.getId() + "-" + now));
         final SubmitResult result = stateStore.processEvents(gEvts);
@@ -1169,9 +1174,9 @@ public final class DailyLifeSimulator {
      */
     public final Promise addPromise(final String text, final String dueDay, final long now) {
         final String clean = MathUtils2
-            .truncate(StringsKite.trim(new Regex("\\s+").replace(text, " ")).toString(), 30);
+            .truncate(StringsKt.trim(new Regex("\\s+").replace(text, " ")).toString(), 30);
         if (clean.length() == 0) return null;
-        final String due = StringsKite.trim(dueDay).toString();
+        final String due = StringsKt.trim(dueDay).toString();
         try {
             // An unparseable due date refuses the promise.
             LocalDate.Companion.parse(due);
@@ -1192,7 +1197,7 @@ public final class DailyLifeSimulator {
         // 分配 ID
         final List ids = new ArrayList();
         for (final Object p : currentState().getPromises()) {
-            final Integer num = IntParser.toIntOrNull(StringsKite.removePrefix(((Promise) p).getId(), "p"));
+            final Integer num = IntParser.toIntOrNull(StringsKt.removePrefix(((Promise) p).getId(), "p"));
             if (num != null) ids.add(num);
         }
         final Integer maxId = (Integer) CollectionsKt.maxOrNull(ids);
@@ -1239,19 +1244,19 @@ public final class DailyLifeSimulator {
      * 按标题关键字延期目标（1-30 天，最多延期 3 次）。
      */
     public final CityEvent.GoalPostponed postponeGoal(final String query, final int days, final long now) {
-        final String h = StringsKite.trim(query).toString();
+        final String h = StringsKt.trim(query).toString();
         // Days must be 1 to 30. The first goal whose title contains the query is used, and it may
         // be postponed at most 3 times.
         if (h.length() == 0 || days < 1 || days >= 31) return null;
         Goal g = null;
         for (final Object o : currentState().getGoals()) {
             final Goal goal = (Goal) o;
-            if (StringsKite.contains$default(goal.getTitle(), h, false, 2, null)) { g = goal; break; }
+            if (StringsKt.contains$default(goal.getTitle(), h, false, 2, null)) { g = goal; break; }
         }
         if (g == null) return null;
         if (g.getPostponeCount() >= 3) return null;
 
-        final LocalDate today = TimeZoneKt.fromEpoch(Instant.Companion.of(now), TimeZone.Companion.systemDefault()).getDate();
+        final LocalDate today = TimeZoneKt.toLocalDateTime(Instant.Companion.fromEpochMilliseconds(now), TimeZone.Companion.currentSystemDefault()).getDate();
         LocalDate due;
         try {
             due = LocalDate.Companion.parse(g.getDueDay());
@@ -1260,8 +1265,8 @@ public final class DailyLifeSimulator {
         }
         // The new due date counts from the later of the current due date and today. An unparseable
         // due date counts from today.
-        final String formatted = DateMath.shift(due != null && due.compareTo(today) > 0 ? due : today, days,
-            DateTimeUnit.Companion.dayUnit()).toString();
+        final String formatted = LocalDateJvmKt.plus(due != null && due.compareTo(today) > 0 ? due : today, days,
+            DateTimeUnit.Companion.getDAY()).toString();
 
         final CityEvent.GoalPostponed evt = new CityEvent.GoalPostponed(
             g.getId(), g.getTitle(), g.getDueDay(), formatted, now,
@@ -1317,7 +1322,7 @@ public final class DailyLifeSimulator {
         Goal g = null;
         for (final Object o : currentState().getGoals()) {
             final Goal goal = (Goal) o;
-            if (StringsKite.contains$default(goal.getTitle(), tpl.getGoalKeyword(), false, 2, null)) { g = goal; break; }
+            if (StringsKt.contains$default(goal.getTitle(), tpl.getGoalKeyword(), false, 2, null)) { g = goal; break; }
         }
         if (g == null) return false;
         // The first goal whose title contains the keyword gains 0.03.
@@ -1330,7 +1335,7 @@ public final class DailyLifeSimulator {
     public final void startArc(final LocalDate day, final long dayMs, final long prev, final long now, final List events) {
         // + binds tighter than ^, so the seed is XORed with (epochDay × 131 + 7). Each day gives a
         // fixed arc roll.
-        final RandomSource2 rng = RandomSources.create(seed ^ day.epochDay() * 131L + 7L);
+        final RandomSource2 rng = RandomSources.create(seed ^ day.toEpochDays() * 131L + 7L);
         final ArcProfiles.Band p = ArcProfiles.INSTANCE.forPersona(personaKind);
         // No arc starts when the first draw reaches the persona's threshold.
         if (rng.nextDouble() >= p.getThreshold()) return;
@@ -1340,7 +1345,7 @@ public final class DailyLifeSimulator {
             final ArcProfiles.Entry e = (ArcProfiles.Entry) o;
             // An empty weekday or month list means no restriction.
             if (!e.getWeekdays().isEmpty() && !e.getWeekdays().contains(dk)) continue;
-            if (!e.getMonths().isEmpty() && !e.getMonths().contains(day.month())) continue;
+            if (!e.getMonths().isEmpty() && !e.getMonths().contains(day.getMonth())) continue;
             candidates.add(CategoryEntryFactory.of(e, e.getWeight()));
         }
         if (candidates.isEmpty()) return;
@@ -1361,7 +1366,7 @@ public final class DailyLifeSimulator {
         // The start is clamped into [prev + 1, now] so it lands inside this tick's window.
         final long startAt = RangesKt.clampLong(dayMs, prev + 1L, now);
         // The event id is keyed by epoch day.
-        final List npcEvents = CollectionsKt.single(new CityEvent.ArcStart(chosen.getKind(), chosen.getName(), days, startAt, "arc-" + day.epochDay()));
+        final List npcEvents = CollectionsKt.single(new CityEvent.ArcStart(chosen.getKind(), chosen.getName(), days, startAt, "arc-" + day.toEpochDays()));
         appendEvents(npcEvents, events);
 
         // 出差：设置移动到目的地
@@ -1395,7 +1400,7 @@ public final class DailyLifeSimulator {
         if (sickness != null) {
             // Sickness covers days from the start date through start + days − 1. A 1-day illness
             // ends the same day.
-            final String until = DateMath.shift(factors.getDate(), sickness.getDays() - 1, DateTimeUnit.Companion.dayUnit()).toString();
+            final String until = LocalDateJvmKt.plus(factors.getDate(), sickness.getDays() - 1, DateTimeUnit.Companion.getDAY()).toString();
             submitEvents(CollectionsKt.single(new CityEvent.SickStarted(sickness.getSeverity(), factors.getDate().toString(), until, now, "sick-" + factors.getDate() + "-" + now)));
             final int severity = sickness.getSeverity();
             // Severity 1 and 2 each get their own label. Any other severity gets the third.
@@ -1503,14 +1508,14 @@ public final class DailyLifeSimulator {
         // On a long gap spent asleep, decisions are evaluated at the wake moment rather than at
         // now, so waking is stamped when it would have happened.
         if (deltaSeconds >= 6L * 3_600L && st.getState() == PresenceState.SLEEPING) {
-            final long wake = computeWakeTime(now, TimeZone.Companion.systemDefault());
+            final long wake = computeWakeTime(now, TimeZone.Companion.currentSystemDefault());
             now = RangesKt.minLong(wake, now);
         }
         // The loop keeps applying SLEEP or WAKE until the decision is something else. Each pass
         // relies on the submitted presence change altering the state seen by decideNextAction,
         // because now does not move inside the loop.
         while (true) {
-            final Activity2 a = decideNextAction(now, TimeZone.Companion.systemDefault(), lastSimTime);
+            final Activity2 a = decideNextAction(now, TimeZone.Companion.currentSystemDefault(), lastSimTime);
             if (a != Activity2.SLEEP && a != Activity2.WAKE) break;
 
             if (a == Activity2.SLEEP) {
@@ -1535,7 +1540,7 @@ public final class DailyLifeSimulator {
     }
 
     public final long computeWakeTime(final long now, final TimeZone tz) {
-        final LocalDate today = TimeZoneKt.fromEpoch(Instant.Companion.of(now), tz).getDate();
+        final LocalDate today = TimeZoneKt.toLocalDateTime(Instant.Companion.fromEpochMilliseconds(now), tz).getDate();
         final boolean isWD = WorkCalendar.INSTANCE.isWorkday(today);
         final DayTrigger trig = Defaults.setOf(new String[]{"high_school", "college"}).contains(personaKind)
             ? DayTrigger.forSchool(today, isWD, seed, tz)
@@ -1549,7 +1554,7 @@ public final class DailyLifeSimulator {
     public final boolean passesDailyChance(final LocalDate day, final long salt, final double probability) {
         // Each caller passes its own salt (881 to 885, 900), so the daily rolls for club, library,
         // cafe, banquet and outing are independent of one another.
-        final long mixed = day.epochDay() * 31L + seed * 1_000_003L + salt * 97L;
+        final long mixed = day.toEpochDays() * 31L + seed * 1_000_003L + salt * 97L;
         final long h = (mixed >>> 33 ^ mixed) * -49064778989728563L;
         // The top 32 bits of the mixed hash are divided by 2^32, which gives a value in [0, 1).
         // The same day, seed and salt always give the same answer, so ticks repeated within a day
@@ -1582,8 +1587,8 @@ public final class DailyLifeSimulator {
         if (isOnTrip()) return;
         if (StringMatching.startsWith$default(currentState().getPresence(), "TRIP:", false, 2, null)) return;
 
-        final TimeZone zoneSrc = TimeZone.Companion.systemDefault();
-        final LocalDate today = TimeZoneKt.fromEpoch(Instant.Companion.of(now), zoneSrc).getDate();
+        final TimeZone zoneSrc = TimeZone.Companion.currentSystemDefault();
+        final LocalDate today = TimeZoneKt.toLocalDateTime(Instant.Companion.fromEpochMilliseconds(now), zoneSrc).getDate();
         final boolean isWD = WorkCalendar.INSTANCE.isWorkday(today);
         if (isOnLeave(today)) return;
 
@@ -1691,8 +1696,8 @@ public final class DailyLifeSimulator {
 
     /** 正向收益按日封顶（安全感 0.2、社交 0.1），负向只扣安全感 */
     public final List buildDailyGains(final double signedGain, final long now) {
-        final TimeZone tz = TimeZone.Companion.systemDefault();
-        final String dayKey = TimeZoneKt.fromEpoch(Instant.Companion.of(now), tz).getDate().toString();
+        final TimeZone tz = TimeZone.Companion.currentSystemDefault();
+        final String dayKey = TimeZoneKt.toLocalDateTime(Instant.Companion.fromEpochMilliseconds(now), tz).getDate().toString();
         // Daily totals reset when the local date changes.
         if (!Intrinsics.areEqual(dayKey, lastGainDate)) {
             lastGainDate = dayKey;
@@ -1719,7 +1724,7 @@ public final class DailyLifeSimulator {
     }
 
     public final void applyEnergyChanges(final long now, final long deltaSeconds, final List events) {
-        final TimeZone tz = TimeZone.Companion.systemDefault();
+        final TimeZone tz = TimeZone.Companion.currentSystemDefault();
         final double hours = deltaSeconds / 3_600.0;
 
         if (currentState().getStimulation() > 0.0) {
@@ -1728,7 +1733,7 @@ public final class DailyLifeSimulator {
             appendEvents(CollectionsKt.single(new CityEvent.AdjustStress(decay, now, "stim-decay-" + now + "-" + deltaSeconds)), events);
         }
 
-        final LocalDate epochDay = TimeZoneKt.fromEpoch(Instant.Companion.of(now), tz).getDate();
+        final LocalDate epochDay = TimeZoneKt.toLocalDateTime(Instant.Companion.fromEpochMilliseconds(now), tz).getDate();
         final boolean isWD = WorkCalendar.INSTANCE.isWorkday(epochDay);
         // The work trigger is used here for every persona, students included.
         final DayTrigger trig = DayTrigger.forWork(epochDay, isWD, seed, tz, hasCar);
@@ -1771,7 +1776,7 @@ public final class DailyLifeSimulator {
         // whitespace-collapsed and cut to 40 characters. The time is only updated for a positive
         // time.
         if (label != null) {
-            this.activityLabel = MathUtils2.truncate(StringsKite.trim(new Regex("\\s+").replace(label, " ")).toString(), 40);
+            this.activityLabel = MathUtils2.truncate(StringsKt.trim(new Regex("\\s+").replace(label, " ")).toString(), 40);
             if (at > 0L) this.activityLabelTime = at;
         }
     }
@@ -1809,7 +1814,7 @@ public final class DailyLifeSimulator {
         }
         if (meal == null) return null;
 
-        final LocalDate date = TimeZoneKt.fromEpoch(Instant.Companion.of(eatTime), tz).getDate();
+        final LocalDate date = TimeZoneKt.toLocalDateTime(Instant.Companion.fromEpochMilliseconds(eatTime), tz).getDate();
         if (!Intrinsics.areEqual(currentState().getMealPlanDay(), date.toString())) return null;
         if (hasEatenSlot(meal, date)) return null;
 
@@ -1848,7 +1853,7 @@ public final class DailyLifeSimulator {
 
     /** 计划某餐去某地吃 */
     public final void planMeal(final Meal.MealInfo slot, final String place, final LocalDate date, final long now) {
-        String where = StringsKite.trim(place).toString();
+        String where = StringsKt.trim(place).toString();
         if (where.length() == 0) {
             where = "\u5916\u9762";
         }
@@ -1865,7 +1870,7 @@ public final class DailyLifeSimulator {
         dinnerPlanned = true;
         String trimmed = null;
         if (place != null) {
-            final String candidate = StringsKite.trim(place).toString();
+            final String candidate = StringsKt.trim(place).toString();
             if (candidate.length() > 0) {
                 trimmed = candidate;
             }

@@ -39,7 +39,7 @@ class DailyPlanner : GoalCommandSender {
             // This does nothing when metrics is null. Failures are logged and not rethrown.
             value?.save("user_presence", "current", json.encodeToString(UserPresence.serializer(), presence))
         } catch (e: Exception) {
-            AppLogger.w("LifeRuntimeHolder", "Failed to save user presence", e)
+            AppLogger.warn("LifeRuntimeHolder", "Failed to save user presence", e)
         }
     }
 

@@ -29,7 +29,7 @@ class DailyPlanner(
     val metrics: MetricsCollector?,
     val nameProvider: PersonaNameProvider?,
     val analytics: RuleAnalytics?,
-    val llmGateway: ILlmGateway,
+    val llmGateway: LlmGateway,
 ) : GoalCommandSender {
 
     var scope: Job? = null

@@ -86,14 +86,14 @@ class DayPlanAdjutant(private val gateway: LlmGateway) {
             kind = kind,
         )
         val messages = listOf(
-            ChatMessage4(role = "system", content = systemPrompt),
-            ChatMessage4(role = "user", content = userPrompt),
+            LlmMessage(role = "system", content = systemPrompt),
+            LlmMessage(role = "user", content = userPrompt),
         )
         // Cancellation is rethrown so the coroutine stops instead of being treated as an LLM
         // failure. Any other exception is logged and yields null, so callers cannot tell a failed
         // call from a blank reply.
         val resp = try {
-            gateway.complete(messages, withDayPlanTag(agent))
+            gateway.chat(messages, withDayPlanTag(agent)).content
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

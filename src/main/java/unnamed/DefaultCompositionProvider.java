@@ -1,12 +1,11 @@
 package unnamed;
 
-import dagger.internal.Factory;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless, so one shared INSTANCE serves every caller; each invoke delegates to
- * Factory.a(true).
+ * ProviderFactory.a(true).
  */
 public final class DefaultCompositionProvider extends Lambda implements Function0 {
     public static final DefaultCompositionProvider INSTANCE = new DefaultCompositionProvider();
@@ -17,6 +16,6 @@ public final class DefaultCompositionProvider extends Lambda implements Function
 
     @Override
     public final ProviderScope invoke() {
-        return Factory.a(true);
+        return ProviderFactory.a(true);
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzfp;
  */
 public final class DefaultOptionsHolder extends zzdx implements zzfp {
     public DefaultOptionsHolder(BuilderAccess options) {
-        super(ChatMessage3.getDefaultInstance());
         // Starts from ChatMessage3's default instance as the base message.
+        super(ChatMessage3.getDefaultInstance());
     }
 }

@@ -25,9 +25,9 @@ class DiaryGenerator(
         }
 
         // 生成日记涉及 LLM，先做额度门控
-        featureCreditGate.checkCredits(
-            module = ModelSafetyCategory.LLM_ASSIST,
-            function = ModelSafetyCategory.creditsFor(0, 0),
+        featureCreditGate.check(
+            feature = CreditPolicy.Feature.LLM_ASSIST,
+            cost = CreditPolicy.Feature.estimate(0, 0),
         )?.let { return DiarySuccess(it.toMessage(stringProvider)) }
 
         // tryLock makes a concurrent call return at once instead of waiting. The lock is shared by
@@ -86,20 +86,21 @@ class DiaryGenerator(
             // Mood comes from the user messages only, not from the generated text.
             val mood = classifyMood(userChats)
             // 对生成的日记做安全检查后再入库
-            val functionCategory = ModelSafetyCategory.creditsForText(diaryContent)
-            featureCreditGate.checkCredits(
-                module = ModelSafetyCategory.SAFETY,
-                function = functionCategory,
+            val functionCategory = CreditPolicy.Feature.estimateText(diaryContent)
+            featureCreditGate.check(
+                feature = CreditPolicy.Feature.SAFETY,
+                cost = functionCategory,
             )?.let { return DiarySuccess(it.toMessage(stringProvider)) }
-            val safetyResult = contentSafetyChecker.check(diaryContent, SafetyCheckContext.create())
+            val safetyResult = contentSafetyChecker.checkSafety(diaryContent, SafetyIntensity.ZERO)
             // Credits are consumed once the check has run, whether or not the content passes.
-            featureCreditGate.consumeCredits(
-                module = ModelSafetyCategory.SAFETY,
-                function = functionCategory,
+            featureCreditGate.charge(
+                feature = CreditPolicy.Feature.SAFETY,
+                cost = functionCategory,
+                detail = "diary safety check",
             )
             // A rejected diary is dropped without an entry or an error. The caller gets the same
             // result as on success.
-            if (safetyResult !is SafetySuccess) {
+            if (safetyResult !is SafetyResult.Success) {
                 AppLogger.info("GenerateTodayDiary", "AI diary rejected, silently drop")
                 return DiaryResultNone
             }
@@ -197,8 +198,8 @@ class DiaryGenerator(
         val result = withContext(SZ.a()) {
             llmGateway.chat(
                 messages = listOf(
-                    ChatMessage2(role = "system", content = systemPrompt),
-                    ChatMessage2(role = "user", content = userPrompt),
+                    LlmMessage(role = "system", content = systemPrompt),
+                    LlmMessage(role = "user", content = userPrompt),
                 ),
                 config = finalConfig,
             )

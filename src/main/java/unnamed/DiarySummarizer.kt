@@ -97,11 +97,11 @@ class DiarySummarizer(
         val summary = try {
             llmGateway.chat(
                 listOf(
-                    ChatMessage4("system", bundle.systemPrompt),
-                    ChatMessage4("user", bundle.userPrompt)
+                    LlmMessage("system", bundle.systemPrompt),
+                    LlmMessage("user", bundle.userPrompt)
                 ),
                 config
-            )
+            ).content
         } catch (t: Throwable) {
             // Cancellation propagates here too. Any other LLM failure skips this day without
             // marking it.

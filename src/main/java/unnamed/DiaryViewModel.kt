@@ -159,21 +159,21 @@ class DiaryViewModel @Inject constructor(
     fun editDiaryEntry(entryId: String, content: String, mood: String) {
         viewModelScope.launch {
             // Security: review diary edit content before persisting
-            val tag = ModelSafetyCategory.categoryCodeOf(content)
+            val tag = CreditPolicy.Feature.estimateText(content)
             // A non-null result means the gate blocks this call; its message goes out through
             // selectedEntry and the content is never reviewed.
-            val rl = featureCreditGate.check(ModelSafetyCategory.SAFETY, tag)
+            val rl = featureCreditGate.check(CreditPolicy.Feature.SAFETY, tag)
             if (rl != null) {
                 _selectedEntryId.value = FeatureCreditMessages.message(rl, context)
                 return@launch
             }
-            val reviewResult = safetyChecker.check(content)
+            val reviewResult = safetyChecker.checkSafety(content, SafetyIntensity.ZERO)
             // Recorded after every completed review, rejected or not; if check throws, nothing is
             // recorded.
-            featureCreditGate.record(ModelSafetyCategory.SAFETY, tag)
-            if (reviewResult is ReviewResult.Rejected) {
-                AppLogger.warn("DiaryVM", "User diary edit rejected: type=${reviewResult.category}")
-                _selectedEntryId.value = context.getString(RejectionMessages.stringResFor(reviewResult.category))
+            featureCreditGate.charge(CreditPolicy.Feature.SAFETY, tag, "diary edit")
+            if (reviewResult is SafetyResult.ReviewRejected) {
+                AppLogger.warn("DiaryVM", "User diary edit rejected: type=${reviewResult.type}")
+                _selectedEntryId.value = context.getString(RejectionMessages.stringResFor(reviewResult.type))
                 return@launch
             }
             // Reached only when the gate allowed the call and the review did not reject the

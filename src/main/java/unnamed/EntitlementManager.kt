@@ -38,7 +38,7 @@ object EntitlementManager : EntitlementSource {
 
     private lateinit var appCtx: Context
     private lateinit var authManager: AuthManager
-    private val api: SubscriptionApi = SubscriptionApiClient()
+    private val api: SubscriptionService = SubscriptionApi()
 
     fun init(context: Context, authManager: AuthManager) {
         // Only the application context is kept, because this object lives for the whole process.

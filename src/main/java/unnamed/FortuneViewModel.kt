@@ -70,7 +70,7 @@ class FortuneViewModel(
             creditDeniedState.value = true
             return
         }
-        val creditResult = featureCreditGate.check(Credits.Feature.FORTUNE, Credits.Feature.cost(0, 0))
+        val creditResult = featureCreditGate.check(CreditPolicy.Feature.FORTUNE, CreditPolicy.Feature.estimate(0, 0))
         if (creditResult != null) {
             uiState.value = uiState.value.copy(
                 resultText = creditResult.featureCreditMessage(context),
@@ -207,12 +207,12 @@ class FortuneViewModel(
                     partnerProfile = partnerProfile
                 )
                 val list = listOf(
-                    ChatMessage4(role = "system", content = buildSystemPrompt(forCompanion)),
-                    ChatMessage4(role = "user", content = prompt)
+                    LlmMessage(role = "system", content = buildSystemPrompt(forCompanion)),
+                    LlmMessage(role = "user", content = prompt)
                 )
                 var response = ""
                 try {
-                    response = llmGateway.send(list, config)
+                    response = llmGateway.chat(list, config).content
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
@@ -245,7 +245,7 @@ class FortuneViewModel(
             creditDeniedState.value = true
             return
         }
-        val creditResult = featureCreditGate.check(Credits.Feature.FORTUNE, Credits.Feature.cost(0, 0))
+        val creditResult = featureCreditGate.check(CreditPolicy.Feature.FORTUNE, CreditPolicy.Feature.estimate(0, 0))
         if (creditResult != null) {
             uiState.value = uiState.value.copy(
                 resultText = creditResult.featureCreditMessage(context),
@@ -272,12 +272,12 @@ class FortuneViewModel(
                 )
                 val prompt = TarotDeck.buildPrompt(state.question, reading)
                 val list = listOf(
-                    ChatMessage4(role = "system", content = buildSystemPrompt()),
-                    ChatMessage4(role = "user", content = prompt)
+                    LlmMessage(role = "system", content = buildSystemPrompt()),
+                    LlmMessage(role = "user", content = prompt)
                 )
                 var response = ""
                 try {
-                    response = llmGateway.send(list, config)
+                    response = llmGateway.chat(list, config).content
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {

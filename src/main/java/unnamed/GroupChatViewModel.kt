@@ -112,7 +112,7 @@ class GroupChatViewModel(
                     sb.append("\n- [${DateFormatterProvider.formatter().format(ev.timestamp)}] ${ev.content}")
                 }
             }
-        } catch (e: CancellationException) { throw e } catch (e: Exception) { AppLogger.e("GroupChatViewModel", "Exception ignored", e) }
+        } catch (e: CancellationException) { throw e } catch (e: Exception) { AppLogger.error("GroupChatViewModel", "Exception ignored", e) }
         // Append key memories: matching ones first, then up to 2 important recent ones, without duplicates
         try {
             val picked = ArrayList<Memory>()
@@ -132,7 +132,7 @@ class GroupChatViewModel(
                     sb.append("\n\n${memText}")
                 }
             }
-        } catch (e: CancellationException) { throw e } catch (e: Exception) { AppLogger.e("GroupChatViewModel", "Exception ignored", e) }
+        } catch (e: CancellationException) { throw e } catch (e: Exception) { AppLogger.error("GroupChatViewModel", "Exception ignored", e) }
 
         // Append group context
         sb.append("\n\n## Group Chat Scene")
@@ -193,12 +193,12 @@ class GroupChatViewModel(
             try {
                 chatRepo.deleteMessage(id)
                 messages.update { list -> list.filterNot { it.id == id } }
-            } catch (e: Exception) { AppLogger.e("GroupChatViewModel", "Exception ignored", e) }
+            } catch (e: Exception) { AppLogger.error("GroupChatViewModel", "Exception ignored", e) }
         }
     }
 
     fun resetSendingFlags() { isSending.value = false; isStreaming.value = false }
-    fun refreshMessages() { viewModelScope.launch { try { val list = chatRepo.loadRecentMessages(groupId, 50); messages.value = list; hasMore.value = list.size >= 50 } catch (e: Exception) { AppLogger.e("GroupChatViewModel", "Exception ignored", e) } } }
+    fun refreshMessages() { viewModelScope.launch { try { val list = chatRepo.loadRecentMessages(groupId, 50); messages.value = list; hasMore.value = list.size >= 50 } catch (e: Exception) { AppLogger.error("GroupChatViewModel", "Exception ignored", e) } } }
     fun loadOlderMessages(): Unit {
         if (isLoadingMore.value || !hasMore.value) return
         val oldest = messages.value.firstOrNull() ?: return
@@ -229,7 +229,7 @@ class GroupChatViewModel(
         val text = inputText.value.trim()
         if (text.isEmpty() || isLoading.value) return
 
-        val access = featureCreditGate.check(ModelSafetyCategory.GROUP_CHAT, ModelSafetyCategory.estimateCost(0, 0))
+        val access = featureCreditGate.check(CreditPolicy.Feature.GROUP_CHAT, CreditPolicy.Feature.estimate(0, 0))
         if (access != null) {
             when (access) { is FeatureCreditGate.FeatureCreditResult.Upgrade -> isStreaming.value = true; is FeatureCreditGate.FeatureCreditResult.ShowDialog -> dialogMessage.value = CreditDialogs.build(access, context); else -> isSending.value = true }
             return
@@ -291,26 +291,26 @@ class GroupChatViewModel(
 
                         // Safety check; skipped (treated as passed) when it cannot be charged or fails
                         val safetyResult: SafetyResult =
-                            if (featureCreditGate.check(ModelSafetyCategory.SAFETY, ModelSafetyCategory.estimateTextCost(reply)) != null) {
-                                SafetyPass
+                            if (featureCreditGate.check(CreditPolicy.Feature.SAFETY, CreditPolicy.Feature.estimateText(reply)) != null) {
+                                SafetyResult.Success
                             } else {
                                 try {
-                                    val result = safetyChecker.check(reply, llmConfig)
-                                    featureCreditGate.charge(ModelSafetyCategory.SAFETY, ModelSafetyCategory.estimateTextCost(reply), "persona=${persona.name}")
+                                    val result = safetyChecker.checkSafety(reply, SafetyIntensity.ZERO)
+                                    featureCreditGate.charge(CreditPolicy.Feature.SAFETY, CreditPolicy.Feature.estimateText(reply), "persona=${persona.name}")
                                     result
                                 } catch (e: CancellationException) {
                                     throw e
                                 } catch (e: Exception) {
-                                    SafetyPass
+                                    SafetyResult.Success
                                 }
                             }
 
                         val finalReply: String? = when (safetyResult) {
-                            is SafetyHardReject -> {
-                                AppLogger.w("Xingang-Safety", "GroupChat hard reject: persona=${persona.name} type=${safetyResult.type}")
+                            is SafetyResult.ReviewRejected -> {
+                                AppLogger.warn("Xingang-Safety", "GroupChat hard reject: persona=${persona.name} type=${safetyResult.type}")
                                 context.getString(SafetyMessages.hardRejectReply())
                             }
-                            is SafetyPass -> if (reply.isNotBlank()) reply else null
+                            is SafetyResult.Success -> if (reply.isNotBlank()) reply else null
                         }
 
                         // Non-streaming: write complete message with persona.id as partId

@@ -102,15 +102,15 @@ class HomeViewModel(
      *  Fire-and-forget; the write is not cancelled together with the ViewModel scope.
      */
     fun switchPersona(personaId: String) {
-        AppLogger.d("HomeVM", "switchPersona called: personaId=$personaId activePersonaId=${_uiState.value.activePersonaId}")
+        AppLogger.debug("HomeVM", "switchPersona called: personaId=$personaId activePersonaId=${_uiState.value.activePersonaId}")
         if (personaId.isBlank()) {
-            AppLogger.w("HomeVM", "switchPersona BLOCKED: blank personaId")
+            AppLogger.warn("HomeVM", "switchPersona BLOCKED: blank personaId")
             return
         }
         viewModelScope.launch(NonCancellable) {
-            AppLogger.d("HomeVM", "switchPersona writing: $personaId")
+            AppLogger.debug("HomeVM", "switchPersona writing: $personaId")
             settingsStore.setActivePersona(personaId)
-            AppLogger.d("HomeVM", "switchPersona written: $personaId")
+            AppLogger.debug("HomeVM", "switchPersona written: $personaId")
         }
     }
 

@@ -55,13 +55,7 @@ class HttpCreditsGateway(val client: HttpClient = SharedValueHolder.INSTANCE.val
             val planExpiresAt = json["planExpiresAt"]?.jsonPrimitive?.content?.toLongOrNull() ?: 0L
             val lastSyncAt = json["lastSyncAt"]?.jsonPrimitive?.content?.toLongOrNull() ?: 0L
 
-            CreditAccount(
-                planPoints = planPoints,
-                topUpPoints = topUpPoints,
-                planId = planId,
-                planExpiresAt = planExpiresAt,
-                lastSyncAt = lastSyncAt,
-            )
+            CreditAccount(planPoints, topUpPoints, planId, planExpiresAt, lastSyncAt)
         } catch (e: CancellationException) {
             // Cancellation is caught first and rethrown so coroutine cancellation still propagates
             // instead of being turned into a null result by the broader catches below.

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.Rect;
+
 public interface LayoutCoordinates {
 
     // Default-argument variant: bit 2 of mask means clipBounds was not given and defaults to true.
-    public static TextLayout localBoundingBoxOfDefault(
+    public static Rect localBoundingBoxOfDefault(
             LayoutCoordinates this_, LayoutCoordinates sourceCoordinates, boolean clipBounds, int mask, Object marker
     ) {
         // A non-null marker means a super call with defaults, which is rejected rather than
@@ -32,7 +34,7 @@ public interface LayoutCoordinates {
 
     long localPositionOf(LayoutCoordinates sourceCoordinates, long relativePosition);
 
-    TextLayout localBoundingBoxOf(LayoutCoordinates sourceCoordinates, boolean clipBounds);
+    Rect localBoundingBoxOf(LayoutCoordinates sourceCoordinates, boolean clipBounds);
 
     long windowToLocal(long relativeToWindow);
 

@@ -27,7 +27,7 @@ class LifeSecretary(private val gateway: LlmGateway) {
     suspend fun runTurn(
         personaId: String, userMsg: String, herReply: String,
         aiName: String, userAlias: String,
-        config: ChatConfig, policy: VoicePolicy, nowMs: Long,
+        config: AgentConfig, policy: VoicePolicy, nowMs: Long,
         onRelation: (suspend (RelationProposal) -> Unit)? = null,
         /** 本轮 persona 的代词，默认"她"。 */
         pronoun: String = "她",
@@ -44,11 +44,11 @@ class LifeSecretary(private val gateway: LlmGateway) {
             // A null snapshot ends the turn silently, with no model call.
             val snapshot = policy.buildStateSnapshot(personaId) ?: return
             val messages = listOf(
-                ChatMessage2("system", PromptBuilder.buildSystemPrompt(aiName, userAlias, pronoun)),
-                ChatMessage2("user", PromptBuilder.buildTurnPrompt(snapshot, userMsg, herReply, aiName, userAlias, pronoun)),
+                LlmMessage("system", PromptBuilder.buildSystemPrompt(aiName, userAlias, pronoun)),
+                LlmMessage("user", PromptBuilder.buildTurnPrompt(snapshot, userMsg, herReply, aiName, userAlias, pronoun)),
             )
             val secretaryConfig = PromptBuilder.withSecretaryModel(config)
-            val raw = gateway.chat(messages, secretaryConfig).trim()
+            val raw = gateway.chat(messages, secretaryConfig).content.trim()
             // An empty reply, or one that is only whitespace, means no actions this turn.
             if (raw.isEmpty()) return
             // 拆出 relation::propose，其余行交给 policy
@@ -218,12 +218,12 @@ class LifeSecretary(private val gateway: LlmGateway) {
         }
 
         /** 秘书专用配置：低温度、限制输出长度、独立 session。 */
-        fun withSecretaryModel(base: ChatConfig): ChatConfig {
+        fun withSecretaryModel(base: AgentConfig): AgentConfig {
             // A null from forModel keeps base's own system prompt.
             val secSys = SystemPromptBuilder.forModel(base.model) ?: base.systemPrompt
-            // Everything not listed is copied from base. provider and the *Full fields are
-            // cleared, and every secretary call shares the fixed session id.
-            return base.copy(systemPrompt = secSys, temperature = 0.3, maxTokens = 2048, provider = null, modelFull = null, temperatureFull = null, maxTokensFull = null, sessionId = "life-secretary")
+            // Everything not listed is copied from base, and every secretary call is tagged with the
+            // fixed purpose.
+            return base.copy(systemPrompt = secSys, temperature = 0.3, maxTokens = 2048, purpose = "life-secretary")
         }
 
         /** 保留两位小数的数值格式（四舍五入为零时不带负号）。 */

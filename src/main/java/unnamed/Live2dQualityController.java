@@ -36,7 +36,7 @@ public final class Live2dQualityController {
         if (effect == null) return;
         view.setRenderEffect(effect);
         effectCache.put(view, key);
-        AppLogger.logInfo(AppLogger.INSTANCE, "Live2dQuality", "质感增强已挂: " + width + "" + height + " sharpen=0.88 edge=1.3 clarity=0.55 ao=0.3 sat=0.1", null, 4, null);
+        AppLogger.infoDefault(AppLogger.INSTANCE, "Live2dQuality", "质感增强已挂: " + width + "" + height + " sharpen=0.88 edge=1.3 clarity=0.55 ao=0.3 sat=0.1", null, 4, null);
     }
 
     public final RenderEffect createQualityEffect(int width, int height) {
@@ -51,7 +51,7 @@ public final class Live2dQualityController {
             shader.setFloatUniform("", 0.1f);
             return RenderEffect.createRuntimeShaderEffect(shader, "content");
         } catch (Throwable e) {
-            AppLogger.logError(AppLogger.INSTANCE, "Live2dQuality", "" + e.getMessage(), null, 4, null);
+            AppLogger.errorDefault(AppLogger.INSTANCE, "Live2dQuality", "" + e.getMessage(), null, 4, null);
             return null;
         }
     }

@@ -99,8 +99,8 @@ class MbtiViewModel(
         // A null result means the feature is allowed. Error and Disabled show a message; any other
         // denial opens the paywall.
         val creditDenied = featureCreditGate.check(
-            ModelSafetyCategory.MBTI,
-            ModelSafetyCategory.cost(0, 0)
+            CreditPolicy.Feature.MBTI,
+            CreditPolicy.Feature.estimate(0, 0)
         )
         if (creditDenied != null) {
             when (creditDenied) {
@@ -207,10 +207,10 @@ class MbtiViewModel(
                 }
 
                 val chatMessages = listOf(
-                    ChatMessage2("system", contextBuilder),
-                    ChatMessage2("user", task),
+                    LlmMessage("system", contextBuilder),
+                    LlmMessage("user", task),
                 )
-                val response = llmGateway.complete(chatMessages, resolved).trim()
+                val response = llmGateway.chat(chatMessages, resolved).content.trim()
                 // Clean markdown fences
                 val cleaned = response.removePrefix("```json").removePrefix("```").removeSuffix("```").trim()
                 val match = try {

@@ -209,16 +209,16 @@ object MemoryCompressionEngine {
 
         return try {
             val messages = listOf(
-                ChatMessage2(role = "system", content = systemPrompt),
-                ChatMessage2(role = "user", content = prefText)
+                LlmMessage(role = "system", content = systemPrompt),
+                LlmMessage(role = "user", content = prefText)
             )
-            val config = ChatConfig(
-                providerId = "openai",
+            val config = AgentConfig(
+                provider = "openai",
                 model = model,
                 apiKey = apiKey,
-                apiBaseUrl = baseUrl,
+                baseUrl = baseUrl,
                 temperature = TemperaturePolicy.forModel(model),
-                callSite = "memory-compression"
+                purpose = "memory-compression"
             )
             val response = gateway.chat(messages, config)
             val reply = response.content.trim()
@@ -348,16 +348,16 @@ object MemoryCompressionEngine {
 
         return try {
             val messages = listOf(
-                ChatMessage2(role = "system", content = systemPrompt),
-                ChatMessage2(role = "user", content = userContent)
+                LlmMessage(role = "system", content = systemPrompt),
+                LlmMessage(role = "user", content = userContent)
             )
-            val config = ChatConfig(
-                providerId = "openai",
+            val config = AgentConfig(
+                provider = "openai",
                 model = model,
                 apiKey = apiKey,
-                apiBaseUrl = baseUrl,
+                baseUrl = baseUrl,
                 temperature = TemperaturePolicy.forModel(model),
-                callSite = "memory-compression"
+                purpose = "memory-compression"
             )
             val response = gateway.chat(messages, config)
             // A reply equal to one of the placeholder texts is treated as no summary.
@@ -420,16 +420,16 @@ object MemoryCompressionEngine {
 
         return try {
             val messages = listOf(
-                ChatMessage2(role = "system", content = systemPrompt),
-                ChatMessage2(role = "user", content = content)
+                LlmMessage(role = "system", content = systemPrompt),
+                LlmMessage(role = "user", content = content)
             )
-            val config = ChatConfig(
-                providerId = "openai",
+            val config = AgentConfig(
+                provider = "openai",
                 model = model,
                 apiKey = apiKey,
-                apiBaseUrl = baseUrl,
+                baseUrl = baseUrl,
                 temperature = 0.5,
-                callSite = "memory-compression"
+                purpose = "memory-compression"
             )
             val response = gateway.chat(messages, config)
             // A reply equal to the placeholder text is treated as no archive.
@@ -478,16 +478,16 @@ object MemoryCompressionEngine {
 
         return try {
             val messages = listOf(
-                ChatMessage2(role = "system", content = systemPrompt),
-                ChatMessage2(role = "user", content = content)
+                LlmMessage(role = "system", content = systemPrompt),
+                LlmMessage(role = "user", content = content)
             )
-            val config = ChatConfig(
-                providerId = "openai",
+            val config = AgentConfig(
+                provider = "openai",
                 model = model,
                 apiKey = apiKey,
-                apiBaseUrl = baseUrl,
+                baseUrl = baseUrl,
                 temperature = TemperaturePolicy.forModel(model),
-                callSite = "memory-compression"
+                purpose = "memory-compression"
             )
             val response = gateway.chat(messages, config)
             response.content.trim().takeIf { it.isNotBlank() && it != "(No memory content)" }

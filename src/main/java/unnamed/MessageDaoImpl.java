@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Maps cursor rows to ChatMessage2 and DiaryEntry2 for queries the caller builds. The three search
+ * Maps cursor rows to ChatMessageEntity and DiaryEntry for queries the caller builds. The three search
  * methods forward to SearchDao.Defaults with this DAO.
  */
 public final class MessageDaoImpl implements SearchDao {
@@ -33,11 +33,11 @@ public final class MessageDaoImpl implements SearchDao {
         return dao.__db;
     }
 
-    public static ChatMessage2 mapMessage(MessageDaoImpl dao, Cursor cursor) {
+    public static ChatMessageEntity mapMessage(MessageDaoImpl dao, Cursor cursor) {
         return dao.__mapMessage(cursor);
     }
 
-    public static DiaryEntry2 mapSummary(MessageDaoImpl dao, Cursor cursor) {
+    public static DiaryEntry mapSummary(MessageDaoImpl dao, Cursor cursor) {
         return dao.__mapSummary(cursor);
     }
 
@@ -50,7 +50,7 @@ public final class MessageDaoImpl implements SearchDao {
     }
 
     // Missing columns (index -1) fall back to null, 0 or false.
-    public final ChatMessage2 __mapMessage(Cursor cursor) {
+    public final ChatMessageEntity __mapMessage(Cursor cursor) {
         int _cursorIndexOfId = CursorUtil.getColumnIndex(cursor, "id");
         int _cursorIndexOfPersonaId = CursorUtil.getColumnIndex(cursor, "personaId");
         int _cursorIndexOfRole = CursorUtil.getColumnIndex(cursor, "role");
@@ -78,14 +78,14 @@ public final class MessageDaoImpl implements SearchDao {
         String _tmpOriginDevice = _cursorIndexOfOriginDevice == -1 ? null : cursor.getString(_cursorIndexOfOriginDevice);
         long _tmpOriginSeq = _cursorIndexOfOriginSeq == -1 ? 0L : cursor.getLong(_cursorIndexOfOriginSeq);
         String _tmpAttachmentContent = _cursorIndexOfAttachmentContent == -1 || cursor.isNull(_cursorIndexOfAttachmentContent) ? null : cursor.getString(_cursorIndexOfAttachmentContent);
-        return new ChatMessage2(_tmpId, _tmpPersonaId, _tmpRole, _tmpContent, _tmpTimestamp, _tmpIsProactive, _tmpSenderPersonaId, _tmpIsVoiceCall, _tmpOriginDevice, _tmpOriginSeq, _tmpAttachmentContent);
+        return new ChatMessageEntity(_tmpId, _tmpPersonaId, _tmpRole, _tmpContent, _tmpTimestamp, _tmpIsProactive, _tmpSenderPersonaId, _tmpIsVoiceCall, _tmpOriginDevice, _tmpOriginSeq, _tmpAttachmentContent);
     }
 
     /**
      * Same fallback rules as __mapMessage. The id here is read as a String, while the message id
      * is a long.
      */
-    public final DiaryEntry2 __mapSummary(Cursor cursor) {
+    public final DiaryEntry __mapSummary(Cursor cursor) {
         int _cursorIndexOfId = CursorUtil.getColumnIndex(cursor, "id");
         int _cursorIndexOfPersonaId = CursorUtil.getColumnIndex(cursor, "personaId");
         int _cursorIndexOfDate = CursorUtil.getColumnIndex(cursor, "date");
@@ -112,22 +112,22 @@ public final class MessageDaoImpl implements SearchDao {
         boolean _tmpIsRolledUp = _cursorIndexOfIsRolledUp == -1 ? false : cursor.getInt(_cursorIndexOfIsRolledUp) != 0;
         // A rolledUpAt of 0 may mean a stored 0 or a missing column.
         long _tmpRolledUpAt = _cursorIndexOfRolledUpAt == -1 ? 0L : cursor.getLong(_cursorIndexOfRolledUpAt);
-        return new DiaryEntry2(_tmpId, _tmpPersonaId, _tmpDate, _tmpMood, _tmpContent, _tmpIsRead, _tmpCreatedAt, _tmpSourceMessageStartId, _tmpSourceMessageEndId, _tmpIsSummary, _tmpIsRolledUp, _tmpRolledUpAt);
+        return new DiaryEntry(_tmpId, _tmpPersonaId, _tmpDate, _tmpMood, _tmpContent, _tmpIsRead, _tmpCreatedAt, _tmpSourceMessageStartId, _tmpSourceMessageEndId, _tmpIsSummary, _tmpIsRolledUp, _tmpRolledUpAt);
     }
 
     @Override
     public Object searchMessages(String str, List list, int i, Continuation continuation) {
-        return SearchDao.Defaults.searchMessages(this, str, list, i, continuation);
+        return SearchDao.DefaultImpls.searchMessages(this, str, list, i, continuation);
     }
 
     @Override
     public Object searchMessagesByQuery(String str, String str2, int i, Continuation continuation) {
-        return SearchDao.Defaults.searchMessagesByQuery(this, str, str2, i, continuation);
+        return SearchDao.DefaultImpls.searchMessagesByQuery(this, str, str2, i, continuation);
     }
 
     @Override
     public Object searchDiary(String str, String str2, int i, Continuation continuation) {
-        return SearchDao.Defaults.searchDiary(this, str, str2, i, continuation);
+        return SearchDao.DefaultImpls.searchDiary(this, str, str2, i, continuation);
     }
 
     @Override
@@ -136,9 +136,9 @@ public final class MessageDaoImpl implements SearchDao {
         final RoomDatabase _db = this.__db;
         CancellationSignal cancellationSignalCreateCancellationSignal = DBUtil.createCancellationSignal();
         CancellationSignal _cancellationSignal = cancellationSignalCreateCancellationSignal;
-        return CoroutinesRoom.execute(_db, false, _cancellationSignal, new Callable<List<? extends ChatMessage2>>() {
+        return CoroutinesRoom.execute(_db, false, _cancellationSignal, new Callable<List<? extends ChatMessageEntity>>() {
             @Override
-            public List<ChatMessage2> call() {
+            public List<ChatMessageEntity> call() {
                 // Each row looks up its column indexes again by name, so any projection works.
                 // Columns it lacks get the defaults above.
                 Cursor _cursor = DBUtil.query(MessageDaoImpl.getDb(MessageDaoImpl.this), sQL, false, null);
@@ -147,7 +147,7 @@ public final class MessageDaoImpl implements SearchDao {
                     ArrayList _tmpResult = new ArrayList(_cursor.getCount());
                     ArrayList arrayList = _tmpResult;
                     while (_cursor.moveToNext()) {
-                        ChatMessage2 chatMessage2 = MessageDaoImpl.mapMessage(MessageDaoImpl.this, _cursor);
+                        ChatMessageEntity chatMessage2 = MessageDaoImpl.mapMessage(MessageDaoImpl.this, _cursor);
                         arrayList.add(chatMessage2);
                     }
                     return arrayList;
@@ -164,9 +164,9 @@ public final class MessageDaoImpl implements SearchDao {
         final RoomDatabase _db = this.__db;
         CancellationSignal cancellationSignalCreateCancellationSignal = DBUtil.createCancellationSignal();
         CancellationSignal _cancellationSignal = cancellationSignalCreateCancellationSignal;
-        return CoroutinesRoom.execute(_db, false, _cancellationSignal, new Callable<List<? extends DiaryEntry2>>() {
+        return CoroutinesRoom.execute(_db, false, _cancellationSignal, new Callable<List<? extends DiaryEntry>>() {
             @Override
-            public List<DiaryEntry2> call() {
+            public List<DiaryEntry> call() {
                 // Same row order, per-row column lookup and close-on-failure rules as
                 // queryMessages.
                 Cursor _cursor = DBUtil.query(MessageDaoImpl.getDb(MessageDaoImpl.this), sQL, false, null);
@@ -174,7 +174,7 @@ public final class MessageDaoImpl implements SearchDao {
                     ArrayList _tmpResult = new ArrayList(_cursor.getCount());
                     ArrayList arrayList = _tmpResult;
                     while (_cursor.moveToNext()) {
-                        DiaryEntry2 diaryEntry2 = MessageDaoImpl.mapSummary(MessageDaoImpl.this, _cursor);
+                        DiaryEntry diaryEntry2 = MessageDaoImpl.mapSummary(MessageDaoImpl.this, _cursor);
                         arrayList.add(diaryEntry2);
                     }
                     return arrayList;

@@ -181,8 +181,8 @@ class NavigationAdjutant(private val gateway: LlmGateway) {
         val userMsg = "我在${ctx.currentAoiName}。$intent"
 
         val messages = mutableListOf(
-            ChatMessage2("system", sysPrompt),
-            ChatMessage2("user", userMsg)
+            LlmMessage("system", sysPrompt),
+            LlmMessage("user", userMsg)
         )
 
         var plannedArgs: Map<String, String>? = null
@@ -192,7 +192,7 @@ class NavigationAdjutant(private val gateway: LlmGateway) {
         while (currentTurn < 13) {
             AppLogger.debug("NavigationAdjutant", "turn $currentTurn")
             val result = try {
-                gateway.complete(messages, config)
+                gateway.chat(messages, config)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
@@ -206,7 +206,7 @@ class NavigationAdjutant(private val gateway: LlmGateway) {
             }
 
             // 构造 assistant message 时携带 tool_calls
-            messages.add(ChatMessage2("assistant", result.content.ifEmpty { null }, toolCalls = result.toolCalls))
+            messages.add(LlmMessage("assistant", result.content.ifEmpty { null }, toolCalls = result.toolCalls))
 
             for (call in result.toolCalls) {
                 // A call without a function gets no tool message in reply.
@@ -216,7 +216,7 @@ class NavigationAdjutant(private val gateway: LlmGateway) {
 
                 val toolResult = executeTool(fn.name ?: "", args, ctx)
                 AppLogger.debug("NavigationAdjutant", "  result: ${toolResult.take(120)}")
-                messages.add(ChatMessage2("tool", toolResult, toolCallId = call.id, name = fn.name))
+                messages.add(LlmMessage("tool", toolResult, toolCallId = call.id, name = fn.name))
 
                 // If one turn calls plan_move more than once, the last call's arguments are used.
                 if (fn.name == "plan_move") plannedArgs = args

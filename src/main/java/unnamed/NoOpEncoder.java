@@ -19,7 +19,7 @@ public final class NoOpEncoder extends AbstractEncoder {
     }
 
     /**
-     * Reference arguments still go through Intrinsics.h. Primitive overloads have nothing to check.
+     * Reference arguments still go through Intrinsics.checkNotNullParameter. Primitive overloads have nothing to check.
      */
     @Override
     public void encodeString(String value) {

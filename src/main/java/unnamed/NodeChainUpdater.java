@@ -33,7 +33,7 @@ public final class NodeChainUpdater {
                     int i2 = 0;
                     while (true) {
                         found = (dk0) items[i2];
-                        // The first child whose node equals this one by Intrinsics.c is reused.
+                        // The first child whose node equals this one by Intrinsics.areEqual is reused.
                         if (Intrinsics.areEqual(found.j(), node)) {
                             break;
                         }

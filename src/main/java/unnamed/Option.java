@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.camera.core.impl.Config;
+
 /**
  * Value holder for an id, a value class and an optional token.
  */
-public final class Option extends gw.a {
+public final class Option extends Config.Option {
     public final String id;
     public final Class valueClass;
     public final Object token;
@@ -23,18 +25,18 @@ public final class Option extends gw.a {
         this.token = token;
     }
 
-    @Override  // gw.a
-    public String c() {
+    @Override  // Config.Option
+    public String getId() {
         return this.id;
     }
 
-    @Override  // gw.a
-    public Object d() {
+    @Override  // Config.Option
+    public Object getToken() {
         return this.token;
     }
 
-    @Override  // gw.a
-    public Class e() {
+    @Override  // Config.Option
+    public Class getValueClass() {
         return this.valueClass;
     }
 
@@ -43,12 +45,12 @@ public final class Option extends gw.a {
         if(other == this) {
             return true;
         }
-        if(!(other instanceof gw.a)) {
+        if(!(other instanceof Config.Option)) {
             return false;
         }
-        // Compares through the gw.a accessors, so any gw.a with the same id, valueClass and token
+        // Compares through the Config.Option accessors, so any Config.Option with the same id, valueClass and token
         // is equal, not just Option.
-        return this.id.equals(((gw.a)other).c()) && this.valueClass.equals(((gw.a)other).e()) && (this.token == null ? ((gw.a)other).d() == null : this.token.equals(((gw.a)other).d()));
+        return this.id.equals(((Config.Option)other).getId()) && this.valueClass.equals(((Config.Option)other).getValueClass()) && (this.token == null ? ((Config.Option)other).getToken() == null : this.token.equals(((Config.Option)other).getToken()));
     }
 
     @Override

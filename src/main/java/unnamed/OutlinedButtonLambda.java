@@ -28,7 +28,7 @@ public final class OutlinedButtonLambda extends Lambda implements Function3 {
    }
 
    public final void invoke(RowScope $this$LinearOutlinedButton, Composer $composer, int $changed) {
-      // The scope only goes to Intrinsics.h under its parameter name; the label does not depend on it.
+      // The scope only goes to Intrinsics.checkNotNullParameter under its parameter name; the label does not depend on it.
       Intrinsics.checkNotNullParameter($this$LinearOutlinedButton, "$this$LinearOutlinedButton");
       if (($changed & 81) != 16 || !$composer.getSkipping()) {
          if (ComposerKt.isTraceInProgress()) {

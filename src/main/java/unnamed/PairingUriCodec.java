@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.draw.ClipKt;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +15,7 @@ public final class PairingUriCodec {
     /**
      * Bytes whose value falls in this set are written as-is. Every other byte is escaped as %XX.
      */
-    public static final Set<Character> UNRESERVED_CHARS = StringCollections.toCharSet("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_.~");
+    public static final Set<Character> UNRESERVED_CHARS = StringsKt.toSet("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_.~");
 
     /**
      * Mask bit 32 sets the TTL to 300000 ms (five minutes). Mask bit 64 omits node.
@@ -75,11 +77,11 @@ public final class PairingUriCodec {
                 i += 3;
             }
             else {
-                list.addAll(ArrayUtil.toByteList(StringsKt.encodeToByteArray(String.valueOf(char1))));
+                list.addAll(ArraysKt.toList(StringsKt.encodeToByteArray(String.valueOf(char1))));
                 ++i;
             }
         }
-        return StringsKt.decodeToString(CollectionsKt2.toByteArray(list));
+        return StringsKt.decodeToString(CollectionsKt.toByteArray(list));
     }
 
     public final String percentEncode(final String str) {
@@ -218,7 +220,7 @@ public final class PairingUriCodec {
                             // the offer.
                             return result;
                         }
-                        final Long parsedExp = StringNumbers.parseLong(exp);
+                        final Long parsedExp = StringsKt.toLongOrNull(exp);
                         if (parsedExp == null) {
                             return result;
                         }

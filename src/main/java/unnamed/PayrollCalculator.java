@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.random.RandomKt;
+import kotlin.ranges.RangesKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.math.MathKt;
 import java.util.ArrayList;
@@ -59,7 +61,7 @@ public final class PayrollCalculator {
         }
 
         // Multiplication binds before xor, so this is seed ^ (goalCount * 31).
-        RandomSource2 random = RandomSource2.forSeed(seed ^ goalCount * 31L);
+        kotlin.random.Random random = RandomKt.Random(seed ^ goalCount * 31L);
         // factor is at least 0.5 and below 1.8.
         double factor = random.nextDouble() * 1.3 + 0.5;
         double delta = avgProgress >= 0.8
@@ -67,7 +69,7 @@ public final class PayrollCalculator {
                 : (avgProgress <= 0.3 ? -0.2 : 0.0);
         // Example: base 1000, draw 0.5 gives factor 1.15; progress 0.9 adds 0.2, so the multiplier
         // is 1.35 and the bonus 1350.
-        double bonusMulti = MathUtils.clamp(factor + delta, 0.3, 2.0);
+        double bonusMulti = RangesKt.coerceIn(factor + delta, 0.3, 2.0);
         long bonuses = MathKt.roundToLong(baseIncome * bonusMulti);
 
         List<LifeEvent2.CashDelta> entries = new ArrayList<>(2);

@@ -363,7 +363,7 @@ public final class Persona {
    @Override
    public boolean equals(Object other) {
       // Compares all 17 fields in the same order as hashCode. The ints and the long are compared
-      // with !=, and the strings through Intrinsics.c.
+      // with !=, and the strings through Intrinsics.areEqual.
       if (this == other) {
          return true;
       } else if (!(other instanceof Persona)) {

@@ -42,7 +42,7 @@ public final class PersonaDefaults {
         long initialCash = fromKind.getInitialCash();
         long initialSavings = fromKind.getInitialSavings();
         Iterable<String> iterable = hobbies;
-        ArrayList arrayList = new ArrayList(CollectionSizes.collectionSizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         // Each hobby becomes one goal with 0.0 as its second argument, so four hobbies yield four
         // goals.
         for (String str : iterable) {
@@ -54,7 +54,7 @@ public final class PersonaDefaults {
     public final PersonaJson.CharacterJson buildProfile() {
         String str = personality;
         Iterable<Pair> traitPairs = dialogues;
-        ArrayList arrayList = new ArrayList(CollectionSizes.collectionSizeOrDefault(traitPairs, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(traitPairs, 10));
         for (Pair pair : traitPairs) {
             arrayList.add(new PersonaJson.PersonalityTrait((String) pair.getFirst(), (String) pair.getSecond()));
         }

@@ -9,7 +9,7 @@ import chat.anai.app.R;
 public final class PersonaListSingletons {
     public static final PersonaListSingletons INSTANCE = new PersonaListSingletons();
     /**
-     * Each key given to ComposableLambdaKt.c here equals the key the matching lambda passes to ComposerKt.S, so change
+     * Each key given to ComposableLambdaKt.composableLambdaInstance here equals the key the matching lambda passes to ComposerKt.traceEventStart, so change
      * them together.
      */
     public static Function3 iconTextContent = ComposableLambdaKt.composableLambdaInstance(-1929512844, false, IconTextLambda.INSTANCE);

@@ -75,22 +75,22 @@ class PersonaSaver(
         // skipped. A null set reviews every field.
         val fullText = targetFields.map { it.second }.filter { it.isNotBlank() }.joinToString("\n")
         if (fullText.isNotBlank() && !skipSafetyReview) {
-            val category = ModelSafetyCategory.estimateCredits(fullText)
+            val category = CreditPolicy.Feature.estimateText(fullText)
             // A non-null tier means the caller lacks credits. The method returns before the review
             // runs and before anything is charged.
-            val tier = featureCreditGate.check(ModelSafetyCategory.SAFETY, category)
+            val tier = featureCreditGate.check(CreditPolicy.Feature.SAFETY, category)
             if (tier != null) {
                 return PersistResult.Gated(tier.gatedMessage(stringProvider))
             }
-            val reviewResult = contentSafetyChecker.review(fullText, SafetyIntensity.defaultLevel())
-            if (reviewResult is ReviewRejected) {
-                Logger.warn(TAG, "Persona review rejected: type=${reviewResult.type()}")
-                return PersistResult.SafetyRejected("内容未通过安全审核：${reviewResult.type()}")
+            val reviewResult = contentSafetyChecker.checkSafety(fullText, SafetyIntensity.ZERO)
+            if (reviewResult is SafetyResult.ReviewRejected) {
+                Logger.warn(TAG, "Persona review rejected: type=${reviewResult.type}")
+                return PersistResult.SafetyRejected("内容未通过安全审核：${reviewResult.type}")
             }
             // Credits are charged only after the review passes, so rejected content costs nothing.
             // Exceptions from the gate or the review are not caught here and propagate out of
             // persist.
-            featureCreditGate.consume(ModelSafetyCategory.SAFETY, category, "persona content safety")
+            featureCreditGate.charge(CreditPolicy.Feature.SAFETY, category, "persona content safety")
         }
 
         // 3. Build combined fields

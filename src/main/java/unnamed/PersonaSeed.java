@@ -68,7 +68,7 @@ public final class PersonaSeed {
     }
 
     /**
-     * Hands every value straight to the main constructor. Only rhythmProfile skips the Intrinsics.h call,
+     * Hands every value straight to the main constructor. Only rhythmProfile skips the Intrinsics.checkNotNullParameter call,
      * so it may be null.
      */
     public final PersonaSeed copy(String personaKind, String gender, int age, String birthday, PersonaRhythm rhythmProfile, String city, String homeAoiId, double homeCoordX, double homeCoordY, String housingType, String workAoiId, boolean workFromHome, String careerLabel, String compressedVibe, long monthlyIncome, String incomeLabel, long annualBonusBase, double annualBonusMonths, String freelancerTier, long initialCash, long initialSavings, List initialAssets, List initialGoals) {
@@ -108,7 +108,7 @@ public final class PersonaSeed {
         }
 
         public final PersonaSeed ofKind(String kind) {
-            // Intrinsics.h runs before the switch, which would throw NullPointerException on a null
+            // Intrinsics.checkNotNullParameter runs before the switch, which would throw NullPointerException on a null
             // String. An unknown kind, including "", does not throw and goes to the default
             // branch.
             Intrinsics.checkNotNullParameter(kind, "kind");
@@ -147,7 +147,7 @@ public final class PersonaSeed {
 
     /**
      * Stores every argument as given, the list references included. Only rhythmProfile goes
-     * without an Intrinsics.h call.
+     * without an Intrinsics.checkNotNullParameter call.
      */
     public PersonaSeed(String personaKind, String gender, int age, String birthday, PersonaRhythm rhythmProfile, String city, String homeAoiId, double homeCoordX, double homeCoordY, String housingType, String workAoiId, boolean workFromHome, String careerLabel, String compressedVibe, long monthlyIncome, String incomeLabel, long annualBonusBase, double annualBonusMonths, String freelancerTier, long initialCash, long initialSavings, List initialAssets, List initialGoals) {
         Intrinsics.checkNotNullParameter(personaKind, "personaKind");
@@ -297,7 +297,7 @@ public final class PersonaSeed {
     @Override
     public int hashCode() {
         // rhythmProfile is the only field hashed null-safely. Every other reference field is
-        // dereferenced, matching the fields the constructor passes to Intrinsics.h.
+        // dereferenced, matching the fields the constructor passes to Intrinsics.checkNotNullParameter.
         int hashCode = ((((((this.personaKind.hashCode() * 31) + this.gender.hashCode()) * 31) + Integer.hashCode(this.age)) * 31) + this.birthday.hashCode()) * 31;
         PersonaRhythm personaRhythm = this.rhythmProfile;
         return ((((((((((((((((((((((((((((((((((((hashCode + (personaRhythm == null ? 0 : personaRhythm.hashCode())) * 31) + this.city.hashCode()) * 31) + this.homeAoiId.hashCode()) * 31) + Double.hashCode(this.homeCoordX)) * 31) + Double.hashCode(this.homeCoordY)) * 31) + this.housingType.hashCode()) * 31) + this.workAoiId.hashCode()) * 31) + Boolean.hashCode(this.workFromHome)) * 31) + this.careerLabel.hashCode()) * 31) + this.compressedVibe.hashCode()) * 31) + Long.hashCode(this.monthlyIncome)) * 31) + this.incomeLabel.hashCode()) * 31) + Long.hashCode(this.annualBonusBase)) * 31) + Double.hashCode(this.annualBonusMonths)) * 31) + this.freelancerTier.hashCode()) * 31) + Long.hashCode(this.initialCash)) * 31) + Long.hashCode(this.initialSavings)) * 31) + this.initialAssets.hashCode()) * 31) + this.initialGoals.hashCode();

@@ -151,7 +151,7 @@ class PersonaSeedGenerator(
             temperature = temperature,
             maxTokens = scriptConfig.maxTokens ?: 16384,
             responseFormat = if (jsonMode) mapOf("type" to "json_object") else null,
-            requestTag = "agent-creation",
+            purpose = "agent-creation",
         )
     }
 
@@ -240,13 +240,13 @@ class PersonaSeedGenerator(
         repeat(maxRounds) { round ->
             try {
                 val messages = listOf(
-                    ChatMessage("system", "# Role\n你是AI伴侣设计师。只返回JSON。"),
-                    ChatMessage("user", buildPrompt(engineSeed, profile, partnerSign, aiGender, emotionHint)),
+                    LlmMessage("system", "# Role\n你是AI伴侣设计师。只返回JSON。"),
+                    LlmMessage("user", buildPrompt(engineSeed, profile, partnerSign, aiGender, emotionHint)),
                 )
                 var response = ""
                 // The whole stream is gathered before parsing, so partial JSON is never parsed.
-                characterRepo.streamChat(messages, creationConfig(scriptConfig, 0.85)).collect { chunk ->
-                    response += chunk
+                characterRepo.stream(messages, creationConfig(scriptConfig, 0.85)).collect { chunk ->
+                    response = chunk.content
                 }
                 val result = filterSpeakingStyles(response, aiGender)
                 // The first valid parse returns at once and skips the remaining attempt.
@@ -258,7 +258,7 @@ class PersonaSeedGenerator(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                AppLogger.logException("PersonaSeedGenerator", "Character generation failed (attempt ${round + 1})", e)
+                AppLogger.error("PersonaSeedGenerator", "Character generation failed (attempt ${round + 1})", e)
                 cachedText = "角色调用异常(attempt ${round + 1}): ${e::class.simpleName}: ${e.message}"
             }
         }

@@ -3,7 +3,7 @@ package unnamed
 import java.util.concurrent.CancellationException
 
 class PersonaSeedGenerator(
-  val client: GenerationClient,
+  val client: LlmGateway,
   /** Element of each sign. */
   val signElements: Map<String, String>,
   /** Age range attached to each partner sign. */

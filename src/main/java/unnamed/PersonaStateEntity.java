@@ -93,7 +93,7 @@ public final class PersonaStateEntity {
     private final java.lang.String lifeGoalsJson;
     
     /**
-     * Primary constructor. Each String argument is passed to Intrinsics.h with its own parameter name
+     * Primary constructor. Each String argument is passed to Intrinsics.checkNotNullParameter with its own parameter name
      * before any field is assigned. The int, long and boolean arguments are stored without any
      * call. This argument order is also the bit order used by the mask constructor and by
      * copy$default, so inserting a parameter shifts every later bit in both.
@@ -398,7 +398,7 @@ public final class PersonaStateEntity {
     
     /**
      * Builds a new instance only from the values given; it never reads the receiver's fields, so
-     * every value must be supplied. The same Intrinsics.h calls as in the constructor run here first and
+     * every value must be supplied. The same Intrinsics.checkNotNullParameter calls as in the constructor run here first and
      * then again inside the constructor.
      */
     public final PersonaStateEntity copy(java.lang.String id, java.lang.String relationshipStage,
@@ -517,7 +517,7 @@ public final class PersonaStateEntity {
     /**
      * Compares every field in declaration order and stops at the first difference. lastUpdatedAt
      * and lifeRngSeed are included, so states that differ only in timestamp or seed are unequal.
-     * String fields go through Intrinsics.c, while numeric and boolean fields use ==.
+     * String fields go through Intrinsics.areEqual, while numeric and boolean fields use ==.
      */
     @java.lang.Override()
     public boolean equals(java.lang.Object other) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.Regex;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import kotlin.Pair;
@@ -20,11 +21,11 @@ public final class PiiRedactor {
      * inside longer digit runs.
      */
     public static final List patterns = CollectionsKt.listOf(new Pair[]{
-            TuplesKt.to(new RegexPattern("(?<!\\d)1[3-9]\\d{9}(?!\\d)"), "[手机号]"), // China mobile numbers
-            TuplesKt.to(new RegexPattern("(?<!\\d)\\d{17}[\\dXx](?!\\d)"), "[身份证号]"), // Resident ID card
-            TuplesKt.to(new RegexPattern("[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}"), "[邮箱]"), // Email
-            TuplesKt.to(new RegexPattern("(?<!\\d)\\d{16,19}(?!\\d)"), "[卡号]"), // Bank card number
-            TuplesKt.to(new RegexPattern("(?<!\\d)(?:\\d{1,3}\\.){3}\\d{1,3}(?!\\d)"), "[IP]") // IPv4
+            TuplesKt.to(new Regex("(?<!\\d)1[3-9]\\d{9}(?!\\d)"), "[手机号]"), // China mobile numbers
+            TuplesKt.to(new Regex("(?<!\\d)\\d{17}[\\dXx](?!\\d)"), "[身份证号]"), // Resident ID card
+            TuplesKt.to(new Regex("[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}"), "[邮箱]"), // Email
+            TuplesKt.to(new Regex("(?<!\\d)\\d{16,19}(?!\\d)"), "[卡号]"), // Bank card number
+            TuplesKt.to(new Regex("(?<!\\d)(?:\\d{1,3}\\.){3}\\d{1,3}(?!\\d)"), "[IP]") // IPv4
     });
 
     /** @param names names of at least two characters are replaced by plain string matching before the regex patterns are applied */
@@ -48,7 +49,7 @@ public final class PiiRedactor {
         while (patternIterator.hasNext()) {
             Pair pair = (Pair) patternIterator.next();
 
-            result = ((RegexPattern) pair.getFirst()).replaceAll(result, (String) pair.getSecond());
+            result = ((Regex) pair.getFirst()).replace(result, (String) pair.getSecond());
         }
         return result;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.SetsKt;
+import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 import java.util.Map;
 import java.util.Set;
@@ -7,17 +9,17 @@ import java.util.Set;
 public final class PlaceholderResolver {
    public static final PlaceholderResolver instance;
 
-   private static final TextPattern userPlaceholderPattern;
-   private static final TextPattern selfPlaceholderPattern;
+   private static final Regex userPlaceholderPattern;
+   private static final Regex selfPlaceholderPattern;
    private static final Set<String> petTerms;
 
    static {
       instance = new PlaceholderResolver();
       // Open and close brackets are matched independently, so ASCII, full-width and mixed pairs
       // with inner spaces all match, e.g. "（ user }".
-      userPlaceholderPattern = new TextPattern("[{｛【(（]\\s*user\\s*[}｝】)）]");
-      selfPlaceholderPattern = new TextPattern("[{｛【(（]\\s*self\\s*[}｝】)）]");
-      petTerms = SetUtils.setOf(new String[]{"鸽子", "小鸟", "小鸟儿", "宠物"});
+      userPlaceholderPattern = new Regex("[{｛【(（]\\s*user\\s*[}｝】)）]");
+      selfPlaceholderPattern = new Regex("[{｛【(（]\\s*self\\s*[}｝】)）]");
+      petTerms = SetsKt.setOf(new String[]{"鸽子", "小鸟", "小鸟儿", "宠物"});
    }
 
    public final String genderAddress(String aiGender) {
@@ -112,7 +114,7 @@ public final class PlaceholderResolver {
       // Each pet check returns empty, which makes replaceSelfPlaceholder leave the text unchanged.
       if (GenderRules.INSTANCE.isPetVibe(vibe)) {
          return "";
-      } else if (StringsKt.startsWithDefault(StringsKt.trimStart(vibe).toString(), "一只", false, 2, (Object) null)) {
+      } else if (StringsKt.startsWith(StringsKt.trimStart(vibe).toString(), "一只", false)) {
          return "";
       } else if (petTerms.contains(StringsKt.trim(name).toString())) {
          return "";
@@ -123,7 +125,7 @@ public final class PlaceholderResolver {
          if (trimmedName.length() == 0) {
             return "";
          }
-         return StringsKt.repeat(String.valueOf(TextUtils2.lastChar(trimmedName)), 2);
+         return StringsKt.repeat(String.valueOf(StringsKt.last(trimmedName)), 2);
       }
    }
 }

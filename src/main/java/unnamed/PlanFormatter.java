@@ -2,6 +2,11 @@ package unnamed;
 
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.datetime.Instant;
+import kotlinx.datetime.LocalDateTime;
+import kotlinx.datetime.TimeZone;
+import kotlinx.datetime.TimeZoneKt;
+import kotlinx.datetime.format.DateTimeComponents;
 
 public abstract class PlanFormatter {
     /**
@@ -11,8 +16,8 @@ public abstract class PlanFormatter {
     public static final String formatYearMonth(String iso) {
         Intrinsics.checkNotNullParameter(iso, "iso");
         try {
-            ZonedDateTimeFactory of = DateTimeFactory.toLocalDateTime(Clock2.Companion.parseInstant(iso), SchemaFactory2.Companion.systemDefault());
-            return StringsKt.padStart(String.valueOf(of.getMonth()), 2, '0') + '-' + StringsKt.padStart(String.valueOf(of.getDay()), 2, '0');
+            LocalDateTime of = TimeZoneKt.toLocalDateTime(Instant.Companion.parse(iso, DateTimeComponents.Formats.INSTANCE.getISO_DATE_TIME_OFFSET()), TimeZone.Companion.currentSystemDefault());
+            return StringsKt.padStart(String.valueOf(of.getMonthNumber()), 2, '0') + '-' + StringsKt.padStart(String.valueOf(of.getDayOfMonth()), 2, '0');
         } catch (Exception unused) {
             return iso;
         }

@@ -222,7 +222,7 @@ public final class PriceCatalog {
     /** 按名称、别名或档位别名（双向包含）查找条目。 */
     public final PriceCatalog.PriceEntry search(String query) {
         Intrinsics.checkNotNullParameter(query, "query");
-        // A query that becomes empty after StringsKt.d1 matches nothing, so null is returned.
+        // A query that becomes empty after StringsKt.trim matches nothing, so null is returned.
         String q = StringsKt.trim(query).toString();
         if (q.length() == 0) {
             return null;
@@ -326,7 +326,7 @@ public final class PriceCatalog {
     }
 
     /**
-     * Returns cents. The yuan value is scaled from the tier centre by 0.75 + 0.5 × rng.g(). For 平价
+     * Returns cents. The yuan value is scaled from the tier centre by 0.75 + 0.5 × rng.nextDouble(). For 平价
      * 6-12 the centre is 9.0, and g() = 0.5 gives 9.0 yuan, which becomes 900.0 before MathKt.e.
      */
     public final long randomPrice(PriceCatalog.PriceTier tier, kotlin.random.Random rng) {
@@ -334,7 +334,7 @@ public final class PriceCatalog {
         Intrinsics.checkNotNullParameter(rng, "rng");
         // Dividing by 2.0 keeps the half: 15-30 gives 22.5, where integer division would give 22.
         double center = (tier.getMinYuan() + tier.getMaxYuan()) / 2.0;
-        double yuan = center * ((double)0.75F + rng.g() * (double)0.25F * (double)2);
+        double yuan = center * ((double)0.75F + rng.nextDouble() * (double)0.25F * (double)2);
         double clamped = RangesKt.coerceIn(yuan, (double)tier.getMinYuan(), (double)tier.getMaxYuan());
         return MathKt.roundToLong(clamped * (double)100.0F);
     }

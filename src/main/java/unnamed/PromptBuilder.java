@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.LruCache;
 import kotlin.text.RegexOption;
 import kotlin.collections.CollectionsKt;
 import kotlin.Triple;
@@ -30,7 +31,7 @@ public final class PromptBuilder {
             new Triple(MemoryCategory.PERSONAL_FACT, CollectionsKt.listOf(new String[]{"名字", "工作", "住在", "生日", "年龄", "家里", "毕业", "公司"}), new IntRange(1, 60)),
             new Triple(MemoryCategory.GENERAL, CollectionsKt.listOf(new String[]{"习惯", "每天", "总是", "经常", "通常", "定期", "按时", "打算", "计划", "希望", "想去", "想去做", "愿望", "记得", "有一次", "当时", "后来", "之前", "之后"}), new IntRange(1, 60))
     });
-    public static final LruCache2 promptCache = new LruCache2(8);
+    public static final LruCache promptCache = new LruCache(8);
 
     public static String buildPromptWithDefaults(PromptBuilder promptBuilder, Persona persona, String identityCard, String alias, int i, int i2, Object obj) {
         // Bits 2, 4 and 8 of i2 pick defaults: an empty identityCard, an empty alias, and
@@ -179,9 +180,9 @@ public final class PromptBuilder {
         // matched by two keywords keeps the category of the first rule that hits it.
         for (Object rule : CATEGORY_RULES) {
             Triple entry = (Triple) rule;
-            MemoryCategory category = (MemoryCategory) entry.a();
-            List keywords = (List) entry.b();
-            AY maxLength = (IntRange) entry.c();
+            MemoryCategory category = (MemoryCategory) entry.getFirst();
+            List keywords = (List) entry.getSecond();
+            IntRange maxLength = (IntRange) entry.getThird();
             for (String keyword : (List<String>) keywords) {
                 int idx = 0;
                 while (true) {

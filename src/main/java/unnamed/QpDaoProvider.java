@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import chat.anai.app.data.local.AnaiDatabase;
 
-public abstract class QpDaoProvider implements SessionProvider2 {
+public abstract class QpDaoProvider implements Factory {
     public static ItemApi provideQpDao(AnaiDatabase anaiDatabase) {
-        return (ItemApi) ProvidesChecks.checkNotNull(AppModule.INSTANCE.provideBackupDao(anaiDatabase));
+        return (ItemApi) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideBackupDao(anaiDatabase));
     }
 }

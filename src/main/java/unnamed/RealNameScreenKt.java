@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.ui.text.input.KeyboardType;
 import androidx.compose.ui.text.input.PasswordVisualTransformation;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.foundation.ScrollKt;
@@ -133,7 +137,7 @@ public abstract class RealNameScreenKt {
             }
             MutableState idState = (MutableState) f2;
             composer2.endReplaceableGroup();
-            // A name counts as valid from two characters on, measured on the StringsKt.d1 result.
+            // A name counts as valid from two characters on, measured on the StringsKt.trim result.
             // Example: "Li" passes and "L" does not.
             boolean z = StringsKt.trim(getName(nameState)).toString().length() >= 2;
             // The ID must be exactly 18 characters. An ID of 17 characters keeps the submit button

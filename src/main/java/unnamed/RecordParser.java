@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
@@ -20,14 +23,14 @@ public final class RecordParser {
         if (first.length() == 0) {
             return null;
         }
-        String third = (String) ListUtils.getOrNull(parts, 2);
+        String third = (String) CollectionsKt.getOrNull(parts, 2);
         String rest = third != null ? StringsKt.trim(third).toString() : null;
         if (rest == null) {
             rest = "";
         }
         List items;
         if (rest.length() > 0 && !Intrinsics.areEqual(rest, "")) {
-            Iterable candidates = (Iterable) ListFactory.listOf(StringsKt.trim(StringsKt.removePrefix(rest, "")).toString());
+            Iterable candidates = (Iterable) CollectionsKt.listOf(StringsKt.trim(StringsKt.removePrefix(rest, "")).toString());
             ArrayList nonEmpty = new ArrayList();
             for (Object candidate : candidates) {
                 if (((String) candidate).length() > 0) {
@@ -36,7 +39,7 @@ public final class RecordParser {
             }
             items = nonEmpty;
         } else {
-            items = ListDefaults.emptyList();
+            items = CollectionsKt.emptyList();
         }
         return new WeatherSnapshot(first, second, fetchedAtMs, items);
     }
@@ -44,10 +47,10 @@ public final class RecordParser {
     public final Double parseTemperature(String tempC) {
         Intrinsics.checkNotNullParameter(tempC, "tempC");
         String cleaned = StringsKt.removeSuffix(StringsKt.removeSuffix(StringsKt.trim(tempC).toString(), ""), "");
-        TextMatch match = new TextPattern("").find(cleaned);
+        MatchResult match = new Regex("").find(cleaned, 0);
         if (match == null) {
             return null;
         }
-        return StringNumbers.toDoubleOrNull(match.getValue());
+        return StringsKt.toDoubleOrNull(match.getValue());
     }
 }

@@ -326,7 +326,7 @@ public final class RelationActionResolver {
 
             // Example: matched holds [confirmed with stage value 熟人, pending], and the current
             // stage equals the target 朋友, so the stage becomes 熟人. With no confirmed match, or
-            // when StringsKt.c0 holds for the value, the stage stays at the target.
+            // when StringsKt.isBlank holds for the value, the stage stays at the target.
             String repairStage = null;
             CreditModel lastConfirmed = (CreditModel) confirmed;
             if (lastConfirmed != null) {

@@ -1,10 +1,13 @@
 package unnamed;
 
-public abstract class ResultConverter implements SessionProvider2 {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public abstract class ResultConverter implements Factory {
     /**
      * Binds the implementation through AppModule and casts it to the interface.
      */
     public static ProfileRepository provideProfileRepository(ProfileRepositoryImpl repository) {
-        return (ProfileRepository) Casts.cast(AppModule.INSTANCE.bindLifeRepository(repository));
+        return (ProfileRepository) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.bindLifeRepository(repository));
     }
 }

@@ -49,7 +49,7 @@ fun ObserveRoomBackground(
             backgroundView.setBackgroundRoom(RoomBackgroundRepository.roomBackgroundFlow.value)
             backgroundView.setBackgroundAtmosphere(RoomBackgroundRepository.atmosphereFlow.value)
             backgroundView.setBackgroundEnabled(enabled)
-            AppLogger.d("RoomBackground", "push to native: room=${RoomBackgroundRepository.roomBackgroundFlow.value} atmo=${RoomBackgroundRepository.atmosphereFlow.value} enabled=$enabled")
+            AppLogger.debug("RoomBackground", "push to native: room=${RoomBackgroundRepository.roomBackgroundFlow.value} atmo=${RoomBackgroundRepository.atmosphereFlow.value} enabled=$enabled")
 
             // Push background changes asynchronously
             launch {

@@ -167,9 +167,9 @@ object RoomBackgroundRepository {
             val first = newPool.first()
             _roomBackground.value = first
             AppScope.scope.launch { preloadRoomBitmap(first) }
-            AppLogger.d("RoomBackground", "persona=$newPersona → room pool=$newPool, first=$first")
+            AppLogger.debug("RoomBackground", "persona=$newPersona → room pool=$newPool, first=$first")
         } else {
-            AppLogger.d("RoomBackground", "persona=$newPersona → room pool=$newPool (keep $cur)")
+            AppLogger.debug("RoomBackground", "persona=$newPersona → room pool=$newPool (keep $cur)")
         }
     }
 
@@ -188,14 +188,14 @@ object RoomBackgroundRepository {
             if (_atmosphere.value != "dust_motes") {
                 _atmosphere.value = "dust_motes"
             }
-            AppLogger.d("RoomBackground", "pin model bg key=$modelKey → room=$roomAsset atmo=dust_motes")
+            AppLogger.debug("RoomBackground", "pin model bg key=$modelKey → room=$roomAsset atmo=dust_motes")
         } else if (pinnedBackground.value != null) {
             pinnedBackground.value = null
             // Cleared first so the equality check in onPersonaChanged cannot return early and the
             // stored persona's pool is applied again after unpinning.
             roomPool = null
             onPersonaChanged(persona)
-            AppLogger.d("RoomBackground", "unpin model bg (key=$modelKey) → 恢复角色池/轮播")
+            AppLogger.debug("RoomBackground", "unpin model bg (key=$modelKey) → 恢复角色池/轮播")
         }
     }
 

@@ -50,12 +50,12 @@ interface SearchDao {
             // An empty FTS result is not returned, so the LIKE scan also runs when FTS5 simply has
             // no hits.
             if (ftsResult.isNotEmpty()) {
-                AppLogger.d("SearchDao", "FTS5 found ${ftsResult.size} messages for $cleanTerms")
+                AppLogger.debug("SearchDao", "FTS5 found ${ftsResult.size} messages for $cleanTerms")
                 return if (limit > 0) ftsResult.take(limit) else ftsResult
             }
         } catch (e: CancellationException) { throw e }
           catch (e: Exception) {
-            AppLogger.w("SearchDao", "FTS5 search failed, falling back to LIKE: ${e.message}")
+            AppLogger.warn("SearchDao", "FTS5 search failed, falling back to LIKE: ${e.message}")
         }
 
         // ── 第二优先级：LIKE 降级（仅当 FTS5 不可用或命中为空时） ──
@@ -75,11 +75,11 @@ interface SearchDao {
             )
             val sql = SimpleSQLiteQuery(likeSql, likeArgs)
             val likeResult = queryMessages(sql)
-            AppLogger.d("SearchDao", "LIKE fallback found ${likeResult.size} messages for $cleanTerms")
+            AppLogger.debug("SearchDao", "LIKE fallback found ${likeResult.size} messages for $cleanTerms")
             if (limit > 0) likeResult.take(limit) else likeResult
         } catch (e: CancellationException) { throw e }
           catch (e: Exception) {
-            AppLogger.e("SearchDao", "LIKE fallback also failed: ${e.message}")
+            AppLogger.error("SearchDao", "LIKE fallback also failed: ${e.message}")
             // Callers get the same empty list for a double failure as for no matches.
             emptyList()
         }
@@ -98,7 +98,7 @@ interface SearchDao {
      * @param query 搜索词，去掉引号与首尾空白后作为整体短语匹配
      * @param limit 查询条数上限
      */
-    suspend fun searchDiary(personaId: String, query: String, limit: Int): List<DiaryEntryEntity> {
+    suspend fun searchDiary(personaId: String, query: String, limit: Int): List<DiaryEntry> {
         val cleanQuery = query.replace("\"", "").trim()
         if (cleanQuery.isBlank()) return emptyList()
 
@@ -120,7 +120,7 @@ interface SearchDao {
             if (ftsResult.isNotEmpty()) return ftsResult
         } catch (e: CancellationException) { throw e }
           catch (e: Exception) {
-            AppLogger.w("SearchDao", "FTS5 diary search failed, falling back to LIKE: ${e.message}")
+            AppLogger.warn("SearchDao", "FTS5 diary search failed, falling back to LIKE: ${e.message}")
         }
 
         // ── 第二优先级：LIKE 降级 ──
@@ -137,7 +137,7 @@ interface SearchDao {
             queryDiary(likeSql)
         } catch (e: CancellationException) { throw e }
           catch (e: Exception) {
-            AppLogger.e("SearchDao", "LIKE diary search also failed: ${e.message}")
+            AppLogger.error("SearchDao", "LIKE diary search also failed: ${e.message}")
             emptyList()
         }
     }
@@ -148,5 +148,5 @@ interface SearchDao {
 
     @Transaction
     @RawQuery
-    suspend fun queryDiary(query: SupportSQLiteQuery): List<DiaryEntryEntity>
+    suspend fun queryDiary(query: SupportSQLiteQuery): List<DiaryEntry>
 }

@@ -21,7 +21,7 @@ import kotlinx.serialization.json.longOrNull
  */
 class SubscriptionApi(
     private val client: HttpClient = SharedValueHolder.INSTANCE.value,
-) : SubscriptionApiService {
+) : SubscriptionService {
     override suspend fun getSubscription(baseUrl: String, token: String): SubscriptionStatus? {
         return try {
             val response = client.get("${normalizeBaseUrl(baseUrl)}/api/subscription") {

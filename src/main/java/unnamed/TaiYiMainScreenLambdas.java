@@ -13,8 +13,9 @@ public final class TaiYiMainScreenLambdas {
     public static final TaiYiMainScreenLambdas instance = new TaiYiMainScreenLambdas();
 
     /**
-     * Each key given to ComposableLambdaKt.c equals the key the matching lambda class passes to ComposerKt.S, so change
-     * both together. The false argument is the same for all 21.
+     * Each key given to ComposableLambdaKt.composableLambdaInstance equals the key the matching
+     * lambda class passes to ComposerKt.traceEventStart, so change both together. The false
+     * argument is the same for all 21.
      */
     public static Function2 lambda1 = ComposableLambdaKt.composableLambdaInstance(-1878926445, false, TaiYiMainScreenLambda1.INSTANCE);
 

@@ -56,6 +56,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import chat.anai.app.R
+import androidx.compose.ui.unit.times
 
 private val primaryColor = TaiYiPalette.accent
 

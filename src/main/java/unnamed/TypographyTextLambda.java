@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.material3.MaterialTheme;
 
 /**
  * Button label drawn with the theme's typography and a theme colour. It matches
@@ -39,11 +40,11 @@ public final class TypographyTextLambda extends Lambda implements Function3 {
             ComposerKt.traceEventStart(-1920017145, i, -1, "chat.anai.app.ui.persona.components.ComposableSingletons$CreatePersonaWizardKt.lambda-10.<anonymous> (CreatePersonaWizard.kt:687)");
         }
         String text = StringResources_androidKt.stringResource(R.string.highlightedActionLabel, composer, 0);
-        AppTheme appTheme = AppTheme.INSTANCE;
+        MaterialTheme appTheme = MaterialTheme.INSTANCE;
         // One theme value feeds both the typography and colour lookups, so the style and colour
         // stay consistent.
-        int themeChanged = AppTheme.THEME_CHANGED;
-        TextStyle textStyle = appTheme.getTypography(composer, themeChanged).l();
+        int themeChanged = MaterialTheme.$stable;
+        TextStyle textStyle = appTheme.getTypography(composer, themeChanged).getLabelSmall();
         // Colour and style are both supplied, so the last argument is 65530 rather than 131070.
         // Keep the mask in step with the arguments given.
         TextKt.Text__4IGK_g(text, null, appTheme.getColorScheme(composer, themeChanged).z(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);

@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.material3.MaterialTheme;
 
 /**
  * Accent label that uses the theme's typography and colour. Its body is the same as
@@ -40,11 +41,11 @@ public final class TypographyTextLambda2 extends Lambda implements Function3 {
             ComposerKt.traceEventStart(113266300, i, -1, "chat.anai.app.ui.persona.components.ComposableSingletons$CreatePersonaWizardKt.lambda-13.<anonymous> (CreatePersonaWizard.kt:1003)");
         }
         String text = StringResources_androidKt.stringResource(R.string.accentActionLabel, composer, 0);
-        AppTheme appTheme = AppTheme.INSTANCE;
+        MaterialTheme appTheme = MaterialTheme.INSTANCE;
         // The same theme value drives both lookups, so the style and colour come from one theme
         // state.
-        int themeChanged = AppTheme.THEME_CHANGED;
-        TextStyle textStyle = appTheme.getTypography(composer, themeChanged).l();
+        int themeChanged = MaterialTheme.$stable;
+        TextStyle textStyle = appTheme.getTypography(composer, themeChanged).getLabelSmall();
         // Colour and style are supplied, which is why the mask is 65530.
         TextKt.Text__4IGK_g(text, null, appTheme.getColorScheme(composer, themeChanged).z(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);
         if (ComposerKt.isTraceInProgress()) {

@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.material3.MaterialTheme;
 
 /**
  * Accent label that is the same as TypographyTextLambda2's. A separate key keeps each call site's
@@ -40,10 +41,10 @@ public final class TypographyTextLambda3 extends Lambda implements Function3 {
             ComposerKt.traceEventStart(-388472347, i, -1, "chat.anai.app.ui.persona.components.ComposableSingletons$CreatePersonaWizardKt.lambda-14.<anonymous> (CreatePersonaWizard.kt:1032)");
         }
         String text = StringResources_androidKt.stringResource(R.string.accentActionLabel, composer, 0);
-        AppTheme appTheme = AppTheme.INSTANCE;
+        MaterialTheme appTheme = MaterialTheme.INSTANCE;
         // One theme value serves both the typography and colour lookups.
-        int themeChanged = AppTheme.THEME_CHANGED;
-        TextStyle textStyle = appTheme.getTypography(composer, themeChanged).l();
+        int themeChanged = MaterialTheme.$stable;
+        TextStyle textStyle = appTheme.getTypography(composer, themeChanged).getLabelSmall();
         // Colour and style are given, hence 65530 rather than the 131070 used for text-only
         // labels.
         TextKt.Text__4IGK_g(text, null, appTheme.getColorScheme(composer, themeChanged).z(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);

@@ -70,7 +70,7 @@ public final class UIntArrayCollection implements Collection, KMappedMarker {
     }
 
     /**
-     * Only another UIntArrayCollection can be equal; the two storages are compared with Intrinsics.c.
+     * Only another UIntArrayCollection can be equal; the two storages are compared with Intrinsics.areEqual.
      */
     public static boolean equalsStorage(int[] iArr, Object obj) {
         return (obj instanceof UIntArrayCollection) && Intrinsics.areEqual(iArr, ((UIntArrayCollection) obj).getStorage());

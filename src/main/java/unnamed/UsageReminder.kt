@@ -72,11 +72,11 @@ class UsageReminder(
      * 调用失败、结果为空或超过 [MAX_REMINDER_CHARS] 个字符时返回 null。
      */
     private suspend fun generateReminderText(personaSystemPrompt: String, userName: String, totalHours: Int): String? {
-        val config = resolveLlmConfig.generate(maxTokens = 128, temperature = 0.8)
+        val config = resolveLlmConfig.complete(maxTokens = 128, temperature = 0.8)
         // 按 provider 查找替代模型，找不到则沿用原模型
         val requestConfig = config.copy(
             model = ModelAliases.resolve(config.provider) ?: config.model,
-            taskType = TASK_TYPE,
+            purpose = TASK_TYPE,
         )
 
         val messages = listOf(
@@ -84,7 +84,7 @@ class UsageReminder(
             LlmMessage("user", buildSystemPrompt(userName, totalHours)),
         )
         val raw = try {
-            llmGateway.generate(messages, requestConfig)
+            llmGateway.chat(messages, requestConfig).content
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {

@@ -405,9 +405,9 @@ class WebSearchService(
     override suspend fun fetchPage(url: String): PageResult {
         val target = if (!url.startsWith("http")) "https://$url" else url
         var rejectReason: String? = null
-        // isPublicUrl reports its reason through the callback. The generic message is used only
+        // UrlValidator.validate reports its reason through the callback. The generic message is used only
         // when no reason was given.
-        if (!isPublicUrl(target) { rejectReason = it }) {
+        if (!UrlValidator.validate(target) { rejectReason = it }) {
             return PageResult(title = "", content = "", error = rejectReason ?: "访问被拒绝")
         }
         return try {
@@ -420,7 +420,7 @@ class WebSearchService(
             // This checks the URL of the request that actually produced the response, so a
             // redirect can't end on an address the first check refused. A refused redirect is
             // reported before the status is looked at.
-            if (!isPublicUrl(finalUrl) { rejectReason = it }) {
+            if (!UrlValidator.validate(finalUrl) { rejectReason = it }) {
                 PageResult(title = "", content = "", error = "重定向目标被拒绝：${rejectReason ?: "非公网地址"}")
             } else if (!response.status.isSuccess()) {
                 PageResult(title = "", content = "", error = "访问失败：HTTP ${response.status.value}")
@@ -500,7 +500,7 @@ class WebSearchService(
                 val desc = stripHtml(m.groupValues[3])
                 if (title.isBlank()) continue
                 if (href.startsWith("javascript:")) continue
-                results.add(WebSearchResult(title = title, snippet = desc, url = unwrapUrl(href)))
+                results.add(WebSearchResult(title, desc, unwrapUrl(href)))
             }
 
             // 策略 B：按实际 DOM, h3 > a 下一段是 <div class="c-abstract"> 包含摘要.
@@ -513,7 +513,7 @@ class WebSearchService(
                     val title = stripHtml(m.groupValues[1])
                     val snippet = stripHtml(m.groupValues[2])
                     // These results carry no URL, because this pattern doesn't capture the href.
-                    if (title.isNotBlank()) results.add(WebSearchResult(title = title, snippet = snippet))
+                    if (title.isNotBlank()) results.add(WebSearchResult(title, snippet, ""))
                 }
             }
 
@@ -527,7 +527,7 @@ class WebSearchService(
                     // Hrefs of 15 characters or fewer are skipped, which rules out bare
                     // scheme-and-host links.
                     if (title.isBlank() || href.length <= 15) continue
-                    results.add(WebSearchResult(title = title, snippet = "", url = unwrapUrl(href)))
+                    results.add(WebSearchResult(title, "", unwrapUrl(href)))
                 }
             }
             // Baidu and GLM return at most 5 results. The other parsers return at most 8.
@@ -562,7 +562,7 @@ class WebSearchService(
             // Links that are still relative after unwrapping are dropped. Only results with a
             // title and an http(s) URL are kept.
             if (title.isNotBlank() && url.startsWith("http")) {
-                results.add(WebSearchResult(title = title, snippet = snippet, url = url))
+                results.add(WebSearchResult(title, snippet, url))
             }
         }
         return results.take(8)
@@ -589,9 +589,9 @@ class WebSearchService(
                     val title: String = o["title"]?.jsonPrimitive?.contentOrNull ?: return@mapNotNull null
                     if (title.isBlank()) return@mapNotNull null
                     WebSearchResult(
-                        title = title,
-                        snippet = o["snippet"]?.jsonPrimitive?.contentOrNull ?: o["content"]?.jsonPrimitive?.contentOrNull ?: "",
-                        url = o["url"]?.jsonPrimitive?.contentOrNull ?: o["link"]?.jsonPrimitive?.contentOrNull ?: "",
+                        title,
+                        o["snippet"]?.jsonPrimitive?.contentOrNull ?: o["content"]?.jsonPrimitive?.contentOrNull ?: "",
+                        o["url"]?.jsonPrimitive?.contentOrNull ?: o["link"]?.jsonPrimitive?.contentOrNull ?: "",
                     )
                 }
                 // If the model returned no labeled results, fall through to message.content parsing below.
@@ -604,7 +604,7 @@ class WebSearchService(
             val reList = Regex("""\[(\d+)]\s*\[([^\]]+)]\((https?://[^)]+)\)""").findAll(content).mapNotNull { m ->
                 val title = m.groupValues[2]
                 if (title.isBlank()) return@mapNotNull null
-                WebSearchResult(title = title, snippet = "", url = m.groupValues[3])
+                WebSearchResult(title, "", m.groupValues[3])
             }.toList().take(8)
             return reList
         } catch (ce: CancellationException) {
@@ -628,12 +628,12 @@ class WebSearchService(
             val refs = mutableListOf<WebSearchResult>()
             val reList = Regex("""\[(\d+)]\s*([^\[(]+?)\s*\(?(https?://[^)\s]+)\)?""").findAll(content)
             reList.forEach { m ->
-                refs.add(WebSearchResult(title = m.groupValues[2].trim(), snippet = "", url = m.groupValues[3]))
+                refs.add(WebSearchResult(m.groupValues[2].trim(), "", m.groupValues[3]))
             }
             if (refs.isEmpty()) {
                 val rLinkRe = Regex("""\[([^\]]+)]\((https?://[^)]+)\)""")
                 rLinkRe.findAll(content).forEach { m ->
-                    refs.add(WebSearchResult(title = m.groupValues[1], snippet = "", url = m.groupValues[2]))
+                    refs.add(WebSearchResult(m.groupValues[1], "", m.groupValues[2]))
                 }
             }
             refs.take(8)
@@ -687,9 +687,9 @@ class WebSearchService(
                 val title: String = o["title"]?.jsonPrimitive?.contentOrNull ?: return@mapNotNull null
                 if (title.isBlank()) return@mapNotNull null
                 WebSearchResult(
-                    title = title,
-                    snippet = o["snippet"]?.jsonPrimitive?.contentOrNull ?: o["content"]?.jsonPrimitive?.contentOrNull ?: "",
-                    url = o["url"]?.jsonPrimitive?.contentOrNull ?: o["link"]?.jsonPrimitive?.contentOrNull ?: "",
+                    title,
+                    o["snippet"]?.jsonPrimitive?.contentOrNull ?: o["content"]?.jsonPrimitive?.contentOrNull ?: "",
+                    o["url"]?.jsonPrimitive?.contentOrNull ?: o["link"]?.jsonPrimitive?.contentOrNull ?: "",
                 )
             }.take(8)
         } catch (ce: CancellationException) { throw ce } catch (_: Exception) { emptyList() }
@@ -713,7 +713,7 @@ class WebSearchService(
                 val meta = listOfNotNull(media, publishDate).joinToString(" ")
                 if (meta.isNotBlank()) snippet = "[$meta] $snippet"
                 if (title.isBlank()) return@mapNotNull null
-                WebSearchResult(title = title, snippet = snippet, url = link)
+                WebSearchResult(title, snippet, link)
             }.take(8)
         } catch (ce: CancellationException) { throw ce } catch (_: Exception) { emptyList() }
     }
@@ -762,7 +762,7 @@ class WebSearchService(
                     val snippet = args["snippet"]?.jsonPrimitive?.contentOrNull
                         ?: args["content"]?.jsonPrimitive?.contentOrNull
                         ?: ""
-                    refs.add(WebSearchResult(title = title, snippet = snippet))
+                    refs.add(WebSearchResult(title, snippet, ""))
                 }
                 if (refs.isNotEmpty()) return refs.take(5)
             }
@@ -788,7 +788,7 @@ class WebSearchService(
             if (m != null) {
                 val title = m.groupValues[2].trim()
                 val snippet = m.groupValues[3].trim()
-                if (title.isNotBlank()) results.add(WebSearchResult(title = title, snippet = snippet))
+                if (title.isNotBlank()) results.add(WebSearchResult(title, snippet, ""))
             }
         }
         return results.take(5)

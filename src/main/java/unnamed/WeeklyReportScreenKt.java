@@ -59,7 +59,7 @@ public abstract class WeeklyReportScreenKt {
      */
     private static final void MetricItem(ImageVector icon, String label, String value, Modifier modifier, Composer composer, int changed, int defaults) {
         int dirty = changed;
-        // Keep this key equal to the one passed to ComposerKt.S below, and change both together.
+        // Keep this key equal to the one passed to ComposerKt.traceEventStart below, and change both together.
         Composer composer2 = composer.startRestartGroup(-1837017240);
         // Each parameter owns a 3-bit slot in dirty, starting at bit 1: icon uses 0xe, label 0x70,
         // value 0x380 and modifier 0x1c00. A defaulted parameter gets 0b011 in its slot (6, 0x30,

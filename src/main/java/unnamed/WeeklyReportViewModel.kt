@@ -108,9 +108,9 @@ class WeeklyReportViewModel(
 
     fun generateReport() {
         // Credit gate for the weekly report feature.
-        val reason = featureCreditGate.checkCredits(
-            category = CreditFeatures.ModelSafetyCategory.WEEKLY_REPORT,
-            preFlightCredits = CreditFeatures.ModelSafetyCategory.creditCost(0, 0)
+        val reason = featureCreditGate.check(
+            feature = CreditPolicy.Feature.WEEKLY_REPORT,
+            cost = CreditPolicy.Feature.estimate(0, 0)
         )
         if (reason != null) {
             uiStateFlow.update {
@@ -244,8 +244,8 @@ $diarySection
                 val systemPrompt = PromptBuilder.buildPrompt(persona ?: Persona2(id = "", name = personaName))
                 val llmResponse = try {
                     val messages = listOf(
-                        ChatMessage2(role = "system", content = systemPrompt),
-                        ChatMessage2(role = "user", content = prompt)
+                        LlmMessage(role = "system", content = systemPrompt),
+                        LlmMessage(role = "user", content = prompt)
                     )
                     llmGateway.chat(messages, llmConfig)
                 } catch (e: CancellationException) {

@@ -19,31 +19,31 @@ import java.util.concurrent.Executor;
 
 import net.sqlcipher.database.SupportFactory;
 
-import unnamed.ProfileApi;
-import unnamed.SearchDao;
-import unnamed.NotificationDao;
-import unnamed.SettingsDao;
-import unnamed.ShareDao;
-import unnamed.ChatMessageDao;
-import unnamed.PersonaStateDao;
-import unnamed.SecurePrefs;
-import unnamed.DiaryEntryDao;
-import unnamed.ReminderDao;
-import unnamed.AppLogger;
 import unnamed.AlbumApi;
-import unnamed.RemoteCallHandler;
-import unnamed.PlaylistApi;
-import unnamed.AudioDao;
-import unnamed.ShowApi;
-import unnamed.AvatarDao;
-import unnamed.NoteApi;
-import unnamed.MediaApi;
+import unnamed.AppLogger;
 import unnamed.ArtistApi;
-import unnamed.ItemDao;
-import unnamed.TagApi;
-import unnamed.EventDao;
+import unnamed.ChatMessageDao;
 import unnamed.CreditDao;
-import unnamed.ConversationDao;
+import unnamed.DiaryEntryDao;
+import unnamed.EmbeddingDao;
+import unnamed.EventDao;
+import unnamed.GroupChatMetaDao;
+import unnamed.ItemDao;
+import unnamed.MediaApi;
+import unnamed.NoteApi;
+import unnamed.PersonaStateDao;
+import unnamed.PlaylistApi;
+import unnamed.RemoteCallHandler;
+import unnamed.SearchDao;
+import unnamed.SecurePrefs;
+import unnamed.ShowApi;
+import unnamed.SocialMemoryApi;
+import unnamed.SocialMemoryQueries;
+import unnamed.StateDao;
+import unnamed.SummaryDao;
+import unnamed.TagApi;
+import unnamed.TimelineDao;
+import unnamed.WeeklyReportDao;
 
 /**
  * Room database encrypted with SQLCipher and shared as one process-wide instance through the
@@ -79,15 +79,9 @@ public abstract class AnaiDatabase extends RoomDatabase {
 
     public abstract ArtistApi artistApi();
 
-    public abstract AudioDao audioDao();
-
     public abstract PlaylistApi playlistApi();
 
     public abstract ShowApi showApi();
-
-    public abstract AvatarDao avatarDao();
-
-    public abstract ReminderDao reminderDao();
 
     public abstract NoteApi noteApi();
 
@@ -97,7 +91,7 @@ public abstract class AnaiDatabase extends RoomDatabase {
 
     public abstract ChatMessageDao chatMessageDao();
 
-    public abstract ProfileApi profileApi();
+    public abstract WeeklyReportDao profileApi();
 
     public abstract ItemDao itemDao();
 
@@ -105,21 +99,27 @@ public abstract class AnaiDatabase extends RoomDatabase {
 
     public abstract PersonaStateDao personaStateDao();
 
-    public abstract ConversationDao conversationDao();
-
-    public abstract SettingsDao settingsDao();
-
     public abstract RemoteCallHandler remoteCallHandler();
 
     public abstract EventDao eventDao();
-
-    public abstract NotificationDao notificationDao();
 
     public abstract CreditDao creditDao();
 
     public abstract SearchDao searchDao();
 
-    public abstract ShareDao shareDao();
+    public abstract GroupChatMetaDao groupChatDao();
+
+    public abstract TimelineDao timelineDao();
+
+    public abstract SummaryDao summaryDao();
+
+    public abstract SocialMemoryQueries relationshipDao();
+
+    public abstract StateDao stateDao();
+
+    public abstract SocialMemoryApi socialMemoryApi();
+
+    public abstract EmbeddingDao embeddingDao();
 
     public static final class Companion {
 
@@ -219,7 +219,7 @@ public abstract class AnaiDatabase extends RoomDatabase {
                         AppLogger.INSTANCE.error("AnaiDatabase", "Failed to delete database SHM file during rebuild", exception3);
                     }
                     try {
-                        SharedPreferences prefs = SecurePrefs.openPreferences$default(context, "anai_db_key", SecurePrefs.Mode.NONE, false, 8, null);
+                        SharedPreferences prefs = SecurePrefs.openPreferences(context, "anai_db_key", SecurePrefs.Mode.NONE);
                         // With the key removed, loadOrCreatePassphrase makes a new one. commit()
                         // writes synchronously, so the rebuild below sees the cleared entry.
                         prefs.edit().remove("db_passphrase").commit();
@@ -259,7 +259,7 @@ public abstract class AnaiDatabase extends RoomDatabase {
          * created with it.
          */
         public final byte[] loadOrCreatePassphrase(Context context) {
-            SharedPreferences prefs = SecurePrefs.openPreferences$default(context, "anai_db_key", SecurePrefs.Mode.NONE, false, 8, null);
+            SharedPreferences prefs = SecurePrefs.openPreferences(context, "anai_db_key", SecurePrefs.Mode.NONE);
             String stored = prefs.getString("db_passphrase", null);
             // Flag 2 is Base64.NO_WRAP
             if (stored != null) {

@@ -30,16 +30,16 @@ import unnamed.EmbeddingDao;
 import unnamed.EmbeddingDaoImpl;
 import unnamed.EventDao;
 import unnamed.EventDaoImpl;
-import unnamed.GroupChatDao;
 import unnamed.GroupChatMetaDao;
+import unnamed.GroupChatMetaDao_Impl;
 import unnamed.IntimacyEventDao;
-import unnamed.ItemApi;
+import unnamed.PersonaStateDao;
 import unnamed.ItemDao;
 import unnamed.MediaApi;
 import unnamed.MediaApiImpl;
-import unnamed.MemoryDao;
-import unnamed.MessageDao;
-import unnamed.MessageDao2;
+import unnamed.TimelineDaoImpl;
+import unnamed.SearchDao;
+import unnamed.ChatMessageDao;
 import unnamed.MessageDaoImpl;
 import unnamed.MessageEmbeddingDao;
 import unnamed.NoteApi;
@@ -47,8 +47,8 @@ import unnamed.PersonaDaoImpl;
 import unnamed.PersonaStateDaoImpl;
 import unnamed.PlaylistApi;
 import unnamed.PlaylistApiImpl;
-import unnamed.ProfileApi;
-import unnamed.RelationshipDao;
+import unnamed.WeeklyReportDao;
+import unnamed.SocialMemoryQueries;
 import unnamed.RemoteCallHandler;
 import unnamed.ShowApi;
 import unnamed.ShowApiImpl;
@@ -77,9 +77,9 @@ public final class AnaiDatabase_Impl extends AnaiDatabase {
    * another thread could see a non-null reference to a DAO before its construction is visible to
    * that thread.
    */
-  public volatile MessageDao _messageDao;
+  public volatile SearchDao _messageDao;
 
-  public volatile MessageDao2 _activityDao;
+  public volatile ChatMessageDao _activityDao;
 
   public volatile SummaryDao _summaryDao;
 
@@ -91,7 +91,7 @@ public final class AnaiDatabase_Impl extends AnaiDatabase {
 
   public volatile TagApi _weeklyReportDao;
 
-  public volatile ItemApi _fragmentDao;
+  public volatile PersonaStateDao _fragmentDao;
 
   public volatile RemoteCallHandler _memoryDao;
 
@@ -109,9 +109,9 @@ public final class AnaiDatabase_Impl extends AnaiDatabase {
 
   public volatile ShowApi _outboxDao;
 
-  public volatile GroupChatDao _groupChatDao;
+  public volatile GroupChatMetaDao _groupChatDao;
 
-  public volatile ProfileApi _behaviorDao;
+  public volatile WeeklyReportDao _behaviorDao;
 
   public volatile CreditDao _agentSessionDao;
 
@@ -119,7 +119,7 @@ public final class AnaiDatabase_Impl extends AnaiDatabase {
 
   public volatile StateDao _personaStateDao;
 
-  public volatile RelationshipDao _relationshipDao;
+  public volatile SocialMemoryQueries _relationshipDao;
 
   public volatile SocialMemoryApi _socialMemoryDao;
 
@@ -949,32 +949,32 @@ public final class AnaiDatabase_Impl extends AnaiDatabase {
   @NonNull
   public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     // Each key is the type a getter below returns, and each value comes from the class that getter
-    // instantiates. For example, NoteApi pairs with IntimacyEventDao, ItemApi with
-    // PersonaStateDaoImpl and RelationshipDao with SocialMemoryDao. A new getter needs a matching
+    // instantiates. For example, NoteApi pairs with IntimacyEventDao, PersonaStateDao with
+    // PersonaStateDaoImpl and SocialMemoryQueries with SocialMemoryDao. A new getter needs a matching
     // entry here, or its converters are absent from this map.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(MessageDao2.class, ChatMessageDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(ChatMessageDao.class, ChatMessageDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(SummaryDao.class, SummaryDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(ItemDao.class, PersonaDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(NoteApi.class, IntimacyEventDao.getRequiredConverters());
-    _typeConvertersMap.put(DiaryEntryDao.class, DiaryEntryDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(NoteApi.class, IntimacyEventDao.emptyEvents());
+    _typeConvertersMap.put(DiaryEntryDao.class, DiaryEntryDaoImpl.emptyList());
     _typeConvertersMap.put(TagApi.class, TagApiImpl.getRequiredConverters());
-    _typeConvertersMap.put(ItemApi.class, PersonaStateDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(RemoteCallHandler.class, MessageEmbeddingDao.getRequiredConverters());
-    _typeConvertersMap.put(MessageDao.class, MessageDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(PersonaStateDao.class, PersonaStateDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(RemoteCallHandler.class, MessageEmbeddingDao.getEmptyList());
+    _typeConvertersMap.put(SearchDao.class, MessageDaoImpl.emptyList());
     _typeConvertersMap.put(EmbeddingDao.class, EmbeddingDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(AlbumApi.class, AlbumApiImpl.getRequiredConverters());
     _typeConvertersMap.put(PlaylistApi.class, PlaylistApiImpl.getRequiredConverters());
     _typeConvertersMap.put(ArtistApi.class, ArtistApiImpl.getRequiredConverters());
     _typeConvertersMap.put(MediaApi.class, MediaApiImpl.getRequiredConverters());
-    _typeConvertersMap.put(TimelineDao.class, MemoryDao.getRequiredConverters());
+    _typeConvertersMap.put(TimelineDao.class, TimelineDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(ShowApi.class, ShowApiImpl.getRequiredConverters());
-    _typeConvertersMap.put(GroupChatDao.class, GroupChatMetaDao.getRequiredConverters());
-    _typeConvertersMap.put(ProfileApi.class, WeeklyReportDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(GroupChatMetaDao.class, GroupChatMetaDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(WeeklyReportDao.class, WeeklyReportDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(CreditDao.class, CreditDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(EventDao.class, EventDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(StateDao.class, StateDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(RelationshipDao.class, SocialMemoryDao.getRequiredConverters());
+    _typeConvertersMap.put(SocialMemoryQueries.class, SocialMemoryDao.getRequiredConverters());
     _typeConvertersMap.put(SocialMemoryApi.class, SocialMemoryApiImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
@@ -997,7 +997,7 @@ public final class AnaiDatabase_Impl extends AnaiDatabase {
 
   @Override
   @NonNull
-  public MessageDao2 getMessageDao2() {
+  public ChatMessageDao chatMessageDao() {
     // This is double-checked creation. The unlocked read returns an existing DAO cheaply, and the
     // second null check inside the lock stops two threads that both saw null from creating two
     // instances. Every getter locks on this, so the first creation of different DAOs is serialized
@@ -1016,8 +1016,8 @@ public final class AnaiDatabase_Impl extends AnaiDatabase {
 
   @Override
   @NonNull
-  public DiaryEntryDao getDiaryEntryDao() {
-    // Same pattern as getMessageDao2: the DiaryEntryDaoImpl is created at most once per database
+  public DiaryEntryDao diaryEntryDao() {
+    // Same pattern as chatMessageDao: the DiaryEntryDaoImpl is created at most once per database
     // object and kept in _syncDao.
     if (_syncDao != null) {
       return _syncDao;
@@ -1033,7 +1033,7 @@ public final class AnaiDatabase_Impl extends AnaiDatabase {
 
   @Override
   @NonNull
-  public AlbumApi getAlbumApi() {
+  public AlbumApi albumApi() {
     // The AlbumApiImpl is kept in _personaDao and created at most once per database object.
     if (_personaDao != null) {
       return _personaDao;
@@ -1049,13 +1049,13 @@ public final class AnaiDatabase_Impl extends AnaiDatabase {
 
   @Override
   @NonNull
-  public GroupChatDao getGroupChatDao() {
+  public GroupChatMetaDao groupChatDao() {
     if (_groupChatDao != null) {
       return _groupChatDao;
     } else {
       synchronized(this) {
         if(_groupChatDao == null) {
-          _groupChatDao = new GroupChatMetaDao(this);
+          _groupChatDao = new GroupChatMetaDao_Impl(this);
         }
         return _groupChatDao;
       }
@@ -1064,7 +1064,7 @@ public final class AnaiDatabase_Impl extends AnaiDatabase {
 
   @Override
   @NonNull
-  public NoteApi getNoteApi() {
+  public NoteApi noteApi() {
     // The IntimacyEventDao is kept in _emotionDao and created at most once per database object.
     if (_emotionDao != null) {
       return _emotionDao;
@@ -1080,7 +1080,7 @@ public final class AnaiDatabase_Impl extends AnaiDatabase {
 
   @Override
   @NonNull
-  public EventDao getEventDao() {
+  public EventDao eventDao() {
     if (_lifeEventDao != null) {
       return _lifeEventDao;
     } else {
@@ -1095,7 +1095,7 @@ public final class AnaiDatabase_Impl extends AnaiDatabase {
 
   @Override
   @NonNull
-  public PlaylistApi getPlaylistApi() {
+  public PlaylistApi playlistApi() {
     if (_intimacyDao != null) {
       return _intimacyDao;
     } else {
@@ -1110,14 +1110,14 @@ public final class AnaiDatabase_Impl extends AnaiDatabase {
 
   @Override
   @NonNull
-  public TimelineDao getTimelineDao() {
+  public TimelineDao timelineDao() {
     // The MemoryDao is kept in _timelineDao and created at most once per database object.
     if (_timelineDao != null) {
       return _timelineDao;
     } else {
       synchronized(this) {
         if(_timelineDao == null) {
-          _timelineDao = new MemoryDao(this);
+          _timelineDao = new TimelineDaoImpl(this);
         }
         return _timelineDao;
       }
@@ -1126,7 +1126,7 @@ public final class AnaiDatabase_Impl extends AnaiDatabase {
 
   @Override
   @NonNull
-  public SummaryDao getSummaryDao() {
+  public SummaryDao summaryDao() {
     if (_summaryDao != null) {
       return _summaryDao;
     } else {
@@ -1141,7 +1141,7 @@ public final class AnaiDatabase_Impl extends AnaiDatabase {
 
   @Override
   @NonNull
-  public RemoteCallHandler getRemoteCallHandler() {
+  public RemoteCallHandler remoteCallHandler() {
     // The MessageEmbeddingDao is kept in _memoryDao and created at most once per database object.
     if (_memoryDao != null) {
       return _memoryDao;
@@ -1157,7 +1157,7 @@ public final class AnaiDatabase_Impl extends AnaiDatabase {
 
   @Override
   @NonNull
-  public ItemDao getItemDao() {
+  public ItemDao itemDao() {
     if (_stageDao != null) {
       return _stageDao;
     } else {
@@ -1172,7 +1172,7 @@ public final class AnaiDatabase_Impl extends AnaiDatabase {
 
   @Override
   @NonNull
-  public ItemApi getItemApi() {
+  public PersonaStateDao personaStateDao() {
     if (_fragmentDao != null) {
       return _fragmentDao;
     } else {
@@ -1187,7 +1187,7 @@ public final class AnaiDatabase_Impl extends AnaiDatabase {
 
   @Override
   @NonNull
-  public MediaApi getMediaApi() {
+  public MediaApi mediaApi() {
     if (_diaryDao != null) {
       return _diaryDao;
     } else {
@@ -1202,7 +1202,7 @@ public final class AnaiDatabase_Impl extends AnaiDatabase {
 
   @Override
   @NonNull
-  public CreditDao getCreditDao() {
+  public CreditDao creditDao() {
     if (_agentSessionDao != null) {
       return _agentSessionDao;
     } else {
@@ -1217,7 +1217,7 @@ public final class AnaiDatabase_Impl extends AnaiDatabase {
 
   @Override
   @NonNull
-  public MessageDao getMessageDao() {
+  public SearchDao searchDao() {
     if (_messageDao != null) {
       return _messageDao;
     } else {
@@ -1232,7 +1232,7 @@ public final class AnaiDatabase_Impl extends AnaiDatabase {
 
   @Override
   @NonNull
-  public RelationshipDao getRelationshipDao() {
+  public SocialMemoryQueries relationshipDao() {
     // The SocialMemoryDao is kept in _relationshipDao and created at most once per database
     // object.
     if (_relationshipDao != null) {
@@ -1249,7 +1249,7 @@ public final class AnaiDatabase_Impl extends AnaiDatabase {
 
   @Override
   @NonNull
-  public ArtistApi getArtistApi() {
+  public ArtistApi artistApi() {
     if (_planDao != null) {
       return _planDao;
     } else {
@@ -1264,7 +1264,7 @@ public final class AnaiDatabase_Impl extends AnaiDatabase {
 
   @Override
   @NonNull
-  public StateDao getStateDao() {
+  public StateDao stateDao() {
     if (_personaStateDao != null) {
       return _personaStateDao;
     } else {
@@ -1279,7 +1279,7 @@ public final class AnaiDatabase_Impl extends AnaiDatabase {
 
   @Override
   @NonNull
-  public SocialMemoryApi getSocialMemoryApi() {
+  public SocialMemoryApi socialMemoryApi() {
     if (_socialMemoryDao != null) {
       return _socialMemoryDao;
     } else {
@@ -1294,7 +1294,7 @@ public final class AnaiDatabase_Impl extends AnaiDatabase {
 
   @Override
   @NonNull
-  public TagApi getTagApi() {
+  public TagApi tagApi() {
     if (_weeklyReportDao != null) {
       return _weeklyReportDao;
     } else {
@@ -1309,7 +1309,7 @@ public final class AnaiDatabase_Impl extends AnaiDatabase {
 
   @Override
   @NonNull
-  public EmbeddingDao getEmbeddingDao() {
+  public EmbeddingDao embeddingDao() {
     if (_embeddingDao != null) {
       return _embeddingDao;
     } else {
@@ -1324,7 +1324,7 @@ public final class AnaiDatabase_Impl extends AnaiDatabase {
 
   @Override
   @NonNull
-  public ShowApi getShowApi() {
+  public ShowApi showApi() {
     if (_outboxDao != null) {
       return _outboxDao;
     } else {
@@ -1339,7 +1339,7 @@ public final class AnaiDatabase_Impl extends AnaiDatabase {
 
   @Override
   @NonNull
-  public ProfileApi getProfileApi() {
+  public WeeklyReportDao profileApi() {
     // The WeeklyReportDaoImpl is kept in _behaviorDao and created at most once per database
     // object.
     if (_behaviorDao != null) {

@@ -23,6 +23,7 @@ import unnamed.AppSettings
 import unnamed.ChatRepository
 import unnamed.DiaryRepository
 import unnamed.DispatcherProvider
+import unnamed.CreditPolicy
 import unnamed.FeatureCreditGate
 import unnamed.JobFactory
 import unnamed.JsonParser
@@ -129,10 +130,10 @@ class AgentWorkflowSkill(
             .map { tool ->
             ApiTool(
                 "function",
-                function = ApiToolFunction(
-                    name = tool.name,
-                    description = tool.desc,
-                    parameters = buildParamsSchema(tool.params)
+                ApiToolFunction(
+                    tool.name,
+                    tool.desc,
+                    buildParamsSchema(tool.params)
                 )
             )
         }
@@ -164,14 +165,14 @@ class AgentWorkflowSkill(
             personaId = personaId,
             settingsStore = settings,
             scope = CoroutineScope(JobFactory.create() + DispatcherProvider.main()),
-            systemMessageSender = {}
+            sendSystemMessage = {}
         )
-        return dispatch(call, context)
+        return executeWithContext(call, context)
     }
 
-    override suspend fun dispatch(call: SkillCall, context: ExecutionContext): String {
+    override suspend fun executeWithContext(call: SkillCall, context: ExecutionContext): String {
         return try {
-            when (call.skillName) {
+            when (call.skill) {
                 // Memory tools
                 "search_chat_history" -> searchChatHistory(call.args)
                 "read_chat_range" -> readChatRange(call.args)
@@ -195,12 +196,12 @@ class AgentWorkflowSkill(
                 "send_group_message" -> sendGroupMessage(call.args)
                 // Agent loop completion signal
                 "complete" -> call.args["summary"] ?: ""
-                else -> "" + call.skillName
+                else -> "" + call.skill
             }
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            AppLogger.error("AgentWorkflowSkill", "Execute ${call.skillName} failed: ${e.message}")
+            AppLogger.error("AgentWorkflowSkill", "Execute ${call.skill} failed: ${e.message}")
             "" + e.message
         }
     }
@@ -454,9 +455,9 @@ class AgentWorkflowSkill(
         val clientRef = webSearchClient ?: return ""
         return try {
             val s: AppSettings = settings.getSettings().first()
-            val creditUnits = ModelSafetyCategory.creditUnits()
+            val creditUnits = CreditPolicy.Feature.estimate(0, 0)
             val error = existingKey.check(
-                ModelSafetyCategory.WEB_SEARCH,
+                CreditPolicy.Feature.WEB_SEARCH,
                 creditUnits
             )
             error?.let { return it.toResponse(tracker) }
@@ -466,8 +467,8 @@ class AgentWorkflowSkill(
             )
             SessionTracker.recordStat("webSearchTotal")
             if (results.isEmpty()) SessionTracker.recordStat("webSearchEmpty")
-            existingKey.record(
-                ModelSafetyCategory.WEB_SEARCH,
+            existingKey.charge(
+                CreditPolicy.Feature.WEB_SEARCH,
                 creditUnits, "query=$query"
             )
             WebSearchService.formatResults(results)

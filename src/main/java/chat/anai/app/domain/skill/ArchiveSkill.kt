@@ -18,7 +18,7 @@ import unnamed.MemoryWriter
 import unnamed.Persona
 import unnamed.PromptBuilder
 import unnamed.SafetyIntensity
-import unnamed.SafetySuccess
+import unnamed.SafetyResult
 import unnamed.ScopeResolver
 
 /**
@@ -197,8 +197,8 @@ class ArchiveSkill(
         val normalizedType = if (type in MemoryFaculty.memoryTypes) type else "general"
 
         // Only a SafetySuccess result lets content through. Every other result returns false.
-        val check = safetyChecker.review(content, SafetyIntensity.zero)
-        if (check !is SafetySuccess) {
+        val check = safetyChecker.checkSafety(content, SafetyIntensity.ZERO)
+        if (check !is SafetyResult.Success) {
             AppLogger.warn(
                 "Xingang-ArchiveSkill",
                 "[tool] memory rejected: type=$normalizedType contentLen=${content.length}"

@@ -14,10 +14,10 @@ import unnamed.JsonParser
 import unnamed.LlmConfigResolver
 import unnamed.Logger
 import unnamed.MediaLinkReader
-import unnamed.Persona2
+import unnamed.Persona
 import unnamed.SettingsStore
 import unnamed.StringProvider
-import unnamed.ToolDefinition
+import unnamed.ApiTool
 import unnamed.WebSearchService
 import java.util.concurrent.CancellationException
 
@@ -35,8 +35,8 @@ class BrowserSkill(
     private val keyProvider: SettingsStore? = null,
     private val i18n: StringProvider? = null,
 ) : ReactiveSkill, ManifestBackedSkill {
-    override val namespace = "chat.anai.browser"
-    override val shortName: String = "browser"
+    override val assetId = "chat.anai.browser"
+    val shortName: String = "browser"
     override val skillId: String get() = shortName
     override var manifest: SkillManifest? = null
     /**
@@ -44,7 +44,7 @@ class BrowserSkill(
      * unknown-tool error.
      */
     override suspend fun execute(call: SkillCall, personaId: String, chatFriendId: String): String {
-        return when (call.skillName) {
+        return when (call.skill) {
             "browser_web_search" -> {
                 // A missing argument returns error text to the model rather than throwing.
                 val query = call.args["query"] as String? ?: return "错误：缺少 query 参数"
@@ -77,7 +77,7 @@ class BrowserSkill(
                 val page = WebSearchService.fetchPage(url)
                 WebSearchService.formatPage(page)
             }
-            else -> "错误：未知浏览器工具 ${call.skillName}"
+            else -> "错误：未知浏览器工具 ${call.skill}"
         }
     }
 
@@ -116,7 +116,7 @@ class BrowserSkill(
             val cat = CreditPolicy.Feature.WEB_SEARCH
             // The same weight is passed to both check and consume, so the amount checked is the
             // amount charged.
-            val weight = CreditPolicy.Feature.threshold()
+            val weight = CreditPolicy.Feature.estimate(0, 0)
             // A null reason means the feature is allowed. A non-null reason stops here, before any
             // search runs or any credit is touched.
             val blockReason = credit.check(cat, weight)
@@ -144,7 +144,7 @@ class BrowserSkill(
             if (results.isEmpty()) Analytics.recordStat("webSearchEmpty")
 
             // --- Search succeeded — NOW consume credit ---
-            credit.consume(cat, weight, "query=$query")
+            credit.charge(cat, weight, "query=$query")
 
             WebSearchService.formatResults(results)
         } catch (e: CancellationException) {
@@ -158,12 +158,12 @@ class BrowserSkill(
     }
 
     /** Browser has no dynamic data — label is just the instructions */
-    override fun buildLabel(persona: Persona2, alias: String): String {
+    override fun buildLabel(persona: Persona, alias: String): String {
         // The label reuses the prompt with an empty modelFlavor.
         return buildPrompt(persona, alias, "")
     }
 
-    override fun buildPrompt(persona: Persona2, alias: String, modelFlavor: String): String {
+    override fun buildPrompt(persona: Persona, alias: String, modelFlavor: String): String {
         // A non-blank manifest CORE prompt replaces the built-in text entirely, with any {alias}
         // placeholder filled in. The text below is used only when there is no manifest or its
         // prompt is blank.
@@ -201,13 +201,13 @@ class BrowserSkill(
     /**
      * These names and "required" keys are what execute() dispatches on and reads from call.args.
      */
-    override fun listTools(modelFlavor: String): List<ToolDefinition> = listOf(
-        ToolDefinition(
-            type = "function",
-            function = ApiToolFunction(
-                name = "browser_web_search",
-                description = "上网搜索最新信息，获取实时资讯、新闻、知识等。仅在用户明确要求上网查或你需要最新信息时使用。",
-                parameters = mapOf(
+    override fun listTools(modelFlavor: String): List<ApiTool> = listOf(
+        ApiTool(
+            "function",
+            ApiToolFunction(
+                "browser_web_search",
+                "上网搜索最新信息，获取实时资讯、新闻、知识等。仅在用户明确要求上网查或你需要最新信息时使用。",
+                mapOf(
                     "type" to "object",
                     "properties" to mapOf(
                         "query" to mapOf("type" to "string", "description" to "搜索关键词")
@@ -216,12 +216,12 @@ class BrowserSkill(
                 )
             )
         ),
-        ToolDefinition(
-            type = "function",
-            function = ApiToolFunction(
-                name = "browser_visit_url",
-                description = "打开用户指定的网页获取真实内容。只要用户提到任何网址/域名/网站，就优先用此工具打开看，不要先调用其他工具。",
-                parameters = mapOf(
+        ApiTool(
+            "function",
+            ApiToolFunction(
+                "browser_visit_url",
+                "打开用户指定的网页获取真实内容。只要用户提到任何网址/域名/网站，就优先用此工具打开看，不要先调用其他工具。",
+                mapOf(
                     "type" to "object",
                     "properties" to mapOf(
                         "url" to mapOf("type" to "string", "description" to "网页完整URL，必须包含http://或https://")
@@ -230,12 +230,12 @@ class BrowserSkill(
                 )
             )
         ),
-        ToolDefinition(
-            type = "function",
-            function = ApiToolFunction(
-                name = "browser_read_media_link",
-                description = "读取B站/抖音视频信息（标题、UP主/作者、时长、发布时间、播放数据、简介）。用户发来 bilibili.com、b23.tv、douyin.com、v.douyin.com 开头的链接时优先用此工具而非 browser_visit_url。",
-                parameters = mapOf(
+        ApiTool(
+            "function",
+            ApiToolFunction(
+                "browser_read_media_link",
+                "读取B站/抖音视频信息（标题、UP主/作者、时长、发布时间、播放数据、简介）。用户发来 bilibili.com、b23.tv、douyin.com、v.douyin.com 开头的链接时优先用此工具而非 browser_visit_url。",
+                mapOf(
                     "type" to "object",
                     "properties" to mapOf(
                         "url" to mapOf("type" to "string", "description" to "B站或抖音视频链接（支持 b23.tv/v.douyin.com 短链）")
@@ -250,7 +250,7 @@ class BrowserSkill(
      * Available only when the persona's vibe JSON has webSearch enabled.
      * Defaults to enabled.
      */
-    override fun isAvailableFor(persona: Persona2): Boolean {
+    override fun isAvailableFor(persona: Persona): Boolean {
         return try {
             val vibeJson = JsonParser.parse(persona.vibe)
             val skills = vibeJson["skills"] as? Map<*, *>

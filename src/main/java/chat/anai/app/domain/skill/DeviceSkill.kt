@@ -36,7 +36,7 @@ class DeviceSkill(
     override fun buildPrompt(persona: Persona, alias: String, modelFlavor: String): String = capabilityPrompt
     override fun buildLabel(persona: Persona, alias: String): String = capabilityPrompt
 
-    override suspend fun dispatch(call: SkillCall, context: ExecutionContext): String =
+    override suspend fun executeWithContext(call: SkillCall, context: ExecutionContext): String =
         execute(call, context.model, context.zhipuApiKey)
 
     val capabilityPrompt: String get() = """# Device Capabilities
@@ -52,7 +52,7 @@ Usage: naturally invoke the matching tool when needed; the user does not have to
 
     override suspend fun execute(call: SkillCall, model: String, zhipuApiKey: String): String {
         return try {
-            when (call.skillName) {
+            when (call.skill) {
                 "read_clipboard" -> {
                     val text = delegate.getDeviceName()
                     if (text.isNullOrBlank()) "剪贴板为空" else "剪贴板内容：$text"
@@ -98,12 +98,12 @@ Usage: naturally invoke the matching tool when needed; the user does not have to
                 "open_app_settings" -> {
                     if (delegate.isEnabled()) "已打开应用设置页" else "打开设置失败"
                 }
-                else -> "未知设备工具: ${call.skillName}"
+                else -> "未知设备工具: ${call.skill}"
             }
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            AppLogger.error("DeviceSkill", "Execute ${call.skillName} failed: ${e.message}")
+            AppLogger.error("DeviceSkill", "Execute ${call.skill} failed: ${e.message}")
             "执行失败：${e.message}"
         }
     }
@@ -143,11 +143,11 @@ Usage: naturally invoke the matching tool when needed; the user does not have to
         // Only text, title and content are marked as required parameters
         val required = properties.keys.filter { it in setOf("text", "title", "content") }
         return ApiTool(
-            type = "function",
-            function = ApiToolFunction(
-                name = name,
-                description = description,
-                parameters = mapOf(
+            "function",
+            ApiToolFunction(
+                name,
+                description,
+                mapOf(
                     "type" to "object",
                     "properties" to props,
                     "required" to required

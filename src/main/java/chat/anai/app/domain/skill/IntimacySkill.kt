@@ -8,8 +8,8 @@ import chat.anai.app.domain.skill.sdk.SkillManifest
 import java.util.concurrent.CancellationException
 import unnamed.IntimacyEvent
 import unnamed.IntimacyText
-import unnamed.Logger2
-import unnamed.Persona2
+import unnamed.AppLogger
+import unnamed.Persona
 
 /**
  * 亲密度技能 — 被动触发：每次 AI 回复后记录事件并累加亲密度
@@ -19,12 +19,12 @@ class IntimacySkill : PassiveSkill, ManifestBackedSkill {
     override var manifest: SkillManifest? = null
 
     private val name = "intimacy"
-    override fun getSkillId(): String = name
+    override val skillId: String get() = name
 
     private val id = "chat.anai.intimacy"
-    override fun getAssetId(): String = id
+    override val assetId: String get() = id
 
-    override suspend fun harvest(context: HarvestContext) {
+    override suspend fun runPassive(context: HarvestContext) {
         val attempt = context.attempt
         // Zero or negative attempts credit nothing. The same value is both the event score and the
         // intimacy increment.
@@ -39,16 +39,16 @@ class IntimacySkill : PassiveSkill, ManifestBackedSkill {
                 score = attempt
             ))
             context.personaRepo.addIntimacy(context.personaId, attempt)
-            Logger2.info("Xingang-IntimacySkill", "LLM credits intimacy +$attempt")
+            AppLogger.info("Xingang-IntimacySkill", "LLM credits intimacy +$attempt")
         } catch (e: CancellationException) { throw e } catch (e: Exception) {
-            Logger2.warn("Xingang-IntimacySkill", "Harvest failed: ${e.message}")
+            AppLogger.warn("Xingang-IntimacySkill", "Harvest failed: ${e.message}")
         }
     }
 
-    override fun buildLabel(persona: Persona2, alias: String): String =
+    override fun buildLabel(persona: Persona, alias: String): String =
         buildPrompt(persona, alias, "")
 
-    override fun buildPrompt(persona: Persona2, alias: String, modelFlavor: String): String {
+    override fun buildPrompt(persona: Persona, alias: String, modelFlavor: String): String {
         val score = persona.intimacyScore
         val content = IntimacyText.content(score, alias)
         // Blank content gives an empty prompt, not the fallback.
@@ -69,5 +69,5 @@ class IntimacySkill : PassiveSkill, ManifestBackedSkill {
     }
 
     // Always available, regardless of persona
-    override fun isAvailableFor(persona: Persona2): Boolean = true
+    override fun isAvailableFor(persona: Persona): Boolean = true
 }

@@ -11,6 +11,6 @@ internal class MemoryRecallCallMapper(private val skill: MemoryRecallSkill) : (M
         // Group 1 has no braces. For example, "keyword": "海边" becomes {"keyword": "海边"}.
         val argsJson = "{" + match.groupValues[1] + "}"
         val args = skill.parseArguments(argsJson)
-        return SkillCall(skill.getSkillId(), args)
+        return SkillCall(skill.skillId, args, null, null, null)
     }
 }

@@ -9,12 +9,13 @@ import chat.anai.app.domain.skill.sdk.SkillManifest
 import unnamed.ApiTool
 import unnamed.ApiToolFunction
 import unnamed.ChatVectorMemory
-import unnamed.DispatcherProvider
-import unnamed.JobFactory
-import unnamed.JsonElements
 import unnamed.JsonParser
-import unnamed.Persona2
-import unnamed.ScopeFactory
+import unnamed.Persona
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonPrimitive
 
 /**
  * 回忆技能 — 响应式：LLM 输出【工具调用】后按关键词检索向量记忆并返回结果
@@ -23,15 +24,15 @@ class MemoryRecallSkill(private val chatVectorMemory: ChatVectorMemory) : Reacti
 
     override var manifest: SkillManifest? = null
 
-    override fun getSkillId(): String = TOOL_NAME
-    override fun getAssetId(): String = ASSET_ID
+    override val skillId: String get() = TOOL_NAME
+    override val assetId: String get() = ASSET_ID
 
     override suspend fun execute(call: SkillCall, model: String, zhipuApiKey: String): String {
-        val ctx = ExecutionContext(model = model, zhipuApiKey = zhipuApiKey, scope = ScopeFactory.create(JobFactory.create() + DispatcherProvider.get()))
-        return execute(call, ctx)
+        val ctx = ExecutionContext(model = model, zhipuApiKey = zhipuApiKey, scope = CoroutineScope(SupervisorJob() + Dispatchers.IO))
+        return executeWithContext(call, ctx)
     }
 
-    override suspend fun execute(call: SkillCall, context: ExecutionContext): String {
+    override suspend fun executeWithContext(call: SkillCall, context: ExecutionContext): String {
         // Missing arguments return an error string to the model instead of throwing.
         val keyword = call.args["keyword"] ?: return "错误：缺少 keyword"
         val personaId = call.args["personaId"] ?: return "错误：缺少 personaId"
@@ -45,10 +46,10 @@ class MemoryRecallSkill(private val chatVectorMemory: ChatVectorMemory) : Reacti
         return chatVectorMemory.formatRecall(records, "用户", aiName)
     }
 
-    override fun buildLabel(persona: Persona2, alias: String): String =
+    override fun buildLabel(persona: Persona, alias: String): String =
         buildPrompt(persona, alias, "")
 
-    override fun buildPrompt(persona: Persona2, alias: String, modelFlavor: String): String {
+    override fun buildPrompt(persona: Persona, alias: String, modelFlavor: String): String {
         val m = manifest
         if (m != null) {
             val template = m.buildPrompt(alias, PromptLayer.CORE, modelFlavor)
@@ -77,11 +78,11 @@ class MemoryRecallSkill(private val chatVectorMemory: ChatVectorMemory) : Reacti
      * The required list matches the two arguments execute checks.
      */
     override fun listTools(modelFlavor: String): List<ApiTool> = listOf(ApiTool(
-        type = "function",
-        function = ApiToolFunction(
-            name = TOOL_NAME,
-            description = "当你需要回忆过去的事件但上下文不足时，搜索与关键词相关的历史聊天记录。关键词应尽量具体，如\"海边\"、\"上次吵架\"、\"搬家\"。",
-            parameters = mapOf(
+        "function",
+        ApiToolFunction(
+            TOOL_NAME,
+            "当你需要回忆过去的事件但上下文不足时，搜索与关键词相关的历史聊天记录。关键词应尽量具体，如\"海边\"、\"上次吵架\"、\"搬家\"。",
+            mapOf(
                 "type" to "object",
                 "properties" to mapOf(
                     "keyword" to mapOf("type" to "string", "description" to "搜索关键词，1-3个词最佳"),
@@ -92,14 +93,14 @@ class MemoryRecallSkill(private val chatVectorMemory: ChatVectorMemory) : Reacti
         )
     ))
 
-    override fun isAvailableFor(persona: Persona2): Boolean = true
+    override fun isAvailableFor(persona: Persona): Boolean = true
 
     // Values that are not JSON primitives are kept as their JSON text
     fun parseArguments(argsJson: String): Map<String, String> {
         return try {
             // Any parse failure yields an empty map, so execute then reports the missing keyword.
             JsonParser.parseObject(argsJson).entries.associate {
-                it.key to (JsonElements.contentOrNull(JsonElements.primitive(it.value)) ?: it.value.toString())
+                it.key to (it.value.jsonPrimitive.contentOrNull ?: it.value.toString())
             }
         } catch (_: Exception) { emptyMap() }
     }

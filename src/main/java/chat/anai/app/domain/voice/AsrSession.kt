@@ -56,7 +56,7 @@ class AsrSession(
                 is AsrRemote.Error.Server -> AsrError.Server(e.code, e.detail)
                 is AsrRemote.Error.Network -> AsrError.Network(e.cause)
             }
-            AppLogger.e(TAG, "ASR error: ${err.message}")
+            AppLogger.error(TAG, "ASR error: ${err.message}")
             onError?.invoke(err)
         }
     }
@@ -65,24 +65,24 @@ class AsrSession(
 
     suspend fun start(apiKey: String, vocabularyId: String?, relayUrl: String?, model: String): Boolean {
         // Logs only whether a vocabulary or relay is present, never their values.
-        AppLogger.d(TAG, "start: vocab=${vocabularyId != null}, relay=${!relayUrl.isNullOrBlank()}")
+        AppLogger.debug(TAG, "start: vocab=${vocabularyId != null}, relay=${!relayUrl.isNullOrBlank()}")
         val ok = remote.start(apiKey = apiKey, vocabularyId = vocabularyId, relayUrl = relayUrl, model = model)
-        AppLogger.d(TAG, "start: success=$ok")
+        AppLogger.debug(TAG, "start: success=$ok")
         return ok
     }
 
     fun sendAudio(bytes: ByteArray) = remote.sendAudio(bytes)
 
     suspend fun finish(): String? {
-        AppLogger.d(TAG, "finish: waiting for final result")
+        AppLogger.debug(TAG, "finish: waiting for final result")
         val result = remote.finish()
         // Logs at most the first 100 characters, and an empty string when the result is null.
-        AppLogger.d(TAG, "finish: result=${result?.take(100) ?: ""}")
+        AppLogger.debug(TAG, "finish: result=${result?.take(100) ?: ""}")
         return result
     }
 
     fun cancel() {
-        AppLogger.d(TAG, "cancel")
+        AppLogger.debug(TAG, "cancel")
         remote.cancel()
     }
 }

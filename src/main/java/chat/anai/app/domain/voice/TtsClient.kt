@@ -113,7 +113,7 @@ class TtsClient(
         // Each chunk is logged and then forwarded in the order the delegate delivers it, with
         // isLast passed through unchanged.
         delegate.synthesizeSpeech(text, instruction, voiceId, speed, pitchRatio, styleText, apiKey, relayUrl) { chunk, isLast ->
-            AppLogger.d(TAG, "synthesizeStream chunk=${chunk.size} finished=$isLast")
+            AppLogger.debug(TAG, "synthesizeStream chunk=${chunk.size} finished=$isLast")
             callback.onAudioChunk(chunk, isLast)
         }
     }
@@ -131,7 +131,7 @@ class TtsClient(
         apiKey: String? = null, relayUrl: String? = null,
         callback: AudioCallback
     ) = delegate.createCustomVoice(text, model, voiceId, speed, pitchRatio, styleText, apiKey, relayUrl) { chunk, isLast ->
-        AppLogger.d(TAG, "beginSession chunk=${chunk.size} finished=$isLast")
+        AppLogger.debug(TAG, "beginSession chunk=${chunk.size} finished=$isLast")
         callback.onAudioChunk(chunk, isLast)
     }
 

@@ -13,7 +13,7 @@ import kotlinx.datetime.todayIn
 import unnamed.Persona
 import unnamed.PromptBuilder
 import unnamed.SafetyIntensity
-import unnamed.SafetySuccess
+import unnamed.SafetyResult
 import unnamed.ScopeResolver
 
 /**
@@ -182,8 +182,8 @@ class SharedArchiveSkill(
         // Types outside MemoryFaculty.memoryTypes are stored as "general".
         val resolvedType = if (MemoryFaculty.memoryTypes.contains(type)) type else "general"
 
-        val safetyResult = safetyChecker.check(content, SafetyIntensity.LV0)
-        if (safetyResult !is SafetySuccess) {
+        val safetyResult = safetyChecker.checkSafety(content, SafetyIntensity.ZERO)
+        if (safetyResult !is SafetyResult.Success) {
             unnamed.AppLogger.warn(TAG, "[tool] memory rejected: type=$resolvedType contentLen=${content.length}")
             return false
         }

@@ -1,0 +1,6 @@
+package unnamed
+
+/** The base URL a provider uses when Settings give none. */
+interface ProviderDefaults {
+    fun baseUrl(provider: String): String
+}

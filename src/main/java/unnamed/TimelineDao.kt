@@ -1,0 +1,15 @@
+package unnamed
+
+import androidx.room.RoomDatabase
+
+/**
+ * A DAO that AnaiDatabase hands out; no caller in the tree uses a member of it yet, so it has none.
+ */
+interface TimelineDao
+
+class TimelineDaoImpl(private val db: RoomDatabase) : TimelineDao {
+    companion object {
+        @JvmStatic
+        fun getRequiredConverters(): List<Class<*>> = emptyList()
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import androidx.compose.ui.graphics.Color
+
+// Translucent "warm glass" surface style of the current theme (AnaiTheme.kt's warmGlass).
+// The getters keep plain JVM names so that Java callers read them as packed longs.
+data class WarmGlass(
+    @get:JvmName("getSurface") val surface: Color,
+    @get:JvmName("getSurfaceSelected") val surfaceSelected: Color,
+    @get:JvmName("getBorder") val border: Color,
+    @get:JvmName("getBorderSelected") val borderSelected: Color,
+    @get:JvmName("getAccent") val accent: Color,
+    @get:JvmName("getTextPrimary") val textPrimary: Color,
+    @get:JvmName("getTextSecondary") val textSecondary: Color,
+    @get:JvmName("getTextMuted") val textMuted: Color,
+)
