@@ -16,7 +16,7 @@ class AccountHub(
     private val authManager: AuthManager,
     private val entitlementManager: EntitlementManager,
     private val externalScope: CoroutineScope,
-) : AccountStartup, CreditUsageRecorder, AccountFacade {
+) : AccountLifecycle, CreditUsageRecorder, AccountFacade {
 
     private val logTag = "Example-AccountHub"
     private val _state = MutableStateFlow(AccountSnapshot())
@@ -26,7 +26,7 @@ class AccountHub(
     init {
         externalScope.launch { loadSettings() }
         externalScope.launch {
-            settingsStore.observe().collect { dc -> updateStateFrom(dc) }
+            settingsStore.settingsFlow.collect { dc -> updateStateFrom(dc) }
         }
     }
 
@@ -68,7 +68,7 @@ class AccountHub(
 
     suspend fun clearOnLogout() {
         try {
-            settingsStore.clearCache()
+            settingsStore.clearAccountScopedCache()
         } catch (e: Exception) {
             AppLogger.error(logTag, "Failed to clear account cache on logout", e)
         }
@@ -82,7 +82,7 @@ class AccountHub(
     }
 
     suspend fun loadSettings() {
-        val dc = settingsStore.observe().first()
+        val dc = settingsStore.settingsFlow.first()
         updateStateFrom(dc)
     }
 
@@ -111,7 +111,7 @@ class AccountHub(
      * cached values.
      */
     suspend fun syncFromServer(): Boolean = mutex.withLock {
-        val dc = settingsStore.observe().first()
+        val dc = settingsStore.settingsFlow.first()
         val loggedIn = authManager.isLoggedIn()
         val subscribed = if (loggedIn) {
             try {

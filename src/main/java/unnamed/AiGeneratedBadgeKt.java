@@ -51,8 +51,8 @@ public abstract class AiGeneratedBadgeKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-140270950, i3, -1, "chat.anai.app.ui.hud.components.AiGeneratedBadge (AiGeneratedBadge.kt:28)");
             }
-            GlassColors warmGlass = ThemeKt.getWarmGlass(composerQ, 0);
-            Modifier framed = BorderKt.border_xT4_qwU(BackgroundKt.background_bw27NRU$default(ClipKt.clip(dVarA, AppShapes.getBadgeShape()), warmGlass.getBackgroundColor(), null, 2, null), SpacingTokens.INSTANCE.getHairline(), warmGlass.getBorderColor(), AppShapes.getBadgeShape());
+            WarmGlass warmGlass = AnaiThemeKt.getWarmGlass(composerQ, 0);
+            Modifier framed = BorderKt.border_xT4_qwU(BackgroundKt.background_bw27NRU$default(ClipKt.clip(dVarA, AppShapes.getBadgeShape()), warmGlass.getSurface(), null, 2, null), SpacingTokens.INSTANCE.getHairline(), warmGlass.getBorder(), AppShapes.getBadgeShape());
             PaddingTokens paddings = PaddingTokens.INSTANCE;
             Modifier padded = PaddingKt.padding_VpY3zN4(framed, paddings.getHorizontal(), paddings.getVertical());
             Alignment.Vertical verticalC = Alignment.Companion.getCenterVertically();
@@ -86,7 +86,7 @@ public abstract class AiGeneratedBadgeKt {
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             String label = StringResources_androidKt.stringResource(R.string.aiGenerated, composerQ, 0);
             TextStyle textStyle = MaterialTheme.INSTANCE.getTypography(composerQ, MaterialTheme.$stable).getLabelSmall();
-            TextKt.Text__4IGK_g(label, null, warmGlass.getTextColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composerQ, 0, 0, 65530);
+            TextKt.Text__4IGK_g(label, null, warmGlass.getTextPrimary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composerQ, 0, 0, 65530);
             composerQ.endReplaceableGroup();
             composerQ.endNode();
             composerQ.endReplaceableGroup();
@@ -123,7 +123,7 @@ public abstract class AiGeneratedBadgeKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1704058639, i, -1, "chat.anai.app.ui.hud.components.AiGeneratedBadgePreview (AiGeneratedBadge.kt:48)");
             }
-            ThemeKt.HongLouGuDuTheme_et4H_rQ(false, false, null, 0, Color.Companion.a(), composerQ, 24576, 15);
+            AnaiThemeKt.HongLouGuDuTheme_et4H_rQ(false, false, null, 0, Color.Companion.a(), composerQ, 24576, 15);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

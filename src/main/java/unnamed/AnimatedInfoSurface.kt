@@ -17,8 +17,8 @@ internal fun AnimatedVisibilityScope.AnimatedInfoSurface(
 ) {
     LinearSurface(
         modifier = Modifier.fillMaxWidth(),
-        color = warmGlass.surfaceColor,
-        contentColor = warmGlass.contentColor,
+        color = warmGlass.surface,
+        contentColor = warmGlass.textPrimary,
         border = BorderStroke(1.dp, accentTintBrush(0.12f)),
     ) {
         SelectableInfoColumn(uiState)

@@ -37,7 +37,7 @@ internal class AspectListContent(
             synastry.houseOverlays().forEach { h ->
                 Text("  ${AstrologyTables.normalizePlanet(h.c())}${h.a()}${stringResource(R.string.we)}(${h.b()})", style = MaterialTheme.typography.bodySmall)
             }
-            Text(stringResource(R.string.oe) + " " + synastry.compositePlanets().joinToString(", "), style = MaterialTheme.typography.bodySmall, color = AppColors.getWarmGlass().j())
+            Text(stringResource(R.string.oe) + " " + synastry.compositePlanets().joinToString(", "), style = MaterialTheme.typography.bodySmall, color = warmGlass.textMuted)
         }
     }
 }

@@ -106,7 +106,7 @@ fun AuthScreen(
                 Text(
                     text = stringResource(id = R.string.auth_brand),
                     style = MaterialTheme.typography.displayLarge,
-                    color = warmGlass.titleText
+                    color = warmGlass.textPrimary
                 )
                 Spacer(modifier = Modifier.height(6.dp))
                 Box(

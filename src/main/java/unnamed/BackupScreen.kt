@@ -212,7 +212,7 @@ fun BackupScreen(
                 modifier = Modifier.fillMaxWidth().clip(CardShape),
                 shape = CardShape,
                 containerColor = Color.Transparent,
-                borderColor = WarmGlass.accent
+                borderColor = warmGlass.accent
             ) {
                 Column {
                     Text(
@@ -226,7 +226,7 @@ fun BackupScreen(
                         } else {
                             stringResource(id = R.string.backup_folder_set)
                         },
-                        color = WarmGlass.textMuted,
+                        color = warmGlass.textMuted,
                         style = MaterialTheme.typography.bodyMedium
                     )
                     if (folderUri.isNotBlank()) {
@@ -238,7 +238,7 @@ fun BackupScreen(
                         }
                         Text(
                             text = folderName,
-                            color = WarmGlass.accent,
+                            color = warmGlass.accent,
                             style = MaterialTheme.typography.bodySmall
                         )
                     }
@@ -277,7 +277,7 @@ fun BackupScreen(
                 modifier = Modifier.fillMaxWidth().clip(CardShape),
                 shape = CardShape,
                 containerColor = Color.Transparent,
-                borderColor = WarmGlass.accent
+                borderColor = warmGlass.accent
             ) {
                 Column {
                     Text(
@@ -287,7 +287,7 @@ fun BackupScreen(
                     Spacer(modifier = Modifier.height(8.dp))
                     Text(
                         text = stringResource(id = R.string.backup_subtitle),
-                        color = WarmGlass.textMuted,
+                        color = warmGlass.textMuted,
                         style = MaterialTheme.typography.bodyMedium
                     )
                     Spacer(modifier = Modifier.height(12.dp))
@@ -346,7 +346,7 @@ fun BackupScreen(
                 modifier = Modifier.fillMaxWidth().clip(CardShape),
                 shape = CardShape,
                 containerColor = Color.Transparent,
-                borderColor = WarmGlass.accent
+                borderColor = warmGlass.accent
             ) {
                 Column {
                     Text(
@@ -356,7 +356,7 @@ fun BackupScreen(
                     Spacer(modifier = Modifier.height(8.dp))
                     Text(
                         text = stringResource(id = R.string.restore_subtitle),
-                        color = WarmGlass.textMuted,
+                        color = warmGlass.textMuted,
                         style = MaterialTheme.typography.bodyMedium
                     )
                     Spacer(modifier = Modifier.height(12.dp))
@@ -409,7 +409,7 @@ fun BackupScreen(
                         }
                         Text(
                             text = stringResource(id = phaseLabel),
-                            color = WarmGlass.textMuted,
+                            color = warmGlass.textMuted,
                             style = MaterialTheme.typography.bodyMedium
                         )
                     }

@@ -32,7 +32,7 @@ import androidx.compose.ui.Modifier;
  */
 public abstract class BillingComponents {
     /**
-     * A Box whose clip and 1-wide border both use HudShapes.b(). selected switches both the fill
+     * A Box whose clip and 1-wide border both use HudShapes.getShape(). selected switches both the fill
      * and the border colour, and contentPadding defaults to 16.
      */
     public static final void HudBillingCard(Modifier modifier, boolean selected, PaddingValues contentPadding, Function2 content, Composer composer, int $changed, int $default) {
@@ -96,11 +96,11 @@ public abstract class BillingComponents {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1925607653, $dirty, -1, "chat.anai.app.ui.billing.HudBillingCard (HudBillingComponents.kt:51)");
             }
-            WarmGlassColors colors = AppThemeKt.getWarmGlass($composer, 0);
+            WarmGlass colors = AnaiThemeKt.getWarmGlass($composer, 0);
             // contentPadding2 is added last in the chain, after clip, fill and border.
             Modifier cardModifier = androidx.compose.foundation.layout.PaddingKt.padding(BorderKt.border_xT4_qwU(BackgroundKt.background_bw27NRU$default(ClipKt.clip(modifier2,
-                    HudShapes.b()), selected ? colors.a() : colors.g(), null, 2, null), 1.0f,
-                    selected ? colors.e() : colors.d(), HudShapes.b()), contentPadding2);
+                    HudShapes.getShape()), selected ? colors.getSurfaceSelected() : colors.getSurface(), null, 2, null), 1.0f,
+                    selected ? colors.getBorderSelected() : colors.getBorder(), HudShapes.getShape()), contentPadding2);
             $composer.startReplaceableGroup(733328855);
             MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false, $composer, 0);
             $composer.startReplaceableGroup(-1323940314);
@@ -179,7 +179,7 @@ public abstract class BillingComponents {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1067996897, $changed, -1, "chat.anai.app.ui.billing.HudBillingComponentsPreview (HudBillingComponents.kt:137)");
             }
-            AppThemeKt.HongLouGuDuTheme_et4H_rQ(true, false, null, 0, HudBillingLambdas.INSTANCE.getLambda1Content(), $composer, 24582, 14);
+            AnaiThemeKt.HongLouGuDuTheme_et4H_rQ(true, false, null, 0, HudBillingLambdas.INSTANCE.getLambda1Content(), $composer, 24582, 14);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -207,7 +207,7 @@ public abstract class BillingComponents {
 
     /**
      * When disabled, the fill and text colours change and the click modifier is dropped; the
-     * border colour colors.d() is the same in both states.
+     * border colour colors.getBorder() is the same in both states.
      */
     public static final void HudGhostButton(String text, Function0 onClick, Modifier modifier, boolean enabled, Composer composer, int $changed, int $default) {
         int $dirty = $changed;
@@ -257,10 +257,10 @@ public abstract class BillingComponents {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1863118325, $dirty, -1, "chat.anai.app.ui.billing.HudGhostButton (HudBillingComponents.kt:96)");
             }
-            WarmGlassColors colors = AppThemeKt.getWarmGlass($composer, 0);
-            Modifier borderModifier = BorderKt.border_xT4_qwU(BackgroundKt.background_bw27NRU$default(ClipKt.clip(modifier2, HudShapes.a()),
-                    enabled ? colors.k() : ColorUtils.o(colors.k(), 0.45F, 0.0F, 0.0F, 0.0F, 14, null), null, 2, null), 1.0f,
-                    colors.d(), HudShapes.a());
+            WarmGlass colors = AnaiThemeKt.getWarmGlass($composer, 0);
+            Modifier borderModifier = BorderKt.border_xT4_qwU(BackgroundKt.background_bw27NRU$default(ClipKt.clip(modifier2, HudShapes.getButtonShape()),
+                    enabled ? colors.getSurface() : ColorUtils.o(colors.getSurface(), 0.45F, 0.0F, 0.0F, 0.0F, 14, null), null, 2, null), 1.0f,
+                    colors.getBorder(), HudShapes.getButtonShape());
             // only clickable while enabled
             Modifier clickModifier;
             if (enabled) {
@@ -302,7 +302,7 @@ public abstract class BillingComponents {
             FontWeight fontWeight = FontWeight.b.e();
             // text is argument 0 of both calls, so its slot passes through via & 0xe. 0x30000 is 6
             // in the slot of argument 5, fontWeight, which is fixed here.
-            TextKt.Text__4IGK_g(text, null, enabled ? colors.i() : colors.j(), 0L, null, fontWeight, null, 0L, null, null, 0L, 0,
+            TextKt.Text__4IGK_g(text, null, enabled ? colors.getTextPrimary() : colors.getTextMuted(), 0L, null, fontWeight, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, textStyle, $composer, $dirty & 0xe | 0x30000, 0, 65498);
             $composer.endReplaceableGroup();
             $composer.endNode();
@@ -383,7 +383,7 @@ public abstract class BillingComponents {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-604814839, $dirty, -1, "chat.anai.app.ui.billing.HudIconTile (HudBillingComponents.kt:122)");
             }
-            Modifier boxModifier = ShapeModifiers.f(SizeKt.size_3ABfNKs(modifier2, size), HudShapes.e());
+            Modifier boxModifier = ShapeModifiers.f(SizeKt.size_3ABfNKs(modifier2, size), HudShapes.getBadgeShape());
             Alignment contentAlignment = Alignment.Companion.getCenter();
             $composer.startReplaceableGroup(733328855);
             MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(contentAlignment, false, $composer, 6);
@@ -497,7 +497,7 @@ public abstract class BillingComponents {
                 ComposerKt.traceEventStart(663507170, $dirty, -1, "chat.anai.app.ui.billing.HudPrimaryButton (HudBillingComponents.kt:71)");
             }
             Modifier buttonModifier = PaddingKt.padding_VpY3zN4$default(ClickableKt.clickable_XHw0xAI$default(androidx.compose.foundation.BackgroundKt.background(ClipKt.clip(modifier2,
-                    HudShapes.a()), AppThemeKt.accentBrush($composer, 0), RectangleShapeKt.getRectangleShape(), 1.0f), enabled, null, null, onClick, 6, null), 0.0F, 13.0f,
+                    HudShapes.getButtonShape()), AnaiThemeKt.accentBrush($composer, 0), RectangleShapeKt.getRectangleShape(), 1.0f), enabled, null, null, onClick, 6, null), 0.0F, 13.0f,
                     1, null);
             Alignment contentAlignment = Alignment.Companion.getCenter();
             $composer.startReplaceableGroup(733328855);

@@ -37,7 +37,7 @@ public final class BillingComponentsLambda1 extends Lambda implements Function2 
                 ComposerKt.traceEventStart(1431523976, i, -1,
                         "com.example.app.ui.billing.ComposableSingletons$HudBillingComponentsKt.lambda-1.<anonymous> (HudBillingComponents.kt:139)");
             }
-            WarmGlass warmGlass = ThemeKt.getWarmGlass(composer, 0);
+            WarmGlass warmGlass = AnaiThemeKt.getWarmGlass(composer, 0);
             Modifier.Companion modifier = Modifier.Companion;
             Modifier paddedModifier = PaddingKt.padding_3ABfNKs(WarmGlassKt.warmGlassBackground(modifier), 16.0f);
             Arrangement.HorizontalOrVertical spacing = ArrangementKt.spacedBy_0680j_4(12.0f);

@@ -184,7 +184,7 @@ private fun CallModelCell(
                     Text(
                         "⬇ $badge",
                         modifier = Modifier.fillMaxWidth().padding(vertical = 2.dp),
-                        color = warmGlass.text,
+                        color = warmGlass.textPrimary,
                         fontSize = 9.sp,
                         textAlign = TextAlign.Center,
                         maxLines = 1,
@@ -195,7 +195,7 @@ private fun CallModelCell(
         Spacer(Modifier.height(6.dp))
         Text(
             item.label,
-            color = if (isSelected) warmGlass.text else warmGlass.textMuted,
+            color = if (isSelected) warmGlass.textPrimary else warmGlass.textMuted,
             fontSize = 11.sp,
             fontWeight = if (isSelected) FontWeight.Bold else FontWeight.Normal,
             maxLines = 1,

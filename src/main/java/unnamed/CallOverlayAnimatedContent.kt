@@ -32,9 +32,9 @@ internal class CallOverlayAnimatedContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 24.dp)
-                .border(1.dp, AnaiTheme.accentTintBrush(0.12f), ShapeDefaults.Medium),
+                .border(1.dp, accentTintBrush(0.12f), ShapeDefaults.Medium),
             shape = ShapeDefaults.Medium,
-            color = AnaiTheme.warmGlass.surface
+            color = warmGlass.surface
         ) {
             val name = readPersonaName(personaName)
             Column(
@@ -43,7 +43,7 @@ internal class CallOverlayAnimatedContent(
             ) {
                 Text(
                     text = stringResource(R.string.call_overlay_subtitle_title),
-                    color = AnaiTheme.warmGlass.primaryText,
+                    color = warmGlass.textPrimary,
                     style = MaterialTheme.typography.titleMedium
                 )
                 Spacer(Modifier.height(8.dp))
@@ -51,7 +51,7 @@ internal class CallOverlayAnimatedContent(
                 // string too.
                 Text(
                     text = name.ifBlank { stringResource(R.string.call_overlay_subtitle_empty) },
-                    color = AnaiTheme.warmGlass.secondaryText,
+                    color = warmGlass.textSecondary,
                     style = MaterialTheme.typography.bodySmall
                 )
             }

@@ -35,7 +35,7 @@ internal class CallStatusRow(
             if (labelResId != null) {
                 Text(
                     text = stringResource(labelResId),
-                    color = AnaiTheme.warmGlass.primaryText,
+                    color = warmGlass.textPrimary,
                     style = MaterialTheme.typography.titleMedium
                 )
             }
@@ -50,13 +50,13 @@ internal class CallStatusRow(
                         imageVector = Icons.Default.Person,
                         contentDescription = null,
                         modifier = Modifier.size(16.dp),
-                        tint = AnaiTheme.warmGlass.primaryText
+                        tint = warmGlass.textPrimary
                     )
                     Spacer(Modifier.width(6.dp))
                     // Long names wrap to at most three lines.
                     Text(
                         text = readPersonaName(personaName),
-                        color = AnaiTheme.warmGlass.secondaryText,
+                        color = warmGlass.textSecondary,
                         maxLines = 3,
                         style = MaterialTheme.typography.bodySmall
                     )

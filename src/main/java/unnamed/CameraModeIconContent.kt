@@ -25,7 +25,7 @@ internal class CameraModeIconContent(
             imageVector = icon,
             contentDescription = contentDescription,
             modifier = Modifier.size(20.dp),
-            tint = WarmGlassTheme.warmGlass.tint,
+            tint = warmGlass.accent,
         )
     }
 }

@@ -122,7 +122,7 @@ public abstract class ChatBackgroundPickerKt {
             }
             Function0 onClick = (Function0) remembered;
             $composer3.endReplaceableGroup();
-            LinearButtonsKt.LinearOutlinedButton(onClick, SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null), false, ChatBackgroundPickerSingletons.INSTANCE.customButtonContent(), $composer3, 3120, 4);
+            LinearButtonKt.LinearOutlinedButton(onClick, SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null), false, ChatBackgroundPickerSingletons.INSTANCE.customButtonContent(), $composer3, 3120, 4);
             $composer3.endReplaceableGroup();
             $composer3.endNode();
             $composer3.endReplaceableGroup();
@@ -139,7 +139,7 @@ public abstract class ChatBackgroundPickerKt {
         // onDismiss is HudAlertDialog's first argument, so its bits move from slot 1 to slot 0 (>>
         // 3). 1572864 is 6 << 18, marking the content lambda in slot 6 as static. The cancel
         // button gets NoOpAction, so pressing it runs no callback from here.
-        HudDialogKt.HudAlertDialog(onDismiss, StringResources_androidKt.stringResource(R.string.chat_background_title, $composer2, 0), null, null, null, CollectionsKt.listOf(HudDialogKt.cancelButtonWithDefaults(StringResources_androidKt.stringResource(R.string.dismiss_label, $composer2, 0), false, NoOpAction.INSTANCE, 2, null)), ComposeUtilsKt.rememberComposableLambda($composer2, -1285476078, true, new DialogContent()), $composer2, ($dirty >> 3) & 14 | 1572864, 28);
+        HudDialogKt.HudAlertDialog(onDismiss, StringResources_androidKt.stringResource(R.string.chat_background_title, $composer2, 0), null, null, null, CollectionsKt.listOf(HudDialogKt.cancelButton(StringResources_androidKt.stringResource(R.string.dismiss_label, $composer2, 0), true, NoOpAction.INSTANCE)), ComposeUtilsKt.rememberComposableLambda($composer2, -1285476078, true, new DialogContent()), $composer2, ($dirty >> 3) & 14 | 1572864, 28);
         if (ComposerKt.isTraceInProgress()) {
           ComposerKt.traceEventEnd();
         }

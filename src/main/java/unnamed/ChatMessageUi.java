@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.material3.MaterialTheme;
+
 import androidx.compose.ui.draw.ClipKt;
 
 import androidx.compose.animation.core.AnimationSpecKt;
@@ -145,7 +147,7 @@ public abstract class ChatMessageUi {
                 // same space in the row.
                 Modifier background = BackgroundKt.background_bw27NRU$default(ClipKt.clip(
                         SizeKt.size_3ABfNKs(Modifier.Companion, avatarSize), ShapeFactory.circle()),
-                        GlassTheme.getWarmGlass(composer, 0).getSurfaceVariant(), null, 2, null);
+                        AnaiThemeKt.getWarmGlass(composer, 0).getSurface(), null, 2, null);
                 Alignment center = Alignment.Companion.getCenter();
                 composer.startReplaceableGroup(733328855);
                 MeasurePolicy boxPolicy = BoxKt.rememberBoxMeasurePolicy(center, false, composer, 6);
@@ -185,10 +187,10 @@ public abstract class ChatMessageUi {
                         ? StringResources_androidKt.stringResource(R.string.user_label, composer, 0)
                         : StringsKt.take(persona, 1);
                 composer.endReplaceableGroup();
-                TextStyle initialsStyle = TextStyle.copy$default(AppTheme.INSTANCE.getTypography(composer, AppTheme.stableIndex).getLabelMedium(), 0L,
+                TextStyle initialsStyle = TextStyle.copy$default(MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getLabelMedium(), 0L,
                         0L, FontWeight.Companion.c(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0,
                         0L, null, null, null, 0, 0, null, 16777211, null);
-                TextKt.Text__4IGK_g(initials, null, GlassTheme.getWarmGlass(composer, 0).getOnSurface(), 0L, null, null, null,
+                TextKt.Text__4IGK_g(initials, null, AnaiThemeKt.getWarmGlass(composer, 0).getTextPrimary(), 0L, null, null, null,
                         0L, null, null, 0L, 0, false, 0, 0, null, initialsStyle, composer, 0, 0, 65530);
                 // Each endReplaceableGroup and endNode here closes, in reverse order, a group or
                 // node opened above. Moving or dropping one unbalances the composer's group
@@ -408,8 +410,8 @@ public abstract class ChatMessageUi {
         }
         MutableState menuOpen = (MutableState) rememberedMenuState;
         composer.endReplaceableGroup();
-        AppTheme theme = AppTheme.INSTANCE;
-        int themeStable = AppTheme.stableIndex;
+        MaterialTheme theme = MaterialTheme.INSTANCE;
+        int themeStable = MaterialTheme.$stable;
         // Persona accent at 25% alpha. The streaming row uses 35%.
         long accentColor = Color.copy$default(ColorSchemeKt.getPrimary_0d7_KjU(theme.getColorScheme(composer, themeStable)), 0.25F, 0.0F, 0.0F, 0.0F, 14, null);
         // Bubbles may take up to 82% of the screen width. For example, a 400dp wide screen gives
@@ -535,7 +537,7 @@ public abstract class ChatMessageUi {
         composer.startReplaceableGroup(2058660585);
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
         TextStyle nameStyle = theme.getTypography(composer, themeStable).getLabelSmall();
-        long nameColor = GlassTheme.getWarmGlass(composer, 0).getOnSurfaceVariant();
+        long nameColor = AnaiThemeKt.getWarmGlass(composer, 0).getTextSecondary();
         float labelInset = 4;
         Modifier nameModifier = PaddingKt.padding_qDBjuR0$default(modifierCompanion, (float) (labelInset), 0.0F,
                 0.0F, (float) (labelInset), 6, null);
@@ -649,8 +651,8 @@ public abstract class ChatMessageUi {
             // Each paragraph is clipped, filled and bordered with the same shape, so the 1dp
             // border follows its corners.
             Modifier paragraphModifier = BorderKt.border_ziNgDLE(BackgroundKt.background_bw27NRU$default(ClipKt.clip(
-                    Modifier.Companion, shape), GlassTheme.getWarmGlass(composer, 0).getGlassSurface(), null, 2, null),
-                    1.0f, GlassTheme.accentTintBrush(0.12F, composer, 6), shape);
+                    Modifier.Companion, shape), AnaiThemeKt.getWarmGlass(composer, 0).getSurface(), null, 2, null),
+                    1.0f, AnaiThemeKt.accentTintBrush(0.12F, composer, 6), shape);
             composer.startReplaceableGroup(-110458357);
             int copyChanged;
             // For each callback, a caller flag of "different" counts as changed, and uncertain
@@ -739,8 +741,8 @@ public abstract class ChatMessageUi {
             paragraphContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
             composer.startReplaceableGroup(2058660585);
             androidx.compose.foundation.layout.c paragraphScope = androidx.compose.foundation.layout.c.a;
-            TextKt.Text__4IGK_g(paragraph, null, GlassTheme.getWarmGlass(composer, 0).getOnSurface(), 0L, null, null, null, 0L,
-                    null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, AppTheme.stableIndex).getBodyMedium(),
+            TextKt.Text__4IGK_g(paragraph, null, AnaiThemeKt.getWarmGlass(composer, 0).getTextPrimary(), 0L, null, null, null, 0L,
+                    null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodyMedium(),
                     composer, 0, 0, 65530);
             composer.endReplaceableGroup();
             composer.endNode();
@@ -876,8 +878,8 @@ public abstract class ChatMessageUi {
         RowScopeInstance timeScope = RowScopeInstance.INSTANCE;
         // The time label uses the same rules as the user and sticker rows.
         String timeText = formatTimestamp(message.getTimestamp());
-        TextStyle timeStyle = AppTheme.INSTANCE.getTypography(composer, AppTheme.stableIndex).getLabelSmall();
-        long timeColor = GlassTheme.getWarmGlass(composer, 0).getOnSurfaceVariant();
+        TextStyle timeStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getLabelSmall();
+        long timeColor = AnaiThemeKt.getWarmGlass(composer, 0).getTextSecondary();
         TextKt.Text__4IGK_g(timeText, PaddingKt.padding_VpY3zN4$default(timeModifier, (float) (labelInset), 0.0F, 2, null),
                 timeColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, timeStyle, composer, 48, 0, 65528);
         SpacerKt.Spacer(SizeKt.width_3ABfNKs(timeModifier, Spacing.INSTANCE.getBadgeGap()), composer, 6);
@@ -1027,8 +1029,8 @@ public abstract class ChatMessageUi {
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
         composer.startReplaceableGroup(-1334019093);
         if (!isUser) {
-            TextStyle nameStyle = AppTheme.INSTANCE.getTypography(composer, AppTheme.stableIndex).getLabelSmall();
-            long nameColor = GlassTheme.getWarmGlass(composer, 0).getOnSurfaceVariant();
+            TextStyle nameStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getLabelSmall();
+            long nameColor = AnaiThemeKt.getWarmGlass(composer, 0).getTextSecondary();
             float nameInset = 4;
             // The name text reuses personaName's flags, also shifted by 9 into slot 0xe.
             TextKt.Text__4IGK_g(personaName, PaddingKt.padding_qDBjuR0$default(modifierCompanion, (float) (nameInset), 0.0F,
@@ -1038,10 +1040,10 @@ public abstract class ChatMessageUi {
         composer.endReplaceableGroup();
         // The caption is formatted with stickerName as its only argument.
         String stickerText = StringResources_androidKt.stringResource(R.string.sticker_message, new Object[]{stickerName}, composer, 64);
-        AppTheme theme = AppTheme.INSTANCE;
-        int themeStable = AppTheme.stableIndex;
+        MaterialTheme theme = MaterialTheme.INSTANCE;
+        int themeStable = MaterialTheme.$stable;
         TextStyle stickerStyle = theme.getTypography(composer, themeStable).getBodyMedium();
-        long stickerColor = GlassTheme.getWarmGlass(composer, 0).getOnSurfaceVariant();
+        long stickerColor = AnaiThemeKt.getWarmGlass(composer, 0).getTextSecondary();
         float labelInset = 4;
         TextKt.Text__4IGK_g(stickerText, PaddingKt.padding_VpY3zN4$default(modifierCompanion, (float) (labelInset), 0.0F, 2,
                 null), stickerColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, stickerStyle, composer, 48,
@@ -1049,7 +1051,7 @@ public abstract class ChatMessageUi {
         SpacerKt.Spacer(SizeKt.height_3ABfNKs(modifierCompanion, rowSpacing), composer, 6);
         String timeText = formatTimestamp(message.getTimestamp());
         TextStyle timeStyle = theme.getTypography(composer, themeStable).getLabelSmall();
-        long timeColor = GlassTheme.getWarmGlass(composer, 0).getOnSurfaceVariant();
+        long timeColor = AnaiThemeKt.getWarmGlass(composer, 0).getTextSecondary();
         TextKt.Text__4IGK_g(timeText, PaddingKt.padding_VpY3zN4$default(modifierCompanion, (float) (labelInset), 0.0F, 2,
                 null), timeColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, timeStyle, composer, 48, 0,
                 65528);
@@ -1142,8 +1144,8 @@ public abstract class ChatMessageUi {
                     0.3F, 1.0F, AnimationSpecKt.infiniteRepeatable$default(AnimationSpecKt.tween$default(800, 0, EasingKt.d(), 2,
                             null), RepeatMode.Reverse, 0L, 4, null), "cursor-blink", composer,
                     InfiniteTransition.$stable | 0x61b0 | InfiniteRepeatableSpec.$stable << 9, 0);
-            AppTheme theme = AppTheme.INSTANCE;
-            int themeStable = AppTheme.stableIndex;
+            MaterialTheme theme = MaterialTheme.INSTANCE;
+            int themeStable = MaterialTheme.$stable;
             // 35% alpha, stronger than the 25% of finished replies.
             long accentColor = Color.copy$default(ColorSchemeKt.getPrimary_0d7_KjU(theme.getColorScheme(composer, themeStable)), 0.35F, 0.0F, 0.0F, 0.0F, 14,
                     null);
@@ -1219,7 +1221,7 @@ public abstract class ChatMessageUi {
             composer.startReplaceableGroup(2058660585);
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             TextStyle nameStyle = theme.getTypography(composer, themeStable).getLabelSmall();
-            long nameColor = GlassTheme.getWarmGlass(composer, 0).getOnSurfaceVariant();
+            long nameColor = AnaiThemeKt.getWarmGlass(composer, 0).getTextSecondary();
             float labelInset = 4;
             TextKt.Text__4IGK_g(personaName, PaddingKt.padding_qDBjuR0$default(modifierCompanion, (float) (labelInset), 0.0F,
                     0.0F, (float) (labelInset), 6, null), nameColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -1286,8 +1288,8 @@ public abstract class ChatMessageUi {
             float largeCorner = 16;
             Modifier glassModifier = BorderKt.border_ziNgDLE(BackgroundKt.background_bw27NRU$default(ClipKt.clip(insetModifier,
                     ShapeFactory.rounded((float) (largeCorner), (float) (largeCorner), (float) (largeCorner),
-                            (float) (labelInset))), GlassTheme.getWarmGlass(composer, 0).getGlassSurface(), null, 2, null),
-                    1.0f, GlassTheme.accentTintBrush(0.12F, composer, 6), ShapeFactory.rounded((float) (largeCorner),
+                            (float) (labelInset))), AnaiThemeKt.getWarmGlass(composer, 0).getSurface(), null, 2, null),
+                    1.0f, AnaiThemeKt.accentTintBrush(0.12F, composer, 6), ShapeFactory.rounded((float) (largeCorner),
                             (float) (largeCorner), (float) (largeCorner), (float) (labelInset)));
             float horizontalInset = bubbleHorizontalPadding;
             float verticalInset = bubbleVerticalPadding;
@@ -1347,7 +1349,7 @@ public abstract class ChatMessageUi {
             }
             textContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
             composer.startReplaceableGroup(2058660585);
-            long contentColor = GlassTheme.getWarmGlass(composer, 0).getOnSurface();
+            long contentColor = AnaiThemeKt.getWarmGlass(composer, 0).getTextPrimary();
             TextStyle contentStyle = theme.getTypography(composer, themeStable).getBodyMedium();
             // dirty & 0xe passes content's flags, so the text can skip when the content is
             // unchanged.
@@ -1356,7 +1358,7 @@ public abstract class ChatMessageUi {
             SpacerKt.Spacer(SizeKt.width_3ABfNKs(modifierCompanion, (float) (labelInset)), composer, 6);
             // Blinking cursor dot after the streamed text.
             BoxKt.Box(BackgroundKt.background$default(ClipKt.clip(SizeKt.size_3ABfNKs(modifierCompanion,
-                    6.0f), ShapeFactory.circle()), GlassTheme.accentTintBrush(blinkAlpha(blink), composer, 0), null, 0.0F,
+                    6.0f), ShapeFactory.circle()), AnaiThemeKt.accentTintBrush(blinkAlpha(blink), composer, 0), null, 0.0F,
                     6, null), composer, 0);
             composer.endReplaceableGroup();
             composer.endNode();
@@ -1564,7 +1566,7 @@ public abstract class ChatMessageUi {
         // maxBubbleWidth.
         Modifier bubbleBackground = BackgroundKt.background$default(ClipKt.clip(
                 SizeKt.widthIn_VpY3zN4(modifierCompanion, 0.0f, maxBubbleWidth), bubbleShape),
-                GlassTheme.accentBrush(composer, 0), null, 0.0F, 6, null);
+                AnaiThemeKt.accentBrush(composer, 0), null, 0.0F, 6, null);
         composer.startReplaceableGroup(667893148);
         // Same rule as persona paragraphs, with copy, regenerate and forward in slots 0x380,
         // 0x1c00 and 0xe000. There, 0x100, 0x800 and 0x4000 mean different.
@@ -1629,8 +1631,8 @@ public abstract class ChatMessageUi {
         composer.startReplaceableGroup(2058660585);
         androidx.compose.foundation.layout.c bubbleScope = androidx.compose.foundation.layout.c.a;
         String content = message.getContent();
-        AppTheme theme = AppTheme.INSTANCE;
-        int themeStable = AppTheme.stableIndex;
+        MaterialTheme theme = MaterialTheme.INSTANCE;
+        int themeStable = MaterialTheme.$stable;
         long contentColor = ColorSchemeKt.getOnPrimary_0d7_KjU(theme.getColorScheme(composer, themeStable));
         TextStyle contentStyle = theme.getTypography(composer, themeStable).getBodyMedium();
         TextKt.Text__4IGK_g(content, null, contentColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -1721,7 +1723,7 @@ public abstract class ChatMessageUi {
         SpacerKt.Spacer(SizeKt.height_3ABfNKs(modifierCompanion, rowSpacing), composer, 6);
         String timeText = formatTimestamp(message.getTimestamp());
         TextStyle timeStyle = theme.getTypography(composer, themeStable).getLabelSmall();
-        long timeColor = GlassTheme.getWarmGlass(composer, 0).getOnSurfaceVariant();
+        long timeColor = AnaiThemeKt.getWarmGlass(composer, 0).getTextSecondary();
         TextKt.Text__4IGK_g(timeText, PaddingKt.padding_VpY3zN4$default(modifierCompanion, 4.0f, 0.0F, 2, null),
                 timeColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, timeStyle, composer, 48, 0, 65528);
         composer.endReplaceableGroup();

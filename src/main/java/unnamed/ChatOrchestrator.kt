@@ -55,7 +55,7 @@ class ChatOrchestrator(
 
     private suspend fun forceFinalAnswer(
         messages: List<ChatMessage>,
-        config: ChatConfig
+        config: AgentConfig
     ): String {
         var reply = ""
         try {
@@ -98,7 +98,7 @@ class ChatOrchestrator(
 
         // Always loads the latest 100 messages for this persona, whatever count is passed.
         val loadHistory: suspend (Int) -> List<ChatMessage> = { chatRepo.loadRecentMessages(personaId, 100) }
-        val config: ChatConfig = resolveLlmConfig.resolve(personaId)
+        val config: AgentConfig = resolveLlmConfig.resolve(personaId)
         val messages: List<ChatMessage> = promptBuilder.build(persona, userText, memoryProtocolPrompt, loadHistory)
         val sentenceDelimiters: CharArray = TextUtils.SENTENCE_DELIMITERS
 

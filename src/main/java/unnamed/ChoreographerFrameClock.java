@@ -8,6 +8,8 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -56,7 +58,7 @@ public final class ChoreographerFrameClock implements MonotonicFrameClock {
             CoroutineContext.Element element = context.get(ContinuationInterceptor.Key);
             uiDispatcher = element instanceof AndroidUiDispatcher ? (AndroidUiDispatcher) element : null;
         }
-        final TaskQueue cancellableContinuation = new TaskQueue(IntrinsicsKt.intercepted(continuation), 1);
+        final CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         cancellableContinuation.initCancellability();
         final FrameCallbackResumer frameCallbackResumer = new FrameCallbackResumer(cancellableContinuation, this, function1);
         if (uiDispatcher == null || !Intrinsics.areEqual(uiDispatcher.getChoreographer(), getChoreographer())) {
@@ -79,12 +81,12 @@ public final class ChoreographerFrameClock implements MonotonicFrameClock {
             }
             cancellableContinuation.invokeOnCancellation(new CancelFrameCallback());
         } else {
-            uiDispatcher.postFrameCallback(frameCallbackResumer);
+            uiDispatcher.postFrameCallback$ui_release(frameCallbackResumer);
             cancellableContinuation.invokeOnCancellation(new FrameCallbackRemover(uiDispatcher, frameCallbackResumer));
         }
         Object result = cancellableContinuation.getResult();
-        if (result == CoroutineUtils2.getCoroutineSuspended()) {
-            CoroutineUtils.probeCoroutineSuspended(continuation);
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return result;
     }

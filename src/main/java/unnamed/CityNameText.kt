@@ -16,7 +16,7 @@ class CityNameText(private val state: UiState) : Any() {
         // chips line up.
         Text(
             text = state.moodWord,
-            color = WarmGlass.textColor,
+            color = warmGlass.textPrimary,
             fontSize = 9.sp,
             modifier = Modifier.padding(horizontal = 7.dp, vertical = 2.dp),
         )

@@ -20,7 +20,7 @@ class CityStatusText(private val state: UiState) : Any() {
                 state.energy >= 0.3 -> "有点累"
                 else -> "很困"
             },
-            color = WarmGlass.textColor,
+            color = warmGlass.textPrimary,
             fontSize = 9.sp,
             modifier = Modifier.padding(horizontal = 7.dp, vertical = 2.dp),
         )

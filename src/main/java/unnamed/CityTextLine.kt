@@ -16,7 +16,7 @@ class CityTextLine(private val line: String) : Any() {
         // padded, blank chip.
         Text(
             text = line,
-            color = WarmGlass.textColor,
+            color = warmGlass.textPrimary,
             fontSize = 9.sp,
             modifier = Modifier.padding(horizontal = 7.dp, vertical = 2.dp),
         )

@@ -136,7 +136,7 @@ private fun PersonalityChip(
             val descriptionColor = if (selected) {
                 MaterialTheme.colorScheme.R().copy(alpha = 0.7f)
             } else {
-                getWarmGlass().mutedText
+                warmGlass.textMuted
             }
             // Longer descriptions are cut to two lines with an ellipsis so chips in a row keep
             // similar heights.
@@ -277,12 +277,12 @@ private fun DropdownField(
             colors = OutlinedTextFieldDefaults.colors(
                 focusedTextColor = MaterialTheme.colorScheme.L(),
                 unfocusedTextColor = MaterialTheme.colorScheme.L(),
-                focusedContainerColor = getWarmGlass().fill,
-                unfocusedContainerColor = getWarmGlass().fill,
+                focusedContainerColor = warmGlass.surface,
+                unfocusedContainerColor = warmGlass.surface,
                 focusedBorderColor = accentTint(1.0f),
                 unfocusedBorderColor = accentTint(0.12f),
                 focusedLabelColor = accentTint(1.0f),
-                unfocusedLabelColor = getWarmGlass().mutedText,
+                unfocusedLabelColor = warmGlass.textMuted,
             ),
         )
         // Keyed on onExpandedChange so the dismiss lambda is rebuilt only when that callback

@@ -101,7 +101,7 @@ private fun StepSpeakingStyle(
                 Text(
                     category,
                     style = MaterialTheme.typography.l(),
-                    color = warmGlass.categoryText
+                    color = warmGlass.textSecondary
                 )
                 Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                     // Selection is keyed by style.id, so the toggle and the selected set must use
@@ -124,7 +124,7 @@ private fun StepSpeakingStyle(
                 Text(
                     stringResource(R.string.speakingStyleNoResults),
                     style = MaterialTheme.typography.c(),
-                    color = warmGlass.hintText,
+                    color = warmGlass.textMuted,
                     modifier = Modifier.padding(16.dp)
                 )
             }

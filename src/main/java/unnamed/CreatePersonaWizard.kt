@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.material3.MaterialTheme
+
 import chat.anai.app.R
 
 import androidx.compose.foundation.clickable
@@ -116,7 +118,7 @@ private fun BackgroundPickers(persona:PersonaBuilder,viewModel: PersonaViewModel
                                 contentScale = ContentScale.Crop
                             )
                         } else {
-                            Text(stringResource(R.string.chatPlaceholder), style = AppTheme.typography.bodyMedium)
+                            Text(stringResource(R.string.chatPlaceholder), style = MaterialTheme.typography.bodyMedium)
                         }
                     }
                 }
@@ -126,7 +128,7 @@ private fun BackgroundPickers(persona:PersonaBuilder,viewModel: PersonaViewModel
                         R.string.selectDefaultLabel
                     )) }
                 } else {
-                    Text(text = stringResource(R.string.chatLabel), color = warmGlass.textColor, style = AppTheme.typography.bodyMedium)
+                    Text(text = stringResource(R.string.chatLabel), color = warmGlass.textPrimary, style = MaterialTheme.typography.bodyMedium)
                 }
             }
 
@@ -151,7 +153,7 @@ private fun BackgroundPickers(persona:PersonaBuilder,viewModel: PersonaViewModel
                                 contentScale = ContentScale.Crop
                             )
                         } else {
-                            Text(stringResource(R.string.diaryPlaceholder), style = AppTheme.typography.bodyMedium)
+                            Text(stringResource(R.string.diaryPlaceholder), style = MaterialTheme.typography.bodyMedium)
                         }
                     }
                 }
@@ -160,7 +162,7 @@ private fun BackgroundPickers(persona:PersonaBuilder,viewModel: PersonaViewModel
                         R.string.selectDefaultLabel
                     )) }
                 } else {
-                    Text(text = stringResource(R.string.diaryLabel), color = AppTheme.colorScheme.onSurface.copy(alpha = 0.7f), style = AppTheme.typography.bodyMedium)
+                    Text(text = stringResource(R.string.diaryLabel), color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.7f), style = MaterialTheme.typography.bodyMedium)
                 }
             }
         }

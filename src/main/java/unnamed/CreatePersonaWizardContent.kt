@@ -120,7 +120,7 @@ private fun CreatePersonaWizardContent(
                 Text(
                     text = stringResource(R.string.voice_clone_required_hint),
                     style = MaterialTheme.typography.bodySmall,
-                    color = warmGlass.mutedTextColor,
+                    color = warmGlass.textMuted,
                 )
             }
 
@@ -146,7 +146,7 @@ private fun CreatePersonaWizardContent(
                 val isPlaying = voiceViewModel.isPlaying(voice.id)
                 val rowBg = if (selected) {
                     MaterialTheme.colorScheme.primary.copy(alpha = 0.12f)
-                } else warmGlass.surfaceColor
+                } else warmGlass.surface
                 val borderBrush = if (selected) {
                     accentBrush()
                 } else {
@@ -234,7 +234,7 @@ private fun CreatePersonaWizardContent(
                         }
                         Text(
                             text = voice.description,
-                            color = warmGlass.mutedTextColor,
+                            color = warmGlass.textMuted,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 2,
                             style = MaterialTheme.typography.bodySmall,
@@ -253,7 +253,7 @@ private fun CreatePersonaWizardContent(
                                 tint = if (isPlaying) {
                                     MaterialTheme.colorScheme.primary
                                 } else {
-                                    warmGlass.mutedTextColor
+                                    warmGlass.textMuted
                                 },
                             )
                         },

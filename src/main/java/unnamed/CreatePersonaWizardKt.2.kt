@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.material3.MaterialTheme
+
 import androidx.compose.material.icons.filled.Person
 import chat.anai.app.R
 
@@ -47,7 +49,7 @@ private fun StepBackground(yp: PersonaBuilder, b: PersonaViewModel3) {
       )
       Text(
           text = stringResource(R.string.persona_want_background),
-          style = AppTheme.typography.b(),
+          style = MaterialTheme.typography.bodyMedium(),
       )
     }
 
@@ -63,8 +65,8 @@ private fun StepBackground(yp: PersonaBuilder, b: PersonaViewModel3) {
     } else {
       Text(
           text = stringResource(R.string.persona_background_off),
-          color = GlassTheme.warmGlass.mutedText,
-          style = AppTheme.typography.c(),
+          color = warmGlass.textMuted,
+          style = MaterialTheme.typography.bodySmall(),
       )
     }
   }
@@ -119,8 +121,8 @@ private fun StepBasicInfo(yp: PersonaBuilder, b: PersonaViewModel3) {
       Box(
           modifier =
               Modifier.fillMaxSize()
-                  .clip(MU.e())
-                  .background(AppTheme.colorScheme.R().copy(alpha = 0.12f))
+                  .clip(HudShapes.badgeShape)
+                  .background(MaterialTheme.colorScheme.primary().copy(alpha = 0.12f))
                   .clickable { avatarCropper.launch.invoke() },
           contentAlignment = Alignment.Center,
       ) {
@@ -133,7 +135,7 @@ private fun StepBasicInfo(yp: PersonaBuilder, b: PersonaViewModel3) {
                       .size(200, 200)
                       .build(),
               contentDescription = stringResource(R.string.persona_avatar),
-              modifier = Modifier.fillMaxSize().clip(MU.e()),
+              modifier = Modifier.fillMaxSize().clip(HudShapes.badgeShape),
               contentScale = ContentScale.Crop,
           )
         } else {
@@ -141,7 +143,7 @@ private fun StepBasicInfo(yp: PersonaBuilder, b: PersonaViewModel3) {
               imageVector = Icons.Default.Person,
               contentDescription = null,
               modifier = Modifier.size(36.dp),
-              tint = GlassTheme.warmGlass.iconTint,
+              tint = warmGlass.accent,
           )
         }
       }
@@ -156,8 +158,8 @@ private fun StepBasicInfo(yp: PersonaBuilder, b: PersonaViewModel3) {
     } else {
         Text(
             text = stringResource(R.string.persona_avatar_hint),
-            color = GlassTheme.warmGlass.mutedText,
-            style = AppTheme.typography.l(),
+            color = warmGlass.textMuted,
+            style = MaterialTheme.typography.labelSmall(),
         )
     }
 
@@ -177,8 +179,8 @@ private fun StepBasicInfo(yp: PersonaBuilder, b: PersonaViewModel3) {
     // Counts UTF-16 chars, so one emoji may count as two.
     Text(
         text = stringResource(R.string.persona_bio_count, yp.bio.length),
-        color = GlassTheme.warmGlass.mutedText,
-        style = AppTheme.typography.l(),
+        color = warmGlass.textMuted,
+        style = MaterialTheme.typography.labelSmall(),
     )
 
     BackgroundPickers(yp = yp, b = b)

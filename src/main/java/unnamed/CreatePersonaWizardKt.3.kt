@@ -63,7 +63,7 @@ private fun StepCallYou(persona: PersonaBuilder, viewModel: PersonaViewModel3) {
     Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text(
             stringResource(R.string.callYouHeader),
-            color = warmGlass.text,
+            color = warmGlass.textPrimary,
             style = MaterialTheme.typography.labelLarge
         )
         Text(
@@ -109,7 +109,7 @@ private fun StepEvolution(persona: PersonaBuilder, viewModel: PersonaViewModel3)
                     .clickable { viewModel.setChatMode(key) },
                 colors = ListItemDefaults.colors(
                     containerColor = if (selected) MaterialTheme.colorScheme.primary.copy(alpha = 0.12f)
-                    else warmGlass.fill
+                    else warmGlass.surface
                 )
             )
         }
@@ -145,7 +145,7 @@ private fun StepIndicator(current: Int, total: Int) {
                     .clip(PillShape)
                     .background(
                         if (i <= current) MaterialTheme.colorScheme.primary
-                        else warmGlass.fill
+                        else warmGlass.surface
                     )
             )
         }

@@ -80,9 +80,9 @@ private fun AutoGenInputDialog(
     Dialog(onDismissRequest = onDismiss) {
         // The border and the card use the same shape, so the outline follows the card's corners.
         LinearCard(
-            modifier = Modifier.fillMaxWidth().padding(8.dp).border(1.dp, accentTintBrush(0.12f), MU.d()),
-            shape = MU.d(),
-            gradient = getWarmGlass().gradient,
+            modifier = Modifier.fillMaxWidth().padding(8.dp).border(1.dp, accentTintBrush(0.12f), HudShapes.shape),
+            shape = HudShapes.shape,
+            gradient = warmGlass.gradient,
             contentPadding = PaddingValues(0.dp),
         ) {
             // Arguments are positional, so this order must match AutoGenInputContent's parameter

@@ -1,14 +1,18 @@
 package unnamed
 
-import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
-/** Raised when the LLM backend refuses a call for lack of credit. */
+/** Raised when the LLM backend refuses a call for lack of credit; stays up until cleared. */
 object CreditExhaustedSignal {
-    private val _events = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
-    val events: SharedFlow<Unit> = _events
+    private val _raised = MutableStateFlow(false)
+    val raised: StateFlow<Boolean> = _raised
 
     fun trigger() {
-        _events.tryEmit(Unit)
+        _raised.value = true
+    }
+
+    fun clear() {
+        _raised.value = false
     }
 }

@@ -19,7 +19,7 @@ class CreditRepository(
             val token = authTokenProvider.getToken()
             // A null or blank token skips the network call entirely.
             if (token.isNullOrBlank()) {
-                Logger.warn("Xingang-CreditRepository", "syncAccount: no token")
+                AppLogger.warn("Xingang-CreditRepository", "syncAccount: no token")
                 return@withContext null
             }
             try {
@@ -27,7 +27,7 @@ class CreditRepository(
             } catch (exception: CancellationException) {
                 throw exception
             } catch (exception: Exception) {
-                Logger.error("Xingang-CreditRepository", "syncAccount exception", exception)
+                AppLogger.error("Xingang-CreditRepository", "syncAccount exception", exception)
                 null
             }
         }
@@ -37,7 +37,7 @@ class CreditRepository(
         return withContext(Dispatchers.IO) {
             val token = authTokenProvider.getToken()
             if (token.isNullOrBlank()) {
-                Logger.warn("Xingang-CreditRepository", "getRecentTransactions: no token")
+                AppLogger.warn("Xingang-CreditRepository", "getRecentTransactions: no token")
                 return@withContext emptyList()
             }
             try {
@@ -53,7 +53,7 @@ class CreditRepository(
             } catch (exception: CancellationException) {
                 throw exception
             } catch (exception: Exception) {
-                Logger.error("Xingang-CreditRepository", "getRecentTransactions exception", exception)
+                AppLogger.error("Xingang-CreditRepository", "getRecentTransactions exception", exception)
                 emptyList()
             }
         }
@@ -91,7 +91,7 @@ class CreditRepository(
     ): OrderResult? {
         val token = authTokenProvider.getToken()
         if (token.isNullOrBlank()) {
-            Logger.warn("Xingang-CreditRepository", "createOrder: no token")
+            AppLogger.warn("Xingang-CreditRepository", "createOrder: no token")
             return null
         }
         return try {
@@ -110,7 +110,7 @@ class CreditRepository(
         } catch (exception: CancellationException) {
             throw exception
         } catch (exception: Exception) {
-            Logger.error("Xingang-CreditRepository", "createOrder exception", exception)
+            AppLogger.error("Xingang-CreditRepository", "createOrder exception", exception)
             throw exception
         }
     }
@@ -119,7 +119,7 @@ class CreditRepository(
         return withContext(Dispatchers.IO) {
             val token = authTokenProvider.getToken()
             if (token.isNullOrBlank()) {
-                Logger.warn("Xingang-CreditRepository", "getOrderStatus: no token")
+                AppLogger.warn("Xingang-CreditRepository", "getOrderStatus: no token")
                 return@withContext null
             }
             try {
@@ -127,7 +127,7 @@ class CreditRepository(
             } catch (exception: CancellationException) {
                 throw exception
             } catch (exception: Exception) {
-                Logger.error("Xingang-CreditRepository", "getOrderStatus exception", exception)
+                AppLogger.error("Xingang-CreditRepository", "getOrderStatus exception", exception)
                 null
             }
         }

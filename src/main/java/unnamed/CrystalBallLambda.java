@@ -65,7 +65,7 @@ public final class CrystalBallLambda extends Lambda implements Function2 {
         // Row and column each open three e(...) groups plus s(). The two M, O, M, M runs at the
         // end close the column, then the row.
         composer.startReplaceableGroup(693286680);
-        Arrangement arrangement = Arrangement.a;
+        Arrangement arrangement = Arrangement.INSTANCE;
         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), vertical, composer, 48);
         composer.startReplaceableGroup(-1323940314);
         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -133,10 +133,10 @@ public final class CrystalBallLambda extends Lambda implements Function2 {
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
         String title = StringResources_androidKt.stringResource(R.string.crystalBallTitle, composer, 0);
         TextStyle titleStyle = theme.getTypography(composer, stable).getTitleMedium();
-        TextKt.Text__4IGK_g(title, null, WarmGlassTheme.getWarmGlass(composer, 0).getPrimaryContent(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530);
+        TextKt.Text__4IGK_g(title, null, AnaiThemeKt.getWarmGlass(composer, 0).getTextPrimary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530);
         String body = StringResources_androidKt.stringResource(R.string.crystalBallBody, composer, 0);
         TextStyle bodyStyle = theme.getTypography(composer, stable).getBodySmall();
-        TextKt.Text__4IGK_g(body, null, WarmGlassTheme.getWarmGlass(composer, 0).getSecondaryContent(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530);
+        TextKt.Text__4IGK_g(body, null, AnaiThemeKt.getWarmGlass(composer, 0).getTextSecondary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530);
         composer.endReplaceableGroup();
         composer.endNode();
         composer.endReplaceableGroup();

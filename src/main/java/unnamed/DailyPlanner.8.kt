@@ -25,7 +25,7 @@ class DailyPlanner(
         personaUuid: String,
         replyText: String,
         worldNowS: Long,
-        chatConfig: ChatConfig?
+        chatConfig: AgentConfig?
     ): String {
         val calls = LifeToolExecutor.splitReply(replyText)
         // With no tool calls, no lock is taken and nothing is saved.

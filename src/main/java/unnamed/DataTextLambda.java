@@ -51,17 +51,17 @@ public final class DataTextLambda extends Lambda implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1797530570, i, -1, "chat.anai.app.ui.hud.components.ComposableSingletons$HudDialogKt.lambda-2.<anonymous> (HudDialog.kt:324)");
         }
-        WarmGlassColors warmGlass = HudTheme.getWarmGlass(composer, 0);
+        WarmGlass warmGlass = AnaiThemeKt.getWarmGlass(composer, 0);
         Modifier.Companion companion = Modifier.Companion;
         // Order matters. The outer 16 dp on left and right stays outside the border. Clipping
         // comes before the background so the fill follows the shape. The inner 16 x 12 dp keeps
         // the text off the border.
         Modifier modifierPadding = PaddingKt.padding_VpY3zN4(
                 BorderKt.border_xT4_qwU(
-                        BackgroundKt.background_bw27NRU$default(ClipKt.clip(PaddingKt.padding_VpY3zN4$default(companion, 16.0f, 0.0f, 2, null), ShapeDefaults.getShape()), warmGlass.getBackground(), null, 2, null),
+                        BackgroundKt.background_bw27NRU$default(ClipKt.clip(PaddingKt.padding_VpY3zN4$default(companion, 16.0f, 0.0f, 2, null), HudShapes.getShape()), warmGlass.getSurface(), null, 2, null),
                         1.0f,
-                        warmGlass.getBorderColor(),
-                        ShapeDefaults.getShape()
+                        warmGlass.getBorder(),
+                        HudShapes.getShape()
                 ),
                 16.0f,
                 12.0f
@@ -104,7 +104,7 @@ public final class DataTextLambda extends Lambda implements Function3 {
         BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
         String text = dataTextState.getLabel().getText();
         TextStyle body = AppTheme.INSTANCE.getTypography(composer, AppTheme.stable).getBody();
-        long textColor = warmGlass.getTextColor();
+        long textColor = warmGlass.getTextPrimary();
         TextComposables.Text__4IGK_g(
                 text,
                 null,

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.material3.MaterialTheme
+
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -22,7 +24,7 @@ internal fun DeviceSyncContent(state: MutableState<Boolean>) {
     Column(modifier = Modifier, horizontalAlignment = Alignment.Start) {
         Text(
             text = "多设备同步",
-            style = AppTheme.typography.title,
+            style = MaterialTheme.typography.titleMedium,
         )
         Spacer(Modifier.height(12.dp))
         Row(
@@ -46,18 +48,18 @@ internal fun DeviceSyncContent(state: MutableState<Boolean>) {
             Column(modifier = Modifier.weight(1f)) {
                 Text(
                     text = "我的设备",
-                    style = AppTheme.typography.body,
+                    style = MaterialTheme.typography.bodyMedium,
                 )
                 Text(
                     text = "配对后聊天与人生引擎在多台设备间端到端加密同步",
-                    color = warmGlass.subtle,
-                    style = AppTheme.typography.label,
+                    color = warmGlass.textSecondary,
+                    style = MaterialTheme.typography.labelMedium,
                 )
             }
             Icon(
                 imageVector = getChevron(SingletonHolder.getMarker()),
                 contentDescription = null,
-                tint = warmGlass.subtle,
+                tint = warmGlass.textSecondary,
             )
         }
     }

@@ -175,7 +175,7 @@ fun DevicesContent(
     LinearScaffold(
         modifier = modifier,
         topBar = {
-            LinearTopBar(title = "我的设备", onBack = onBack)
+            LinearTopBar(title = "我的设备", onNavigationClick = onBack)
         },
         snackbarHost = { AnaiSnackbarHost(snackbarHostState) },
         containerColor = Color.Transparent,
@@ -232,7 +232,7 @@ fun DevicesContent(
                     if (state.devices.isEmpty()) {
                         LinearEmptyState(
                             title = "还没有配对设备",
-                            description = "出示配对码让另一台设备扫码，或扫描对方配对码",
+                            subtitle = "出示配对码让另一台设备扫码，或扫描对方配对码",
                         )
                     } else {
                         // Rows are composed eagerly inside the scrolling Column rather than
@@ -293,7 +293,7 @@ fun DevicesContent(
         HudAlertDialog(
             onDismissRequest = onDismissOffer,
             title = "用另一台设备扫描此码",
-            buttons = listOf(primaryButton("关闭", onClick = {})),
+            actions = listOf(primaryButton("关闭", onClick = {})),
             content = {
                 Column(
                     verticalArrangement = Arrangement.Top,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.material3.MaterialTheme;
+
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.Composer;
@@ -35,7 +37,7 @@ public final class DialogBoxLambda extends Lambda implements Function3 {
         }
         // Empty box filled with the theme background colour, sized by fillMaxHeight and then a 44
         // dp height.
-        BoxKt.Box(BackgroundKt.background_bw27NRU$default(SizeKt.height_3ABfNKs(SizeKt.fillMaxHeight$default(Modifier.Companion, 0.0f, 1, null), 44.0f), AppTheme.INSTANCE.getColorScheme(composer, AppTheme.stable).getBackground(), null, 2, null), composer, 0);
+        BoxKt.Box(BackgroundKt.background_bw27NRU$default(SizeKt.height_3ABfNKs(SizeKt.fillMaxHeight$default(Modifier.Companion, 0.0f, 1, null), 44.0f), ColorSchemeKt.getBackground_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)), null, 2, null), composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

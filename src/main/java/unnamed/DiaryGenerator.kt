@@ -194,7 +194,7 @@ class DiaryGenerator(
             append("Use your own voice to express how today felt, the moments worth remembering, and your mood.\n")
         }
 
-        val finalConfig = resolveLlmConfig.resolve(temperature = 0.85).copy(purpose = "diary")
+        val finalConfig = resolveLlmConfig.complete(temperature = 0.85).copy(purpose = "diary")
         val result = withContext(SZ.a()) {
             llmGateway.chat(
                 messages = listOf(

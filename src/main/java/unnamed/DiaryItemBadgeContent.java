@@ -97,7 +97,7 @@ public final class DiaryItemBadgeContent extends Lambda implements Function3 {
         // label. Unlike the 131070 used by siblings that pass neither, the last argument is 65530.
         TextKt.Text__4IGK_g(
                 stringResourceValue,
-                null, GlassTheme.getWarmGlass(composer, 0).getGlassColor(), 0L, null,
+                null, AnaiThemeKt.getWarmGlass(composer, 0).getSurface(), 0L, null,
                 null, null, 0L, null,
                 null, 0L, 0, false, 0, 0, null,
                 labelStyle, composer, 0, 0, 65530);

@@ -168,7 +168,7 @@ class DiarySummarizer(
     }
 
     private suspend fun resolveDiaryLlmConfig(settings: AppSettings): AgentConfig {
-        val base = resolveLlmConfig(
+        val base = resolveLlmConfig.complete(
             settings,
             model = LlmModelSelector.selectModel(settings),
             temperature = 0.7,

@@ -47,11 +47,11 @@ class DiaryTextFieldContent(private val keyword: MutableState<String>) : Lambda<
             val text = stringResource(R.string.diaryFieldHint, composer, 0)
             LinearTextField(
                 value = value,
-                onChange = onChange as (String) -> Unit,
+                onValueChange = onChange as (String) -> Unit,
                 modifier = modifier,
                 false,
                 null,
-                hint = text,
+                placeholder = text,
                 leadingIcon = DiarySingletons.iconLambda,
                 null,
                 false,

@@ -93,7 +93,7 @@ public final class EmptyStateLambda extends Lambda implements Function2 {
         rowContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
         composer.startReplaceableGroup(2058660585);
         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-        IconKt.Icon_ww6aTOc(PersonKt.getPerson(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.emptyStateIcon, composer, 0), null, AnaiThemeKt.getWarmGlass(composer, 0).getPrimaryContent(), composer, 0, 4);
+        IconKt.Icon_ww6aTOc(PersonKt.getPerson(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.emptyStateIcon, composer, 0), null, AnaiThemeKt.getWarmGlass(composer, 0).getTextPrimary(), composer, 0, 4);
         SpacerKt.Spacer(SizeKt.width_3ABfNKs(modifierCompanion, 12.0f), composer, 6);
         // 1.0f is the only weight in this row, and the trailing icon is emitted after the column
         // that uses it.
@@ -130,17 +130,17 @@ public final class EmptyStateLambda extends Lambda implements Function2 {
         MaterialTheme theme = MaterialTheme.INSTANCE;
         int stable = MaterialTheme.$stable;
         TextStyle titleStyle = theme.getTypography(composer, stable).getTitleMedium();
-        TextKt.Text__4IGK_g(title, null, AnaiThemeKt.getWarmGlass(composer, 0).getPrimaryContent(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530);
+        TextKt.Text__4IGK_g(title, null, AnaiThemeKt.getWarmGlass(composer, 0).getTextPrimary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530);
         String body = StringResources_androidKt.stringResource(R.string.emptyStateBody, composer, 0);
         TextStyle bodyStyle = theme.getTypography(composer, stable).getBodySmall();
-        TextKt.Text__4IGK_g(body, null, AnaiThemeKt.getWarmGlass(composer, 0).getSecondaryContent(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530);
+        TextKt.Text__4IGK_g(body, null, AnaiThemeKt.getWarmGlass(composer, 0).getTextSecondary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530);
         composer.endReplaceableGroup();
         composer.endNode();
         composer.endReplaceableGroup();
         composer.endReplaceableGroup();
         // This icon must stay between the column's closing calls and the row's. Otherwise it would
         // end up inside the column or outside the row.
-        IconKt.Icon_ww6aTOc(SendKt.getSend(Icons.AutoMirrored.Filled.INSTANCE), null, SizeKt.size_3ABfNKs(modifierCompanion, 20.0f), AnaiThemeKt.getWarmGlass(composer, 0).getPrimaryContent(), composer, 432, 0);
+        IconKt.Icon_ww6aTOc(SendKt.getSend(Icons.AutoMirrored.Filled.INSTANCE), null, SizeKt.size_3ABfNKs(modifierCompanion, 20.0f), AnaiThemeKt.getWarmGlass(composer, 0).getTextPrimary(), composer, 432, 0);
         composer.endReplaceableGroup();
         composer.endNode();
         composer.endReplaceableGroup();

@@ -74,7 +74,7 @@ public final class ErrorBannerLambda extends Lambda implements Function2 {
         materializerOf.invoke(SkippableUpdater.constructor_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
         composer.startReplaceableGroup(2058660585);
         ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
-        HudComponents.AnaiErrorBanner(
+        HudDialogKt.AnaiErrorBanner(
                 "\u751F\u6210\u5931\u8D25\uFF1A\u8BF7\u68C0\u67E5\u7F51\u7EDC\u540E\u91CD\u8BD5",
                 null,
                 null,
@@ -94,7 +94,7 @@ public final class ErrorBannerLambda extends Lambda implements Function2 {
         composer.endReplaceableGroup();
         // This call must come after the remember group closes, so the column's groups still end in
         // reverse order.
-        HudComponents.AnaiSnackbarHost(progressReporter, null, composer, 6, 2);
+        HudDialogKt.AnaiSnackbarHost(progressReporter, null, composer, 6, 2);
         composer.endReplaceableGroup();
         composer.endNode();
         composer.endReplaceableGroup();

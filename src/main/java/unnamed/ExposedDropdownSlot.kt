@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.material3.MaterialTheme
+
 import chat.anai.app.R
 
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -36,12 +38,12 @@ class ExposedDropdownSlot(
         // menuAnchor lets the menu size and place itself against this field and open when it is
         // tapped.
         val modifier = scope.menuAnchor(Modifier.fillMaxWidth())
-        val shape = AppTheme.shapes.e()
+        val shape = MaterialTheme.shapes.small()
         val colors = TextFieldDefaults.colors(
-            focusedContainerColor = AnaiTheme.getWarmGlass().containerColor,
-            unfocusedContainerColor = AnaiTheme.getWarmGlass().containerColor,
-            focusedIndicatorColor = AnaiTheme.accentTint(1.0f),
-            unfocusedIndicatorColor = AnaiTheme.accentTint(0.12f)
+            focusedContainerColor = warmGlass.surface,
+            unfocusedContainerColor = warmGlass.surface,
+            focusedIndicatorColor = accentTint(1.0f),
+            unfocusedIndicatorColor = accentTint(0.12f)
         )
 
         // Read-only anchor field showing the current selection

@@ -127,7 +127,7 @@ class FortuneViewModel(
                 } else {
                     personaRepo.getPersona(state.selectedPersonaId)
                 }
-                val config = resolveLlmConfig(
+                val config = resolveLlmConfig.complete(
                     settings,
                     temperature = 0.7,
                     maxTokens = resolveMaxTokens(settings.provider, settings.model)
@@ -265,7 +265,7 @@ class FortuneViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val settings = settingsStore.settings.first()
-                val config = resolveLlmConfig(
+                val config = resolveLlmConfig.complete(
                     settings,
                     temperature = 0.7,
                     maxTokens = resolveMaxTokens(settings.provider, settings.model)

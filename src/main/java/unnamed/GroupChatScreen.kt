@@ -94,10 +94,10 @@ fun GroupChatScreen(
     // asks for confirmation before leaving while a reply is still streaming
     if (isStreaming) {
         HudAlertDialog(
-            onDismiss = { viewModel.dismissCloseConfirm() },
+            onDismissRequest = { viewModel.dismissCloseConfirm() },
             title = stringResource(R.string.close_confirm_title),
-            text = stringResource(R.string.close_confirm_message),
-            buttons =
+            message = stringResource(R.string.close_confirm_message),
+            actions =
                 listOf(
                     hudCancelButton(stringResource(R.string.cancel), onClick = {}),
                     hudDestructiveButton(stringResource(R.string.close), onClick = { onConfirmClose() }),
@@ -163,7 +163,7 @@ fun GroupChatScreen(
                     if (uiState.messages.isEmpty()) {
                         LinearEmptyState(
                             title = stringResource(R.string.group_chat_empty_title),
-                            message = stringResource(R.string.group_chat_empty_message),
+                            subtitle = stringResource(R.string.group_chat_empty_message),
                             icon = {
                                 Icon(
                                     imageVector = Icons.Default.Group,
@@ -226,7 +226,7 @@ fun GroupChatScreen(
 
                 // input bar
                 Surface(
-                    color = warmGlass.panel,
+                    color = warmGlass.surface,
                     tonalElevation = 0.dp,
                     shadowElevation = 0.dp,
                 ) {
@@ -308,7 +308,7 @@ private fun GroupMessageItem(
                         Modifier
                             .size(32.dp)
                             .clip(CircleShape)
-                            .background(warmGlass.avatarBackground),
+                            .background(warmGlass.surface),
                     contentAlignment = Alignment.Center,
                 ) {
                     // "?" shows when the sender could not be resolved. take(1) on an empty name
@@ -340,7 +340,7 @@ private fun GroupMessageItem(
                 // User bubbles use the primary container colors with no border. Persona bubbles
                 // get the glass bubble color and a faint accent border.
                 LinearSurface(
-                    color = if (isUser) MaterialTheme.colorScheme.primaryContainer else warmGlass.bubble,
+                    color = if (isUser) MaterialTheme.colorScheme.primaryContainer else warmGlass.surface,
                     contentColor = if (isUser) MaterialTheme.colorScheme.onPrimaryContainer else warmGlass.textPrimary,
                     shape = BubbleShape,
                     border = if (isUser) null else BorderStroke(1.dp, accentTintBrush(0.12f)),
@@ -397,7 +397,7 @@ private fun GroupMessageItem(
                         Modifier
                             .size(32.dp)
                             .clip(CircleShape)
-                            .background(warmGlass.avatarBackground),
+                            .background(warmGlass.surface),
                     contentAlignment = Alignment.Center,
                 ) {
                     // The user fallback shows a fixed initial from resources, not one taken from a
@@ -489,7 +489,7 @@ private fun TypingIndicator(
                     Modifier
                         .size(32.dp)
                         .clip(CircleShape)
-                        .background(warmGlass.avatarBackground),
+                        .background(warmGlass.surface),
                 contentAlignment = Alignment.Center,
             ) {
                 Text(
@@ -502,7 +502,7 @@ private fun TypingIndicator(
         Spacer(modifier = Modifier.width(8.dp))
         LinearSurface(
             shape = BubbleShape,
-            color = warmGlass.bubble,
+            color = warmGlass.surface,
             border = BorderStroke(1.dp, accentTintBrush(0.12f)),
             contentPadding = PaddingValues(horizontal = 12.dp, vertical = 8.dp),
         ) {

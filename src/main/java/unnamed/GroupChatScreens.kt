@@ -66,7 +66,7 @@ private fun CreateGroupDialog(
     HudAlertDialog(
         onDismissRequest = onDismiss,
         title = stringResource(R.string.group_create_title),
-        buttons = listOf(
+        actions = listOf(
             cancelButton(text = stringResource(R.string.common_cancel), onClick = {}),
             primaryButton(
                 text = stringResource(R.string.group_selected_count, selectedIds.size),
@@ -135,7 +135,7 @@ private fun GroupChatCard(
             .clickable(onClick = onOpen),
         shape = LinearCardShape,
         color = warmGlass.surface,
-        contentColor = warmGlass.content,
+        contentColor = warmGlass.textPrimary,
         border = BorderStroke(1.dp, accentTintBrush(0.12f)),
         contentPadding = PaddingValues(0.dp),
     ) {
@@ -213,7 +213,7 @@ fun GroupChatListScreen(
 
     LinearScaffold(
         modifier = Modifier.systemBarsPadding(),
-        topBar = { LinearTopBar(title = stringResource(R.string.group_chats_title), onBack = onBack) },
+        topBar = { LinearTopBar(title = stringResource(R.string.group_chats_title), onNavigationClick = onBack) },
         floatingActionButton = {
             FloatingActionButton(
                 onClick = { viewModel.onAddClick() },
@@ -235,7 +235,7 @@ fun GroupChatListScreen(
                     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                         LinearEmptyState(
                             title = stringResource(R.string.group_empty_title),
-                            description = stringResource(R.string.group_empty_description),
+                            subtitle = stringResource(R.string.group_empty_description),
                             icon = { Icon(Icons.Default.Groups, contentDescription = null) },
                         )
                     }
@@ -292,7 +292,7 @@ fun GroupChatListScreen(
         HudAlertDialog(
             onDismissRequest = { editingGroup = null },
             title = stringResource(R.string.group_edit_title),
-            buttons = listOf(
+            actions = listOf(
                 cancelButton(text = stringResource(R.string.common_cancel), onClick = {}),
                 primaryButton(text = stringResource(R.string.common_save), onClick = {
                     if (avatarUri != null) viewModel.updateAvatar(group.ownerId, avatarUri!!)
@@ -374,8 +374,8 @@ fun GroupChatListScreen(
         HudAlertDialog(
             onDismissRequest = { viewModel.dismissLimitDialog() },
             title = stringResource(R.string.group_limit_title),
-            text = stringResource(R.string.group_limit_message),
-            buttons = listOf(primaryButton(text = stringResource(R.string.common_ok), onClick = {})),
+            message = stringResource(R.string.group_limit_message),
+            actions = listOf(primaryButton(text = stringResource(R.string.common_ok), onClick = {})),
         )
     }
     // The create dialog's visibility lives in view model state. It is dismissed before navigating,

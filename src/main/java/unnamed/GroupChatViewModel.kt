@@ -254,7 +254,7 @@ class GroupChatViewModel(
                 val globalRecentMessages = chatRepo.loadHistory(groupId, 40).reversed()
 
                 // 3. Build per-persona prompts and call LLM
-                val resolved = resolveLlmConfig.resolve(settings)
+                val resolved = resolveLlmConfig.complete(settings)
                 val roundReplies = ArrayList<Pair<String, String>>()
                 for (persona in currentPersonas) {
                     typingSpeaker.value = persona.name

@@ -34,7 +34,7 @@ public final class GroupIconLambda extends Lambda implements Function2 {
                 ComposerKt.traceEventStart(-951927050, i, -1, "chat.anai.app.ui.group.ComposableSingletons$GroupChatScreenKt.lambda-1.<anonymous> (GroupChatScreen.kt:160)");
             }
             // The string literal is the icon's accessibility description.
-            IconKt.Icon_ww6aTOc(GroupKt.getGroup(Icons.Filled.INSTANCE), "群聊", SizeKt.size_3ABfNKs(Modifier.Companion, 48.0f), AnaiThemeKt.getWarmGlass(composer, 0).toColor(), composer, 432, 0);
+            IconKt.Icon_ww6aTOc(GroupKt.getGroup(Icons.Filled.INSTANCE), "群聊", SizeKt.size_3ABfNKs(Modifier.Companion, 48.0f), AnaiThemeKt.getWarmGlass(composer, 0).getAccent(), composer, 432, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

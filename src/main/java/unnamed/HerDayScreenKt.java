@@ -495,7 +495,7 @@ public abstract class HerDayScreenKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(712622018, changed, -1, "chat.anai.app.ui.lifestatus.HerDayPreview (HerDayScreen.kt:206)");
             }
-            ThemeKt.HongLouGuDuTheme_et4H_rQ(false, false, null, 0, ComposableSingletons.INSTANCE.getLambda_1(), composer2, 24576, 15);
+            AnaiThemeKt.HongLouGuDuTheme_et4H_rQ(false, false, null, 0, ComposableSingletons.INSTANCE.getLambda_1(), composer2, 24576, 15);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -634,7 +634,7 @@ private fun HudVoiceBubble(state: HomeViewModel.UiState) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(
                     text = state.personaName + " · 此刻",
-                    color = warmGlass.text,
+                    color = warmGlass.textPrimary,
                     fontSize = 10.sp,
                     fontWeight = FontWeight.Bold,
                     letterSpacing = 2.sp,

@@ -1,3 +1,5 @@
+@file:JvmName("HudDialogKt")
+
 package unnamed
 
 import androidx.compose.foundation.background
@@ -16,6 +18,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Warning
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -45,21 +50,21 @@ fun AnaiErrorBanner(
         modifier
             .fillMaxWidth()
             .clip(HudBannerShape)
-            .background(ComposeDefaults.errorColor().copy(alpha = 0.1f + 0.04f))
+            .background(MaterialTheme.colorScheme.error.copy(alpha = 0.1f + 0.04f))
             .padding(horizontal = 12.dp, vertical = 8.dp),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        Icon(HudIcons.warningIcon(), null, Modifier.size(18.dp), ComposeDefaults.errorColor())
+        Icon(Icons.Filled.Warning, null, Modifier.size(18.dp), MaterialTheme.colorScheme.error)
         Spacer(Modifier.width(8.dp))
         // The weight makes the text take the width left over, so long messages wrap and the close
         // button stays at the far end.
-        Text(message, Modifier.weight(1f), ComposeDefaults.errorColor(), style = MaterialTheme.typography.bodyMedium)
+        Text(message, Modifier.weight(1f), MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodyMedium)
         // The close button and its spacer appear only when a dismiss callback is given.
         if (onDismiss != null) {
             Spacer(Modifier.width(8.dp))
             IconButton(onClick = onDismiss, modifier = Modifier.size(24.dp)) {
-                Icon(HudIcons.closeIcon(), null, Modifier.size(14.dp), tint = warmGlass.textTertiary)
+                Icon(Icons.Filled.Close, null, Modifier.size(14.dp), tint = warmGlass.textMuted)
             }
         }
     }
@@ -229,7 +234,7 @@ fun HudAlertDialog(
             .fillMaxWidth()
             .clip(HudDialogShape)
             .background(warm.background)
-            .border(1.dp, warm.outline, HudDialogShape)
+            .border(1.dp, warm.border, HudDialogShape)
             .padding(horizontal = 20.dp, vertical = 18.dp),
         Arrangement.Top,
         Alignment.Start,
@@ -350,7 +355,7 @@ private fun HudAlertDialogPreview() {
             onDismissRequest = {},
             title = "发送失败",
             message = "网络连接异常，请重试。",
-            icon = { Icon(HudIcons.warningIcon(), null, Modifier.size(24.dp), MaterialTheme.colorScheme.error) },
+            icon = { Icon(Icons.Filled.Warning, null, Modifier.size(24.dp), MaterialTheme.colorScheme.error) },
             actions = listOf(
                 cancelButton("取消", onClick = {}),
                 destructiveButton("重试", onClick = {}),

@@ -133,7 +133,7 @@ public abstract class HudPanels {
          // The badge shape is used for both the clip and the border so the two edges line up. The
          // border is 1 dp with the accent tint at 0.14.
          Modifier badgeModifier = PaddingKt.padding_VpY3zN4(BorderKt.border_ziNgDLE(BackgroundKt.background_bw27NRU$default(ClipKt.clip(actualModifier,
-               ShapeDefaults.getBadgeShape()), backgroundColor, null, 2, null), 1.0f, AnaiThemeKt.accentTintBrush(0.14F, $composer, 6), ShapeDefaults.getBadgeShape()), 5.0f, 0.0f);
+               HudShapes.getBadgeShape()), backgroundColor, null, 2, null), 1.0f, AnaiThemeKt.accentTintBrush(0.14F, $composer, 6), HudShapes.getBadgeShape()), 5.0f, 0.0f);
          // Every start call from here on is matched, in reverse order, by an end call after the
          // text. Adding or removing one without its partner unbalances the group stack.
          $composer.startReplaceableGroup(733328855);
@@ -301,7 +301,7 @@ public abstract class HudPanels {
             }
 
             if (($default & 16) != 0) {
-               backgroundColor = AnaiThemeKt.getWarmGlass($composer, 0).getBackground();
+               backgroundColor = AnaiThemeKt.getWarmGlass($composer, 0).getSurface();
                $dirty &= -57345;
             }
 
@@ -311,7 +311,7 @@ public abstract class HudPanels {
             }
 
             if (($default & 64) != 0) {
-               textColor = AnaiThemeKt.getWarmGlass($composer, 0).getContent();
+               textColor = AnaiThemeKt.getWarmGlass($composer, 0).getTextPrimary();
                $dirty &= -3670017;
             }
          }
@@ -321,9 +321,9 @@ public abstract class HudPanels {
             ComposerKt.traceEventStart(1855093950, $dirty, -1, "chat.anai.app.ui.hud.components.HudCoinChip (HudPanels.kt:134)");
          }
 
-         Modifier backgroundModifier = BackgroundKt.background_bw27NRU$default(ClipKt.clip(actualModifier, ShapeDefaults.getButtonShape()), backgroundColor, null, 2, null);
+         Modifier backgroundModifier = BackgroundKt.background_bw27NRU$default(ClipKt.clip(actualModifier, HudShapes.getButtonShape()), backgroundColor, null, 2, null);
          float borderWidthValue = 1;
-         Modifier borderModifier = BorderKt.border_ziNgDLE(backgroundModifier, borderWidthValue, actualBrush, ShapeDefaults.getButtonShape());
+         Modifier borderModifier = BorderKt.border_ziNgDLE(backgroundModifier, borderWidthValue, actualBrush, HudShapes.getButtonShape());
          float startPadding = 10.0f;
          // largeGap (8) and smallGap (6) feed both the row insets and the spacers below, so
          // changing either value moves both places.
@@ -693,7 +693,7 @@ public abstract class HudPanels {
             }
 
             if ((32 & $default) != 0) {
-               backgroundColor = AnaiThemeKt.getWarmGlass($composer, 0).getBackground();
+               backgroundColor = AnaiThemeKt.getWarmGlass($composer, 0).getSurface();
                $dirty &= -458753;
             }
 
@@ -705,7 +705,7 @@ public abstract class HudPanels {
             }
 
             if ((128 & $default) != 0) {
-               textColor = AnaiThemeKt.getWarmGlass($composer, 0).getLabel();
+               textColor = AnaiThemeKt.getWarmGlass($composer, 0).getTextSecondary();
                $dirty = 0xfe3fffff & $dirty;
             }
 
@@ -756,7 +756,7 @@ public abstract class HudPanels {
          // Shadow, clip and border all use the button shape so their edges match. The drawn border
          // is always 1 dp, whatever borderWidth holds.
          Modifier buttonModifier = ClickableKt.clickable_XHw0xAI$default(BorderKt.border_ziNgDLE(BackgroundKt.background_bw27NRU$default(ClipKt.clip(ShadowKt.shadow_s4CzXII$default(SizeKt.size_3ABfNKs(modifierCompanion,
-               46.0f), borderWidth, ShapeDefaults.getButtonShape(), false, 0L, 0L, 24, null), ShapeDefaults.getButtonShape()), backgroundColor, null, 2, null), 1.0f, actualBrush, ShapeDefaults.getButtonShape()),
+               46.0f), borderWidth, HudShapes.getButtonShape(), false, 0L, 0L, 24, null), HudShapes.getButtonShape()), backgroundColor, null, 2, null), 1.0f, actualBrush, HudShapes.getButtonShape()),
                false, null, null, onClick, 7, null);
          Alignment.Horizontal horizontalAlignment = alignments.getCenterHorizontally();
          Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getCenter();
@@ -808,7 +808,7 @@ public abstract class HudPanels {
             // dotSize (7) is used both for the dot itself and for one of its offsets; the other
             // offset is 9 dp.
             BoxKt.Box(BackgroundKt.background$default(ClipKt.clip(SizeKt.size_3ABfNKs(PaddingKt.padding_qDBjuR0$default(dotAnchor,
-                  0.0F, dotSize, 9.0f, 0.0F, 9, null), dotSize), ShapeDefaults.getBadgeShape()), AnaiThemeKt.accentBrush($composer, 0), null,
+                  0.0F, dotSize, 9.0f, 0.0F, 9, null), dotSize), HudShapes.getBadgeShape()), AnaiThemeKt.accentBrush($composer, 0), null,
                   0.0F, 6, null), $composer, 0);
          }
 
@@ -969,7 +969,7 @@ public abstract class HudPanels {
             }
 
             if (($default & 32) != 0) {
-               backgroundColor = AnaiThemeKt.getWarmGlass($composer, 0).getBackground();
+               backgroundColor = AnaiThemeKt.getWarmGlass($composer, 0).getSurface();
                $dirty &= -458753;
             }
 
@@ -979,7 +979,7 @@ public abstract class HudPanels {
             }
 
             if (($default & 128) != 0) {
-               iconTint = AnaiThemeKt.getWarmGlass($composer, 0).getContent();
+               iconTint = AnaiThemeKt.getWarmGlass($composer, 0).getTextPrimary();
                $dirty = 0xfe3fffff & $dirty;
             }
 
@@ -1029,7 +1029,7 @@ public abstract class HudPanels {
          BoxScope boxScope = BoxScopeInstance.INSTANCE;
          Modifier.Companion modifierCompanion = Modifier.Companion;
          Modifier buttonModifier = ClickableKt.clickable_XHw0xAI$default(BorderKt.border_ziNgDLE(BackgroundKt.background_bw27NRU$default(ClipKt.clip(ShadowKt.shadow_s4CzXII$default(SizeKt.size_3ABfNKs(modifierCompanion,
-               46.0f), borderWidth, ShapeDefaults.getButtonShape(), false, 0L, 0L, 24, null), ShapeDefaults.getButtonShape()), backgroundColor, null, 2, null), 1.0f, actualBrush, ShapeDefaults.getButtonShape()),
+               46.0f), borderWidth, HudShapes.getButtonShape(), false, 0L, 0L, 24, null), HudShapes.getButtonShape()), backgroundColor, null, 2, null), 1.0f, actualBrush, HudShapes.getButtonShape()),
                false, null, null, onClick, 7, null);
          Alignment center = alignments.getCenter();
          $composer.startReplaceableGroup(733328855);
@@ -1271,7 +1271,7 @@ public abstract class HudPanels {
             }
 
             if ((256 & $default) != 0) {
-               backgroundColor = AnaiThemeKt.getWarmGlass($composer, 0).getBackground();
+               backgroundColor = AnaiThemeKt.getWarmGlass($composer, 0).getSurface();
                $dirty &= 0xf1ffffff;
             }
 
@@ -1301,7 +1301,7 @@ public abstract class HudPanels {
             }
 
             if ((8192 & $default) != 0) {
-               textColor = AnaiThemeKt.getWarmGlass($composer, 0).getContent();
+               textColor = AnaiThemeKt.getWarmGlass($composer, 0).getTextPrimary();
                $dirty1 &= -7169;
             }
          }
@@ -1313,7 +1313,7 @@ public abstract class HudPanels {
 
          // As in the buttons above, borderWidth goes only to the shadow modifier. The menu shape is
          // shared by the shadow, clip, fill and border.
-         Modifier clippedModifier = ClipKt.clip(ShadowKt.shadow_s4CzXII$default(actualModifier, borderWidth, ShapeDefaults.getMenuShape(), false, 0L, 0L, 24, null), ShapeDefaults.getMenuShape());
+         Modifier clippedModifier = ClipKt.clip(ShadowKt.shadow_s4CzXII$default(actualModifier, borderWidth, HudShapes.getMenuShape(), false, 0L, 0L, 24, null), HudShapes.getMenuShape());
          // accentBrush reads composition state on one branch only. The group keeps that read from
          // shifting later slots when selected changes.
          $composer.startReplaceableGroup(1418502704);
@@ -1330,7 +1330,7 @@ public abstract class HudPanels {
          Brush outlineBrush = selected ? AnaiThemeKt.accentTintBrush(0.33F, $composer, 6) : actualSelectedBrush;
          $composer.endReplaceableGroup();
          // Compact uses 12 and 9 dp where the normal size uses 18 and 12 dp.
-         Modifier paddedModifier = PaddingKt.padding_VpY3zN4(BorderKt.border_ziNgDLE(clickableModifier, selectedBorderWidth, outlineBrush, ShapeDefaults.getMenuShape()),
+         Modifier paddedModifier = PaddingKt.padding_VpY3zN4(BorderKt.border_ziNgDLE(clickableModifier, selectedBorderWidth, outlineBrush, HudShapes.getMenuShape()),
                (compact ? (float) 12 : 18), (compact ? (float) 9 : 12));
          $composer.startReplaceableGroup(733328855);
          Alignment.Companion alignments = Alignment.Companion;

@@ -71,7 +71,7 @@ public abstract class HudTextures {
             }
 
             if (($default & 2) != 0) {
-               color = AppTheme.accentTint(0.55F, $composer, 6);
+               color = AnaiThemeKt.accentTint(0.55F, $composer, 6);
                // -113 is ~0x70, so this clears the color slot because the color was computed here
                // rather than passed in.
                dirty &= -113;
@@ -196,7 +196,7 @@ public abstract class HudTextures {
             ComposerKt.traceEventStart(-1653692529, $changed, -1, "chat.anai.app.ui.hud.components.HudTexturePreview (HudTexture.kt:123)");
          }
 
-         AppTheme.HongLouGuDuTheme_et4H_rQ(false, false, null, 0, HudTextureSingletons.INSTANCE.getPreviewContent(), $composer, 24576, 15);
+         AnaiThemeKt.HongLouGuDuTheme_et4H_rQ(false, false, null, 0, HudTextureSingletons.INSTANCE.getPreviewContent(), $composer, 24576, 15);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

@@ -43,7 +43,7 @@ public final class ItemTextLambda extends Lambda implements Function3 {
         }
         String text = StringResources_androidKt.stringResource(R.string.item, $composer, 0);
         TextStyle style = MaterialTheme.INSTANCE.getTypography($composer, MaterialTheme.$stable).getTitleSmall();
-        long color = AnaiThemeKt.getWarmGlass($composer, 0).getContentColor();
+        long color = AnaiThemeKt.getWarmGlass($composer, 0).getTextPrimary();
         // The style comes from the theme, while the color is passed separately.
         TextKt.Text__4IGK_g(text, PaddingKt.padding_VpY3zN4$default(Modifier.Companion, 16.0f, 0.0f, 2, null), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, $composer, 48, 0, 65528);
         if (ComposerKt.isTraceInProgress()) {

@@ -114,7 +114,7 @@ fun LifeStatusScreen(
 
     LinearScaffold(
         modifier = modifier,
-        topBar = { LinearTopBar(title = "${state.pronoun}的此刻", onBack = onBack) },
+        topBar = { LinearTopBar(title = "${state.pronoun}的此刻", onNavigationClick = onBack) },
     ) { padding ->
         Box(
             modifier = Modifier
@@ -137,8 +137,8 @@ fun LifeStatusScreen(
                         .fillMaxSize()
                         .padding(padding)
                         .verticalScroll(rememberScrollState())
-                        .padding(horizontal = SpacingTokens.large, vertical = SpacingTokens.large),
-                    verticalArrangement = Arrangement.spacedBy(SpacingTokens.large),
+                        .padding(horizontal = SpacingTokens.large.dp, vertical = SpacingTokens.large.dp),
+                    verticalArrangement = Arrangement.spacedBy(SpacingTokens.large.dp),
                 ) {
                     HeroCard(state.avatarPath, name, snap)
                     BodyMoodCard(snap, state.pronoun)
@@ -165,7 +165,7 @@ fun LifeStatusScreen(
                     if (snap.recentLines.isNotEmpty()) {
                         RecentCard(snap.recentLines, state.pronoun)
                     }
-                    Spacer(Modifier.height(SpacingTokens.xlarge))
+                    Spacer(Modifier.height(SpacingTokens.xlarge.dp))
                 }
             } else {
                 Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
@@ -208,7 +208,7 @@ private fun HeroCard(avatarPath: String, name: String, s: LifeStatusSnapshot) {
                     )
                 }
             }
-            Spacer(Modifier.width(SpacingTokens.large))
+            Spacer(Modifier.width(SpacingTokens.large.dp))
             Column(modifier = Modifier.weight(1f)) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text(
@@ -217,10 +217,10 @@ private fun HeroCard(avatarPath: String, name: String, s: LifeStatusSnapshot) {
                         style = MaterialTheme.typography.titleLarge,
                         fontWeight = FontWeight.SemiBold,
                     )
-                    Spacer(Modifier.width(SpacingTokens.small))
+                    Spacer(Modifier.width(SpacingTokens.small.dp))
                     MoodBadge(s.mood)
                 }
-                Spacer(Modifier.height(SpacingTokens.xsmall))
+                Spacer(Modifier.height(SpacingTokens.xsmall.dp))
                 // 状态行
                 val statusText = describeStatus(s)
                 Text(
@@ -231,7 +231,7 @@ private fun HeroCard(avatarPath: String, name: String, s: LifeStatusSnapshot) {
                 // The weather line appears only when a condition is present. The temperature is
                 // printed as stored, with no unit added.
                 if (s.weatherCondition.isNotEmpty()) {
-                    Spacer(Modifier.height(SpacingTokens.xsmall))
+                    Spacer(Modifier.height(SpacingTokens.xsmall.dp))
                     Text(
                         text = "${s.weatherCondition} · ${s.weatherTempC}",
                         color = cs.primary,
@@ -255,7 +255,7 @@ private fun DeepLinksCard(personaId: String, name: String, onOpenDeepLink: (Stri
             DeepLinkDestination(Icons.Default.Photo, "记忆", "你们的共同碎片", "memory_wall/$personaId"),
         )
     }
-    Column(verticalArrangement = Arrangement.spacedBy(SpacingTokens.medium)) {
+    Column(verticalArrangement = Arrangement.spacedBy(SpacingTokens.medium.dp)) {
         Text(
             text = "再看看$name" + "的生活",
             style = MaterialTheme.typography.titleSmall,
@@ -264,7 +264,7 @@ private fun DeepLinksCard(personaId: String, name: String, onOpenDeepLink: (Stri
         )
         // Pairs cards into rows of two. With an odd count, the last card gets a row to itself.
         for (row in destinations.chunked(2)) {
-            Row(horizontalArrangement = Arrangement.spacedBy(SpacingTokens.medium)) {
+            Row(horizontalArrangement = Arrangement.spacedBy(SpacingTokens.medium.dp)) {
                 for (card in row) {
                     DeepLinkCard(card, Modifier.weight(1f), onOpenDeepLink)
                 }
@@ -293,7 +293,7 @@ private fun DeepLinkCard(
                 tint = cs.primary,
                 modifier = Modifier.size(IconSizeTokens.regular),
             )
-            Spacer(Modifier.height(SpacingTokens.small))
+            Spacer(Modifier.height(SpacingTokens.small.dp))
             Text(
                 text = destination.title,
                 color = cs.onBackground,
@@ -347,7 +347,7 @@ private fun NeedBar(label: String, value: Double) {
                     .background(color),
             )
         }
-        Spacer(Modifier.width(SpacingTokens.small))
+        Spacer(Modifier.width(SpacingTokens.small.dp))
         // toInt truncates, so 0.999 shows 99, not 100.
         Text(
             text = (fraction * 100).toInt().toString(),
@@ -395,13 +395,13 @@ private fun MealPlanCard(s: LifeStatusSnapshot, name: String) {
     LinearCard(modifier = Modifier.fillMaxWidth()) {
         Column {
             SectionTitle("和${name}的约饭")
-            Spacer(Modifier.height(SpacingTokens.small))
+            Spacer(Modifier.height(SpacingTokens.small.dp))
             Text(
                 text = "${s.mealPlanDay} · ${s.mealPlanSlot}",
                 color = cs.onBackground,
                 style = MaterialTheme.typography.bodyMedium,
             )
-            Spacer(Modifier.height(SpacingTokens.xsmall))
+            Spacer(Modifier.height(SpacingTokens.xsmall.dp))
             Text(
                 text = "地点：${s.mealPlanPlace}",
                 color = cs.onSurface.copy(alpha = 0.7f),
@@ -417,7 +417,7 @@ private fun GoalsCard(goals: List<GoalProgress>) {
     LinearCard(modifier = Modifier.fillMaxWidth()) {
         Column {
             SectionTitle("惦记的事")
-            Spacer(Modifier.height(SpacingTokens.small))
+            Spacer(Modifier.height(SpacingTokens.small.dp))
             goals.forEach { g ->
                 Column(modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
                     Row(verticalAlignment = Alignment.CenterVertically) {
@@ -463,7 +463,7 @@ private fun WalletCard(s: LifeStatusSnapshot) {
     LinearCard(modifier = Modifier.fillMaxWidth()) {
         Column {
             SectionTitle("钱包")
-            Spacer(Modifier.height(SpacingTokens.medium))
+            Spacer(Modifier.height(SpacingTokens.medium.dp))
             Row(modifier = Modifier.fillMaxWidth()) {
                 Column(modifier = Modifier.weight(1f)) {
                     Text("现金", color = cs.onSurface.copy(alpha = 0.7f), style = MaterialTheme.typography.labelMedium)
@@ -484,9 +484,9 @@ private fun WalletCard(s: LifeStatusSnapshot) {
                     )
                 }
             }
-            Spacer(Modifier.height(SpacingTokens.medium))
+            Spacer(Modifier.height(SpacingTokens.medium.dp))
             Text("最近资金流水", color = cs.onSurface.copy(alpha = 0.7f), style = MaterialTheme.typography.labelMedium)
-            Spacer(Modifier.height(SpacingTokens.xsmall))
+            Spacer(Modifier.height(SpacingTokens.xsmall.dp))
             if (s.fundFlow.isEmpty()) {
                 Text("最近没有资金变动", color = cs.onSurface.copy(alpha = 0.7f), style = MaterialTheme.typography.bodySmall)
             } else {
@@ -523,7 +523,7 @@ private fun FundFlowRow(f: FundFlow) {
             maxLines = 1,
             style = MaterialTheme.typography.bodySmall,
         )
-        Spacer(Modifier.width(SpacingTokens.small))
+        Spacer(Modifier.width(SpacingTokens.small.dp))
         Column(horizontalAlignment = Alignment.End) {
             Text(
                 text = "$sign${formatYuan(abs(f.amount))}",
@@ -546,7 +546,7 @@ private fun RecentCard(lines: List<String>, name: String) {
     LinearCard(modifier = Modifier.fillMaxWidth()) {
         Column {
             SectionTitle("最近发生在${name}生活里的事")
-            Spacer(Modifier.height(SpacingTokens.small))
+            Spacer(Modifier.height(SpacingTokens.small.dp))
             lines.forEach { line ->
                 Text(
                     text = "· $line",
@@ -575,7 +575,7 @@ private fun AssetsCard(assets: List<AssetLine>) {
     LinearCard(modifier = Modifier.fillMaxWidth()) {
         Column {
             SectionTitle("资产")
-            Spacer(Modifier.height(SpacingTokens.small))
+            Spacer(Modifier.height(SpacingTokens.small.dp))
             assets.forEach { a ->
                 Row(
                     modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp),
@@ -619,12 +619,12 @@ private fun BodyMoodCard(s: LifeStatusSnapshot, name: String) {
     LinearCard(modifier = Modifier.fillMaxWidth()) {
         Column {
             SectionTitle("身体与情绪")
-            Spacer(Modifier.height(SpacingTokens.medium))
+            Spacer(Modifier.height(SpacingTokens.medium.dp))
             NeedBar("饱腹", s.hunger)
             NeedBar("精力", s.energy)
             NeedBar("安全感", s.safety)
             NeedBar("社交", s.social)
-            Spacer(Modifier.height(SpacingTokens.small))
+            Spacer(Modifier.height(SpacingTokens.small.dp))
             // 健康 / 睡眠债 / 生病
             val line = mutableListOf<String>()
             // Health is shown truncated to a whole percent, so 0.876 becomes "健康 87%".
@@ -638,7 +638,7 @@ private fun BodyMoodCard(s: LifeStatusSnapshot, name: String) {
                 color = cs.onSurface.copy(alpha = 0.7f),
                 style = MaterialTheme.typography.bodySmall,
             )
-            Spacer(Modifier.height(SpacingTokens.small))
+            Spacer(Modifier.height(SpacingTokens.small.dp))
             // 今日步数 / 运动
             val activity = mutableListOf<String>()
             // Distances of 10 m or less are hidden, and the rest are rounded to whole metres. If
@@ -654,7 +654,7 @@ private fun BodyMoodCard(s: LifeStatusSnapshot, name: String) {
             }
             // 情绪与状态文本
             if (s.statusText.isNotEmpty() || s.moodText.isNotEmpty()) {
-                Spacer(Modifier.height(SpacingTokens.small))
+                Spacer(Modifier.height(SpacingTokens.small.dp))
                 val mood = mutableListOf<String>()
                 // Status and mood go on separate lines, and the status line is prefixed with the
                 // pronoun.
@@ -713,13 +713,13 @@ private fun SocialCard(encounters: List<SocialEncounter>, name: String) {
     LinearCard(modifier = Modifier.fillMaxWidth()) {
         Column {
             SectionTitle("今日社交")
-            Spacer(Modifier.height(SpacingTokens.small))
+            Spacer(Modifier.height(SpacingTokens.small.dp))
             encounters.forEachIndexed { idx, e ->
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
                         .clickable { selected = e }
-                        .padding(vertical = SpacingTokens.small),
+                        .padding(vertical = SpacingTokens.small.dp),
                     verticalAlignment = Alignment.Top,
                 ) {
                     Icon(
@@ -728,7 +728,7 @@ private fun SocialCard(encounters: List<SocialEncounter>, name: String) {
                         tint = cs.primary,
                         modifier = Modifier.size(IconSizeTokens.regular).padding(top = 2.dp),
                     )
-                    Spacer(Modifier.width(SpacingTokens.small))
+                    Spacer(Modifier.width(SpacingTokens.small.dp))
                     Column(modifier = Modifier.weight(1f)) {
                         val who = if (e.relation.isNotEmpty()) "${e.counterpart}（${e.relation}）" else e.counterpart
                         Text(
@@ -789,8 +789,8 @@ private fun SocialCard(encounters: List<SocialEncounter>, name: String) {
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = SpacingTokens.large)
-                        .padding(bottom = SpacingTokens.xlarge),
+                        .padding(horizontal = SpacingTokens.large.dp)
+                        .padding(bottom = SpacingTokens.xlarge.dp),
                 ) {
                     val who = if (encounter.relation.isNotEmpty()) "${encounter.counterpart}（${encounter.relation}）"
                               else encounter.counterpart
@@ -804,10 +804,10 @@ private fun SocialCard(encounters: List<SocialEncounter>, name: String) {
                         Spacer(Modifier.height(4.dp))
                         Text(encounter.summary, color = cs.onSurface.copy(alpha = 0.7f), style = MaterialTheme.typography.bodySmall)
                     }
-                    Spacer(Modifier.height(SpacingTokens.large))
+                    Spacer(Modifier.height(SpacingTokens.large.dp))
                     HorizontalDivider(color = cs.outlineVariant.copy(alpha = 0.3f))
-                    Spacer(Modifier.height(SpacingTokens.large))
-                    Column(verticalArrangement = Arrangement.spacedBy(SpacingTokens.medium)) {
+                    Spacer(Modifier.height(SpacingTokens.large.dp))
+                    Column(verticalArrangement = Arrangement.spacedBy(SpacingTokens.medium.dp)) {
                         // Each dialogue entry destructures into speaker and text, in that order.
                         for ((speaker, text) in encounter.dialogue) {
                             Column {
@@ -822,7 +822,7 @@ private fun SocialCard(encounters: List<SocialEncounter>, name: String) {
                             }
                         }
                     }
-                    Spacer(Modifier.height(SpacingTokens.xlarge))
+                    Spacer(Modifier.height(SpacingTokens.xlarge.dp))
                 }
             }
         }
@@ -836,10 +836,10 @@ private fun NearbyCard(pois: List<String>) {
     LinearCard(modifier = Modifier.fillMaxWidth()) {
         Column {
             SectionTitle("附近此刻")
-            Spacer(Modifier.height(SpacingTokens.small))
+            Spacer(Modifier.height(SpacingTokens.small.dp))
             FlowRow(
-                horizontalArrangement = Arrangement.spacedBy(SpacingTokens.small),
-                verticalArrangement = Arrangement.spacedBy(SpacingTokens.small),
+                horizontalArrangement = Arrangement.spacedBy(SpacingTokens.small.dp),
+                verticalArrangement = Arrangement.spacedBy(SpacingTokens.small.dp),
             ) {
                 pois.forEach { poi ->
                     Box(

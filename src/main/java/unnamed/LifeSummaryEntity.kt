@@ -8,5 +8,5 @@ data class LifeSummaryEntity(
     val personaId: String,
     val text: String,
     val timestamp: Long,
-    val diaryCountBase: Int,
+    val diaryCountBase: Int = 0,
 )

@@ -79,7 +79,7 @@ public abstract class LinearButtonKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(945840337, dirty, -1, "chat.anai.app.ui.components.linear.LinearButton (LinearButton.kt:32)");
             }
-            RoundedCornerShape shape = MU.c();
+            RoundedCornerShape shape = HudShapes.getButtonShape();
             Modifier padded = SizeKt.heightIn_VpY3zN4$default(resolvedModifier, SpacingTokens.INSTANCE.getHuge(), 0.0f, 2, null);
             Modifier clipped = ClipKt.clip(padded, shape);
             if (resolvedEnabled) {
@@ -88,7 +88,7 @@ public abstract class LinearButtonKt {
                 restarted.endReplaceableGroup();
             } else {
                 restarted.startReplaceableGroup(383552268);
-                background = BackgroundKt.background_bw27NRU$default(Modifier.Companion, AnaiThemeKt.getWarmGlass(restarted, 0).k(), null, 2, null);
+                background = BackgroundKt.background_bw27NRU$default(Modifier.Companion, AnaiThemeKt.getWarmGlass(restarted, 0).getSurface(), null, 2, null);
                 restarted.endReplaceableGroup();
             }
             Modifier withBackground = clipped.then(background);
@@ -149,7 +149,7 @@ public abstract class LinearButtonKt {
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             final ProvidableCompositionLocal localContentColor = ContentColorKt.getLocalContentColor();
             restarted.startReplaceableGroup(-1902670336);
-            long contentColor = buttonEnabled ? Color.getWhite_0d7_KjU() : AnaiThemeKt.getWarmGlass(restarted, 0).j();
+            long contentColor = buttonEnabled ? Color.getWhite_0d7_KjU() : AnaiThemeKt.getWarmGlass(restarted, 0).getTextMuted();
             restarted.endReplaceableGroup();
             final class LinearButtonContent extends Lambda implements Function2 {
                 @Override

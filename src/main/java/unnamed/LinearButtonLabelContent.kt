@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 
 @Composable
 
-private fun RowScope.LinearButtonLabelContent(connected: Boolean) {
+internal fun RowScope.LinearButtonLabelContent(connected: Boolean) {
 
     // Only the label text depends on connected.
     Text(if (connected) stringResource(R.string.settings_connected) else stringResource(R.string.settings_disconnected))

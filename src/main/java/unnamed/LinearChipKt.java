@@ -168,10 +168,10 @@ public abstract class LinearChipKt {
             long background;
             if (selected) {
                 restartComposer.startReplaceableGroup(544107190);
-                background = AnaiThemeKt.getWarmGlass(restartComposer, 0).accentFill();
+                background = AnaiThemeKt.getWarmGlass(restartComposer, 0).getSurfaceSelected();
             } else {
                 restartComposer.startReplaceableGroup(544108016);
-                background = AnaiThemeKt.getWarmGlass(restartComposer, 0).fill();
+                background = AnaiThemeKt.getWarmGlass(restartComposer, 0).getSurface();
             }
 
             restartComposer.endReplaceableGroup();
@@ -181,7 +181,7 @@ public abstract class LinearChipKt {
                 contentColor = MaterialTheme.INSTANCE.getColorScheme(restartComposer, MaterialTheme.$stable).accent();
             } else {
                 restartComposer.startReplaceableGroup(544110928);
-                contentColor = AnaiThemeKt.getWarmGlass(restartComposer, 0).content();
+                contentColor = AnaiThemeKt.getWarmGlass(restartComposer, 0).getTextPrimary();
             }
 
             restartComposer.endReplaceableGroup();

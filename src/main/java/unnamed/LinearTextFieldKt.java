@@ -170,7 +170,7 @@ public abstract class LinearTextFieldKt {
             }
             InteractionSource interactionSource = (InteractionSource) remembered;
             groupComposer.endReplaceableGroup();
-            Modifier borderedModifier = androidx.compose.foundation.BorderKt.border(currentModifier, 1.0f, AnaiThemeKt.accentTintBrush(readState(InteractionSourceKt.collectIsFocusedAsState(interactionSource, groupComposer, 6)) ? 0.55f : 0.12f, groupComposer, 0), ShapeDefaults.getShape());
+            Modifier borderedModifier = androidx.compose.foundation.BorderKt.border(currentModifier, 1.0f, AnaiThemeKt.accentTintBrush(readState(InteractionSourceKt.collectIsFocusedAsState(interactionSource, groupComposer, 6)) ? 0.55f : 0.12f, groupComposer, 0), HudShapes.getShape());
             String labelText = labelOrDefault;
             final class LabelContent extends FunctionBase implements Function2 {
                 @Override
@@ -236,8 +236,8 @@ public abstract class LinearTextFieldKt {
             long transparent2 = colorCompanion.getTransparent();
             long transparent3 = colorCompanion.getTransparent();
             long transparent4 = colorCompanion.getTransparent();
-            long text1 = AnaiThemeKt.getWarmGlass(groupComposer, 0).getText();
-            long text2 = AnaiThemeKt.getWarmGlass(groupComposer, 0).getText();
+            long text1 = AnaiThemeKt.getWarmGlass(groupComposer, 0).getTextPrimary();
+            long text2 = AnaiThemeKt.getWarmGlass(groupComposer, 0).getTextPrimary();
             long muted1 = AnaiThemeKt.getWarmGlass(groupComposer, 0).getTextMuted();
             long muted2 = AnaiThemeKt.getWarmGlass(groupComposer, 0).getTextMuted();
             long muted3 = AnaiThemeKt.getWarmGlass(groupComposer, 0).getTextMuted();
@@ -249,7 +249,7 @@ public abstract class LinearTextFieldKt {
                     transparent2, transparent3, transparent4, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, accentTint, muted4, 0L, 0L,
                     muted2, muted3, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, groupComposer, 0, 28080, 0, 0,
                     3072, 1719633032, 4095);
-            TextStyleParams textStyle = TextStyleParams.copyDefault(TextStyleParams.Companion.getDefault(), AnaiThemeKt.getWarmGlass(groupComposer, 0).getText(), 0L, null, null, null, null,
+            TextStyleParams textStyle = TextStyleParams.copyDefault(TextStyleParams.Companion.getDefault(), AnaiThemeKt.getWarmGlass(groupComposer, 0).getTextPrimary(), 0L, null, null, null, null,
                     null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null);
             int dirtyShl6 = dirty << 6;
             int dirty1Shl9 = dirty1 << 9;
@@ -259,7 +259,7 @@ public abstract class LinearTextFieldKt {
             OutlinedTextFieldKt.OutlinedTextField(value, onValueChange, borderedModifier, enabled, false, textStyle, labelContent,
                     placeholderContent, currentLeadingIcon, currentTrailingIcon, null, null, null, isError, currentTextFieldStyle,
                     currentTextFieldShape, currentTextFieldColors, singleLine, maxLines, 0, interactionSource,
-                    ShapeDefaults.getShape(), fieldColors, groupComposer,
+                    HudShapes.getShape(), fieldColors, groupComposer,
                     dirty & 0x1c7e | dirtyShl6 & 0xe000000 | dirtyShl6 & 0x70000000,
                     dirty1 << 6 & 0x1c00 | dirty1 << 12 & 0xe000 | 0x70000 & dirty1Shl9 | dirty1Shl9 & 0x380000
                     | 0x1c00000 & dirtyShr3 | dirtyShr3 & 0xe000000, 54, 531472);

@@ -161,9 +161,9 @@ public abstract class LinearTopBarKt {
             group.endReplaceableGroup();
             final Modifier barModifier = modifier.then(accentModifier);
             TopAppBarDefaults barDefaults = TopAppBarDefaults.INSTANCE;
-            long navigationIconColor = AnaiThemeKt.getWarmGlass(group, 0).i();
-            long actionIconColor = AnaiThemeKt.getWarmGlass(group, 0).i();
-            final TopAppBarColors colors = barDefaults.topAppBarColors_zjMxDiM(color, 0L, navigationIconColor, AnaiThemeKt.getWarmGlass(group, 0).i(), actionIconColor, group, (TopAppBarDefaults.$stable << 15) | ((dirty >> 15) & 14), 2);
+            long navigationIconColor = AnaiThemeKt.getWarmGlass(group, 0).getTextPrimary();
+            long actionIconColor = AnaiThemeKt.getWarmGlass(group, 0).getTextPrimary();
+            final TopAppBarColors colors = barDefaults.topAppBarColors_zjMxDiM(color, 0L, navigationIconColor, AnaiThemeKt.getWarmGlass(group, 0).getTextPrimary(), actionIconColor, group, (TopAppBarDefaults.$stable << 15) | ((dirty >> 15) & 14), 2);
             final ImageVector icon = navigationIcon;
             final Function0 iconClick = click;
             final class TopBarTitle extends Lambda implements Function2 {

@@ -415,10 +415,10 @@ public abstract class MainGlobalOverlaysKt {
                         }
                         String message = StringResources_androidKt.stringResource(R.string.termsMessage, contentComposer, 0);
                         TextStyle textStyle = MaterialTheme.INSTANCE.getTypography(contentComposer, MaterialTheme.$stable).getBodyMedium();
-                        TextKt.Text__4IGK_g(message, null, AnaiTheme.getWarmGlass(contentComposer, 0).getTextColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, contentComposer, 0, 0, 65530);
+                        TextKt.Text__4IGK_g(message, null, AnaiThemeKt.getWarmGlass(contentComposer, 0).getTextPrimary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, contentComposer, 0, 0, 65530);
                         SpacerKt.Spacer(SizeKt.height_3ABfNKs(Modifier.Companion, 12.0f), contentComposer, 6);
-                        TextButtons.LinearTextButton(onPrivacy, null, false, HudColors.INSTANCE.privacyButton(), contentComposer, 3072, 6);
-                        TextButtons.LinearTextButton(onTerms, null, false, HudColors.INSTANCE.termsButton(), contentComposer, 3072, 6);
+                        LinearButtonKt.LinearTextButton(onPrivacy, null, false, HudColors.INSTANCE.privacyButton(), contentComposer, 3072, 6);
+                        LinearButtonKt.LinearTextButton(onTerms, null, false, HudColors.INSTANCE.termsButton(), contentComposer, 3072, 6);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }

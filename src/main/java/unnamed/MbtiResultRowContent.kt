@@ -37,7 +37,7 @@ class MbtiResultRowContent(
                 // neither side, both stay muted.
                 Text(
                     text = "$labelA — $labelB",
-                    color = if (answer.label == labelA) MaterialTheme.colorScheme.primary else warmGlass.mutedText,
+                    color = if (answer.label == labelA) MaterialTheme.colorScheme.primary else warmGlass.textMuted,
                     fontWeight = if (answer.label == labelA) FontWeight.Bold else FontWeight.Normal,
                     style = MaterialTheme.typography.labelMedium,
                 )
@@ -49,7 +49,7 @@ class MbtiResultRowContent(
                 )
                 Text(
                     text = "$labelC — $labelD",
-                    color = if (answer.label == labelC) MaterialTheme.colorScheme.primary else warmGlass.mutedText,
+                    color = if (answer.label == labelC) MaterialTheme.colorScheme.primary else warmGlass.textMuted,
                     fontWeight = if (answer.label == labelC) FontWeight.Bold else FontWeight.Normal,
                     style = MaterialTheme.typography.labelMedium,
                 )
@@ -61,9 +61,9 @@ class MbtiResultRowContent(
             // for it.
             LinearProgressIndicator(
                 progress = ProgressFractionProvider(answer),
-                modifier = Modifier.fillMaxWidth().clip(MU.c()),
+                modifier = Modifier.fillMaxWidth().clip(HudShapes.buttonShape),
                 color = warmGlass.accent,
-                trackColor = warmGlass.subtleSurface,
+                trackColor = warmGlass.surface,
             )
         }
     }

@@ -161,7 +161,7 @@ fun MbtiScreen(
                     actions = {
                         // 重做測試
                         LinearTextButton(onClick = { viewModel.restartQuiz() }, modifier = Modifier.height(40.dp)) {
-                            Text(stringResource(R.string.mbti_restart), color = AnaiTheme.warmGlass.onGlass)
+                            Text(stringResource(R.string.mbti_restart), color = warmGlass.textPrimary)
                         }
                     },
                 )
@@ -184,15 +184,15 @@ fun MbtiScreen(
                         .fillMaxWidth()
                         .padding(bottom = 8.dp)
                         .clip(ShapeDefaults.Medium),
-                    color = AnaiTheme.warmGlass.primary,
-                    trackColor = AnaiTheme.warmGlass.track,
+                    color = warmGlass.accent,
+                    trackColor = warmGlass.border,
                 )
                 // questionIndex is 0-based, so both the bar and the label add 1. For example, with
                 // index 2 of 12 the label reads "3 / 12" and the bar is at 3/12 = 0.25.
                 Text(
                     "${state.questionIndex + 1} / ${viewModel.questionCount}",
                     style = MaterialTheme.typography.labelMedium,
-                    color = AnaiTheme.warmGlass.secondary,
+                    color = warmGlass.textSecondary,
                 )
 
                 Spacer(Modifier.height(20.dp))
@@ -223,10 +223,10 @@ fun MbtiScreen(
                                 modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp),
                                 shape = ShapeDefaults.Small,
                                 colors = ButtonDefaults.outlinedButtonColors(
-                                    containerColor = if (isSelected) AnaiTheme.warmGlass.primary.copy(alpha = 0.12f) else AnaiTheme.warmGlass.fill,
-                                    contentColor = if (isSelected) AnaiTheme.warmGlass.primary else AnaiTheme.warmGlass.secondary,
+                                    containerColor = if (isSelected) warmGlass.accent.copy(alpha = 0.12f) else warmGlass.surface,
+                                    contentColor = if (isSelected) warmGlass.accent else warmGlass.textSecondary,
                                 ),
-                                border = if (isSelected) androidx.compose.foundation.BorderStroke(1.dp, AnaiTheme.warmGlass.primary) else null,
+                                border = if (isSelected) androidx.compose.foundation.BorderStroke(1.dp, warmGlass.accent) else null,
                                 contentPadding = PaddingValues(horizontal = 16.dp, vertical = 14.dp),
                             ) {
                                 Text(text, style = MaterialTheme.typography.bodyMedium)
@@ -251,7 +251,7 @@ fun MbtiScreen(
                             onClick = { viewModel.goToPrevious() },
                             modifier = Modifier.weight(1f),
                         ) {
-                            Text(stringResource(R.string.mbti_previous), color = AnaiTheme.warmGlass.onGlass)
+                            Text(stringResource(R.string.mbti_previous), color = warmGlass.textPrimary)
                         }
                     }
                     // On the last index, questionCount - 1, the finish button takes the place of
@@ -267,7 +267,7 @@ fun MbtiScreen(
                         LinearButton(
                             onClick = { viewModel.restartQuiz() },
                             modifier = Modifier.weight(1f).heightIn(min = 48.dp),
-                        ) { Text(stringResource(R.string.mbti_finish), color = AnaiTheme.warmGlass.onPrimary) }
+                        ) { Text(stringResource(R.string.mbti_finish), color = warmGlass.textPrimary) }
                     }
                 }
             }
@@ -321,7 +321,7 @@ private fun MbtiAiTestingScreen(
                     } else {
                         Text(
                             title.take(1),
-                            color = AnaiTheme.warmGlass.primary,
+                            color = warmGlass.accent,
                             style = MaterialTheme.typography.headlineMedium,
                         )
                     }
@@ -336,15 +336,15 @@ private fun MbtiAiTestingScreen(
                 // Without a progress lambda the bar is indeterminate and keeps animating.
                 LinearProgressIndicator(
                     modifier = Modifier.fillMaxWidth().clip(ShapeDefaults.Medium),
-                    color = AnaiTheme.warmGlass.primary,
-                    trackColor = AnaiTheme.warmGlass.track,
+                    color = warmGlass.accent,
+                    trackColor = warmGlass.border,
                 )
                 Spacer(Modifier.height(16.dp))
                 // A blank message falls back to the default string resource.
                 Text(
                     message.ifBlank { stringResource(R.string.mbti_ai_testing_default_message) },
                     style = MaterialTheme.typography.bodyMedium,
-                    color = AnaiTheme.warmGlass.secondary,
+                    color = warmGlass.textSecondary,
                 )
                 Spacer(Modifier.height(24.dp))
                 // onBack here is the caller's lambda; from MbtiScreen that is viewModel.reset().
@@ -352,7 +352,7 @@ private fun MbtiAiTestingScreen(
                     onClick = onBack,
                     modifier = Modifier.fillMaxWidth(),
                 ) {
-                    Text(stringResource(R.string.back), color = AnaiTheme.warmGlass.onGlass)
+                    Text(stringResource(R.string.back), color = warmGlass.textPrimary)
                 }
             }
         }
@@ -402,7 +402,7 @@ private fun MbtiResultScreen(
                 // 结果类型大显示
                 Text(
                     result.type,
-                    color = AnaiTheme.warmGlass.primary,
+                    color = warmGlass.accent,
                     style = MaterialTheme.typography.displayLarge,
                     fontWeight = FontWeight.Bold,
                 )
@@ -410,7 +410,7 @@ private fun MbtiResultScreen(
                 // A type not among the 16 keys shows an empty name line rather than failing.
                 Text(
                     mbtiNames[result.type] ?: "",
-                    color = AnaiTheme.warmGlass.secondary,
+                    color = warmGlass.textSecondary,
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.bodyMedium,
                 )
@@ -449,7 +449,7 @@ private fun MbtiResultScreen(
                                     "$dim1 ($dim1Label)",
                                     style = MaterialTheme.typography.titleSmall,
                                     fontWeight = FontWeight.SemiBold,
-                                    color = AnaiTheme.warmGlass.primary,
+                                    color = warmGlass.accent,
                                 )
                                 Spacer(Modifier.width(4.dp))
                                 Row(verticalAlignment = Alignment.CenterVertically) {
@@ -458,13 +458,13 @@ private fun MbtiResultScreen(
                                     // formatted with 35.
                                     Text(
                                         answer.percent.toString(),
-                                        color = AnaiTheme.warmGlass.primary,
+                                        color = warmGlass.accent,
                                         style = MaterialTheme.typography.bodySmall,
                                         fontWeight = FontWeight.Bold,
                                     )
                                     Text(
                                         stringResource(R.string.mbti_percent_other, 100 - answer.percent),
-                                        color = AnaiTheme.warmGlass.secondary,
+                                        color = warmGlass.textSecondary,
                                         style = MaterialTheme.typography.bodySmall,
                                     )
                                 }
@@ -476,7 +476,7 @@ private fun MbtiResultScreen(
                                 Text(
                                     "$dim2 ($dim2Label)",
                                     style = MaterialTheme.typography.bodyMedium,
-                                    color = AnaiTheme.warmGlass.secondary,
+                                    color = warmGlass.textSecondary,
                                 )
                             }
                         }
@@ -488,7 +488,7 @@ private fun MbtiResultScreen(
                     onClick = onRetake,
                     modifier = Modifier.fillMaxWidth(),
                 ) {
-                    Text(stringResource(R.string.mbti_retake_button), color = AnaiTheme.warmGlass.onGlass)
+                    Text(stringResource(R.string.mbti_retake_button), color = warmGlass.textPrimary)
                 }
             }
         }
@@ -530,7 +530,7 @@ private fun MbtiModeSelectScreen(
                 Text(
                     stringResource(R.string.mbti_mode_select_subtitle),
                     style = MaterialTheme.typography.bodyMedium,
-                    color = AnaiTheme.warmGlass.secondary,
+                    color = warmGlass.textSecondary,
                 )
                 Spacer(Modifier.height(32.dp))
                 // The whole card is the tap target for human mode.
@@ -543,7 +543,7 @@ private fun MbtiModeSelectScreen(
                             Text(
                                 stringResource(R.string.mbti_mode_human_description),
                                 style = MaterialTheme.typography.bodySmall,
-                                color = AnaiTheme.warmGlass.secondary,
+                                color = warmGlass.textSecondary,
                             )
                         }
                     }
@@ -560,7 +560,7 @@ private fun MbtiModeSelectScreen(
                             Text(
                                 stringResource(R.string.mbti_mode_ai_description),
                                 style = MaterialTheme.typography.bodySmall,
-                                color = AnaiTheme.warmGlass.secondary,
+                                color = warmGlass.textSecondary,
                             )
                         }
                     }

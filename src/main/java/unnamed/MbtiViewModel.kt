@@ -130,11 +130,10 @@ class MbtiViewModel(
                 // ending in "/api/llm" (any case). Others get no response format.
                 val isLocal = LlmCapabilities.supportsJsonMode(settings.llmProvider, settings.llmModel)
                     || settings.llmBaseUrl.endsWith("/api/llm", true)
-                val resolved = resolveLlmConfig.resolve(
+                val resolved = resolveLlmConfig.complete(
                     settings,
                     temperature = 0.3,
-                    responseFormat = if (isLocal) mapOf("type" to "json_object") else null
-                )
+                ).copy(responseFormat = if (isLocal) mapOf("type" to "json_object") else null)
 
                 val contextBuilder = buildString {
                     appendLine("# Role")

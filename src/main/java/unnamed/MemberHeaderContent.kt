@@ -50,7 +50,7 @@ class MemberHeaderContent(
             }
             Text(
                 text = membersText,
-                color = warmGlass.textColor,
+                color = warmGlass.textPrimary,
                 style = MaterialTheme.typography.bodyMedium,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,

@@ -38,7 +38,7 @@ class MemoryCardContent(private val expanded: MutableState<Boolean>) {
                 imageVector = Icons.Default.Delete,
                 contentDescription = stringResource(R.string.memory_card_action),
                 modifier = Modifier.size(18.dp),
-                tint = warmGlass.iconTint
+                tint = warmGlass.accent
             )
         }
     }

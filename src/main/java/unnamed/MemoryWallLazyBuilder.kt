@@ -123,7 +123,7 @@ class MemoryWallLazyBuilder(
                         Text(
                             text = jsonString,
                             style = MaterialTheme.typography.labelSmall,
-                            color = AnaiTheme.warmGlass.textColor
+                            color = warmGlass.textPrimary
                         )
                     }
                     getResults(resultsState).isNotEmpty() -> {
@@ -131,7 +131,7 @@ class MemoryWallLazyBuilder(
                         Text(
                             text = jsonString,
                             style = MaterialTheme.typography.labelSmall,
-                            color = AnaiTheme.warmGlass.textColor
+                            color = warmGlass.textPrimary
                         )
                     }
                 }

@@ -376,14 +376,14 @@ public fun MemoryWallScreen(
                             Icon(
                                 Icons.Default.Search,
                                 contentDescription = "搜索",
-                                tint = AppTheme.warmGlass.textSecondary
+                                tint = warmGlass.textSecondary
                             )
                             Spacer(modifier = Modifier.width(12.dp))
                             TextField(
                                 value = searchQuery,
                                 onValueChange = { searchQuery = it },
                                 modifier = Modifier.fillMaxWidth(),
-                                textStyle = MaterialTheme.typography.bodyMedium.copy(color = AppTheme.warmGlass.textPrimary),
+                                textStyle = MaterialTheme.typography.bodyMedium.copy(color = warmGlass.textPrimary),
                                 placeholder = { Text("搜索") },
                                 singleLine = true,
                                 colors = TextFieldDefaults.colors(
@@ -405,7 +405,7 @@ public fun MemoryWallScreen(
                         LinearChip(
                             selectedType == null,
                             { selectedType = null },
-                            leadingIcon = { ColorDot(fallbackColor) },
+                            icon = { ColorDot(fallbackColor) },
                             label = { Text("全部") }
                         )
                         // mapOf keeps insertion order, so the chips appear in the order the types
@@ -414,7 +414,7 @@ public fun MemoryWallScreen(
                             LinearChip(
                                 selectedType == key,
                                 { selectedType = key },
-                                leadingIcon = { ColorDot(color) },
+                                icon = { ColorDot(color) },
                                 label = { Text(resolveTypeLabel(key)) }
                             )
                         }
@@ -424,7 +424,7 @@ public fun MemoryWallScreen(
                     }
                     LinearEmptyState(
                         stringResource(R.string.memory_empty_title),
-                        description = stringResource(R.string.memory_empty_description)
+                        subtitle = stringResource(R.string.memory_empty_description)
                     ) {
                         Icon(Icons.Default.Search, contentDescription = null)
                     }
@@ -447,14 +447,14 @@ public fun MemoryWallScreen(
                                 Icon(
                                     Icons.Default.Search,
                                     contentDescription = "搜索",
-                                    tint = AppTheme.warmGlass.textSecondary
+                                    tint = warmGlass.textSecondary
                                 )
                                 Spacer(modifier = Modifier.width(12.dp))
                                 TextField(
                                     value = searchQuery,
                                     onValueChange = { searchQuery = it },
                                     modifier = Modifier.fillMaxWidth(),
-                                    textStyle = MaterialTheme.typography.bodyMedium.copy(color = AppTheme.warmGlass.textPrimary),
+                                    textStyle = MaterialTheme.typography.bodyMedium.copy(color = warmGlass.textPrimary),
                                     placeholder = { Text("搜索") },
                                     singleLine = true,
                                     colors = TextFieldDefaults.colors(
@@ -476,14 +476,14 @@ public fun MemoryWallScreen(
                             LinearChip(
                                 selectedType == null,
                                 { selectedType = null },
-                                leadingIcon = { ColorDot(fallbackColor) },
+                                icon = { ColorDot(fallbackColor) },
                                 label = { Text("全部") }
                             )
                             for ((key, color) in typeColors) {
                                 LinearChip(
                                     selectedType == key,
                                     { selectedType = key },
-                                    leadingIcon = { ColorDot(color) },
+                                    icon = { ColorDot(color) },
                                     label = { Text(resolveTypeLabel(key)) }
                                 )
                             }
@@ -559,7 +559,7 @@ public fun MemoryWallScreen(
         HudAlertDialog(
             { selectedMemory = null },
             resolveTypeLabel(memory.type),
-            buttons = listOf(hudDialogButton(stringResource(R.string.close)) {})
+            actions = listOf(hudDialogButton(stringResource(R.string.close)) {})
         ) {
             Column {
                 ColorDot(resolveTypeColor(memory.type))
@@ -629,7 +629,7 @@ private fun CompressionCard(section: CompressionItem) {
             .glassCard(),
         LinearCardShape,
         Color.Transparent,
-        AppTheme.warmGlass.textPrimary
+        warmGlass.textPrimary
     ) {
         Column {
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -651,7 +651,7 @@ private fun CompressionCard(section: CompressionItem) {
                     }
                     Text(
                         text = hint,
-                        color = AppTheme.warmGlass.textPrimary,
+                        color = warmGlass.textPrimary,
                         style = MaterialTheme.typography.labelSmall
                     )
                 }
@@ -659,7 +659,7 @@ private fun CompressionCard(section: CompressionItem) {
             Spacer(modifier = Modifier.height(8.dp))
             Text(
                 text = shownText,
-                color = AppTheme.warmGlass.textSecondary,
+                color = warmGlass.textSecondary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = if (expandable && expanded) Int.MAX_VALUE else if (expandable) 3 else 5,
                 style = MaterialTheme.typography.bodySmall
@@ -676,7 +676,7 @@ private fun MemoryCard(memory: WallEntry, onClick: () -> Unit, onDelete: () -> U
         Modifier.fillMaxWidth().clickable(onClick = onClick).glassCard(),
         LinearCardShape,
         Color.Transparent,
-        AppTheme.warmGlass.textPrimary
+        warmGlass.textPrimary
     ) {
         Row(verticalAlignment = Alignment.Top) {
             Box(modifier = Modifier.size(16.dp).clip(CircleShape).background(typeColor))
@@ -700,13 +700,13 @@ private fun MemoryCard(memory: WallEntry, onClick: () -> Unit, onDelete: () -> U
                     Spacer(modifier = Modifier.width(8.dp))
                     Text(
                         text = stringResource(R.string.memory_importance, (memory.importance * 100).toInt()),
-                        color = AppTheme.warmGlass.textSecondary,
+                        color = warmGlass.textSecondary,
                         style = MaterialTheme.typography.labelSmall
                     )
                     Spacer(modifier = Modifier.width(8.dp))
                     Text(
                         text = TimeFormatter.compact.format(memory.timestamp),
-                        color = AppTheme.warmGlass.textSecondary,
+                        color = warmGlass.textSecondary,
                         style = MaterialTheme.typography.labelSmall
                     )
                 }

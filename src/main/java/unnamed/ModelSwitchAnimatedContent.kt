@@ -35,15 +35,15 @@ internal class ModelSwitchAnimatedContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 24.dp)
-                .border(1.dp, AnaiTheme.accentTintBrush(0.12f), ShapeDefaults.Medium),
+                .border(1.dp, accentTintBrush(0.12f), ShapeDefaults.Medium),
             shape = ShapeDefaults.Medium,
-            color = AnaiTheme.warmGlass.surface
+            color = warmGlass.surface
         ) {
             Column(modifier = Modifier.padding(12.dp), horizontalAlignment = Alignment.Start) {
                 // Fixed title text, not taken from string resources.
                 Text(
                     text = "\u5207\u6362\u76ae\u5957 \u00b7 MODEL",
-                    color = AnaiTheme.warmGlass.primaryText,
+                    color = warmGlass.textPrimary,
                     style = MaterialTheme.typography.titleMedium
                 )
                 Spacer(Modifier.height(8.dp))

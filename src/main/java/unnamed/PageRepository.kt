@@ -1,10 +1,11 @@
 package unnamed
 
 /**
- * Concrete Repository delegating straightly to PageDao.
+ * Concrete Repository delegating straightly to GroupChatMetaDao. A page's url is the group's
+ * ownerId, its tags the comma-joined personaIds.
  */
 class PageRepository(
-    private val dao: PageDao
+    private val dao: GroupChatMetaDao
 ) : GroupMetaRepository {
 
     /**
@@ -13,60 +14,54 @@ class PageRepository(
      * customName, saves it through dao.update and returns that in-memory meta.
      */
     override suspend fun getOrCreatePage(url: String, defaultTags: List<String>, defaultTitle: String): GroupChatMeta {
-        val existing = dao.findByUrl(url)
+        val existing = dao.getMeta(url)
         if (existing != null) {
-            return PageMapper.toGroupChatMeta(existing)
+            return existing
         }
 
         // Provide defaults and save immediately.
-        val meta = GroupChatMeta(
-            url = url,
-            tags = defaultTags.joinToString(","),
-            customName = defaultTitle
-        )
-        dao.update(PageMapper.toEntity(meta))
+        val now = System.currentTimeMillis()
+        val meta = GroupChatMeta(url, defaultTags.joinToString(","), defaultTitle, "", now, now)
+        dao.upsertMeta(meta)
         return meta
     }
 
     override suspend fun savePage(meta: GroupChatMeta) {
-        dao.update(PageMapper.toEntity(meta))
+        dao.upsertMeta(meta)
     }
 
     override suspend fun touchPage(url: String) {
         // An unknown url returns without writing anything.
-        val existing = dao.findByUrl(url) ?: return
+        val existing = dao.getMeta(url) ?: return
         // Only updatedAt changes, to the current epoch milliseconds; all other fields come from
         // the stored row.
-        val touched = existing.copy(updatedAt = System.currentTimeMillis())
-        dao.update(touched)
+        val touched = GroupChatMeta(existing.ownerId, existing.personaIds, existing.customName, existing.groupAvatarUri, existing.createdAt, System.currentTimeMillis())
+        dao.upsertMeta(touched)
     }
 
     override suspend fun updatePageTitle(url: String, title: String) {
-        val existing = dao.findByUrl(url) ?: return
+        val existing = dao.getMeta(url) ?: return
         // Renaming also refreshes updatedAt, so a rename counts as a touch.
-        val renamed = existing.copy(
-            customName = title,
-            updatedAt = System.currentTimeMillis()
-        )
-        dao.update(renamed)
+        val renamed = GroupChatMeta(existing.ownerId, existing.personaIds, title, existing.groupAvatarUri, existing.createdAt, System.currentTimeMillis())
+        dao.upsertMeta(renamed)
     }
 
     override suspend fun removePage(url: String, title: String) {
-        // The DAO's trailing timestamp argument is left at its default.
-        dao.updateByUrl(url, title)
+        // The stored row's updatedAt becomes the current time.
+        dao.updateAvatar(url, title, System.currentTimeMillis())
     }
 
     override suspend fun getPage(url: String): GroupChatMeta? {
         // Returns null when no row matches the url.
-        return dao.findByUrl(url)?.let { PageMapper.toGroupChatMeta(it) }
+        return dao.getMeta(url)
     }
 
     override suspend fun getAllPages(): List<GroupChatMeta> {
         // Every stored row is mapped; an empty table yields an empty list.
-        return dao.findAll().map { PageMapper.toGroupChatMeta(it) }
+        return dao.getAllMetas()
     }
 
     override suspend fun deletePage(url: String) {
-        dao.deleteByUrl(url)
+        dao.deleteMeta(url)
     }
 }

@@ -17,6 +17,7 @@ object PaletteDefaults {
 
     fun warmGlassDark(): WarmGlass = WarmGlass(
         surface = Color.White.copy(alpha = 0.06f),
+        background = Color(0xFF1C1C21),
         surfaceSelected = accentA().copy(alpha = 0.18f),
         border = Color.White.copy(alpha = 0.12f),
         borderSelected = accentA().copy(alpha = 0.6f),
@@ -28,6 +29,7 @@ object PaletteDefaults {
 
     fun warmGlassLight(): WarmGlass = WarmGlass(
         surface = Color.White.copy(alpha = 0.72f),
+        background = Color(0xFFFFFFFF),
         surfaceSelected = lightPrimary().copy(alpha = 0.08f),
         border = Color.Black.copy(alpha = 0.08f),
         borderSelected = lightPrimary().copy(alpha = 0.5f),

@@ -82,10 +82,10 @@ public fun MerchantPaymentSheet(
       else -> stringResource(SnackbarMessages.alipayTitle)
   }
   val iconTint: Color = when(method) {
-      "wechat","weixin","wx" -> MaterialTheme.colorScheme.g0()
-      else -> MaterialTheme.colorScheme.R()
+      "wechat","weixin","wx" -> MaterialTheme.colorScheme.tertiary
+      else -> MaterialTheme.colorScheme.primary
   }
-  val sheetColor = AnaiTheme.warmGlass.background
+  val sheetColor = warmGlass.background
 
   // Runs block only after the hide animation finishes; both are in the composition scope, so block
   // is skipped if the sheet leaves composition first.
@@ -124,7 +124,7 @@ public fun MerchantPaymentSheet(
               text = stringResource(SnackbarMessages.paymentSheetTitle),
               style = MaterialTheme.typography.headlineSmall,
               fontWeight = FontWeight.Bold,
-              color = AnaiTheme.warmGlass.textPrimary
+              color = warmGlass.textPrimary
             )
             LinearIconButton(
                 onClick = { hideSheetThen(onDismiss) },
@@ -150,12 +150,12 @@ public fun MerchantPaymentSheet(
               text = title,
               style = MaterialTheme.typography.titleMedium,
               fontWeight = FontWeight.SemiBold,
-              color = AnaiTheme.warmGlass.textPrimary
+              color = warmGlass.textPrimary
             )
             Text(
               text = stringResource(SnackbarMessages.orderNumberFormat, order.orderNo.takeLast(12)),
               style = MaterialTheme.typography.bodySmall,
-              color = AnaiTheme.warmGlass.textSecondary
+              color = warmGlass.textSecondary
             )
           }
         }
@@ -166,7 +166,7 @@ public fun MerchantPaymentSheet(
           text = "¥${order.amount}",
           style = MaterialTheme.typography.displayMedium,
           fontWeight = FontWeight.Bold,
-          color = AnaiTheme.warmGlass.textPrimary
+          color = warmGlass.textPrimary
         )
 
         Spacer(Modifier.height(32.dp))
@@ -341,7 +341,7 @@ fun PaymentErrorDialog(
   modifier: Modifier = Modifier
 ) {
   HudAlertDialog(
-    onDismiss = onDismiss,
+    onDismissRequest = onDismiss,
     title = stringResource(SnackbarMessages.paymentErrorTitle),
     modifier = modifier,
     message = message,
@@ -359,7 +359,7 @@ fun PaymentSuccessDialog(
   modifier: Modifier = Modifier
 ) {
   HudAlertDialog(
-    onDismiss = onDismiss,
+    onDismissRequest = onDismiss,
     title = stringResource(SnackbarMessages.paymentSuccessTitle),
     modifier = modifier,
     message = stringResource(SnackbarMessages.paymentSuccessMessage),

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.material3.MaterialTheme
+
 import chat.anai.app.R
 
 import android.Manifest
@@ -29,13 +31,13 @@ internal fun PermissionsContent(permission: String, permRefreshKey: RevealCounte
     Column(modifier = Modifier) {
         Text(
             text = stringResource(R.string.permissions_title),
-            style = AppTheme.typography.title,
+            style = MaterialTheme.typography.titleMedium,
         )
         Spacer(Modifier.height(4.dp))
         Text(
             text = stringResource(R.string.permissions_description, permission),
-            color = warmGlass.subtle,
-            style = AppTheme.typography.label,
+            color = warmGlass.textSecondary,
+            style = MaterialTheme.typography.labelMedium,
         )
         Spacer(Modifier.height(12.dp))
 

@@ -234,12 +234,12 @@ public abstract class PersonaCardKt {
         // when selected.
         float borderWidth = (float) (isSelected ? (float) 2 : 0);
         composer2.startReplaceableGroup(1984132031);
-        long borderColor = isSelected ? MaterialTheme.INSTANCE.getColorScheme(composer2, MaterialTheme.$stable).R() : js.b.d();
+        long borderColor = isSelected ? ColorSchemeKt.getPrimary_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer2, MaterialTheme.$stable)) : Color.getTransparent_0d7_KjU();
         composer2.endReplaceableGroup();
         long background;
         if (isSelected) {
             composer2.startReplaceableGroup(1984136364);
-            background = Color.copy_wmQWz5c$default(MaterialTheme.INSTANCE.getColorScheme(composer2, MaterialTheme.$stable).R(), 0.12F, 0.0F, 0.0F, 0.0F, 14, null);
+            background = Color.copy_wmQWz5c$default(ColorSchemeKt.getPrimary_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer2, MaterialTheme.$stable)), 0.12F, 0.0F, 0.0F, 0.0F, 14, null);
         } else {
             composer2.startReplaceableGroup(1984137469);
             background = AnaiThemeKt.getWarmGlass(composer2, 0).getBorder();
@@ -581,7 +581,7 @@ public abstract class PersonaCardKt {
                     SpacerKt.Spacer(SizeKt.width_3ABfNKs(companion, (float) (gap)), $composer, 6);
                     // The chat button is fixed at 48 square and calls onChat, not the card-wide
                     // onClick.
-                    IconKt.LinearIconButton_yrwZFoE(SendKt.getSend(Icons.AutoMirrored.Filled.INSTANCE),
+                    LinearIconButtonKt.LinearIconButton_yrwZFoE(SendKt.getSend(Icons.AutoMirrored.Filled.INSTANCE),
                             StringResources_androidKt.stringResource(R.string.chatAction, $composer, 0), chatAction,
                             SizeKt.size_3ABfNKs(companion, 48f), 0L, $composer, 3072, 16);
                     $composer.endReplaceableGroup();
@@ -622,10 +622,10 @@ public abstract class PersonaCardKt {
                     // The buttons run in this order: timeline, edit, delete. Their contents come
                     // from PersonaActions.
                     PersonaActions personaActions = PersonaActions.INSTANCE;
-                    TextButtons.LinearTextButton(timelineAction, null, false, personaActions.getTimeline(), $composer,
+                    LinearButtonKt.LinearTextButton(timelineAction, null, false, personaActions.getTimeline(), $composer,
                             3072, 6);
-                    TextButtons.LinearTextButton(editAction, null, false, personaActions.getEdit(), $composer, 3072, 6);
-                    TextButtons.LinearTextButton(deleteAction, null, false, personaActions.getDelete(), $composer, 3072,
+                    LinearButtonKt.LinearTextButton(editAction, null, false, personaActions.getEdit(), $composer, 3072, 6);
+                    LinearButtonKt.LinearTextButton(deleteAction, null, false, personaActions.getDelete(), $composer, 3072,
                             6);
                     $composer.endReplaceableGroup();
                     $composer.endNode();
@@ -645,7 +645,7 @@ public abstract class PersonaCardKt {
                 super(2);
             }
         }
-        Cards.LinearCard_Y0xEhic(cardModifier, null, 0L, 0L, contentPadding,
+        LinearCardKt.LinearCard_Y0xEhic(cardModifier, null, 0L, 0L, contentPadding,
                 ComposableLambdaKt.composableLambda($composer2, 351058362, true, new CardContent()), $composer2, 221184, 14);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
@@ -688,7 +688,7 @@ public abstract class PersonaCardKt {
             }
             // Wraps the preview content held by PersonaActions in the app theme, so the preview
             // picks up the same colors the card reads from ThemeKt.
-            ThemeKt.HongLouGuDuTheme_et4H_rQ(false, false, null, 0, PersonaActions.INSTANCE.getPreviewContent(),
+            AnaiThemeKt.HongLouGuDuTheme_et4H_rQ(false, false, null, 0, PersonaActions.INSTANCE.getPreviewContent(),
                     $composer, 24576, 15);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

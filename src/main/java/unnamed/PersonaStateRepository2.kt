@@ -25,7 +25,7 @@ class PersonaStateRepository2(
     private val mutexes = ConcurrentHashMap<String, Mutex>()
 
     override suspend fun getOrCreatePersonaState(personaId: String): PersonaState {
-        dao.get(personaId)?.let { ProfileFactory.toPersonaState(it) }?.let { return it }
+        dao.getById(personaId)?.let { ProfileFactory.toPersonaState(it) }?.let { return it }
         val initial = PersonaState(id = personaId)
         // On a miss, the default row is persisted before returning. The returned state has not
         // been through savePersonaState, so its updatedAt is not stamped.
@@ -37,14 +37,14 @@ class PersonaStateRepository2(
      * This emits null while no row exists and never creates one.
      */
     override fun observePersonaState(personaId: String): Flow<PersonaState?> =
-        dao.observe(personaId).map { row -> row?.let { ProfileFactory.toPersonaState(it) } }
+        dao.observeById(personaId).map { row -> row?.let { ProfileFactory.toPersonaState(it) } }
 
     /**
      * This method takes no persona mutex itself. The read-modify-write methods below call it while
      * holding the lock, which is why it must not lock; Mutex is not reentrant and would deadlock.
      */
     override suspend fun savePersonaState(state: PersonaState) {
-        val existing = dao.get(state.id)
+        val existing = dao.getById(state.id)
         // updatedAt is always restamped here, so any value the caller set is ignored.
         val record = ProfileFactory.toRecord(state.copy(updatedAt = System.currentTimeMillis()))
         // Preserve runtime mutable fields so savePersonaState does not silently wipe out needs/presence state
@@ -105,14 +105,15 @@ class PersonaStateRepository2(
         mutex.withLock {
             if (eventDao != null) {
                 eventDao.insert(
+                    // EventLogEntity is a Java class: id, personaId, type, trigger, delta, source, timestamp.
                     EventLogEntity(
-                        id        = java.util.UUID.randomUUID().toString(),
-                        personaId = personaId,
-                        type      = type,
-                        trigger   = trigger,
-                        delta     = delta,
-                        source    = "conversation",
-                        createdAt = System.currentTimeMillis()
+                        java.util.UUID.randomUUID().toString(),
+                        personaId,
+                        type,
+                        trigger,
+                        delta,
+                        "conversation",
+                        System.currentTimeMillis()
                     )
                 )
                 // Returning inside withLock still releases the mutex, because withLock unlocks in
@@ -150,12 +151,13 @@ class PersonaStateRepository2(
         mutex.withLock {
             if (stageDao != null) {
                 stageDao.insert(
+                    // StageSummaryEntity is a Java class: id, personaId, text, timestamp, diaryCountBase.
                     StageSummaryEntity(
-                        id         = java.util.UUID.randomUUID().toString(),
-                        personaId  = personaId,
-                        text       = text,
-                        createdAt  = System.currentTimeMillis(),
-                        diaryBase  = diaryBase
+                        java.util.UUID.randomUUID().toString(),
+                        personaId,
+                        text,
+                        System.currentTimeMillis(),
+                        diaryBase
                     )
                 )
                 return
@@ -195,11 +197,13 @@ class PersonaStateRepository2(
             } catch (e: Exception) {
                 AppLogger.error("PersonaStateRepository", "Failed to parse stage summary timestamp", e)
             }
+            // StageSummaryEntity is a Java class: id, personaId, text, timestamp, diaryCountBase.
             list.add(StageSummaryEntity(
-                id        = "legacy_$i",
-                personaId = personaId,
-                text      = text,
-                createdAt = createdAt
+                "legacy_$i",
+                personaId,
+                text,
+                createdAt,
+                0
             ))
         }
         return list.map { it.toRawSpec() }
@@ -211,11 +215,11 @@ class PersonaStateRepository2(
             if (lifeDao != null) {
                 lifeDao.insert(
                     LifeSummaryEntity(
-                        id         = java.util.UUID.randomUUID().toString(),
-                        personaId  = personaId,
-                        text       = text,
-                        createdAt  = System.currentTimeMillis(),
-                        diaryBase  = diaryBase
+                        id             = java.util.UUID.randomUUID().toString(),
+                        personaId      = personaId,
+                        text           = text,
+                        timestamp      = System.currentTimeMillis(),
+                        diaryCountBase = diaryBase
                     )
                 )
                 return
@@ -252,7 +256,7 @@ class PersonaStateRepository2(
                 id        = "legacy_$i",
                 personaId = personaId,
                 text      = text,
-                createdAt = createdAt
+                timestamp = createdAt
             ))
         }
         return list.map { it.toRawSpec() }
@@ -288,14 +292,15 @@ class PersonaStateRepository2(
             } catch (e: Exception) {
                 AppLogger.error("PersonaStateRepository", "Failed to parse event timestamp", e)
             }
+            // EventLogEntity is a Java class: id, personaId, type, trigger, delta, source, timestamp.
             list.add(EventLogEntity(
-                id        = "legacy_$i",
-                personaId = personaId,
-                type      = type,
-                trigger   = trigger,
-                delta     = delta,
-                source    = source,
-                createdAt = createdAt
+                "legacy_$i",
+                personaId,
+                type,
+                trigger,
+                delta,
+                source,
+                createdAt
             ))
         }
         return list.map { it.toRawSpec() }
@@ -303,7 +308,7 @@ class PersonaStateRepository2(
 
     override suspend fun loadPersonaState(personaId: String): PersonaState {
         // This behaves the same as getOrCreatePersonaState.
-        dao.get(personaId)?.let { ProfileFactory.toPersonaState(it) }?.let { return it }
+        dao.getById(personaId)?.let { ProfileFactory.toPersonaState(it) }?.let { return it }
         val initial = PersonaState(id = personaId)
         dao.upsert(ProfileFactory.toRecord(initial))
         return initial

@@ -612,7 +612,7 @@ class PersonaViewModel(
         loadJob = viewModelScope.launch {
             try {
                 val settings = settingsStore.flow.first()
-                val config = resolveLlmConfig.resolve(settings, temperature = 0.85)
+                val config = resolveLlmConfig.complete(settings, temperature = 0.85)
                 val generator = sharedAppContainer.personaGenerator()
                 _uiState.update { state ->
                     state.copy(statusText = appContext.getString(R.string.persona_ai_status_generating))

@@ -61,10 +61,10 @@ internal class PlanetInfoContent(
                     Text(
                         text = stringResource(R.string.ye),
                         style = MaterialTheme.typography.bodySmall,
-                        color = AppColors.getWarmGlass().j()
+                        color = warmGlass.textMuted
                     )
                     Text(text = tables.normalizeSign(chart.b()) + stringResource(R.string.ie), style = MaterialTheme.typography.bodyMedium, fontWeight = FontWeight.Bold)
-                    Text("MC ${tables.normalizeSign(chart.h())}", style = MaterialTheme.typography.bodySmall, color = AppColors.getWarmGlass().j())
+                    Text("MC ${tables.normalizeSign(chart.h())}", style = MaterialTheme.typography.bodySmall, color = warmGlass.textMuted)
                     // Example: sun found with d() true and no moon gives ☉, the normalized sign,
                     // "R", a space, then ☽-.
                     Text(
@@ -79,7 +79,7 @@ internal class PlanetInfoContent(
                         Text(
                             text = stringResource(R.string.Oe) + " " + meRetro.joinToString(", "),
                             style = MaterialTheme.typography.bodySmall,
-                            color = MaterialTheme.colorScheme.z()
+                            color = MaterialTheme.colorScheme.error
                         )
                     }
                 }
@@ -95,10 +95,10 @@ internal class PlanetInfoContent(
                     Text(
                         text = stringResource(R.string.xe),
                         style = MaterialTheme.typography.bodySmall,
-                        color = AppColors.getWarmGlass().j()
+                        color = warmGlass.textMuted
                     )
                     Text(text = tables.normalizeSign(partnerChart.b()) + stringResource(R.string.ie), style = MaterialTheme.typography.bodyMedium, fontWeight = FontWeight.Bold)
-                    Text("MC ${tables.normalizeSign(partnerChart.h())}", style = MaterialTheme.typography.bodySmall, color = AppColors.getWarmGlass().j())
+                    Text("MC ${tables.normalizeSign(partnerChart.h())}", style = MaterialTheme.typography.bodySmall, color = warmGlass.textMuted)
                     Text(
                         text = "\u2609${pSun?.let { tables.normalizeSign(it.e()) } ?: "-"}${if (pSun?.d() == true) "R" else ""} " +
                             "\u263D${pMoon?.let { tables.normalizeSign(it.e()) } ?: "-"}${if (pMoon?.d() == true) "R" else ""}",
@@ -109,7 +109,7 @@ internal class PlanetInfoContent(
                         Text(
                             text = stringResource(R.string.Oe) + " " + pRetro.joinToString(", "),
                             style = MaterialTheme.typography.bodySmall,
-                            color = MaterialTheme.colorScheme.z()
+                            color = MaterialTheme.colorScheme.error
                         )
                     }
                 }

@@ -322,7 +322,7 @@ fun PostcardOverlay(
             onDismissRequest = { showUnavailableDialog = false },
             title = stringResource(R.string.model_unavailable_title),
             message = stringResource(R.string.model_unavailable_message),
-            buttons = listOf(
+            actions = listOf(
                 primaryButton(
                     text = stringResource(R.string.model_unavailable_confirm),
                     onClick = { showUnavailableDialog = false },

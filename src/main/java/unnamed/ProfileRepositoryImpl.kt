@@ -10,7 +10,7 @@ class ProfileRepositoryImpl(
 ) : ProfileRepository {
 
     override suspend fun findProfile(personaId: String): LifeState? {
-        val profile = dao.findState(personaId) ?: return null
+        val profile = dao.getById(personaId) ?: return null
         return GameStateJson.parseState(profile)
     }
 
@@ -28,7 +28,7 @@ class ProfileRepositoryImpl(
     }
 
     override suspend fun findLifetime(personaId: String): Long? {
-        val profile = dao.findState(personaId) ?: return null
+        val profile = dao.getById(personaId) ?: return null
         // A count of zero or less yields null, the same as a missing row.
         return profile.totalDiaryCount.takeIf { it > 0 }
     }
@@ -46,9 +46,9 @@ class ProfileRepositoryImpl(
     }
 
     override suspend fun saveSnapshot(personaId: String, state: Map<String, String>) {
-        // 行可能尚不存在：先建空行，让后续 updateSnapshot 能命中。
-        if (dao.findState(personaId) == null) {
-            // Without this row, updateSnapshot would find nothing to update.
+        // 行可能尚不存在：先建空行，让后续 updateLifeState 能命中。
+        if (dao.getById(personaId) == null) {
+            // Without this row, updateLifeState would find nothing to update.
             dao.upsert(ProfileFactory.create(PersonaState(id = personaId)))
         }
         // Missing or non-numeric values fall back to defaults, so "12a" for lifeCash is saved as 0
@@ -61,24 +61,24 @@ class ProfileRepositoryImpl(
         val assetsJson = state["lifeAssetsJson"] ?: "[]"
         val rngSeed = state["lifeRngSeed"]?.toLongOrNull() ?: 0L
         val goalsJson = state["lifeGoalsJson"] ?: "[]"
-        dao.updateSnapshot(personaId, cash, savings, presence, positionAoi, needsJson, assetsJson, rngSeed, goalsJson, System.currentTimeMillis())
+        dao.updateLifeState(personaId, cash, savings, presence, positionAoi, needsJson, assetsJson, rngSeed, goalsJson, System.currentTimeMillis())
     }
 
     override suspend fun saveLifeSnapshot(personaId: String, state: LifeState, rngSeed: Long) {
         // 同 saveSnapshot：先确保行存在。
-        if (dao.findState(personaId) == null) {
+        if (dao.getById(personaId) == null) {
             dao.upsert(ProfileFactory.create(PersonaState(id = personaId)))
         }
-        dao.updateSnapshot(personaId,
-            cash = state.cash,
-            savings = state.savings,
-            presence = state.presence.name,
-            positionAoi = state.positionAoi,
-            needsJson = GameStateJson.stateToJson(state),
-            assetsJson = GameStateJson.serializeAssets(state.assets),
-            rngSeed = rngSeed,
-            goalsJson = GameStateJson.serializeGoals(state.goals, state.retiredGoals, state.promises),
-            updatedAt = System.currentTimeMillis(),
+        dao.updateLifeState(personaId,
+            lifeCash = state.cash,
+            lifeSavings = state.savings,
+            lifePresence = state.presence.name,
+            lifePositionAoi = state.positionAoi,
+            lifeNeedsJson = GameStateJson.stateToJson(state),
+            lifeAssetsJson = GameStateJson.serializeAssets(state.assets),
+            lifeRngSeed = rngSeed,
+            lifeGoalsJson = GameStateJson.serializeGoals(state.goals, state.retiredGoals, state.promises),
+            lastUpdatedAt = System.currentTimeMillis(),
         )
     }
 

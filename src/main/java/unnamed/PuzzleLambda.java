@@ -129,10 +129,10 @@ public final class PuzzleLambda extends Lambda implements Function2 {
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
         String title = StringResources_androidKt.stringResource(R.string.puzzleTitle, composer, 0);
         TextStyle titleStyle = theme.getTypography(composer, stable).getTitleMedium();
-        TextKt.Text__4IGK_g(title, null, AnaiThemeKt.getWarmGlass(composer, 0).getPrimaryContent(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530);
+        TextKt.Text__4IGK_g(title, null, AnaiThemeKt.getWarmGlass(composer, 0).getTextPrimary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530);
         String body = StringResources_androidKt.stringResource(R.string.puzzleBody, composer, 0);
         TextStyle bodyStyle = theme.getTypography(composer, stable).getBodySmall();
-        TextKt.Text__4IGK_g(body, null, AnaiThemeKt.getWarmGlass(composer, 0).getSecondaryContent(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530);
+        TextKt.Text__4IGK_g(body, null, AnaiThemeKt.getWarmGlass(composer, 0).getTextSecondary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530);
         composer.endReplaceableGroup();
         composer.endNode();
         composer.endReplaceableGroup();

@@ -98,7 +98,7 @@ class QuestionBodyContent(
                         Box(
                             modifier = Modifier.size(if (isSelected) 40.dp else 32.dp)
                                 .clip(CircleShape)
-                                .background(if (isSelected) MaterialTheme.colorScheme.R().copy(alpha = 0.12f) else warmGlass.subtleSurface)
+                                .background(if (isSelected) MaterialTheme.colorScheme.primary.copy(alpha = 0.12f) else warmGlass.surface)
                                 .border(1.dp, accentTintBrush(if (isSelected) 0.3f else 0.12f), CircleShape),
                             contentAlignment = Alignment.Center,
                         ) {
@@ -116,7 +116,7 @@ class QuestionBodyContent(
                         )
                         Text(
                             text = label,
-                            color = if (isSelected) MaterialTheme.colorScheme.R() else warmGlass.mutedText,
+                            color = if (isSelected) MaterialTheme.colorScheme.primary else warmGlass.textMuted,
                             style = MaterialTheme.typography.labelSmall,
                         )
                     }

@@ -119,7 +119,7 @@ fun RawChatDatabaseScreen(chatRepository: ChatRepository, personaId: String, onB
         topBar = {
             LinearTopBar(
                 title = stringResource(R.string.raw_chat_database_title),
-                onBack = onBack,
+                onNavigationClick = onBack,
 
                 )
         },
@@ -192,7 +192,7 @@ fun RawChatDatabaseScreen(chatRepository: ChatRepository, personaId: String, onB
         HudAlertDialog(
             onDismissRequest = { dismissMessageAlert() },
             title = stringResource(R.string.edit_message_title),
-            buttons = listOf(
+            actions = listOf(
                 cancelButton(
                     stringResource(R.string.cancel)
                 ) { setSelectedMessage(selectedMessage, null) },
@@ -253,13 +253,13 @@ private fun RawMessageCard(
     val (label, labelColor) = when (message.role) {
         MessageRole.USER -> stringResource(
             R.string.role_user
-        ) to MaterialTheme.colorScheme.R()
+        ) to MaterialTheme.colorScheme.primary
         MessageRole.ASSISTANT -> stringResource(
             R.string.role_assistant
-        ) to MaterialTheme.colorScheme.U()
+        ) to MaterialTheme.colorScheme.secondary
         MessageRole.SYSTEM -> stringResource(
             R.string.role_system
-        ) to MaterialTheme.colorScheme.P()
+        ) to MaterialTheme.colorScheme.outline
     }
     // Formatting happens again only when the timestamp changes.
     val formattedDate = remember(message.timestamp) {
@@ -309,7 +309,7 @@ private fun RawMessageCard(
                 }
                 Row {
                     LinearIconButton(
-                        imageVector = Icons.Default.Edit,
+                        icon = Icons.Default.Edit,
                         contentDescription = stringResource(
                             R.string.edit
                         ),
@@ -317,12 +317,12 @@ private fun RawMessageCard(
                         tint = warmGlass.textSecondary
                     )
                     LinearIconButton(
-                        imageVector = Icons.Default.Delete,
+                        icon = Icons.Default.Delete,
                         contentDescription = stringResource(
                             R.string.delete
                         ),
                         onClick = onSave,
-                        tint = MaterialTheme.colorScheme.z()
+                        tint = MaterialTheme.colorScheme.error
                     )
                 }
             }

@@ -200,7 +200,7 @@ public abstract class RealNameScreenKt {
             }
             composer2.endReplaceableGroup();
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier Modifier2 = ScrollKt.verticalScroll(BackgroundKt.background_bw27NRU$default(SizeKt.fillMaxSize$default(modifierCompanion, 0.0f, 1, null), MaterialTheme.INSTANCE.getColorScheme(composer2, MaterialTheme.$stable).c(), null, 2, null), ScrollKt.rememberScrollState(0, composer2, 0, 1), true, null, false);
+            Modifier Modifier2 = ScrollKt.verticalScroll(BackgroundKt.background_bw27NRU$default(SizeKt.fillMaxSize$default(modifierCompanion, 0.0f, 1, null), ColorSchemeKt.getBackground_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer2, MaterialTheme.$stable)), null, 2, null), ScrollKt.rememberScrollState(0, composer2, 0, 1), true, null, false);
             Alignment e = Alignment.Companion.getCenter();
             composer2.startReplaceableGroup(733328855);
             MeasurePolicy h = BoxKt.rememberBoxMeasurePolicy(e, false, composer2, 6);
@@ -290,7 +290,7 @@ public abstract class RealNameScreenKt {
                         MaterialTheme appTheme = MaterialTheme.INSTANCE;
                         int themeStable = MaterialTheme.$stable;
                         TextStyle titleMedium = appTheme.getTypography(composer3, themeStable).getDisplayLarge();
-                        TextKt.Text__4IGK_g(sectionText, null, AnaiThemeKt.getWarmGlass(composer3, 0).getHighlight(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleMedium, composer3, 0, 0, 65530);
+                        TextKt.Text__4IGK_g(sectionText, null, AnaiThemeKt.getWarmGlass(composer3, 0).getAccent(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleMedium, composer3, 0, 0, 65530);
                         SpacerKt.Spacer(SizeKt.height_3ABfNKs(aVar, 6f), composer3, 6);
                         BoxKt.Box(BackgroundKt.background$default(ClipKt.clip(SizeKt.size_3ABfNKs(aVar, 8f), RoundedCornerShapeKt.getCircleShape()), AnaiThemeKt.accentBrush(composer3, 0), null, 0.0f, 6, null), composer3, 0);
                         SpacerKt.Spacer(SizeKt.height_3ABfNKs(aVar, 12f), composer3, 6);
@@ -304,7 +304,7 @@ public abstract class RealNameScreenKt {
                         SpacerKt.Spacer(SizeKt.height_3ABfNKs(aVar, 6f), composer3, 6);
                         String a5 = StringResources_androidKt.stringResource(R.string.realNameHint, composer3, 0);
                         TextStyle textStyle4 = appTheme.getTypography(composer3, themeStable).getBodySmall();
-                        TextKt.Text__4IGK_g(a5, null, appTheme.getColorScheme(composer3, themeStable).R(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle4, composer3, 0, 0, 65530);
+                        TextKt.Text__4IGK_g(a5, null, ColorSchemeKt.getPrimary_0d7_KjU(appTheme.getColorScheme(composer3, themeStable)), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle4, composer3, 0, 0, 65530);
                         SpacerKt.Spacer(SizeKt.height_3ABfNKs(aVar, 6f), composer3, 6);
                         String a6 = StringResources_androidKt.stringResource(R.string.realNameNote, composer3, 0);
                         TextStyle textStyle5 = appTheme.getTypography(composer3, themeStable).getBodySmall();
@@ -353,7 +353,7 @@ public abstract class RealNameScreenKt {
                             SpacerKt.Spacer(SizeKt.height_3ABfNKs(aVar, 12f), composer3, 6);
                             String noticeText = StringResources_androidKt.stringResource(R.string.realNameDone, composer3, 0);
                             TextStyle textStyle6 = appTheme.getTypography(composer3, themeStable).getBodySmall();
-                            TextKt.Text__4IGK_g(noticeText, null, AnaiThemeKt.getWarmGlass(composer3, 0).getHighlight(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle6, composer3, 0, 0, 65530);
+                            TextKt.Text__4IGK_g(noticeText, null, AnaiThemeKt.getWarmGlass(composer3, 0).getAccent(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle6, composer3, 0, 0, 65530);
                         }
                         composer3.endReplaceableGroup();
                         composer3.endReplaceableGroup();

@@ -45,7 +45,7 @@ fun RecordListContent(chart: ChartData, astrology: AstrologyTables) {
                 Text("${planet.house}${stringResource(R.string.houseSuffix)}", Modifier.width(36.dp), style = MaterialTheme.typography.bodySmall)
                 // The row ends after the house column unless the retrograde flag is set.
                 if (planet.retrograde) {
-                    Text("R", color = MaterialTheme.colorScheme.z(), style = MaterialTheme.typography.bodySmall, fontWeight = FontWeight.Bold)
+                    Text("R", color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall, fontWeight = FontWeight.Bold)
                 }
             }
         }

@@ -74,28 +74,15 @@ public final class RenameDialogLambda extends Lambda implements Function2 {
         BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
         // Unlike the send-failure dialog, this one passes a content slot. Reading it through
         // instance needs the static block of HudDialogLambdas to have run.
-        HudComponents.HudAlertDialog(
+        HudDialogKt.HudAlertDialog(
                 RenameDismissAction.INSTANCE,
                 "\u7F16\u8F91\u540D\u79F0",
                 null,
                 null,
                 null,
                 CollectionsKt.listOf(
-                        HudComponents.cancelButtonWithDefaults(
-                                "\u53D6\u6D88",
-                                false,
-                                RenameCancelAction.INSTANCE,
-                                2,
-                                null
-                        ),
-                        HudComponents.primaryButtonWithDefaults(
-                                "\u4FDD\u5B58",
-                                false,
-                                false,
-                                RenameSaveAction.INSTANCE,
-                                4,
-                                null
-                        )
+                        HudDialogKt.cancelButton("\u53D6\u6D88", true, RenameCancelAction.INSTANCE),
+                        HudDialogKt.primaryButton("\u4FDD\u5B58", false, true, RenameSaveAction.INSTANCE)
                 ),
                 HudDialogLambdas.instance.getDialogBoxLambda(),
                 composer,

@@ -132,7 +132,7 @@ public final class RobotRowLambda extends Lambda implements Function2 {
          TextStyle subtitleStyle = theme.getTypography(composer, themeStable).getBodySmall();
          // 65530 is 65534 minus 4, so the accent colour (argument 2) is used as given along with
          // the style.
-         TextKt.Text__4IGK_g(subtitle, null, AppTheme.getWarmGlass(composer, 0).getAccent(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, 0, 0, 65530);
+         TextKt.Text__4IGK_g(subtitle, null, AnaiThemeKt.getWarmGlass(composer, 0).getAccent(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, 0, 0, 65530);
          // Closes, innermost first, the column content group, column node and its two outer
          // groups, then the row content group, row node and its two outer groups.
          composer.endReplaceableGroup();

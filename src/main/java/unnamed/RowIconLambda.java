@@ -134,13 +134,13 @@ public final class RowIconLambda extends Lambda implements Function2 {
          TextStyle subtitleStyle = theme.getTypography($composer, themeStable).getBodySmall();
          // Mask 65530 leaves bits 2 and 16 clear, matching the color and style passed here. The
          // title's 65534 clears only bit 16.
-         TextKt.Text__4IGK_g(subtitle, null, ThemeColors.getWarmGlass($composer, 0).j(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, $composer, 0, 0, 65530);
+         TextKt.Text__4IGK_g(subtitle, null, AnaiThemeKt.getWarmGlass($composer, 0).getTextMuted(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, $composer, 0, 0, 65530);
          $composer.endReplaceableGroup();
          $composer.endNode();
          $composer.endReplaceableGroup();
          $composer.endReplaceableGroup();
          // The icon uses the same getWarmGlass color as the subtitle.
-         IconKt.Icon_ww6aTOc(ChevronRightKt.getChevronRight(Icons.INSTANCE.getDefault()), null, SizeKt.size_3ABfNKs(modifier, 24.0f), ThemeColors.getWarmGlass($composer, 0).j(), $composer, 432, 0);
+         IconKt.Icon_ww6aTOc(ChevronRightKt.getChevronRight(Icons.INSTANCE.getDefault()), null, SizeKt.size_3ABfNKs(modifier, 24.0f), AnaiThemeKt.getWarmGlass($composer, 0).getTextMuted(), $composer, 432, 0);
          $composer.endReplaceableGroup();
          $composer.endNode();
          $composer.endReplaceableGroup();

@@ -51,7 +51,7 @@ public final class SearchIconBoxLambda extends Lambda implements Function2 {
         Modifier.Companion companion = Modifier.Companion;
         // The 80 dp size is applied first, then the clip, then the background color, each wrapping
         // the previous modifier.
-        Modifier modifier = BackgroundKt.background_bw27NRU$default(ClipKt.clip(SizeKt.size_3ABfNKs(companion, 80.0f), ClipShapes.getShape()), AppColors.getWarmGlass($composer, 0).getBackgroundColor(), null, 2, null);
+        Modifier modifier = BackgroundKt.background_bw27NRU$default(ClipKt.clip(SizeKt.size_3ABfNKs(companion, 80.0f), ClipShapes.getShape()), AnaiThemeKt.getWarmGlass($composer, 0).getSurface(), null, 2, null);
         Alignment alignment = Alignment.Companion.getCenter();
         // The three e calls and the s call come before the icon, and the M, O, M, M calls after it
         // pair with them. Keep both sides matched when editing.
@@ -86,7 +86,7 @@ public final class SearchIconBoxLambda extends Lambda implements Function2 {
         $composer.startReplaceableGroup(2058660585);
         BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
         ImageVector iconOrPlaceholder = SearchKt.getSearch(Icons.INSTANCE.getDefault());
-        long contentColor = AppColors.getWarmGlass($composer, 0).getContentColor();
+        long contentColor = AnaiThemeKt.getWarmGlass($composer, 0).getTextPrimary();
         // Unlike IconLambda, this icon passes a content description and an explicit size and
         // color.
         IconKt.Icon_ww6aTOc(iconOrPlaceholder, "\u641c\u7d22", SizeKt.size_3ABfNKs(companion, 32.0f), contentColor, $composer, 432, 0);

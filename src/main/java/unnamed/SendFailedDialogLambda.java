@@ -74,28 +74,15 @@ public final class SendFailedDialogLambda extends Lambda implements Function2 {
         BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
         // Every callback is a shared singleton, so the dialog gets equal arguments on each
         // recomposition. The button list holds cancel first, then retry.
-        HudComponents.HudAlertDialog(
+        HudDialogKt.HudAlertDialog(
                 DismissAction.INSTANCE,
                 "\u53D1\u9001\u5931\u8D25",
                 null,
                 "\u7F51\u7EDC\u8FDE\u63A5\u5F02\u5E38\uFF0C\u8BF7\u7A0D\u540E\u91CD\u8BD5\u3002",
                 null,
                 CollectionsKt.listOf(
-                        HudComponents.cancelButtonWithDefaults(
-                                "\u53D6\u6D88",
-                                false,
-                                CancelAction.INSTANCE,
-                                2,
-                                null
-                        ),
-                        HudComponents.primaryButtonWithDefaults(
-                                "\u91CD\u8BD5",
-                                false,
-                                false,
-                                RetryAction.INSTANCE,
-                                6,
-                                null
-                        )
+                        HudDialogKt.cancelButton("\u53D6\u6D88", true, CancelAction.INSTANCE),
+                        HudDialogKt.primaryButton("\u91CD\u8BD5", true, true, RetryAction.INSTANCE)
                 ),
                 null,
                 composer,

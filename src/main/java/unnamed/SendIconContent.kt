@@ -16,7 +16,7 @@ internal class SendIconContent(
         val tint = if (text.trim().isNotBlank()) {
             MaterialTheme.colorScheme.primary
         } else {
-            WarmGlassTheme.warmGlass.secondaryTint.copy(alpha = 0.5f)
+            warmGlass.accent.copy(alpha = 0.5f)
         }
         Icon(icon, "\u53d1\u9001", tint = tint)
     }

@@ -56,7 +56,7 @@ class SettingsClickableCardContent(
                 // services announce the info icon and skip the chevron.
                 val stringResource = stringResource(R.string.clickable_card_icon_description)
                 val size = Modifier.size(20.dp)
-                val color = getWarmGlass().accent
+                val color = warmGlass.accent
                 Icon(
                     imageVector = infoIcon,
                     contentDescription = stringResource,
@@ -66,7 +66,7 @@ class SettingsClickableCardContent(
                 val modifier3 = Modifier.width(12.dp)
                 Spacer(modifier3)
                 val strings = stringResource(R.string.clickable_card_option_title)
-                val currentColorScheme = getWarmGlass().mutedContent
+                val currentColorScheme = warmGlass.textMuted
                 // weight(1f) gives the text column all width left after the icon and spacer, which
                 // pushes the chevron to the row's end.
                 Column(
@@ -86,7 +86,7 @@ class SettingsClickableCardContent(
                 Icon(
                     imageVector = Icons.Default.ChevronRight,
                     contentDescription = null,
-                    tint = getWarmGlass().mutedContent,
+                    tint = warmGlass.textMuted,
                 )
             }
         }

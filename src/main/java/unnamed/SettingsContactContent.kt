@@ -53,7 +53,7 @@ fun SettingsContactContent(state: MutableState<Boolean>) {
                 imageVector        = Icons.Default.Mail,
                 contentDescription = stringResource(R.string.contactIconDescription),
                 modifier           = Modifier.size(20.dp),
-                tint               = warmGlass.primary,
+                tint               = warmGlass.accent,
             )
             Spacer(modifier = Modifier.width(12.dp))
             // weight(1f) takes the remaining width, keeping the chevron at the row's end.
@@ -68,7 +68,7 @@ fun SettingsContactContent(state: MutableState<Boolean>) {
                 )
                 Text(
                     text  = stringResource(R.string.contactRowSubtitle),
-                    color = warmGlass.secondary,
+                    color = warmGlass.textSecondary,
                     style = MaterialTheme.typography.bodySmall,
                 )
             }
@@ -77,7 +77,7 @@ fun SettingsContactContent(state: MutableState<Boolean>) {
             Icon(
                 imageVector        = Icons.Default.ChevronRight,
                 contentDescription = null,
-                tint               = warmGlass.secondary,
+                tint               = warmGlass.textSecondary,
             )
         }
     }

@@ -57,7 +57,7 @@ fun SettingsDeviceInfoContent(state: MutableState<Boolean>) {
                 imageVector        = Icons.Default.Info,
                 contentDescription = stringResource(R.string.deviceInfoIconDescription),
                 modifier           = Modifier.size(20.dp),
-                tint               = warmGlass.primary,
+                tint               = warmGlass.accent,
             )
             Spacer(modifier = Modifier.width(12.dp))
             // weight(1f) gives the texts the remaining width, which keeps the chevron at the row's
@@ -73,7 +73,7 @@ fun SettingsDeviceInfoContent(state: MutableState<Boolean>) {
                 )
                 Text(
                     text  = DeviceInfoFormatter.shorten(deviceInfo),
-                    color = warmGlass.secondary,
+                    color = warmGlass.textSecondary,
                     style = MaterialTheme.typography.bodySmall,
                 )
             }
@@ -82,7 +82,7 @@ fun SettingsDeviceInfoContent(state: MutableState<Boolean>) {
             Icon(
                 imageVector        = Icons.Default.ChevronRight,
                 contentDescription = null,
-                tint               = warmGlass.secondary,
+                tint               = warmGlass.textSecondary,
             )
         }
     }

@@ -44,7 +44,7 @@ fun SettingsLinearButtonContent(
                     if (isOn) R.string.statusTitleOn else R.string.statusTitleOff,
                     name,
                 ),
-                color = warmGlass.primary,
+                color = warmGlass.accent,
                 style = MaterialTheme.typography.titleMedium,
             )
         }
@@ -52,7 +52,7 @@ fun SettingsLinearButtonContent(
         Text(
             text  = if (isOn) stringResource(R.string.statusDescriptionOn)
             else              stringResource(R.string.statusDescriptionOff),
-            color = warmGlass.secondary,
+            color = warmGlass.textSecondary,
             style = MaterialTheme.typography.bodySmall,
         )
         Spacer(modifier = Modifier.height(16.dp))

@@ -71,7 +71,7 @@ class SettingsOptionsListContent(
                 Spacer(Modifier.width(12.dp))
                 val strings = stringResource(R.string.enable_option_title)
                 val typography = MaterialTheme.typography
-                val currentColorScheme2 = getWarmGlass().mutedContent
+                val currentColorScheme2 = warmGlass.textMuted
                 val typography2 = MaterialTheme.typography
                 // weight(1f) lets the text column fill the width left over, which keeps the
                 // chevron at the row's end.
@@ -96,7 +96,7 @@ class SettingsOptionsListContent(
                 // A null description keeps the chevron out of accessibility output, and the row's
                 // texts already describe the action.
                 val infoContentDescription2 = null
-                val currentColorScheme3 = getWarmGlass().mutedContent
+                val currentColorScheme3 = warmGlass.textMuted
                 Icon(
                     imageVector = infoIcon2,
                     contentDescription = infoContentDescription2,
@@ -132,7 +132,7 @@ class SettingsOptionsListContent(
                 val strings2 = stringResource(R.string.enable_other_option_title)
                 val currentColorScheme2 = MaterialTheme.colorScheme.error
                 val typography = MaterialTheme.typography
-                val currentColorScheme3 = getWarmGlass().mutedContent
+                val currentColorScheme3 = warmGlass.textMuted
                 val typography2 = MaterialTheme.typography
                 // The same weight(1f) rule applies here, so the second row's chevron lines up with
                 // the first at the end.
@@ -153,7 +153,7 @@ class SettingsOptionsListContent(
                 }
                 val infoIcon2 = Icons.Default.ChevronRight
                 val infoContentDescription2 = null
-                val currentColorScheme4 = getWarmGlass().mutedContent
+                val currentColorScheme4 = warmGlass.textMuted
                 Icon(
                     imageVector = infoIcon2,
                     contentDescription = infoContentDescription2,

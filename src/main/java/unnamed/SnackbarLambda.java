@@ -38,8 +38,8 @@ public final class SnackbarLambda extends Lambda implements Function2 {
         }
         SnackbarHostState progressReporter = (SnackbarHostState) objRememberedValue;
         composer.endReplaceableGroup();
-        HudComponents.CollectAsSnackbar(StateFlowKt.MutableStateFlow(null), progressReporter, SnackbarActionCallback.INSTANCE, composer, 440);
-        HudComponents.AnaiSnackbarHost(progressReporter, null, composer, 6, 2);
+        HudDialogKt.CollectAsSnackbar(StateFlowKt.MutableStateFlow(null), progressReporter, SnackbarActionCallback.INSTANCE, composer, 440);
+        HudDialogKt.AnaiSnackbarHost(progressReporter, null, composer, 6, 2);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -19,6 +19,8 @@ public final class SpacingTokens {
 
     public static final float tiny = 6.0f;
 
+    public static final float xsmall = 4.0f;
+
     public static final float hairline = 1.0f;
 
     public static final float border = 1.0f;

@@ -107,7 +107,7 @@ fun SplashScreen(
             // No progress value is passed, so the bar stays indeterminate.
             LinearProgressIndicator(
                 modifier = Modifier.width(120.dp),
-                color = AppTheme.warmGlass.progressColor,
+                color = warmGlass.accent,
             )
         }
     }

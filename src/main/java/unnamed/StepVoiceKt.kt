@@ -139,7 +139,7 @@ public fun StepVoice(
           supportingContent = {
             Text(
               text = p.getDescription(),
-              color = warmGlass.getTextSecondary(),
+              color = warmGlass.textSecondary,
               style = MaterialTheme.typography.bodyMedium
             );
           },
@@ -193,14 +193,14 @@ public fun StepVoice(
                   if(isPreviewing){R.string.voice_preview_stop;}else{R.string.voice_preview_play;}
                 ),
                 modifier = Modifier.size(24.dp),
-                tint = if(isPreviewing){MaterialTheme.colorScheme.primary;}else{warmGlass.getTextSecondary();}
+                tint = if(isPreviewing){MaterialTheme.colorScheme.primary;}else{warmGlass.textSecondary;}
               );
               // endregion Icon
             };
             // endregion IconButton
           },
           colors = ListItemDefaults.colors(
-            containerColor = if(checked){MaterialTheme.colorScheme.primary.copy(alpha = 0.12f);}else{warmGlass.getSurface();}
+            containerColor = if(checked){MaterialTheme.colorScheme.primary.copy(alpha = 0.12f);}else{warmGlass.surface;}
           )
         );
       };
@@ -211,7 +211,7 @@ public fun StepVoice(
       // region tuning sliders
       Text(
         text = ctx.getString(R.string.voice_speed_label),
-        color = warmGlass.getTextSecondary(),
+        color = warmGlass.textSecondary,
         style = MaterialTheme.typography.titleSmall
       );
       Row(
@@ -251,7 +251,7 @@ public fun StepVoice(
       };
       Text(
         text = ctx.getString(R.string.voice_pitch_label),
-        color = warmGlass.getTextSecondary(),
+        color = warmGlass.textSecondary,
         style = MaterialTheme.typography.titleSmall
       );
       Row(
@@ -316,7 +316,7 @@ public fun StepVoice(
     // endregion content
     // region snackbar host
     AnaiSnackbarHost(
-      reporter = progress,
+      hostState = progress,
       modifier = Modifier.align(Alignment.BottomCenter)
     );
     // endregion snackbar host

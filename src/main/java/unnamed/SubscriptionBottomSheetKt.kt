@@ -77,7 +77,7 @@ fun SubscriptionBottomSheet(pn: SubscriptionManager?, onDismiss: () -> Unit, onP
     ModalBottomSheet(
         onDismissRequest = { dismiss() }
         , sheetState = sheetState
-        , containerColor = warmGlass.sheetBackground
+        , containerColor = warmGlass.background
         , shape = sheetShape
     ) {
         Column(

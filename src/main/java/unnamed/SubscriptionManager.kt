@@ -12,7 +12,7 @@ class SubscriptionManager(
     private val stringProvider: StringProvider,
     private val settingsStore: SettingsStore,
     private val cache: Cache?,
-    private val remoteDataSource: RemoteDataSource,
+    private val remoteDataSource: SubscriptionService,
     private val entitlementSource: AccountHub?
 ) {
 
@@ -42,7 +42,7 @@ class SubscriptionManager(
         manualOverride = false
         premiumState.value = false
         settingsStore.clearSubscription()
-        Logger2.debug("Xingang-Subscription", "Subscription cleared (logout)")
+        AppLogger.debug("Xingang-Subscription", "Subscription cleared (logout)")
     }
 
     fun getDefaultPlans(): List<Pricing> = defaultPlans
@@ -75,7 +75,7 @@ class SubscriptionManager(
     fun canUseFeatures(): Boolean = hasCardEntitlement() || isPremiumOrOverride()
 
     suspend fun syncSubscriptionState() {
-        val s = settingsStore.observeSettings().first()
+        val s = settingsStore.settingsFlow.first()
         expiresAt = s.subscriptionExpiresAt
         lastSyncTime = s.subscriptionLastSyncAt
         planTier = s.legacyPersonaCount
@@ -101,7 +101,7 @@ class SubscriptionManager(
 
     suspend fun syncSubscription(productId: String): Long? = withContext(Dispatchers.IO) {
         try {
-            val response = remoteDataSource.fetchSubscription(ApiEndpoints.BASE_URL, productId)
+            val response = remoteDataSource.getSubscription(ApiEndpoints.baseUrl, productId)
             if (response == null) return@withContext null
 
             // Any non-null server reply sets this, so from here on isPremium trusts expiresAt
@@ -110,15 +110,15 @@ class SubscriptionManager(
             when {
                 // An active reply whose expiry is already past matches neither branch, so
                 // expiresAt and the store keep their previous values.
-                response.isActive && response.expiresAt > System.currentTimeMillis() -> {
+                response.subscribed && response.expiresAt > System.currentTimeMillis() -> {
                     expiresAt = response.expiresAt
                     settingsStore.saveSubscription(response.expiresAt, "taiyi_v1")
-                    Logger2.debug("Xingang-Subscription", "Synced subscription, expires in ${getRemainingDays()}d")
+                    AppLogger.debug("Xingang-Subscription", "Synced subscription, expires in ${getRemainingDays()}d")
                 }
-                !response.isActive -> {
+                !response.subscribed -> {
                     expiresAt = 0L
                     settingsStore.clearSubscription()
-                    Logger2.debug("Xingang-Subscription", "Subscription expired per server")
+                    AppLogger.debug("Xingang-Subscription", "Subscription expired per server")
                 }
             }
             premiumState.value = isPremium()
@@ -129,7 +129,7 @@ class SubscriptionManager(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                Logger2.error("Xingang-Subscription", "Exception ignored", e)
+                AppLogger.error("Xingang-Subscription", "Exception ignored", e)
             }
             // Returns the server expiry even for an inactive reply. Null means only "no reply" or
             // "request failed".
@@ -137,30 +137,30 @@ class SubscriptionManager(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            Logger2.warn("Xingang-Subscription", "Sync failed: ${e.message}")
+            AppLogger.warn("Xingang-Subscription", "Sync failed: ${e.message}")
             null
         }
     }
 
     suspend fun syncPricing(code: String): Boolean = withContext(Dispatchers.IO) {
         try {
-            val response = remoteDataSource.fetchPricing(ApiEndpoints.BASE_URL, code)
+            val response = remoteDataSource.getPricing(ApiEndpoints.baseUrl, code)
             // An empty or missing plan list leaves the earlier plans and packs in place; with no
             // plans yet, callers get the defaults.
             if (response != null && response.plans.isNotEmpty()) {
                 plans = response.plans
                     .map { Pricing(it.months, it.priceYuan, it.label, it.creditPoints, it.planId) }
                 packs = response.packs
-                Logger2.debug("Xingang-Subscription", "Synced pricing from server: ${plans?.size} plans, ${response.packs.size} packs")
+                AppLogger.debug("Xingang-Subscription", "Synced pricing from server: ${plans?.size} plans, ${response.packs.size} packs")
                 true
             } else {
-                Logger2.warn("Xingang-Subscription", "Pricing sync failed or empty")
+                AppLogger.warn("Xingang-Subscription", "Pricing sync failed or empty")
                 false
             }
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            Logger2.warn("Xingang-Subscription", "Pricing sync exception: ${e.message}")
+            AppLogger.warn("Xingang-Subscription", "Pricing sync exception: ${e.message}")
             false
         }
     }

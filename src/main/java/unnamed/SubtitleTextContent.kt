@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.material3.MaterialTheme
+
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -17,8 +19,8 @@ internal class SubtitleTextContent(
         val text = subtitleState.value
         Text(
             text     = text,
-            color    = WarmGlassTheme.warmGlass.tint,
-            style    = AppTheme.typography.body,
+            color    = warmGlass.accent,
+            style    = MaterialTheme.typography.bodyMedium,
             maxLines = 4,
             textAlign = TextAlign.Center,
             modifier  = Modifier.padding(14.dp),

@@ -94,8 +94,8 @@ fun TaiYiInputContent(
                     shape = MaterialTheme.shapes.small,
                     singleLine = true,
                     colors = TextFieldDefaults.colors(
-                        focusedContainerColor = WarmGlass.surface,
-                        unfocusedContainerColor = WarmGlass.surface,
+                        focusedContainerColor = warmGlass.surface,
+                        unfocusedContainerColor = warmGlass.surface,
                         focusedIndicatorColor = accentTint(1f),
                         unfocusedIndicatorColor = accentTint(0.12f)
                     )
@@ -139,8 +139,8 @@ fun TaiYiInputContent(
                 singleLine = true,
                 shape = MaterialTheme.shapes.small,
                 colors = OutlinedTextFieldDefaults.colors(
-                    focusedContainerColor = WarmGlass.surface,
-                    unfocusedContainerColor = WarmGlass.surface,
+                    focusedContainerColor = warmGlass.surface,
+                    unfocusedContainerColor = warmGlass.surface,
                     focusedBorderColor = accentTint(1f),
                     unfocusedBorderColor = accentTint(0.12f)
                 ))
@@ -154,8 +154,8 @@ fun TaiYiInputContent(
                 singleLine = true,
                 shape = MaterialTheme.shapes.small,
                 colors = OutlinedTextFieldDefaults.colors(
-                    focusedContainerColor = WarmGlass.surface,
-                    unfocusedContainerColor = WarmGlass.surface,
+                    focusedContainerColor = warmGlass.surface,
+                    unfocusedContainerColor = warmGlass.surface,
                     focusedBorderColor = accentTint(1f),
                     unfocusedBorderColor = accentTint(0.12f)
                 ))

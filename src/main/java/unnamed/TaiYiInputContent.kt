@@ -41,7 +41,7 @@ fun TaiYiInputContent(
         onExpandedChange = { expanded = it },
     ) {
         // The border uses the accent at full strength when focused and at 0.12 otherwise. Both
-        // container colours use warmGlass.fieldColor.
+        // container colours use warmGlass.surface.
         OutlinedTextField(
             value = displayedValue,
             onValueChange = {},
@@ -52,8 +52,8 @@ fun TaiYiInputContent(
             },
             shape = MaterialTheme.shapes.small,
             colors = OutlinedTextFieldDefaults.colors(
-                focusedContainerColor = warmGlass.fieldColor,
-                unfocusedContainerColor = warmGlass.fieldColor,
+                focusedContainerColor = warmGlass.surface,
+                unfocusedContainerColor = warmGlass.surface,
                 focusedBorderColor = accentTint(1.0f),
                 unfocusedBorderColor = accentTint(0.12f),
             ),

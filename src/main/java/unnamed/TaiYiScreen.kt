@@ -113,8 +113,8 @@ private fun TaiYiDatePicker(
             singleLine = true,
             shape = MaterialTheme.shapes.small,
             colors = OutlinedTextFieldDefaults.colors(
-                focusedContainerColor = warmGlass.fieldContainer,
-                unfocusedContainerColor = warmGlass.fieldContainer,
+                focusedContainerColor = warmGlass.surface,
+                unfocusedContainerColor = warmGlass.surface,
                 focusedBorderColor = accentTint(1.0f),
                 unfocusedBorderColor = accentTint(0.12f)
             )
@@ -137,8 +137,8 @@ private fun TaiYiDatePicker(
                     trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = expandedMonth) },
                     shape = MaterialTheme.shapes.small,
                     colors = OutlinedTextFieldDefaults.colors(
-                        focusedContainerColor = warmGlass.fieldContainer,
-                        unfocusedContainerColor = warmGlass.fieldContainer,
+                        focusedContainerColor = warmGlass.surface,
+                        unfocusedContainerColor = warmGlass.surface,
                         focusedBorderColor = accentTint(1.0f),
                         unfocusedBorderColor = accentTint(0.12f)
                     )
@@ -176,8 +176,8 @@ private fun TaiYiDatePicker(
                     trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = expandedDay) },
                     shape = MaterialTheme.shapes.small,
                     colors = OutlinedTextFieldDefaults.colors(
-                        focusedContainerColor = warmGlass.fieldContainer,
-                        unfocusedContainerColor = warmGlass.fieldContainer,
+                        focusedContainerColor = warmGlass.surface,
+                        unfocusedContainerColor = warmGlass.surface,
                         focusedBorderColor = accentTint(1.0f),
                         unfocusedBorderColor = accentTint(0.12f)
                     )
@@ -284,7 +284,7 @@ fun TaiYiMainScreen(
         HudAlertDialog(
             onDismissRequest = { viewModel.clearError() },
             title = stringResource(R.string.taiyi_credit_dialog_title),
-            text = stringResource(R.string.taiyi_credit_dialog_message),
+            message = stringResource(R.string.taiyi_credit_dialog_message),
             actions = listOf(
                 hudCancelAction(stringResource(R.string.cancel), onClick = {}),
                 hudConfirmAction(stringResource(R.string.taiyi_upgrade), onClick = { onUpgrade?.invoke() })
@@ -297,7 +297,7 @@ fun TaiYiMainScreen(
     Box(modifier = Modifier.fillMaxSize().e()) {
         LinearScaffold(
             topBar = {
-                LinearTopBar(title = stringResource(R.string.taiyi_title), onBack = onBack)
+                LinearTopBar(title = stringResource(R.string.taiyi_title), onNavigationClick = onBack)
             },
             containerColor = Color.Transparent
         ) { padding ->
@@ -406,7 +406,7 @@ fun TaiYiMainScreen(
                     LinearSurface(
                         modifier = Modifier.fillMaxWidth(),
                         color = warmGlass.surface,
-                        contentColor = warmGlass.onSurface,
+                        contentColor = warmGlass.textPrimary,
                         border = BorderStroke(1.dp, accentTintBrush(0.12f))
                     ) {
                         Column(
@@ -427,7 +427,7 @@ fun TaiYiMainScreen(
                     LinearSurface(
                         modifier = Modifier.fillMaxWidth().clickable { expanded = !expanded },
                         color = warmGlass.surface,
-                        contentColor = warmGlass.onSurface,
+                        contentColor = warmGlass.textPrimary,
                         border = BorderStroke(1.dp, accentTintBrush(0.12f))
                     ) {
                         Column(
@@ -461,7 +461,7 @@ fun TaiYiMainScreen(
                     LinearSurface(
                         modifier = Modifier.fillMaxWidth(),
                         color = warmGlass.surface,
-                        contentColor = warmGlass.onSurface,
+                        contentColor = warmGlass.textPrimary,
                         border = BorderStroke(1.dp, accentTintBrush(0.12f))
                     ) {
                         Text(formatter.palaces(chart), modifier = Modifier.padding(16.dp))
@@ -474,7 +474,7 @@ fun TaiYiMainScreen(
                     LinearSurface(
                         modifier = Modifier.fillMaxWidth(),
                         color = warmGlass.surface,
-                        contentColor = warmGlass.onSurface,
+                        contentColor = warmGlass.textPrimary,
                         border = BorderStroke(1.dp, accentTintBrush(0.12f))
                     ) {
                         Text(formatter.stars(chart), modifier = Modifier.padding(16.dp))
@@ -487,7 +487,7 @@ fun TaiYiMainScreen(
                     LinearSurface(
                         modifier = Modifier.fillMaxWidth(),
                         color = warmGlass.surface,
-                        contentColor = warmGlass.onSurface,
+                        contentColor = warmGlass.textPrimary,
                         border = BorderStroke(1.dp, accentTintBrush(0.12f))
                     ) {
                         Text(formatter.patterns(chart), modifier = Modifier.padding(16.dp))
@@ -542,8 +542,8 @@ private fun TaiYiProvincePicker(
             trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = expanded) },
             shape = MaterialTheme.shapes.small,
             colors = OutlinedTextFieldDefaults.colors(
-                focusedContainerColor = warmGlass.fieldContainer,
-                unfocusedContainerColor = warmGlass.fieldContainer,
+                focusedContainerColor = warmGlass.surface,
+                unfocusedContainerColor = warmGlass.surface,
                 focusedBorderColor = accentTint(1.0f),
                 unfocusedBorderColor = accentTint(0.12f)
             )
@@ -621,8 +621,8 @@ private fun TaiYiTimePicker(
                 trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = expandedHour) },
                 shape = MaterialTheme.shapes.small,
                 colors = OutlinedTextFieldDefaults.colors(
-                    focusedContainerColor = warmGlass.fieldContainer,
-                    unfocusedContainerColor = warmGlass.fieldContainer,
+                    focusedContainerColor = warmGlass.surface,
+                    unfocusedContainerColor = warmGlass.surface,
                     focusedBorderColor = accentTint(1.0f),
                     unfocusedBorderColor = accentTint(0.12f)
                 )
@@ -659,8 +659,8 @@ private fun TaiYiTimePicker(
                 trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = expandedMinute) },
                 shape = MaterialTheme.shapes.small,
                 colors = OutlinedTextFieldDefaults.colors(
-                    focusedContainerColor = warmGlass.fieldContainer,
-                    unfocusedContainerColor = warmGlass.fieldContainer,
+                    focusedContainerColor = warmGlass.surface,
+                    unfocusedContainerColor = warmGlass.surface,
                     focusedBorderColor = accentTint(1.0f),
                     unfocusedBorderColor = accentTint(0.12f)
                 )

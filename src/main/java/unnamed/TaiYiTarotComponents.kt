@@ -217,7 +217,7 @@ private fun TarotFormationCard(
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             Text(
                 text = stringResource(R.string.tarot_formation_card_count, formation.cardCount),
-                color = warmGlass.mutedText,
+                color = warmGlass.textMuted,
                 style = MaterialTheme.typography.bodySmall
             )
             if (formation.isFeatured) {
@@ -486,7 +486,7 @@ fun TaiYiTarotSection(
                     Text(stringResource(R.string.tarot_draw_title), style = MaterialTheme.typography.titleMedium)
                     Text(
                         stringResource(R.string.tarot_draw_progress, dc, total),
-                        color = warmGlass.mutedText,
+                        color = warmGlass.textMuted,
                         style = MaterialTheme.typography.bodySmall
                     )
 

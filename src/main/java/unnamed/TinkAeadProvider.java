@@ -54,7 +54,7 @@ public final class TinkAeadProvider {
       try {
          AeadConfig.register();
       } catch (Exception e) {
-         AppLogger.warn$default(AppLogger.INSTANCE, "TinkAeadProvider", "Tink AeadConfig.register() ignored: " + e.getMessage(), null, 4, null);
+         AppLogger.warnDefault(AppLogger.INSTANCE, "TinkAeadProvider", "Tink AeadConfig.register() ignored: " + e.getMessage(), null, 4, null);
       }
 
    }

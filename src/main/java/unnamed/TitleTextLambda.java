@@ -34,7 +34,7 @@ public final class TitleTextLambda extends Lambda implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(829732073, $changed, -1, "chat.anai.app.ui.memory.ComposableSingletons$MemoryWallScreenKt.lambda-1.<anonymous> (MemoryWallScreen.kt:337)");
         }
-        TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.title, $composer, 0), null, AppColors.getWarmGlass($composer, 0).getContentColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131066);
+        TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.title, $composer, 0), null, AnaiThemeKt.getWarmGlass($composer, 0).getTextPrimary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131066);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -2,6 +2,7 @@ package unnamed
 
 import chat.anai.app.R
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -19,7 +20,7 @@ class TopBarContent(
     private val searching: MutableState<Boolean>,
 ) {
     @Composable
-    operator fun LinearTopBarScope.invoke() {
+    operator fun RowScope.invoke() {
         // The clear button appears only while the search query has non-whitespace text.
         if (!getDiaryState(diaryState).searchQuery.isBlank()) {
             LinearIconButton(

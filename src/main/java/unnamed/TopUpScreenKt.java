@@ -251,10 +251,10 @@ public abstract class TopUpScreenKt {
                     int themeKey = MaterialTheme.$stable;
                     TextStyle headingStyle = theme.getTypography(innerComposer, themeKey).getHeadlineSmall();
                     FontWeight bold = FontWeight.Companion.getBold();
-                    TextKt.Text__4IGK_g(heading, null, WarmGlassTheme.getWarmGlass(innerComposer, 0).getPrimaryText(), 0L, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, headingStyle, innerComposer, 196608, 0, 65498);
+                    TextKt.Text__4IGK_g(heading, null, AnaiThemeKt.getWarmGlass(innerComposer, 0).getTextPrimary(), 0L, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, headingStyle, innerComposer, 196608, 0, 65498);
                     String subtitle = StringResources_androidKt.stringResource(R.string.top_up_subtitle, innerComposer, 0);
                     TextStyle subtitleStyle = theme.getTypography(innerComposer, themeKey).getBodyMedium();
-                    TextKt.Text__4IGK_g(subtitle, null, WarmGlassTheme.getWarmGlass(innerComposer, 0).getSecondaryText(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, innerComposer, 0, 0, 65530);
+                    TextKt.Text__4IGK_g(subtitle, null, AnaiThemeKt.getWarmGlass(innerComposer, 0).getTextSecondary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, innerComposer, 0, 0, 65530);
                     innerComposer.startReplaceableGroup(1868035802);
                     // Options come from TopUpOption.Companion.getAll() in its order, whether or
                     // not they have a price.
@@ -341,7 +341,7 @@ public abstract class TopUpScreenKt {
                 String title = StringResources_androidKt.stringResource(R.string.locked_dialog_title, restartComposer, 0);
                 String message = StringResources_androidKt.stringResource(R.string.locked_dialog_message, restartComposer, 0);
                 // The cancel button's own click action is EmptyClickAction, which does nothing.
-                HudDialogButton cancelButton = HudDialogKt.cancelButtonWithDefaults(StringResources_androidKt.stringResource(R.string.cancel, restartComposer, 0), false, EmptyClickAction.INSTANCE, 2, null);
+                HudAction cancelButton = HudDialogKt.cancelButton(StringResources_androidKt.stringResource(R.string.cancel, restartComposer, 0), true, EmptyClickAction.INSTANCE);
                 String confirmLabel = StringResources_androidKt.stringResource(R.string.locked_dialog_confirm, restartComposer, 0);
                 restartComposer.startReplaceableGroup(-1527794375);
                 // True only when onUnlock's slot holds 131072, meaning its check returned true. A
@@ -373,7 +373,7 @@ public abstract class TopUpScreenKt {
                     restartComposer.updateRememberedValue(confirmAction);
                 }
                 restartComposer.endReplaceableGroup();
-                HudDialogKt.HudAlertDialog(onDismiss, title, null, message, null, CollectionsKt.listOf(cancelButton, HudDialogKt.primaryButtonWithDefaults(confirmLabel, false, false, (Function0) confirmAction, 6, null)), null, restartComposer, 6, 84);
+                HudDialogKt.HudAlertDialog(onDismiss, title, null, message, null, CollectionsKt.listOf(cancelButton, HudDialogKt.primaryButton(confirmLabel, true, true, (Function0) confirmAction)), null, restartComposer, 6, 84);
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -540,7 +540,7 @@ public abstract class TopUpScreenKt {
                     TextStyle titleStyle = theme.getTypography(innerComposer, themeKey).getTitleLarge();
                     FontWeight.Companion fontWeights = FontWeight.Companion;
                     FontWeight bold = fontWeights.getBold();
-                    TextKt.Text__4IGK_g(title, null, WarmGlassTheme.getWarmGlass(innerComposer, 0).getPrimaryText(), 0L, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, innerComposer, 196608, 0, 65498);
+                    TextKt.Text__4IGK_g(title, null, AnaiThemeKt.getWarmGlass(innerComposer, 0).getTextPrimary(), 0L, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, innerComposer, 196608, 0, 65498);
                     Alignment.Vertical priceAlignment = alignment.getCenterVertically();
                     innerComposer.startReplaceableGroup(693286680);
                     MeasurePolicy pricePolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), priceAlignment, innerComposer, 48);
@@ -576,13 +576,13 @@ public abstract class TopUpScreenKt {
                     if (locked) {
                         ImageVector lockIcon = LockKt.getLock(Icons.INSTANCE.getDefault());
                         String lockedText = StringResources_androidKt.stringResource(R.string.top_up_locked, innerComposer, 0);
-                        long iconTint = WarmGlassTheme.getWarmGlass(innerComposer, 0).getSecondaryText();
+                        long iconTint = AnaiThemeKt.getWarmGlass(innerComposer, 0).getTextSecondary();
                         IconKt.Icon_ww6aTOc(lockIcon, lockedText, SizeKt.size_3ABfNKs(modifierCompanion, 18.0f), iconTint, innerComposer, 384, 0);
                         SpacerKt.Spacer(SizeKt.width_3ABfNKs(modifierCompanion, 6.0f), innerComposer, 6);
                     }
                     innerComposer.endReplaceableGroup();
                     TextStyle priceStyle = theme.getTypography(innerComposer, themeKey).getTitleLarge();
-                    TextKt.Text__4IGK_g(price, null, WarmGlassTheme.getWarmGlass(innerComposer, 0).getPrimaryText(), 0L, null, fontWeights.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, priceStyle, innerComposer, 196608, 0, 65498);
+                    TextKt.Text__4IGK_g(price, null, AnaiThemeKt.getWarmGlass(innerComposer, 0).getTextPrimary(), 0L, null, fontWeights.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, priceStyle, innerComposer, 196608, 0, 65498);
                     // These eight calls close the price row and then the header row, in reverse of
                     // how they were opened. The description below sits in the outer column.
                     innerComposer.endReplaceableGroup();
@@ -595,7 +595,7 @@ public abstract class TopUpScreenKt {
                     innerComposer.endReplaceableGroup();
                     String description = StringResources_androidKt.stringResource(option.getDescriptionRes(), innerComposer, 0);
                     TextStyle descriptionStyle = theme.getTypography(innerComposer, themeKey).getBodyMedium();
-                    TextKt.Text__4IGK_g(description, null, WarmGlassTheme.getWarmGlass(innerComposer, 0).getSecondaryText(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, descriptionStyle, innerComposer, 0, 0, 65530);
+                    TextKt.Text__4IGK_g(description, null, AnaiThemeKt.getWarmGlass(innerComposer, 0).getTextSecondary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, descriptionStyle, innerComposer, 0, 0, 65530);
                     // Reuses the 8 spacing between the description and the button.
                     SpacerKt.Spacer(SizeKt.height_3ABfNKs(modifierCompanion, spacing), innerComposer, 6);
                     // Each branch opens a group under its own key. Locked shows a ghost button

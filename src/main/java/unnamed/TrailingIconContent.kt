@@ -41,8 +41,8 @@ fun ExposedDropdownMenuBoxScope.ExposedMenuContent(
         trailingIcon = { TrailingIconContent(expanded) },
         shape = MaterialTheme.shapes.small,
         colors = OutlinedTextFieldDefaults.colors(
-            focusedContainerColor = warmGlass.containerColor,
-            unfocusedContainerColor = warmGlass.containerColor,
+            focusedContainerColor = warmGlass.surface,
+            unfocusedContainerColor = warmGlass.surface,
             focusedBorderColor = accentTint(1f),
             unfocusedBorderColor = accentTint(0.12f),
         ),

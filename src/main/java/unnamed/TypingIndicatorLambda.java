@@ -104,7 +104,7 @@ public final class TypingIndicatorLambda extends Lambda implements Function2 {
                 State dotAlpha = InfiniteTransitionKt.animateFloat(InfiniteTransitionKt.rememberInfiniteTransition("typing", composer, 6, 0), 0.3f, 1.0f, AnimationSpecKt.infiniteRepeatable_9IiC70o$default(androidx.compose.animation.core.AnimationSpecKt.tween(600, dotIndex * 150, EasingKt.getFastOutSlowInEasing()), RepeatMode.Reverse, 0L, 4, null), "dot" + dotIndex, composer, InfiniteTransition.$stable | 432 | (InfiniteRepeatableSpec.$stable << 9), 0);
                 // The dot is clipped to the small shape and filled with the accent brush at the
                 // current alpha.
-                BoxKt.Box(BackgroundKt.background(ClipKt.clip(SizeKt.size_3ABfNKs(Modifier.Companion, 6.0f), ShapeDefaults.INSTANCE.getSmall()), GlassTheme.accentTintBrush(getDotAlpha(dotAlpha), composer, 0), RectangleShapeKt.getRectangleShape(), 1.0f), composer, 0);
+                BoxKt.Box(BackgroundKt.background(ClipKt.clip(SizeKt.size_3ABfNKs(Modifier.Companion, 6.0f), ShapeDefaults.INSTANCE.getSmall()), AnaiThemeKt.accentTintBrush(getDotAlpha(dotAlpha), composer, 0), RectangleShapeKt.getRectangleShape(), 1.0f), composer, 0);
                 dotIndex++;
             }
             composer.endReplaceableGroup();

@@ -140,7 +140,7 @@ fun UserManualScreen(
                         ),
                         shape = cardShape,
                         containerColor = Color.Transparent,
-                        contentColor = warmGlass.primaryText
+                        contentColor = warmGlass.textPrimary
                     ) {
                         Column {
                             // Item Header (Click to expand)
@@ -156,7 +156,7 @@ fun UserManualScreen(
                             ) {
                                 Text(
                                     text = item.title,
-                                    color = warmGlass.primaryText,
+                                    color = warmGlass.textPrimary,
                                     style = MaterialTheme.typography.titleSmall
                                 )
                                 Icon(
@@ -166,7 +166,7 @@ fun UserManualScreen(
                                         Icons.Default.KeyboardArrowDown
                                     },
                                     contentDescription = stringResource(if (isActive) R.string.collapse else R.string.expand),
-                                    tint = warmGlass.secondaryText
+                                    tint = warmGlass.textSecondary
                                 )
                             }
 
@@ -179,7 +179,7 @@ fun UserManualScreen(
                                 SelectionContainer {
                                     Text(
                                         text = item.content,
-                                        color = warmGlass.secondaryText,
+                                        color = warmGlass.textSecondary,
                                         style = MaterialTheme.typography.bodyMedium
                                     )
                                 }

@@ -122,8 +122,8 @@ fun VoiceCallScreen(
         HudAlertDialog(
             onDismissRequest = { callManager.cancel(); onHangUp() },
             title = stringResource(if (needsRecharge) R.string.voice_insufficient_title else R.string.voice_error_title),
-            text = e.message,
-            buttons = if (needsRecharge) {
+            message = e.message,
+            actions = if (needsRecharge) {
                 // Recharge first cancels the call and hangs up, then calls onDismiss, so the call
                 // has ended before the screen is left.
                 listOf(
@@ -247,7 +247,7 @@ fun VoiceCallScreen(
                             .fillMaxWidth()
                             .border(1.dp, accentTintBrush(0.12f), HudCardShape),
                         shape = HudCardShape,
-                        containerColor = warmGlass.cardSurface,
+                        containerColor = warmGlass.surface,
                         contentPadding = PaddingValues(0.dp),
                     ) {
                         Text(
@@ -273,7 +273,7 @@ fun VoiceCallScreen(
                             .fillMaxWidth()
                             .border(1.dp, accentTintBrush(0.12f), HudCardShape),
                         shape = HudCardShape,
-                        containerColor = warmGlass.cardSurface,
+                        containerColor = warmGlass.surface,
                         contentPadding = PaddingValues(0.dp),
                     ) {
                         Column(
@@ -407,9 +407,9 @@ private fun CallControls(
                 modifier = Modifier.size(56.dp),
                 enabled = inputEnabled,
                 colors = IconButtonDefaults.filledTonalIconButtonColors(
-                    containerColor = warmGlass.controlSurface,
+                    containerColor = warmGlass.surface,
                     contentColor = warmGlass.textPrimary,
-                    disabledContainerColor = warmGlass.controlSurface.copy(alpha = 0.5f),
+                    disabledContainerColor = warmGlass.surface.copy(alpha = 0.5f),
                     disabledContentColor = warmGlass.textSecondary.copy(alpha = 0.5f),
                 ),
             ) {
@@ -433,7 +433,7 @@ private fun CallControls(
                 onClick = onToggleMute,
                 modifier = Modifier.size(56.dp),
                 colors = IconButtonDefaults.filledTonalIconButtonColors(
-                    containerColor = if (isMuted) warmGlass.controlActive else warmGlass.controlSurface,
+                    containerColor = if (isMuted) warmGlass.accent else warmGlass.surface,
                     contentColor = if (isMuted) MaterialTheme.colorScheme.primary else warmGlass.textPrimary,
                 ),
             ) {

@@ -283,7 +283,7 @@ fun VoiceClonePanel(
             AnimatedVisibility(visible = isProcessing) {
                 Card(
                     modifier = Modifier.fillMaxWidth(),
-                    colors = CardDefaults.cardColors(containerColor = warmGlass.surfaceElevated)
+                    colors = CardDefaults.cardColors(containerColor = warmGlass.surface)
                 ) {
                     Text(text = progressText)
                 }
@@ -294,7 +294,7 @@ fun VoiceClonePanel(
                     onDismissRequest = { errorText = null },
                     title = context.getString(R.string.errorTitle),
                     message = errorText ?: "",
-                    buttons = listOf(hudDialogButton(context.getString(R.string.ok), onClick = {}))
+                    actions = listOf(hudDialogButton(context.getString(R.string.ok), onClick = {}))
                 )
             }
 

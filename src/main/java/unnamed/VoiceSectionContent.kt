@@ -38,7 +38,7 @@ fun VoiceSectionContent(
         Text(
             text = stringResource(R.string.voiceSectionDescription),
             style = MaterialTheme.typography.bodySmall,
-            color = warmGlass.subtleText
+            color = warmGlass.textMuted
         )
 
         Spacer(Modifier.height(12.dp))

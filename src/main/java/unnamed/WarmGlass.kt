@@ -6,6 +6,8 @@ import androidx.compose.ui.graphics.Color
 // The getters keep plain JVM names so that Java callers read them as packed longs.
 data class WarmGlass(
     @get:JvmName("getSurface") val surface: Color,
+    // Opaque panel color of dialogs and sheets
+    @get:JvmName("getBackground") val background: Color,
     @get:JvmName("getSurfaceSelected") val surfaceSelected: Color,
     @get:JvmName("getBorder") val border: Color,
     @get:JvmName("getBorderSelected") val borderSelected: Color,

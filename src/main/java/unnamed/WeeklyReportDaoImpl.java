@@ -110,10 +110,10 @@ public final class WeeklyReportDaoImpl implements WeeklyReportDao {
             public List<WeeklyReportEntity> call() {
                 Cursor cursor = DBUtil.query(__db, inputParams, false, null);
                 try {
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "personaId");
                     int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "personaName");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "weekLabel");
                     int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "totalMessages");
                     int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "userMessages");
                     int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "aiMessages");
@@ -121,7 +121,7 @@ public final class WeeklyReportDaoImpl implements WeeklyReportDao {
                     int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "longestStreak");
                     int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "moodHappy");
                     int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "moodCalm");
-                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "");
+                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "moodLow");
                     int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "moodTrend");
                     int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "intimacyScore");
                     int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "relationStage");
@@ -179,10 +179,10 @@ public final class WeeklyReportDaoImpl implements WeeklyReportDao {
             public WeeklyReportEntity call() {
                 Cursor cursor = DBUtil.query(__db, inputParams, false, null);
                 try {
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "personaId");
                     int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "personaName");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "weekLabel");
                     int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "totalMessages");
                     int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "userMessages");
                     int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "aiMessages");
@@ -190,7 +190,7 @@ public final class WeeklyReportDaoImpl implements WeeklyReportDao {
                     int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "longestStreak");
                     int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "moodHappy");
                     int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "moodCalm");
-                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "");
+                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "moodLow");
                     int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "moodTrend");
                     int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "intimacyScore");
                     int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "relationStage");
@@ -224,10 +224,10 @@ public final class WeeklyReportDaoImpl implements WeeklyReportDao {
             public List<WeeklyReportEntity> call() {
                 Cursor cursor = DBUtil.query(__db, inputParams, false, null);
                 try {
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "personaId");
                     int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "personaName");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "weekLabel");
                     int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "totalMessages");
                     int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "userMessages");
                     int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "aiMessages");
@@ -235,7 +235,7 @@ public final class WeeklyReportDaoImpl implements WeeklyReportDao {
                     int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "longestStreak");
                     int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "moodHappy");
                     int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "moodCalm");
-                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "");
+                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "moodLow");
                     int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "moodTrend");
                     int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "intimacyScore");
                     int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "relationStage");

@@ -112,9 +112,9 @@ public abstract class WeeklyReportScreenKt {
             Modifier cardModifier = ModifierHelpers.decorateItem(itemModifier, null, 1, null);
             ShapeSpec shape = AppShapes.itemShape();
             long containerColor = Color.getTransparent_0d7_KjU();
-            long contentColor = AnaiTheme.getWarmGlass(composer2, 0).getAccent();
+            long contentColor = AnaiThemeKt.getWarmGlass(composer2, 0).getAccent();
             float verticalPadding = 14.0f;
-            CardLib.LinearCard_Y0xEhic(cardModifier, shape, containerColor, contentColor, PaddingKt.PaddingValues_YgX7TsA(8.0f, verticalPadding), ComposableLambdaKt.composableLambda(composer2, -600817265, true, new ReportCardRecomposer(icon, label, value)), composer2, 197040, 0);
+            LinearCardKt.LinearCard_Y0xEhic(cardModifier, shape, containerColor, contentColor, PaddingKt.PaddingValues_YgX7TsA(8.0f, verticalPadding), ComposableLambdaKt.composableLambda(composer2, -600817265, true, new ReportCardRecomposer(icon, label, value)), composer2, 197040, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -172,7 +172,7 @@ public abstract class WeeklyReportScreenKt {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-774689321, changed, -1, "chat.anai.app.ui.weekly.ReportCard (WeeklyReportScreen.kt:156)");
         }
-        CardLib.LinearCard_Y0xEhic(ModifierHelpers.decorateCard(SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0F, 1, null), null, 1, null), AppShapes.cardShape(), Color.getTransparent_0d7_KjU(), AnaiTheme.getWarmGlass(composer2, 0).getAccent(), null, ComposableLambdaKt.composableLambda(composer2, 1588866878, true, new ReportCardContent(report)), composer2, 197040, 16);
+        LinearCardKt.LinearCard_Y0xEhic(ModifierHelpers.decorateCard(SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0F, 1, null), null, 1, null), AppShapes.cardShape(), Color.getTransparent_0d7_KjU(), AnaiThemeKt.getWarmGlass(composer2, 0).getAccent(), null, ComposableLambdaKt.composableLambda(composer2, 1588866878, true, new ReportCardContent(report)), composer2, 197040, 16);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -337,16 +337,16 @@ public abstract class WeeklyReportScreenKt {
             materializer.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
             composer.startReplaceableGroup(2058660585);
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-            IconKt.Icon_ww6aTOc(icon, null, SizeKt.size_3ABfNKs(companion, 22.0f), AnaiTheme.getWarmGlass(composer, 0).getAccent(), composer, 432, 0);
+            IconKt.Icon_ww6aTOc(icon, null, SizeKt.size_3ABfNKs(companion, 22.0f), AnaiThemeKt.getWarmGlass(composer, 0).getAccent(), composer, 432, 0);
             SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion, 8.0f), composer, 6);
             AppTheme appTheme = AppTheme.INSTANCE;
             int themeFlags = AppTheme.$stable;
             TextStyle valueStyle = appTheme.getTypography(composer, themeFlags).getTitleStyle();
             FontWeight bold = FontWeight.Companion.getBold();
-            TextKt.Text__4IGK_g(value, null, AnaiTheme.getWarmGlass(composer, 0).getAccent(), 0L, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, valueStyle, composer, 196608, 0, 65498);
+            TextKt.Text__4IGK_g(value, null, AnaiThemeKt.getWarmGlass(composer, 0).getAccent(), 0L, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, valueStyle, composer, 196608, 0, 65498);
             SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion, 2.0f), composer, 6);
             TextStyle labelStyle = appTheme.getTypography(composer, themeFlags).getCaptionStyle();
-            TextKt.Text__4IGK_g(label, null, AnaiTheme.getWarmGlass(composer, 0).getMutedText(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 0, 65530);
+            TextKt.Text__4IGK_g(label, null, AnaiThemeKt.getWarmGlass(composer, 0).getTextMuted(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 0, 65530);
             composer.endReplaceableGroup();
             composer.endNode();
             composer.endReplaceableGroup();
@@ -582,7 +582,7 @@ public abstract class WeeklyReportScreenKt {
             TextKt.Text__4IGK_g(title, null, 0L, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 196608, 0, 65502);
             String subtitle = report.getSubtitle();
             TextStyle subtitleStyle = appTheme.getTypography(composer, themeFlags).getLabelStyle();
-            TextKt.Text__4IGK_g(subtitle, null, AnaiTheme.getWarmGlass(composer, 0).getMutedText(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, 0, 0, 65530);
+            TextKt.Text__4IGK_g(subtitle, null, AnaiThemeKt.getWarmGlass(composer, 0).getTextMuted(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, 0, 0, 65530);
             composer.endReplaceableGroup();
             composer.endNode();
             composer.endReplaceableGroup();
@@ -592,7 +592,7 @@ public abstract class WeeklyReportScreenKt {
             // The tag chip appears only for a non-blank tag. Its background is the accent color at
             // 0.12 alpha.
             if (!TextChecks.isBlank(report.getTag())) {
-                SurfaceKt.Surface_T9BRK9s(null, AppShapes.chipShape(), Color.copy_wmQWz5c$default(AnaiTheme.getWarmGlass(composer, 0).getAccent(), 0.12F, 0.0F, 0.0F, 0.0F, 14, null), 0L, 0.0F, 0.0F, null, ComposableLambdaKt.composableLambda(composer, -1358942258, true, new ReportCardBody(report)), composer, 12582960, 121);
+                SurfaceKt.Surface_T9BRK9s(null, AppShapes.chipShape(), Color.copy_wmQWz5c$default(AnaiThemeKt.getWarmGlass(composer, 0).getAccent(), 0.12F, 0.0F, 0.0F, 0.0F, 14, null), 0L, 0.0F, 0.0F, null, ComposableLambdaKt.composableLambda(composer, -1358942258, true, new ReportCardBody(report)), composer, 12582960, 121);
             }
             composer.endReplaceableGroup();
             // These close the header row opened above, not the card column.
@@ -751,9 +751,9 @@ public abstract class WeeklyReportScreenKt {
             float borderWidth = 1;
             // The summary surface is shown for every report. Its border is 1dp wide, with an
             // accent tint at 0.12.
-            LinearSurfaceLib.LinearSurface_pAZo6Ak(SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null), AppShapes.itemShape(),
-                    AnaiTheme.getWarmGlass(composer, 0).getContainer(), AnaiTheme.getWarmGlass(composer, 0).getAccent(),
-                    new BorderStroke(borderWidth, AnaiTheme.accentTintBrush(0.12F, composer, 6), null), null,
+            LinearCardKt.LinearSurface_pAZo6Ak(SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null), AppShapes.itemShape(),
+                    AnaiThemeKt.getWarmGlass(composer, 0).getSurface(), AnaiThemeKt.getWarmGlass(composer, 0).getAccent(),
+                    new BorderStroke(borderWidth, AnaiThemeKt.accentTintBrush(0.12F, composer, 6), null), null,
                     ComposableLambdaKt.composableLambda(composer, -740106741, true, new ReportCardStatsSection(report)), composer, 1572918, 32);
             // This spacer stays even when the note is hidden. A blank note therefore leaves 12dp +
             // 12dp = 24dp between the summary and the caption.
@@ -762,9 +762,9 @@ public abstract class WeeklyReportScreenKt {
             // The note surface uses the same shape, colors and border as the summary. It appears
             // only for a non-blank note.
             if (!TextChecks.isBlank(report.getNote())) {
-                LinearSurfaceLib.LinearSurface_pAZo6Ak(SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null), AppShapes.itemShape(),
-                        AnaiTheme.getWarmGlass(composer, 0).getContainer(), AnaiTheme.getWarmGlass(composer, 0).getAccent(),
-                        new BorderStroke(borderWidth, AnaiTheme.accentTintBrush(0.12F, composer, 6), null), null,
+                LinearCardKt.LinearSurface_pAZo6Ak(SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null), AppShapes.itemShape(),
+                        AnaiThemeKt.getWarmGlass(composer, 0).getSurface(), AnaiThemeKt.getWarmGlass(composer, 0).getAccent(),
+                        new BorderStroke(borderWidth, AnaiThemeKt.accentTintBrush(0.12F, composer, 6), null), null,
                         ComposableLambdaKt.composableLambda(composer, 952277734, true, new ReportCardMoodSection(report)), composer, 1572918, 32);
             }
             composer.endReplaceableGroup();
@@ -773,7 +773,7 @@ public abstract class WeeklyReportScreenKt {
             // into the generated-at string.
             String generatedAt = StringResources_androidKt.stringResource(R.string.weekly_report_generated_at, new Object[]{DateFormats.INSTANCE.getDisplayFormatter().format(report.getCreatedAt())}, composer, 64);
             TextStyle generatedAtStyle = appTheme.getTypography(composer, themeFlags).getCaptionStyle();
-            TextKt.Text__4IGK_g(generatedAt, null, AnaiTheme.getWarmGlass(composer, 0).getMutedText(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, generatedAtStyle, composer, 0, 0, 65530);
+            TextKt.Text__4IGK_g(generatedAt, null, AnaiThemeKt.getWarmGlass(composer, 0).getTextMuted(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, generatedAtStyle, composer, 0, 0, 65530);
             composer.endReplaceableGroup();
             composer.endNode();
             composer.endReplaceableGroup();
@@ -993,7 +993,7 @@ public abstract class WeeklyReportScreenKt {
                     }
                     Function0 onCardClick = (Function0) remembered;
                     composer.endReplaceableGroup();
-                    CardLib.LinearCard_Y0xEhic(ModifierHelpers.decorateCard(ClickableKt.clickable_XHw0xAI$default(cardModifier, false, null, null, onCardClick, 7, null), null, 1, null), AppShapes.cardShape(), Color.getTransparent_0d7_KjU(), AnaiTheme.getWarmGlass(composer, 0).getAccent(), null, WeeklyReportComposableSingletons.INSTANCE.getLockedCardContent(), composer, 197040, 16);
+                    LinearCardKt.LinearCard_Y0xEhic(ModifierHelpers.decorateCard(ClickableKt.clickable_XHw0xAI$default(cardModifier, false, null, null, onCardClick, 7, null), null, 1, null), AppShapes.cardShape(), Color.getTransparent_0d7_KjU(), AnaiThemeKt.getWarmGlass(composer, 0).getAccent(), null, WeeklyReportComposableSingletons.INSTANCE.getLockedCardContent(), composer, 197040, 16);
                     composer.endReplaceableGroup();
                 } else {
                     composer.startReplaceableGroup(-316105413);
@@ -1007,7 +1007,7 @@ public abstract class WeeklyReportScreenKt {
                     }
                     Function0 onCardClick = (Function0) remembered;
                     composer.endReplaceableGroup();
-                    CardLib.LinearCard_Y0xEhic(ModifierHelpers.decorateCard(ClickableKt.clickable_XHw0xAI$default(cardModifier, false, null, null, onCardClick, 7, null), null, 1, null), AppShapes.cardShape(), Color.getTransparent_0d7_KjU(), AnaiTheme.getWarmGlass(composer, 0).getAccent(), null, ComposableLambdaKt.composableLambda(composer, 549863920, true, new ReportErrorRow(uiState)), composer, 197040, 16);
+                    LinearCardKt.LinearCard_Y0xEhic(ModifierHelpers.decorateCard(ClickableKt.clickable_XHw0xAI$default(cardModifier, false, null, null, onCardClick, 7, null), null, 1, null), AppShapes.cardShape(), Color.getTransparent_0d7_KjU(), AnaiThemeKt.getWarmGlass(composer, 0).getAccent(), null, ComposableLambdaKt.composableLambda(composer, 549863920, true, new ReportErrorRow(uiState)), composer, 197040, 16);
                     composer.endReplaceableGroup();
                 }
             }
@@ -1053,7 +1053,7 @@ public abstract class WeeklyReportScreenKt {
                 BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
                 String emptyText = StringResources_androidKt.stringResource(R.string.weekly_report_empty, new Object[]{WeeklyReportScreenKt.uiStateOf(uiState).getDisplayName()}, composer, 64);
                 TextStyle emptyStyle = AppTheme.INSTANCE.getTypography(composer, AppTheme.$stable).getBodyStyle();
-                TextKt.Text__4IGK_g(emptyText, null, AnaiTheme.getWarmGlass(composer, 0).getMutedText(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, emptyStyle, composer, 0, 0, 65530);
+                TextKt.Text__4IGK_g(emptyText, null, AnaiThemeKt.getWarmGlass(composer, 0).getTextMuted(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, emptyStyle, composer, 0, 0, 65530);
                 composer.endReplaceableGroup();
                 composer.endNode();
                 composer.endReplaceableGroup();

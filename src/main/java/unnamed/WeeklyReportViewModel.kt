@@ -179,12 +179,12 @@ class WeeklyReportViewModel(
                 val s = settingsStore.observeSettings().first()
                 val provider = s.llmProvider.ifBlank { "deepseek" }
                 val model = s.llmModel.ifBlank { "deepseek-chat" }
-                val llmConfig = resolveLlmConfig.resolve(
+                val llmConfig = resolveLlmConfig.complete(
                     settings = s,
                     provider = provider,
                     model = model,
                     temperature = 0.8
-                ).let { it.copy(name = "weekly-report") }
+                ).let { it.copy(purpose = "weekly-report") }
 
                 val personaName = uiStateFlow.value.personaName.takeIf { it.isNotBlank() }
                     ?: context.getString(R.string.weekly_report_default_persona_name)

@@ -24,7 +24,7 @@ import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import unnamed.AnaiTheme
+import unnamed.HongLouGuDuTheme
 import unnamed.AppKt
 import unnamed.AppSettings
 import unnamed.AuthManager
@@ -39,7 +39,8 @@ import unnamed.RealNameScreenKt
 import unnamed.SettingsStore
 import unnamed.SettingsStoreImpl
 import unnamed.U31
-import unnamed.primaryButtonWithDefaults
+import unnamed.argbColor
+import unnamed.primaryButton
 import unnamed.tS
 import unnamed.ua0
 
@@ -97,7 +98,7 @@ class MainActivity : tS() {
         // accentColor 为 -1 / -2 时不指定种子色。
         val accent =
             if (settings.accentColor != -1 && settings.accentColor != -2) {
-                AnaiTheme.accentToColor(settings.accentColor)
+                argbColor(settings.accentColor)
             } else {
                 null
             }
@@ -112,10 +113,10 @@ class MainActivity : tS() {
 
         // accentColorStyle still receives -1 / -2 unchanged, even though no seed color is given
         // for them.
-        AnaiTheme.HongLouGuDuTheme(
+        HongLouGuDuTheme(
             darkTheme = isDark,
-            seedColorOverride = accent,
-            accentColorStyle = settings.accentColor,
+            seedColor = accent,
+            accent = settings.accentColor,
         ) {
             // The raw settingsState is passed, not the default fallback, so AppContent can still
             // tell "not loaded yet" from loaded settings.
@@ -172,11 +173,11 @@ class MainActivity : tS() {
                     val __returnLink = stringResource(R.string.gc)
                     val __buttonText = stringResource(R.string.hc)
                     HudAlertDialog(
-                        onDismiss = __dismiss,
+                        onDismissRequest = __dismiss,
                         title = __title,
-                        bodyString = __returnLink,
-                        buttons = listOf(
-                            primaryButtonWithDefaults(text = __buttonText, onClick = __dismiss),
+                        message = __returnLink,
+                        actions = listOf(
+                            primaryButton(text = __buttonText, onClick = __dismiss),
                         ),
                     )
                 }
@@ -184,11 +185,11 @@ class MainActivity : tS() {
                 val csfEvent = creditShortfallManager.isShortfallShown().collectAsState().value
                 if (csfEvent && !realNameState) {
                     HudAlertDialog(
-                        onDismiss = { creditShortfallManager.dismiss() },
+                        onDismissRequest = { creditShortfallManager.dismiss() },
                         title = stringResource(R.string.E1),
-                        bodyString = stringResource(R.string.C1),
-                        buttons = listOf(
-                            primaryButtonWithDefaults(
+                        message = stringResource(R.string.C1),
+                        actions = listOf(
+                            primaryButton(
                                 text = stringResource(R.string.D1),
                                 onClick = { creditShortfallManager.dismiss() },
                             ),

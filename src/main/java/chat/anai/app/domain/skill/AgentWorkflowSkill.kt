@@ -27,7 +27,7 @@ import unnamed.CreditPolicy
 import unnamed.FeatureCreditGate
 import unnamed.JobFactory
 import unnamed.JsonParser
-import unnamed.LlmCall
+import unnamed.LlmConfigResolver
 import unnamed.MemoryRepository
 import unnamed.MessageRole
 import unnamed.ModelSafetyCategory
@@ -52,7 +52,7 @@ class AgentWorkflowSkill(
     private val messageSearcher: RequestDispatcher? = null,
     private val webSearchConfig: StringProvider? = null,
     private val usageTracker: FeatureCreditGate? = null,
-    private val webSearchClient: LlmCall? = null,
+    private val webSearchClient: LlmConfigResolver? = null,
     private val settings: SettingsStore? = null
 ) : ReactiveSkill {
 
@@ -191,7 +191,7 @@ class AgentWorkflowSkill(
                 "share_text", "add_calendar_event", "write_clipboard",
                 "send_notification", "check_calendar", "open_app_settings",
                 "read_clipboard", "get_weather", "check_permissions" ->
-                    SharedSkillRegistry.execute(call, context)
+                    SharedSkillRegistry.INSTANCE.dispatch(call, context).toString()
                 // Proactive messaging
                 "send_group_message" -> sendGroupMessage(call.args)
                 // Agent loop completion signal
@@ -461,7 +461,7 @@ class AgentWorkflowSkill(
                 creditUnits
             )
             error?.let { return it.toResponse(tracker) }
-            val config: AgentConfig = clientRef.request(s)
+            val config: AgentConfig = clientRef.complete(s)
             val results = WebSearchService.search(
                 query, config.provider, config.apiKey, config.baseUrl, config.model
             )

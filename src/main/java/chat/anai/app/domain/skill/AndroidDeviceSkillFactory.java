@@ -1,5 +1,6 @@
 package chat.anai.app.domain.skill;
 
+import unnamed.WeatherFetcher;
 import android.content.Context;
 
 import chat.anai.app.domain.skill.registry.ReactiveSkill;
@@ -22,7 +23,7 @@ public final class AndroidDeviceSkillFactory implements DeviceSkillFactory {
      */
     @Override
     public ReactiveSkill create() {
-        // 掩码 2：第二个构造参数使用默认值
-        return new DeviceSkill(new AndroidDeviceSkillDelegate(context), null, 2, null);
+        // 第二个构造参数传入默认的天气来源
+        return new DeviceSkill(new AndroidDeviceSkillDelegate(context), new WeatherFetcher());
     }
 }

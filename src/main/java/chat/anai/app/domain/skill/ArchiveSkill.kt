@@ -63,7 +63,7 @@ class ArchiveSkill(
 
     suspend fun drainToolWrites(context: HarvestContext) {
         val personaId = context.personaId
-        val map = ArchiveToolPending
+        val map = ArchiveToolPending.INSTANCE
 
         // Mood, diary and memory writes are drained in that order. Results of the diary and memory
         // stores are not checked.

@@ -12,12 +12,13 @@ import unnamed.CreditPolicy
 import unnamed.FeatureCreditGate
 import unnamed.JsonParser
 import unnamed.LlmConfigResolver
-import unnamed.Logger
+import unnamed.AppLogger
 import unnamed.MediaLinkReader
 import unnamed.Persona
 import unnamed.SettingsStore
 import unnamed.StringProvider
 import unnamed.ApiTool
+import unnamed.SearchProvider
 import unnamed.WebSearchService
 import java.util.concurrent.CancellationException
 
@@ -35,6 +36,7 @@ class BrowserSkill(
     private val keyProvider: SettingsStore? = null,
     private val i18n: StringProvider? = null,
 ) : ReactiveSkill, ManifestBackedSkill {
+    private val webSearch: SearchProvider = WebSearchService()
     override val assetId = "chat.anai.browser"
     val shortName: String = "browser"
     override val skillId: String get() = shortName
@@ -74,8 +76,8 @@ class BrowserSkill(
                 if (!url.startsWith("http://") && !url.startsWith("https://")) {
                     return "错误：不支持的协议，仅允许 http/https URL"
                 }
-                val page = WebSearchService.fetchPage(url)
-                WebSearchService.formatPage(page)
+                val page = webSearch.fetchPage(url)
+                webSearch.formatPage(page)
             }
             else -> "错误：未知浏览器工具 ${call.skill}"
         }
@@ -101,16 +103,16 @@ class BrowserSkill(
         if (credit == null || resolver == null || settings == null) {
             // If any of the three dependencies is missing, the search runs with no credit check
             // and no resolved LLM config.
-            val results = WebSearchService.search(query, personaId, chatFriendId)
+            val results = webSearch.search(query, "", null, "", null)
             Analytics.recordStat("webSearchTotal")
             if (results.isEmpty()) Analytics.recordStat("webSearchEmpty")
-            return WebSearchService.formatResults(results)
+            return webSearch.formatResults(results)
         }
 
         return try {
             // Resolve user's LLM config
-            val dialogSettings = settings.settings().first()
-            val config = resolver.resolve(dialogSettings)
+            val dialogSettings = settings.settingsFlow.first()
+            val config = resolver.complete(dialogSettings)
 
             // --- All pre-flight checks first (read-only, no credit consumed) ---
             val cat = CreditPolicy.Feature.WEB_SEARCH
@@ -121,7 +123,7 @@ class BrowserSkill(
             // search runs or any credit is touched.
             val blockReason = credit.check(cat, weight)
             if (blockReason != null) {
-                Logger.d("BrowserSkill", "web_search blocked: ${blockReason::class.simpleName}")
+                AppLogger.debug("BrowserSkill", "web_search blocked: ${blockReason::class.simpleName}")
                 // Falls back to the fixed text when no StringProvider is wired or the described
                 // reason is blank.
                 val blockMessage = i18n?.let { blockReason.describe(it) }?.takeIf { it.isNotBlank() }
@@ -130,7 +132,7 @@ class BrowserSkill(
             }
 
             // --- Execute search (credit NOT consumed yet) ---
-            val results = WebSearchService.searchDetailed(
+            val results = webSearch.search(
                 query,
                 config.provider,
                 config.apiKey,
@@ -146,13 +148,13 @@ class BrowserSkill(
             // --- Search succeeded — NOW consume credit ---
             credit.charge(cat, weight, "query=$query")
 
-            WebSearchService.formatResults(results)
+            webSearch.formatResults(results)
         } catch (e: CancellationException) {
             // Kotlin's coroutine CancellationException is this same class, so rethrowing keeps
             // cancellation propagating instead of turning it into a "search failed" reply.
             throw e
         } catch (e: Exception) {
-            Logger.e("BrowserSkill", "web_search failed: ${e.message}", e)
+            AppLogger.error("BrowserSkill", "web_search failed: ${e.message}", e)
             "搜索失败：${e.message}"
         }
     }

@@ -8,15 +8,15 @@ import kotlinx.coroutines.withContext
 import unnamed.ApiTool
 import unnamed.ApiToolFunction
 import unnamed.AppLogger
-import unnamed.DefaultWeatherRemoteDataSource
+import kotlinx.coroutines.Dispatchers
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.contentOrNull
 import unnamed.JsonParser
 import unnamed.Persona
-import unnamed.SZ
-import unnamed.WeatherRemoteDataSource
-import unnamed.asJsonArrayOrNull
-import unnamed.asJsonObjectOrNull
-import unnamed.asJsonPrimitiveOrNull
-import unnamed.contentOrNull
+import unnamed.WeatherFetcher
+import unnamed.WeatherSource
 
 /**
  * Device capability bridge skill with built-in weather and calendar tools.
@@ -24,7 +24,7 @@ import unnamed.contentOrNull
  */
 class DeviceSkill(
     private val delegate: DeviceSkillDelegate,
-    private val weatherRemoteDataSource: WeatherRemoteDataSource = DefaultWeatherRemoteDataSource()
+    private val weatherRemoteDataSource: WeatherSource = WeatherFetcher()
 ) : ReactiveSkill {
 
     override val skillId: String = "chat.anai.device"
@@ -37,7 +37,7 @@ class DeviceSkill(
     override fun buildLabel(persona: Persona, alias: String): String = capabilityPrompt
 
     override suspend fun executeWithContext(call: SkillCall, context: ExecutionContext): String =
-        execute(call, context.model, context.zhipuApiKey)
+        execute(call, context.model, context.zhipuApiKey ?: "")
 
     val capabilityPrompt: String get() = """# Device Capabilities
 
@@ -108,21 +108,21 @@ Usage: naturally invoke the matching tool when needed; the user does not have to
         }
     }
 
-    suspend fun fetchWeather(city: String): String = withContext(SZ.a()) {
+    suspend fun fetchWeather(city: String): String = withContext(Dispatchers.IO) {
         try {
             // A null response yields a fixed message rather than an exception.
-            val data = weatherRemoteDataSource.fetchCurrentWeather(city) ?: return@withContext "天气数据为空"
-            val json = JsonParser.parseString(data)
+            val data = weatherRemoteDataSource.fetchWeather(city) ?: return@withContext "天气数据为空"
+            val json = JsonParser.parseObject(data)
             // Only the first entry of current_condition is read; a missing or non-object entry
             // ends with a format error.
-            val current = json["current_condition"]?.asJsonArrayOrNull?.firstOrNull()
-                ?.asJsonObjectOrNull ?: return@withContext "天气数据格式错误"
+            val current = (json["current_condition"] as? JsonArray)?.firstOrNull()
+                as? JsonObject ?: return@withContext "天气数据格式错误"
             // Missing fields become "?" so partial data still produces a full sentence.
-            val temp = current["temp_C"]?.asJsonPrimitiveOrNull?.contentOrNull ?: "?"
-            val desc = current["weatherDesc"]?.asJsonArrayOrNull?.firstOrNull()
-                ?.asJsonObjectOrNull?.get("value")?.asJsonPrimitiveOrNull?.contentOrNull ?: "?"
-            val humidity = current["humidity"]?.asJsonPrimitiveOrNull?.contentOrNull ?: "?"
-            val wind = current["windspeedKmph"]?.asJsonPrimitiveOrNull?.contentOrNull ?: "?"
+            val temp = (current["temp_C"] as? JsonPrimitive)?.contentOrNull ?: "?"
+            val desc = ((current["weatherDesc"] as? JsonArray)?.firstOrNull()
+                as? JsonObject)?.get("value")?.let { it as? JsonPrimitive }?.contentOrNull ?: "?"
+            val humidity = (current["humidity"] as? JsonPrimitive)?.contentOrNull ?: "?"
+            val wind = (current["windspeedKmph"] as? JsonPrimitive)?.contentOrNull ?: "?"
             "${city}当前天气：$desc，气温${temp}°C，湿度${humidity}%，风速${wind}km/h"
         } catch (e: CancellationException) {
             // Rethrown so cancellation propagates instead of becoming a "天气查询失败" reply.

@@ -1,5 +1,6 @@
 package chat.anai.app.domain.skill;
 
+import java.util.List;
 import kotlin.coroutines.Continuation;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,11 +18,10 @@ public interface DeviceSkillDelegate {
   String getDeviceName();
 
   /**
-   * Suspending: returns the state string or the coroutine-suspended marker, and finishes through
+   * Suspending: returns the state lines (today's calendar events) or the coroutine-suspended marker, and finishes through
    * the continuation.
    */
-  @Nullable
-  Object getState(@NonNull Continuation<? super String> $completion);
+  Object getState(@NonNull Continuation<? super List<String>> $completion);
 
   boolean isEnabled();
 
@@ -32,8 +32,8 @@ public interface DeviceSkillDelegate {
   boolean hasPermission(@NonNull String permission);
 
   /**
-   * Also suspending, with the same return convention as getState.
+   * Also suspending: returns whether the action (adding a calendar event) succeeded, or the
+   * coroutine-suspended marker.
    */
-  @Nullable
-  Object runAction(@NonNull String action, @NonNull String target, int attempt, @NonNull Continuation<? super String> $completion);
+  Object runAction(@NonNull String action, @NonNull String target, int attempt, @NonNull Continuation<? super Boolean> $completion);
 }

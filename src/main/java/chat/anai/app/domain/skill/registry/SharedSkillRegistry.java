@@ -164,8 +164,8 @@ public final class SharedSkillRegistry {
                if (toolCallId == null || StringsKt.isBlank(toolCallId)) {
                   // For example, the third tool call, named "search", gets "call_search_2".
                   toolCallId = "call_" + skill + "_" + index;
-                  AppLogger.warn$default(AppLogger.INSTANCE, "Acme-SharedSkillRegistry",
-                        "Tool call missing id for '" + skill + "', using synthetic: " + toolCallId, null, 4, null);
+                  AppLogger.warn("Acme-SharedSkillRegistry",
+                        "Tool call missing id for '" + skill + "', using synthetic: " + toolCallId);
                }
 
                // Mask 24 (8|16) leaves personaId and turnId null.
@@ -189,8 +189,8 @@ public final class SharedSkillRegistry {
          // skill to the end of the order.
          CollectionsKt.removeAll(skills, it -> Intrinsics.areEqual(((ReactiveSkill) it).getSkillId(), skill.getSkillId()));
          skills.add(skill);
-         AppLogger.info$default(AppLogger.INSTANCE, "Acme-SharedSkillRegistry",
-               "Registered reactive skill: " + skill.getSkillId(), null, 4, null);
+         AppLogger.info("Acme-SharedSkillRegistry",
+               "Registered reactive skill: " + skill.getSkillId());
       }
    }
 

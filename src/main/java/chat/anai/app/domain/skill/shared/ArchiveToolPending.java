@@ -53,7 +53,7 @@ public final class ArchiveToolPending {
      * A null turnId matches only writes stored with a null turn. When nothing matches, the flow is
      * left untouched and the returned list is empty.
      */
-    public final List drainMemoryWrites(String personaId, String turnId) {
+    public final List<MemoryWrite> drainMemoryWrites(String personaId, String turnId) {
         Intrinsics.checkNotNullParameter(personaId, "personaId");
         List<MemoryWrite> all = (List) memoryWrites.getValue();
         Iterable<MemoryWrite> pending = (Iterable) all;
@@ -77,7 +77,7 @@ public final class ArchiveToolPending {
     /**
      * Same matching and removal rules as drainMemoryWrites, applied to diary writes.
      */
-    public final List drainDiaryWrites(String personaId, String turnId) {
+    public final List<DiaryWrite> drainDiaryWrites(String personaId, String turnId) {
         Intrinsics.checkNotNullParameter(personaId, "personaId");
         List<DiaryWrite> all = (List) diaryWrites.getValue();
         Iterable<DiaryWrite> pending = (Iterable) all;
@@ -98,7 +98,7 @@ public final class ArchiveToolPending {
     /**
      * Same matching and removal rules as drainMemoryWrites, applied to mood writes.
      */
-    public final List drainMoodWrites(String personaId, String turnId) {
+    public final List<MoodWrite> drainMoodWrites(String personaId, String turnId) {
         Intrinsics.checkNotNullParameter(personaId, "personaId");
         List<MoodWrite> all = (List) moodWrites.getValue();
         Iterable<MoodWrite> pending = (Iterable) all;

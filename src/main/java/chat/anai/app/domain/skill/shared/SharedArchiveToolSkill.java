@@ -29,7 +29,7 @@ public final class SharedArchiveToolSkill implements ReactiveSkill {
         name = "chat.anai.archive_tools";
     }
 
-    @Override public String getName() { return name; }
+    @Override public String getSkillId() { return name; }
 
     @Override
     public List listTools(String modelFlavor) {
@@ -72,7 +72,7 @@ public final class SharedArchiveToolSkill implements ReactiveSkill {
     }
 
     @Override
-    public Object dispatch(SkillCall call,
+    public Object executeWithContext(SkillCall call,
                            ExecutionContext ctx,
                            Continuation continuation) {
         return handleCall(call);
@@ -109,9 +109,9 @@ public final class SharedArchiveToolSkill implements ReactiveSkill {
     public final String handleCall(SkillCall call) {
         String personaId = call.getPersonaId();
         if (personaId == null) personaId = "";
-        switch (call.getName()) {
+        switch (call.getSkill()) {
             case "save_memory": {
-                Map args = call.getArguments();
+                Map args = call.getArgs();
                 String raw = (String) args.get("content");
                 String content = raw != null ? StringsKt.trim(raw).toString() : null;
                 if (content == null) content = "";
@@ -147,11 +147,11 @@ public final class SharedArchiveToolSkill implements ReactiveSkill {
                 return "已记住。";
             }
             case "write_diary": {
-                String raw = (String) call.getArguments().get("content");
+                String raw = (String) call.getArgs().get("content");
                 String content = raw != null ? StringsKt.trim(raw).toString() : null;
                 if (content == null) content = "";
                 if (StringsKt.isBlank(content)) return "（内容为空，未记录）";
-                String rawMood = (String) call.getArguments().get("mood");
+                String rawMood = (String) call.getArgs().get("mood");
                 String mood = rawMood != null ? StringsKt.trim(rawMood).toString() : null;
                 // A blank mood is stored as null rather than an empty string.
                 if (mood == null || StringsKt.isBlank(mood)) mood = null;
@@ -161,18 +161,18 @@ public final class SharedArchiveToolSkill implements ReactiveSkill {
                 return "日记已写好。";
             }
             case "sync_mood": {
-                String raw = (String) call.getArguments().get("current");
+                String raw = (String) call.getArgs().get("current");
                 String current = raw != null ? StringsKt.trim(raw).toString() : null;
                 if (current == null) current = "";
                 if (StringsKt.isBlank(current)) return "（心情词为空，未同步）";
                 // 强度缺失或无法解析时取 5，否则限制在 0-10
-                String rawInt = (String) call.getArguments().get("intensity");
+                String rawInt = (String) call.getArgs().get("intensity");
                 int intensity = 5;
                 if (rawInt != null) {
                     // Example: "12" gives 10, "-3" gives 0, and "7.5" or " 7" fail to parse and
                     // give 5.
                     Integer parsed = StringsKt.toIntOrNull(rawInt);
-                    intensity = parsed != null ? RangesKt.coerceIn(parsed, 0, 10) : 5;
+                    intensity = parsed != null ? RangesKt.coerceIn(parsed.intValue(), 0, 10) : 5;
                 }
                 ArchiveToolPending.INSTANCE.addMoodWrite(
                         new ArchiveToolPending.MoodWrite(personaId, current, intensity,
@@ -181,7 +181,7 @@ public final class SharedArchiveToolSkill implements ReactiveSkill {
             }
             default:
                 // An unrecognized tool name is answered with a message, not an exception.
-                return "未知工具: " + call.getName();
+                return "未知工具: " + call.getSkill();
         }
     }
 
