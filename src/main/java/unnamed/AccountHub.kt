@@ -19,7 +19,7 @@ class AccountHub(
 ) : AccountLifecycle, CreditUsageRecorder, AccountFacade {
 
     private val logTag = "Example-AccountHub"
-    private val _state = MutableStateFlow(AccountSnapshot())
+    private val _state = MutableStateFlow(AccountSnapshot(false, false, 0, 0, 0, "", 0L, 0L, false, false))
     override val uiState: StateFlow<AccountSnapshot> = _state.asStateFlow()
     private val mutex = Mutex()
 
@@ -49,7 +49,12 @@ class AccountHub(
             else {
                 changed = true
                 // This clamps at zero. For example, 30 points minus a cost of 50 gives 0, not -20.
-                current.copy(currentPoints = (current.currentPoints - points).coerceAtLeast(0))
+                current.copy(
+                    current.isLoggedIn, current.isSubscribed,
+                    (current.currentPoints - points).coerceAtLeast(0),
+                    current.planPoints, current.topUpPoints, current.currentPlanId, current.planExpiresAt,
+                    current.lastSyncAt, current.useSelfHostedApi, current.hasApiKey,
+                )
             }
         }
         if (!changed) return
@@ -60,7 +65,7 @@ class AccountHub(
     fun reset() {
         // The state is blanked synchronously so the UI drops account data before the async clear
         // finishes.
-        _state.value = AccountSnapshot()
+        _state.value = AccountSnapshot(false, false, 0, 0, 0, "", 0L, 0L, false, false)
         externalScope.launch {
             clearOnLogout()
         }
@@ -93,15 +98,16 @@ class AccountHub(
     fun updateStateFrom(dc: AppSettings) {
         val current = _state.value
         _state.value = current.copy(
-            isLoggedIn = authManager.isLoggedIn(),
-            currentPoints = dc.creditPlanPoints + dc.creditTopUpPoints,
-            planPoints = dc.creditPlanPoints,
-            topUpPoints = dc.creditTopUpPoints,
-            currentPlanId = dc.creditPlanId,
-            planExpiresAt = dc.creditPlanExpiresAt,
-            lastSyncAt = dc.creditLastSyncAt,
-            useSelfHostedApi = dc.useSelfHostedApi,
-            hasApiKey = dc.apiKeys.values.any { it.isNotBlank() } || dc.llmApiKey.isNotBlank(),
+            authManager.isLoggedIn(),
+            current.isSubscribed,
+            dc.creditPlanPoints + dc.creditTopUpPoints,
+            dc.creditPlanPoints,
+            dc.creditTopUpPoints,
+            dc.creditPlanId,
+            dc.creditPlanExpiresAt,
+            dc.creditLastSyncAt,
+            dc.useSelfHostedApi,
+            dc.apiKeys.values.any { it.isNotBlank() } || dc.llmApiKey.isNotBlank(),
         )
     }
 
@@ -138,44 +144,35 @@ class AccountHub(
             }
             if (account != null) {
                 AccountSnapshot(
-                    currentPoints = account.totalPoints,
-                    planPoints = account.planPoints,
-                    topUpPoints = account.topUpPoints,
-                    currentPlanId = account.currentPlanId,
-                    planExpiresAt = account.planExpiresAt,
+                    false, false, account.totalPoints, account.planPoints, account.topUpPoints,
+                    account.currentPlanId, account.planExpiresAt, 0L, false, false,
                 )
             } else {
                 AccountSnapshot(
-                    currentPoints = dc.creditPlanPoints + dc.creditTopUpPoints,
-                    planPoints = dc.creditPlanPoints,
-                    topUpPoints = dc.creditTopUpPoints,
-                    currentPlanId = dc.creditPlanId,
-                    planExpiresAt = dc.creditPlanExpiresAt,
+                    false, false, dc.creditPlanPoints + dc.creditTopUpPoints, dc.creditPlanPoints,
+                    dc.creditTopUpPoints, dc.creditPlanId, dc.creditPlanExpiresAt, 0L, false, false,
                 )
             }
         } else {
             AccountSnapshot(
-                currentPoints = dc.creditPlanPoints + dc.creditTopUpPoints,
-                planPoints = dc.creditPlanPoints,
-                topUpPoints = dc.creditTopUpPoints,
-                currentPlanId = dc.creditPlanId,
-                planExpiresAt = dc.creditPlanExpiresAt,
+                false, false, dc.creditPlanPoints + dc.creditTopUpPoints, dc.creditPlanPoints,
+                dc.creditTopUpPoints, dc.creditPlanId, dc.creditPlanExpiresAt, 0L, false, false,
             )
         }
 
         // This replaces the whole snapshot, discarding any local deduction from recordUsage.
         // lastSyncAt is set to now even when the points came from cached settings.
         _state.value = AccountSnapshot(
-            isLoggedIn = loggedIn,
-            isSubscribed = subscribed,
-            currentPoints = points.currentPoints,
-            planPoints = points.planPoints,
-            topUpPoints = points.topUpPoints,
-            currentPlanId = points.currentPlanId,
-            planExpiresAt = points.planExpiresAt,
-            lastSyncAt = System.currentTimeMillis(),
-            useSelfHostedApi = dc.useSelfHostedApi,
-            hasApiKey = dc.apiKeys.values.any { it.isNotBlank() } || dc.llmApiKey.isNotBlank(),
+            loggedIn,
+            subscribed,
+            points.currentPoints,
+            points.planPoints,
+            points.topUpPoints,
+            points.currentPlanId,
+            points.planExpiresAt,
+            System.currentTimeMillis(),
+            dc.useSelfHostedApi,
+            dc.apiKeys.values.any { it.isNotBlank() } || dc.llmApiKey.isNotBlank(),
         )
         AppLogger.info(logTag, "syncFromServer: subscribed=$subscribed points=${points.currentPoints}")
         true

@@ -35,7 +35,7 @@ public final class BillingComponentsLambda1 extends Lambda implements Function2 
         } else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1431523976, i, -1,
-                        "com.example.app.ui.billing.ComposableSingletons$HudBillingComponentsKt.lambda-1.<anonymous> (HudBillingComponents.kt:139)");
+                        "com.example.app.ui.billing.ComposableSingletons$BillingComponents.lambda-1.<anonymous> (HudBillingComponents.kt:139)");
             }
             WarmGlass warmGlass = AnaiThemeKt.getWarmGlass(composer, 0);
             Modifier.Companion modifier = Modifier.Companion;
@@ -69,13 +69,13 @@ public final class BillingComponentsLambda1 extends Lambda implements Function2 
             materializer.invoke(SkippableUpdater.constructor_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
             composer.startReplaceableGroup(2058660585);
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-            HudBillingComponentsKt.HudBillingCard(SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null), false, null,
+            BillingComponents.HudBillingCard(SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null), false, null,
                     ComposableLambdaKt.composableLambda(composer, 487126210, true, new HudBillingCardContent(warmGlass)), composer, 3078, 6);
-            HudBillingComponentsKt.HudPrimaryButton("", NoOpPrimaryClick.INSTANCE, SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null),
+            BillingComponents.HudPrimaryButton("", NoOpPrimaryClick.INSTANCE, SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null),
                     false, composer, 438, 8);
-            HudBillingComponentsKt.HudGhostButton("", NoOpGhostClick.INSTANCE, SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null),
+            BillingComponents.HudGhostButton("", NoOpGhostClick.INSTANCE, SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null),
                     false, composer, 438, 8);
-            HudBillingComponentsKt.HudGhostButton("", NoOpSecondaryClick.INSTANCE,
+            BillingComponents.HudGhostButton("", NoOpSecondaryClick.INSTANCE,
                     SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null), false, composer, 3510, 0);
             composer.endReplaceableGroup();
             composer.endNode();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnScope;
+
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -60,11 +62,11 @@ public abstract class ChatBackgroundPickerKt {
         final class DialogContent extends LambdaBase implements Function3 {
           @Override
           public Object invoke(Object scope, Object composer, Object changed) {
-            invoke((DialogContentScope) scope, (Composer) composer, ((Number) changed).intValue());
+            invoke((ColumnScope) scope, (Composer) composer, ((Number) changed).intValue());
             return Unit.INSTANCE;
           }
 
-          public final void invoke(DialogContentScope hudAlertDialog, Composer $composer3, int $changed2) {
+          public final void invoke(ColumnScope hudAlertDialog, Composer $composer3, int $changed2) {
             Intrinsics.checkNotNullParameter(hudAlertDialog, "$this$HudAlertDialog");
             if (($changed2 & 81) == 16 && $composer3.getSkipping()) {
               $composer3.skipToGroupEnd();

@@ -693,7 +693,7 @@ class ChatViewModel(
         if (gate == null) {
             _isAwaitingReply.value = true
         } else if (gate is FeatureCreditResult.Insufficient || gate is FeatureCreditResult.Blocked) {
-            _error.value = ChatPaywallResolver.resolve(gate, context)
+            _error.value = gate.toMessage(context)
         } else {
             _showPaywall.value = true
         }
@@ -705,7 +705,7 @@ class ChatViewModel(
         if (gate == null) {
             sendMessage()
         } else if (gate is FeatureCreditResult.Insufficient || gate is FeatureCreditResult.Blocked) {
-            _error.value = ChatPaywallResolver.resolve(gate, context)
+            _error.value = gate.toMessage(context)
         } else {
             _showPaywall.value = true
         }
@@ -776,7 +776,7 @@ class ChatViewModel(
                 // 积分检查
                 val gate = featureCreditGate.check(CreditPolicy.Feature.CHAT, CreditPolicy.Feature.estimate(0, images.size))
                 if (gate != null) {
-                    _error.value = ChatPaywallResolver.resolve(gate, context)
+                    _error.value = gate.toMessage(context)
                     return@launch
                 }
                 _isLoading.value = true

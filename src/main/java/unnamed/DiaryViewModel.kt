@@ -164,7 +164,7 @@ class DiaryViewModel @Inject constructor(
             // selectedEntry and the content is never reviewed.
             val rl = featureCreditGate.check(CreditPolicy.Feature.SAFETY, tag)
             if (rl != null) {
-                _selectedEntryId.value = FeatureCreditMessages.message(rl, context)
+                _selectedEntryId.value = rl.toMessage(context)
                 return@launch
             }
             val reviewResult = safetyChecker.checkSafety(content, SafetyIntensity.ZERO)

@@ -73,7 +73,7 @@ class FortuneViewModel(
         val creditResult = featureCreditGate.check(CreditPolicy.Feature.FORTUNE, CreditPolicy.Feature.estimate(0, 0))
         if (creditResult != null) {
             uiState.value = uiState.value.copy(
-                resultText = creditResult.featureCreditMessage(context),
+                resultText = creditResult.toMessage(context),
                 accessDenied = true
             )
             if (creditResult is FeatureCreditGate.Result.Credit) {
@@ -248,7 +248,7 @@ class FortuneViewModel(
         val creditResult = featureCreditGate.check(CreditPolicy.Feature.FORTUNE, CreditPolicy.Feature.estimate(0, 0))
         if (creditResult != null) {
             uiState.value = uiState.value.copy(
-                resultText = creditResult.featureCreditMessage(context),
+                resultText = creditResult.toMessage(context),
                 accessDenied = true
             )
             if (creditResult is FeatureCreditGate.Result.Credit) {

@@ -231,7 +231,7 @@ class GroupChatViewModel(
 
         val access = featureCreditGate.check(CreditPolicy.Feature.GROUP_CHAT, CreditPolicy.Feature.estimate(0, 0))
         if (access != null) {
-            when (access) { is FeatureCreditGate.FeatureCreditResult.Upgrade -> isStreaming.value = true; is FeatureCreditGate.FeatureCreditResult.ShowDialog -> dialogMessage.value = CreditDialogs.build(access, context); else -> isSending.value = true }
+            when (access) { is FeatureCreditGate.FeatureCreditResult.Upgrade -> isStreaming.value = true; is FeatureCreditGate.FeatureCreditResult.ShowDialog -> dialogMessage.value = access.toMessage(context); else -> isSending.value = true }
             return
         }
 

@@ -38,7 +38,7 @@ public final class HudBillingCardContent extends Lambda implements Function2 {
         } else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(487126210, i, -1,
-                        "com.example.app.ui.billing.ComposableSingletons$HudBillingComponentsKt.lambda-1.<anonymous>.<anonymous>.<anonymous> (HudBillingComponents.kt:147)");
+                        "com.example.app.ui.billing.ComposableSingletons$BillingComponents.lambda-1.<anonymous>.<anonymous>.<anonymous> (HudBillingComponents.kt:147)");
             }
             Alignment.Companion alignment = Alignment.Companion;
             Alignment.Vertical centerVertically = alignment.getCenterVertically();
@@ -73,7 +73,7 @@ public final class HudBillingCardContent extends Lambda implements Function2 {
             rowMaterializer.invoke(SkippableUpdater.constructor_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
             composer.startReplaceableGroup(2058660585);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-            HudBillingComponentsKt.HudIconTile_6a0pyJM("", null, 0.0F, composer, 6, 6);
+            BillingComponents.HudIconTile_6a0pyJM("", null, 0.0F, composer, 6, 6);
             SpacerKt.Spacer(SizeKt.width_3ABfNKs(modifier, 12.0f), composer, 6);
             composer.startReplaceableGroup(-483455358);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getStart(), composer, 0);

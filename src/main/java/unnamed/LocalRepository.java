@@ -23,7 +23,7 @@ public final class LocalRepository implements MemoryRepository {
     public Object save(Memory memory, Continuation $completion) {
         // insert is a suspend call. If it suspends, the suspension marker is passed back so the
         // caller can resume later. Otherwise its result is discarded and Unit is returned.
-        Object result = this.db.memoryDao().insert(this.toEntity(memory), $completion);
+        Object result = this.db.embeddingDao().insert(this.toEntity(memory), $completion);
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
@@ -105,9 +105,9 @@ public final class LocalRepository implements MemoryRepository {
      * same type would still compile but store values in the wrong columns.
      */
     public ChartEntity toEntity(Memory memory) {
-        // Mask 258048 sets bits 12 to 17. This makes the six trailing placeholder arguments fall
-        // back to the constructor's defaults instead of using the null and 0 passed here.
-        return new ChartEntity(memory.getId(), memory.getPersonaId(), memory.getType(), memory.getContent(), memory.getTags(), memory.getImportance(), memory.getTimestamp(), memory.getAccessCount(), memory.getLastAccessed(), memory.getSupersededBy(), memory.getSupersedes(), memory.getSourceText(), null, 0, null, null, null, 0, 258048, null);
+        // The six trailing arguments are ChartEntity's defaults: no embedding, no relation
+        // assertion, not quarantined.
+        return new ChartEntity(memory.getId(), memory.getPersonaId(), memory.getType(), memory.getContent(), memory.getTags(), memory.getImportance(), memory.getTimestamp(), memory.getAccessCount(), memory.getLastAccessed(), memory.getSupersededBy(), memory.getSupersedes(), memory.getSourceText(), null, false, null, null, null, false);
     }
 
 }

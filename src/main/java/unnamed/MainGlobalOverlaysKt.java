@@ -351,7 +351,7 @@ public abstract class MainGlobalOverlaysKt {
             }
             // onWait is passed as the dialog's dismiss request, while the dismiss button itself
             // does nothing.
-            HudAlertDialogKt.HudAlertDialog(onWait, StringResources_androidKt.stringResource(R.string.expiredTitle, current, 0), null, StringResources_androidKt.stringResource(R.string.expiredMessage, current, 0), null, CollectionsKt.listOf(new HudDialogAction[]{HudAlertDialogKt.dismissAction$default(StringResources_androidKt.stringResource(R.string.expiredDismiss, current, 0), false, EmptyAction.INSTANCE, 2, null), HudAlertDialogKt.confirmAction$default(StringResources_androidKt.stringResource(R.string.expiredConfirm, current, 0), false, false, onRenew, 2, null)}), null, current, (dirty >> 3) & 14, 84);
+            HudDialogKt.HudAlertDialog(onWait, StringResources_androidKt.stringResource(R.string.expiredTitle, current, 0), null, StringResources_androidKt.stringResource(R.string.expiredMessage, current, 0), null, CollectionsKt.listOf(new HudAction[]{new HudAction(StringResources_androidKt.stringResource(R.string.expiredDismiss, current, 0), EmptyAction.INSTANCE, ButtonStyle.Cancel, true, true), HudDialogKt.primaryButton(StringResources_androidKt.stringResource(R.string.expiredConfirm, current, 0), false, true, onRenew)}), null, current, (dirty >> 3) & 14, 84);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -404,7 +404,7 @@ public abstract class MainGlobalOverlaysKt {
             NoOpDismiss noOpDismiss = NoOpDismiss.INSTANCE;
             String title = StringResources_androidKt.stringResource(R.string.termsTitle, current, 0);
             HudColors hudColors = HudColors.INSTANCE;
-            HudAlertDialogKt.HudAlertDialog(noOpDismiss, title, null, null, hudColors.termsDialog(), CollectionsKt.listOf(new HudDialogAction[]{HudAlertDialogKt.dismissAction(StringResources_androidKt.stringResource(R.string.termsDecline, current, 0), false, onDecline), HudAlertDialogKt.confirmAction$default(StringResources_androidKt.stringResource(R.string.termsAgree, current, 0), false, false, onAgree, 2, null)}), ComposableLambdaKt.composableLambda(current, 387225286, true, new Function3() {
+            HudDialogKt.HudAlertDialog(noOpDismiss, title, null, null, hudColors.termsDialog(), CollectionsKt.listOf(new HudAction[]{new HudAction(StringResources_androidKt.stringResource(R.string.termsDecline, current, 0), onDecline, ButtonStyle.Cancel, false, true), HudDialogKt.primaryButton(StringResources_androidKt.stringResource(R.string.termsAgree, current, 0), false, true, onAgree)}), ComposableLambdaKt.composableLambda(current, 387225286, true, new Function3() {
                 public final void run(ColumnScope modifierFactory, Composer contentComposer, int contentChanged) {
                     Intrinsics.checkNotNullParameter(modifierFactory, "$this$HudAlertDialog");
                     // 81 masks the content lambda's flag bits; 16 means unchanged, so the text and
@@ -488,15 +488,15 @@ public abstract class MainGlobalOverlaysKt {
             // Skip comes before confirm, so confirm is always the last action. A required update
             // shows confirm alone.
             if (!required) {
-                actions.add(HudAlertDialogKt.dismissAction(StringResources_androidKt.stringResource(R.string.updateSkip, current, 0), false, onSkip));
+                actions.add(new HudAction(StringResources_androidKt.stringResource(R.string.updateSkip, current, 0), onSkip, ButtonStyle.Cancel, false, true));
             }
             current.endReplaceableGroup();
-            actions.add(HudAlertDialogKt.confirmAction$default(StringResources_androidKt.stringResource(R.string.updateConfirm, current, 0), false, false, onUpdate, 2, null));
+            actions.add(HudDialogKt.primaryButton(StringResources_androidKt.stringResource(R.string.updateConfirm, current, 0), false, true, onUpdate));
             Unit unit = Unit.INSTANCE;
             List actionList = CollectionsKt.build(actions);
             current.endReplaceableGroup();
             // The dismiss request is a no-op, so leaving the dialog takes skip or update.
-            HudAlertDialogKt.HudAlertDialog(noOpClick, title, null, message, null, actionList, null, current, 262150, 84);
+            HudDialogKt.HudAlertDialog(noOpClick, title, null, message, null, actionList, null, current, 262150, 84);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.FeatureCreditGate.FeatureCreditResult
 import chat.anai.app.R
 
 import android.content.Context

@@ -80,7 +80,7 @@ class PersonaSaver(
             // runs and before anything is charged.
             val tier = featureCreditGate.check(CreditPolicy.Feature.SAFETY, category)
             if (tier != null) {
-                return PersistResult.Gated(tier.gatedMessage(stringProvider))
+                return PersistResult.Gated(tier.toMessage(stringProvider))
             }
             val reviewResult = contentSafetyChecker.checkSafety(fullText, SafetyIntensity.ZERO)
             if (reviewResult is SafetyResult.ReviewRejected) {

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.foundation.background
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.Color
 
 // Translucent "warm glass" surface style of the current theme (AnaiTheme.kt's warmGlass).
@@ -16,3 +19,6 @@ data class WarmGlass(
     @get:JvmName("getTextSecondary") val textSecondary: Color,
     @get:JvmName("getTextMuted") val textMuted: Color,
 )
+
+// Backdrop of a glass screen or preview: the opaque panel color of the current glass style
+fun Modifier.warmGlassBackground(): Modifier = composed { background(warmGlass.background) }

@@ -115,7 +115,7 @@ class WeeklyReportViewModel(
         if (reason != null) {
             uiStateFlow.update {
                 it.copy(
-                    errorMessage = CreditMessages.message(reason, context)
+                    errorMessage = reason.toMessage(context)
                 )
             }
             return

@@ -22,23 +22,23 @@ import unnamed.AppLogger
 import unnamed.AppSettings
 import unnamed.ChatRepository
 import unnamed.DiaryRepository
-import unnamed.DispatcherProvider
 import unnamed.CreditPolicy
 import unnamed.FeatureCreditGate
-import unnamed.JobFactory
 import unnamed.JsonParser
 import unnamed.LlmConfigResolver
 import unnamed.MemoryRepository
 import unnamed.MessageRole
-import unnamed.ModelSafetyCategory
 import unnamed.Persona
 import unnamed.PersonaStateRepository
 import unnamed.RequestDispatcher
 import unnamed.RiskLevel
-import unnamed.SessionTracker
+import unnamed.Analytics
 import unnamed.SettingsStore
 import unnamed.StringProvider
+import unnamed.SearchProvider
 import unnamed.WebSearchService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import java.util.concurrent.CancellationException
 
 class AgentWorkflowSkill(
@@ -57,6 +57,8 @@ class AgentWorkflowSkill(
 ) : ReactiveSkill {
 
     override val skillId = "chat.anai.agent_workflow"
+
+    private val webSearch: SearchProvider = WebSearchService()
 
     override fun buildLabel(persona: Persona, alias: String): String = ""
 
@@ -164,7 +166,7 @@ class AgentWorkflowSkill(
             null,
             personaId = personaId,
             settingsStore = settings,
-            scope = CoroutineScope(JobFactory.create() + DispatcherProvider.main()),
+            scope = CoroutineScope(SupervisorJob() + Dispatchers.Main),
             sendSystemMessage = {}
         )
         return executeWithContext(call, context)
@@ -454,7 +456,7 @@ class AgentWorkflowSkill(
         val existingKey = usageTracker ?: return ""
         val clientRef = webSearchClient ?: return ""
         return try {
-            val s: AppSettings = settings.getSettings().first()
+            val s: AppSettings = settings.settingsFlow.first()
             val creditUnits = CreditPolicy.Feature.estimate(0, 0)
             val error = existingKey.check(
                 CreditPolicy.Feature.WEB_SEARCH,
@@ -462,16 +464,16 @@ class AgentWorkflowSkill(
             )
             error?.let { return it.toResponse(tracker) }
             val config: AgentConfig = clientRef.complete(s)
-            val results = WebSearchService.search(
+            val results = webSearch.search(
                 query, config.provider, config.apiKey, config.baseUrl, config.model
             )
-            SessionTracker.recordStat("webSearchTotal")
-            if (results.isEmpty()) SessionTracker.recordStat("webSearchEmpty")
+            Analytics.recordStat("webSearchTotal")
+            if (results.isEmpty()) Analytics.recordStat("webSearchEmpty")
             existingKey.charge(
                 CreditPolicy.Feature.WEB_SEARCH,
                 creditUnits, "query=$query"
             )
-            WebSearchService.formatResults(results)
+            webSearch.formatResults(results)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -500,7 +502,7 @@ class AgentWorkflowSkill(
 
     private suspend fun visitUrl(args: Map<String, String>): String {
         val url = args["url"] ?: return ""
-        val result = WebSearchService.fetch(url)
-        return WebSearchService.formatPage(result)
+        val result = webSearch.fetchPage(url)
+        return webSearch.formatPage(result)
     }
 }

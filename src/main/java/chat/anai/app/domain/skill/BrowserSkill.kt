@@ -126,7 +126,7 @@ class BrowserSkill(
                 AppLogger.debug("BrowserSkill", "web_search blocked: ${blockReason::class.simpleName}")
                 // Falls back to the fixed text when no StringProvider is wired or the described
                 // reason is blank.
-                val blockMessage = i18n?.let { blockReason.describe(it) }?.takeIf { it.isNotBlank() }
+                val blockMessage = i18n?.let { blockReason.toMessage(it) }?.takeIf { it.isNotBlank() }
                     ?: "需要登录或算力点/已配置的 API Key"
                 return "（搜索暂不可用：$blockMessage）"
             }

@@ -44,16 +44,13 @@ class SharedChatSkillProcessor(
         persona: Persona,
         modelFlavor: String,
     ): List<*> {
-        return SharedSkillRegistry.collectTools(
-            persona = persona,
-            modelFlavor = modelFlavor,
-        )
+        return SharedSkillRegistry.INSTANCE.collectTools(persona, modelFlavor)
     }
 
     override fun resolveToolCalls(
         toolCalls: List<*>,
     ): List<*> {
-        return SharedSkillRegistry.toSkillCalls(toolCalls)
+        return SharedSkillRegistry.INSTANCE.toSkillCalls(toolCalls)
     }
 
     override suspend fun saveMemory(
