@@ -98,7 +98,7 @@ class AccountHub(
     fun updateStateFrom(dc: AppSettings) {
         val current = _state.value
         _state.value = current.copy(
-            authManager.isLoggedIn(),
+            authManager.isLoggedIn().value,
             current.isSubscribed,
             dc.creditPlanPoints + dc.creditTopUpPoints,
             dc.creditPlanPoints,
@@ -118,7 +118,7 @@ class AccountHub(
      */
     suspend fun syncFromServer(): Boolean = mutex.withLock {
         val dc = settingsStore.settingsFlow.first()
-        val loggedIn = authManager.isLoggedIn()
+        val loggedIn = authManager.isLoggedIn().value
         val subscribed = if (loggedIn) {
             try {
                 entitlementManager.refresh()

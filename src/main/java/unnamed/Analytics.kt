@@ -10,7 +10,7 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 
 object Analytics {
-    private val pendingStats = StatsBuffer()
+    private val pendingStats = UsageCounter()
     private val syncMutex = Mutex()
     private val syncGate = atomic(false)
     private var sessionStart: Long? = null
@@ -35,7 +35,7 @@ object Analytics {
         /**
          * Counts persisted but never sent survive a restart.
          */
-        pendingStats.merge(deps.persistence.loadStats())
+        pendingStats.merge(deps.persistence.getCounters())
     }
 
     fun startSession() {
@@ -61,14 +61,14 @@ object Analytics {
         val deps = deps ?: return
         if (!TelemetryKeys.allowedKeys.contains(key)) return
         pendingStats.add(key, delta)
-        deps.persistence.saveStats(pendingStats.getNonZeroCounts())
+        deps.persistence.saveCounters(pendingStats.getNonZeroCounts())
         maybeSync()
     }
 
-    fun getFlags(): Set<String> = deps?.persistence?.getFlags() ?: emptySet()
+    fun getFlags(): Set<String> = deps?.persistence?.getRouteFlags() ?: emptySet()
 
     fun setFlags(flags: Set<String>) {
-        deps?.persistence?.setFlags(flags)
+        deps?.persistence?.setRouteFlags(flags)
     }
 
     fun forceSync() {
@@ -113,7 +113,7 @@ object Analytics {
         if (userKey.isNullOrBlank()) {
             // A missing token retries in 30 s without growing the backoff.
             pendingStats.merge(batchStats)
-            deps.persistence.saveStats(pendingStats.getNonZeroCounts())
+            deps.persistence.saveCounters(pendingStats.getNonZeroCounts())
             nextSyncAt = now + 30000L
             return
         }
@@ -122,7 +122,7 @@ object Analytics {
             date = Analytics.currentDate(),
             platform = deps.platform,
             app_version = deps.clientVersion(),
-            install_id = deps.persistence.installId(),
+            install_id = deps.persistence.getDeviceIdHash(),
             local = localSnapshot,
             stats = batchStats,
             version = 1
@@ -132,12 +132,12 @@ object Analytics {
         if (ok) {
             // Only counts added after the snapshot are persisted, so a delivered batch is not sent
             // again after a restart.
-            deps.persistence.saveStats(pendingStats.getNonZeroCounts())
+            deps.persistence.saveCounters(pendingStats.getNonZeroCounts())
             backoffMillis = 0
             nextSyncAt = now + 21600000L
         } else {
             pendingStats.merge(batchStats)
-            deps.persistence.saveStats(pendingStats.getNonZeroCounts())
+            deps.persistence.saveCounters(pendingStats.getNonZeroCounts())
             // Exponential backoff, starting at 30 s and capped at 6 h
             backoffMillis = if (backoffMillis == 0L) 30000L else (backoffMillis * 2).coerceAtMost(21600000L)
             // After ten failures the wait is 15,360 s; the eleventh would be 30,720 s, capped to

@@ -216,7 +216,7 @@ public final class AppModule {
             KeywordSafetyScanner keywordSafetyScanner, UnsafeContentRewriter unsafeContentRewriter,
             ChatSkillProcessor chatSkillProcessor, ReactiveSkillExecutor reactiveSkillExecutor,
             VisionImageDescriber visionImageDescriber, NetworkErrorClassifier networkErrorClassifier,
-            LlmGateway llmGateway, CreditAccount creditAccount, TextEmbedder embeddingService,
+            LlmGateway llmGateway, AccountFacade creditAccount, TextEmbedder embeddingService,
             ChatVectorMemoryProvider chatVectorMemoryProvider, ProviderDefaults providerDefaults,
             IndexStore indexStore, ChatVectorMemory chatVectorMemory) {
         // The trailing nulls, 0 and the mask leave the remaining dependencies at their defaults.
@@ -279,7 +279,7 @@ public final class AppModule {
     }
 
     public final SubscriptionService provideSubscriptionService() {
-        return new SubscriptionApi(null, 1, null);
+        return new SubscriptionApi(SharedValueHolder.INSTANCE.getValue());
     }
 
     public final ImageTextExtractor provideImageTextExtractor() {
@@ -383,7 +383,7 @@ public final class AppModule {
     public final LlmGateway provideLlmGateway(UsageRecorder usageRecorder, LlmLogger logger) {
         // The usage recorder and logger are the only supplied dependencies. The other slots follow
         // the defaults convention.
-        return new LlmGatewayImpl(usageRecorder, logger, null, null, 12, null);
+        return new LlmGatewayImpl(usageRecorder, logger);
     }
 
     public final TimelineDao provideTimelineDao(AnaiDatabase db) {
@@ -590,7 +590,7 @@ public final class AppModule {
         return impl;
     }
 
-    public final CreditGate createCreditGate(StringProvider stringProvider, CreditAccount creditAccount) {
+    public final CreditGate createCreditGate(StringProvider stringProvider, AccountFacade creditAccount) {
         return new CreditGate(stringProvider, creditAccount);
     }
 
@@ -619,8 +619,8 @@ public final class AppModule {
             CreditUsageRecorder usageRecorder) {
         // Built inline and not provided on its own, so the remote checker exists only inside this
         // composite.
-        RemoteSafetyChecker remoteSafetyChecker = new RemoteSafetyChecker(authTokenProvider, usageRecorder, null, 4,
-                null);
+        RemoteSafetyChecker remoteSafetyChecker = new RemoteSafetyChecker(authTokenProvider, usageRecorder,
+                new DefaultRemoteDataSource(SharedValueHolder.INSTANCE.getValue()));
         // Combines the settings store, keyword scanner and remote checker into one
         // ContentSafetyChecker.
         return new CompositeContentSafetyChecker(settingsStore, keywordScanner, remoteSafetyChecker);
@@ -647,7 +647,7 @@ public final class AppModule {
         return db.preferenceDao();
     }
 
-    public final CreditAccount bindCreditAccount(AccountHub accountHub) {
+    public final AccountFacade bindCreditAccount(AccountHub accountHub) {
         return accountHub;
     }
 
@@ -656,7 +656,7 @@ public final class AppModule {
     }
 
     public final CreditsGateway createCreditsGateway() {
-        return new HttpCreditsGateway(null, 1, null);
+        return new HttpCreditsGateway(SharedValueHolder.INSTANCE.getValue());
     }
 
     public final PromptBuilder createPromptBuilder(ChatRepository chatRepo, DiaryRepository diaryRepo,

@@ -91,7 +91,7 @@ fun AuthScreen(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(MaterialTheme.colorScheme.c()),
+            .background(MaterialTheme.colorScheme.background),
         contentAlignment = Alignment.Center
     ) {
         LinearCard(
@@ -121,13 +121,13 @@ fun AuthScreen(
                 Text(
                     text = stringResource(id = R.string.auth_headline),
                     style = MaterialTheme.typography.titleMedium,
-                    color = ms.A()
+                    color = warmGlass.textSecondary
                 )
                 Spacer(modifier = Modifier.height(6.dp))
                 Text(
                     text = stringResource(id = R.string.auth_subtitle),
                     style = MaterialTheme.typography.bodySmall,
-                    color = ms.A().copy(alpha = 0.8f)
+                    color = warmGlass.textSecondary.copy(alpha = 0.8f)
                 )
 
                 Spacer(modifier = Modifier.height(32.dp))
@@ -206,12 +206,12 @@ fun AuthScreen(
                                         // 限流（429）时等待 60 秒，其他失败等待 10 秒。
                                         errorMessage = throwable.message
                                             ?: context.getString(R.string.auth_send_code_failed)
-                                        // A 429 status from ApiException locks the send button for
+                                        // A 429 status from AuthException locks the send button for
                                         // 60 seconds. Any other failure locks it for 10, for
                                         // example a network error. The button stays disabled until
                                         // the countdown returns to 0.
                                         countdown = if (
-                                            (throwable as? ApiException)?.statusCode == 429
+                                            (throwable as? AuthException)?.statusCode == 429
                                         ) {
                                             60
                                         } else {
@@ -247,13 +247,13 @@ fun AuthScreen(
                     ) {
                         Surface(
                             shape = MaterialTheme.shapes.large,
-                            color = MaterialTheme.colorScheme.A(),
+                            color = MaterialTheme.colorScheme.errorContainer,
                             modifier = Modifier.fillMaxWidth()
                         ) {
                             Text(
                                 text = errorMessage!!,
                                 style = MaterialTheme.typography.bodySmall,
-                                color = MaterialTheme.colorScheme.G(),
+                                color = MaterialTheme.colorScheme.onErrorContainer,
                                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 10.dp)
                             )
                         }
@@ -299,7 +299,7 @@ fun AuthScreen(
                             result.onSuccess {
                                 // The login is recorded before onLoginSuccess runs, so it is
                                 // tracked even if the callback navigates away.
-                                AnalyticsTracker.trackLogin("phone", false)
+                                AnalyticsTracker3.INSTANCE.trackUserLogin("phone", false)
                                 onLoginSuccess()
                             }.onFailure { throwable ->
                                 errorMessage = throwable.message
@@ -317,14 +317,14 @@ fun AuthScreen(
                     if (isLoading) {
                         CircularProgressIndicator(
                             modifier = Modifier.size(20.dp),
-                            color = MaterialTheme.colorScheme.H(),
+                            color = MaterialTheme.colorScheme.onPrimary,
                             strokeWidth = 2.dp
                         )
                     } else {
                         Text(
                             text = stringResource(id = R.string.auth_login),
                             style = MaterialTheme.typography.labelLarge,
-                            color = MaterialTheme.colorScheme.H()
+                            color = MaterialTheme.colorScheme.onPrimary
                         )
                     }
                 }

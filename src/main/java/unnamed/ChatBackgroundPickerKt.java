@@ -141,7 +141,7 @@ public abstract class ChatBackgroundPickerKt {
         // onDismiss is HudAlertDialog's first argument, so its bits move from slot 1 to slot 0 (>>
         // 3). 1572864 is 6 << 18, marking the content lambda in slot 6 as static. The cancel
         // button gets NoOpAction, so pressing it runs no callback from here.
-        HudDialogKt.HudAlertDialog(onDismiss, StringResources_androidKt.stringResource(R.string.chat_background_title, $composer2, 0), null, null, null, CollectionsKt.listOf(HudDialogKt.cancelButton(StringResources_androidKt.stringResource(R.string.dismiss_label, $composer2, 0), true, NoOpAction.INSTANCE)), ComposeUtilsKt.rememberComposableLambda($composer2, -1285476078, true, new DialogContent()), $composer2, ($dirty >> 3) & 14 | 1572864, 28);
+        HudDialogKt.HudAlertDialog(onDismiss, StringResources_androidKt.stringResource(R.string.chat_background_title, $composer2, 0), null, null, null, CollectionsKt.listOf(HudDialogKt.cancelButton(StringResources_androidKt.stringResource(R.string.dismiss_label, $composer2, 0), true, NoOpAction.INSTANCE)), (Function3) ComposeUtilsKt.rememberComposableLambda($composer2, -1285476078, true, new DialogContent()), $composer2, ($dirty >> 3) & 14 | 1572864, 28);
         if (ComposerKt.isTraceInProgress()) {
           ComposerKt.traceEventEnd();
         }

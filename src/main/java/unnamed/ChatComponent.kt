@@ -81,7 +81,7 @@ class ChatComponent private constructor(
             visionImageDescriber: VisionImageDescriber,
             networkErrorClassifier: NetworkErrorClassifier,
             llmGateway: LlmGateway,
-            creditAccount: CreditAccount,
+            creditAccount: AccountFacade,
             chatVectorMemoryProvider: ChatVectorMemoryProvider,
             embeddingService: TextEmbedder,
             llmProviderDefaults: StringResolver = ProviderUrls,

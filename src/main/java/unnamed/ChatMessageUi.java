@@ -39,7 +39,6 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.geometry.CornerRadiusKt;
 import androidx.compose.ui.geometry.Offset;
-import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -413,7 +412,7 @@ public abstract class ChatMessageUi {
         MaterialTheme theme = MaterialTheme.INSTANCE;
         int themeStable = MaterialTheme.$stable;
         // Persona accent at 25% alpha. The streaming row uses 35%.
-        long accentColor = Color.copy$default(ColorSchemeKt.getPrimary_0d7_KjU(theme.getColorScheme(composer, themeStable)), 0.25F, 0.0F, 0.0F, 0.0F, 14, null);
+        long accentColor = Color.copy_wmQWz5c$default(ColorSchemeKt.getPrimary_0d7_KjU(theme.getColorScheme(composer, themeStable)), 0.25F, 0.0F, 0.0F, 0.0F, 14, null);
         // Bubbles may take up to 82% of the screen width. For example, a 400dp wide screen gives
         // 328dp.
         float maxBubbleWidth = Dimens.dp(Dimens.dp(((Configuration) composer.consume(Locals.getConfiguration())).screenWidthDp)
@@ -1147,7 +1146,7 @@ public abstract class ChatMessageUi {
             MaterialTheme theme = MaterialTheme.INSTANCE;
             int themeStable = MaterialTheme.$stable;
             // 35% alpha, stronger than the 25% of finished replies.
-            long accentColor = Color.copy$default(ColorSchemeKt.getPrimary_0d7_KjU(theme.getColorScheme(composer, themeStable)), 0.35F, 0.0F, 0.0F, 0.0F, 14,
+            long accentColor = Color.copy_wmQWz5c$default(ColorSchemeKt.getPrimary_0d7_KjU(theme.getColorScheme(composer, themeStable)), 0.35F, 0.0F, 0.0F, 0.0F, 14,
                     null);
             float maxBubbleWidth = Dimens.dp(Dimens.dp(((Configuration) composer.consume(Locals.getConfiguration())).screenWidthDp)
                     * 0.82F);

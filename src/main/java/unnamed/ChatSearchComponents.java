@@ -25,7 +25,6 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
-import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -221,7 +220,7 @@ public abstract class ChatSearchComponents {
             }
             Function0 onRemove = (Function0) removeAction;
             composer2.endReplaceableGroup();
-            LinearChipKt.LinearChip(true, onRemove, null, null, null, ComposableLambdaKt.composableLambda(composer2, -392627098, true, new TagChipContent(tag)), composer2, 196614, 28);
+            LinearChipKt.LinearChip(true, onRemove, null, null, null, (Function2) ComposableLambdaKt.composableLambda(composer2, -392627098, true, new TagChipContent(tag)), composer2, 196614, 28);
             index = nextIndex;
           }
           // Closes the chip loop group, then the row's groups and node, in reverse order of
@@ -288,7 +287,7 @@ public abstract class ChatSearchComponents {
           MaterialTheme theme = MaterialTheme.INSTANCE;
           int themeKey = MaterialTheme.$stable;
           TextStyle countStyle = theme.getTypography(composer2, themeKey).getLabelSmall();
-          TextKt.Text__4IGK_g(countText, null, Color.o(ColorSchemeKt.getOnSurface_0d7_KjU(theme.getColorScheme(composer2, themeKey)), 0.7f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, countStyle, composer2, 0, 0, 65530);
+          TextKt.Text__4IGK_g(countText, null, Color.copy_wmQWz5c$default(ColorSchemeKt.getOnSurface_0d7_KjU(theme.getColorScheme(composer2, themeKey)), 0.7f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, countStyle, composer2, 0, 0, 65530);
           SpacerKt.Spacer(SizeKt.height_3ABfNKs(listCompanion, 4.0f), composer2, 6);
           // Height is bounded at 200dp with its own scroll state, so a long list scrolls instead
           // of growing the panel.
@@ -342,7 +341,7 @@ public abstract class ChatSearchComponents {
           MaterialTheme theme = MaterialTheme.INSTANCE;
           int themeKey = MaterialTheme.$stable;
           TextStyle noResultsStyle = theme.getTypography(composer2, themeKey).getBodySmall();
-          long noResultsColor = Color.o(ColorSchemeKt.getOnSurface_0d7_KjU(theme.getColorScheme(composer2, themeKey)), 0.7f, 0.0f, 0.0f, 0.0f, 14, null);
+          long noResultsColor = Color.copy_wmQWz5c$default(ColorSchemeKt.getOnSurface_0d7_KjU(theme.getColorScheme(composer2, themeKey)), 0.7f, 0.0f, 0.0f, 0.0f, 14, null);
           TextKt.Text__4IGK_g(noResults, PaddingKt.padding_3ABfNKs(Modifier.Companion, 8.0f), noResultsColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, noResultsStyle, composer2, 48, 0, 65528);
           composer2.endReplaceableGroup();
         } else {
@@ -363,7 +362,7 @@ public abstract class ChatSearchComponents {
 
     // Panel content is passed as a composable lambda under key -311742552, the same key its trace
     // uses.
-    SurfaceKt.Surface_T9BRK9s(null, null, Color.Companion.d(), 0L, 0.0f, 0.0f, null, ComposableLambdaKt.composableLambda(restartComposer, -311742552, true, new PanelContent()), restartComposer, 12607872, 107);
+    SurfaceKt.Surface_T9BRK9s(null, null, Color.getTransparent_0d7_KjU(), 0L, 0.0f, 0.0f, null, ComposableLambdaKt.composableLambda(restartComposer, -311742552, true, new PanelContent()), restartComposer, 12607872, 107);
     if (ComposerKt.isTraceInProgress()) {
       ComposerKt.traceEventEnd();
     }
@@ -469,7 +468,7 @@ public abstract class ChatSearchComponents {
     }
     Function0 onCardClick = (Function0) remembered;
     restartComposer.endReplaceableGroup();
-    LinearCardKt.LinearCard_Y0xEhic(ClickableKt.clickable_XHw0xAI$default(cardModifier, false, null, null, onCardClick, 7, null), null, 0L, 0L, PaddingKt.PaddingValues_0680j_4(12.0f), ComposableLambdaKt.composableLambda(restartComposer, -283674839, true, new SearchResultContent(message)), restartComposer, 221184, 14);
+    LinearCardKt.LinearCard_Y0xEhic(ClickableKt.clickable_XHw0xAI$default(cardModifier, false, null, null, onCardClick, 7, null), null, 0L, 0L, PaddingKt.PaddingValues_0680j_4(12.0f), (Function2) ComposableLambdaKt.composableLambda(restartComposer, -283674839, true, new SearchResultContent(message)), restartComposer, 221184, 14);
     if (ComposerKt.isTraceInProgress()) {
       ComposerKt.traceEventEnd();
     }

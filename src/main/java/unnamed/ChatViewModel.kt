@@ -438,7 +438,7 @@ class ChatViewModel(
     }
 
     fun getAuthToken(): String? = try {
-        authManager.token()
+        authManager.getToken()
     } catch (_: Exception) {
         null
     }

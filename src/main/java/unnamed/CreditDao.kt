@@ -3,7 +3,9 @@ package unnamed
 import androidx.room.RoomDatabase
 
 /**
- * A DAO that AnaiDatabase hands out; no caller in the tree uses a member of it yet, so it has none.
+ * A DAO that AnaiDatabase hands out (AnaiDatabase_Impl keeps it in _agentSessionDao). It has no
+ * members yet: its one caller, CreditLocalRepository, reads credit rows, and the database has no
+ * credit table.
  */
 interface CreditDao
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.material3.MaterialTheme;
+
 import androidx.compose.ui.draw.ClipKt;
 
 import androidx.compose.ui.node.ComposeUiNode;
@@ -103,7 +105,7 @@ public final class DataTextLambda extends Lambda implements Function3 {
         composer.startReplaceableGroup(2058660585);
         BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
         String text = dataTextState.getLabel().getText();
-        TextStyle body = AppTheme.INSTANCE.getTypography(composer, AppTheme.stable).getBody();
+        TextStyle body = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodyMedium();
         long textColor = warmGlass.getTextPrimary();
         TextComposables.Text__4IGK_g(
                 text,

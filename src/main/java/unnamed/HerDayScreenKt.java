@@ -454,7 +454,7 @@ public abstract class HerDayScreenKt {
         // The modifier's flags sit under mask 896 in changed. Shifting right by 6 moves them to
         // mask 14 (896 >> 6 = 14), which is the first slot of the scaffold, where modifier2 is
         // passed.
-        LinearScaffoldKt.LinearScaffold_EVJuX4I(modifier2, ComposableLambdaKt.composableLambda(composer2, 327955266, true, new TopBarContent()), null, null, null, 0L, 0L, ComposableLambdaKt.composableLambda(composer2, 1297392857, true, new ScaffoldContent()), composer2, (changed >> 6 & 14) | 12582960, 124);
+        LinearScaffoldKt.LinearScaffold_EVJuX4I(modifier2, (Function2) ComposableLambdaKt.composableLambda(composer2, 327955266, true, new TopBarContent()), null, null, null, 0L, 0L, (Function3) ComposableLambdaKt.composableLambda(composer2, 1297392857, true, new ScaffoldContent()), composer2, (changed >> 6 & 14) | 12582960, 124);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

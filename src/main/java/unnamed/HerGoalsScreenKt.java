@@ -354,8 +354,8 @@ public abstract class HerGoalsScreenKt {
         // changed >> 6 & 0xe moves this function's modifier change bits into the scaffold's first
         // parameter slot. The top bar and body are remembered lambdas keyed by their group ids, so
         // they keep their identity across recompositions.
-        LinearScaffoldKt.LinearScaffold_EVJuX4I(activeModifier, ComposableLambdaKt.composableLambda(c, 629350402, true, new TopBarContent()), null, null, null, 0L, 0L,
-                ComposableLambdaKt.composableLambda(c, 2080042521, true, new ScaffoldContent()), c, changed >> 6 & 0xe | 0xc00030, 124);
+        LinearScaffoldKt.LinearScaffold_EVJuX4I(activeModifier, (Function2) ComposableLambdaKt.composableLambda(c, 629350402, true, new TopBarContent()), null, null, null, 0L, 0L,
+                (Function3) ComposableLambdaKt.composableLambda(c, 2080042521, true, new ScaffoldContent()), c, changed >> 6 & 0xe | 0xc00030, 124);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -615,7 +615,7 @@ public abstract class HerGoalsScreenKt {
                 }
             }
             LinearCardKt.LinearCard_Y0xEhic(SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null),
-                    null, 0L, 0L, null, ComposableLambdaKt.composableLambda(c3, 461856782, true, new ItemCardContent()), c3, 196614, 30);
+                    null, 0L, 0L, null, (Function2) ComposableLambdaKt.composableLambda(c3, 461856782, true, new ItemCardContent()), c3, 196614, 30);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -977,7 +977,7 @@ public abstract class HerGoalsScreenKt {
             }
         }
         LinearCardKt.LinearCard_Y0xEhic(SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), null,
-                0L, 0L, null, ComposableLambdaKt.composableLambda(c, 1332008771, true, new RetiredWallContent()), c, 196614, 30);
+                0L, 0L, null, (Function2) ComposableLambdaKt.composableLambda(c, 1332008771, true, new RetiredWallContent()), c, 196614, 30);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

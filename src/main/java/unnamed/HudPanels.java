@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.material3.MaterialTheme;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.internal.Intrinsics;
@@ -114,7 +116,7 @@ public abstract class HudPanels {
             if (($default & 4) != 0) {
                // A theme read happens during composition, which is why this default is resolved
                // between startDefaults and endDefaults.
-               backgroundColor = AppTheme.INSTANCE.getColorScheme($composer, AppTheme.$stable).getBadgeColor();
+               backgroundColor = ColorSchemeKt.getPrimary_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme($composer, MaterialTheme.$stable));
                $dirty &= -897;
             }
 

@@ -72,7 +72,8 @@ class LlmGatewayImpl @JvmOverloads constructor(
             } else {
                 bearerAuth(config.apiKey)
             }
-            timeout(TimeoutConfigBlock(config))
+            // Safety reviews get the short review timeout; every other call the general one.
+            timeout(if (config.purpose == "safety-review") ReviewTimeoutConfigurer(config) else TimeoutConfigBlock(config))
             setBody(body.toString())
         }.execute { response ->
             if (anthropic) {

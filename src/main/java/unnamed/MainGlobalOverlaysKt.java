@@ -404,7 +404,7 @@ public abstract class MainGlobalOverlaysKt {
             NoOpDismiss noOpDismiss = NoOpDismiss.INSTANCE;
             String title = StringResources_androidKt.stringResource(R.string.termsTitle, current, 0);
             HudColors hudColors = HudColors.INSTANCE;
-            HudDialogKt.HudAlertDialog(noOpDismiss, title, null, null, hudColors.termsDialog(), CollectionsKt.listOf(new HudAction[]{new HudAction(StringResources_androidKt.stringResource(R.string.termsDecline, current, 0), onDecline, ButtonStyle.Cancel, false, true), HudDialogKt.primaryButton(StringResources_androidKt.stringResource(R.string.termsAgree, current, 0), false, true, onAgree)}), ComposableLambdaKt.composableLambda(current, 387225286, true, new Function3() {
+            HudDialogKt.HudAlertDialog(noOpDismiss, title, null, null, hudColors.termsDialog(), CollectionsKt.listOf(new HudAction[]{new HudAction(StringResources_androidKt.stringResource(R.string.termsDecline, current, 0), onDecline, ButtonStyle.Cancel, false, true), HudDialogKt.primaryButton(StringResources_androidKt.stringResource(R.string.termsAgree, current, 0), false, true, onAgree)}), (Function3) ComposableLambdaKt.composableLambda(current, 387225286, true, new Function3() {
                 public final void run(ColumnScope modifierFactory, Composer contentComposer, int contentChanged) {
                     Intrinsics.checkNotNullParameter(modifierFactory, "$this$HudAlertDialog");
                     // 81 masks the content lambda's flag bits; 16 means unchanged, so the text and

@@ -275,7 +275,7 @@ public abstract class MembershipScreens {
                 }
             }
             // topBar fills the scaffold's second slot and the screen body its eighth.
-            LinearScaffoldKt.LinearScaffold_EVJuX4I(null, topBar, null, null, null, Color.getTransparent_0d7_KjU(), 0L, ComposableLambdaKt.composableLambda(composer, 1462107264, true, new MetricItemRecomposer()), composer, 12779568, 93);
+            LinearScaffoldKt.LinearScaffold_EVJuX4I(null, topBar, null, null, null, Color.getTransparent_0d7_KjU(), 0L, (Function3) ComposableLambdaKt.composableLambda(composer, 1462107264, true, new MetricItemRecomposer()), composer, 12779568, 93);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

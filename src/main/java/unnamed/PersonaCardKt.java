@@ -292,7 +292,7 @@ public abstract class PersonaCardKt {
             // The image is always requested at 200 by 200, whatever avatarSize is, and crossfade
             // is turned off.
             SingletonAsyncImageKt.AsyncImage_3HmZ8SU(new ImageRequest.Builder((Context) composer2.consume(AndroidCompositionLocals_androidKt.getLocalContext()))
-                    .data(AsyncImageKt.toImageModel(persona.getAvatarUri())).size(200, 200).crossfade(false).build(),
+                    .data(AsyncImageKtKt.toImageModel(persona.getAvatarUri())).size(200, 200).crossfade(false).build(),
                     StringResources_androidKt.stringResource(R.string.personaAvatar, composer2, 0),
                     ClipKt.clip(SizeKt.fillMaxSize$default(companion, 0.0F, 1, null), RoundedCornerShapeKt.getCircleShape()), null, null, null,
                     ContentScale.Companion.getCrop(), 0.0F, null, 0, composer2, 1572872, 952);
@@ -646,7 +646,7 @@ public abstract class PersonaCardKt {
             }
         }
         LinearCardKt.LinearCard_Y0xEhic(cardModifier, null, 0L, 0L, contentPadding,
-                ComposableLambdaKt.composableLambda($composer2, 351058362, true, new CardContent()), $composer2, 221184, 14);
+                (Function2) ComposableLambdaKt.composableLambda($composer2, 351058362, true, new CardContent()), $composer2, 221184, 14);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

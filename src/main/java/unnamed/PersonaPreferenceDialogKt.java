@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -213,8 +212,8 @@ public abstract class PersonaPreferenceDialogKt {
           ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
           MaterialTheme appTheme = MaterialTheme.INSTANCE;
           int stable = MaterialTheme.$stable;
-          TextStyle hintStyle = appTheme.getTypography($composer3, stable).body();
-          TextKt.Text__4IGK_g("之后可以随时新建、切换或删除。", null, appTheme.getColorScheme($composer3, stable).secondaryText(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, hintStyle, $composer3, 6, 0, 65530);
+          TextStyle hintStyle = appTheme.getTypography($composer3, stable).getBodyMedium();
+          TextKt.Text__4IGK_g("之后可以随时新建、切换或删除。", null, ColorSchemeKt.getOnSurfaceVariant_0d7_KjU(appTheme.getColorScheme($composer3, stable)), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, hintStyle, $composer3, 6, 0, 65530);
           float spacing16 = 16f;
           SpacerKt.Spacer(SizeKt.height_3ABfNKs(modifierCompanion, spacing16), $composer3, 6);
           Modifier rowModifier = SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null);

@@ -705,7 +705,7 @@ class PersonaViewModel(
                 interests = interestIds,
                 tags = customTags,
                 styles = styleIds,
-                owner = authManager.ownerId(),
+                owner = authManager.getUserId(),
                 previousEditedParentFields = previousDraft,
                 fieldsEdited = existingPersonaId,
                 fieldsToMark = isAutoSave,
@@ -777,7 +777,7 @@ class PersonaViewModel(
 
     private fun getCurrentUserId(): String? {
         return try {
-            authManager.currentUserId()
+            authManager.getUserId()
         } catch (_: Exception) {
             null
         }

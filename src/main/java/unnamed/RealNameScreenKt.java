@@ -345,7 +345,7 @@ public abstract class RealNameScreenKt {
                         // The click handler reads both fields when it is invoked, not when it is
                         // created. A click therefore submits the latest text.
                         LinearButtonKt.LinearButton(new SubmitAction(realNameViewModel2, nameState2, idState2), buttonModifier, z4,
-                                ComposableLambdaKt.composableLambda(composer3, -1844717740, true, new SubmitButtonContent(loadingState2)), composer3, 3120, 0);
+                                (Function3) ComposableLambdaKt.composableLambda(composer3, -1844717740, true, new SubmitButtonContent(loadingState2)), composer3, 3120, 0);
                         composer3.startReplaceableGroup(1005716600);
                         // The done notice is driven only by the view model's flow. The entered
                         // text is left in place when it appears.
@@ -373,7 +373,7 @@ public abstract class RealNameScreenKt {
             // The value 24 (f3) serves both as the card's outer horizontal inset and as its
             // content padding. Change both together to keep the layout aligned.
             LinearCardKt.LinearCard_Y0xEhic(PaddingKt.padding_VpY3zN4$default(h4, (float) (f3), 0.0f, 2, null), null, 0L, 0L,
-                    PaddingKt.PaddingValues_YgX7TsA((float) (f3), 32f), ComposableLambdaKt.composableLambda(composer2, -125198759, true, new CardContent()),
+                    PaddingKt.PaddingValues_YgX7TsA((float) (f3), 32f), (Function2) ComposableLambdaKt.composableLambda(composer2, -125198759, true, new CardContent()),
                     composer2, 221190, 14);
             composer2.endReplaceableGroup();
             composer2.endNode();

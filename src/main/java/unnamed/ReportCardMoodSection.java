@@ -87,12 +87,12 @@ public final class ReportCardMoodSection extends Lambda implements Function2 {
         String label = StringResources_androidKt.stringResource(R.string.weekly_report_note_label, composer, 0);
         MaterialTheme appTheme = MaterialTheme.INSTANCE;
         int themeFlags = MaterialTheme.$stable;
-        TextStyle labelStyle = appTheme.getTypography(composer, themeFlags).getLabelStyle();
+        TextStyle labelStyle = appTheme.getTypography(composer, themeFlags).getLabelMedium();
         FontWeight labelWeight = FontWeight.Companion.getSemiBold();
         TextKt.Text__4IGK_g(label, null, AnaiThemeKt.getWarmGlass(composer, 0).getAccent(), 0L, null, labelWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 196608, 0, 65498);
         SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion, 6f), composer, 6);
         String note = weeklyReport.getNote();
-        TextStyle noteStyle = appTheme.getTypography(composer, themeFlags).getBodyStyle();
+        TextStyle noteStyle = appTheme.getTypography(composer, themeFlags).getBodyMedium();
         TextKt.Text__4IGK_g(note, null, AnaiThemeKt.getWarmGlass(composer, 0).getAccent(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, noteStyle, composer, 0, 0, 65530);
         composer.endReplaceableGroup();
         composer.endNode();

@@ -87,14 +87,14 @@ public final class ReportCardStatsSection extends Lambda implements Function2 {
         String label = StringResources_androidKt.stringResource(R.string.weekly_report_summary_label, composer, 0);
         MaterialTheme appTheme = MaterialTheme.INSTANCE;
         int themeFlags = MaterialTheme.$stable;
-        TextStyle labelStyle = appTheme.getTypography(composer, themeFlags).getLabelStyle();
+        TextStyle labelStyle = appTheme.getTypography(composer, themeFlags).getLabelMedium();
         FontWeight labelWeight = FontWeight.Companion.getSemiBold();
         TextKt.Text__4IGK_g(label, null, AnaiThemeKt.getWarmGlass(composer, 0).getAccent(), 0L, null, labelWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 196608, 0, 65498);
         // This gap separates the label from the text. The note section uses the same 6dp gap, so
         // change both to keep them alike.
         SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion, 6f), composer, 6);
         String summary = weeklyReport.getSummary();
-        TextStyle summaryStyle = appTheme.getTypography(composer, themeFlags).getBodyStyle();
+        TextStyle summaryStyle = appTheme.getTypography(composer, themeFlags).getBodyMedium();
         TextKt.Text__4IGK_g(summary, null, AnaiThemeKt.getWarmGlass(composer, 0).getAccent(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, summaryStyle, composer, 0, 0, 65530);
         composer.endReplaceableGroup();
         composer.endNode();

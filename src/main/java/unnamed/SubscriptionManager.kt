@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 class SubscriptionManager(
     private val stringProvider: StringProvider,
     private val settingsStore: SettingsStore,
-    private val cache: Cache?,
+    private val authManager: AuthManager?,
     private val remoteDataSource: SubscriptionService,
     private val entitlementSource: AccountHub?
 ) {
@@ -41,7 +41,7 @@ class SubscriptionManager(
         expiresAt = 0L
         manualOverride = false
         premiumState.value = false
-        settingsStore.clearSubscription()
+        settingsStore.updateSubscription(0L, "")
         AppLogger.debug("Xingang-Subscription", "Subscription cleared (logout)")
     }
 
@@ -112,12 +112,12 @@ class SubscriptionManager(
                 // expiresAt and the store keep their previous values.
                 response.subscribed && response.expiresAt > System.currentTimeMillis() -> {
                     expiresAt = response.expiresAt
-                    settingsStore.saveSubscription(response.expiresAt, "taiyi_v1")
+                    settingsStore.updateSubscription(response.expiresAt, "taiyi_v1")
                     AppLogger.debug("Xingang-Subscription", "Synced subscription, expires in ${getRemainingDays()}d")
                 }
                 !response.subscribed -> {
                     expiresAt = 0L
-                    settingsStore.clearSubscription()
+                    settingsStore.updateSubscription(0L, "")
                     AppLogger.debug("Xingang-Subscription", "Subscription expired per server")
                 }
             }

@@ -40,7 +40,7 @@ public final class TelemetryStore implements TelemetryStorage {
         if (string != null) {
             return string;
         }
-        String hash = sha256Hex(this.uuidProvider.getUuid());
+        String hash = sha256Hex(this.uuidProvider.generate());
         this.prefs.edit().putString("device_id_hash_v1", hash).apply();
         return hash;
     }

@@ -311,7 +311,7 @@ public abstract class TopUpScreenKt {
                 }
             }
             ComposableLambda content = ComposableLambdaKt.composableLambda(restartComposer, 371125615, true, new ScreenContent());
-            LinearScaffoldKt.LinearScaffold_EVJuX4I(null, topBar, null, null, null, background, 0L, content, restartComposer, 12779568, 93);
+            LinearScaffoldKt.LinearScaffold_EVJuX4I(null, (Function2) topBar, null, null, null, background, 0L, (Function3) content, restartComposer, 12779568, 93);
             // The dialog and its remembered actions are composed only while the flag is true.
             if (isDialogOpen(dialogOpen)) {
                 restartComposer.startReplaceableGroup(-1527806053);

@@ -22,7 +22,7 @@ import chat.anai.app.R
 
 object UpdateChecker {
     private val updateUrl: String = ApiEndpoints.versionUrl
-    private val updateClient = UpdateClient()
+    private val updateClient = UpdateChecker2()
 
     /** DownloadManager status value meaning the download finished successfully. */
     private const val STATUS_SUCCESSFUL = DownloadManager.STATUS_SUCCESSFUL
@@ -54,19 +54,19 @@ object UpdateChecker {
     fun isSafeFileName(name: String): Boolean =
         name.isNotEmpty() && name.substringAfterLast('/').substringAfterLast('\\') == name && Regex("[A-Za-z0-9._\\-]+").matches(name)
 
-    suspend fun checkForUpdate(context: Context): ReleaseInfo? = withContext(Dispatchers.IO) {
+    suspend fun checkForUpdate(context: Context): UpdateInfo? = withContext(Dispatchers.IO) {
         try {
-            val info = updateClient.fetchVersion(updateUrl) ?: return@withContext null
+            val info = updateClient.fetchUpdateInfo(updateUrl) ?: return@withContext null
             // A versionCode of zero or less would never compare as newer in a useful way, so the
             // release is rejected.
-            if (info.versionCode() <= 0) { AppLogger.warn("UpdateChecker", "version.json missing valid versionCode, skip update check"); return@withContext null }
+            if (info.versionCode <= 0) { AppLogger.warn("UpdateChecker", "version.json missing valid versionCode, skip update check"); return@withContext null }
             // sha256 is required for the integrity check; skip if it is missing or the fileName is unsafe
-            if (info.sha256().isBlank() || !isSafeFileName(info.fileName())) {
+            if (info.sha256.isBlank() || !isSafeFileName(info.fileName)) {
                 AppLogger.warn("UpdateChecker", "version.json missing sha256 or unsafe fileName, skip update check"); return@withContext null
             }
             // Only a strictly higher versionCode counts as an update. If the local code could not
             // be read it is 0, so any valid remote release qualifies.
-            if (info.versionCode() > getVersionCode(context)) info else null
+            if (info.versionCode > getVersionCode(context)) info else null
         } catch (e: Exception) {
             AppLogger.error("UpdateChecker", "checkForUpdate failed", e); null
         }
@@ -80,21 +80,21 @@ object UpdateChecker {
         getPrefs(context).edit().clear().apply()
     }
 
-    fun startDownload(context: Context, release: ReleaseInfo): Long {
+    fun startDownload(context: Context, release: UpdateInfo): Long {
         val dm = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         // Updates are kept on app-specific external storage.
-        val downloadedFile = getDownloadedFile(context, release.fileName())
+        val downloadedFile = getDownloadedFile(context, release.fileName)
         // A file left from an earlier attempt is removed so the hash check later reads this
         // download's bytes and not stale ones at the same path.
         if (downloadedFile.exists()) downloadedFile.delete()
-        val request = DownloadManager.Request(Uri.parse(release.downloadUrl()))
-            .setTitle(context.getString(R.string.update_download_title, release.versionName()))
+        val request = DownloadManager.Request(Uri.parse(release.downloadUrl))
+            .setTitle(context.getString(R.string.update_download_title, release.versionName))
             .setDescription(context.getString(R.string.update_download_description))
             .setMimeType("application/vnd.android.package-archive")
             .setDestinationInExternalFilesDir(
                 context,
                 Environment.DIRECTORY_DOWNLOADS,
-                release.fileName()
+                release.fileName
             )
             .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
             .setAllowedOverMetered(true)
@@ -105,8 +105,8 @@ object UpdateChecker {
         // record, so only one download is ever tracked.
         getPrefs(context).edit()
             .putLong("download_id", downloadId)
-            .putString("file_name", release.fileName())
-            .putString("sha256", release.sha256())
+            .putString("file_name", release.fileName)
+            .putString("sha256", release.sha256)
             .apply()
 
         val receiver = object : BroadcastReceiver() {
@@ -123,7 +123,7 @@ object UpdateChecker {
                 // when the download actually succeeded.
                 val status = pendingDownloadStatus(ctx, downloadId)
                 if (status == STATUS_SUCCESSFUL) {
-                    verifyAndInstall(ctx, downloadedFile, release.sha256())  // integrity check before install
+                    verifyAndInstall(ctx, downloadedFile, release.sha256)  // integrity check before install
                 } else {
                     AppLogger.warn(
                         "UpdateChecker",

@@ -17,7 +17,7 @@ import kotlinx.serialization.json.intOrNull
 import java.util.Locale
 
 class UpdateChecker2 {
-    private val client: HttpClient = instance.value
+    private val client: HttpClient = SharedValueHolder.INSTANCE.value
 
     suspend fun fetchUpdateInfo(url: String): UpdateInfo? {
         return try {

@@ -18,7 +18,7 @@ public final class UsageCounter {
      * Reading the non-zero counts and zeroing every key happen under one lock, so no add falls
      * between them. Keys stay in the map with value 0.
      */
-    public final Map snapshotAndReset() {
+    public final Map<String, Long> snapshotAndReset() {
         HashMap hashMap;
         synchronized (this.lock) {
             hashMap = new HashMap(counts.size());
@@ -71,7 +71,7 @@ public final class UsageCounter {
     /**
      * Copies the entries with non-zero counts in insertion order, all under the lock.
      */
-    public final Map getNonZeroCounts() {
+    public final Map<String, Long> getNonZeroCounts() {
         Map result;
         synchronized (this.lock) {
             Map map = counts;

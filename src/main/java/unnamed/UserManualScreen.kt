@@ -45,7 +45,7 @@ fun UserManualScreen(
     // one is ever open.
     var activeItemIndex by remember { mutableStateOf<Int?>(if (expanded) 0 else null) }
     val context = LocalContext.current
-    val repository = remember(context) { ManualRepository.getInstance(context) }
+    val repository = remember(context) { ManualRepository.create(context) }
     var manualItems by remember(repository) { mutableStateOf(repository.loadBundled()) }
 
     // Keyed on Unit, so the screen is marked visible once on entry and hidden when it leaves

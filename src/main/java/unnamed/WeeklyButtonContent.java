@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.material3.MaterialTheme;
+
 import chat.anai.app.R;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
@@ -53,7 +55,7 @@ public final class WeeklyButtonContent extends Lambda implements Function3 {
             Modifier.Companion companion = Modifier.Companion;
             Modifier indicatorModifier = SizeKt.size_3ABfNKs(companion, 20.0f);
             float strokeWidth = 2.0f;
-            ProgressIndicatorKt.CircularProgressIndicator_LxG7B9w(indicatorModifier, AppTheme.INSTANCE.getColorScheme(composer, AppTheme.$stable).getProgressColor(), strokeWidth, 0L, 0, composer, 390, 24);
+            ProgressIndicatorKt.CircularProgressIndicator_LxG7B9w(indicatorModifier, ColorSchemeKt.getPrimary_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)), strokeWidth, 0L, 0, composer, 390, 24);
             SpacerKt.Spacer(SizeKt.width_3ABfNKs(companion, 8.0f), composer, 6);
             TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.weekly_report_generating, new Object[]{WeeklyReportScreenKt.uiStateOf($uiState$delegate).getDisplayName()}, composer, 64), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
             composer.endReplaceableGroup();

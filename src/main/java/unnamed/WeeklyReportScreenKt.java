@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.material3.MaterialTheme;
+
 import chat.anai.app.R;
 
 import java.util.List;
@@ -114,7 +116,7 @@ public abstract class WeeklyReportScreenKt {
             long containerColor = Color.getTransparent_0d7_KjU();
             long contentColor = AnaiThemeKt.getWarmGlass(composer2, 0).getAccent();
             float verticalPadding = 14.0f;
-            LinearCardKt.LinearCard_Y0xEhic(cardModifier, shape, containerColor, contentColor, PaddingKt.PaddingValues_YgX7TsA(8.0f, verticalPadding), ComposableLambdaKt.composableLambda(composer2, -600817265, true, new ReportCardRecomposer(icon, label, value)), composer2, 197040, 0);
+            LinearCardKt.LinearCard_Y0xEhic(cardModifier, shape, containerColor, contentColor, PaddingKt.PaddingValues_YgX7TsA(8.0f, verticalPadding), (Function2) ComposableLambdaKt.composableLambda(composer2, -600817265, true, new ReportCardRecomposer(icon, label, value)), composer2, 197040, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -151,7 +153,7 @@ public abstract class WeeklyReportScreenKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1487103895, dirty, -1, "chat.anai.app.ui.weekly.MoodChip (WeeklyReportScreen.kt:357)");
             }
-            LinearChipKt.LinearChip(false, NoOpAction.INSTANCE, null, null, null, ComposableLambdaKt.composableLambda(composer2, -542214214, true, new MoodChipContent(emoji, percent)), composer2, 196662, 28);
+            LinearChipKt.LinearChip(false, NoOpAction.INSTANCE, null, null, null, (Function2) ComposableLambdaKt.composableLambda(composer2, -542214214, true, new MoodChipContent(emoji, percent)), composer2, 196662, 28);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -172,7 +174,7 @@ public abstract class WeeklyReportScreenKt {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-774689321, changed, -1, "chat.anai.app.ui.weekly.ReportCard (WeeklyReportScreen.kt:156)");
         }
-        LinearCardKt.LinearCard_Y0xEhic(ModifierHelpers.decorateCard(SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0F, 1, null), null, 1, null), AppShapes.cardShape(), Color.getTransparent_0d7_KjU(), AnaiThemeKt.getWarmGlass(composer2, 0).getAccent(), null, ComposableLambdaKt.composableLambda(composer2, 1588866878, true, new ReportCardContent(report)), composer2, 197040, 16);
+        LinearCardKt.LinearCard_Y0xEhic(ModifierHelpers.decorateCard(SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0F, 1, null), null, 1, null), AppShapes.cardShape(), Color.getTransparent_0d7_KjU(), AnaiThemeKt.getWarmGlass(composer2, 0).getAccent(), null, (Function2) ComposableLambdaKt.composableLambda(composer2, 1588866878, true, new ReportCardContent(report)), composer2, 197040, 16);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -217,7 +219,7 @@ public abstract class WeeklyReportScreenKt {
         ComposableLambda snackbarHost = ComposableLambdaKt.composableLambda(composer2, -914225349, true, new SnackbarHostContent(snackbarState));
         // Receives the already defaulted callbacks, so it may hold null for either one.
         ComposableLambda content = ComposableLambdaKt.composableLambda(composer2, 487468564, true, new ScaffoldContent(secondaryCallback, actionCallback, uiState, viewModel));
-        LinearScaffoldKt.LinearScaffold_EVJuX4I(screenModifier, topBar, null, snackbarHost, null, background, 0L, content, composer2, 12782640, 84);
+        LinearScaffoldKt.LinearScaffold_EVJuX4I(screenModifier, (Function2) topBar, null, (Function2) snackbarHost, null, background, 0L, (Function3) content, composer2, 12782640, 84);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -339,13 +341,13 @@ public abstract class WeeklyReportScreenKt {
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             IconKt.Icon_ww6aTOc(icon, null, SizeKt.size_3ABfNKs(companion, 22.0f), AnaiThemeKt.getWarmGlass(composer, 0).getAccent(), composer, 432, 0);
             SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion, 8.0f), composer, 6);
-            AppTheme appTheme = AppTheme.INSTANCE;
-            int themeFlags = AppTheme.$stable;
-            TextStyle valueStyle = appTheme.getTypography(composer, themeFlags).getTitleStyle();
+            MaterialTheme appTheme = MaterialTheme.INSTANCE;
+            int themeFlags = MaterialTheme.$stable;
+            TextStyle valueStyle = appTheme.getTypography(composer, themeFlags).getTitleMedium();
             FontWeight bold = FontWeight.Companion.getBold();
             TextKt.Text__4IGK_g(value, null, AnaiThemeKt.getWarmGlass(composer, 0).getAccent(), 0L, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, valueStyle, composer, 196608, 0, 65498);
             SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion, 2.0f), composer, 6);
-            TextStyle labelStyle = appTheme.getTypography(composer, themeFlags).getCaptionStyle();
+            TextStyle labelStyle = appTheme.getTypography(composer, themeFlags).getLabelSmall();
             TextKt.Text__4IGK_g(label, null, AnaiThemeKt.getWarmGlass(composer, 0).getTextMuted(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 0, 65530);
             composer.endReplaceableGroup();
             composer.endNode();
@@ -419,7 +421,7 @@ public abstract class WeeklyReportScreenKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-542214214, changed, -1, "chat.anai.app.ui.weekly.MoodChip.<anonymous> (WeeklyReportScreen.kt:362)");
             }
-            TextKt.Text__4IGK_g(this.$emoji + " " + this.$percent + "%", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, AppTheme.$stable).getLabelStyle(), composer, 0, 0, 65534);
+            TextKt.Text__4IGK_g(this.$emoji + " " + this.$percent + "%", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getLabelMedium(), composer, 0, 0, 65534);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -576,12 +578,12 @@ public abstract class WeeklyReportScreenKt {
             titleMaterializer.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
             composer.startReplaceableGroup(2058660585);
             String title = report.getTitle();
-            AppTheme appTheme = AppTheme.INSTANCE;
-            int themeFlags = AppTheme.$stable;
-            TextStyle titleStyle = appTheme.getTypography(composer, themeFlags).getTitleStyle();
+            MaterialTheme appTheme = MaterialTheme.INSTANCE;
+            int themeFlags = MaterialTheme.$stable;
+            TextStyle titleStyle = appTheme.getTypography(composer, themeFlags).getTitleMedium();
             TextKt.Text__4IGK_g(title, null, 0L, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 196608, 0, 65502);
             String subtitle = report.getSubtitle();
-            TextStyle subtitleStyle = appTheme.getTypography(composer, themeFlags).getLabelStyle();
+            TextStyle subtitleStyle = appTheme.getTypography(composer, themeFlags).getLabelMedium();
             TextKt.Text__4IGK_g(subtitle, null, AnaiThemeKt.getWarmGlass(composer, 0).getTextMuted(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, 0, 0, 65530);
             composer.endReplaceableGroup();
             composer.endNode();
@@ -753,8 +755,8 @@ public abstract class WeeklyReportScreenKt {
             // accent tint at 0.12.
             LinearCardKt.LinearSurface_pAZo6Ak(SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null), AppShapes.itemShape(),
                     AnaiThemeKt.getWarmGlass(composer, 0).getSurface(), AnaiThemeKt.getWarmGlass(composer, 0).getAccent(),
-                    new BorderStroke(borderWidth, AnaiThemeKt.accentTintBrush(0.12F, composer, 6), null), null,
-                    ComposableLambdaKt.composableLambda(composer, -740106741, true, new ReportCardStatsSection(report)), composer, 1572918, 32);
+                    BorderStrokeKt.BorderStroke(borderWidth, AnaiThemeKt.accentTintBrush(0.12F, composer, 6)), null,
+                    (Function2) ComposableLambdaKt.composableLambda(composer, -740106741, true, new ReportCardStatsSection(report)), composer, 1572918, 32);
             // This spacer stays even when the note is hidden. A blank note therefore leaves 12dp +
             // 12dp = 24dp between the summary and the caption.
             SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion, metricGap), composer, 6);
@@ -764,15 +766,15 @@ public abstract class WeeklyReportScreenKt {
             if (!TextChecks.isBlank(report.getNote())) {
                 LinearCardKt.LinearSurface_pAZo6Ak(SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null), AppShapes.itemShape(),
                         AnaiThemeKt.getWarmGlass(composer, 0).getSurface(), AnaiThemeKt.getWarmGlass(composer, 0).getAccent(),
-                        new BorderStroke(borderWidth, AnaiThemeKt.accentTintBrush(0.12F, composer, 6), null), null,
-                        ComposableLambdaKt.composableLambda(composer, 952277734, true, new ReportCardMoodSection(report)), composer, 1572918, 32);
+                        BorderStrokeKt.BorderStroke(borderWidth, AnaiThemeKt.accentTintBrush(0.12F, composer, 6)), null,
+                        (Function2) ComposableLambdaKt.composableLambda(composer, 952277734, true, new ReportCardMoodSection(report)), composer, 1572918, 32);
             }
             composer.endReplaceableGroup();
             SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion, metricGap), composer, 6);
             // The creation time is formatted with the shared display formatter and then inserted
             // into the generated-at string.
             String generatedAt = StringResources_androidKt.stringResource(R.string.weekly_report_generated_at, new Object[]{DateFormats.INSTANCE.getDisplayFormatter().format(report.getCreatedAt())}, composer, 64);
-            TextStyle generatedAtStyle = appTheme.getTypography(composer, themeFlags).getCaptionStyle();
+            TextStyle generatedAtStyle = appTheme.getTypography(composer, themeFlags).getLabelSmall();
             TextKt.Text__4IGK_g(generatedAt, null, AnaiThemeKt.getWarmGlass(composer, 0).getTextMuted(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, generatedAtStyle, composer, 0, 0, 65530);
             composer.endReplaceableGroup();
             composer.endNode();
@@ -1007,7 +1009,7 @@ public abstract class WeeklyReportScreenKt {
                     }
                     Function0 onCardClick = (Function0) remembered;
                     composer.endReplaceableGroup();
-                    LinearCardKt.LinearCard_Y0xEhic(ModifierHelpers.decorateCard(ClickableKt.clickable_XHw0xAI$default(cardModifier, false, null, null, onCardClick, 7, null), null, 1, null), AppShapes.cardShape(), Color.getTransparent_0d7_KjU(), AnaiThemeKt.getWarmGlass(composer, 0).getAccent(), null, ComposableLambdaKt.composableLambda(composer, 549863920, true, new ReportErrorRow(uiState)), composer, 197040, 16);
+                    LinearCardKt.LinearCard_Y0xEhic(ModifierHelpers.decorateCard(ClickableKt.clickable_XHw0xAI$default(cardModifier, false, null, null, onCardClick, 7, null), null, 1, null), AppShapes.cardShape(), Color.getTransparent_0d7_KjU(), AnaiThemeKt.getWarmGlass(composer, 0).getAccent(), null, (Function2) ComposableLambdaKt.composableLambda(composer, 549863920, true, new ReportErrorRow(uiState)), composer, 197040, 16);
                     composer.endReplaceableGroup();
                 }
             }
@@ -1017,7 +1019,7 @@ public abstract class WeeklyReportScreenKt {
             LinearButtonKt.LinearButton(new RetryAction(viewModel),
                     SizeKt.heightIn_VpY3zN4$default(SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null), 52.0f, 0.0F, 2, null),
                     !WeeklyReportScreenKt.uiStateOf(uiState).isGenerating() && !WeeklyReportScreenKt.uiStateOf(uiState).isLocked(),
-                    ComposableLambdaKt.composableLambda(composer, 1168513593, true, new WeeklyButtonContent(uiState)), composer, 3120, 0);
+                    (Function3) ComposableLambdaKt.composableLambda(composer, 1168513593, true, new WeeklyButtonContent(uiState)), composer, 3120, 0);
             composer.startReplaceableGroup(-148686991);
             // The empty message appears only when there are no reports and nothing is generating.
             // During generation with an empty list, nothing is drawn below the button.
@@ -1052,7 +1054,7 @@ public abstract class WeeklyReportScreenKt {
                 composer.startReplaceableGroup(2058660585);
                 BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
                 String emptyText = StringResources_androidKt.stringResource(R.string.weekly_report_empty, new Object[]{WeeklyReportScreenKt.uiStateOf(uiState).getDisplayName()}, composer, 64);
-                TextStyle emptyStyle = AppTheme.INSTANCE.getTypography(composer, AppTheme.$stable).getBodyStyle();
+                TextStyle emptyStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodyMedium();
                 TextKt.Text__4IGK_g(emptyText, null, AnaiThemeKt.getWarmGlass(composer, 0).getTextMuted(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, emptyStyle, composer, 0, 0, 65530);
                 composer.endReplaceableGroup();
                 composer.endNode();

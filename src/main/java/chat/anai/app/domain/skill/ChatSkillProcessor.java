@@ -43,7 +43,7 @@ public interface ChatSkillProcessor {
   @Nullable
   Object saveMemory(
       @NonNull String personaId,
-      @NonNull MemoryCoreRepository memoryCoreRepository,
+      @Nullable MemoryCoreRepository memoryCoreRepository,
       @NonNull String locale,
       @NonNull String text,
       @NonNull Continuation<? super Unit> $completion);

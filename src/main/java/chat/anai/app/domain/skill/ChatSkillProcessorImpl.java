@@ -59,7 +59,7 @@ public final class ChatSkillProcessorImpl implements ChatSkillProcessor {
   @Nullable
   public Object saveMemory(
       @NonNull String personaId,
-      @NonNull MemoryCoreRepository memoryCoreRepository,
+      @Nullable MemoryCoreRepository memoryCoreRepository,
       @NonNull String locale,
       @NonNull String text,
       @NonNull Continuation<? super Unit> $completion) {

@@ -7,7 +7,7 @@ import chat.anai.app.domain.skill.sdk.PromptLayer
 import chat.anai.app.domain.skill.sdk.SkillManifest
 import java.util.concurrent.CancellationException
 import unnamed.IntimacyEvent
-import unnamed.IntimacyText
+import unnamed.IntimacyPrompts
 import unnamed.AppLogger
 import unnamed.Persona
 
@@ -33,10 +33,12 @@ class IntimacySkill : PassiveSkill, ManifestBackedSkill {
         try {
             // With no toolSet the event is skipped, but intimacy is still added.
             context.toolSet?.process(IntimacyEvent(
-                personaId = context.personaId,
-                type = "ai_reply",
-                trigger = replyText.take(50),
-                score = attempt
+                0L,
+                context.personaId,
+                "ai_reply",
+                replyText.take(50),
+                attempt,
+                System.currentTimeMillis()
             ))
             context.personaRepo.addIntimacy(context.personaId, attempt)
             AppLogger.info("Xingang-IntimacySkill", "LLM credits intimacy +$attempt")
@@ -50,7 +52,7 @@ class IntimacySkill : PassiveSkill, ManifestBackedSkill {
 
     override fun buildPrompt(persona: Persona, alias: String, modelFlavor: String): String {
         val score = persona.intimacyScore
-        val content = IntimacyText.content(score, alias)
+        val content = IntimacyPrompts.contentFor(score, alias)
         // Blank content gives an empty prompt, not the fallback.
         if (content.isBlank()) return ""
 
@@ -65,7 +67,7 @@ class IntimacySkill : PassiveSkill, ManifestBackedSkill {
             }
         }
         // Used when there is no manifest or its template is blank.
-        return IntimacyText.fallback(score, alias)
+        return IntimacyPrompts.fallbackPrompt(score, alias)
     }
 
     // Always available, regardless of persona

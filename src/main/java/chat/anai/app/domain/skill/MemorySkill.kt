@@ -147,7 +147,7 @@ class MemorySkill(
     }
 
     override fun loadAssets(assets: FileSource) {
-        loadManifest(assets)
+        super<ManifestBackedSkill>.loadAssets(assets)
     }
 
     /**

@@ -48,10 +48,12 @@ class SharedIntimacySkill {
             // The event log is optional; the persona is credited either way.
             context.intimacyEventRepository?.process(
                 IntimacyEvent(
-                    personaId = context.personaId,
-                    type = "ai_reply",
-                    trigger = reply.take(50),
-                    delta = credits,
+                    0L,
+                    context.personaId,
+                    "ai_reply",
+                    reply.take(50),
+                    credits,
+                    System.currentTimeMillis(),
                 ),
             )
             context.personaRepo.addIntimacy(context.personaId, credits)

@@ -1,0 +1,14 @@
+package unnamed
+
+/** The release that version.json describes. */
+data class UpdateInfo(
+    val versionName: String,
+    val downloadUrl: String,
+    val fileName: String,
+    val publishedAt: String,
+    val releaseNotes: String?,
+    val versionCode: Int,
+    val sha256: String,
+    val forceUpdate: Boolean,
+    val minVersionCode: Int,
+)

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Hands out new unique ids. */
+interface UuidProvider {
+    fun generate(): String
+}
