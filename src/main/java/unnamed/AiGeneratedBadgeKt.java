@@ -14,6 +14,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.res.StringResources_androidKt;
@@ -123,7 +124,27 @@ public abstract class AiGeneratedBadgeKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1704058639, i, -1, "chat.anai.app.ui.hud.components.AiGeneratedBadgePreview (AiGeneratedBadge.kt:48)");
             }
-            AnaiThemeKt.HongLouGuDuTheme_et4H_rQ(false, false, null, 0, Color.Companion.a(), composerQ, 24576, 15);
+            // The preview shows the badge alone inside the theme.
+            final class PreviewContent extends Lambda implements Function2 {
+                @Override
+                public Object invoke(Object obj, Object obj2) {
+                    invoke((Composer) obj, ((Number) obj2).intValue());
+                    return Unit.INSTANCE;
+                }
+
+                public final void invoke(Composer composer2, int i5) {
+                    if ((i5 & 11) == 2 && composer2.getSkipping()) {
+                        composer2.skipToGroupEnd();
+                    } else {
+                        AiGeneratedBadgeKt.AiGeneratedBadge(null, composer2, 0, 1);
+                    }
+                }
+
+                public PreviewContent() {
+                    super(2);
+                }
+            }
+            AnaiThemeKt.HongLouGuDuTheme_et4H_rQ(false, false, null, 0, (Function2) ComposableLambdaKt.composableLambda(composerQ, -1185063093, false, new PreviewContent()), composerQ, 24576, 15);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -32,10 +33,10 @@ public final class AnimatedErrorContent extends Lambda implements Function3 {
         }
         // Container color and shape come from the Material theme, so the error box follows theme
         // changes.
-        long containerColor = MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).A();
+        long containerColor = ColorSchemeKt.getErrorContainer_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable));
         CornerBasedShape shape = MaterialTheme.INSTANCE.getShapes(composer, MaterialTheme.$stable).getLarge();
         // The text is built through ErrorMessageText with the same message.
-        SurfaceKt.Surface_T9BRK9s(SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), shape, containerColor, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.composableLambda(composer, -1250218283, true, new ErrorMessageText(this.message)), composer, 12582918, 120);
+        SurfaceKt.Surface_T9BRK9s(SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), shape, containerColor, 0L, 0.0f, 0.0f, null, (Function2) ComposableLambdaKt.composableLambda(composer, -1250218283, true, new ErrorMessageText(this.message)), composer, 12582918, 120);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

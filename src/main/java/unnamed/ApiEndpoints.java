@@ -21,7 +21,10 @@ public final class ApiEndpoints {
         // The host is stored encoded. This array must be assigned before decodeHost runs on the
         // next line.
         hostCodes = new int[]{701, 707, 736, 752, 750, 768, 799, 791, 804, 754, 826, 843, 858, 806, 878, 896};
-        baseUrl = "https://" + instance.decodeHost();
+        // Runs and tests on this machine set -Danai.backend.url (the stand-in backend); the fixed
+        // host is then neither decoded nor called.
+        String backendOverride = System.getProperty("anai.backend.url");
+        baseUrl = backendOverride != null ? backendOverride : "https://" + instance.decodeHost();
         StringBuilder builder = new StringBuilder();
         builder.append(baseUrl);
         builder.append("/download/version.json");

@@ -33,3 +33,6 @@ fun getSurfaceVariant_0d7_KjU(scheme: ColorScheme) = scheme.surfaceVariant
 
 @JvmName("getBackground_0d7_KjU")
 fun getBackground_0d7_KjU(scheme: ColorScheme) = scheme.background
+
+@JvmName("getErrorContainer_0d7_KjU")
+fun getErrorContainer_0d7_KjU(scheme: ColorScheme) = scheme.errorContainer

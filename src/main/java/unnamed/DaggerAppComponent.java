@@ -265,7 +265,7 @@ public abstract class DaggerAppComponent {
         }
 
         public final Ey createEy() {
-            return new Ey((XM0) xM0Provider.get(), (we) weProvider.get(), (By) byProvider.get());
+            return new Ey((XM0) xM0Provider.get(), (AuthTokenProvider) weProvider.get(), (By) byProvider.get());
         }
 
         /**
@@ -508,7 +508,7 @@ public abstract class DaggerAppComponent {
         }
 
         public final Hp0 createHp0() {
-            return new Hp0(provideUp0(), (we) weProvider.get());
+            return new Hp0(provideUp0(), (AuthTokenProvider) weProvider.get());
         }
 
         public final Qp0 provideQp0() {
@@ -547,8 +547,8 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public mx0 b() {
-            return (mx0) mx0Provider.get();
+        public RealNameManager b() {
+            return (RealNameManager) mx0Provider.get();
         }
 
         public final pL0 providePL0() {
@@ -565,8 +565,8 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public we d() {
-            return (we) weProvider.get();
+        public AuthTokenProvider d() {
+            return (AuthTokenProvider) weProvider.get();
         }
 
         public final UP0 provideUP0() {
@@ -661,8 +661,8 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public PN0 q() {
-            return (PN0) pN0Provider.get();
+        public SubscriptionManager q() {
+            return (SubscriptionManager) pN0Provider.get();
         }
 
         @Override
@@ -671,18 +671,18 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public X0 s() {
-            return (X0) x0Provider.get();
+        public AccountHub s() {
+            return (AccountHub) x0Provider.get();
         }
 
         @Override
-        public te t() {
-            return (te) teProvider.get();
+        public AuthManager t() {
+            return (AuthManager) teProvider.get();
         }
 
         @Override
-        public kq0 u() {
-            return (kq0) kq0Provider.get();
+        public PhoneAuthService u() {
+            return (PhoneAuthService) kq0Provider.get();
         }
 
         /**
@@ -697,8 +697,8 @@ public abstract class DaggerAppComponent {
         /**
          * Builds a new xe on each call. Id 3 wraps it, so weProvider depends on teProvider.
          */
-        public final xe createXe() {
-            return new xe((te) teProvider.get());
+        public final AuthTokenProviderImpl createXe() {
+            return new AuthTokenProviderImpl((AuthManager) teProvider.get());
         }
 
         public final Pp providePp() {
@@ -733,7 +733,7 @@ public abstract class DaggerAppComponent {
                         return new aa(ApplicationContextModule_ProvideContextFactory.provideContext(component.module), (AnaiDatabase) component.anaiDatabaseProvider.get(),
                                 (Gp0) component.gp0Provider.get(), (xH0) component.xH0Provider.get(),
                                 (be0) component.be0Provider.get(), (PS) component.pSProvider.get(),
-                                (we) component.weProvider.get());
+                                (AuthTokenProvider) component.weProvider.get());
                     case 1:
                         return Ja.a(ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
                     case 2:
@@ -755,8 +755,8 @@ public abstract class DaggerAppComponent {
                     case 10:
                         // X0 takes hyProvider (hy, id 15). hyProvider2 (Hy, id 21) is built from
                         // X0, so swapping the two would create a cycle.
-                        return new X0((xH0) component.xH0Provider.get(), (Dy) component.dyProvider.get(),
-                                (te) component.teProvider.get(), (sI) component.sIProvider.get(),
+                        return new AccountHub((xH0) component.xH0Provider.get(), (Dy) component.dyProvider.get(),
+                                (AuthManager) component.teProvider.get(), (EntitlementManager) component.sIProvider.get(),
                                 (hy) component.hyProvider.get());
                     case 11:
                         return Ha.a(component.createEy());
@@ -771,20 +771,20 @@ public abstract class DaggerAppComponent {
                     case 16:
                         return new Fc();
                     case 17:
-                        return new PN0((XM0) component.xM0Provider.get(), (xH0) component.xH0Provider.get(),
-                                (te) component.teProvider.get(), (TN0) component.tN0Provider.get(),
-                                (X0) component.x0Provider.get());
+                        return new SubscriptionManager((XM0) component.xM0Provider.get(), (xH0) component.xH0Provider.get(),
+                                (AuthManager) component.teProvider.get(), (SubscriptionService) component.tN0Provider.get(),
+                                (AccountHub) component.x0Provider.get());
                     case 18:
                         return ac.a();
                     case 19:
                         return Ua.a((XK) component.xKProvider.get());
                     case 20:
-                        return new XK((X0) component.x0Provider.get(), (Hy) component.hyProvider2.get());
+                        return new XK((AccountHub) component.x0Provider.get(), (Hy) component.hyProvider2.get());
                     case 21:
-                        return Ia.a((X0) component.x0Provider.get());
+                        return Ia.a((AccountHub) component.x0Provider.get());
                     case 22:
                         return Nb.a((xH0) component.xH0Provider.get(), (hA0) component.hA0Provider.get(),
-                                (we) component.weProvider.get());
+                                (AuthTokenProvider) component.weProvider.get());
                     case 23:
                         return Mb.a((xH0) component.xH0Provider.get(), (V90) component.v90Provider.get());
                     case 24:
@@ -799,13 +799,13 @@ public abstract class DaggerAppComponent {
                         return nb.a();
                     case 29:
                         return Db.a((ve) component.veProvider.get(), (Y0) component.y0Provider.get(),
-                                (fq0) component.fq0Provider.get());
+                                (PhoneAuthBackend) component.fq0Provider.get());
                     case 30:
-                        return qa.a((te) component.teProvider.get());
+                        return qa.a((AuthManager) component.teProvider.get());
                     case 31:
-                        return la.a((X0) component.x0Provider.get());
+                        return la.a((AccountHub) component.x0Provider.get());
                     case 32:
-                        return Bb.a((hq0) component.hq0Provider.get());
+                        return Bb.a((AuthApi) component.hq0Provider.get());
                     case 33:
                         return Cb.a();
                     case 34:
@@ -898,8 +898,8 @@ public abstract class DaggerAppComponent {
                                 (rt0) component.rt0Provider.get(), (k01) component.k01Provider.get(),
                                 (bJ) component.bJProvider.get(), (IE0) component.iE0Provider.get(),
                                 (I41) component.i41Provider.get(), (xH0) component.xH0Provider.get(),
-                                (ve) component.veProvider.get(), (we) component.weProvider.get(),
-                                (Y0) component.y0Provider.get(), (fq0) component.fq0Provider.get(),
+                                (ve) component.veProvider.get(), (AuthTokenProvider) component.weProvider.get(),
+                                (Y0) component.y0Provider.get(), (PhoneAuthBackend) component.fq0Provider.get(),
                                 (WK) component.wKProvider.get(), (ox) component.oxProvider.get(),
                                 (r30) component.r30Provider.get(), (mZ0) component.mZ0Provider.get(),
                                 (ChatSkillProcessor) component.chatSkillProcessorProvider.get(),
@@ -958,7 +958,7 @@ public abstract class DaggerAppComponent {
                         return Ac.a(component.createJ41());
                     case 84:
                         return Da.a((xH0) component.xH0Provider.get(), (r30) component.r30Provider.get(),
-                                (we) component.weProvider.get(), (Hy) component.hyProvider2.get());
+                                (AuthTokenProvider) component.weProvider.get(), (Hy) component.hyProvider2.get());
                     case 85:
                         return gb.a((s30) component.s30Provider.get());
                     case 86:
@@ -991,7 +991,7 @@ public abstract class DaggerAppComponent {
                     case 97:
                         return new Fj0();
                     case 98:
-                        return Fa.a((X0) component.x0Provider.get());
+                        return Fa.a((AccountHub) component.x0Provider.get());
                     case 99:
                         // Takes ApplicationContextModule_ProvideApplicationFactory.provideApplication(module) where most bindings take ApplicationContextModule_ProvideContextFactory.provideContext(module). View models
                         // gg, IQ and bq0 also take ApplicationContextModule_ProvideApplicationFactory.provideApplication.
@@ -1023,7 +1023,7 @@ public abstract class DaggerAppComponent {
                     case 104:
                         return kc.a();
                     case 105:
-                        return new mx0((te) component.teProvider.get(), (nx0) component.nx0Provider.get());
+                        return new RealNameManager((AuthManager) component.teProvider.get(), (RealNameService) component.nx0Provider.get());
                     case 106:
                         return Ib.a();
                     case 107:
@@ -1374,15 +1374,15 @@ public abstract class DaggerAppComponent {
                         // x0Provider.
                         return new V0(ApplicationContextModule_ProvideContextFactory.provideContext(component.module), viewModel.savedStateHandle,
                                 (Ay) component.ayProvider.get(), (Dy) component.dyProvider.get(),
-                                (te) component.teProvider.get(), (Gp0) component.gp0Provider.get(),
-                                (PN0) component.pN0Provider.get(), (X0) component.x0Provider.get());
+                                (AuthManager) component.teProvider.get(), (Gp0) component.gp0Provider.get(),
+                                (SubscriptionManager) component.pN0Provider.get(), (AccountHub) component.x0Provider.get());
                     case 1:
                         return new gg(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.module), (bg) component.bgProvider.get(),
                                 (xH0) component.xH0Provider.get());
                     case 2:
                         // The largest view model: 37 arguments. It takes the savedStateHandle last
                         // and its own my0 from createMy0().
-                        return new jq(ApplicationContextModule_ProvideContextFactory.provideContext(component.module), (we) component.weProvider.get(),
+                        return new jq(ApplicationContextModule_ProvideContextFactory.provideContext(component.module), (AuthTokenProvider) component.weProvider.get(),
                                 (Vp) component.vpProvider.get(), (te0) component.te0Provider.get(),
                                 (Gp0) component.gp0Provider.get(), (Up0) component.up0Provider.get(),
                                 (xH0) component.xH0Provider.get(), (be0) component.be0Provider.get(),
@@ -1397,8 +1397,8 @@ public abstract class DaggerAppComponent {
                                 (RZ0) component.rZ0Provider.get(), (zZ0) component.zZ0Provider.get(),
                                 (z31) component.z31Provider.get(), (Mi) component.miProvider.get(),
                                 (TN) component.tNProvider.get(), (KE0) component.kE0Provider.get(),
-                                (X0) component.x0Provider.get(), (fG0) component.fG0Provider.get(),
-                                (te) component.teProvider.get(), (xy0) component.xy0Provider.get(),
+                                (AccountHub) component.x0Provider.get(), (fG0) component.fG0Provider.get(),
+                                (AuthManager) component.teProvider.get(), (xy0) component.xy0Provider.get(),
                                 (Dy0) component.dy0Provider.get(), (Ip) component.ipProvider.get(),
                                 viewModel.savedStateHandle);
                     case 3:
@@ -1452,9 +1452,9 @@ public abstract class DaggerAppComponent {
                     case 13:
                         // Takes mP0Provider (id 140), which brings in UZ and SP0. It also takes
                         // fcProvider, whose Fc is constructed with no arguments.
-                        return new pc0((XM0) component.xM0Provider.get(), (te) component.teProvider.get(),
-                                (PN0) component.pN0Provider.get(), (Dy) component.dyProvider.get(),
-                                (Ay) component.ayProvider.get(), (X0) component.x0Provider.get(),
+                        return new pc0((XM0) component.xM0Provider.get(), (AuthManager) component.teProvider.get(),
+                                (SubscriptionManager) component.pN0Provider.get(), (Dy) component.dyProvider.get(),
+                                (Ay) component.ayProvider.get(), (AccountHub) component.x0Provider.get(),
                                 (Gp0) component.gp0Provider.get(), (xH0) component.xH0Provider.get(),
                                 (Fc) component.fcProvider.get(), (MP0) component.mP0Provider.get());
                     case 14:
@@ -1468,24 +1468,24 @@ public abstract class DaggerAppComponent {
                                 (Vp) component.vpProvider.get());
                     case 16:
                         return new bq0((Gp0) component.gp0Provider.get(), (Up0) component.up0Provider.get(),
-                                (xH0) component.xH0Provider.get(), (te) component.teProvider.get(),
-                                (PN0) component.pN0Provider.get(), (Ay) component.ayProvider.get(),
+                                (xH0) component.xH0Provider.get(), (AuthManager) component.teProvider.get(),
+                                (SubscriptionManager) component.pN0Provider.get(), (Ay) component.ayProvider.get(),
                                 (R90) component.r90Provider.get(), (ox) component.oxProvider.get(),
                                 (WK) component.wKProvider.get(), (iA0) component.iA0Provider.get(),
                                 (TH0) component.tH0Provider.get(), (Op0) component.op0Provider.get(),
                                 (Jp0.c) component.jp0CProvider.get(), (BB) component.bBProvider.get(),
                                 ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.module));
                     case 17:
-                        return new tx0((te) component.teProvider.get(), (nx0) component.nx0Provider.get(),
-                                (mx0) component.mx0Provider.get());
+                        return new RealNameViewModel((AuthManager) component.teProvider.get(), (RealNameService) component.nx0Provider.get(),
+                                (RealNameManager) component.mx0Provider.get());
                     case 18:
-                        return new zH0((xH0) component.xH0Provider.get(), (we) component.weProvider.get());
+                        return new zH0((xH0) component.xH0Provider.get(), (AuthTokenProvider) component.weProvider.get());
                     case 19:
                         return new OQ0((xH0) component.xH0Provider.get(), (Gp0) component.gp0Provider.get(),
                                 (Up0) component.up0Provider.get(), (Vp) component.vpProvider.get(),
                                 (te0) component.te0Provider.get(), (XD) component.xDProvider.get(),
                                 (R90) component.r90Provider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.module),
-                                viewModel.savedStateHandle, (PN0) component.pN0Provider.get(),
+                                viewModel.savedStateHandle, (SubscriptionManager) component.pN0Provider.get(),
                                 (WK) component.wKProvider.get(), (iA0) component.iA0Provider.get());
                     case 20:
                         return new FU0((CU0) component.cU0Provider.get(), viewModel.savedStateHandle);
@@ -1493,9 +1493,9 @@ public abstract class DaggerAppComponent {
                         return new M41(ApplicationContextModule_ProvideContextFactory.provideContext(component.module), (I41) component.i41Provider.get(),
                                 (Vp) component.vpProvider.get(), (Up0) component.up0Provider.get(),
                                 (Gp0) component.gp0Provider.get(), (XD) component.xDProvider.get(),
-                                (xH0) component.xH0Provider.get(), (PN0) component.pN0Provider.get(),
+                                (xH0) component.xH0Provider.get(), (SubscriptionManager) component.pN0Provider.get(),
                                 (WK) component.wKProvider.get(), (iA0) component.iA0Provider.get(),
-                                (X0) component.x0Provider.get(), (R90) component.r90Provider.get(),
+                                (AccountHub) component.x0Provider.get(), (R90) component.r90Provider.get(),
                                 viewModel.savedStateHandle);
                     default:
                         throw new AssertionError(id);
@@ -1588,8 +1588,8 @@ public abstract class DaggerAppComponent {
             bc0.f(activity, (xH0) appComponentImpl.xH0Provider.get());
             bc0.d(activity, (Gp0) appComponentImpl.gp0Provider.get());
             bc0.c(activity, (BB) appComponentImpl.bBProvider.get());
-            bc0.a(activity, (te) appComponentImpl.teProvider.get());
-            bc0.e(activity, (mx0) appComponentImpl.mx0Provider.get());
+            bc0.a(activity, (AuthManager) appComponentImpl.teProvider.get());
+            bc0.e(activity, (RealNameManager) appComponentImpl.mx0Provider.get());
             bc0.b(activity, (Gy) appComponentImpl.gyProvider.get());
             return activity;
         }

@@ -59,14 +59,14 @@ import androidx.lifecycle.ViewModelProvider;
  */
 public abstract class RealNameScreenKt {
     /**
-     * Bit 0 of i2 set means FlowExtKt was not supplied. In that case the view model is resolved through
+     * Bit 0 of i2 set means realNameViewModel was not supplied. In that case the view model is resolved through
      * Hilt, and the restart lambda below carries the resolved instance.
      */
-    public static final void RealNameScreen(RealNameViewModel FlowExtKt, Composer composer, int i, int i2) {
+    public static final void RealNameScreen(RealNameViewModel realNameViewModel, Composer composer, int i, int i2) {
         int i3;
         RealNameViewModel viewModel;
         Composer composer2 = composer.startRestartGroup(-841525594);
-        // When FlowExtKt is defaulted, 2 is OR'ed into the flags so that the later mask checks treat the
+        // When realNameViewModel is defaulted, 2 is OR'ed into the flags so that the later mask checks treat the
         // parameter the same way on every pass.
         if ((i2 & 1) != 0) {
             i3 = i | 2;
@@ -75,7 +75,7 @@ public abstract class RealNameScreenKt {
         }
         if ((i2 & 1) == 1 && (i3 & 11) == 2 && composer2.getSkipping()) {
             composer2.skipToGroupEnd();
-            viewModel = FlowExtKt;
+            viewModel = realNameViewModel;
         } else {
             composer2.startDefaults();
             if ((i & 1) != 0 && !composer2.getDefaultsInvalid()) {
@@ -83,7 +83,7 @@ public abstract class RealNameScreenKt {
                 if ((i2 & 1) != 0) {
                     i3 &= -15;
                 }
-                viewModel = FlowExtKt;
+                viewModel = realNameViewModel;
             } else if ((i2 & 1) != 0) {
                 // No view model passed in: obtain one through Hilt from the current owner
                 composer2.startReplaceableGroup(1890788296);
@@ -109,7 +109,7 @@ public abstract class RealNameScreenKt {
                 // and bit 0 and the higher bits are kept. The branch at 31 does the same.
                 i3 &= -15;
             } else {
-                viewModel = FlowExtKt;
+                viewModel = realNameViewModel;
             }
             composer2.endDefaults();
             if (ComposerKt.isTraceInProgress()) {
@@ -296,11 +296,11 @@ public abstract class RealNameScreenKt {
                         SpacerKt.Spacer(SizeKt.height_3ABfNKs(aVar, 12f), composer3, 6);
                         String a3 = StringResources_androidKt.stringResource(R.string.realNameTitle, composer3, 0);
                         TextStyle textStyle2 = appTheme.getTypography(composer3, themeStable).getTitleMedium();
-                        TextKt.Text__4IGK_g(a3, null, ms.A(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, composer3, 384, 0, 65530);
+                        TextKt.Text__4IGK_g(a3, null, AnaiThemeKt.getWarmGlass(composer3, 0).getTextSecondary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, composer3, 384, 0, 65530);
                         SpacerKt.Spacer(SizeKt.height_3ABfNKs(aVar, 6f), composer3, 6);
                         String a4 = StringResources_androidKt.stringResource(R.string.realNameSubtitle, composer3, 0);
                         TextStyle textStyle3 = appTheme.getTypography(composer3, themeStable).getBodySmall();
-                        TextKt.Text__4IGK_g(a4, null, Color.copy_wmQWz5c$default(ms.A(), 0.85f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle3, composer3, 384, 0, 65530);
+                        TextKt.Text__4IGK_g(a4, null, Color.copy_wmQWz5c$default(AnaiThemeKt.getWarmGlass(composer3, 0).getTextSecondary(), 0.85f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle3, composer3, 384, 0, 65530);
                         SpacerKt.Spacer(SizeKt.height_3ABfNKs(aVar, 6f), composer3, 6);
                         String a5 = StringResources_androidKt.stringResource(R.string.realNameHint, composer3, 0);
                         TextStyle textStyle4 = appTheme.getTypography(composer3, themeStable).getBodySmall();
@@ -308,7 +308,7 @@ public abstract class RealNameScreenKt {
                         SpacerKt.Spacer(SizeKt.height_3ABfNKs(aVar, 6f), composer3, 6);
                         String a6 = StringResources_androidKt.stringResource(R.string.realNameNote, composer3, 0);
                         TextStyle textStyle5 = appTheme.getTypography(composer3, themeStable).getBodySmall();
-                        TextKt.Text__4IGK_g(a6, null, Color.copy_wmQWz5c$default(ms.A(), 0.8f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle5, composer3, 384, 0, 65530);
+                        TextKt.Text__4IGK_g(a6, null, Color.copy_wmQWz5c$default(AnaiThemeKt.getWarmGlass(composer3, 0).getTextSecondary(), 0.8f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle5, composer3, 384, 0, 65530);
                         SpacerKt.Spacer(SizeKt.height_3ABfNKs(aVar, 32f), composer3, 6);
                         String nameValue = RealNameScreenKt.getNameValue(nameState2);
                         String a7 = StringResources_androidKt.stringResource(R.string.realNameNameLabel, composer3, 0);
@@ -317,16 +317,16 @@ public abstract class RealNameScreenKt {
                         // The name field and the ID field both read the same error state. Any
                         // error code marks both fields, whichever input caused it.
                         boolean nameError = RealNameScreenKt.getErrorCodeOrNull(errorState2) != null;
-                        LinearTextFieldKt.LinearTextField(nameValue, new NameInputHandler(realNameViewModel2, nameState2), nameModifier, false, a7, a8, null, null, true, 0, null, nameError, null, null, composer3, 100663680, 0, 14024);
+                        LinearTextFieldKt.LinearTextField(nameValue, new NameInputHandler(realNameViewModel2, nameState2), nameModifier, false, a7, a8, null, null, true, 0, null, nameError, null, null, 1, composer3, 100663680, 0, 14024);
                         SpacerKt.Spacer(SizeKt.height_3ABfNKs(aVar, 16f), composer3, 6);
                         String idNumberValue = RealNameScreenKt.getIdNumberValue(idState2);
                         String a9 = StringResources_androidKt.stringResource(R.string.realNameIdLabel, composer3, 0);
                         String a10 = StringResources_androidKt.stringResource(R.string.realNameIdPlaceholder, composer3, 0);
                         PasswordVisualTransformation transformation = new PasswordVisualTransformation('\u2022');
-                        KeyboardOptions keyboardOptions = new KeyboardOptions(0, false, KeyboardType.Companion.f(), 0, null, 27, null);
+                        KeyboardOptions keyboardOptions = new KeyboardOptions(-1, (Boolean) null, 7 /* KeyboardType.Password */, -1, null, (Boolean) null, null);
                         Modifier idModifier = SizeKt.fillMaxWidth$default(aVar, 0.0f, 1, null);
                         boolean idError = RealNameScreenKt.getErrorCodeOrNull(errorState2) != null;
-                        LinearTextFieldKt.LinearTextField(idNumberValue, new IdNumberInputHandler(realNameViewModel2, idState2), idModifier, false, a9, a10, null, null, true, 0, transformation, idError, keyboardOptions, null, composer3, 100663680, 384, 8904);
+                        LinearTextFieldKt.LinearTextField(idNumberValue, new IdNumberInputHandler(realNameViewModel2, idState2), idModifier, false, a9, a10, null, null, true, 0, transformation, idError, keyboardOptions, null, 1, composer3, 100663680, 384, 8904);
                         composer3.startReplaceableGroup(1005651560);
                         // Whether the error shows is decided by this null check.
                         // AnimatedVisibility below always receives true.
@@ -337,7 +337,7 @@ public abstract class RealNameScreenKt {
                                     .plus(EnterExitTransitionKt.fadeIn$default(null, 0.0f, 3, null)),
                                     EnterExitTransitionKt.shrinkVertically$default(null, null, false, null, 15, null)
                                     .plus(EnterExitTransitionKt.fadeOut$default(null, 0.0f, 3, null)), null,
-                                    ComposableLambdaKt.composableLambda(composer3, 852899216, true, new AnimatedErrorContent(str)), composer3, 1600566, 18);
+                                    (Function3) ComposableLambdaKt.composableLambda(composer3, 852899216, true, new AnimatedErrorContent(str)), composer3, 1600566, 18);
                         }
                         composer3.endReplaceableGroup();
                         SpacerKt.Spacer(SizeKt.height_3ABfNKs(aVar, 24f), composer3, 6);

@@ -51,7 +51,7 @@ public final class SearchIconBoxLambda extends Lambda implements Function2 {
         Modifier.Companion companion = Modifier.Companion;
         // The 80 dp size is applied first, then the clip, then the background color, each wrapping
         // the previous modifier.
-        Modifier modifier = BackgroundKt.background_bw27NRU$default(ClipKt.clip(SizeKt.size_3ABfNKs(companion, 80.0f), ClipShapes.getShape()), AnaiThemeKt.getWarmGlass($composer, 0).getSurface(), null, 2, null);
+        Modifier modifier = BackgroundKt.background_bw27NRU$default(ClipKt.clip(SizeKt.size_3ABfNKs(companion, 80.0f), HudShapes.getShape()), AnaiThemeKt.getWarmGlass($composer, 0).getSurface(), null, 2, null);
         Alignment alignment = Alignment.Companion.getCenter();
         // The three e calls and the s call come before the icon, and the M, O, M, M calls after it
         // pair with them. Keep both sides matched when editing.

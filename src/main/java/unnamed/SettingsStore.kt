@@ -28,6 +28,8 @@ interface SettingsStore {
 
     suspend fun setThemeFollowSystem(enabled: Boolean)
 
+    suspend fun setLegacyPersonaCount(count: Int)
+
     suspend fun setCreditPlanPoints(points: Int)
 
     suspend fun setCreditState(planPoints: Int, topUp: Int, planId: String?, expiresAt: Long, syncedAt: Long)

@@ -181,6 +181,10 @@ class SettingsStore2(
         settingsDataStore(context).edit { prefs -> prefs[SettingsStore2.Companion.themeFollowSystem] = enabled }
     }
 
+    override suspend fun setLegacyPersonaCount(count: Int) {
+        settingsDataStore(context).edit { prefs -> prefs[SettingsStore2.Companion.legacyPersonaCount] = count }
+    }
+
     /**
      * A zero or negative value removes the key instead of storing it.
      */

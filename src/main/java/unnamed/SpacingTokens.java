@@ -21,6 +21,8 @@ public final class SpacingTokens {
 
     public static final float xsmall = 4.0f;
 
+    public static final float spacing = 4.0f;
+
     public static final float hairline = 1.0f;
 
     public static final float border = 1.0f;
@@ -59,5 +61,9 @@ public final class SpacingTokens {
 
     public final float getBorder() {
         return border;
+    }
+
+    public final float getSpacing() {
+        return spacing;
     }
 }

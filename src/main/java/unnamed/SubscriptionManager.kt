@@ -30,6 +30,7 @@ class SubscriptionManager(
     private val premiumState = MutableStateFlow(false)
     val premiumStateFlow: StateFlow<Boolean> = premiumState.asStateFlow()
 
+    @get:JvmName("defaultPlansLazy")
     private val defaultPlans: List<Pricing> by lazy {
         buildList {
             add(Pricing(1, 39, stringProvider.getString("subscription_plan_morning") ?: "早安", 3900, "flash_39"))
