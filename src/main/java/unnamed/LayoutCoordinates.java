@@ -1,11 +1,9 @@
 package unnamed;
 
-import androidx.compose.ui.geometry.Rect;
-
 public interface LayoutCoordinates {
 
     // Default-argument variant: bit 2 of mask means clipBounds was not given and defaults to true.
-    public static Rect localBoundingBoxOfDefault(
+    public static TextLayout localBoundingBoxOfDefault(
             LayoutCoordinates this_, LayoutCoordinates sourceCoordinates, boolean clipBounds, int mask, Object marker
     ) {
         // A non-null marker means a super call with defaults, which is rejected rather than
@@ -34,7 +32,7 @@ public interface LayoutCoordinates {
 
     long localPositionOf(LayoutCoordinates sourceCoordinates, long relativePosition);
 
-    Rect localBoundingBoxOf(LayoutCoordinates sourceCoordinates, boolean clipBounds);
+    TextLayout localBoundingBoxOf(LayoutCoordinates sourceCoordinates, boolean clipBounds);
 
     long windowToLocal(long relativeToWindow);
 

@@ -1,38 +1,8 @@
 package unnamed;
 
-import androidx.compose.runtime.ProvidedValue;
-
-import androidx.compose.ui.node.ComposeUiNode;
-
-import androidx.compose.material3.ContentColorKt;
-
-import androidx.compose.foundation.BorderStroke;
-import androidx.compose.foundation.BorderStrokeKt;
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.RowKt;
-import androidx.compose.foundation.layout.RowScopeInstance;
-import androidx.compose.runtime.ComposablesKt;
-import androidx.compose.runtime.CompositionLocalKt;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.draw.ClipKt;
-import androidx.compose.ui.graphics.Shape;
-import androidx.compose.material3.MaterialTheme;
-
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.ui.layout.LayoutKt;
-
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.ui.layout.MeasurePolicy;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.ui.Modifier;
 
 public abstract class LinearChipKt {
@@ -58,20 +28,20 @@ public abstract class LinearChipKt {
         // unchanged and 4 means changed. A defaulted parameter is marked 6 in its group, e.g. 48,
         // 384, 3072.
         int dirty = changed;
-        Intrinsics.checkNotNullParameter(onClick, "onClick");
-        Intrinsics.checkNotNullParameter(label, "label");
-        Composer restartComposer = composer.startRestartGroup(619734121);
+        Intrinsics.h(onClick, "onClick");
+        Intrinsics.h(label, "label");
+        Composer restartComposer = composer.q(619734121);
 
         if ((default_ & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 14) == 0) {
-            dirty = (restartComposer.changed(selected) ? 4 : 2) | changed;
+            dirty = (restartComposer.c(selected) ? 4 : 2) | changed;
         }
 
         if ((default_ & 2) != 0) {
             dirty |= 48;
         } else if ((changed & 112) == 0) {
-            dirty |= restartComposer.changedInstance(onClick) ? 32 : 16;
+            dirty |= restartComposer.k(onClick) ? 32 : 16;
         }
 
         int modifierDefault = default_ & 4;
@@ -81,7 +51,7 @@ public abstract class LinearChipKt {
             chipModifier = modifier;
         } else if ((changed & 896) == 0) {
             chipModifier = modifier;
-            dirty |= restartComposer.changed(modifier) ? 256 : 128;
+            dirty |= restartComposer.Q(modifier) ? 256 : 128;
         } else {
             chipModifier = modifier;
         }
@@ -93,7 +63,7 @@ public abstract class LinearChipKt {
             chipIcon = icon;
         } else if ((changed & 7168) == 0) {
             chipIcon = icon;
-            dirty |= restartComposer.changedInstance(icon) ? 2048 : 1024;
+            dirty |= restartComposer.k(icon) ? 2048 : 1024;
         } else {
             chipIcon = icon;
         }
@@ -105,7 +75,7 @@ public abstract class LinearChipKt {
             int shapeBits;
             if ((default_ & 16) == 0) {
                 chipShape = shape;
-                if (restartComposer.changed(shape)) {
+                if (restartComposer.Q(shape)) {
                     shapeBits = 16384;
                 } else {
                     shapeBits = 8192;
@@ -125,19 +95,19 @@ public abstract class LinearChipKt {
             labelBits = 196608;
             dirty |= labelBits;
         } else if ((458752 & changed) == 0) {
-            labelBits = restartComposer.changedInstance(label) ? 131072 : 65536;
+            labelBits = restartComposer.k(label) ? 131072 : 65536;
             dirty |= labelBits;
         }
 
         // 74898 = 2 + 16 + 128 + 1024 + 8192 + 65536, every group unchanged. The mask 374491 also
         // keeps the bit of value 1, so a call forced with changed | 1 never matches. A group
         // reading 4 or 0 fails the match too.
-        if ((374491 & dirty) == 74898 && restartComposer.getSkipping()) {
-            restartComposer.skipToGroupEnd();
+        if ((374491 & dirty) == 74898 && restartComposer.t()) {
+            restartComposer.A();
         } else {
-            restartComposer.startDefaults();
-            if ((changed & 1) != 0 && !restartComposer.getDefaultsInvalid()) {
-                restartComposer.skipToGroupEnd();
+            restartComposer.p();
+            if ((changed & 1) != 0 && !restartComposer.F()) {
+                restartComposer.A();
                 if ((default_ & 16) != 0) {
                     // -57345 is ~57344. It zeroes only the shape group and leaves the other
                     // parameters' states intact.
@@ -160,80 +130,80 @@ public abstract class LinearChipKt {
                 }
             }
 
-            restartComposer.endDefaults();
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(619734121, dirty, -1, "chat.anai.app.ui.components.linear.LinearChip (LinearChip.kt:33)");
+            restartComposer.P();
+            if (ComposeTracing.isTraceInProgress()) {
+                ComposeTracing.traceEventStart(619734121, dirty, -1, "chat.anai.app.ui.components.linear.LinearChip (LinearChip.kt:33)");
             }
 
             long background;
             if (selected) {
-                restartComposer.startReplaceableGroup(544107190);
-                background = AnaiThemeKt.getWarmGlass(restartComposer, 0).getSurfaceSelected();
+                restartComposer.e(544107190);
+                background = WarmGlassTheme.getWarmGlass(restartComposer, 0).accentFill();
             } else {
-                restartComposer.startReplaceableGroup(544108016);
-                background = AnaiThemeKt.getWarmGlass(restartComposer, 0).getSurface();
+                restartComposer.e(544108016);
+                background = WarmGlassTheme.getWarmGlass(restartComposer, 0).fill();
             }
 
-            restartComposer.endReplaceableGroup();
+            restartComposer.M();
             long contentColor;
             if (selected) {
-                restartComposer.startReplaceableGroup(544110195);
-                contentColor = MaterialTheme.INSTANCE.getColorScheme(restartComposer, MaterialTheme.$stable).accent();
+                restartComposer.e(544110195);
+                contentColor = AppTheme.INSTANCE.getColorScheme(restartComposer, AppTheme.STABLE).accent();
             } else {
-                restartComposer.startReplaceableGroup(544110928);
-                contentColor = AnaiThemeKt.getWarmGlass(restartComposer, 0).getTextPrimary();
+                restartComposer.e(544110928);
+                contentColor = WarmGlassTheme.getWarmGlass(restartComposer, 0).content();
             }
 
-            restartComposer.endReplaceableGroup();
+            restartComposer.M();
             BorderStroke border;
             if (selected) {
-                restartComposer.startReplaceableGroup(-312392067);
-                border = BorderStrokeKt.a(1.0f, Color.copy_wmQWz5c$default(MaterialTheme.INSTANCE.getColorScheme(restartComposer, MaterialTheme.$stable).accent(), 0.3F, 0.0F, 0.0F, 0.0F, 14, null));
-                restartComposer.endReplaceableGroup();
+                restartComposer.e(-312392067);
+                border = BorderStrokeKt.a(Dimens.dp(1), ColorUtils.copy(AppTheme.INSTANCE.getColorScheme(restartComposer, AppTheme.STABLE).accent(), 0.3F, 0.0F, 0.0F, 0.0F, 14, null));
+                restartComposer.M();
             } else {
-                restartComposer.startReplaceableGroup(-312298788);
-                border = new BorderStroke(1.0f, AnaiThemeKt.accentTintBrush(0.12F, restartComposer, 6), null);
-                restartComposer.endReplaceableGroup();
+                restartComposer.e(-312298788);
+                border = new BorderStroke(Dimens.dp(1), WarmGlassTheme.accentTintBrush(0.12F, restartComposer, 6), null);
+                restartComposer.M();
             }
 
-            // The same chipShape feeds both ClipKt.clip and BorderModifier.border. Passing
+            // The same chipShape feeds both SizeModifier.clip and BorderModifier.border. Passing
             // different shapes would let the border and the clipped area diverge.
-            Modifier clickableModifier = ClickableKt.clickable_XHw0xAI$default(androidx.compose.foundation.BorderKt.border(BackgroundKt.background_bw27NRU$default(ClipKt.clip(chipModifier, chipShape), background, null, 2, null), border, chipShape), false, null, null, onClick, 7, null);
+            Modifier clickableModifier = ClickableKt.e(BorderModifier.border(BackgroundKt.d(SizeModifier.clip(chipModifier, chipShape), background, null, 2, null), border, chipShape), false, null, null, onClick, 7, null);
             SpacingTokens spacing = SpacingTokens.INSTANCE;
-            Modifier paddedModifier = PaddingKt.padding_VpY3zN4(clickableModifier, spacing.getMedium(), spacing.getTiny());
-            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
-            Arrangement.Horizontal horizontalArrangement = ArrangementKt.spacedBy_0680j_4(ChipSpacing.INSTANCE.getIconGap());
-            restartComposer.startReplaceableGroup(693286680);
-            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, restartComposer, 54);
-            restartComposer.startReplaceableGroup(-1323940314);
-            int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
-            CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
-            ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
+            Modifier paddedModifier = PaddingKt.j(clickableModifier, spacing.getMedium(), spacing.getTiny());
+            Alignment.Vertical verticalAlignment = Alignment.Companion.i();
+            Arrangement.Horizontal horizontalArrangement = Arrangement.INSTANCE.n(ChipSpacing.INSTANCE.getIconGap());
+            restartComposer.e(693286680);
+            MeasurePolicy measurePolicy = RowMeasurePolicyKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, restartComposer, 54);
+            restartComposer.e(-1323940314);
+            int compositeKeyHash = ComposerUtils.getCurrentCompositeKeyHash(restartComposer, 0);
+            CompositionLocalMap localMap = restartComposer.E();
+            ComposeNodeFactory.Constructor nodeFactory = ComposeNodeFactory.FACTORY;
             Function0 constructor = nodeFactory.getConstructor();
-            Function3 skippableContent = LayoutKt.modifierMaterializerOf(paddedModifier);
-            if (restartComposer.getApplier() == null) {
-                ComposablesKt.invalidApplier();
+            Function3 skippableContent = s40.b(paddedModifier);
+            if (restartComposer.u() == null) {
+                ComposerUtils.invalidApplier();
             }
 
-            restartComposer.startReusableNode();
-            if (restartComposer.getInserting()) {
-                restartComposer.createNode(constructor);
+            restartComposer.s();
+            if (restartComposer.n()) {
+                restartComposer.l(constructor);
             } else {
-                restartComposer.useNode();
+                restartComposer.G();
             }
 
-            Composer updater = Updater.constructor_impl(restartComposer);
-            Updater.set_impl(updater, measurePolicy, nodeFactory.getSetMeasurePolicy());
-            Updater.set_impl(updater, localMap, nodeFactory.getSetResolvedCompositionLocals());
+            Composer updater = ComposerSetter.updater(restartComposer);
+            ComposerSetter.set(updater, measurePolicy, nodeFactory.getSetMeasurePolicy());
+            ComposerSetter.set(updater, localMap, nodeFactory.getSetLocals());
             Function2 setKeyHash = nodeFactory.getSetCompositeKeyHash();
-            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
-                updater.updateRememberedValue(compositeKeyHash);
-                updater.apply(compositeKeyHash, setKeyHash);
+            if (updater.n() || !Intrinsics.c(updater.f(), compositeKeyHash)) {
+                updater.H(compositeKeyHash);
+                updater.R(compositeKeyHash, setKeyHash);
             }
 
-            skippableContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(restartComposer)), restartComposer, 0);
-            restartComposer.startReplaceableGroup(2058660585);
-            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+            skippableContent.invoke(UpdaterBox.box(UpdaterBox.of(restartComposer)), restartComposer, 0);
+            restartComposer.e(2058660585);
+            RowScopeImpl rowScope = RowScopeImpl.INSTANCE;
             // chipIcon is reassigned above, so the local class captures this final copy instead.
             // Java local classes may only capture effectively final locals.
             final Function2 chipIconContent = chipIcon;
@@ -251,26 +221,26 @@ public abstract class LinearChipKt {
                 }
 
                 public void invoke(Composer composer, int i) {
-                    if ((i & 11) == 2 && composer.getSkipping()) {
-                        composer.skipToGroupEnd();
+                    if ((i & 11) == 2 && composer.t()) {
+                        composer.A();
                     } else {
-                        if (ComposerKt.isTraceInProgress()) {
-                            ComposerKt.traceEventStart(-1131229243, i, -1,
+                        if (ComposeTracing.isTraceInProgress()) {
+                            ComposeTracing.traceEventStart(-1131229243, i, -1,
                                     "chat.anai.app.ui.components.linear.LinearChip.<anonymous>.<anonymous> (LinearChip.kt:61)");
                         }
 
                         Function2 iconContent = chipIconContent;
-                        composer.startReplaceableGroup(-1710001390);
+                        composer.e(-1710001390);
                         // With the default null icon, only the label is emitted.
                         if (iconContent != null) {
                             iconContent.invoke(composer, 0);
                             Unit unit = Unit.INSTANCE;
                         }
 
-                        composer.endReplaceableGroup();
+                        composer.M();
                         label.invoke(composer, 0);
-                        if (ComposerKt.isTraceInProgress()) {
-                            ComposerKt.traceEventEnd();
+                        if (ComposeTracing.isTraceInProgress()) {
+                            ComposeTracing.traceEventEnd();
                         }
                     }
                 }
@@ -278,13 +248,13 @@ public abstract class LinearChipKt {
 
             // contentColor is provided through LocalContentColor rather than passed to icon or
             // label, so both read it from the surrounding composition.
-            CompositionLocalKt.CompositionLocalProvider(ContentColorKt.getLocalContentColor().provides(Color.box_impl(contentColor)), (Function2) ComposableLambdaKt.composableLambda(restartComposer, -1131229243, true, new ChipContent()), restartComposer, ProvidedValue.$stable | 48);
-            restartComposer.endReplaceableGroup();
-            restartComposer.endNode();
-            restartComposer.endReplaceableGroup();
-            restartComposer.endReplaceableGroup();
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            CompositionLocalKt.CompositionLocalProvider(LocalContentColor.getLocal().provides(ColorUtils.box(contentColor)), St.b(restartComposer, -1131229243, true, new ChipContent()), restartComposer, ProvidedValueFlags.STABLE | 48);
+            restartComposer.M();
+            restartComposer.O();
+            restartComposer.M();
+            restartComposer.M();
+            if (ComposeTracing.isTraceInProgress()) {
+                ComposeTracing.traceEventEnd();
             }
         }
 
@@ -292,7 +262,7 @@ public abstract class LinearChipKt {
         // Because they already hold the defaults, the replayed call passes default_ unchanged.
         final Function2 finalIcon = chipIcon;
         final Shape finalShape = chipShape;
-        ScopeUpdateScope scope = restartComposer.endRestartGroup();
+        ScopeUpdateScope scope = restartComposer.x();
         if (scope != null) {
             final Modifier finalModifier = chipModifier;
 
@@ -311,7 +281,7 @@ public abstract class LinearChipKt {
                 public void invoke(Composer composer, int i) {
                     // changed | 1 sets the force bit, so the replayed call cannot take the skip
                     // branch.
-                    LinearChipKt.LinearChip(selected, onClick, finalModifier, finalIcon, finalShape, label, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), default_);
+                    LinearChipKt.LinearChip(selected, onClick, finalModifier, finalIcon, finalShape, label, composer, UpdateChangedFlags.updateChangedFlags(changed | 1), default_);
                 }
             }
 

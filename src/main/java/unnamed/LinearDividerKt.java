@@ -1,17 +1,7 @@
 package unnamed;
 
-import androidx.compose.foundation.layout.BoxKt;
-import androidx.compose.ui.Modifier;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.ScopeUpdateScope;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
 public abstract class LinearDividerKt {
-    public static final void LinearDivider(Modifier modifier, Composer composer, final int changed, final int defaultMask) {
+    public static final void LinearDivider(androidx.compose.ui.d modifier, Composer composer, final int changed, final int defaultMask) {
         int dirty;
         Composer composerStartRestartGroup = composer.startRestartGroup(922887892);
         if ((defaultMask & 1) != 0) {
@@ -23,12 +13,12 @@ public abstract class LinearDividerKt {
         }
         if ((dirty & 11) != 2 || !composerStartRestartGroup.getSkipping()) {
             if ((defaultMask & 1) != 0) {
-                modifier = Modifier.Companion;
+                modifier = androidx.compose.ui.d.a_4;
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(922887892, dirty, -1, "chat.anai.app.ui.components.linear.LinearDivider (LinearDivider.kt:18)");
             }
-            BoxKt.Box(BackgroundKt.background$default(SizeKt.height_3ABfNKs(SizeKt.fillMaxWidth$default(modifier, 0.0f, 1, null), SpacingTokens.INSTANCE.getHairline()), AnaiThemeKt.accentTintBrush(0.06f, composerStartRestartGroup, 6), null, 0.0f, 6, null), composerStartRestartGroup, 0);
+            BoxLib.Box(androidx.compose.foundation.c.b(androidx.compose.foundation.layout.g.i(androidx.compose.foundation.layout.g.h(modifier, 0.0f, 1, null), SpacingTokens.INSTANCE.getHairline()), AppTheme.accentTintBrush(0.06f, composerStartRestartGroup, 6), null, 0.0f, 6, null), composerStartRestartGroup, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -37,11 +27,11 @@ public abstract class LinearDividerKt {
         }
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            final Modifier capturedModifier = modifier;
+            final androidx.compose.ui.d capturedModifier = modifier;
             scopeUpdateScopeEndRestartGroup.updateScope(new Function2() {
                 @Override
                 public final Object invoke(Object nextComposer, Object force) {
-                    LinearDividerKt.LinearDivider(capturedModifier, (Composer) nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultMask);
+                    LinearDividerKt.LinearDivider(capturedModifier, (Composer) nextComposer, UpdateChangedFlags.updateChangedFlags(changed | 1), defaultMask);
                     return Unit.INSTANCE;
                 }
             });

@@ -1,36 +1,14 @@
 package unnamed;
 
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.layout.ColumnScopeInstance;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.layout.LayoutKt;
-import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.material3.MaterialTheme;
-import androidx.compose.runtime.ComposablesKt;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.text.TextStyle;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-
 public abstract class LinearEmptyStateKt {
     public static final void LinearEmptyState(final String title, androidx.compose.ui.Modifier modifier, final String subtitle, final Function2 icon, Composer outerComposer, final int changed, final int defaults) {
         int dirty = changed;
-        Intrinsics.checkNotNullParameter(title, "title");
-        Composer composer = outerComposer.startRestartGroup(-2042976978);
+        Intrinsics.h(title, "title");
+        Composer composer = outerComposer.q(-2042976978);
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 14) == 0) {
-            dirty = (composer.changed(title) ? 4 : 2) | changed;
+            dirty = (composer.Q(title) ? 4 : 2) | changed;
         }
         int defaultModifier = defaults & 2;
         androidx.compose.ui.Modifier resolvedModifier;
@@ -39,7 +17,7 @@ public abstract class LinearEmptyStateKt {
             resolvedModifier = modifier;
         } else if ((changed & 112) == 0) {
             resolvedModifier = modifier;
-            dirty |= composer.changed(modifier) ? 32 : 16;
+            dirty |= composer.Q(modifier) ? 32 : 16;
         } else {
             resolvedModifier = modifier;
         }
@@ -50,7 +28,7 @@ public abstract class LinearEmptyStateKt {
             resolvedSubtitle = subtitle;
         } else if ((changed & 896) == 0) {
             resolvedSubtitle = subtitle;
-            dirty |= composer.changed(subtitle) ? 256 : 128;
+            dirty |= composer.Q(subtitle) ? 256 : 128;
         } else {
             resolvedSubtitle = subtitle;
         }
@@ -61,12 +39,12 @@ public abstract class LinearEmptyStateKt {
             resolvedIcon = icon;
         } else if ((changed & 7168) == 0) {
             resolvedIcon = icon;
-            dirty |= composer.changedInstance(icon) ? 2048 : 1024;
+            dirty |= composer.k(icon) ? 2048 : 1024;
         } else {
             resolvedIcon = icon;
         }
-        if ((dirty & 5851) == 1170 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
+        if ((dirty & 5851) == 1170 && composer.t()) {
+            composer.A();
         } else {
             if (defaultModifier != 0) {
                 resolvedModifier = androidx.compose.ui.Modifier.Companion;
@@ -77,66 +55,66 @@ public abstract class LinearEmptyStateKt {
             if (defaultIcon != 0) {
                 resolvedIcon = null;
             }
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-2042976978, dirty, -1, "chat.anai.app.ui.components.linear.LinearEmptyState (LinearEmptyState.kt:20)");
+            if (ComposerKt.G()) {
+                ComposerKt.S(-2042976978, dirty, -1, "chat.anai.app.ui.components.linear.LinearEmptyState (LinearEmptyState.kt:20)");
             }
-            androidx.compose.ui.Modifier fillWidth = SizeKt.fillMaxWidth$default(resolvedModifier, 0.0f, 1, null);
+            androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.SizeKt.h(resolvedModifier, 0.0f, 1, null);
             EmptyStateTokens tokens = EmptyStateTokens.INSTANCE;
             androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.PaddingKt.i(fillWidth, tokens.getPadding());
-            Alignment.Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
-            Arrangement.Vertical verticalArrangement = ArrangementKt.spacedBy_0680j_4(tokens.getSpacing());
-            composer.startReplaceableGroup(-483455358);
+            Alignment.Horizontal horizontalAlignment = Alignment.Companion.g();
+            Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.n(tokens.getSpacing());
+            composer.e(-483455358);
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 54);
-            composer.startReplaceableGroup(-1323940314);
+            composer.e(-1323940314);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
-            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.E();
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
-            Function0 constructor = node.getConstructor();
-            Function3 content = LayoutKt.modifierMaterializerOf(padded);
-            if (composer.getApplier() == null) {
-                ComposablesKt.invalidApplier();
+            Function0 constructor = node.a();
+            Function3 content = LayoutKt.b(padded);
+            if (composer.u() == null) {
+                ComposablesKt.a();
             }
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(constructor);
+            composer.s();
+            if (composer.n()) {
+                composer.l(constructor);
             } else {
-                composer.useNode();
+                composer.G();
             }
-            Composer updater = Updater.constructor_impl(composer);
-            Updater.set_impl(updater, measurePolicy, node.getSetMeasurePolicy());
-            Updater.set_impl(updater, localMap, node.getSetResolvedCompositionLocals());
-            Function2 setCompositeKeyHash = node.getSetCompositeKeyHash();
-            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), currentCompositeKeyHash)) {
-                updater.updateRememberedValue(currentCompositeKeyHash);
-                updater.apply(currentCompositeKeyHash, setCompositeKeyHash);
+            Composer updater = Updater.b(composer);
+            Updater.f(updater, measurePolicy, node.c());
+            Updater.f(updater, localMap, node.e());
+            Function2 setCompositeKeyHash = node.b();
+            if (updater.n() || !Intrinsics.areEqual(updater.f(), currentCompositeKeyHash)) {
+                updater.H(currentCompositeKeyHash);
+                updater.R(currentCompositeKeyHash, setCompositeKeyHash);
             }
-            content.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
-            composer.startReplaceableGroup(2058660585);
+            content.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0);
+            composer.e(2058660585);
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-            composer.startReplaceableGroup(-2136506325);
+            composer.e(-2136506325);
             if (resolvedIcon != null) {
                 resolvedIcon.invoke(composer, (dirty >> 9) & 14);
             }
-            composer.endReplaceableGroup();
+            composer.M();
             MaterialTheme theme = MaterialTheme.INSTANCE;
-            int themeFlags = MaterialTheme.$stable;
-            TextStyle titleStyle = theme.getTypography(composer, themeFlags).getTitleMedium();
-            TextKt.Text__4IGK_g(title, null, AnaiThemeKt.getWarmGlass(composer, 0).getTextPrimary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, dirty & 14, 0, 65530);
-            composer.startReplaceableGroup(-2136501012);
+            int themeFlags = MaterialTheme.b;
+            TextStyle titleStyle = theme.getTypography(composer, themeFlags).n();
+            TextKt.Text__4IGK_g(title, null, WarmGlassTheme.getWarmGlass(composer, 0).getTextPrimary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, dirty & 14, 0, 65530);
+            composer.e(-2136501012);
             if (resolvedSubtitle != null) {
-                TextStyle subtitleStyle = theme.getTypography(composer, themeFlags).getBodyMedium();
-                TextKt.Text__4IGK_g(resolvedSubtitle, null, AnaiThemeKt.getWarmGlass(composer, 0).getTextSecondary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, (dirty >> 6) & 14, 0, 65530);
+                TextStyle subtitleStyle = theme.getTypography(composer, themeFlags).b();
+                TextKt.Text__4IGK_g(resolvedSubtitle, null, WarmGlassTheme.getWarmGlass(composer, 0).getTextSecondary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, (dirty >> 6) & 14, 0, 65530);
             }
-            composer.endReplaceableGroup();
-            composer.endReplaceableGroup();
-            composer.endNode();
-            composer.endReplaceableGroup();
-            composer.endReplaceableGroup();
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            composer.M();
+            composer.M();
+            composer.O();
+            composer.M();
+            composer.M();
+            if (ComposerKt.G()) {
+                ComposerKt.R();
             }
         }
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.x();
         if (scope != null) {
             final androidx.compose.ui.Modifier modifierArg = resolvedModifier;
             final String subtitleArg = resolvedSubtitle;
@@ -153,10 +131,10 @@ public abstract class LinearEmptyStateKt {
                 }
 
                 public final void invoke(Composer c, int i) {
-                    LinearEmptyStateKt.LinearEmptyState(title, modifierArg, subtitleArg, iconArg, c, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+                    LinearEmptyStateKt.LinearEmptyState(title, modifierArg, subtitleArg, iconArg, c, RecomposeScopeImplKt.a(changed | 1), defaults);
                 }
             }
-            scope.updateScope(new LinearEmptyStateContent());
+            scope.a(new LinearEmptyStateContent());
         }
     }
 }

@@ -1,17 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.material3.MaterialTheme;
-
-import androidx.compose.runtime.RecomposeScopeImplKt;
-
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.ScopeUpdateScope;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.Modifier;
 
 public abstract class LinearTextFieldKt {
@@ -170,7 +158,7 @@ public abstract class LinearTextFieldKt {
             }
             InteractionSource interactionSource = (InteractionSource) remembered;
             groupComposer.endReplaceableGroup();
-            Modifier borderedModifier = androidx.compose.foundation.BorderKt.border(currentModifier, 1.0f, AnaiThemeKt.accentTintBrush(readState(InteractionSourceKt.collectIsFocusedAsState(interactionSource, groupComposer, 6)) ? 0.55f : 0.12f, groupComposer, 0), HudShapes.getShape());
+            Modifier borderedModifier = BorderModifier.border(currentModifier, Dimens.dp(1), ThemeColors.accentTintBrush(readState(InteractionSourceKt.collectIsFocusedAsState(interactionSource, groupComposer, 6)) ? 0.55f : 0.12f, groupComposer, 0), ShapeDefaults.getShape());
             String labelText = labelOrDefault;
             final class LabelContent extends FunctionBase implements Function2 {
                 @Override
@@ -212,7 +200,7 @@ public abstract class LinearTextFieldKt {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(1762734569, innerChanged, -1, "com.example.client.ui.components.linear.LinearTextField.<anonymous>.<anonymous> (LinearTextField.kt:61)");
                         }
-                        TextKt.Text__4IGK_g(placeholderText, null, AnaiThemeKt.getWarmGlass(innerComposer, 0).getTextMuted(), 0L, null, null, null, 0L, null, null,
+                        TextKt.Text__4IGK_g(placeholderText, null, ThemeColors.getWarmGlass(innerComposer, 0).getTextMuted(), 0L, null, null, null, 0L, null, null,
                                 0L, 0, false, 0, 0, null, null, innerComposer, 0, 0, 131066);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
@@ -228,28 +216,28 @@ public abstract class LinearTextFieldKt {
             }
             ComposableLambda placeholderContent = placeholderText != null ? ComposeUtilsKt.rememberComposableLambda(groupComposer, 1762734569, true, new PlaceholderContent()) : null;
             TextFieldDefaults textFieldDefaults = TextFieldDefaults.INSTANCE;
-            long surface1 = AnaiThemeKt.getWarmGlass(groupComposer, 0).getSurface();
-            long surface2 = AnaiThemeKt.getWarmGlass(groupComposer, 0).getSurface();
-            long surface3 = AnaiThemeKt.getWarmGlass(groupComposer, 0).getSurface();
+            long surface1 = ThemeColors.getWarmGlass(groupComposer, 0).getSurface();
+            long surface2 = ThemeColors.getWarmGlass(groupComposer, 0).getSurface();
+            long surface3 = ThemeColors.getWarmGlass(groupComposer, 0).getSurface();
             ColorUtils.Companion colorCompanion = ColorUtils.Companion;
             long transparent1 = colorCompanion.getTransparent();
             long transparent2 = colorCompanion.getTransparent();
             long transparent3 = colorCompanion.getTransparent();
             long transparent4 = colorCompanion.getTransparent();
-            long text1 = AnaiThemeKt.getWarmGlass(groupComposer, 0).getTextPrimary();
-            long text2 = AnaiThemeKt.getWarmGlass(groupComposer, 0).getTextPrimary();
-            long muted1 = AnaiThemeKt.getWarmGlass(groupComposer, 0).getTextMuted();
-            long muted2 = AnaiThemeKt.getWarmGlass(groupComposer, 0).getTextMuted();
-            long muted3 = AnaiThemeKt.getWarmGlass(groupComposer, 0).getTextMuted();
-            long accentTint = AnaiThemeKt.accentTint(1.0F, groupComposer, 6);
-            long muted4 = AnaiThemeKt.getWarmGlass(groupComposer, 0).getTextMuted();
+            long text1 = ThemeColors.getWarmGlass(groupComposer, 0).getText();
+            long text2 = ThemeColors.getWarmGlass(groupComposer, 0).getText();
+            long muted1 = ThemeColors.getWarmGlass(groupComposer, 0).getTextMuted();
+            long muted2 = ThemeColors.getWarmGlass(groupComposer, 0).getTextMuted();
+            long muted3 = ThemeColors.getWarmGlass(groupComposer, 0).getTextMuted();
+            long accentTint = ThemeColors.accentTint(1.0F, groupComposer, 6);
+            long muted4 = ThemeColors.getWarmGlass(groupComposer, 0).getTextMuted();
             FieldColors fieldColors = textFieldDefaults.colors_0hiis_0(text1, text2, muted1, 0L, surface1, surface2, surface3, 0L,
-                    AnaiThemeKt.accentTint(1.0F, groupComposer, 6),
-                    MaterialTheme.INSTANCE.getColorScheme(groupComposer, MaterialTheme.$stable).getError(), null, transparent1,
+                    ThemeColors.accentTint(1.0F, groupComposer, 6),
+                    AppTheme.INSTANCE.getColorScheme(groupComposer, AppTheme.STABLE_FLAGS).getError(), null, transparent1,
                     transparent2, transparent3, transparent4, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, accentTint, muted4, 0L, 0L,
                     muted2, muted3, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, groupComposer, 0, 28080, 0, 0,
                     3072, 1719633032, 4095);
-            TextStyleParams textStyle = TextStyleParams.copyDefault(TextStyleParams.Companion.getDefault(), AnaiThemeKt.getWarmGlass(groupComposer, 0).getTextPrimary(), 0L, null, null, null, null,
+            TextStyleParams textStyle = TextStyleParams.copyDefault(TextStyleParams.Companion.getDefault(), ThemeColors.getWarmGlass(groupComposer, 0).getText(), 0L, null, null, null, null,
                     null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null);
             int dirtyShl6 = dirty << 6;
             int dirty1Shl9 = dirty1 << 9;
@@ -259,7 +247,7 @@ public abstract class LinearTextFieldKt {
             OutlinedTextFieldKt.OutlinedTextField(value, onValueChange, borderedModifier, enabled, false, textStyle, labelContent,
                     placeholderContent, currentLeadingIcon, currentTrailingIcon, null, null, null, isError, currentTextFieldStyle,
                     currentTextFieldShape, currentTextFieldColors, singleLine, maxLines, 0, interactionSource,
-                    HudShapes.getShape(), fieldColors, groupComposer,
+                    ShapeDefaults.getShape(), fieldColors, groupComposer,
                     dirty & 0x1c7e | dirtyShl6 & 0xe000000 | dirtyShl6 & 0x70000000,
                     dirty1 << 6 & 0x1c00 | dirty1 << 12 & 0xe000 | 0x70000 & dirty1Shl9 | dirty1Shl9 & 0x380000
                     | 0x1c00000 & dirtyShr3 | dirtyShr3 & 0xe000000, 54, 531472);
@@ -292,7 +280,7 @@ public abstract class LinearTextFieldKt {
                     LinearTextFieldKt.LinearTextField(value, onValueChange, restartModifier, restartEnabled, restartLabel,
                             restartPlaceholder, restartLeadingIcon, restartTrailingIcon, restartSingleLine, restartMaxLines,
                             restartTextFieldStyle, restartIsError, restartTextFieldShape, restartTextFieldColors, innerComposer,
-                            RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1), defaults);
+                            UpdateChangedFlags.updateChangedFlags(changed | 1), UpdateChangedFlags.updateChangedFlags(changed1), defaults);
                 }
 
                 public RestartContent() {

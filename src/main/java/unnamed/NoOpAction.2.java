@@ -1,12 +1,9 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
 /**
  * Shared stateless action; invoking it does nothing and returns Unit.
  */
-public final class NoOpAction extends LambdaBase implements Function0 {
+public final class NoOpAction extends LambdaBase implements Fn0 {
   public static final NoOpAction INSTANCE = new NoOpAction();
 
   public NoOpAction() {
@@ -16,7 +13,7 @@ public final class NoOpAction extends LambdaBase implements Function0 {
   @Override
   public Object invoke() {
     doNothing();
-    return Unit.INSTANCE;
+    return UnitValue.INSTANCE;
   }
 
   public final void doNothing() {

@@ -1,9 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
-
 // Click handler for the mood chips, which do nothing when tapped.
 public final class NoOpAction extends Lambda implements Function0 {
     /**
@@ -21,6 +17,6 @@ public final class NoOpAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         perform();
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

@@ -1,13 +1,9 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
-
 /**
  * Shared callback that does nothing. The current plan's button uses INSTANCE.
  */
-public final class NoOpAction extends Lambda implements Function0 {
+public final class NoOpAction extends V30 implements dP {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     public NoOpAction() {
@@ -20,6 +16,6 @@ public final class NoOpAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         noOp();
-        return Unit.INSTANCE;
+        return YY0.a;
     }
 }

@@ -1,13 +1,9 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
-
 /**
  * Default onUnlock for TopUpScreen: one shared instance whose run does nothing.
  */
-public final class NoOpAction extends Lambda implements Function0 {
+public final class NoOpAction extends V30 implements dP {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     public NoOpAction() {
@@ -20,6 +16,6 @@ public final class NoOpAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         run();
-        return Unit.INSTANCE;
+        return YY0.a;
     }
 }

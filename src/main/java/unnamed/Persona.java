@@ -1,30 +1,12 @@
 package unnamed;
 
-import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.encoding.CompositeDecoder;
-import kotlinx.serialization.encoding.CompositeEncoder;
-import kotlinx.serialization.encoding.Decoder;
-import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.internal.IntSerializer;
-import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.serialization.Serializable;
-import kotlinx.serialization.UnknownFieldException;
-import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.LongSerializer;
-import kotlinx.serialization.internal.PluginExceptionsKt;
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import kotlinx.serialization.internal.SerializationConstructorMarker;
-import kotlinx.serialization.internal.StringSerializer;
-
 /**
  * Immutable value with 17 fields. Index i is the same field everywhere: descriptor element i, mask
  * bit 1 << i, and the writeSelf and decoder slot i. Only id (0) and name (1) are required. Every
  * other field has a default: an empty string, 0, "晚安" for archiveTriggerWord, or Clock3.a() for
  * createdAt.
  */
-@Serializable
+@LG0
 public final class Persona {
   private final String id;
   private final String name;
@@ -43,7 +25,7 @@ public final class Persona {
   private final int totalMessages;
   private final long createdAt;
   private final String birthday;
-  public static final Persona.Companion Companion = new Persona.Companion((DefaultConstructorMarker)null);
+  public static final Persona.Companion Companion = new Persona.Companion((mB)null);
 
   public final String getId() {
     return this.id;
@@ -114,20 +96,20 @@ public final class Persona {
   }
 
   public Persona(String id, String name, String bio, String vibe, String personality, String speakingStyle, String background, String boundaries, String avatarUri, String chatBackgroundUri, String diaryBackgroundUri, String archiveTriggerWord, String slug, int intimacyScore, int totalMessages, long createdAt, String birthday) {
-    Intrinsics.checkNotNullParameter(id, "id");
-    Intrinsics.checkNotNullParameter(name, "name");
-    Intrinsics.checkNotNullParameter(bio, "bio");
-    Intrinsics.checkNotNullParameter(vibe, "vibe");
-    Intrinsics.checkNotNullParameter(personality, "personality");
-    Intrinsics.checkNotNullParameter(speakingStyle, "speakingStyle");
-    Intrinsics.checkNotNullParameter(background, "background");
-    Intrinsics.checkNotNullParameter(boundaries, "boundaries");
-    Intrinsics.checkNotNullParameter(avatarUri, "avatarUri");
-    Intrinsics.checkNotNullParameter(chatBackgroundUri, "chatBackgroundUri");
-    Intrinsics.checkNotNullParameter(diaryBackgroundUri, "diaryBackgroundUri");
-    Intrinsics.checkNotNullParameter(archiveTriggerWord, "archiveTriggerWord");
-    Intrinsics.checkNotNullParameter(slug, "slug");
-    Intrinsics.checkNotNullParameter(birthday, "birthday");
+    xZ.h(id, "id");
+    xZ.h(name, "name");
+    xZ.h(bio, "bio");
+    xZ.h(vibe, "vibe");
+    xZ.h(personality, "personality");
+    xZ.h(speakingStyle, "speakingStyle");
+    xZ.h(background, "background");
+    xZ.h(boundaries, "boundaries");
+    xZ.h(avatarUri, "avatarUri");
+    xZ.h(chatBackgroundUri, "chatBackgroundUri");
+    xZ.h(diaryBackgroundUri, "diaryBackgroundUri");
+    xZ.h(archiveTriggerWord, "archiveTriggerWord");
+    xZ.h(slug, "slug");
+    xZ.h(birthday, "birthday");
     this.id = id;
     this.name = name;
     this.bio = bio;
@@ -148,7 +130,7 @@ public final class Persona {
   }
 
    // Bits set in mask mark parameters that take their default value.
-   public Persona(String id, String name, String bio, String vibe, String personality, String speakingStyle, String background, String boundaries, String avatarUri, String chatBackgroundUri, String diaryBackgroundUri, String archiveTriggerWord, String slug, int intimacyScore, int totalMessages, long createdAt, String birthday, int mask, DefaultConstructorMarker marker) {
+   public Persona(String id, String name, String bio, String vibe, String personality, String speakingStyle, String background, String boundaries, String avatarUri, String chatBackgroundUri, String diaryBackgroundUri, String archiveTriggerWord, String slug, int intimacyScore, int totalMessages, long createdAt, String birthday, int mask, mB marker) {
       // Bit i replaces parameter i with its default. Bits 0 and 1 have no default, so id and name
       // always pass through unchanged. Example: mask 12 (4 | 8) resets bio and vibe to "" and
       // keeps everything else. The char '耀' is 32768, which is 1 << 15, the createdAt bit.
@@ -239,72 +221,72 @@ public final class Persona {
 
    /**
     * id and name are always written. Any other field equal to its default is skipped unless
-    * output.shouldEncodeElementDefault(desc, i) is true. A skipped field is restored by the seen0 constructor from its own
+    * output.e(desc, i) is true. A skipped field is restored by the seen0 constructor from its own
     * defaults, so a default changed here must change there and in the masked constructor too.
     */
-   public static final void writeSelf(Persona self, CompositeEncoder output, SerialDescriptor desc) {
-      output.encodeStringElement(desc, 0, self.id);
-      output.encodeStringElement(desc, 1, self.name);
-      if (output.shouldEncodeElementDefault(desc, 2) || !Intrinsics.areEqual(self.bio, "")) {
-         output.encodeStringElement(desc, 2, self.bio);
+   public static final void writeSelf(Persona self, Bv output, DG0 desc) {
+      output.v(desc, 0, self.id);
+      output.v(desc, 1, self.name);
+      if (output.e(desc, 2) || !xZ.c(self.bio, "")) {
+         output.v(desc, 2, self.bio);
       }
 
-      if (output.shouldEncodeElementDefault(desc, 3) || !Intrinsics.areEqual(self.vibe, "")) {
-         output.encodeStringElement(desc, 3, self.vibe);
+      if (output.e(desc, 3) || !xZ.c(self.vibe, "")) {
+         output.v(desc, 3, self.vibe);
       }
 
-      if (output.shouldEncodeElementDefault(desc, 4) || !Intrinsics.areEqual(self.personality, "")) {
-         output.encodeStringElement(desc, 4, self.personality);
+      if (output.e(desc, 4) || !xZ.c(self.personality, "")) {
+         output.v(desc, 4, self.personality);
       }
 
-      if (output.shouldEncodeElementDefault(desc, 5) || !Intrinsics.areEqual(self.speakingStyle, "")) {
-         output.encodeStringElement(desc, 5, self.speakingStyle);
+      if (output.e(desc, 5) || !xZ.c(self.speakingStyle, "")) {
+         output.v(desc, 5, self.speakingStyle);
       }
 
-      if (output.shouldEncodeElementDefault(desc, 6) || !Intrinsics.areEqual(self.background, "")) {
-         output.encodeStringElement(desc, 6, self.background);
+      if (output.e(desc, 6) || !xZ.c(self.background, "")) {
+         output.v(desc, 6, self.background);
       }
 
-      if (output.shouldEncodeElementDefault(desc, 7) || !Intrinsics.areEqual(self.boundaries, "")) {
-         output.encodeStringElement(desc, 7, self.boundaries);
+      if (output.e(desc, 7) || !xZ.c(self.boundaries, "")) {
+         output.v(desc, 7, self.boundaries);
       }
 
-      if (output.shouldEncodeElementDefault(desc, 8) || !Intrinsics.areEqual(self.avatarUri, "")) {
-         output.encodeStringElement(desc, 8, self.avatarUri);
+      if (output.e(desc, 8) || !xZ.c(self.avatarUri, "")) {
+         output.v(desc, 8, self.avatarUri);
       }
 
-      if (output.shouldEncodeElementDefault(desc, 9) || !Intrinsics.areEqual(self.chatBackgroundUri, "")) {
-         output.encodeStringElement(desc, 9, self.chatBackgroundUri);
+      if (output.e(desc, 9) || !xZ.c(self.chatBackgroundUri, "")) {
+         output.v(desc, 9, self.chatBackgroundUri);
       }
 
-      if (output.shouldEncodeElementDefault(desc, 10) || !Intrinsics.areEqual(self.diaryBackgroundUri, "")) {
-         output.encodeStringElement(desc, 10, self.diaryBackgroundUri);
+      if (output.e(desc, 10) || !xZ.c(self.diaryBackgroundUri, "")) {
+         output.v(desc, 10, self.diaryBackgroundUri);
       }
 
       // This default is "晚安", not "", matching both constructors. A mismatch would silently turn a
       // written value into a different decoded one.
-      if (output.shouldEncodeElementDefault(desc, 11) || !Intrinsics.areEqual(self.archiveTriggerWord, "晚安")) {
-         output.encodeStringElement(desc, 11, self.archiveTriggerWord);
+      if (output.e(desc, 11) || !xZ.c(self.archiveTriggerWord, "晚安")) {
+         output.v(desc, 11, self.archiveTriggerWord);
       }
 
-      if (output.shouldEncodeElementDefault(desc, 12) || !Intrinsics.areEqual(self.slug, "")) {
-         output.encodeStringElement(desc, 12, self.slug);
+      if (output.e(desc, 12) || !xZ.c(self.slug, "")) {
+         output.v(desc, 12, self.slug);
       }
 
-      if (output.shouldEncodeElementDefault(desc, 13) || self.intimacyScore != 0) {
-         output.encodeIntElement(desc, 13, self.intimacyScore);
+      if (output.e(desc, 13) || self.intimacyScore != 0) {
+         output.i(desc, 13, self.intimacyScore);
       }
 
-      if (output.shouldEncodeElementDefault(desc, 14) || self.totalMessages != 0) {
-         output.encodeIntElement(desc, 14, self.totalMessages);
+      if (output.e(desc, 14) || self.totalMessages != 0) {
+         output.i(desc, 14, self.totalMessages);
       }
 
-      if (output.shouldEncodeElementDefault(desc, 15) || self.createdAt != Clock3.a()) {
-         output.encodeLongElement(desc, 15, self.createdAt);
+      if (output.e(desc, 15) || self.createdAt != Clock3.a()) {
+         output.j(desc, 15, self.createdAt);
       }
 
-      if (output.shouldEncodeElementDefault(desc, 16) || !Intrinsics.areEqual(self.birthday, "")) {
-         output.encodeStringElement(desc, 16, self.birthday);
+      if (output.e(desc, 16) || !xZ.c(self.birthday, "")) {
+         output.v(desc, 16, self.birthday);
       }
 
    }
@@ -314,20 +296,20 @@ public final class Persona {
     * defaults are applied here.
     */
    public final Persona copy(String id, String name, String bio, String vibe, String personality, String speakingStyle, String background, String boundaries, String avatarUri, String chatBackgroundUri, String diaryBackgroundUri, String archiveTriggerWord, String slug, int intimacyScore, int totalMessages, long createdAt, String birthday) {
-      Intrinsics.checkNotNullParameter(id, "id");
-      Intrinsics.checkNotNullParameter(name, "name");
-      Intrinsics.checkNotNullParameter(bio, "bio");
-      Intrinsics.checkNotNullParameter(vibe, "vibe");
-      Intrinsics.checkNotNullParameter(personality, "personality");
-      Intrinsics.checkNotNullParameter(speakingStyle, "speakingStyle");
-      Intrinsics.checkNotNullParameter(background, "background");
-      Intrinsics.checkNotNullParameter(boundaries, "boundaries");
-      Intrinsics.checkNotNullParameter(avatarUri, "avatarUri");
-      Intrinsics.checkNotNullParameter(chatBackgroundUri, "chatBackgroundUri");
-      Intrinsics.checkNotNullParameter(diaryBackgroundUri, "diaryBackgroundUri");
-      Intrinsics.checkNotNullParameter(archiveTriggerWord, "archiveTriggerWord");
-      Intrinsics.checkNotNullParameter(slug, "slug");
-      Intrinsics.checkNotNullParameter(birthday, "birthday");
+      xZ.h(id, "id");
+      xZ.h(name, "name");
+      xZ.h(bio, "bio");
+      xZ.h(vibe, "vibe");
+      xZ.h(personality, "personality");
+      xZ.h(speakingStyle, "speakingStyle");
+      xZ.h(background, "background");
+      xZ.h(boundaries, "boundaries");
+      xZ.h(avatarUri, "avatarUri");
+      xZ.h(chatBackgroundUri, "chatBackgroundUri");
+      xZ.h(diaryBackgroundUri, "diaryBackgroundUri");
+      xZ.h(archiveTriggerWord, "archiveTriggerWord");
+      xZ.h(slug, "slug");
+      xZ.h(birthday, "birthday");
       return new Persona(id, name, bio, vibe, personality, speakingStyle, background, boundaries, avatarUri, chatBackgroundUri, diaryBackgroundUri, archiveTriggerWord, slug, intimacyScore, totalMessages, createdAt, birthday);
    }
 
@@ -363,38 +345,38 @@ public final class Persona {
    @Override
    public boolean equals(Object other) {
       // Compares all 17 fields in the same order as hashCode. The ints and the long are compared
-      // with !=, and the strings through Intrinsics.areEqual.
+      // with !=, and the strings through xZ.c.
       if (this == other) {
          return true;
       } else if (!(other instanceof Persona)) {
          return false;
       } else {
          Persona persona = (Persona)other;
-         if (!Intrinsics.areEqual(this.id, persona.id)) {
+         if (!xZ.c(this.id, persona.id)) {
             return false;
-         } else if (!Intrinsics.areEqual(this.name, persona.name)) {
+         } else if (!xZ.c(this.name, persona.name)) {
             return false;
-         } else if (!Intrinsics.areEqual(this.bio, persona.bio)) {
+         } else if (!xZ.c(this.bio, persona.bio)) {
             return false;
-         } else if (!Intrinsics.areEqual(this.vibe, persona.vibe)) {
+         } else if (!xZ.c(this.vibe, persona.vibe)) {
             return false;
-         } else if (!Intrinsics.areEqual(this.personality, persona.personality)) {
+         } else if (!xZ.c(this.personality, persona.personality)) {
             return false;
-         } else if (!Intrinsics.areEqual(this.speakingStyle, persona.speakingStyle)) {
+         } else if (!xZ.c(this.speakingStyle, persona.speakingStyle)) {
             return false;
-         } else if (!Intrinsics.areEqual(this.background, persona.background)) {
+         } else if (!xZ.c(this.background, persona.background)) {
             return false;
-         } else if (!Intrinsics.areEqual(this.boundaries, persona.boundaries)) {
+         } else if (!xZ.c(this.boundaries, persona.boundaries)) {
             return false;
-         } else if (!Intrinsics.areEqual(this.avatarUri, persona.avatarUri)) {
+         } else if (!xZ.c(this.avatarUri, persona.avatarUri)) {
             return false;
-         } else if (!Intrinsics.areEqual(this.chatBackgroundUri, persona.chatBackgroundUri)) {
+         } else if (!xZ.c(this.chatBackgroundUri, persona.chatBackgroundUri)) {
             return false;
-         } else if (!Intrinsics.areEqual(this.diaryBackgroundUri, persona.diaryBackgroundUri)) {
+         } else if (!xZ.c(this.diaryBackgroundUri, persona.diaryBackgroundUri)) {
             return false;
-         } else if (!Intrinsics.areEqual(this.archiveTriggerWord, persona.archiveTriggerWord)) {
+         } else if (!xZ.c(this.archiveTriggerWord, persona.archiveTriggerWord)) {
             return false;
-         } else if (!Intrinsics.areEqual(this.slug, persona.slug)) {
+         } else if (!xZ.c(this.slug, persona.slug)) {
             return false;
          } else if (this.intimacyScore != persona.intimacyScore) {
             return false;
@@ -403,17 +385,17 @@ public final class Persona {
          } else if (this.createdAt != persona.createdAt) {
             return false;
          } else {
-            return Intrinsics.areEqual(this.birthday, persona.birthday);
+            return xZ.c(this.birthday, persona.birthday);
          }
       }
    }
 
    // Bits set in seen0 mark the fields present in the decoded input.
-   public Persona(int seen0, String id, String name, String bio, String vibe, String personality, String speakingStyle, String background, String boundaries, String avatarUri, String chatBackgroundUri, String diaryBackgroundUri, String archiveTriggerWord, String slug, int intimacyScore, int totalMessages, long createdAt, String birthday, SerializationConstructorMarker serializationConstructorMarker) {
-      // Bits 0 and 1 (mask 3) mark id and name. If either is absent, PluginExceptionsKt.b receives seen0, the
+   public Persona(int seen0, String id, String name, String bio, String vibe, String personality, String speakingStyle, String background, String boundaries, String avatarUri, String chatBackgroundUri, String diaryBackgroundUri, String archiveTriggerWord, String slug, int intimacyScore, int totalMessages, long createdAt, String birthday, NG0 serializationConstructorMarker) {
+      // Bits 0 and 1 (mask 3) mark id and name. If either is absent, tr0.b receives seen0, the
       // required mask 3 and the descriptor before any field is assigned.
       if (3 != (seen0 & 3)) {
-         PluginExceptionsKt.throwMissingFieldException(seen0, 3, Persona.PersonaSerializer.INSTANCE.getDescriptor());
+         tr0.b(seen0, 3, Persona.PersonaSerializer.INSTANCE.a());
       }
 
       this.id = id;
@@ -517,9 +499,9 @@ public final class Persona {
     * Stateless singleton. The descriptor and INSTANCE are created once in the static block, so
     * every Persona encodes and decodes through this one object.
     */
-   public static final class PersonaSerializer implements GeneratedSerializer {
+   public static final class PersonaSerializer implements eQ {
       public static final Persona.PersonaSerializer INSTANCE;
-      private static final PluginGeneratedSerialDescriptor descriptor;
+      private static final ur0 descriptor;
 
       public PersonaSerializer() {
       }
@@ -530,41 +512,41 @@ public final class Persona {
          // 17 elements registered in index order. The boolean is true for every field except id
          // and name, matching the required mask 3 in the seen0 constructor. Reordering these calls
          // would shift every index used in writeSelf and d.
-         PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("chat.anai.app.domain.model.Persona", serializer, 17);
-         serialDescriptor.addElement("id", false);
-         serialDescriptor.addElement("name", false);
-         serialDescriptor.addElement("bio", true);
-         serialDescriptor.addElement("vibe", true);
-         serialDescriptor.addElement("personality", true);
-         serialDescriptor.addElement("speakingStyle", true);
-         serialDescriptor.addElement("background", true);
-         serialDescriptor.addElement("boundaries", true);
-         serialDescriptor.addElement("avatarUri", true);
-         serialDescriptor.addElement("chatBackgroundUri", true);
-         serialDescriptor.addElement("diaryBackgroundUri", true);
-         serialDescriptor.addElement("archiveTriggerWord", true);
-         serialDescriptor.addElement("slug", true);
-         serialDescriptor.addElement("intimacyScore", true);
-         serialDescriptor.addElement("totalMessages", true);
-         serialDescriptor.addElement("createdAt", true);
-         serialDescriptor.addElement("birthday", true);
+         ur0 serialDescriptor = new ur0("chat.anai.app.domain.model.Persona", serializer, 17);
+         serialDescriptor.k("id", false);
+         serialDescriptor.k("name", false);
+         serialDescriptor.k("bio", true);
+         serialDescriptor.k("vibe", true);
+         serialDescriptor.k("personality", true);
+         serialDescriptor.k("speakingStyle", true);
+         serialDescriptor.k("background", true);
+         serialDescriptor.k("boundaries", true);
+         serialDescriptor.k("avatarUri", true);
+         serialDescriptor.k("chatBackgroundUri", true);
+         serialDescriptor.k("diaryBackgroundUri", true);
+         serialDescriptor.k("archiveTriggerWord", true);
+         serialDescriptor.k("slug", true);
+         serialDescriptor.k("intimacyScore", true);
+         serialDescriptor.k("totalMessages", true);
+         serialDescriptor.k("createdAt", true);
+         serialDescriptor.k("birthday", true);
          descriptor = serialDescriptor;
       }
 
       @Override
-      public KSerializer[] childSerializers() {
-         StringSerializer string = StringSerializer.INSTANCE;
+      public p20[] e() {
+         ZM0 string = ZM0.a;
          // One serializer per element in index order. Entries 13 to 15 differ from the rest
          // because intimacyScore and totalMessages are int and createdAt is long.
-         KSerializer[] serializers = new KSerializer[]{string, string, string, string, string, string, string, string, string, string, string, string, string, IntSerializer.INSTANCE, IntSerializer.INSTANCE, LongSerializer.INSTANCE, string};
+         p20[] serializers = new p20[]{string, string, string, string, string, string, string, string, string, string, string, string, string, GY.a, GY.a, ub0.a, string};
          return serializers;
       }
 
       @Override
-      public Persona deserialize(Decoder decoder) {
-         Intrinsics.checkNotNullParameter(decoder, "decoder");
-         SerialDescriptor desc = this.getDescriptor();
-         CompositeDecoder input = decoder.beginStructure(desc);
+      public Persona d(ZA decoder) {
+         xZ.h(decoder, "decoder");
+         DG0 desc = this.a();
+         Av input = decoder.c(desc);
          boolean reading = true;
          int mask = 0;
          String id = null;
@@ -584,124 +566,124 @@ public final class Persona {
          int totalMessages = 0;
          long createdAt = 0L;
          String birthday = null;
-         // When input.decodeSequentially() is true, all 17 elements are read in index order with no index lookups.
+         // When input.y() is true, all 17 elements are read in index order with no index lookups.
          // The mask is then 131071 = (1 << 17) - 1, marking every field as present.
-         if (input.decodeSequentially()) {
-            id = input.decodeStringElement(desc, 0);
-            name = input.decodeStringElement(desc, 1);
-            bio = input.decodeStringElement(desc, 2);
-            vibe = input.decodeStringElement(desc, 3);
-            personality = input.decodeStringElement(desc, 4);
-            speakingStyle = input.decodeStringElement(desc, 5);
-            background = input.decodeStringElement(desc, 6);
-            boundaries = input.decodeStringElement(desc, 7);
-            avatarUri = input.decodeStringElement(desc, 8);
-            chatBackgroundUri = input.decodeStringElement(desc, 9);
-            diaryBackgroundUri = input.decodeStringElement(desc, 10);
-            archiveTriggerWord = input.decodeStringElement(desc, 11);
-            slug = input.decodeStringElement(desc, 12);
-            intimacyScore = input.decodeIntElement(desc, 13);
-            totalMessages = input.decodeIntElement(desc, 14);
-            createdAt = input.decodeLongElement(desc, 15);
-            birthday = input.decodeStringElement(desc, 16);
+         if (input.y()) {
+            id = input.k(desc, 0);
+            name = input.k(desc, 1);
+            bio = input.k(desc, 2);
+            vibe = input.k(desc, 3);
+            personality = input.k(desc, 4);
+            speakingStyle = input.k(desc, 5);
+            background = input.k(desc, 6);
+            boundaries = input.k(desc, 7);
+            avatarUri = input.k(desc, 8);
+            chatBackgroundUri = input.k(desc, 9);
+            diaryBackgroundUri = input.k(desc, 10);
+            archiveTriggerWord = input.k(desc, 11);
+            slug = input.k(desc, 12);
+            intimacyScore = input.s(desc, 13);
+            totalMessages = input.s(desc, 14);
+            createdAt = input.G(desc, 15);
+            birthday = input.k(desc, 16);
             mask = 131071;
          } else {
             while(reading) {
                // Indexes arrive in any order until -1 ends the loop. A repeated index overwrites
                // the earlier value, and its bit is already set. Any index outside 0..16 throws
-               // UnknownFieldException.
-               int index = input.decodeElementIndex(desc);
+               // bZ0.
+               int index = input.i(desc);
                switch (index) {
                   case -1:
                      reading = false;
                      break;
                   case 0:
-                     id = input.decodeStringElement(desc, 0);
+                     id = input.k(desc, 0);
                      mask |= 1;
                      break;
                   case 1:
-                     name = input.decodeStringElement(desc, 1);
+                     name = input.k(desc, 1);
                      mask |= 2;
                      break;
                   case 2:
-                     bio = input.decodeStringElement(desc, 2);
+                     bio = input.k(desc, 2);
                      mask |= 4;
                      break;
                   case 3:
-                     vibe = input.decodeStringElement(desc, 3);
+                     vibe = input.k(desc, 3);
                      mask |= 8;
                      break;
                   case 4:
-                     personality = input.decodeStringElement(desc, 4);
+                     personality = input.k(desc, 4);
                      mask |= 16;
                      break;
                   case 5:
-                     speakingStyle = input.decodeStringElement(desc, 5);
+                     speakingStyle = input.k(desc, 5);
                      mask |= 32;
                      break;
                   case 6:
-                     background = input.decodeStringElement(desc, 6);
+                     background = input.k(desc, 6);
                      mask |= 64;
                      break;
                   case 7:
-                     boundaries = input.decodeStringElement(desc, 7);
+                     boundaries = input.k(desc, 7);
                      mask |= 128;
                      break;
                   case 8:
-                     avatarUri = input.decodeStringElement(desc, 8);
+                     avatarUri = input.k(desc, 8);
                      mask |= 256;
                      break;
                   case 9:
-                     chatBackgroundUri = input.decodeStringElement(desc, 9);
+                     chatBackgroundUri = input.k(desc, 9);
                      mask |= 512;
                      break;
                   case 10:
-                     diaryBackgroundUri = input.decodeStringElement(desc, 10);
+                     diaryBackgroundUri = input.k(desc, 10);
                      mask |= 1024;
                      break;
                   case 11:
-                     archiveTriggerWord = input.decodeStringElement(desc, 11);
+                     archiveTriggerWord = input.k(desc, 11);
                      mask |= 2048;
                      break;
                   case 12:
-                     slug = input.decodeStringElement(desc, 12);
+                     slug = input.k(desc, 12);
                      mask |= 4096;
                      break;
                   case 13:
-                     intimacyScore = input.decodeIntElement(desc, 13);
+                     intimacyScore = input.s(desc, 13);
                      mask |= 8192;
                      break;
                   case 14:
-                     totalMessages = input.decodeIntElement(desc, 14);
+                     totalMessages = input.s(desc, 14);
                      mask |= 16384;
                      break;
                   case 15:
-                     createdAt = input.decodeLongElement(desc, 15);
+                     createdAt = input.G(desc, 15);
                      mask |= '耀';
                      break;
                   case 16:
-                     birthday = input.decodeStringElement(desc, 16);
+                     birthday = input.k(desc, 16);
                      mask |= 65536;
                      break;
                   default:
-                     throw new UnknownFieldException(index);
+                     throw new bZ0(index);
                }
             }
          }
 
          // The structure is closed before the instance is built, so validation in the seen0
          // constructor runs only after the whole input has been consumed.
-         input.endStructure(desc);
-         return new Persona(mask, id, name, bio, vibe, personality, speakingStyle, background, boundaries, avatarUri, chatBackgroundUri, diaryBackgroundUri, archiveTriggerWord, slug, intimacyScore, totalMessages, createdAt, birthday, (SerializationConstructorMarker)null);
+         input.b(desc);
+         return new Persona(mask, id, name, bio, vibe, personality, speakingStyle, background, boundaries, avatarUri, chatBackgroundUri, diaryBackgroundUri, archiveTriggerWord, slug, intimacyScore, totalMessages, createdAt, birthday, (NG0)null);
       }
 
       @Override
-      public SerialDescriptor getDescriptor() {
+      public DG0 a() {
          return descriptor;
       }
 
       @Override
-      public void serialize(Encoder encoder, Object value) {
+      public void b(LH encoder, Object value) {
          serialize(encoder, (Persona)value);
       }
 
@@ -709,18 +691,18 @@ public final class Persona {
        * writeSelf must run between encoder.c and output.b so all fields land inside the one
        * structure opened for desc.
        */
-      public void serialize(Encoder encoder, Persona value) {
-         Intrinsics.checkNotNullParameter(encoder, "encoder");
-         Intrinsics.checkNotNullParameter(value, "value");
-         SerialDescriptor desc = this.getDescriptor();
-         CompositeEncoder output = encoder.beginStructure(desc);
+      public void serialize(LH encoder, Persona value) {
+         xZ.h(encoder, "encoder");
+         xZ.h(value, "value");
+         DG0 desc = this.a();
+         Bv output = encoder.c(desc);
          Persona.writeSelf(value, output, desc);
-         output.endStructure(desc);
+         output.b(desc);
       }
 
       @Override
-      public KSerializer[] typeParametersSerializers() {
-         return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+      public p20[] c() {
+         return eQ.a.a(this);
       }
    }
 
@@ -728,14 +710,14 @@ public final class Persona {
       public Companion() {
       }
 
-      public Companion(DefaultConstructorMarker constructorMarker) {
+      public Companion(mB constructorMarker) {
          this();
       }
 
       /**
        * Returns the shared serializer singleton rather than creating a new one per call.
        */
-      public final KSerializer serializer() {
+      public final p20 serializer() {
          return Persona.PersonaSerializer.INSTANCE;
       }
    }

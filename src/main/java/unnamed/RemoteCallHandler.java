@@ -2,18 +2,16 @@ package unnamed;
 
 import java.util.List;
 
-import kotlin.coroutines.Continuation;
-
 public interface RemoteCallHandler {
-    Object handleIndexedString(String str, int i, Continuation continuation);
+    Object handleIndexedString(String str, int i, Resumable continuation);
 
-    Object handleList(List list, Continuation continuation);
+    Object handleList(List list, Resumable continuation);
 
-    Object handleListResult(List list, Continuation continuation);
+    Object handleListResult(List list, Resumable continuation);
 
-    Object handleRequest(MessageEmbeddingEntity request, Continuation continuation);
+    Object handleRequest(RemoteRequest request, Resumable continuation);
 
-    Object handleString(String str, Continuation continuation);
+    Object handleString(String str, Resumable continuation);
 
-    Object handleStringResult(String str, Continuation continuation);
+    Object handleStringResult(String str, Resumable continuation);
 }

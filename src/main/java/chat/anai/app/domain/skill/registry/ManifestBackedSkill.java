@@ -1,9 +1,9 @@
 package chat.anai.app.domain.skill.registry;
 
-import kotlin.jvm.internal.Intrinsics;
 import chat.anai.app.domain.skill.sdk.SkillManifest;
 
 import unnamed.FileSource;
+import unnamed.Intrinsics;
 
 /**
  * A skill whose manifest is loaded from an asset provider.

@@ -1,13 +1,13 @@
 package chat.anai.app.domain.skill.registry;
 
-import kotlin.collections.CollectionsKt;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.internal.Intrinsics;
 import chat.anai.app.domain.skill.sdk.ExecutionContext;
 
 import java.util.List;
 
+import unnamed.Continuation;
+import unnamed.Intrinsics;
 import unnamed.Persona;
+import unnamed.as;
 
 /**
  * A skill that the persona can call during conversation.
@@ -40,7 +40,7 @@ public interface ReactiveSkill extends Skill {
       /** By default a skill exposes no tools. */
       public static List listTools(ReactiveSkill skill, String modelFlavor) {
          Intrinsics.checkNotNullParameter(modelFlavor, "modelFlavor");
-         return CollectionsKt.emptyList();
+         return as.o();
       }
 
       public static Object executeWithContext(ReactiveSkill skill, SkillCall call, ExecutionContext context,

@@ -1,6 +1,6 @@
 package chat.anai.app.domain.skill.registry;
 
-import kotlin.jvm.internal.Intrinsics;
+import unnamed.Intrinsics;
 import unnamed.Persona;
 
 /**
