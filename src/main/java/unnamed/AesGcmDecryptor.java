@@ -5,7 +5,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-public final class AesGcmDecryptor implements Decryptor {
+public final class AesGcmDecryptor implements CryptoProvider {
 
     @Override
     public byte[] decrypt(byte[] ciphertextWithTag, byte[] iv, byte[] key) {

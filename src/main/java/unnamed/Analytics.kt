@@ -71,6 +71,11 @@ object Analytics {
         deps?.persistence?.setRouteFlags(flags)
     }
 
+    /** Keeps the set of screens the user has opened in the stored route flags. */
+    fun recordScreen(screen: String) {
+        if (screen !in getFlags()) setFlags(getFlags() + screen)
+    }
+
     fun forceSync() {
         maybeSync(force = true)
     }

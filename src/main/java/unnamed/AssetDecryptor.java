@@ -41,7 +41,7 @@ public final class AssetDecryptor {
                 Intrinsics.throwUninitializedPropertyAccessException("fileSystemProvider");
                 fs = null;
             }
-            String outputPath = fs.getBaseDir() + "/decrypted_assets/" + outputName;
+            String outputPath = fs.getFilesDirPath() + "/decrypted_assets/" + outputName;
 
             // Already decrypted? Reuse the cached file
             fs = fileSystemProvider;
@@ -51,7 +51,7 @@ public final class AssetDecryptor {
             }
             // An existing file is returned as is, without checking that it matches the current
             // asset or key.
-            if (fs.exists(outputPath)) {
+            if (fs.fileExists(outputPath)) {
                 return outputPath;
             }
 
@@ -66,7 +66,7 @@ public final class AssetDecryptor {
                 Intrinsics.throwUninitializedPropertyAccessException("fileSystemProvider");
                 fs = null;
             }
-            dirFs.createDirectory(fs.getBaseDir() + "/decrypted_assets");
+            dirFs.makeDirectories(fs.getFilesDirPath() + "/decrypted_assets");
 
             // Read the encrypted file from assets
             FileSource provider = assetProvider;
@@ -102,7 +102,7 @@ public final class AssetDecryptor {
                 Intrinsics.throwUninitializedPropertyAccessException("fileSystemProvider");
                 fs = null;
             }
-            fs.writeBytes(outputPath, plaintext);
+            fs.writeFileBytes(outputPath, plaintext);
             result = outputPath;
         } catch (CancellationException e) {
             throw e;
@@ -125,7 +125,7 @@ public final class AssetDecryptor {
         boolean initialized = isInitialized();
         FileSystem cleanupFs = null;
         if (!initialized) {
-            AppLogger.w$default(AppLogger.INSTANCE, "AssetCrypto", "decryptToText skipped (not initialized): " + assetPath, null, 4, null);
+            AppLogger.warnDefault(AppLogger.INSTANCE, "AssetCrypto", "decryptToText skipped (not initialized): " + assetPath, null, 4, null);
             return null;
         }
         // A cached decrypted file is read and then deleted here, so the next call decrypts again.
@@ -140,7 +140,7 @@ public final class AssetDecryptor {
         }
         // Read failures are outside any try and propagate to the caller; no cleanup happens in
         // that case.
-        String text = FileSystem.DefaultImpls.readText$default(fs, decryptedPath, null, 2, null);
+        String text = fs.readFileText(decryptedPath, "UTF-8");
         // Best-effort cleanup of the temporary decrypted asset file; a
         // failed delete must not break the caller.
         try {
@@ -151,11 +151,11 @@ public final class AssetDecryptor {
                 cleanupFs = current;
             }
             // A false return from delete is only logged; the text is still returned.
-            if (!cleanupFs.delete(decryptedPath)) {
-                AppLogger.w$default(AppLogger.INSTANCE, "AssetCrypto", "Decrypted text cache cleanup failed: " + decryptedPath, null, 4, null);
+            if (!cleanupFs.deleteFile(decryptedPath)) {
+                AppLogger.warnDefault(AppLogger.INSTANCE, "AssetCrypto", "Decrypted text cache cleanup failed: " + decryptedPath, null, 4, null);
             }
         } catch (Exception e) {
-            AppLogger.w$default(AppLogger.INSTANCE, "AssetCrypto", "Decrypted text cache cleanup error: " + e.getMessage(), null, 4, null);
+            AppLogger.warnDefault(AppLogger.INSTANCE, "AssetCrypto", "Decrypted text cache cleanup error: " + e.getMessage(), null, 4, null);
         }
         return text;
     }

@@ -15,9 +15,9 @@ class BackupViewModel(
     private val settingsStore: SettingsStore
 ) : AndroidViewModel(application) {
     
-    val settings = settingsStore.observeSettings()
+    val settings = settingsStore.settingsFlow
 
-    private val operationState = MutableStateFlow<OperationState?>(null)
+    private val operationState = MutableStateFlow<BackupPhase?>(null)
     val operationStateFlow = operationState.asStateFlow()
 
     /**
@@ -32,9 +32,9 @@ class BackupViewModel(
     private val context: Context
         get() = getApplication<Application>().applicationContext
 
-    fun exportBackup(includeMedia: Boolean, outputUri: Uri, onResult: (Result<BackupResult>) -> Unit) {
+    fun exportBackup(includeMedia: Boolean, outputUri: Uri, onResult: (Result<String>) -> Unit) {
         // Only one backup or restore may run at a time.
-        if (!operationState.compareAndSet(null, OperationState.EXPORT_COLLECTING)) {
+        if (!operationState.compareAndSet(null, BackupPhase.EXPORT_COLLECTING)) {
             onResult(Result.failure(IllegalStateException("备份或恢复正在进行中，请等待完成")))
             return
         }
@@ -51,9 +51,9 @@ class BackupViewModel(
         }
     }
 
-    fun restoreBackup(inputUri: Uri, onResult: (Result<BackupRestoreResult>) -> Unit) {
+    fun restoreBackup(inputUri: Uri, onResult: (Result<String>) -> Unit) {
         // A busy state rejects the call through onResult, and nothing is launched.
-        if (!operationState.compareAndSet(null, OperationState.RESTORE_EXTRACTING)) {
+        if (!operationState.compareAndSet(null, BackupPhase.RESTORE_EXTRACTING)) {
             onResult(Result.failure(IllegalStateException("备份或恢复正在进行中，请等待完成")))
             return
         }
@@ -69,7 +69,7 @@ class BackupViewModel(
     fun persistInputUri(uri: Uri?) {
         viewModelScope.launch {
             val uriStr = uri?.toString() ?: ""
-            settingsStore.persistInput(uriStr)
+            settingsStore.setBackupDirectoryUri(uriStr)
         }
     }
 }

@@ -427,25 +427,25 @@ public final class ChartCalculator {
       Map<String, Set<String>> squareMap = new LinkedHashMap<>();
 
       for(Aspect s : squares) {
-         Set<String> firstPartners = squareMap.get(s.getFirst());
+         Set<String> firstPartners = squareMap.get(s.getPlanetA());
          if (firstPartners == null) {
             firstPartners = new LinkedHashSet<>();
-            squareMap.put(s.getFirst(), firstPartners);
+            squareMap.put(s.getPlanetA(), firstPartners);
          }
 
-         firstPartners.add(s.getSecond());
-         Set<String> secondPartners = squareMap.get(s.getSecond());
+         firstPartners.add(s.getPlanetB());
+         Set<String> secondPartners = squareMap.get(s.getPlanetB());
          if (secondPartners == null) {
             secondPartners = new LinkedHashSet<>();
-            squareMap.put(s.getSecond(), secondPartners);
+            squareMap.put(s.getPlanetB(), secondPartners);
          }
 
-         secondPartners.add(s.getFirst());
+         secondPartners.add(s.getPlanetA());
       }
 
       for(Aspect op : oppositions) {
-         String a = op.getFirst();
-         String b = op.getSecond();
+         String a = op.getPlanetA();
+         String b = op.getPlanetB();
          Set<String> aSquares = squareMap.get(a);
          Set apexes;
          if (aSquares != null) {
@@ -482,20 +482,20 @@ public final class ChartCalculator {
       Map<String, Set<String>> trineMap = new LinkedHashMap<>();
 
       for(Aspect t : trines) {
-         Set<String> firstPartners = trineMap.get(t.getFirst());
+         Set<String> firstPartners = trineMap.get(t.getPlanetA());
          if (firstPartners == null) {
             firstPartners = new LinkedHashSet<>();
-            trineMap.put(t.getFirst(), firstPartners);
+            trineMap.put(t.getPlanetA(), firstPartners);
          }
 
-         firstPartners.add(t.getSecond());
-         Set<String> secondPartners = trineMap.get(t.getSecond());
+         firstPartners.add(t.getPlanetB());
+         Set<String> secondPartners = trineMap.get(t.getPlanetB());
          if (secondPartners == null) {
             secondPartners = new LinkedHashSet<>();
-            trineMap.put(t.getSecond(), secondPartners);
+            trineMap.put(t.getPlanetB(), secondPartners);
          }
 
-         secondPartners.add(t.getFirst());
+         secondPartners.add(t.getPlanetA());
       }
 
       Set<Set<String>> found = new LinkedHashSet<>();
@@ -542,10 +542,10 @@ public final class ChartCalculator {
             for(int innerCount = oppositions.size(); j < innerCount; ++j) {
                Aspect op1 = (Aspect)oppositions.get(i);
                Aspect op2 = (Aspect)oppositions.get(j);
-               String p1 = op1.getFirst();
-               String p2 = op1.getSecond();
-               String p3 = op2.getFirst();
-               String p4 = op2.getSecond();
+               String p1 = op1.getPlanetA();
+               String p2 = op1.getPlanetB();
+               String p3 = op2.getPlanetA();
+               String p4 = op2.getPlanetB();
                Set planets = SetsKt.setOf(p1, p2, p3, p4);
                // A Grand Cross needs a square with one end in each opposition. The break adds that
                // Grand Cross only once for the pair of oppositions.
@@ -554,7 +554,7 @@ public final class ChartCalculator {
 
                   while(squareIterator.hasNext()) {
                      Aspect it = squareIterator.next();
-                     if ((SetsKt.setOf(it.getFirst(), it.getSecond()).contains(p1) || SetsKt.setOf(it.getFirst(), it.getSecond()).contains(p2)) && (SetsKt.setOf(it.getFirst(), it.getSecond()).contains(p3) || SetsKt.setOf(it.getFirst(), it.getSecond()).contains(p4))) {
+                     if ((SetsKt.setOf(it.getPlanetA(), it.getPlanetB()).contains(p1) || SetsKt.setOf(it.getPlanetA(), it.getPlanetB()).contains(p2)) && (SetsKt.setOf(it.getPlanetA(), it.getPlanetB()).contains(p3) || SetsKt.setOf(it.getPlanetA(), it.getPlanetB()).contains(p4))) {
                         patterns.add(
                            new AspectPattern("Grand Cross", CollectionsKt.toList((Iterable)planets))
                         );
@@ -572,7 +572,7 @@ public final class ChartCalculator {
       for(AspectPattern it : patterns) {
          // The key is the pattern name plus the planet list in its stored order. The same planets
          // in a different order give a different key.
-         if (seenNames.add(it.getName() + ":" + CollectionsKt.joinToString((Iterable)it.getPlanets()))) {
+         if (seenNames.add(it.getName() + ":" + CollectionsKt.joinToString((Iterable)it.getPlanets(), ", ", "", "", -1, "...", null))) {
             uniquePatterns.add(it);
          }
       }
@@ -672,7 +672,7 @@ public final class ChartCalculator {
     * For example, 12.3456 times 100 is 1234.56, which rounds to 1235, giving 12.35.
     */
    public final double roundToHundredths(double value) {
-      return MathKt.round(value * (double)100) / (double)100;
+      return Math.rint(value * (double)100) / (double)100;
    }
 
    /**

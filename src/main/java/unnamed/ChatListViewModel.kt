@@ -9,16 +9,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-data class GroupChatListItem(
-    val ownerId: String,
-    val personaIds: List<String>,
-    val customName: String?,
-    val displayName: String,
-    val memberCount: Int,
-    val updatedAt: Long,
-    val groupAvatarUri: String? = null
-)
-
 class ChatListViewModel(
     application: Application,
     val chatRepo: ChatRepository,
@@ -46,7 +36,7 @@ class ChatListViewModel(
             _uiState.value = _uiState.value.copy(isLoading = true, error = null)
             
             try {
-                val metaList = groupMetaRepo.loadGroups()
+                val metaList = groupMetaRepo.getAllPages()
                 
                 // personaIds is stored as one comma-separated string. Blank pieces are dropped, so
                 // "" gives zero members and "a,,b" gives two, and memberCount follows from that.
@@ -61,13 +51,13 @@ class ChatListViewModel(
                     val nameForList = meta.customName?.takeIf { it.isNotBlank() } ?: preview
                     
                     GroupChatListItem(
-                        ownerId = meta.ownerId,
-                        personaIds = pIds,
-                        customName = meta.customName,
-                        displayName = nameForList,
-                        memberCount = pIds.size,
-                        updatedAt = meta.updatedAt,
-                        groupAvatarUri = meta.groupAvatarUri
+                        meta.ownerId,
+                        pIds,
+                        meta.customName,
+                        nameForList,
+                        pIds.size,
+                        meta.updatedAt,
+                        meta.groupAvatarUri
                     )
                 }.sortedByDescending { it.updatedAt }
                 
@@ -83,7 +73,7 @@ class ChatListViewModel(
 
     fun deleteGroup(ownerId: String) {
         viewModelScope.launch {
-            groupMetaRepo.deleteGroup(ownerId)
+            groupMetaRepo.deletePage(ownerId)
             // loadChats starts its own coroutine, so the reload runs after the delete has
             // returned.
             loadChats()
@@ -92,14 +82,14 @@ class ChatListViewModel(
 
     fun renameGroup(ownerId: String, newName: String) {
         viewModelScope.launch {
-            groupMetaRepo.renameGroup(ownerId, newName.trim())
+            groupMetaRepo.updatePageTitle(ownerId, newName.trim())
             loadChats()
         }
     }
 
     fun updateAvatar(ownerId: String, uri: String) {
         viewModelScope.launch {
-            groupMetaRepo.updateAvatar(ownerId, uri)
+            groupMetaRepo.removePage(ownerId, uri)
             loadChats()
         }
     }

@@ -233,7 +233,7 @@ public final class ChatMessage {
     output.encodeStringElement(desc, 2, self.content);
     // The timestamp default comes from the clock. The value is treated as default only when it
     // equals the clock reading taken at write time.
-    if (!output.shouldEncodeElementDefault(desc, 3) && self.timestamp == Clock.now()) {
+    if (!output.shouldEncodeElementDefault(desc, 3) && self.timestamp == WallClock.now()) {
     } else {
       output.encodeLongElement(desc, 3, self.timestamp);
     }
@@ -296,7 +296,7 @@ public final class ChatMessage {
     // An absent timestamp takes the clock reading at decode time, not the time the message was
     // encoded.
     if ((seenFields & 8) == 0) {
-      resolvedTimestamp = Clock.now();
+      resolvedTimestamp = WallClock.now();
     } else {
       resolvedTimestamp = timestamp;
     }
@@ -370,10 +370,10 @@ public final class ChatMessage {
   /**
    * Bit i of defaultsMask replaces parameter i with its default. Bits 2 and 4 have no effect
    * because role and content have no default. For example, mask 9 gives id 0 and timestamp
-   * Clock.now().
+   * WallClock.now().
    */
   public ChatMessage(long id, MessageRole role, String content, long timestamp, boolean isProactive, String senderPersonaId, boolean isVoiceCall, String personaId, boolean isEngineBubble, String attachmentContent, int defaultsMask, DefaultConstructorMarker marker) {
-    this((defaultsMask & 1) != 0 ? 0L : id, role, content, (defaultsMask & 8) != 0 ? Clock.now() : timestamp,
+    this((defaultsMask & 1) != 0 ? 0L : id, role, content, (defaultsMask & 8) != 0 ? WallClock.now() : timestamp,
         (defaultsMask & 16) != 0 ? false : isProactive, (defaultsMask & 32) != 0 ? null : senderPersonaId,
         (defaultsMask & 64) != 0 ? false : isVoiceCall, (defaultsMask & 128) != 0 ? null : personaId,
         (defaultsMask & 256) != 0 ? false : isEngineBubble, (defaultsMask & 512) != 0 ? null : attachmentContent);

@@ -42,7 +42,7 @@ interface ChatMessageDao {
 
     suspend fun findByTimestamp(timestamp: Long): ChatMessageEntity?
 
-    suspend fun findById(id: String): ChatMessageEntity?
+    suspend fun deleteByTimestamp(timestamp: Long)
 
     /** How many stored messages came from that device with that sequence number. */
     suspend fun countSeq(originDevice: String, originSeq: Long): Int

@@ -61,8 +61,9 @@ class ChatMessageDaoImpl(private val db: RoomDatabase) : ChatMessageDao {
     override suspend fun findByTimestamp(timestamp: Long): ChatMessageEntity? =
         db.queryRows("SELECT * FROM chat_messages WHERE timestamp = ? ORDER BY id DESC LIMIT 1", arrayOf(timestamp), ::row).firstOrNull()
 
-    override suspend fun findById(id: String): ChatMessageEntity? =
-        db.queryRows("SELECT * FROM chat_messages WHERE id = ? LIMIT 1", arrayOf(id), ::row).firstOrNull()
+    override suspend fun deleteByTimestamp(timestamp: Long) {
+        db.updateRows("DELETE FROM chat_messages WHERE timestamp = ?", arrayOf(timestamp))
+    }
 
     override suspend fun countSeq(originDevice: String, originSeq: Long): Int =
         db.queryRows("SELECT COUNT(*) FROM chat_messages WHERE originDevice = ? AND originSeq = ?", arrayOf(originDevice, originSeq)) { it.getInt(0) }.single()

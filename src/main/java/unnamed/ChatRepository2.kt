@@ -22,13 +22,8 @@ class ChatRepository2(
         val role = if (isFromUser) MessageRole.USER else MessageRole.ASSISTANT
         // A null timestamp is stamped with the current wall-clock time.
         val message = ChatMessage(
-            role = role,
-            content = content,
-            timestamp = timestamp ?: System.currentTimeMillis(),
-            isProactive = isProactive,
-            senderPersonaId = senderPersonaId,
-            isVoiceCall = isVoiceCall,
-            personaId = personaId,
+            0L, role, content, timestamp ?: System.currentTimeMillis(), isProactive, senderPersonaId, isVoiceCall, personaId,
+            false, null,
         )
         val entity = MessageMapper.toEntity(message, chatId)
         // The channel receives the entity only after the insert has returned its row id.
@@ -40,14 +35,13 @@ class ChatRepository2(
         return rowId
     }
 
-    override suspend fun saveMessage(chatId: String, message: ChatMessage) {
+    override suspend fun updateMessage(chatId: String, message: ChatMessage) {
         dao.insert(MessageMapper.toEntity(message, chatId))
         vectorSync.indexMessage(chatId, message)
     }
 
     override suspend fun getMessagesForChat(chatId: String): List<ChatMessage> {
-        // Every returned message carries the requested chatId, whatever the mapper produced.
-        return dao.getByChatId(chatId).map { MessageMapper.toDomain(it).copy(chatId = chatId) }
+        return dao.getByChatId(chatId).map { MessageMapper.toDomain(it) }
     }
 
     override fun observeMessages(personaId: String): Flow<List<ChatMessage>> {
@@ -106,55 +100,16 @@ class ChatRepository2(
         return dao.getMessagesSince(chatId, timestamp).map { MessageMapper.toDomain(it) }
     }
 
-    override suspend fun syncMessage(messageTimestamp: Long) {
+    override suspend fun deleteMessage(messageTimestamp: Long) {
         // The timestamp serves as the lookup key. If no row matches, chatId is null and both the
-        // mark and the index calls still run with it.
+        // delete and the index calls still run with it.
         val message = dao.findByTimestamp(messageTimestamp)
-        val chatId = message?.chatId
-        dao.markSynced(messageTimestamp)
-        vectorSync.indexMessageAt(chatId, messageTimestamp)
+        val chatId = message?.personaId
+        dao.deleteByTimestamp(messageTimestamp)
+        vectorSync.removeMessageAt(chatId, messageTimestamp)
     }
 
-    override suspend fun findMessage(id: String): ChatMessage? {
-        return dao.findById(id)?.let { MessageMapper.toDomain(it) }
-    }
-
-    override suspend fun pruneOldMessages(
-        chatId: String,
-        limit: Int,
-        unsyncedOnly: Boolean
-    ): List<ChatMessage> {
-        val recentEntities = if (unsyncedOnly) {
-            dao.getRecentPendingMessages(chatId, limit)
-        } else {
-            dao.getRecentMessages(chatId, limit)
-        }
-        val recentMessages = recentEntities.map(MessageMapper::toDomain)
-
-        // Without voice-call messages in the recent window, nothing older is loaded
-        val voiceCallCount = recentMessages.count { it.isVoiceCall }
-        if (voiceCallCount <= 0) {
-            return recentMessages.reversed()
-        }
-
-        // Any voice-call message makes the list non-empty, so this fallback only satisfies the
-        // nullable type.
-        val oldestRecentTimestamp = recentMessages.minOfOrNull { it.timestamp }
-            ?: return recentMessages.reversed()
-
-        // Load as many older messages as there are voice-call messages in the recent window
-        val olderEntities = if (unsyncedOnly) {
-            // Both calls take the recent window's oldest timestamp and the voice-call count. For
-            // example, 3 voice-call messages with the oldest recent one at t=1000 ask for up to 3
-            // entities before t=1000.
-            dao.deleteOldestSynced(chatId, oldestRecentTimestamp, voiceCallCount)
-        } else {
-            dao.deleteOldest(chatId, oldestRecentTimestamp, voiceCallCount)
-        }
-        val preservedOlder = olderEntities.map(MessageMapper::toDomain)
-
-        // Unlike the early returns, this merge is ordered by ascending timestamp rather than by
-        // reversing the DAO order.
-        return (preservedOlder + recentMessages).sortedWith(compareBy { it.timestamp })
+    override suspend fun getLastMessage(chatId: String): ChatMessage? {
+        return dao.getRecentMessages(chatId, 1).firstOrNull()?.let { MessageMapper.toDomain(it) }
     }
 }

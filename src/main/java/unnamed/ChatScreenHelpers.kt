@@ -1,3 +1,5 @@
+@file:JvmName("ChatScreenKt")
+
 package unnamed
 
 import chat.anai.app.R
@@ -41,6 +43,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -206,16 +209,16 @@ fun ChatScreen(
     // Male characters get a room wallpaper, with the character's own background as fallback.
     val (roomBackground, fallbackBackground) = remember(characterId) {
         val id = uiState.characterId
-        val model = ModelCatalog.models.firstOrNull { it.id == id }
+        val model = AvatarCatalog2.INSTANCE.models.filterIsInstance<AvatarCatalog2.ModelEntry>().firstOrNull { it.key == id }
         if (!id.isBlank() && model != null && model.gender == "male") {
-            val room = ModelCatalog.roomFor(model.roomKey)
+            val room = AvatarCatalog2.INSTANCE.avatarKeyFromAsset(model.avatarAsset)
             // A room path is built only for a known, non-blank room key.
             val roomPath = if (room != null && !room.isBlank()) {
                 "asset://live2d/backgrounds/rooms_oss/male_$room.webp"
             } else {
                 ""
             }
-            roomPath to (ModelCatalog.backgroundFor(id) ?: "")
+            roomPath to (AvatarCatalog2.INSTANCE.getAvatarAssetUri(id) ?: "")
         } else {
             "" to ""
         }
@@ -271,9 +274,9 @@ fun ChatScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 10.dp, vertical = 6.dp)
-                        .clip(HudShape)
+                        .clip(HudShapes.shape)
                         .background(warmGlass.surface)
-                        .border(1.dp, accentTintBrush(0.12f), HudShape)
+                        .border(1.dp, accentTintBrush(0.12f), HudShapes.shape)
                         .height(56.dp),
                 ) {
                     Row(
@@ -305,14 +308,14 @@ fun ChatScreen(
                                         modifier = Modifier
                                             .size(36.dp)
                                             .clip(CircleShape)
-                                            .background(MaterialTheme.colorScheme.S().copy(alpha = 0.8f)),
+                                            .background(MaterialTheme.colorScheme.primaryContainer.copy(alpha = 0.8f)),
                                         contentAlignment = Alignment.Center,
                                     ) {
                                         // The name is not blank here, so this yields at least one
                                         // character as the placeholder initial.
                                         Text(
                                             uiState.characterName.take(1),
-                                            color = MaterialTheme.colorScheme.I(),
+                                            color = MaterialTheme.colorScheme.onPrimaryContainer,
                                         )
                                     }
                                 }
@@ -322,19 +325,19 @@ fun ChatScreen(
                                         Text(
                                             uiState.characterName,
                                             color = warmGlass.accent,
-                                            style = MaterialTheme.typography.o(),
+                                            style = MaterialTheme.typography.titleSmall,
                                         )
                                         Spacer(Modifier.width(4.dp))
-                                        HudBadge(
-                                            stringResource(R.string.online),
-                                            backgroundColor = warmGlass.accent.copy(alpha = 0.18f),
-                                            textColor = MaterialTheme.colorScheme.R(),
+                                        HudPanels.HudBadge_eaDK9VM(
+                                            stringResource(R.string.online), Modifier,
+                                            warmGlass.accent.copy(alpha = 0.18f).value.toLong(),
+                                            MaterialTheme.colorScheme.primary.value.toLong(), currentComposer, 0, 0,
                                         )
                                     }
                                     Text(
                                         uiState.subtitle,
                                         color = warmGlass.textSecondary,
-                                        style = MaterialTheme.typography.c(),
+                                        style = MaterialTheme.typography.bodySmall,
                                     )
                                 }
                             }
@@ -402,24 +405,26 @@ fun ChatScreen(
                     .padding(padding),
             ) {
                 if (showSearch) {
-                    ChatSearchPanel(
+                    ChatSearchComponents.ChatSearchPanel(
                         uiState,
                         searchQuery,
-                        { searchQuery = it },
-                        {
+                        { query: String -> searchQuery = query },
+                        { tag: String ->
                             // The keyboard is hidden before searching so the results are not
                             // covered.
                             keyboardController?.hide()
-                            viewModel.search(searchQuery)
+                            viewModel.search(tag)
+                            searchQuery = ""
                         },
-                        { viewModel.previousSearchResult() },
-                        { viewModel.nextSearchResult() },
+                        { index: Int -> viewModel.removeTag(index) },
+                        { viewModel.clearSearch() },
                         {
                             // Same reset as the toolbar toggle, reached from inside the panel.
                             showSearch = false
                             searchQuery = ""
                             viewModel.clearSearch()
                         },
+                        currentComposer, 0,
                     )
                 }
 
@@ -506,9 +511,9 @@ fun ChatScreen(
 
     // The picker and the voice call sheet sit outside the main Box. Their visibility comes only
     // from the local flags.
-    ChatBackgroundPicker(showBackgroundPicker, { showBackgroundPicker = false }) {
+    ChatBackgroundPickerKt.ChatBackgroundPicker(showBackgroundPicker, { showBackgroundPicker = false }, {
         launchers.backgroundPicker.open()
-    }
+    }, currentComposer, 0)
 
     ChatVoiceCallSheet(
         showVoiceCall,

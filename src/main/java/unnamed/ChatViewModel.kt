@@ -26,7 +26,6 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.CreditPricing.ChatFeature
 import unnamed.FeatureCreditGate.FeatureCreditResult
 
 class ChatViewModel(
@@ -41,7 +40,7 @@ class ChatViewModel(
     private val intimacyEventRepository: IntimacyEventRepository,
     private val lifeHolder: DailyPlanner,
     private val userBehaviorRepository: UserBehaviorRepository,
-    private val timelineRepository: BillingService,
+    private val timelineRepository: TimelineRepository,
     private val llmGateway: LlmGateway,
     private val resolveLlmConfig: ResolveLlmConfig,
     private val resolveUserAlias: UserAliasResolver,
@@ -49,8 +48,8 @@ class ChatViewModel(
     private val isVisionModel: ModelCapabilities,
     private val buildArchivePromptBlock: ArchivePromptBuilder,
     private val featureCreditGate: FeatureCreditGate,
-    private val checkEnoughCredit: EnoughCreditChecker,
-    private val checkContentSafety: ContentSafetyChecker2,
+    private val checkEnoughCredit: CreditGate,
+    private val checkContentSafety: CheckContentSafety,
     private val registerPersonaSkills: AgentWorkflowLauncher,
     private val registerChatSkills: ChatSkillRegistrar,
     private val searchMessagesUseCase: RecallContextBuilder,
@@ -58,7 +57,7 @@ class ChatViewModel(
     private val updateIntimacy: IntimacyUpdater,
     private val voiceCallSendUseCase: ChatOrchestrator,
     private val buildEvolutionContext: PersonaGrowthSummary,
-    private val formatChatDisplayText: ChatDisplayFormatter,
+    private val formatChatDisplayText: FormatChatDisplayText,
     private val secondaryRewriter: SecondaryRewriter,
     private val accountHub: AccountHub,
     private val sendMessagePipeline: SendMessagePipeline,
@@ -79,7 +78,7 @@ class ChatViewModel(
     private val personaKey: String = "$personaId"
 
     @Volatile
-    var safetyIntensity: SafetyIntensity = SafetyIntensity.defaults()
+    var safetyIntensity: SafetyIntensity = SafetyIntensity.ZERO
 
     // 设置缓存（10 秒内复用）
     @Volatile
@@ -108,7 +107,7 @@ class ChatViewModel(
         viewModelScope.launch {
             try {
                 val settings = fetchProfile()
-                safetyIntensity = SafetyIntensity(settings.pornThreshold, settings.politicThreshold, settings.violenceThreshold)
+                safetyIntensity = SafetyIntensity(settings.safetyPornThreshold, settings.safetyPoliticThreshold, settings.safetyViolenceThreshold)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
@@ -186,10 +185,10 @@ class ChatViewModel(
     private val recall: StateFlow<String?> = _recall.asStateFlow()
 
     private val _isLoadingOlder = MutableStateFlow(false)
-    val isLoadingOlder: StateFlow<Boolean> = _isLoadingOlder.asStateFlow()
+    val isLoadingHistory: StateFlow<Boolean> = _isLoadingOlder.asStateFlow()
 
     private val _hasMoreMessages = MutableStateFlow(true)
-    val hasMoreMessages: StateFlow<Boolean> = _hasMoreMessages.asStateFlow()
+    val hasMoreHistory: StateFlow<Boolean> = _hasMoreMessages.asStateFlow()
 
     private val _statusLine = MutableStateFlow("")
 
@@ -197,10 +196,10 @@ class ChatViewModel(
     val uiState: StateFlow<ChatUiState> = _uiState.asStateFlow()
 
     private val personaState: StateFlow<PersonaState?> =
-        personaStateRepo.observe(personaId).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), null)
+        personaStateRepo.observePersonaState(personaId).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), null)
 
-    private val _pendingConfirmations = MutableStateFlow<List<RelationshipChange>>(emptyList())
-    private val pendingConfirmations: StateFlow<List<RelationshipChange>> = _pendingConfirmations.asStateFlow()
+    private val _pendingConfirmations = MutableStateFlow<List<CreditModel>>(emptyList())
+    private val pendingConfirmations: StateFlow<List<CreditModel>> = _pendingConfirmations.asStateFlow()
 
     private val _usageReminder = MutableStateFlow<ReadyState>(ReadyState.Idle)
     private val usageReminder: StateFlow<ReadyState> = _usageReminder.asStateFlow()
@@ -208,17 +207,19 @@ class ChatViewModel(
     init {
         loadInitialMessages()
         viewModelScope.launch {
-            generationBus.observeGenerating(personaId).collectLatest { generating ->
-                _isLoading.value = generating
+            generationBus.observePersonaState(personaId).collectLatest { state ->
+                state?.streaming?.collect { generating -> _isLoading.value = generating }
             }
         }
         viewModelScope.launch {
-            personaRepo.observe(personaId).collect { persona ->
+            personaRepo.observeItem(personaId).collect { persona ->
+                if (persona == null && _persona.value != null) _closeRequested.value = true
                 _persona.value = persona
+                _backgroundFile.value = persona?.chatBackgroundUri ?: ""
             }
         }
         viewModelScope.launch {
-            settingsStore.observeSettings().collect { settings ->
+            settingsStore.settingsFlow.collect { settings ->
                 cachedProfile = settings
                 cachedProfileAt = System.currentTimeMillis()
             }
@@ -229,7 +230,7 @@ class ChatViewModel(
                 listOf<StateFlow<Any?>>(
                     pendingImages, pendingFileUri, pendingFileName, isStreaming, creditExhausted,
                     error, streamingText, thinkingText, pendingReplyText, backgroundPath,
-                    searchResults, isSettingsLoading, tags, _statusLine, toolStatusText
+                    searchResults, isSettingsLoading, tags, _statusLine, toolStatusText, _persona
                 )
             ) { values ->
                 ChatUiState(
@@ -247,7 +248,11 @@ class ChatViewModel(
                     values[11] as Boolean,
                     values[12] as List<String>,
                     values[13] as String,
-                    values[14] as String
+                    values[14] as String,
+                    (values[15] as Persona?)?.id ?: personaId,
+                    (values[15] as Persona?)?.name ?: "",
+                    (values[15] as Persona?)?.avatarUri ?: "",
+                    cachedProfile?.userAvatarUri ?: ""
                 )
             }.collect { _uiState.value = it }
         }
@@ -291,7 +296,7 @@ class ChatViewModel(
 
     fun stopGeneration() {
         AppLogger.info("", "stopGeneration requested for $personaId")
-        generationBus.cancelStream(personaId)
+        generationBus.markCancelRequested(personaId)
     }
 
     fun recordUserActivity() {
@@ -426,15 +431,15 @@ class ChatViewModel(
     fun setBackgroundFile(uri: String) {
         _backgroundFile.value = uri
         viewModelScope.launch {
-            personaRepo.setCustomBackground(personaId, uri)
+            personaRepo.getItem(personaId)?.let { personaRepo.updateItem(it.copy(chatBackgroundUri = uri)) }
         }
     }
 
     private fun truncateForDisplay(content: String): String {
         val max = 48
-        if (content.length <= max) return TextNormalizer.normalize(content)
+        if (content.length <= max) return TextUtils.cleanText(content)
         val cut = content.substring(0, content.length - max)
-        return cut + TextNormalizer.normalize(content.substring(content.length - max))
+        return cut + TextUtils.cleanText(content.substring(content.length - max))
     }
 
     fun getAuthToken(): String? = try {
@@ -456,13 +461,13 @@ class ChatViewModel(
         viewModelScope.launch {
             _isSettingsLoading.value = true
             val result = (try {
-                searchMessagesUseCase.build(personaId, tags, _persona.value, _recall.value)
+                searchMessagesUseCase.loadRecallContext(personaId, tags, _persona.value ?: return@launch, _recall.value)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
                 AppLogger.error("ChatViewModel", "Failed to search messages", e)
                 null
-            }) ?: searchMessagesUseCase.empty()
+            }) ?: searchMessagesUseCase.emptyResult()
             _searchResults.value = result.messages
             _recall.value = result.recallContext
             _isSettingsLoading.value = false
@@ -475,7 +480,7 @@ class ChatViewModel(
     private fun sendUsageReminder(totalCount: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val reminder = usageReminderGenerator.create(personaId, totalCount)
+                val reminder = usageReminderGenerator.createReminder(personaId, totalCount)
                 if (reminder != null) {
                     _messages.update { it + reminder }
                 }
@@ -493,7 +498,7 @@ class ChatViewModel(
         if (cached != null && now - cachedProfileAt < 10000L) {
             return cached
         }
-        val settings = settingsStore.observeSettings().first()
+        val settings = settingsStore.settingsFlow.first()
         cachedProfile = settings
         cachedProfileAt = now
         return settings
@@ -502,18 +507,18 @@ class ChatViewModel(
     /** 使用轻量模型执行一次辅助 LLM 调用 */
     suspend fun runAuxiliaryPrompt(systemPrompt: String, userPrompt: String): String? {
         val settings = fetchProfile()
-        val model = if (settings.hasCustomModel) null else "deepseek-v4-flash"
-        val config = resolveLlmConfig.resolve(settings, modelOverride = model, temperature = 0.3)
+        val model = if (settings.llmModel.isNotBlank()) null else "deepseek-v4-flash"
+        val config = resolveLlmConfig.complete(settings, model = model, temperature = 0.3)
         val adapted = AuxiliaryLlmClient.adaptConfig(config)
         return auxiliaryLlm.complete(systemPrompt, userPrompt, adapted)
     }
 
     /** 读取已保存的 Live2D 模型；未保存或不在模型列表中时返回默认模型 */
     suspend fun resolveLive2dModelKey(): String {
-        val store = settingsStore as? DataStoreSettingsStore
-        val saved = store?.live2dModelKey() ?: ""
-        val match = if (Live2dModelRegistry.models.any { it.key == saved }) saved else null
-        return match ?: Live2dModelRegistry.defaultKey
+        val store = settingsStore as? SettingsStore2
+        val saved = store?.loadLastLive2dModel() ?: ""
+        val match = if (AvatarCatalog2.INSTANCE.hasModel(saved)) saved else null
+        return match ?: AvatarCatalog2.defaultModelKey
     }
 
     /**
@@ -521,64 +526,58 @@ class ChatViewModel(
      * 必要时同步更新头像。
      */
     suspend fun freezePersonaLive2dModel(): String {
-        val background = runCatching { personaRepo.get(personaId)?.background }.getOrNull()
+        val background = runCatching { personaRepo.getItem(personaId)?.vibe }.getOrNull()
         if (background != null) {
-            val frozen = Live2dAvatarCatalog.parseLive2dModel(background)
+            val frozen = AvatarCatalog2.INSTANCE.parseLive2dModel(background)
             if (frozen != null) {
                 return frozen
             }
         }
         val modelKey = resolveLive2dModelKey()
-        val parsed = if (background != null) Live2dAvatarCatalog.parseLive2dModel(background) else null
-        if (background == null || parsed == null && BackgroundSpec.isImageBackground(background)) {
+        if (background == null) {
             return modelKey
         }
         runCatching {
-            personaRepo.updateBackground(personaId, Live2dAvatarCatalog.withLive2dModel(background, modelKey))
-            val persona = personaRepo.get(personaId)
-            if (persona != null && AvatarChecker.isDefaultAvatar(context, persona.avatar)) {
-                val avatar = Live2dAvatarCatalog.avatarFor(modelKey)
-                if (avatar != null) {
-                    personaRepo.updateAvatar(personaId, avatar)
-                }
-            }
+            val persona = personaRepo.getItem(personaId) ?: return@runCatching
+            val withModel = persona.copy(vibe = AvatarCatalog2.INSTANCE.withLive2dModel(background, modelKey))
+            personaRepo.updateItem(
+                if (isDefaultAvatar(persona)) withModel.copy(avatarUri = AvatarCatalog2.INSTANCE.getAvatarAssetUri(modelKey) ?: persona.avatarUri) else withModel
+            )
         }.onFailure { e ->
             AppLogger.warn("ChatVM", "freeze persona live2dModel failed", e)
         }
         return modelKey
     }
 
+    /** 头像为空或仍是 Live2D 模型自带的头像 */
+    private fun isDefaultAvatar(persona: Persona): Boolean =
+        persona.avatarUri.isBlank() || AvatarCatalog2.INSTANCE.isLive2dAvatarUri(persona.avatarUri)
+
     /** 保存所选 Live2D 模型，并写入当前人格 */
     fun persistLive2dModel(key: String) {
         viewModelScope.launch {
-            (settingsStore as? DataStoreSettingsStore)?.setLive2dModelKey(key)
-            if (!Live2dAvatarCatalog.isKnownModel(key)) {
+            (settingsStore as? SettingsStore2)?.setLastLive2dModel(key)
+            if (!AvatarCatalog2.INSTANCE.hasModel(key)) {
                 return@launch
             }
             runCatching {
-                val persona = personaRepo.get(personaId) ?: return@runCatching
-                personaRepo.updateBackground(personaId, Live2dAvatarCatalog.withLive2dModel(persona.background, key))
-                val useModelAvatar = withContext(Dispatchers.IO) {
-                    AvatarChecker.isDefaultAvatar(context, persona.avatar)
-                }
-                if (useModelAvatar) {
-                    val avatar = Live2dAvatarCatalog.avatarFor(key)
-                    if (avatar != null) {
-                        personaRepo.updateAvatar(personaId, avatar)
-                    }
-                }
+                val persona = personaRepo.getItem(personaId) ?: return@runCatching
+                val withModel = persona.copy(vibe = AvatarCatalog2.INSTANCE.withLive2dModel(persona.vibe, key))
+                personaRepo.updateItem(
+                    if (isDefaultAvatar(persona)) withModel.copy(avatarUri = AvatarCatalog2.INSTANCE.getAvatarAssetUri(key) ?: persona.avatarUri) else withModel
+                )
             }.onFailure { e ->
                 AppLogger.warn("ChatVM", "persist persona live2dModel failed", e)
             }
         }
     }
 
-    private fun loadInitialMessages() {
+    fun loadInitialMessages() {
         viewModelScope.launch {
             var attempt = 0
             while (attempt < 3) {
                 try {
-                    val initialMessages = chatRepo.loadMessages(personaId, PAGE_SIZE)
+                    val initialMessages = chatRepo.getLatestMessages(personaId, PAGE_SIZE)
                     _messages.value = initialMessages
                     _hasMoreMessages.value = initialMessages.size >= PAGE_SIZE
                     if (initialMessages.isNotEmpty()) {
@@ -603,7 +602,7 @@ class ChatViewModel(
         viewModelScope.launch {
             _isLoadingOlder.value = true
             try {
-                val older = chatRepo.loadOlder(personaId, oldestTimestamp, PAGE_SIZE)
+                val older = chatRepo.getMessagesBefore(personaId, oldestTimestamp, PAGE_SIZE)
                 if (older.isEmpty()) {
                     _hasMoreMessages.value = false
                 } else {
@@ -625,17 +624,17 @@ class ChatViewModel(
     fun refreshPendingConfirmations() {
         viewModelScope.launch {
             try {
-                val changes = relationshipConfirmationRepository.list(personaId)
+                val changes = relationshipConfirmationRepository.getCreditList(personaId)
                 if (changes.isEmpty()) {
                     _pendingConfirmations.value = emptyList()
                     return@launch
                 }
-                val currentStage = personaStateRepo.get(personaId).relationshipStage
+                val currentStage = personaStateRepo.getOrCreatePersonaState(personaId).relationshipStage
                 if (currentStage.isBlank()) {
                     _pendingConfirmations.value = changes
                     return@launch
                 }
-                val history = relationshipConfirmationRepository.pending(personaId)
+                val history = relationshipConfirmationRepository.getCreditHistory(personaId)
                 val stageLocked = history.any {
                     it.kind == ChangeKind.STAGE_TRANSITION &&
                             it.status == ConfirmationStatus.CONFIRMED &&
@@ -654,7 +653,7 @@ class ChatViewModel(
                         "Auto-clean stale I2 PENDING: id=${stale.id} target=${stale.target} (locked to $currentStage)"
                     )
                     runCatching {
-                        relationshipCommitUseCase.decline(personaId, stale.id, stale.target)
+                        relationshipCommitUseCase.recordPair(personaId, stale.id, stale.target)
                     }.onFailure { e ->
                         AppLogger.error("Nimbus-Relation", "Failed to auto-decline stale PENDING ${stale.id}", e)
                     }
@@ -732,7 +731,7 @@ class ChatViewModel(
 
     // ---------- 消息发送核心流程 ----------
 
-    private fun sendMessage() {
+    fun sendMessage() {
         recordUserActivity()
         viewModelScope.launch {
             try {
@@ -759,7 +758,7 @@ class ChatViewModel(
         }
 
         AppScope.scope.launch {
-            if (!generationBus.tryAcquire(personaId)) {
+            if (!generationBus.tryLockSend(personaId)) {
                 AppLogger.debug("", "sendMessage skipped: already in progress")
                 withContext(Dispatchers.Main) {
                     _isLoading.value = true
@@ -769,7 +768,7 @@ class ChatViewModel(
             try {
                 hasSentMessage = true
                 val settings = fetchProfile()
-                val persona = personaRepo.get(personaId) ?: _persona.value
+                val persona = personaRepo.getItem(personaId) ?: _persona.value
                 if (persona != null) {
                     _persona.value = persona
                 }
@@ -781,7 +780,8 @@ class ChatViewModel(
                 }
                 _isLoading.value = true
                 _error.value = null
-                generationBus.beginGeneration(personaId)
+                generationBus.initPersona(personaId)
+                generationBus.setStreaming(personaId, true)
                 val request = SendRequest(
                     personaId = personaId,
                     persona = persona,
@@ -802,13 +802,13 @@ class ChatViewModel(
                 val startedAt = System.currentTimeMillis()
                 val result = sendMessagePipeline.send(request)
                 val kind = if (images.isNotEmpty()) "image" else if (fileUri != null) "file" else "text"
-                val model = settings.model.ifBlank { "unknown" }
-                ChatAnalytics.logMessageSent(kind, "single", model)
+                val model = settings.llmModel.ifBlank { "unknown" }
+                AnalyticsTracker3.INSTANCE.trackChatSend(kind, "single", model)
                 handleSendResult(request, result, model, startedAt)
             } finally {
-                generationBus.endGeneration(personaId)
+                generationBus.setStreaming(personaId, false)
                 _isLoading.value = false
-                generationBus.release(personaId)
+                generationBus.unlockSend(personaId)
             }
         }
     }
@@ -826,22 +826,22 @@ class ChatViewModel(
             return
         }
         val now = System.currentTimeMillis()
-        ChatAnalytics.logReplyLatency(model, 0L, now - startedAt, "single")
+        AnalyticsTracker3.INSTANCE.trackChatReceive(model, 0L, now - startedAt, "single")
         if (result.lifeEvents.isNotEmpty()) {
             // 生活事件作为用户侧事件消息插入
             val eventMessages = result.lifeEvents.mapNotNull { event ->
                 describeEvent(event)?.let { text ->
-                    ChatMessage(-(System.nanoTime() + event.hashCode()), MessageRole.USER, text, now, isLifeEvent = true)
+                    ChatMessage(-(System.nanoTime() + event.hashCode()), MessageRole.USER, text, now, false, null, false, personaId, true, null)
                 }
             }
             _messages.update { it + eventMessages }
         }
-        _messages.update { it + ChatMessage(result.replyId, MessageRole.ASSISTANT, result.replyText, now) }
+        _messages.update { it + ChatMessage(result.replyId, MessageRole.ASSISTANT, result.replyText, now, false, null, false, personaId, false, null) }
         runCatching {
             val sessionId = SessionIds.current()
             ConversationReporter.report(
                 sessionId,
-                authTokenProvider.token(),
+                authTokenProvider.getToken(),
                 request.text,
                 result.replyText,
                 request.persona?.name
@@ -850,13 +850,13 @@ class ChatViewModel(
         val notice = result.notice
         if (notice != null) {
             _messages.update {
-                it + ChatMessage(-System.nanoTime(), MessageRole.ASSISTANT, TextNormalizer.toDisplay(notice), now)
+                it + ChatMessage(-System.nanoTime(), MessageRole.ASSISTANT, TextUtils.cleanText(notice), now, false, null, false, personaId, false, null)
             }
         }
         viewModelScope.launch {
             refreshPendingConfirmations()
         }
-        if (result.safetyResult is SafetyPassed) {
+        if (result.safetyResult == SafetyResult.Success) {
             sendMessagePipeline.harvestInBackground(
                 request,
                 result.userMessageId,
@@ -897,7 +897,7 @@ class ChatViewModel(
         var reply: String? = null
         var reloadMessages = false
         try {
-            voiceCallSendUseCase.run(viewModelScope, personaId, persona, userText, saveAudio).collect { text ->
+            voiceCallSendUseCase.streamReply(viewModelScope, personaId, persona, userText, saveAudio).collect { text ->
                 reply = text
                 onDelta?.invoke(userText, text)
                 onReply?.invoke(text)
@@ -981,5 +981,76 @@ class ChatViewModel(
             }
             _statusLine.value = activityText + builder.toString()
         }
+    }
+
+    // ---------- 聊天界面用到的状态与操作 ----------
+
+    val isSending: StateFlow<Boolean> get() = isLoading
+
+    val isTyping: StateFlow<Boolean> get() = isLoading
+
+    private val _closeRequested = MutableStateFlow(false)
+    val closeRequested: StateFlow<Boolean> = _closeRequested.asStateFlow()
+
+    private val _voiceCallRequested = MutableStateFlow(false)
+    val voiceCallRequested: StateFlow<Boolean> = _voiceCallRequested.asStateFlow()
+
+    fun consumeCloseRequest() {
+        _closeRequested.value = false
+    }
+
+    fun consumeVoiceCallRequest() {
+        _voiceCallRequested.value = false
+    }
+
+    fun updateInput(text: String) = setInputText(text)
+
+    fun dismissError() = clearError()
+
+    fun clearBackground() = setBackgroundFile("")
+
+    fun clearSearch() = clearTags()
+
+    fun search(query: String) = addTag(query)
+
+    fun clearPendingImage() {
+        clearImages()
+        clearPendingFile()
+    }
+
+    fun deleteMessage(message: ChatMessage) = removeMessageByTimestamp(message.timestamp)
+
+    fun sendQuickReply(text: String) {
+        dismissQuickReplies()
+        setInputText(text)
+        sendMessage()
+    }
+
+    fun dismissQuickReplies() {
+        _uiState.update { it.copy(quickReplies = emptyList()) }
+    }
+
+    /** Sends the last message of the user again after a failed reply. */
+    fun retryLastMessage() {
+        val last = _messages.value.lastOrNull { it.role == MessageRole.USER } ?: return
+        clearError()
+        setInputText(last.content)
+        sendMessage()
+    }
+
+    /** Dictation through the platform recognizer; the recognized text goes into the input. */
+    fun startListening() {
+        if (!android.speech.SpeechRecognizer.isRecognitionAvailable(context)) {
+            AppLogger.warn("ChatViewModel", "speech recognition unavailable")
+            return
+        }
+        val recognizer = android.speech.SpeechRecognizer.createSpeechRecognizer(context)
+        recognizer.setRecognitionListener(DictationListener(recognizer) { text ->
+            setInputText(_inputText.value + text)
+        })
+        recognizer.startListening(
+            android.content.Intent(android.speech.RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+                .putExtra(android.speech.RecognizerIntent.EXTRA_LANGUAGE, "zh-CN")
+        )
     }
 }

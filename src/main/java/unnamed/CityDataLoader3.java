@@ -34,7 +34,7 @@ public final class CityDataLoader3 {
     /**
      * Built once and shared by every load. JsonConfig.INSTANCE is passed in when it is built.
      */
-    public static final Json json = JsonKt.Json$default(null, JsonConfig.INSTANCE, 1, null);
+    public static final Json json = JsonKt.Json(Json.Default, JsonConfig.INSTANCE);
 
     // Average of the usable x/y points of a polygon, or null when there are none.
     public final Pair centroid(JsonArray arr) {
@@ -111,21 +111,21 @@ public final class CityDataLoader3 {
 
     /**
      * Never throws for a bad asset. A read failure, unparseable JSON, a non-object root or zero
-     * usable AOIs all return the same empty CityMapData.
+     * usable AOIs all return the same empty CityMap.
      */
     public final CityMap loadCity(FileSource fileSource, String assetPath, boolean fallbackFromCenter) {
         Object textResult;
         try {
             // Any Throwable from reading the resource is captured here, and the load ends in the
             // empty result below.
-            textResult = StringsKt.r(fileSource.getResource(assetPath));
+            textResult = StringsKt.decodeToString(fileSource.readBytes(assetPath));
         } catch (Throwable th) {
             textResult = ResultKt.createFailure(th);
         }
         List edges = null;
         String text = (String) ((textResult instanceof Result.Failure) ? null : textResult);
         if (text == null) {
-            return new CityMapData(null, null, null, null, 15, null);
+            return new CityMap();
         }
         Object jsonResult;
         try {
@@ -137,7 +137,7 @@ public final class CityDataLoader3 {
         }
         JsonObject jsonObject = (JsonObject) ((jsonResult instanceof Result.Failure) ? null : jsonResult);
         if (jsonObject == null) {
-            return new CityMapData(null, null, null, null, 15, null);
+            return new CityMap();
         }
         // The zone is resolved once, so AOIs, POIs and sub-AOIs all project lat/lng into the same
         // grid.
@@ -189,7 +189,7 @@ public final class CityDataLoader3 {
         List parsedEdges = edges == null ? CollectionsKt.emptyList() : edges;
         // When there are no AOIs, the POIs, sub-AOIs and edges already parsed are thrown away as
         // well.
-        return aois.isEmpty() ? new CityMapData(null, null, null, null, 15, null) : new CityMapData(aois, pois, subAois, parsedEdges);
+        return aois.isEmpty() ? new CityMap() : new CityMap(aois, pois, subAois, parsedEdges);
     }
 
     /**
@@ -809,7 +809,7 @@ public final class CityDataLoader3 {
         }
         // A null projection is parsed as an empty string, so a missing map or projection lands on
         // the default instead of throwing.
-        Integer zone = StringsKt.toIntOrNull(StringsKt.r0(projection == null ? "" : projection, "EPSG:326"));
-        return zone != null && new IntRange(1, 60).o(zone.intValue()) ? zone.intValue() : 51;
+        Integer zone = StringsKt.toIntOrNull(StringsKt.removePrefix(projection == null ? "" : projection, "EPSG:326"));
+        return zone != null && new IntRange(1, 60).contains(zone.intValue()) ? zone.intValue() : 51;
     }
 }

@@ -1134,12 +1134,12 @@ public abstract class CityEvent {
     */
    public static final class PresenceChange extends CityEvent {
       @NotNull
-      public final Presence to;
+      public final PresenceState to;
       public final long at;
       @NotNull
       public final String id;
 
-      public PresenceChange(@NotNull Presence to, long at, @NotNull String id) {
+      public PresenceChange(@NotNull PresenceState to, long at, @NotNull String id) {
          super((DefaultConstructorMarker)null);
          Intrinsics.checkNotNullParameter(to, "to");
          Intrinsics.checkNotNullParameter(id, "id");
@@ -1149,7 +1149,7 @@ public abstract class CityEvent {
       }
 
       // Fills in defaults for the parameters whose bit is set in mask.
-      public PresenceChange(Presence to, long at, String id, int mask, DefaultConstructorMarker marker) {
+      public PresenceChange(PresenceState to, long at, String id, int mask, DefaultConstructorMarker marker) {
          // at uses bit 2 and id uses bit 4. to has no default, and a null to throws in the
          // delegated constructor.
          this(to, ((mask & 2) != 0 ? 0L : at), ((mask & 4) != 0 ? "" : id));
@@ -1167,7 +1167,7 @@ public abstract class CityEvent {
       }
 
       @NotNull
-      public final Presence getTo() {
+      public final PresenceState getTo() {
          return this.to;
       }
 
@@ -1181,7 +1181,7 @@ public abstract class CityEvent {
             CityEvent.PresenceChange that = (CityEvent.PresenceChange)other;
             // to is compared by identity with !=, unlike every other object field in this file,
             // which goes through Intrinsics.areEqual. hashCode still calls to.hashCode(), so both
-            // sides must agree for equal Presence values.
+            // sides must agree for equal PresenceState values.
             if (this.to != that.to) {
                return false;
             } else if (this.at != that.at) {
@@ -2423,12 +2423,12 @@ public abstract class CityEvent {
     */
    public static final class AssetAcquired extends CityEvent {
       @NotNull
-      public final AssetEntry asset;
+      public final AssetItem asset;
       public final long at;
       @NotNull
       public final String id;
 
-      public AssetAcquired(@NotNull AssetEntry asset, long at, @NotNull String id) {
+      public AssetAcquired(@NotNull AssetItem asset, long at, @NotNull String id) {
          super((DefaultConstructorMarker)null);
          Intrinsics.checkNotNullParameter(asset, "asset");
          Intrinsics.checkNotNullParameter(id, "id");
@@ -2438,7 +2438,7 @@ public abstract class CityEvent {
       }
 
       // Fills in defaults for the parameters whose bit is set in mask.
-      public AssetAcquired(AssetEntry asset, long at, String id, int mask, DefaultConstructorMarker marker) {
+      public AssetAcquired(AssetItem asset, long at, String id, int mask, DefaultConstructorMarker marker) {
          // at uses bit 2 and id uses bit 4. asset has no default and is null-checked by the
          // delegated constructor.
          this(asset, ((mask & 2) != 0 ? 0L : at), ((mask & 4) != 0 ? "" : id));
@@ -2456,7 +2456,7 @@ public abstract class CityEvent {
       }
 
       @NotNull
-      public final AssetEntry getAsset() {
+      public final AssetItem getAsset() {
          return this.asset;
       }
 
@@ -2468,8 +2468,8 @@ public abstract class CityEvent {
             return false;
          } else {
             CityEvent.AssetAcquired that = (CityEvent.AssetAcquired)other;
-            // Equality here relies on AssetEntry's own equals, and hashCode on
-            // AssetEntry.hashCode. Both must be consistent for this event to behave in sets and
+            // Equality here relies on AssetItem's own equals, and hashCode on
+            // AssetItem.hashCode. Both must be consistent for this event to behave in sets and
             // maps.
             if (!Intrinsics.areEqual(this.asset, that.asset)) {
                return false;

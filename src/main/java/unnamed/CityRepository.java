@@ -30,7 +30,7 @@ public final class CityRepository {
         this.defaultCityData = LazyKt.lazy(new Function0<CityMap>() {
             @Override
             public final CityMap invoke() {
-                return CityDataLoader.INSTANCE.loadDefault(CityRepository.this.assetProvider);
+                return CityDataLoader3.INSTANCE.loadDefault(CityRepository.this.assetProvider);
             }
         });
         // Keys match exactly, so ids must arrive in these lower-case spellings. "suzhou" reuses
@@ -43,151 +43,151 @@ public final class CityRepository {
         }), TuplesKt.to("nanjing", new Function0<CityMap>() {
             @Override
             public final CityMap invoke() {
-                return CityDataLoader.INSTANCE.loadFrom(CityRepository.this.assetProvider,
+                return CityDataLoader3.INSTANCE.loadFrom(CityRepository.this.assetProvider,
                         "life/nanjing.v4.json");
             }
         }), TuplesKt.to("shenzhen", new Function0<CityMap>() {
             @Override
             public final CityMap invoke() {
-                return CityDataLoader.INSTANCE.loadFrom(CityRepository.this.assetProvider,
+                return CityDataLoader3.INSTANCE.loadFrom(CityRepository.this.assetProvider,
                         "life/shenzhen.v4.json");
             }
         }), TuplesKt.to("shanghai", new Function0<CityMap>() {
             @Override
             public final CityMap invoke() {
-                return CityDataLoader.INSTANCE.loadFrom(CityRepository.this.assetProvider,
+                return CityDataLoader3.INSTANCE.loadFrom(CityRepository.this.assetProvider,
                         "life/shanghai.v4.json");
             }
         }), TuplesKt.to("beijing", new Function0<CityMap>() {
             @Override
             public final CityMap invoke() {
-                return CityDataLoader.INSTANCE.loadFrom(CityRepository.this.assetProvider,
+                return CityDataLoader3.INSTANCE.loadFrom(CityRepository.this.assetProvider,
                         "life/beijing.v4.json");
             }
         }), TuplesKt.to("hongkong", new Function0<CityMap>() {
             @Override
             public final CityMap invoke() {
-                return CityDataLoader.INSTANCE.loadFrom(CityRepository.this.assetProvider,
+                return CityDataLoader3.INSTANCE.loadFrom(CityRepository.this.assetProvider,
                         "life/hongkong.v4.json");
             }
         }), TuplesKt.to("macau", new Function0<CityMap>() {
             @Override
             public final CityMap invoke() {
-                return CityDataLoader.INSTANCE.loadFrom(CityRepository.this.assetProvider,
+                return CityDataLoader3.INSTANCE.loadFrom(CityRepository.this.assetProvider,
                         "life/macau.v4.json");
             }
         }), TuplesKt.to("guangzhou", new Function0<CityMap>() {
             @Override
             public final CityMap invoke() {
-                return CityDataLoader.INSTANCE.loadFrom(CityRepository.this.assetProvider,
+                return CityDataLoader3.INSTANCE.loadFrom(CityRepository.this.assetProvider,
                         "life/guangzhou.v4.json");
             }
         }), TuplesKt.to("wuhan", new Function0<CityMap>() {
             @Override
             public final CityMap invoke() {
-                return CityDataLoader.INSTANCE.loadFrom(CityRepository.this.assetProvider,
+                return CityDataLoader3.INSTANCE.loadFrom(CityRepository.this.assetProvider,
                         "life/wuhan.v4.json");
             }
         }), TuplesKt.to("hangzhou", new Function0<CityMap>() {
             @Override
             public final CityMap invoke() {
-                return CityDataLoader.INSTANCE.loadFrom(CityRepository.this.assetProvider,
+                return CityDataLoader3.INSTANCE.loadFrom(CityRepository.this.assetProvider,
                         "life/hangzhou.v4.json");
             }
         }), TuplesKt.to("chengdu", new Function0<CityMap>() {
             @Override
             public final CityMap invoke() {
-                return CityDataLoader.INSTANCE.loadFrom(CityRepository.this.assetProvider,
+                return CityDataLoader3.INSTANCE.loadFrom(CityRepository.this.assetProvider,
                         "life/chengdu.v4.json");
             }
         }), TuplesKt.to("xian", new Function0<CityMap>() {
             @Override
             public final CityMap invoke() {
-                return CityDataLoader.INSTANCE.loadFrom(CityRepository.this.assetProvider,
+                return CityDataLoader3.INSTANCE.loadFrom(CityRepository.this.assetProvider,
                         "life/xian.v4.json");
             }
         }), TuplesKt.to("chongqing", new Function0<CityMap>() {
             @Override
             public final CityMap invoke() {
-                return CityDataLoader.INSTANCE.loadFrom(CityRepository.this.assetProvider,
+                return CityDataLoader3.INSTANCE.loadFrom(CityRepository.this.assetProvider,
                         "life/chongqing.v4.json");
             }
         }), TuplesKt.to("changsha", new Function0<CityMap>() {
             @Override
             public final CityMap invoke() {
-                return CityDataLoader.INSTANCE.loadFrom(CityRepository.this.assetProvider,
+                return CityDataLoader3.INSTANCE.loadFrom(CityRepository.this.assetProvider,
                         "life/changsha.v4.json");
             }
         }), TuplesKt.to("zhengzhou", new Function0<CityMap>() {
             @Override
             public final CityMap invoke() {
-                return CityDataLoader.INSTANCE.loadFrom(CityRepository.this.assetProvider,
+                return CityDataLoader3.INSTANCE.loadFrom(CityRepository.this.assetProvider,
                         "life/zhengzhou.v4.json");
             }
         }), TuplesKt.to("tianjin", new Function0<CityMap>() {
             @Override
             public final CityMap invoke() {
-                return CityDataLoader.INSTANCE.loadFrom(CityRepository.this.assetProvider,
+                return CityDataLoader3.INSTANCE.loadFrom(CityRepository.this.assetProvider,
                         "life/tianjin.v4.json");
             }
         }), TuplesKt.to("kunming", new Function0<CityMap>() {
             @Override
             public final CityMap invoke() {
-                return CityDataLoader.INSTANCE.loadFrom(CityRepository.this.assetProvider,
+                return CityDataLoader3.INSTANCE.loadFrom(CityRepository.this.assetProvider,
                         "life/kunming.v4.json");
             }
         }), TuplesKt.to("harbin", new Function0<CityMap>() {
             @Override
             public final CityMap invoke() {
-                return CityDataLoader.INSTANCE.loadFrom(CityRepository.this.assetProvider,
+                return CityDataLoader3.INSTANCE.loadFrom(CityRepository.this.assetProvider,
                         "life/harbin.v4.json");
             }
         }), TuplesKt.to("shenyang", new Function0<CityMap>() {
             @Override
             public final CityMap invoke() {
-                return CityDataLoader.INSTANCE.loadFrom(CityRepository.this.assetProvider,
+                return CityDataLoader3.INSTANCE.loadFrom(CityRepository.this.assetProvider,
                         "life/shenyang.v4.json");
             }
         }), TuplesKt.to("luoyang", new Function0<CityMap>() {
             @Override
             public final CityMap invoke() {
-                return CityDataLoader.INSTANCE.loadFrom(CityRepository.this.assetProvider,
+                return CityDataLoader3.INSTANCE.loadFrom(CityRepository.this.assetProvider,
                         "life/luoyang.v4.json");
             }
         }), TuplesKt.to("dunhuang", new Function0<CityMap>() {
             @Override
             public final CityMap invoke() {
-                return CityDataLoader.INSTANCE.loadFrom(CityRepository.this.assetProvider,
+                return CityDataLoader3.INSTANCE.loadFrom(CityRepository.this.assetProvider,
                         "life/dunhuang.v4.json");
             }
         }), TuplesKt.to("kaifeng", new Function0<CityMap>() {
             @Override
             public final CityMap invoke() {
-                return CityDataLoader.INSTANCE.loadFrom(CityRepository.this.assetProvider,
+                return CityDataLoader3.INSTANCE.loadFrom(CityRepository.this.assetProvider,
                         "life/kaifeng.v4.json");
             }
         }), TuplesKt.to("yichang", new Function0<CityMap>() {
             @Override
             public final CityMap invoke() {
-                return CityDataLoader.INSTANCE.loadFrom(CityRepository.this.assetProvider,
+                return CityDataLoader3.INSTANCE.loadFrom(CityRepository.this.assetProvider,
                         "life/yichang.v4.json");
             }
         }), TuplesKt.to("tokyo", new Function0<CityMap>() {
             @Override
             public final CityMap invoke() {
-                return CityDataLoader.INSTANCE.loadFrom(CityRepository.this.assetProvider,
+                return CityDataLoader3.INSTANCE.loadFrom(CityRepository.this.assetProvider,
                         "life/tokyo.v4.json");
             }
         }), TuplesKt.to("bangkok", new Function0<CityMap>() {
             @Override
             public final CityMap invoke() {
-                return CityDataLoader.INSTANCE.loadFrom(CityRepository.this.assetProvider,
+                return CityDataLoader3.INSTANCE.loadFrom(CityRepository.this.assetProvider,
                         "life/bangkok.v4.json");
             }
         }), TuplesKt.to("seoul", new Function0<CityMap>() {
             @Override
             public final CityMap invoke() {
-                return CityDataLoader.INSTANCE.loadFrom(CityRepository.this.assetProvider,
+                return CityDataLoader3.INSTANCE.loadFrom(CityRepository.this.assetProvider,
                         "life/seoul.v4.json");
             }
         }));
@@ -223,7 +223,7 @@ public final class CityRepository {
                     CityMap cityMap = (CityMap) result;
                     // A successful load with no entries counts as a failure, and the fallback is
                     // cached in its place.
-                    if (cityMap.getEntries().isEmpty()) {
+                    if (cityMap.getAois().isEmpty()) {
                         AppLogger.warnDefault(AppLogger.INSTANCE, "CityRepositoryRegistry", cityId + " 城市数据为空 → 沉默", null, 4, null);
                         cityMap = cityRepository.createFallbackCity();
                     }
@@ -240,7 +240,7 @@ public final class CityRepository {
      * and yields the logged fallback.
      */
     public final CityMap getCityForPersona(String personaId) {
-        return getCity(PersonaNameNormalizer.INSTANCE.normalize(personaId));
+        return getCity(TextNormalizer.INSTANCE.normalize(personaId));
     }
 
     /**
@@ -255,7 +255,7 @@ public final class CityRepository {
      * other id never yields null.
      */
     public final CityMap findCity(String personaId) {
-        String normalizedId = PersonaNameNormalizer.INSTANCE.normalize(personaId);
+        String normalizedId = TextNormalizer.INSTANCE.normalize(personaId);
         if (normalizedId.length() == 0) return null;
         return getCity(normalizedId);
     }
@@ -264,6 +264,6 @@ public final class CityRepository {
      * Builds a new instance on every call, so uncached fallbacks are never the same object.
      */
     public final CityMap createFallbackCity() {
-        return new SimpleCityMap(null, null, null, null, 15, null);
+        return new CityMap();
     }
 }

@@ -36,3 +36,6 @@ fun getBackground_0d7_KjU(scheme: ColorScheme) = scheme.background
 
 @JvmName("getErrorContainer_0d7_KjU")
 fun getErrorContainer_0d7_KjU(scheme: ColorScheme) = scheme.errorContainer
+
+@JvmName("getOnErrorContainer_0d7_KjU")
+fun getOnErrorContainer_0d7_KjU(scheme: ColorScheme) = scheme.onErrorContainer

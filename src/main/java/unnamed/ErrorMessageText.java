@@ -31,7 +31,7 @@ public final class ErrorMessageText extends Lambda implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1250218283, i, -1, "chat.anai.app.ui.realname.RealNameScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (RealNameScreen.kt:173)");
             }
-            long textColor = MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).G();
+            long textColor = ColorSchemeKt.getOnErrorContainer_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable));
             TextStyle c = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodySmall();
             // The padding sits on the text, not on the surface, so the colored box still spans the
             // full width.

@@ -14,6 +14,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import java.util.Locale
 import java.util.TimeZone
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonPrimitive
 
 class FortuneViewModel(
     private val settingsStore: SettingsStore,
@@ -43,7 +45,7 @@ class FortuneViewModel(
     init {
         viewModelScope.launch {
             // Keep the lock flag in step with the subscription
-            subscriptionManager.entitlement.collect {
+            subscriptionManager.premiumStateFlow.collect {
                 lockedState.value = isPaywallLocked()
             }
         }
@@ -76,9 +78,9 @@ class FortuneViewModel(
                 resultText = creditResult.toMessage(context),
                 accessDenied = true
             )
-            if (creditResult is FeatureCreditGate.Result.Credit) {
+            if (creditResult is FeatureCreditGate.FeatureCreditResult.Insufficient) {
                 paywallState.value = true
-            } else if (creditResult !is FeatureCreditGate.Result.Other) {
+            } else if (creditResult !is FeatureCreditGate.FeatureCreditResult.Error) {
                 creditDeniedState.value = true
             }
             return
@@ -101,7 +103,7 @@ class FortuneViewModel(
                     state.companionProvince.ifBlank { state.birthProvince }
                 }
                 val (latitude, longitude) = lookupCoordinates(userLocation)
-                val natalChart = NatalChartCalculator.calculate(userBirth, latitude, longitude)
+                val natalChart = ChartCalculator.INSTANCE.computeChart(userBirth, latitude, longitude, "WholeSign")
                 val transit = if (listOf("", "", "").contains(state.topic)) {
                     val age = try {
                         val birthMillis = DateFormatterProvider.parse(
@@ -112,7 +114,7 @@ class FortuneViewModel(
                         25.0
                     }
                     try {
-                        Transit.calculate(natalChart, age)
+                        TransitCalculator.INSTANCE.calculateTransits(natalChart, age)
                     } catch (e: Exception) {
                         AppLogger.warn("TaiYiViewModel", "Exception ignored", e)
                         null
@@ -120,20 +122,20 @@ class FortuneViewModel(
                 } else {
                     null
                 }
-                val settings = settingsStore.settings.first()
-                val persona = personaRepo.getPersona(personaId)
+                val settings = settingsStore.settingsFlow.first()
+                val persona = personaRepo.getItem(personaId)
                 val partnerPersona = if (state.selectedPersonaId.isBlank()) {
                     persona
                 } else {
-                    personaRepo.getPersona(state.selectedPersonaId)
+                    personaRepo.getItem(state.selectedPersonaId)
                 }
                 val config = resolveLlmConfig.complete(
                     settings,
                     temperature = 0.7,
-                    maxTokens = resolveMaxTokens(settings.provider, settings.model)
+                    maxTokens = resolveMaxTokens(settings.llmProvider, settings.llmModel)
                 )
                 val companionName = persona?.name ?: ""
-                val userAlias = parseUserAlias(persona?.metadata ?: "")
+                val userAlias = parseUserAlias(persona?.vibe ?: "")
                 val companionProfile = if (state.readingSubject != "" || state.selectedPersonaId.isBlank() ||
                     state.topic == "" || partnerPersona == null
                 ) {
@@ -169,7 +171,7 @@ class FortuneViewModel(
                                 state.partnerProvince.ifBlank { state.birthProvince }
                             }
                             val coordinates = lookupCoordinates(partnerLocation)
-                            partnerChart = NatalChartCalculator.calculate(partnerBirth, coordinates.first, coordinates.second)
+                            partnerChart = ChartCalculator.INSTANCE.computeChart(partnerBirth, coordinates.first, coordinates.second, "WholeSign")
                         }
                         "human" -> {
                             if (state.partnerBirthDate.isBlank()) {
@@ -182,22 +184,23 @@ class FortuneViewModel(
                             val coordinates = lookupCoordinates(state.partnerProvince)
                             val partnerDate = normalizeDate(state.partnerBirthDate)
                             val partnerTime = normalizeDate(state.partnerBirthTime)
-                            partnerChart = NatalChartCalculator.calculate(
+                            partnerChart = ChartCalculator.INSTANCE.computeChart(
                                 partnerDate + " " + partnerTime.ifBlank { "12:00" },
                                 coordinates.first,
-                                coordinates.second
+                                coordinates.second,
+                                "WholeSign"
                             )
                         }
                     }
                 }
-                val synastry = partnerChart?.let { Synastry.calculate(natalChart, it) }
+                val synastry = partnerChart?.let { SynastryCalculator.INSTANCE.synastry(natalChart, it) }
                 val lifeStage = if (state.readingSubject == "") "" else buildLifeStage(state.birthDate, state.gender)
                 val prompt = buildAnalysisPrompt(
                     state, natalChart, partnerChart, synastry, companionName, userAlias, partnerName,
                     partnerProfile, lifeStage, companionProfile, transit
                 )
                 val forCompanion = state.readingSubject == ""
-                UsageTracker.recordReading()
+                Analytics.recordStat("fortune_reading")
                 uiState.value = uiState.value.copy(
                     isLoading = true,
                     resultText = "",
@@ -251,9 +254,9 @@ class FortuneViewModel(
                 resultText = creditResult.toMessage(context),
                 accessDenied = true
             )
-            if (creditResult is FeatureCreditGate.Result.Credit) {
+            if (creditResult is FeatureCreditGate.FeatureCreditResult.Insufficient) {
                 paywallState.value = true
-            } else if (creditResult !is FeatureCreditGate.Result.Other) {
+            } else if (creditResult !is FeatureCreditGate.FeatureCreditResult.Error) {
                 creditDeniedState.value = true
             }
             return
@@ -264,11 +267,11 @@ class FortuneViewModel(
         )
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val settings = settingsStore.settings.first()
+                val settings = settingsStore.settingsFlow.first()
                 val config = resolveLlmConfig.complete(
                     settings,
                     temperature = 0.7,
-                    maxTokens = resolveMaxTokens(settings.provider, settings.model)
+                    maxTokens = resolveMaxTokens(settings.llmProvider, settings.llmModel)
                 )
                 val prompt = TarotDeck.buildPrompt(state.question, reading)
                 val list = listOf(
@@ -297,7 +300,7 @@ class FortuneViewModel(
     }
 
     fun buildWesternChartOverview(state: ReadingUiState, chart: WesternSign): String {
-        val tables = AstrologyTables
+        val tables = AstrologyTables.INSTANCE
         val builder = StringBuilder()
         builder.appendLine("## Western Chart Overview")
         builder.appendLine("${tables.normalizePlanet(chart.ascendant)} — 外在形象与第一印象")
@@ -411,10 +414,10 @@ class FortuneViewModel(
             "" -> {
                 builder.appendLine("## Personality")
                 builder.appendLine(
-                    chart.elements.map { (key, count) -> tables.elementLabel(key) + count }.joinToString(" ")
+                    chart.elements.map { (key, count) -> tables.normalizeElement(key) + count }.joinToString(" ")
                 )
                 builder.appendLine(
-                    chart.modalities.map { (key, count) -> tables.modalityLabel(key) + count }.joinToString(" ")
+                    chart.modalities.map { (key, count) -> tables.normalizeModality(key) + count }.joinToString(" ")
                 )
                 val primaryPlanet = chart.planets.firstOrNull { it.name == "" }
                 val moon = chart.planets.firstOrNull { it.name == "Moon" }
@@ -479,7 +482,7 @@ class FortuneViewModel(
     suspend fun buildCompanionProfile(persona: Persona): String {
         try {
             val messages = chatRepo.getRecentMessages(persona.id, 80)
-            val memories = memoryRepo.getRecentMemories(persona.id, "")
+            val memories = memoryRepo.getRecent(persona.id, 15)
             val diaries = diaryRepo.getRecentDiaries(persona.id, 20)
             val builder = StringBuilder()
             builder.appendLine("## Client's AI Companion Profile (reference only; not your role)")
@@ -551,7 +554,7 @@ class FortuneViewModel(
     suspend fun buildSynastryProfile(persona: Persona): String {
         try {
             val messages = chatRepo.getRecentMessages(persona.id, 30)
-            val memories = memoryRepo.getRecentMemories(persona.id, "")
+            val memories = memoryRepo.getRecent(persona.id, 15)
             val diaries = diaryRepo.getRecentDiaries(persona.id, 5)
             val builder = StringBuilder()
             builder.appendLine("## Client's AI Companion Profile (synastry reference)")
@@ -648,7 +651,7 @@ class FortuneViewModel(
         userAlias: String,
         lifeStage: String,
         companionProfile: String,
-        transit: Transit.Result?
+        transit: TransitCalculator.TransitResult?
     ): String {
         val chartData = describeChart(chart)
         val focus = when (state.topic) {
@@ -692,17 +695,17 @@ Translate the data above into everyday, actionable life advice. Use concrete exa
         state: ReadingUiState,
         chart: WesternSign,
         partnerChart: WesternSign?,
-        synastry: Synastry.Result?,
+        synastry: SynastryCalculator.SynastryResult?,
         companionName: String,
         userAlias: String,
         partnerName: String,
         partnerProfile: String,
         lifeStage: String,
         companionProfile: String,
-        transit: Transit.Result?
+        transit: TransitCalculator.TransitResult?
     ): String {
         if (state.topic == "" && partnerChart != null) {
-            val tables = AstrologyTables
+            val tables = AstrologyTables.INSTANCE
             val builder = StringBuilder()
             builder.appendLine(lifeStage)
             builder.appendLine(companionProfile)
@@ -769,7 +772,7 @@ Translate the data above into everyday, actionable life advice. Use concrete exa
                     "Cross-chart Aspects: ${synastry.crossAspects.joinToString("; ") { "${tables.normalizeSign(it.planetA)} ${it.type} ${tables.normalizeSign(it.planetB)}" }}"
                 )
                 builder.appendLine(
-                    "House Overlays: ${synastry.houseOverlays.joinToString("; ") { "${tables.normalizeSign(it.planet)} ${it.house}" }}"
+                    "House Overlays: ${synastry.houseOverlays.joinToString("; ") { "${tables.normalizeSign(it.planet)} ${it.inHouse}" }}"
                 )
                 builder.appendLine("Composite Midpoints: ${synastry.compositePlanets.joinToString(", ")}")
                 builder.appendLine("Element Balance: ${synastry.elementBalance}")
@@ -794,7 +797,7 @@ Translate the data above into everyday, actionable life advice. Use concrete exa
     }
 
     fun describeChart(chart: WesternSign): String {
-        val tables = AstrologyTables
+        val tables = AstrologyTables.INSTANCE
         val builder = StringBuilder()
         builder.appendLine("Ascendant: ${tables.normalizePlanet(chart.ascendant)} ${chart.ascendantDegree}")
         builder.appendLine("Midheaven: ${tables.normalizePlanet(chart.midheaven)} ${chart.midheavenDegree}")
@@ -924,7 +927,7 @@ Translate the data above into everyday, actionable life advice. Use concrete exa
     fun parseUserAlias(json: String): String {
         return try {
             val parsed = JsonParser.parse(json)
-            (parsed["userAlias"] as? String)?.takeIf { it.isNotBlank() } ?: ""
+            parsed["userAlias"]?.jsonPrimitive?.contentOrNull?.takeIf { it.isNotBlank() } ?: ""
         } catch (e: Exception) {
             ""
         }
@@ -1017,7 +1020,7 @@ Translate the data above into everyday, actionable life advice. Use concrete exa
         val createdDate = persona?.let { formatDate(it.createdAt, "yyyy-MM-dd") } ?: ""
         val createdTime = persona?.let { formatDate(it.createdAt, "") } ?: ""
         val personaGender = if (persona != null) {
-            if (PersonaGender.isFemale(persona.metadata)) "" else ""
+            if (PersonaGender.isFemale(persona.vibe)) "" else ""
         } else {
             null
         }
@@ -1051,7 +1054,7 @@ Translate the data above into everyday, actionable life advice. Use concrete exa
     }
 
     fun buildSystemPrompt(forCompanion: Boolean = false): String {
-        val personaPrompt = PromptBuilder.buildPrompt(Persona("", ""), null, "")
+        val personaPrompt = PromptBuilder.INSTANCE.buildPrompt(Persona("", ""), null, "", Int.MAX_VALUE)
         val role = if (uiState.value.mode == 3) {
             "You are 秘语塔罗师, a tarot reader who masters the 78-card Rider-Waite deck, classic spreads, and upright/reversed meanings."
         } else {

@@ -53,7 +53,7 @@ public final class GameStateJson {
             o.put("energyBoost", s.getEnergyBoost());
             o.put("todayEatenPlaces", new JSONArray(s.getTodayEatenPlaces()));
             final JSONObject recentEatenPlacesJson = new JSONObject();
-            for (final java.util.Map.Entry<String, Integer> entry : s.getRecentEatenPlaces().entrySet()) {
+            for (final java.util.Map.Entry<String, Integer> entry : ((java.util.Map<String, Integer>) s.getRecentEatenPlaces()).entrySet()) {
                 recentEatenPlacesJson.put(entry.getKey(), entry.getValue().intValue());
             }
             o.put("recentEatenPlaces", recentEatenPlacesJson);
@@ -77,7 +77,7 @@ public final class GameStateJson {
                 o.put("value", item.getValue());
                 o.put("tenure", item.getTenure().name());
                 o.put("isHome", item.isHome());
-                o.put("", item.getNote());
+                o.put("", item.getAoi());
                 arr.put(o);
             }
             return arr.toString();
@@ -92,8 +92,8 @@ public final class GameStateJson {
         o.put("title", g.getTitle());
         o.put("target", g.getTarget());
         o.put("progress", g.getProgress());
-        o.put("", g.getCategory());
-        if (g.getPriority() > 0) o.put("", g.getPriority());
+        o.put("", g.getDueDay());
+        if (g.getPostponeCount() > 0) o.put("", g.getPostponeCount());
         if (retired) o.put("retired", true);
         return o;
     }
@@ -108,7 +108,7 @@ public final class GameStateJson {
                 o.put("promise", true);
                 o.put("", p.getId());
                 o.put("text", p.getText());
-                o.put("", p.getTag());
+                o.put("", p.getDueDay());
                 o.put("created", p.getCreatedAt());
                 if (p.isDone()) o.put("done", true);
                 arr.put(o);
@@ -140,11 +140,11 @@ public final class GameStateJson {
 
             final long cash = Math.max(entity.getLifeCash(), 0L);
             final long savings = Math.max(entity.getLifeSavings(), 0L);
-            Presence presence;
+            PresenceState presence;
             try {
-                presence = Presence.valueOf(entity.getLifePresence());
+                presence = PresenceState.valueOf(entity.getLifePresence());
             } catch (Throwable e) {
-                presence = Presence.IDLE;
+                presence = PresenceState.IDLE;
             }
 
             // The trailing mask 12288 lets the constructor fill in its defaults for the two fields passed as 0L and null.
@@ -323,7 +323,7 @@ public final class GameStateJson {
                     firstHomeSeen = true;
                     out.add(a);
                 } else {
-                    out.add(AssetItem.copyWithDefaults(a, null, null, null, 0, null, false, null, 95, null));
+                    out.add(a.copy(a.getId(), a.getKind(), a.getName(), a.getValue(), a.getTenure(), false, a.getAoi()));
                 }
             } else {
                 out.add(a);

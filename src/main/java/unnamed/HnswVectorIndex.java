@@ -65,7 +65,7 @@ public final class HnswVectorIndex {
      */
     public HnswVectorIndex(DistanceFunction distance, int M, int efConstruction, int efSearch, Random random,
                            int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? DistanceMetrics.INSTANCE.defaultMetric() : distance,
+        this((mask & 1) != 0 ? DistanceFunctions.INSTANCE.get() : distance,
                 (mask & 2) != 0 ? 16 : M,
                 (mask & 4) != 0 ? 200 : efConstruction,
                 (mask & 8) != 0 ? 50 : efSearch,
@@ -336,15 +336,15 @@ public final class HnswVectorIndex {
     /** Save index to byte array for persistence. */
     public final byte[] save() {
         final String label = "HnswVectorIndex.save(size=" + this.size() + ")";
-        final long startTime = Clock.nowMillis();
+        final long startTime = WallClock.nowMillis();
 
         try {
             return IndexCodec.INSTANCE.encode(this);
         } finally {
-            final long elapsed = Clock.nowMillis() - startTime;
+            final long elapsed = WallClock.nowMillis() - startTime;
             // Logged only at 5 ms or more; in finally, so a failing encode is timed too.
             if (elapsed >= 5L) {
-                AppLog.logWithDefaults(AppLog.INSTANCE, "Benchmark", label + " took " + elapsed + "ms", null, 4, null);
+                AppLogger.debugDefault(AppLogger.INSTANCE, "Benchmark", label + " took " + elapsed + "ms", null, 4, null);
             }
         }
     }
@@ -574,14 +574,14 @@ public final class HnswVectorIndex {
         /** Load index from byte array. */
         public final HnswVectorIndex load(final byte[] bytes, Random random) {
             final String label = "HnswVectorIndex.load(" + bytes.length + " bytes)";
-            final long startTime = Clock.nowMillis();
+            final long startTime = WallClock.nowMillis();
 
             try {
                 return IndexCodec.INSTANCE.decode(bytes, random);
             } finally {
-                final long elapsed = Clock.nowMillis() - startTime;
+                final long elapsed = WallClock.nowMillis() - startTime;
                 if (elapsed >= 5L) {
-                    AppLog.logWithDefaults(AppLog.INSTANCE, "Benchmark", label + " took " + elapsed + "ms", null, 4, null);
+                    AppLogger.debugDefault(AppLogger.INSTANCE, "Benchmark", label + " took " + elapsed + "ms", null, 4, null);
                 }
             }
         }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
 class ImageDescriptionBatch(
-    private val sender: MessageSender,
+    private val sender: SendMessagePipeline,
     private val images: List<String>,
     private val prompt: String,
 ) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
 class ImageOcrBatch(
-    private val sender: MessageSender,
+    private val sender: SendMessagePipeline,
     private val images: List<String>,
 ) {
     /**

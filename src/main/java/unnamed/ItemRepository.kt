@@ -44,7 +44,7 @@ class ItemRepository(
         // The same zero fallback is repeated for the store and the upload; change all three copies
         // together or they disagree.
         LocalStore.store(
-            ApiEndpoints.getBaseUrl(),
+            ApiEndpoints.baseUrl,
             authTokenProvider.getToken(),
             persona.copy(
                 intimacyScore = if (persona.intimacyScore == 0) existing.intimacyScore else persona.intimacyScore,
@@ -53,7 +53,7 @@ class ItemRepository(
             ),
         )
         PersonaSyncManager.uploadPersona(
-            ApiEndpoints.getBaseUrl(),
+            ApiEndpoints.baseUrl,
             authTokenProvider.getToken(),
             persona.copy(
                 intimacyScore = if (persona.intimacyScore == 0) existing.intimacyScore else persona.intimacyScore,
@@ -100,7 +100,7 @@ class ItemRepository(
 
         val entity = dao.getPersonaById(id) ?: return
         PersonaSyncManager.uploadPersona(
-            ApiEndpoints.getBaseUrl(),
+            ApiEndpoints.baseUrl,
             authTokenProvider.getToken(),
             ItemMapper.toPersona(entity),
             "android",
@@ -112,12 +112,12 @@ class ItemRepository(
     override suspend fun updateItem(persona: Persona) {
         dao.insertPersona(ItemMapper.toEntity(persona))
         LocalStore.store(
-            ApiEndpoints.getBaseUrl(),
+            ApiEndpoints.baseUrl,
             authTokenProvider.getToken(),
             persona,
         )
         PersonaSyncManager.uploadPersona(
-            ApiEndpoints.getBaseUrl(),
+            ApiEndpoints.baseUrl,
             authTokenProvider.getToken(),
             persona,
             "android",
@@ -131,7 +131,7 @@ class ItemRepository(
         val entities = dao.getAllPersonasOnce()
         val personas = entities.map(ItemMapper::toPersona)
         PersonaSyncManager.uploadPersonas(
-            ApiEndpoints.getBaseUrl(),
+            ApiEndpoints.baseUrl,
             authTokenProvider.getToken(),
             personas,
             "android",

@@ -24,9 +24,9 @@ class KittenProvisioner constructor(
     /**
      * Only the exact value "1" counts as done; a missing value does not.
      */
-    private fun isPrefabDone(): Boolean = settingsStore.getString("default_persona", PREF_KEY) == "1"
+    private fun isPrefabDone(): Boolean = settingsStore.getDslString("default_persona", PREF_KEY) == "1"
 
-    private fun markPrefabDone() = settingsStore.putString("default_persona", PREF_KEY, "1")
+    private fun markPrefabDone() = settingsStore.setDslString("default_persona", PREF_KEY, "1")
 
     private fun profileFor(choice: String) = when (choice) {
         "nova" -> PersonaCatalog.buildProfile()
@@ -131,7 +131,7 @@ class KittenProvisioner constructor(
             // The active persona is the first preset that saved, which is not the chosen one if
             // that one failed; the stat and stored choice below still use firstChoice.
             if (p != null && first == null) {
-                settingsStore.setActivePersonaId(p.id)
+                settingsStore.setActivePersona(p.id)
                 first = p
             }
         }
@@ -144,11 +144,11 @@ class KittenProvisioner constructor(
             "pigeon" -> "personaChoicePigeon"
             else -> "personaChoiceKitten"
         }
-        SessionTracker.recordStat(key)
+        Analytics.recordStat(key)
         // Written once at least one preset exists, so a preset that failed while another succeeded
         // is not retried later.
         markPrefabDone()
-        settingsStore.putString("default_persona", "choice_v1", firstChoice)
+        settingsStore.setDslString("default_persona", "choice_v1", firstChoice)
         AppLogger.info(
             "DefaultKittenProvisioner",
             "prefab trio provisioned: first=$firstChoice id=${first.id} name=${first.name}",
@@ -191,7 +191,7 @@ class KittenProvisioner constructor(
         return persona
     }
 
-    fun savedChoice(): String? = settingsStore.getString("default_persona", "choice_v1")
+    fun savedChoice(): String? = settingsStore.getDslString("default_persona", "choice_v1")
 
     companion object {
         private const val PREF_KEY = "kitten_v1"

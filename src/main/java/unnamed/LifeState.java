@@ -27,7 +27,7 @@ public final class LifeState {
      * Same non-negative rule as cash.
      */
     public final long savings;
-    public final Presence presence;
+    public final PresenceState presence;
     public final String positionAoi;
     public final double hunger;
     public final double energy;
@@ -37,10 +37,10 @@ public final class LifeState {
      * Each element is cast to AssetItem during construction, so an element of another type throws
      * ClassCastException there.
      */
-    public final List assets;
-    public final List goals;
-    public final List retiredGoals;
-    public final List promises;
+    public final List<AssetItem> assets;
+    public final List<GoalEntry> goals;
+    public final List<GoalEntry> retiredGoals;
+    public final List<PromiseEntry> promises;
     public final long busyUntilMs;
     public final String busyLabel;
     public final double healthValue;
@@ -77,7 +77,7 @@ public final class LifeState {
     public final String dayPlanTargetDate;
 
     // Bits set in mask and mask2 keep the value of the given state instead of the argument.
-    public static LifeState copy$default(LifeState lifeState, long cash, long savings, Presence presence, String positionAoi, double hunger, double energy, double safety, double social, List assets, List goals, List retiredGoals, List promises, long busyUntilMs, String busyLabel, double healthValue, String lastHealthEvalDay, String lastMealStreakDay, String sickDate, int sickSeverity, String sickUntilDay, int mealMissStreak, int yesterdayMealsCount, double yesterdayWalkMeters, double todayWalkMeters, int yesterdayExerciseMinutes, int todayExerciseMinutes, String mealPlanSlot, String mealPlanPlace, String mealPlanDay, long mealPlanMadeAtMs, boolean mealPlanUserJoined, double energyBoost, Set todayEatenPlaces, Map recentEatenPlaces, int heldCount, String dayPlanInnerVoice, String dayPlanTargetDate, int mask, int mask2, Object unused) {
+    public static LifeState copy$default(LifeState lifeState, long cash, long savings, PresenceState presence, String positionAoi, double hunger, double energy, double safety, double social, List assets, List goals, List retiredGoals, List promises, long busyUntilMs, String busyLabel, double healthValue, String lastHealthEvalDay, String lastMealStreakDay, String sickDate, int sickSeverity, String sickUntilDay, int mealMissStreak, int yesterdayMealsCount, double yesterdayWalkMeters, double todayWalkMeters, int yesterdayExerciseMinutes, int todayExerciseMinutes, String mealPlanSlot, String mealPlanPlace, String mealPlanDay, long mealPlanMadeAtMs, boolean mealPlanUserJoined, double energyBoost, Set todayEatenPlaces, Map recentEatenPlaces, int heldCount, String dayPlanInnerVoice, String dayPlanTargetDate, int mask, int mask2, Object unused) {
         // Bit n of mask matches the nth parameter, from cash at bit value 1 up to energyBoost at
         // the sign bit. Bit values 1 to 16 of mask2 cover the last five fields. For example, mask
         // = 5 and mask2 = 0 keep cash and presence and take every other field from the arguments.
@@ -90,7 +90,7 @@ public final class LifeState {
      * constructor checks apply, so a negative amount or a second home throws
      * IllegalArgumentException.
      */
-    public final LifeState copy(long cash, long savings, Presence presence, String positionAoi, double hunger, double energy, double safety, double social, List assets, List goals, List retiredGoals, List promises, long busyUntilMs, String busyLabel, double healthValue, String lastHealthEvalDay, String lastMealStreakDay, String sickDate, int sickSeverity, String sickUntilDay, int mealMissStreak, int yesterdayMealsCount, double yesterdayWalkMeters, double todayWalkMeters, int yesterdayExerciseMinutes, int todayExerciseMinutes, String mealPlanSlot, String mealPlanPlace, String mealPlanDay, long mealPlanMadeAtMs, boolean mealPlanUserJoined, double energyBoost, Set todayEatenPlaces, Map recentEatenPlaces, int heldCount, String dayPlanInnerVoice, String dayPlanTargetDate) {
+    public final LifeState copy(long cash, long savings, PresenceState presence, String positionAoi, double hunger, double energy, double safety, double social, List assets, List goals, List retiredGoals, List promises, long busyUntilMs, String busyLabel, double healthValue, String lastHealthEvalDay, String lastMealStreakDay, String sickDate, int sickSeverity, String sickUntilDay, int mealMissStreak, int yesterdayMealsCount, double yesterdayWalkMeters, double todayWalkMeters, int yesterdayExerciseMinutes, int todayExerciseMinutes, String mealPlanSlot, String mealPlanPlace, String mealPlanDay, long mealPlanMadeAtMs, boolean mealPlanUserJoined, double energyBoost, Set todayEatenPlaces, Map recentEatenPlaces, int heldCount, String dayPlanInnerVoice, String dayPlanTargetDate) {
         Intrinsics.checkNotNullParameter(presence, "presence");
         Intrinsics.checkNotNullParameter(positionAoi, "positionAoi");
         Intrinsics.checkNotNullParameter(assets, "assets");
@@ -149,7 +149,7 @@ public final class LifeState {
      * Main constructor. Fields are assigned first and checked afterwards. A failed check throws
      * IllegalArgumentException, so no instance is returned.
      */
-    public LifeState(long cash, long savings, Presence presence, String positionAoi, double hunger, double energy, double safety, double social, List assets, List goals, List retiredGoals, List promises, long busyUntilMs, String busyLabel, double healthValue, String lastHealthEvalDay, String lastMealStreakDay, String sickDate, int sickSeverity, String sickUntilDay, int mealMissStreak, int yesterdayMealsCount, double yesterdayWalkMeters, double todayWalkMeters, int yesterdayExerciseMinutes, int todayExerciseMinutes, String mealPlanSlot, String mealPlanPlace, String mealPlanDay, long mealPlanMadeAtMs, boolean mealPlanUserJoined, double energyBoost, Set todayEatenPlaces, Map recentEatenPlaces, int heldCount, String dayPlanInnerVoice, String dayPlanTargetDate) {
+    public LifeState(long cash, long savings, PresenceState presence, String positionAoi, double hunger, double energy, double safety, double social, List assets, List goals, List retiredGoals, List promises, long busyUntilMs, String busyLabel, double healthValue, String lastHealthEvalDay, String lastMealStreakDay, String sickDate, int sickSeverity, String sickUntilDay, int mealMissStreak, int yesterdayMealsCount, double yesterdayWalkMeters, double todayWalkMeters, int yesterdayExerciseMinutes, int todayExerciseMinutes, String mealPlanSlot, String mealPlanPlace, String mealPlanDay, long mealPlanMadeAtMs, boolean mealPlanUserJoined, double energyBoost, Set todayEatenPlaces, Map recentEatenPlaces, int heldCount, String dayPlanInnerVoice, String dayPlanTargetDate) {
         Intrinsics.checkNotNullParameter(presence, "presence");
         Intrinsics.checkNotNullParameter(positionAoi, "positionAoi");
         Intrinsics.checkNotNullParameter(assets, "assets");
@@ -237,13 +237,13 @@ public final class LifeState {
     }
 
     // Bits set in mask and mask2 replace the matching argument by its default value.
-    public LifeState(long cash, long savings, Presence presence, String positionAoi, double hunger, double energy, double safety, double social, List assets, List goals, List retiredGoals, List promises, long busyUntilMs, String busyLabel, double healthValue, String lastHealthEvalDay, String lastMealStreakDay, String sickDate, int sickSeverity, String sickUntilDay, int mealMissStreak, int yesterdayMealsCount, double yesterdayWalkMeters, double todayWalkMeters, int yesterdayExerciseMinutes, int todayExerciseMinutes, String mealPlanSlot, String mealPlanPlace, String mealPlanDay, long mealPlanMadeAtMs, boolean mealPlanUserJoined, double energyBoost, Set todayEatenPlaces, Map recentEatenPlaces, int heldCount, String dayPlanInnerVoice, String dayPlanTargetDate, int mask, int mask2, DefaultConstructorMarker marker) {
+    public LifeState(long cash, long savings, PresenceState presence, String positionAoi, double hunger, double energy, double safety, double social, List assets, List goals, List retiredGoals, List promises, long busyUntilMs, String busyLabel, double healthValue, String lastHealthEvalDay, String lastMealStreakDay, String sickDate, int sickSeverity, String sickUntilDay, int mealMissStreak, int yesterdayMealsCount, double yesterdayWalkMeters, double todayWalkMeters, int yesterdayExerciseMinutes, int todayExerciseMinutes, String mealPlanSlot, String mealPlanPlace, String mealPlanDay, long mealPlanMadeAtMs, boolean mealPlanUserJoined, double energyBoost, Set todayEatenPlaces, Map recentEatenPlaces, int heldCount, String dayPlanInnerVoice, String dayPlanTargetDate, int mask, int mask2, DefaultConstructorMarker marker) {
         // Defaults are 0 for cash, savings, hunger, timestamps, energyBoost and the counters, and
         // 1.0 for energy, safety, social and healthValue. yesterdayMealsCount defaults to 3,
-        // presence to Presence.IDLE, mealPlanUserJoined to false, and text fields to empty
+        // presence to PresenceState.IDLE, mealPlanUserJoined to false, and text fields to empty
         // strings. Example: mask = 32 with mask2 = 0 replaces only energy, with 1.0. The defaults
         // still pass through the main constructor checks. The marker argument is not read.
-        this((mask & 1) != 0 ? 0L : cash, (mask & 2) != 0 ? 0L : savings, (mask & 4) != 0 ? Presence.IDLE : presence, (mask & 8) != 0 ? "" : positionAoi, (mask & 16) != 0 ? 0.0d : hunger, (mask & 32) != 0 ? 1.0d : energy, (mask & 64) != 0 ? 1.0d : safety, (mask & 128) != 0 ? 1.0d : social, (mask & 256) != 0 ? CollectionsKt.emptyList() : assets, (mask & 512) != 0 ? CollectionsKt.emptyList() : goals, (mask & 1024) != 0 ? CollectionsKt.emptyList() : retiredGoals, (mask & 2048) != 0 ? CollectionsKt.emptyList() : promises, (mask & 4096) != 0 ? 0L : busyUntilMs, (mask & 8192) != 0 ? "" : busyLabel, (mask & 16384) != 0 ? 1.0d : healthValue, (mask & 32768) != 0 ? "" : lastHealthEvalDay, (mask & 65536) != 0 ? "" : lastMealStreakDay, (mask & 131072) != 0 ? "" : sickDate, (mask & 262144) != 0 ? 0 : sickSeverity, (mask & 524288) != 0 ? "" : sickUntilDay, (mask & 1048576) != 0 ? 0 : mealMissStreak, (mask & 2097152) != 0 ? 3 : yesterdayMealsCount, (mask & 4194304) != 0 ? 0.0d : yesterdayWalkMeters, (mask & 8388608) != 0 ? 0.0d : todayWalkMeters, (mask & 16777216) != 0 ? 0 : yesterdayExerciseMinutes, (mask & 33554432) != 0 ? 0 : todayExerciseMinutes, (mask & 67108864) != 0 ? "" : mealPlanSlot, (mask & 134217728) != 0 ? "" : mealPlanPlace, (mask & 268435456) != 0 ? "" : mealPlanDay, (mask & 536870912) != 0 ? 0L : mealPlanMadeAtMs, (mask & 1073741824) != 0 ? false : mealPlanUserJoined, (mask & Integer.MIN_VALUE) != 0 ? 0.0d : energyBoost, (mask2 & 1) != 0 ? SetsKt.emptySet() : todayEatenPlaces, (mask2 & 2) != 0 ? MapsKt.emptyMap() : recentEatenPlaces, (mask2 & 4) != 0 ? 0 : heldCount, (mask2 & 8) != 0 ? "" : dayPlanInnerVoice, (mask2 & 16) != 0 ? "" : dayPlanTargetDate);
+        this((mask & 1) != 0 ? 0L : cash, (mask & 2) != 0 ? 0L : savings, (mask & 4) != 0 ? PresenceState.IDLE : presence, (mask & 8) != 0 ? "" : positionAoi, (mask & 16) != 0 ? 0.0d : hunger, (mask & 32) != 0 ? 1.0d : energy, (mask & 64) != 0 ? 1.0d : safety, (mask & 128) != 0 ? 1.0d : social, (mask & 256) != 0 ? CollectionsKt.emptyList() : assets, (mask & 512) != 0 ? CollectionsKt.emptyList() : goals, (mask & 1024) != 0 ? CollectionsKt.emptyList() : retiredGoals, (mask & 2048) != 0 ? CollectionsKt.emptyList() : promises, (mask & 4096) != 0 ? 0L : busyUntilMs, (mask & 8192) != 0 ? "" : busyLabel, (mask & 16384) != 0 ? 1.0d : healthValue, (mask & 32768) != 0 ? "" : lastHealthEvalDay, (mask & 65536) != 0 ? "" : lastMealStreakDay, (mask & 131072) != 0 ? "" : sickDate, (mask & 262144) != 0 ? 0 : sickSeverity, (mask & 524288) != 0 ? "" : sickUntilDay, (mask & 1048576) != 0 ? 0 : mealMissStreak, (mask & 2097152) != 0 ? 3 : yesterdayMealsCount, (mask & 4194304) != 0 ? 0.0d : yesterdayWalkMeters, (mask & 8388608) != 0 ? 0.0d : todayWalkMeters, (mask & 16777216) != 0 ? 0 : yesterdayExerciseMinutes, (mask & 33554432) != 0 ? 0 : todayExerciseMinutes, (mask & 67108864) != 0 ? "" : mealPlanSlot, (mask & 134217728) != 0 ? "" : mealPlanPlace, (mask & 268435456) != 0 ? "" : mealPlanDay, (mask & 536870912) != 0 ? 0L : mealPlanMadeAtMs, (mask & 1073741824) != 0 ? false : mealPlanUserJoined, (mask & Integer.MIN_VALUE) != 0 ? 0.0d : energyBoost, (mask2 & 1) != 0 ? SetsKt.emptySet() : todayEatenPlaces, (mask2 & 2) != 0 ? MapsKt.emptyMap() : recentEatenPlaces, (mask2 & 4) != 0 ? 0 : heldCount, (mask2 & 8) != 0 ? "" : dayPlanInnerVoice, (mask2 & 16) != 0 ? "" : dayPlanTargetDate);
     }
 
     public final long getCash() {
@@ -254,7 +254,7 @@ public final class LifeState {
         return this.savings;
     }
 
-    public final Presence getPresence() {
+    public final PresenceState getPresence() {
         return this.presence;
     }
 
@@ -278,19 +278,19 @@ public final class LifeState {
         return this.social;
     }
 
-    public final List getAssets() {
+    public final List<AssetItem> getAssets() {
         return this.assets;
     }
 
-    public final List getGoals() {
+    public final List<GoalEntry> getGoals() {
         return this.goals;
     }
 
-    public final List getRetiredGoals() {
+    public final List<GoalEntry> getRetiredGoals() {
         return this.retiredGoals;
     }
 
-    public final List getPromises() {
+    public final List<PromiseEntry> getPromises() {
         return this.promises;
     }
 
@@ -374,11 +374,11 @@ public final class LifeState {
         return this.energyBoost;
     }
 
-    public final Set getTodayEatenPlaces() {
+    public final Set<String> getTodayEatenPlaces() {
         return this.todayEatenPlaces;
     }
 
-    public final Map getRecentEatenPlaces() {
+    public final Map<String, Integer> getRecentEatenPlaces() {
         return this.recentEatenPlaces;
     }
 

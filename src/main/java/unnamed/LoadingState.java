@@ -10,8 +10,8 @@ public final class LoadingState {
     /**
      * Starts false. startLoading only ever sets it to true, and nothing here resets it.
      */
-    public static final MutableStateFlow loadingState = StateFlowKt.MutableStateFlow(false);
-    public static final StateFlow loadingFlow = loadingState;
+    public static final MutableStateFlow<Boolean> loadingState = StateFlowKt.MutableStateFlow(false);
+    public static final StateFlow<Boolean> loadingFlow = loadingState;
 
     public final StateFlow getLoadingFlow() {
         return loadingFlow;

@@ -51,7 +51,7 @@ public abstract class MainGlobalOverlaysKt {
      * Chooses at most one global overlay, in priority order: terms, update, expired, subscription
      * sheet, manual. Both saved flags below start false and keep their values across recreation.
      */
-    public static final void MainGlobalOverlays(final MainViewModel mainVm, final AppUpdateInfo updateInfo, final boolean termsAccepted, final boolean showExpired, final boolean showSubscription, final boolean showManual, final Function0 onNavigateToAccountConsole, final Function0 onCompleteManualDismiss, Composer composer, final int changed) {
+    public static final void MainGlobalOverlays(final MainViewModel mainVm, final UpdateInfo updateInfo, final boolean termsAccepted, final boolean showExpired, final boolean showSubscription, final boolean showManual, final Function0 onNavigateToAccountConsole, final Function0 onCompleteManualDismiss, Composer composer, final int changed) {
         Intrinsics.checkNotNullParameter(mainVm, "mainVm");
         Intrinsics.checkNotNullParameter(onNavigateToAccountConsole, "onNavigateToAccountConsole");
         Intrinsics.checkNotNullParameter(onCompleteManualDismiss, "onCompleteManualDismiss");
@@ -68,19 +68,19 @@ public abstract class MainGlobalOverlaysKt {
         final LifecycleOwner lifecycleOwner = (LifecycleOwner) current.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
         final class LifecycleEffect implements Function1 {
             // After returning from the install-permission screen, continue or reset the update flow.
-            public static final void onLifecycleEvent(Context appContext, AppUpdateInfo info, MutableState awaitingDelegate, MutableState dismissedDelegate, LifecycleOwner source, Lifecycle.Event event) {
+            public static final void onLifecycleEvent(Context appContext, UpdateInfo info, MutableState awaitingDelegate, MutableState dismissedDelegate, LifecycleOwner source, Lifecycle.Event event) {
                 Intrinsics.checkNotNullParameter(source, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(event, "event");
                 // Acts only on resume while a permission request is pending. With permission and
                 // update info, install proceeds. Without permission, both flags are cleared so the
                 // update dialog returns. With permission but no info, the pending flag stays set.
                 if (event == Lifecycle.Event.ON_RESUME && MainGlobalOverlaysKt.access$isAwaitingInstallPermission(awaitingDelegate)) {
-                    AppUpdater updater = AppUpdater.INSTANCE;
+                    UpdateChecker updater = UpdateChecker.INSTANCE;
                     Intrinsics.checkNotNull(appContext);
-                    boolean canInstall = updater.canInstallPackages(appContext);
+                    boolean canInstall = updater.canRequestInstalls(appContext);
                     if (canInstall && info != null) {
                         MainGlobalOverlaysKt.access$setAwaitingInstallPermission(awaitingDelegate, false);
-                        updater.startInstall(appContext, info);
+                        updater.startDownload(appContext, info);
                     } else if (!canInstall) {
                         MainGlobalOverlaysKt.access$setAwaitingInstallPermission(awaitingDelegate, false);
                         MainGlobalOverlaysKt.access$setUpdateDismissed(dismissedDelegate, false);
@@ -142,7 +142,7 @@ public abstract class MainGlobalOverlaysKt {
                 public final void run() {
                     // Acceptance goes through the view model; the caller must then pass
                     // termsAccepted as true, or the dialog stays.
-                    mainVm.setTermsAccepted(true);
+                    mainVm.setSettingEnabled(true);
                 }
 
                 @Override
@@ -173,37 +173,37 @@ public abstract class MainGlobalOverlaysKt {
             if (updateInfo != null) {
                 showUpdate = true;
                 if (isUpdateDismissed(updateDismissed)) {
-                    AppUpdater updater = AppUpdater.INSTANCE;
+                    UpdateChecker updater = UpdateChecker.INSTANCE;
                     Intrinsics.checkNotNull(applicationContext);
-                    showUpdate = updateInfo.isRequiredFor(updater.getVersionCode(applicationContext));
+                    showUpdate = updateInfo.isRequiredFor(updater.currentVersionCode(applicationContext));
                 }
             }
             if (showUpdate) {
                 current.startReplaceableGroup(1662655420);
                 String versionName = updateInfo.getVersionName();
-                AppUpdater updater = AppUpdater.INSTANCE;
+                UpdateChecker updater = UpdateChecker.INSTANCE;
                 Intrinsics.checkNotNull(applicationContext);
                 // A required update gets no skip button, and its dismissed flag is ignored.
-                boolean required = updateInfo.isRequiredFor(updater.getVersionCode(applicationContext));
+                boolean required = updateInfo.isRequiredFor(updater.currentVersionCode(applicationContext));
                 Function0 onUpdate = new Function0() {
                     public final void run() {
                         // Marked dismissed first, so returning from settings without the
                         // permission is what brings the dialog back.
                         MainGlobalOverlaysKt.access$setUpdateDismissed(updateDismissed, true);
-                        AppUpdater appUpdater = AppUpdater.INSTANCE;
+                        UpdateChecker appUpdater = UpdateChecker.INSTANCE;
                         Context appContext = applicationContext;
                         Intrinsics.checkNotNullExpressionValue(appContext, "$appCtx");
-                        if (appUpdater.canInstallPackages(appContext)) {
+                        if (appUpdater.canRequestInstalls(appContext)) {
                             Context installContext = applicationContext;
                             Intrinsics.checkNotNullExpressionValue(installContext, "$appCtx");
-                            appUpdater.startInstall(installContext, updateInfo);
+                            appUpdater.startDownload(installContext, updateInfo);
                         } else {
                             // The flag is set before leaving for settings so the resume handler
                             // knows to check the permission.
                             MainGlobalOverlaysKt.access$setAwaitingInstallPermission(awaitingInstallPermission, true);
                             Context settingsContext = applicationContext;
                             Intrinsics.checkNotNullExpressionValue(settingsContext, "$appCtx");
-                            appUpdater.requestInstallPermission(settingsContext);
+                            appUpdater.openUnknownSourcesSettings(settingsContext);
                         }
                     }
 
@@ -240,11 +240,11 @@ public abstract class MainGlobalOverlaysKt {
                 current.startReplaceableGroup(1663698973);
                 final class RenewReference extends FunctionReferenceImpl implements Function0 {
                     public RenewReference(Object target) {
-                        super(0, target, MainViewModel.class, "onExpiredRenew", "onExpiredRenew()V", 0);
+                        super(0, target, MainViewModel.class, "showUpgradePrompt", "showUpgradePrompt()V", 0);
                     }
 
                     public final void run() {
-                        ((MainViewModel) receiver).onExpiredRenew();
+                        ((MainViewModel) receiver).showUpgradePrompt();
                     }
 
                     @Override
@@ -255,11 +255,11 @@ public abstract class MainGlobalOverlaysKt {
                 }
                 final class WaitReference extends FunctionReferenceImpl implements Function0 {
                     public WaitReference(Object target) {
-                        super(0, target, MainViewModel.class, "onExpiredWait", "onExpiredWait()V", 0);
+                        super(0, target, MainViewModel.class, "clearMembershipExpired", "clearMembershipExpired()V", 0);
                     }
 
                     public final void run() {
-                        ((MainViewModel) receiver).onExpiredWait();
+                        ((MainViewModel) receiver).clearMembershipExpired();
                     }
 
                     @Override
@@ -274,11 +274,11 @@ public abstract class MainGlobalOverlaysKt {
                 current.startReplaceableGroup(1663888879);
                 final class DismissSheetReference extends FunctionReferenceImpl implements Function0 {
                     public DismissSheetReference(Object target) {
-                        super(0, target, MainViewModel.class, "dismissExpiredSubSheet", "dismissExpiredSubSheet()V", 0);
+                        super(0, target, MainViewModel.class, "dismissUpgradePrompt", "dismissUpgradePrompt()V", 0);
                     }
 
                     public final void run() {
-                        ((MainViewModel) receiver).dismissExpiredSubSheet();
+                        ((MainViewModel) receiver).dismissUpgradePrompt();
                     }
 
                     @Override
@@ -289,16 +289,16 @@ public abstract class MainGlobalOverlaysKt {
                 }
                 // Picking any plan closes the sheet and then opens the account console. The chosen
                 // plan itself is ignored.
-                SubscriptionBottomSheetKt.SubscriptionBottomSheet(mainVm.getSubscriptionSheetState(), new DismissSheetReference(mainVm), new Function1() {
-                    public final void run(SubscriptionPlans.PricingPlan pricingPlan) {
+                SubscriptionBottomSheetKt.SubscriptionBottomSheet(mainVm.getSubscriptionManager(), new DismissSheetReference(mainVm), new Function1() {
+                    public final void run(SubscriptionManager.Pricing pricingPlan) {
                         Intrinsics.checkNotNullParameter(pricingPlan, "it");
-                        mainVm.dismissExpiredSubSheet();
+                        mainVm.dismissUpgradePrompt();
                         onNavigateToAccountConsole.invoke();
                     }
 
                     @Override
                     public Object invoke(Object plan) {
-                        run((SubscriptionPlans.PricingPlan) plan);
+                        run((SubscriptionManager.Pricing) plan);
                         return Unit.INSTANCE;
                     }
                 }, current, 8);
@@ -403,8 +403,7 @@ public abstract class MainGlobalOverlaysKt {
             // With a no-op dismiss request, only agree or decline changes any state.
             NoOpDismiss noOpDismiss = NoOpDismiss.INSTANCE;
             String title = StringResources_androidKt.stringResource(R.string.termsTitle, current, 0);
-            HudColors hudColors = HudColors.INSTANCE;
-            HudDialogKt.HudAlertDialog(noOpDismiss, title, null, null, hudColors.termsDialog(), CollectionsKt.listOf(new HudAction[]{new HudAction(StringResources_androidKt.stringResource(R.string.termsDecline, current, 0), onDecline, ButtonStyle.Cancel, false, true), HudDialogKt.primaryButton(StringResources_androidKt.stringResource(R.string.termsAgree, current, 0), false, true, onAgree)}), (Function3) ComposableLambdaKt.composableLambda(current, 387225286, true, new Function3() {
+            HudDialogKt.HudAlertDialog(noOpDismiss, title, null, null, MainGlobalOverlaysSingletons.INSTANCE.termsDialog(), CollectionsKt.listOf(new HudAction[]{new HudAction(StringResources_androidKt.stringResource(R.string.termsDecline, current, 0), onDecline, ButtonStyle.Cancel, false, true), HudDialogKt.primaryButton(StringResources_androidKt.stringResource(R.string.termsAgree, current, 0), false, true, onAgree)}), (Function3) ComposableLambdaKt.composableLambda(current, 387225286, true, new Function3() {
                 public final void run(ColumnScope modifierFactory, Composer contentComposer, int contentChanged) {
                     Intrinsics.checkNotNullParameter(modifierFactory, "$this$HudAlertDialog");
                     // 81 masks the content lambda's flag bits; 16 means unchanged, so the text and
@@ -417,8 +416,8 @@ public abstract class MainGlobalOverlaysKt {
                         TextStyle textStyle = MaterialTheme.INSTANCE.getTypography(contentComposer, MaterialTheme.$stable).getBodyMedium();
                         TextKt.Text__4IGK_g(message, null, AnaiThemeKt.getWarmGlass(contentComposer, 0).getTextPrimary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, contentComposer, 0, 0, 65530);
                         SpacerKt.Spacer(SizeKt.height_3ABfNKs(Modifier.Companion, 12.0f), contentComposer, 6);
-                        LinearButtonKt.LinearTextButton(onPrivacy, null, false, HudColors.INSTANCE.privacyButton(), contentComposer, 3072, 6);
-                        LinearButtonKt.LinearTextButton(onTerms, null, false, HudColors.INSTANCE.termsButton(), contentComposer, 3072, 6);
+                        LinearButtonKt.LinearTextButton(onPrivacy, null, false, MainGlobalOverlaysSingletons.INSTANCE.privacyButton(), contentComposer, 3072, 6);
+                        LinearButtonKt.LinearTextButton(onTerms, null, false, MainGlobalOverlaysSingletons.INSTANCE.termsButton(), contentComposer, 3072, 6);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }

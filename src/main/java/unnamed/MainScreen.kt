@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -51,7 +52,7 @@ fun MainScreen(
     modifier: Modifier = Modifier
 ) {
     val vm: MainViewModel = hiltViewModel()
-    val settingsValue by vm.settingsState.collectAsStateWithLifecycle(initialValue = null)
+    val settingsValue by vm.subscriptionState.collectAsStateWithLifecycle()
     val settings = settingsValue
     // Settings arrive asynchronously. Until the first value (null before then), only the
     // placeholder is shown, and none of the state or effects below exist yet.
@@ -59,12 +60,12 @@ fun MainScreen(
         MainLoadingPlaceholder()
         return
     }
-    val turboMode = settings.turboMode
-    val darkMode = settings.darkMode
+    val activeId = settings.activePersonaId
+    val termsAccepted = settings.agreedToTerms
     var showPickPersona by remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
 
-    val startRoute = remember { Destination.HOME.route }
+    val startRoute = remember { Destination.HomeDestination.INSTANCE.route }
 
     // 首次启动：直接标记完成
     LaunchedEffect(settings.hasCompletedFirstLaunch) {
@@ -87,17 +88,17 @@ fun MainScreen(
             if (personasEmpty == true) {
                 // Suspends until provisioning reports ready, then reads again, because
                 // provisioning may have added personas in the meantime.
-                runCatching { defaultKittenProvisioner.isReady.first { it } }
+                runCatching { defaultKittenProvisioner.provisioningState.first { it } }
                 val stillEmpty = runCatching { personaRepository.getAll().first().isEmpty() }.getOrNull()
                 if (stillEmpty == true) {
                     // If reading the preference throws, it counts as false and the user is sent to
                     // the personas screen.
-                    val needsPreference = runCatching { defaultKittenProvisioner.needsPersonaPreference.value }
+                    val needsPreference = runCatching { defaultKittenProvisioner.waitingForChoiceState.value }
                         .getOrDefault(false)
                     if (needsPreference) {
                         showPickPersona = true
                     } else {
-                        navigate(navController, Destination.PERSONAS)
+                        navController.navigate(Destination.PersonaDestination.INSTANCE.route)
                     }
                 }
                 // An empty first read always ends the effect, even when the second read failed.
@@ -115,12 +116,12 @@ fun MainScreen(
 
     val entry by navController.currentBackStackEntryAsState()
     val currentRoute = entry?.destination?.route
-    val currentTab = bottomBarIndexOf(currentRoute)
+    val currentTab = Destination.Companion().fromRoute(currentRoute)?.index ?: -1
 
     // 导航追踪 — 每次路由切换时记录
     LaunchedEffect(currentRoute) {
-        currentRoute?.let { Analytics.getInstance().logScreen("nav", it) }
-        SessionTracker.recordScreen(toScreenName(currentRoute))
+        currentRoute?.let { AppLogger.info("nav", it) }
+        currentRoute?.let { Analytics.recordScreen(it.substringBefore('/')) }
     }
 
     // 会话追踪 — 生命周期
@@ -133,13 +134,13 @@ fun MainScreen(
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_START) {
                 vm.requestSync()
-                AnalyticsTracker.trackAppForeground(0L)
+                AnalyticsTracker3.INSTANCE.trackAppForeground(0L)
                 ForegroundTimer.onForeground()
-                SessionTracker.startSession()
+                Analytics.startSession()
             }
             if (event == Lifecycle.Event.ON_STOP) {
                 ForegroundTimer.onBackground()
-                SessionTracker.endSession()
+                Analytics.endSession()
             }
         }
         lifecycleOwner.lifecycle.addObserver(observer)
@@ -152,49 +153,55 @@ fun MainScreen(
     LaunchedEffect(Unit) {
         // This collects for as long as the screen is composed. showSnackbar suspends until the
         // snackbar closes, so messages queue and show one at a time.
-        vm.pendingStats.collect { message ->
+        vm.purchaseEvents.collect { message ->
             snackbarHostState.showSnackbar(message)
         }
     }
 
-    val computeCredit by vm.computeCredit.collectAsStateWithLifecycle()
-    val tokenPrices by vm.tokenPrices.collectAsStateWithLifecycle()
-    val topupText by vm.topupText.collectAsStateWithLifecycle()
-    val configText by vm.configText.collectAsStateWithLifecycle()
-    val appUpdate by vm.appUpdate.collectAsStateWithLifecycle()
-    val subscriptionExpired by vm.subscriptionExpired.collectAsStateWithLifecycle()
-    val altSubscriptionExpired by vm.altSubscriptionExpired.collectAsStateWithLifecycle()
-    val secondaryExpired by vm.secondaryExpired.collectAsStateWithLifecycle()
+    val planPriceLabels by vm.pricesPerMonthState.collectAsStateWithLifecycle()
+    val topUpPriceLabels by vm.topupPricesState.collectAsStateWithLifecycle()
+    val membershipMinPriceHint by vm.startingPriceState.collectAsStateWithLifecycle()
+    val personaName by vm.personaName.collectAsStateWithLifecycle()
+    val appUpdate by vm.appUpdateState.collectAsStateWithLifecycle()
+    val membershipExpired by vm.membershipExpiredState.collectAsStateWithLifecycle()
+    val upgradePromptVisible by vm.upgradePromptVisibleState.collectAsStateWithLifecycle()
+    val manualVisible by vm.secondaryPromptVisibleState.collectAsStateWithLifecycle()
 
     AppInitializer()
 
-    MainGlobalOverlays(
+    MainGlobalOverlaysKt.MainGlobalOverlays(
         vm,
         appUpdate,
-        darkMode,
-        subscriptionExpired,
-        altSubscriptionExpired,
-        secondaryExpired,
-        { navigate(navController, AccountConsoleKey) },
-        vm::dismissManual,
+        termsAccepted,
+        membershipExpired,
+        upgradePromptVisible,
+        manualVisible,
+        { navController.navigate(ScreenKey.AccountConsoleKey.INSTANCE.route) },
+        vm::dismissSecondaryPrompt,
+        currentComposer,
+        0,
     )
 
     if (showPickPersona) {
         // Dismissing still provisions, with "kitten" as the choice. Provisioning errors are
         // swallowed in both cases.
-        PersonaPreferenceDialog(
-            onConfirm = { choice ->
+        PersonaPreferenceDialogKt.PersonaPreferenceDialog(
+            { choice: String ->
                 showPickPersona = false
-                scope.launch { runCatching { defaultKittenProvisioner.provision(choice, null) } }
+                scope.launch { runCatching { defaultKittenProvisioner.provisionForChoice(choice, null) } }
             },
-            onDismiss = {
+            {
                 showPickPersona = false
-                scope.launch { runCatching { defaultKittenProvisioner.provision("kitten", null) } }
-            }
+                scope.launch { runCatching { defaultKittenProvisioner.provisionForChoice("kitten", null) } }
+            },
+            null,
+            currentComposer,
+            0,
+            4,
         )
     }
 
-    val showBottomBar = currentRoute == Destination.HOME.route
+    val showBottomBar = currentRoute == Destination.HomeDestination.INSTANCE.route
 
     LinearScaffold(
         modifier = modifier.fillMaxSize(),
@@ -202,7 +209,7 @@ fun MainScreen(
             MainBottomBar(
                 currentTab,
                 false,
-            ) { index -> Destination.fromIndex(index)?.let { navigate(navController, it) } }
+            ) { index -> Destination.Companion().fromIndex(index)?.let { navController.navigate(it.route) } }
         },
         snackbarHost = { AnaiSnackbarHost(snackbarHostState) }
     ) { padding ->
@@ -211,23 +218,26 @@ fun MainScreen(
                 .padding(if (showBottomBar) PaddingValues(0.dp) else padding)
                 .fillMaxSize()
         ) {
-            MainNavHost(
+            MainNavHostKt.MainNavHost(
                 navController,
                 startRoute,
-                turboMode,
-                configText,
+                activeId,
+                personaName,
                 vm,
                 personaRepository,
-                computeCredit,
-                tokenPrices,
-                topupText,
-                vm::showManual,
-                { navigate(navController, AccountConsoleKey) },
+                planPriceLabels,
+                topUpPriceLabels,
+                membershipMinPriceHint,
+                vm::showSecondaryPrompt,
+                { navController.navigate(ScreenKey.AccountConsoleKey.INSTANCE.route) },
+                null,
+                currentComposer,
+                0,
+                0,
+                2048,
             )
             // Drawn after the nav host so it sits on top, sized to the box.
-            CrystalSparkleField(
-                modifier = Modifier.matchParentSize()
-            )
+            CrystalGlassKt.CrystalSparkleField(Modifier.matchParentSize(), currentComposer, 0, 0)
         }
     }
 }

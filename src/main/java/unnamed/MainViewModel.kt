@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 /** 主页ViewModel - 管理会员与充值价格、积分余额、人设名称和提示状态 */
@@ -31,43 +32,43 @@ class MainViewModel(
     val settingsStore: SettingsStore,
     appUpdateState: AppUpdateState,
     private val syncForegroundTrigger: SyncForegroundTrigger,
-) : BaseViewModel() {
+) : ViewModel() {
 
     /**
      * Upstream stays active 5 s after the last collector leaves, so a short gap does not restart
      * it.
      */
-    val subscriptionState: StateFlow<AppSettings?> = settingsStore.observeSettings()
+    val subscriptionState: StateFlow<AppSettings?> = settingsStore.settingsFlow
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
     val creditState: StateFlow<CreditAccount> = creditManager.observeAccount()
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), CreditAccount())
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), CreditAccount(0, 0, null, 0L, 0L, 31, null))
 
     private val _pricesPerMonth = MutableStateFlow(
-        PlanType.ALL.associate { it.key to (stringProvider.getString("membership_price_per_month", it.amount) ?: "") }
+        PlanType.ALL.associate { it.key to (stringProvider.getFormattedString("membership_price_per_month", it.amount) ?: "") }
     )
     val pricesPerMonthState: StateFlow<Map<String, String>> = _pricesPerMonth.asStateFlow()
 
     private val _topupPrices = MutableStateFlow(
-        TopUpPlan.ALL.associate { it.key to (stringProvider.getString("topup_price_only", it.amount) ?: "") }
+        TopUpOption.all.associate { it.productId to (stringProvider.getFormattedString("topup_price_only", it.credits) ?: "") }
     )
     val topupPricesState: StateFlow<Map<String, String>> = _topupPrices.asStateFlow()
 
     private val _startingPrice = MutableStateFlow(
-        PlanType.ALL.minByOrNull { it.amount }?.let { stringProvider.getString("membership_price_per_month", it.amount) }
-            ?: stringProvider.getString("membership_price_per_month", 39)
+        PlanType.ALL.minByOrNull { it.amount }?.let { stringProvider.getFormattedString("membership_price_per_month", it.amount) }
+            ?: stringProvider.getFormattedString("membership_price_per_month", 39)
             ?: ""
-    ).also { it.value = stringProvider.getString("price_format_starting", it.value) ?: "" }
+    ).also { it.value = stringProvider.getFormattedString("price_format_starting", it.value) ?: "" }
     val startingPriceState: StateFlow<String> = _startingPrice.asStateFlow()
 
     // 初始值为默认人设名称，设置加载后切换为当前人设的名称
     val personaName: StateFlow<String> = subscriptionState
         .filterNotNull()
-        .flatMapLatest { settings -> personaRepository.observe(settings.activePersonaId) }
+        .flatMapLatest { settings -> personaRepository.observeItem(settings.activePersonaId) }
         .map { persona -> persona?.name?.takeIf { it.isNotBlank() } ?: stringProvider.getString("main_default_persona_name")?.takeIf { it.isNotBlank() } ?: "" }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), stringProvider.getString("main_default_persona_name")?.takeIf { it.isNotBlank() } ?: "")
 
-    val appUpdateState: StateFlow<AppUpdate?> = appUpdateState.observe()
+    val appUpdateState: StateFlow<UpdateInfo?> = appUpdateState.observe()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
     /**
@@ -138,7 +139,7 @@ class MainViewModel(
                 val remainingDays = (account.planExpiresAt - now) / (1000 * 60 * 60 * 24)
                 if (account.isPlanActive && remainingDays in 1..7) {
                     val planName = PlanFormatter.getPlanName(account, stringProvider)
-                    _snackbarEvents.tryEmit(stringProvider.getString("main_plan_expiring_snackbar", planName, remainingDays.toInt()) ?: "")
+                    _snackbarEvents.tryEmit(stringProvider.getFormattedString("main_plan_expiring_snackbar", planName, remainingDays.toInt()) ?: "")
                 } else if (account.planExpiresAt in 1..<now) {
                     _membershipExpired.value = true
                 }
@@ -172,25 +173,25 @@ class MainViewModel(
             // A server price replaces the local amount per plan key; keys without one keep the
             // local amount.
             _pricesPerMonth.value = PlanType.ALL.associate { pt ->
-                pt.key to (stringProvider.getString("membership_price_per_month", serverPrices[pt.key] ?: pt.amount) ?: "")
+                pt.key to (stringProvider.getFormattedString("membership_price_per_month", serverPrices[pt.key] ?: pt.amount) ?: "")
             }
             val lowestPrice = allPlans.minByOrNull { it.priceYuan }
-                ?.let { stringProvider.getString("membership_price_per_month", it.priceYuan) }
+                ?.let { stringProvider.getFormattedString("membership_price_per_month", it.priceYuan) }
                 ?: _startingPrice.value
-            _startingPrice.value = stringProvider.getString("price_format_starting", lowestPrice) ?: ""
+            _startingPrice.value = stringProvider.getFormattedString("price_format_starting", lowestPrice) ?: ""
         }
         val packs = subscriptionManager.getPacks()
         if (!packs.isNullOrEmpty()) {
             // Pack points are used only when positive; otherwise the local plan amount is kept.
-            _topupPrices.value = TopUpPlan.ALL.associate { plan ->
-                plan.key to (stringProvider.getString("topup_price_only", packs.find { it.key == plan.key }?.points?.takeIf { it > 0 } ?: plan.amount) ?: "")
+            _topupPrices.value = TopUpOption.all.associate { plan ->
+                plan.productId to (stringProvider.getFormattedString("topup_price_only", packs.filterIsInstance<PricingPack>().find { it.packId == plan.productId }?.creditPoints?.takeIf { it > 0 } ?: plan.credits) ?: "")
             }
         }
     }
 
     fun setSettingEnabled(enabled: Boolean) {
         viewModelScope.launch {
-            settingsStore.setEnabled(enabled)
+            settingsStore.setAgreedToTerms(enabled)
         }
     }
 

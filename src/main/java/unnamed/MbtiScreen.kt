@@ -31,6 +31,7 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.ShapeDefaults
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -100,28 +101,29 @@ fun MbtiScreen(
     )
     // Collection pauses while the lifecycle is below STARTED, so state updates made in the
     // background show up on resume.
-    val state by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState = viewModel.uiState.collectAsStateWithLifecycle()
+    val state by uiState
     val context = LocalContext.current
     // The snackbar host is remembered so queued messages survive recomposition.
-    val hostState = remember { ProgressReporter() }
+    val hostState = remember { SnackbarHostState() }
 
-    // The effect is keyed on isFinished, so it runs again whenever the flag flips, but it acts
-    // only on true. dismissResult runs before onFinished, so the ViewModel is updated before the
-    // caller reacts to the finish.
-    LaunchedEffect(state.isFinished) {
-        if (state.isFinished) {
-            viewModel.dismissResult()
+    // The effect is keyed on showPaywall, so it runs again whenever the flag flips, but it acts
+    // only on true. dismissDialog runs before onFinished, so the ViewModel is updated before the
+    // caller leaves for the account console.
+    LaunchedEffect(state.showPaywall) {
+        if (state.showPaywall) {
+            viewModel.dismissDialog()
             onFinished()
         }
     }
 
-    // clearHint is passed as the callback so the shown hint can be cleared from state.
-    ShowSnackbarOnChange(state.hint, hostState, viewModel::clearHint)
+    // clearMessage is passed as the callback so the shown message can be cleared from state.
+    ShowSnackbarOnChange(state.message, hostState, viewModel::clearMessage)
 
     // Screens are picked in a fixed priority: result, then AI testing, then mode select, then the
-    // quiz. Each one returns early. The result screen needs both showResult and a non-null result.
+    // quiz. Each one returns early. The result screen needs both isFinished and a non-null result.
     // The `!!` is needed because a delegated property cannot be smart-cast.
-    if (state.showResult && state.result != null) {
+    if (state.isFinished && state.result != null) {
         MbtiResultScreen(
             result = state.result!!,
             onBack = onBack,
@@ -134,25 +136,25 @@ fun MbtiScreen(
     // stays on this route.
     if (state.isAiTesting) {
         MbtiAiTestingScreen(
-            message = state.aiMessage,
-            imageUrl = state.aiImageUrl,
-            title = state.aiTitle,
+            message = state.dialogText,
+            imageUrl = state.personaAvatarUri,
+            title = state.personaName,
             onBack = { viewModel.reset() },
         )
         return
     }
 
     // Human mode passes an explicit MbtiMode, and AI mode goes through begin() instead.
-    if (!state.hasMode) {
+    if (state.mode == null) {
         MbtiModeSelectScreen(
-            onHumanMode = { viewModel.startWithMode(MbtiMode.HUMAN) },
+            onHumanMode = { viewModel.startWithMode(MbtiTestMode.HUMAN) },
             onAiMode = { viewModel.begin() },
             onBack = onBack,
         )
         return
     }
 
-    Box(modifier = Modifier.fillMaxSize().screenBackground()) {
+    Box(modifier = Modifier.fillMaxSize().warmGlassBackground()) {
         LinearScaffold(
             topBar = {
                 LinearTopBar(
@@ -160,7 +162,7 @@ fun MbtiScreen(
                     onNavigationClick = onBack,
                     actions = {
                         // 重做測試
-                        LinearTextButton(onClick = { viewModel.restartQuiz() }, modifier = Modifier.height(40.dp)) {
+                        LinearTextButton(onClick = { viewModel.reset() }, modifier = Modifier.height(40.dp)) {
                             Text(stringResource(R.string.mbti_restart), color = warmGlass.textPrimary)
                         }
                     },
@@ -179,7 +181,7 @@ fun MbtiScreen(
             ) {
                 // 进度
                 LinearProgressIndicator(
-                    progress = { (state.questionIndex + 1).toFloat() / viewModel.questionCount },
+                    progress = { (state.currentIndex + 1).toFloat() / viewModel.questionCount },
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(bottom = 8.dp)
@@ -190,7 +192,7 @@ fun MbtiScreen(
                 // questionIndex is 0-based, so both the bar and the label add 1. For example, with
                 // index 2 of 12 the label reads "3 / 12" and the bar is at 3/12 = 0.25.
                 Text(
-                    "${state.questionIndex + 1} / ${viewModel.questionCount}",
+                    "${state.currentIndex + 1} / ${viewModel.questionCount}",
                     style = MaterialTheme.typography.labelMedium,
                     color = warmGlass.textSecondary,
                 )
@@ -198,40 +200,13 @@ fun MbtiScreen(
                 Spacer(Modifier.height(20.dp))
 
                 // 题目卡片
-                val q = viewModel.questions[state.questionIndex]
-                // currentAnswer is compared with the 0-based option position. A value outside
-                // 0..3, or no value, highlights no option.
-                val currentAnswer = state.selectedAnswers[state.questionIndex]
+                val q = viewModel.questions[state.currentIndex]
+                // currentAnswer is the 1-based score of the current question; QuestionBodyContent
+                // highlights the matching choice of five.
+                val currentAnswer = state.answers[state.currentIndex]
                 LinearCard(modifier = Modifier.fillMaxWidth()) {
                     Column(modifier = Modifier.padding(24.dp)) {
-                        Text(q.question, style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.SemiBold)
-                        Spacer(Modifier.height(24.dp))
-                        // The list order fixes the answer index: option1 is 0 and option4 is 3.
-                        // That index is what selectAnswer receives.
-                        val options = listOf(
-                            q.option1,
-                            q.option2,
-                            q.option3,
-                            q.option4,
-                        )
-                        options.forEachIndexed { index, text ->
-                            val isSelected = currentAnswer == index
-                            // Only the selected option gets a border. The others pass null and are
-                            // drawn with no outline.
-                            OutlinedButton(
-                                onClick = { viewModel.selectAnswer(index) },
-                                modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp),
-                                shape = ShapeDefaults.Small,
-                                colors = ButtonDefaults.outlinedButtonColors(
-                                    containerColor = if (isSelected) warmGlass.accent.copy(alpha = 0.12f) else warmGlass.surface,
-                                    contentColor = if (isSelected) warmGlass.accent else warmGlass.textSecondary,
-                                ),
-                                border = if (isSelected) androidx.compose.foundation.BorderStroke(1.dp, warmGlass.accent) else null,
-                                contentPadding = PaddingValues(horizontal = 16.dp, vertical = 14.dp),
-                            ) {
-                                Text(text, style = MaterialTheme.typography.bodyMedium)
-                            }
-                        }
+                        QuestionBodyContent(q, context, currentAnswer, viewModel, uiState).invoke()
                     }
                 }
 
@@ -245,10 +220,10 @@ fun MbtiScreen(
                 ) {
                     // "Previous" is hidden on the first question, so the remaining button takes
                     // the full row width.
-                    if (state.questionIndex > 0) {
+                    if (state.currentIndex > 0) {
                         // 上一題
                         LinearOutlinedButton(
-                            onClick = { viewModel.goToPrevious() },
+                            onClick = { viewModel.previousQuestion() },
                             modifier = Modifier.weight(1f),
                         ) {
                             Text(stringResource(R.string.mbti_previous), color = warmGlass.textPrimary)
@@ -256,16 +231,16 @@ fun MbtiScreen(
                     }
                     // On the last index, questionCount - 1, the finish button takes the place of
                     // "next". It has a minimum height of 48dp.
-                    if (state.questionIndex < viewModel.questionCount - 1) {
+                    if (state.currentIndex < viewModel.questionCount - 1) {
                         // 下一題
                         LinearButton(
-                            onClick = { viewModel.goToNext() },
+                            onClick = { viewModel.nextQuestion() },
                             modifier = Modifier.weight(1f),
                         ) { Text(stringResource(R.string.mbti_next)) }
                     } else {
                         // 完成測試
                         LinearButton(
-                            onClick = { viewModel.restartQuiz() },
+                            onClick = { viewModel.finishTest() },
                             modifier = Modifier.weight(1f).heightIn(min = 48.dp),
                         ) { Text(stringResource(R.string.mbti_finish), color = warmGlass.textPrimary) }
                     }
@@ -287,7 +262,7 @@ private fun MbtiAiTestingScreen(
     onBack: () -> Unit,
 ) {
     Box(
-        modifier = Modifier.fillMaxSize().screenBackground(),
+        modifier = Modifier.fillMaxSize().warmGlassBackground(),
         contentAlignment = Alignment.Center,
     ) {
         LinearCard(
@@ -380,7 +355,7 @@ private fun MbtiResultScreen(
         "ESTP" to stringResource(R.string.mbti_type_estp), "ESFP" to stringResource(R.string.mbti_type_esfp),
     )
 
-    Box(modifier = Modifier.fillMaxSize().screenBackground()) {
+    Box(modifier = Modifier.fillMaxSize().warmGlassBackground()) {
         LinearScaffold(
             topBar = {
                 LinearTopBar(
@@ -501,7 +476,7 @@ private fun MbtiModeSelectScreen(
     onAiMode: () -> Unit,
     onBack: () -> Unit,
 ) {
-    Box(modifier = Modifier.fillMaxSize().screenBackground()) {
+    Box(modifier = Modifier.fillMaxSize().warmGlassBackground()) {
         LinearScaffold(
             topBar = {
                 LinearTopBar(

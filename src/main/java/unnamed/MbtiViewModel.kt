@@ -16,6 +16,9 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.intOrNull
+import java.text.SimpleDateFormat
 import java.util.Locale
 
 class MbtiViewModel(
@@ -80,7 +83,7 @@ class MbtiViewModel(
         val answerList = answers.mapIndexed { index, score -> MbtiScorer.MbtiAnswer(questionId = index + 1, score = score) }
         val result = MbtiScorer.calculate(answerList, questions)
         updateState { it.copy(isFinished = true, result = result) }
-        AnalyticsTracker3.trackMbtiComplete("self", result.type)
+        AnalyticsTracker3.INSTANCE.trackMbtiComplete("self", result.type)
     }
 
     fun begin() {
@@ -117,7 +120,7 @@ class MbtiViewModel(
         viewModelScope.launch {
             try {
                 // A missing persona falls back to an empty name and avatar rather than aborting.
-                val persona = personaRepo.getPersona(personaId) ?: Persona("", "")
+                val persona = personaRepo.getItem(personaId) ?: Persona("", "")
                 updateState { it.copy(
                     mode = MbtiTestMode.AI,
                     isLoading = true,
@@ -126,7 +129,7 @@ class MbtiViewModel(
                     personaAvatarUri = persona.avatarUri,
                     personaName = persona.name,
                 ) }
-                val settings = settingsStore.settings.first()
+                val settings = settingsStore.settingsFlow.first()
                 // JSON mode is requested only for providers known to support it, or a base URL
                 // ending in "/api/llm" (any case). Others get no response format.
                 val isLocal = LlmCapabilities.supportsJsonMode(settings.llmProvider, settings.llmModel)
@@ -150,14 +153,14 @@ class MbtiViewModel(
                     // Diary and chat failures are logged and skipped, so the prompt still builds
                     // from the profile alone.
                     try {
-                        val diaries = diaryRepo.getEntries(personaId, limit = 50)
+                        val diaries = diaryRepo.getRecentEntries(personaId, limit = 50)
                         if (diaries.isNotEmpty()) {
                             val startDate = diaries.first().date
                             // Entries within 3 days of the first one; unparsable dates are skipped
                             var earlyDiaries = diaries.filter { entry ->
                                 entry.date <= startDate || try {
-                                    val start = DateUtil.parse(startDate, "yyyy-MM-dd", Locale.US)
-                                    val end = DateUtil.parse(entry.date, "yyyy-MM-dd", Locale.US)
+                                    val start = SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(startDate)!!
+                                    val end = SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(entry.date)!!
                                     (end.time - start.time) / 86400000L < 3L
                                 } catch (_: Exception) {
                                     false
@@ -175,7 +178,7 @@ class MbtiViewModel(
                     }
 
                     try {
-                        val msgs = chatRepo.getMessages(personaId)
+                        val msgs = chatRepo.getMessagesForChat(personaId)
                         val earliestMsgs = msgs.take(40)
                         if (earliestMsgs.isNotEmpty()) {
                             appendLine("## Earliest Conversations")
@@ -197,8 +200,8 @@ class MbtiViewModel(
                     appendLine("For each question, choose a score from 1 to 5: 1=fully matches A, 2=leans A, 3=neutral, 4=leans B, 5=fully matches B.")
                     appendLine()
                     questions.forEach { q ->
-                        val qText = q.questionText(context)
-                        val qA = q.optionAText(context); val qB = q.optionBText(context)
+                        val qText = questionText(q, context)
+                        val qA = optionAText(q, context); val qB = optionBText(q, context)
                         appendLine("${q.id}. $qText"); appendLine("   A. $qA"); appendLine("   B. $qB")
                     }
                     appendLine()
@@ -214,7 +217,7 @@ class MbtiViewModel(
                 // Clean markdown fences
                 val cleaned = response.removePrefix("```json").removePrefix("```").removeSuffix("```").trim()
                 val match = try {
-                    val root = parseJson(cleaned)
+                    val root = JsonParser.json.parseToJsonElement(cleaned)
                     // Accepts either {"answers":[...]} or a bare array. Any parse failure is
                     // treated like a missing list.
                     if (root is JsonObject) root["answers"]?.jsonArray
@@ -225,7 +228,7 @@ class MbtiViewModel(
                 if (match != null && match.size >= 28) {
                     val parsedAnswers = match.take(28).mapIndexed { i, item ->
                         val obj = item as? JsonObject
-                        val fields = obj?.entries?.associate { it.key to it.value.toPlainValue() }
+                        val fields = obj?.entries?.associate { it.key to (it.value as? JsonPrimitive)?.let { p -> p.intOrNull ?: p.content } }
                         // A missing or non-numeric id falls back to the entry's position, 1-based.
                         val id = when (val v = fields?.get("id")) { is Number -> v.toInt(); is String -> v.toIntOrNull() ?: i + 1; else -> i + 1 }
                         val score = when (val v = fields?.get("score")) { is Number -> v.toInt(); is String -> v.toIntOrNull(); else -> null }

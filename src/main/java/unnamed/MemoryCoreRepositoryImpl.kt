@@ -10,11 +10,11 @@ package unnamed
 /**
  * Implementation of [MemoryCoreRepository] that delegates to [MemoryDao2].
  *
- * When no custom [TextEmbedder] is supplied, uses [DefaultTextEmbedder].
+ * When no custom [TextEmbedder] is supplied, uses [EmbeddingService].
  */
 class MemoryCoreRepositoryImpl(
     private val dao: MemoryDao2,
-    private val embeddingService: TextEmbedder = DefaultTextEmbedder,
+    private val embeddingService: TextEmbedder = EmbeddingService,
 ) : MemoryCoreRepository {
     companion object
 
@@ -48,7 +48,7 @@ class MemoryCoreRepositoryImpl(
     override suspend fun getRecentMemories(personaId: String, limit: Int) =
         dao.getRecentMemories(personaId, limit).map { MemoryMapper.toMemory(it) }
 
-    override suspend fun insertMemories(entities: List<MemoryEntity>, personaId: String, timestamp: Long) {
+    override suspend fun insertMemories(entities: List<ChartEntity>, personaId: String, timestamp: Long) {
         dao.insertMemories(entities, personaId, timestamp)
     }
 
@@ -101,8 +101,14 @@ class MemoryCoreRepositoryImpl(
         val storedMemory = if (memory.embedding == null && embeddingService.isAvailable()) {
             // If embedMemory returns null, the fallback is the memory's own embedding, which is
             // null on this path.
-            memory.copy(embedding = embedMemory(memory.content) ?: memory.embedding)
-        } else memory
-        dao.storeMemory(MemoryMapper.toEntity(storedMemory))
+            MemoryMapper.toEntity(memory).copy(embedding = embedMemory(memory.content) ?: memory.embedding)
+        } else MemoryMapper.toEntity(memory)
+        dao.storeMemory(storedMemory)
+    }
+
+    override suspend fun findByPersona(personaId: String) = dao.findByPersona(personaId).map { MemoryMapper.toMemory(it) }
+
+    override suspend fun updateEmbedding(id: String, personaId: String, embedding: String) {
+        dao.updateEmbedding(id, personaId, embedding)
     }
 }

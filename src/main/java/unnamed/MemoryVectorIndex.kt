@@ -14,6 +14,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
+import kotlin.random.Random
 
 /**
  * HNSW vector index for memory semantic search.
@@ -23,8 +24,8 @@ import kotlinx.serialization.json.Json
  */
 class MemoryVectorIndex(
     private val embeddingService: EmbeddingService,
-    private val repository: ChartDao,
-    private val store: KeyValueStore = InMemoryKeyValueStore,
+    private val repository: MemoryCoreRepository,
+    private val store: IndexStore = InMemoryKeyValueStore,
     private val maxConnections: Int = 16,
     private val efConstruction: Int = 200,
     private val efSearch: Int = 64,
@@ -36,7 +37,7 @@ class MemoryVectorIndex(
     )
 
     @Serializable
-    private data class PersistedState(val memories: List<Memory>)
+    private data class PersistedState(val memories: List<@Serializable(with = Memory.MemorySerializer::class) Memory>)
 
     /**
      * Guarded by indexMutex.
@@ -81,7 +82,7 @@ class MemoryVectorIndex(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                Logger2.warn("MemoryVectorIndex", "HNSW index restore failed, rebuilding from repository: $personaId", e)
+                AppLogger.warn("MemoryVectorIndex", "HNSW index restore failed, rebuilding from repository: $personaId", e)
                 null
             }
 
@@ -106,14 +107,14 @@ class MemoryVectorIndex(
      * Attempts to deserialize a persisted HNSW index and metadata from [store].
      */
     private suspend fun restoreFromStore(personaId: String): PersonaIndex? {
-        val start = Clock.now()
+        val start = WallClock.now()
         try {
             // Both keys must be present. A missing key, unreadable index or undecodable JSON
             // yields null, which makes getIndex rebuild.
             val vectorData = store.get(vectorKey(personaId)) ?: return null
             val metaData = store.get(metaKey(personaId)) ?: return null
             
-            val index = HnswVectorIndex.load(vectorData) ?: return null
+            val index = HnswVectorIndex.Companion.load(vectorData, Random.Default) ?: return null
             val state = runCatching {
                 json.decodeFromString<PersistedState>(metaData.decodeToString())
             }.getOrNull() ?: return null
@@ -122,14 +123,14 @@ class MemoryVectorIndex(
             // because the vector lives in the index.
             val metadata = state.memories
                 .filter { index.idToIndex[it.id] != null }
-                .associateBy({ it.id }, { it.copy(embedding = null) })
+                .associateBy({ it.id }, { it.withEmbedding(null) })
                 .toMutableMap()
                 
             return PersonaIndex(index, metadata)
         } finally {
-            val elapsed = Clock.now() - start
+            val elapsed = WallClock.now() - start
             // Only calls taking 5 ms or more are logged.
-            if (elapsed >= 5) Logger2.debug("Benchmark", "MemoryVectorIndex.restoreFromStore took ${elapsed}ms")
+            if (elapsed >= 5) AppLogger.debug("Benchmark", "MemoryVectorIndex.restoreFromStore took ${elapsed}ms")
         }
     }
 
@@ -137,7 +138,7 @@ class MemoryVectorIndex(
      * Rebuilds the in-memory HNSW index for [personaId] directly from the repository.
      */
     suspend fun buildFromRepository(personaId: String): PersonaIndex {
-        val start = Clock.now()
+        val start = WallClock.now()
         try {
             val allMemories = repository.findByPersona(personaId)
 
@@ -145,12 +146,7 @@ class MemoryVectorIndex(
             val withEmbeddings = allMemories.filter { !it.embedding.isNullOrBlank() }
             val withoutEmbeddings = allMemories.filter { it.embedding.isNullOrBlank() }
 
-            val index = HnswVectorIndex(
-                DistanceMetric.default(),
-                maxConnections = maxConnections,
-                efConstruction = efConstruction,
-                efSearch = efSearch
-            )
+            val index = HnswVectorIndex(DistanceFunctions.get(), maxConnections, efConstruction, efSearch, Random.Default)
             val metadata = mutableMapOf<String, Memory>()
 
             // Add memories with existing embeddings; the vector lives in the index, not in the metadata copy.
@@ -159,7 +155,7 @@ class MemoryVectorIndex(
                 // it never lands in withoutEmbeddings.
                 val vec = decodeVector(mem.embedding) ?: continue
                 index.add(mem.id, vec)
-                metadata[mem.id] = mem.copy(embedding = null)
+                metadata[mem.id] = mem.withEmbedding(null)
             }
 
             // Backfill embeddings for memories without vectors.
@@ -178,7 +174,7 @@ class MemoryVectorIndex(
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Exception) {
-                        Logger2.warn("MemoryVectorIndex", "Failed to backfill embeddings for $personaId", e)
+                        AppLogger.warn("MemoryVectorIndex", "Failed to backfill embeddings for $personaId", e)
                         // A failed batch stays unindexed until the next rebuild. Later batches
                         // still run.
                         continue
@@ -196,17 +192,17 @@ class MemoryVectorIndex(
                                 // The vector is still indexed when the write-back fails.
                             }
                             index.add(mem.id, vec)
-                            metadata[mem.id] = mem.copy(embedding = null)
+                            metadata[mem.id] = mem.withEmbedding(null)
                         }
                     }
                 }
             }
 
-            Logger2.debug("MemoryVectorIndex", "built memory HNSW for $personaId: ${index.size()}/${allMemories.size}")
+            AppLogger.debug("MemoryVectorIndex", "built memory HNSW for $personaId: ${index.size()}/${allMemories.size}")
             return PersonaIndex(index, metadata)
         } finally {
-            val elapsed = Clock.now() - start
-            if (elapsed >= 5) Logger2.debug("Benchmark", "MemoryVectorIndex.buildFromRepository took ${elapsed}ms")
+            val elapsed = WallClock.now() - start
+            if (elapsed >= 5) AppLogger.debug("Benchmark", "MemoryVectorIndex.buildFromRepository took ${elapsed}ms")
         }
     }
 
@@ -220,7 +216,7 @@ class MemoryVectorIndex(
         limit: Int = 10,
         minSimilarity: Float = 0.25f
     ): List<Memory> {
-        val start = Clock.now()
+        val start = WallClock.now()
         try {
             // The query is embedded in its lowercased, trimmed form.
             val lowerQuery = query.lowercase().trim()
@@ -238,7 +234,7 @@ class MemoryVectorIndex(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                Logger2.warn("MemoryVectorIndex", "Failed to embed query", e)
+                AppLogger.warn("MemoryVectorIndex", "Failed to embed query", e)
                 return emptyList()
             }
 
@@ -252,7 +248,7 @@ class MemoryVectorIndex(
                 if (personaIndex.index.size() == 0) {
                     emptyList()
                 } else {
-                    personaIndex.index.search(queryVector, efSearchClamped)
+                    (personaIndex.index.search(queryVector, efSearchClamped) as List<SearchResult>)
                         .mapNotNull { hit ->
                             val mem = personaIndex.metadata[hit.id] ?: return@mapNotNull null
                             mem to hit.score
@@ -271,8 +267,8 @@ class MemoryVectorIndex(
                 .take(limit)
                 .map { it.first }
         } finally {
-            val elapsed = Clock.now() - start
-            if (elapsed >= 5) Logger2.debug("Benchmark", "MemoryVectorIndex.search took ${elapsed}ms")
+            val elapsed = WallClock.now() - start
+            if (elapsed >= 5) AppLogger.debug("Benchmark", "MemoryVectorIndex.search took ${elapsed}ms")
         }
     }
 
@@ -290,7 +286,7 @@ class MemoryVectorIndex(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            Logger2.warn("MemoryVectorIndex", "Failed to compute embedding for ${memory.id}", e)
+            AppLogger.warn("MemoryVectorIndex", "Failed to compute embedding for ${memory.id}", e)
             return null
         }
 
@@ -320,16 +316,11 @@ class MemoryVectorIndex(
             ?: computeEmbedding(memory)
             ?: return
 
-        val stored = memory.copy(embedding = null)
+        val stored = memory.withEmbedding(null)
         indexMutex.withLock {
             val personaIndex = indexes.getOrPut(memory.personaId) {
                 PersonaIndex(
-                    index = HnswVectorIndex(
-                        DistanceMetric.default(),
-                        maxConnections = maxConnections,
-                        efConstruction = efConstruction,
-                        efSearch = efSearch
-                    ),
+                    index = HnswVectorIndex(DistanceFunctions.get(), maxConnections, efConstruction, efSearch, Random.Default),
                     metadata = mutableMapOf()
                 )
             }
@@ -343,12 +334,12 @@ class MemoryVectorIndex(
 
     /** Pre-warms the HNSW index for [personaId]. */
     suspend fun preload(personaId: String) {
-        val start = Clock.now()
+        val start = WallClock.now()
         try {
             getIndex(personaId)
         } finally {
-            val elapsed = Clock.now() - start
-            if (elapsed >= 5) Logger2.debug("Benchmark", "MemoryVectorIndex.preload took ${elapsed}ms")
+            val elapsed = WallClock.now() - start
+            if (elapsed >= 5) AppLogger.debug("Benchmark", "MemoryVectorIndex.preload took ${elapsed}ms")
         }
     }
 
@@ -412,14 +403,14 @@ class MemoryVectorIndex(
         // Serialization happens under indexMutex so concurrent adds cannot change nodes mid-save.
         // The store writes happen outside the lock.
         val data = indexMutex.withLock { serializeIndex(personaId) } ?: return
-        val start = Clock.now()
+        val start = WallClock.now()
         try {
             // These are two separate writes. restoreFromStore needs both keys, or it rebuilds.
             store.put(vectorKey(personaId), data.first)
             store.put(metaKey(personaId), data.second)
         } finally {
-            val elapsed = Clock.now() - start
-            if (elapsed >= 5) Logger2.debug("Benchmark", "MemoryVectorIndex.persist.write took ${elapsed}ms")
+            val elapsed = WallClock.now() - start
+            if (elapsed >= 5) AppLogger.debug("Benchmark", "MemoryVectorIndex.persist.write took ${elapsed}ms")
         }
     }
 
@@ -431,11 +422,11 @@ class MemoryVectorIndex(
 
         val vectorData = personaIndex.index.save()
 
-        val memories = personaIndex.index.nodes.mapNotNull { node ->
+        val memories = (personaIndex.index.nodes as List<HnswVectorIndex.HnswNode>).mapNotNull { node ->
             val meta = personaIndex.metadata[node.id] ?: return@mapNotNull null
             // The persisted metadata carries each vector as JSON. restoreFromStore clears it again
             // on load.
-            meta.copy(embedding = encodeVector(node.vector))
+            meta.withEmbedding(encodeVector(node.vector))
         }
 
         val metaData = json.encodeToString(PersistedState.serializer(), PersistedState(memories)).encodeToByteArray()
@@ -469,6 +460,8 @@ class MemoryVectorIndex(
             null
         }
     }
+
+    private fun Memory.withEmbedding(embedding: String?) = MemoryMapper.toMemory(MemoryMapper.toEntity(this).copy(embedding = embedding))
 
     private fun vectorKey(personaId: String) = "memory_$personaId"
     private fun metaKey(personaId: String) = "memory_meta_$personaId"

@@ -190,12 +190,12 @@ public fun MemoryWallScreen(
     val messageDao = personaViewModel.messageDao
     val scope = rememberCoroutineScope()
 
-    var memories by remember { mutableStateOf(emptyList<WallEntry>()) }
+    var memories by remember { mutableStateOf(emptyList<Memory>()) }
     var hasMore by remember { mutableStateOf(true) }
     var isLoading by remember { mutableStateOf(false) }
     var searchQuery by remember { mutableStateOf("") }
     var selectedType by remember { mutableStateOf<String?>(null) }
-    var selectedMemory by remember { mutableStateOf<WallEntry?>(null) }
+    var selectedMemory by remember { mutableStateOf<Memory?>(null) }
     var compressionItems by remember { mutableStateOf(emptyList<CompressionItem>()) }
     var showRawDatabase by remember { mutableStateOf(false) }
 
@@ -205,7 +205,7 @@ public fun MemoryWallScreen(
     // replacing the list rather than appending to it.
     LaunchedEffect(searchQuery, selectedType) {
         isLoading = true
-        val page = memoryRepository.getMemories(personaId, searchQuery, selectedType, pageSize, 0)
+        val page = memoryRepository.searchMemoriesByRange(personaId, searchQuery, selectedType ?: "", pageSize, 0)
         memories = page
         // A full page means more may exist. With 40 per page, a result of 40 keeps paging on, and
         // a result of 17 stops it. If exactly 40 rows remain, one more request is made and returns
@@ -229,9 +229,9 @@ public fun MemoryWallScreen(
 
     // Builds the folded summary cards from the persona's stored JSON fields
     LaunchedEffect(personaId, accentColor) {
-        val persona = personaRepository.getPersona(personaId)
+        val persona = personaRepository.loadPersonaState(personaId)
         val items = ArrayList<CompressionItem>()
-        val entries = parseEntries(persona.compressedDiary)
+        val entries = parseEntries(persona.coreArchive)
         if (entries.isNotEmpty()) {
             val firstEntry = entries.first()
             items.add(
@@ -270,7 +270,7 @@ public fun MemoryWallScreen(
         // A missing or malformed JSON value becomes null. That sends control to the single-text
         // fallback below.
         val reflections = try {
-            JSONArray(persona.reflectionsJson)
+            JSONArray(persona.stageSummaries)
         } catch (e: Exception) {
             null
         }
@@ -301,19 +301,19 @@ public fun MemoryWallScreen(
                     )
                 )
             }
-        } else if (persona.reflection.isNotBlank()) {
+        } else if (persona.stageSummary.isNotBlank()) {
             items.add(
                 CompressionItem(
                     context.getString(R.string.memory_reflection),
                     "🌅",
-                    persona.reflection,
+                    persona.stageSummary,
                     accentColor
                 )
             )
         }
 
         val insights = try {
-            JSONArray(persona.insightsJson)
+            JSONArray(persona.lifeSummaries)
         } catch (e: Exception) {
             null
         }
@@ -502,7 +502,7 @@ public fun MemoryWallScreen(
                         }
                     }
 
-                    items(memories) { memory: WallEntry ->
+                    items(memories) { memory: Memory ->
                         MemoryCard(
                             memory,
                             { selectedMemory = memory },
@@ -510,7 +510,7 @@ public fun MemoryWallScreen(
                                 // The entry is removed locally only after the repository delete
                                 // returns. If that call throws, the list is left unchanged.
                                 scope.launch {
-                                    memoryRepository.deleteMemory(memory.id)
+                                    memoryRepository.deleteMemories(listOf(memory.id), personaId)
                                     // List minus an element drops the first entry equal to it.
                                     memories = memories - memory
                                 }
@@ -535,10 +535,10 @@ public fun MemoryWallScreen(
                                 // reload or a previous page request. The offset is the number of
                                 // entries already held, so page two asks from 40.
                                 isLoading = true
-                                val page = memoryRepository.getMemories(
+                                val page = memoryRepository.searchMemoriesByRange(
                                     personaId,
                                     searchQuery,
-                                    selectedType,
+                                    selectedType ?: "",
                                     pageSize,
                                     memories.size
                                 )
@@ -669,7 +669,7 @@ private fun CompressionCard(section: CompressionItem) {
 }
 
 @Composable
-private fun MemoryCard(memory: WallEntry, onClick: () -> Unit, onDelete: () -> Unit) {
+private fun MemoryCard(memory: Memory, onClick: () -> Unit, onDelete: () -> Unit) {
     val typeLabel = resolveTypeLabel(memory.type)
     val typeColor = resolveTypeColor(memory.type)
     LinearCard(

@@ -3,7 +3,7 @@ package unnamed
 import java.util.concurrent.CancellationException
 
 class MessageIndexJob(
-    private val sender: MessageSender,
+    private val sender: SendMessagePipeline,
     private val timestamp: Long,
     private val personaId: String,
     private val content: String,

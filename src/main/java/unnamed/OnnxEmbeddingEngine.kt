@@ -96,21 +96,21 @@ object OnnxEmbeddingEngine {
 
     private fun loadTokenizer(vocabPath: String): WordPieceTokenizer? {
         // Reads the bundled asset first, then falls back to a vocab file under filesDir.
-        var tk = vocabPath.let { WordPieceTokenizer.load(assetProvider, it) }
+        var tk = vocabPath.let { WordPieceTokenizer.loader.load(assetProvider, it) }
         if (tk == null) {
-            val vocabFile = File(fileSystemProvider.filesDir(), vocabPath)
+            val vocabFile = File(fileSystemProvider.filesDirPath, vocabPath)
             if (vocabFile.exists()) {
-                tk = WordPieceTokenizer.fromText(vocabFile.readText())
+                tk = WordPieceTokenizer.loader.fromText(vocabFile.readText())
             }
         }
         return tk
     }
 
     private fun modelFile(modelAssetPath: String, destName: String): java.io.File? {
-        var rootDir = File(fileSystemProvider.filesDir())
+        var rootDir = File(fileSystemProvider.filesDirPath)
         // Falls back to cacheDir only when filesDir is missing and cannot be created.
         if (!rootDir.exists() && !rootDir.mkdirs()) {
-            rootDir = File(fileSystemProvider.cacheDir())
+            rootDir = File(fileSystemProvider.cacheDirPath)
             AppLogger.warn(TAG, "filesDir unavailable, falling back to cacheDir: ${rootDir.absolutePath}")
         }
         if (!rootDir.exists()) { AppLogger.error(TAG, "No writable directory available"); return null }
@@ -123,7 +123,7 @@ object OnnxEmbeddingEngine {
 
         return try {
             if (modelAssetPath.endsWith(".enc")) {
-                val decryptedPath = AssetDecryptor.decryptAsset(modelAssetPath, destName)
+                val decryptedPath = AssetDecryptor.INSTANCE.decryptAsset(modelAssetPath, destName)
                 if (decryptedPath != null) {
                     java.io.FileInputStream(java.io.File(decryptedPath)).use { input ->
                         java.io.FileOutputStream(modelFile).use { output ->
@@ -236,9 +236,9 @@ object OnnxEmbeddingEngine {
 
         try {
             val remainingTexts = remaining.map { it.second }
-            val allEncs = tk.encodeAll(remainingTexts, 512)
+            val allEncs = tk.encodeAll(remainingTexts, 512) as List<WordPieceTokenizer.Encoding>
             val batchSize = allEncs.size
-            val maxLen = allEncs.maxOf { it.size }
+            val maxLen = allEncs.maxOf { it.size() }
 
             val inputIds = LongArray(batchSize * maxLen)
             val attentionMask = LongArray(batchSize * maxLen)
@@ -247,7 +247,7 @@ object OnnxEmbeddingEngine {
             // Pad every sequence to the longest one in the batch
             for (b in 0 until batchSize) {
                 val enc = allEncs[b]
-                val len = enc.size
+                val len = enc.size()
                 for (j in 0 until maxLen) {
                     // Row-major [batch, seq] layout, e.g. maxLen 5, b 1, j 3 gives index 8.
                     val idx = b * maxLen + j

@@ -16,7 +16,7 @@ public final class PayrollCalculator {
      * positive and stored as negative amounts. Ids come from the day alone, so two runs for day 45
      * both give "payroll-45-inc".
      */
-    public final List<LifeEvent2.CashDelta> createPayrollEntries(long income, long dayOfSalary, double taxRate) {
+    public final List<CityEvent.CashDelta> createPayrollEntries(long income, long dayOfSalary, double taxRate) {
         // Negative income is rejected before any tax is worked out.
         if (income < 0L) {
             throw new IllegalArgumentException("income must be >= 0");
@@ -25,13 +25,13 @@ public final class PayrollCalculator {
         long social = calculator.calculateRateAmount(income, taxRate);
         long tax = IncomeTaxCalculator.calculateTax$default(calculator, income, taxRate, 0L, 4, null);
 
-        List<LifeEvent2.CashDelta> entries = new ArrayList<>(3);
-        entries.add(new LifeEvent2.CashDelta(income, "payroll:income", dayOfSalary, "payroll-" + dayOfSalary + "-inc"));
+        List<CityEvent.CashDelta> entries = new ArrayList<>(3);
+        entries.add(new CityEvent.CashDelta(income, "payroll:income", dayOfSalary, "payroll-" + dayOfSalary + "-inc"));
         if (social > 0L) {
-            entries.add(new LifeEvent2.CashDelta(-social, "payroll:social", dayOfSalary, "payroll-" + dayOfSalary + "-soc"));
+            entries.add(new CityEvent.CashDelta(-social, "payroll:social", dayOfSalary, "payroll-" + dayOfSalary + "-soc"));
         }
         if (tax > 0L) {
-            entries.add(new LifeEvent2.CashDelta(-tax, "payroll:tax", dayOfSalary, "payroll-" + dayOfSalary + "-tax"));
+            entries.add(new CityEvent.CashDelta(-tax, "payroll:tax", dayOfSalary, "payroll-" + dayOfSalary + "-tax"));
         }
         return entries;
     }
@@ -48,7 +48,7 @@ public final class PayrollCalculator {
      * Gives an empty list for zero base income; otherwise one bonus entry and, when monthly income
      * is positive and the added tax is positive, one tax entry.
      */
-    public final List<LifeEvent2.CashDelta> createBonusEntries(long baseIncome, int goalCount, long seed, double avgProgress, long monthlyIncome, long atEpochDay) {
+    public final List<CityEvent.CashDelta> createBonusEntries(long baseIncome, int goalCount, long seed, double avgProgress, long monthlyIncome, long atEpochDay) {
         if (baseIncome < 0L) {
             throw new IllegalArgumentException("base must be >= 0");
         }
@@ -72,16 +72,16 @@ public final class PayrollCalculator {
         double bonusMulti = RangesKt.coerceIn(factor + delta, 0.3, 2.0);
         long bonuses = MathKt.roundToLong(baseIncome * bonusMulti);
 
-        List<LifeEvent2.CashDelta> entries = new ArrayList<>(2);
+        List<CityEvent.CashDelta> entries = new ArrayList<>(2);
         // Ids depend only on goalCount, so bonuses for the same goal count share ids.
-        entries.add(new LifeEvent2.CashDelta(bonuses, "payroll:bonus", atEpochDay, "bonus-" + goalCount));
+        entries.add(new CityEvent.CashDelta(bonuses, "payroll:bonus", atEpochDay, "bonus-" + goalCount));
         if (monthlyIncome > 0L) {
             IncomeTaxCalculator calculator = IncomeTaxCalculator.INSTANCE;
             // Tax on the bonus is the extra tax owed on the monthly income once the bonus is added.
             long delta2 = IncomeTaxCalculator.calculateTax$default(calculator, monthlyIncome + bonuses, 0.0, 0L, 6, null)
                     - IncomeTaxCalculator.calculateTax$default(calculator, monthlyIncome, 0.0, 0L, 6, null);
             if (delta2 > 0L) {
-                entries.add(new LifeEvent2.CashDelta(-delta2, "payroll:bonus_tax", atEpochDay, "bonus-" + goalCount + "-tax"));
+                entries.add(new CityEvent.CashDelta(-delta2, "payroll:bonus_tax", atEpochDay, "bonus-" + goalCount + "-tax"));
             }
         }
         return entries;

@@ -34,7 +34,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import coil.compose.SingletonAsyncImageKt;
+import kotlin.Triple;
+import androidx.compose.ui.text.font.FontWeight;
 
 import java.util.List;
 
@@ -94,7 +95,7 @@ public abstract class PersonaPreferenceDialogKt {
       $composer2.endReplaceableGroup();
       // Rebuilt on every run of the outer body. Each entry holds an id, a display name and an
       // asset path; list order sets the left-to-right tile order.
-      final List personas = CollectionsKt.listOf(new CompositePlanet[]{new CompositePlanet("kitten", "小猫", "live2d/avatars/mk4.webp"), new CompositePlanet("nova", "NOVA", "live2d/avatars/redgrave_boy.webp"), new CompositePlanet("pigeon", "鸽子", "live2d/avatars/hato.webp")});
+      final List personas = CollectionsKt.listOf(new Triple[]{new Triple("kitten", "小猫", "live2d/avatars/mk4.webp"), new Triple("nova", "NOVA", "live2d/avatars/redgrave_boy.webp"), new Triple("pigeon", "鸽子", "live2d/avatars/hato.webp")});
       final class ConfirmButtonContent extends Lambda implements Function2 {
         @Override
         public Object invoke(Object composer, Object changed) {
@@ -249,10 +250,10 @@ public abstract class PersonaPreferenceDialogKt {
           $composer3.startReplaceableGroup(511047295);
           // One tile per persona. A tile is selected when its id equals the stored id; the three
           // ids differ, so at most one tile matches.
-          for (CompositePlanet persona : (List<CompositePlanet>) personaList) {
-            final String id = (String) persona.first();
-            final String name = (String) persona.second();
-            final String avatar = (String) persona.third();
+          for (Triple persona : (List<Triple>) personaList) {
+            final String id = (String) persona.getFirst();
+            final String name = (String) persona.getSecond();
+            final String avatar = (String) persona.getThird();
             final boolean selected = Intrinsics.areEqual(PersonaPreferenceDialogKt.readSelected(selectedState), id);
             // Weight 1 on every tile splits the row equally: three tiles each take a third of the
             // width left after the two 12 dp gaps.
@@ -265,11 +266,11 @@ public abstract class PersonaPreferenceDialogKt {
               $composer3.startReplaceableGroup(793481618);
               // A selected tile uses the highlight colour at 0.1 alpha; others use the card
               // background at 0.35.
-              backgroundColor = Color.copy_wmQWz5c$default(MaterialTheme.INSTANCE.getColorScheme($composer3, MaterialTheme.$stable).highlight(), 0.1f, 0.0f, 0.0f, 0.0f, 14, null);
+              backgroundColor = Color.copy_wmQWz5c$default(ColorSchemeKt.getPrimary_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme($composer3, MaterialTheme.$stable)), 0.1f, 0.0f, 0.0f, 0.0f, 14, null);
               $composer3.endReplaceableGroup();
             } else {
               $composer3.startReplaceableGroup(793484882);
-              backgroundColor = Color.copy_wmQWz5c$default(MaterialTheme.INSTANCE.getColorScheme($composer3, MaterialTheme.$stable).cardBackground(), 0.35f, 0.0f, 0.0f, 0.0f, 14, null);
+              backgroundColor = Color.copy_wmQWz5c$default(ColorSchemeKt.getSurfaceVariant_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme($composer3, MaterialTheme.$stable)), 0.35f, 0.0f, 0.0f, 0.0f, 14, null);
               $composer3.endReplaceableGroup();
             }
             Modifier backgroundModifier = BackgroundKt.background_bw27NRU$default(clippedModifier, backgroundColor, null, 2, null);
@@ -279,11 +280,11 @@ public abstract class PersonaPreferenceDialogKt {
             long borderColor;
             if (selected) {
               $composer3.startReplaceableGroup(793492710);
-              borderColor = MaterialTheme.INSTANCE.getColorScheme($composer3, MaterialTheme.$stable).highlight();
+              borderColor = ColorSchemeKt.getPrimary_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme($composer3, MaterialTheme.$stable));
               $composer3.endReplaceableGroup();
             } else {
               $composer3.startReplaceableGroup(793495117);
-              borderColor = MaterialTheme.INSTANCE.getColorScheme($composer3, MaterialTheme.$stable).cardBorder();
+              borderColor = ColorSchemeKt.getOnSurfaceVariant_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme($composer3, MaterialTheme.$stable));
               $composer3.endReplaceableGroup();
             }
             Modifier borderModifier = BorderKt.border_xT4_qwU(backgroundModifier, borderWidth, borderColor, RoundedCornerShapeKt.RoundedCornerShape_0680j_4(16f));
@@ -368,9 +369,9 @@ public abstract class PersonaPreferenceDialogKt {
             $composer3.endReplaceableGroup();
             $composer3.endReplaceableGroup();
             SpacerKt.Spacer(SizeKt.height_3ABfNKs(itemModifierCompanion, 10f), $composer3, 6);
-            TextStyle nameStyle = MaterialTheme.INSTANCE.getTypography($composer3, MaterialTheme.$stable).label();
+            TextStyle nameStyle = MaterialTheme.INSTANCE.getTypography($composer3, MaterialTheme.$stable).getLabelMedium();
             // Only the selected persona's name uses the emphasized weight.
-            TextKt.Text__4IGK_g(name, null, 0L, 0L, null, selected ? FontWeights.Companion.emphasized() : FontWeights.Companion.regular(), null, 0L, null, TextDecorationLib.wrap(TextDecorationLib.Companion.standard()), 0L, 0, false, 0, 0, null, nameStyle, $composer3, 0, 0, 64990);
+            TextKt.Text__4IGK_g(name, null, 0L, 0L, null, selected ? FontWeight.Companion.getSemiBold() : FontWeight.Companion.getNormal(), null, 0L, null, null, 0L, 0, false, 0, 0, null, nameStyle, $composer3, 0, 0, 64990);
             $composer3.endReplaceableGroup();
             $composer3.endNode();
             $composer3.endReplaceableGroup();
@@ -399,7 +400,7 @@ public abstract class PersonaPreferenceDialogKt {
       // onDismiss moves from slot 1 to slot 0 (>> 3), and modifier stays in slot 2 (896). 1772592
       // is 6 << 3 | 6 << 9 | 6 << 15 | 6 << 18, marking the confirm, dismiss, title and body
       // lambdas as static.
-      AndroidAlertDialog_androidKt.AlertDialog_Oix01E0(onDismiss, ComposableLambdaKt.composableLambda($composer2, -1687884100, true, new ConfirmButtonContent()), modifier2, ComposableLambdaKt.composableLambda($composer2, 206449786, true, new DismissButtonContent()), null, PersonaDialogSingletons.INSTANCE.titleContent(), ComposableLambdaKt.composableLambda($composer2, -1247016681, true, new DialogBodyContent()), null, 0L, 0L, 0L, 0L, 0.0f, null, $composer2, (($dirty >> 3) & 14) | 1772592 | ($dirty & 896), 0, 16272);
+      AndroidAlertDialog_androidKt.AlertDialog_Oix01E0(onDismiss, (Function2) ComposableLambdaKt.composableLambda($composer2, -1687884100, true, new ConfirmButtonContent()), modifier2, (Function2) ComposableLambdaKt.composableLambda($composer2, 206449786, true, new DismissButtonContent()), null, PersonaDialogSingletons.INSTANCE.titleContent(), (Function2) ComposableLambdaKt.composableLambda($composer2, -1247016681, true, new DialogBodyContent()), null, 0L, 0L, 0L, 0L, 0.0f, null, $composer2, (($dirty >> 3) & 14) | 1772592 | ($dirty & 896), 0, 16272);
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventEnd();
       }

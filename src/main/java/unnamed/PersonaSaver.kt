@@ -84,7 +84,7 @@ class PersonaSaver(
             }
             val reviewResult = contentSafetyChecker.checkSafety(fullText, SafetyIntensity.ZERO)
             if (reviewResult is SafetyResult.ReviewRejected) {
-                Logger.warn(TAG, "Persona review rejected: type=${reviewResult.type}")
+                AppLogger.warn(TAG, "Persona review rejected: type=${reviewResult.type}")
                 return PersistResult.SafetyRejected("内容未通过安全审核：${reviewResult.type}")
             }
             // Credits are charged only after the review passes, so rejected content costs nothing.
@@ -94,16 +94,16 @@ class PersonaSaver(
         }
 
         // 3. Build combined fields
-        val traits = PromptData.resolveSelectedTraits(traitIds, customTraitTags.toList())
+        val traits = RelationshipTraitCatalog.resolveSelectedTraits(traitIds, customTraitTags.toList())
         val combinedTraits = traits.joinToString(", ") { keyword ->
-            val trait = PromptData.traits.find { it.id == keyword }
+            val trait = RelationshipTraitCatalog.traits.find { it.id == keyword }
             // Known traits are stored as "id|label" and custom tags as plain text. For example, an
             // unknown tag "cheerful" stays "cheerful".
             if (trait != null) "${trait.id}|${trait.label}" else keyword
         }
 
         val styleTitles = styleTagIds.mapNotNull { id ->
-            PromptData.styleTags.find { it.id == id }?.title
+            RelationshipTraitCatalog.styleTags.find { it.id == id }?.title
         }.joinToString("、")
 
         // Free text wins over selected style tags, which win over speakingStyle. Tics are appended
@@ -116,7 +116,7 @@ class PersonaSaver(
 
         val configJson = buildConfigJson(truncated)
 
-        val combinedBackground = if (truncated.includeBackgroundLine) truncated.backgroundLine else ""
+        val combinedBackground = if (truncated.wantBackground) truncated.backgroundLine else ""
         val combinedNeverTopics = buildNeverTopicsText(truncated)
 
         val finalName = PersonaNameFormatter.format(truncated.name)
@@ -125,9 +125,9 @@ class PersonaSaver(
         val resolvedId = when {
             // The same condition decides update versus create below, so an update always keeps the
             // draft's ID.
-            forceUpdate && truncated.personaId.isNotBlank() -> truncated.personaId
+            forceUpdate && truncated.id.isNotBlank() -> truncated.id
             agentId != null && agentId.isNotBlank() -> {
-                val timestamp = Clock.currentTimeMillis()
+                val timestamp = WallClock.now()
                 // Slashes, question marks, hashes and whitespace become underscores. For example,
                 // "A B/C" becomes "A_B_C".
                 val safeName = finalName.take(100).replace("[/?#\\s]".toRegex(), "_")
@@ -138,9 +138,9 @@ class PersonaSaver(
 
         // A failed lookup is treated as no existing row. The counters then restart at 0 and
         // createdAt becomes now.
-        val existing = if (forceUpdate && truncated.personaId.isNotBlank()) {
+        val existing = if (forceUpdate && truncated.id.isNotBlank()) {
             try {
-                personaRepository.findById(truncated.personaId)
+                personaRepository.getItem(truncated.id)
             } catch (e: CancellationException) { throw e } catch (e: Exception) {
                 null
             }
@@ -151,9 +151,9 @@ class PersonaSaver(
         // The fallback order is the Live2D model, then the model preset, then an empty string.
         if (resolvedAvatarUri.isBlank()) {
             resolvedAvatarUri = truncated.live2dModel.takeIf { it.isNotBlank() }
-                ?.let { AvatarCatalog.avatarUriFor(AvatarCatalog.normalizeModelId(it)) }
-                ?: truncated.modelPreset.takeIf { it.isNotBlank() }
-                    ?.let { ModelPresetCatalog.avatarUriFor(ModelPresetCatalog.normalizeId(it)) }
+                ?.let { AvatarCatalog2.INSTANCE.getAvatarAssetUri(AvatarCatalog2.INSTANCE.normalizeModelKey(it)) }
+                ?: truncated.maleAvatar.takeIf { it.isNotBlank() }
+                    ?.let { AvatarCatalog2.INSTANCE.getAvatarAssetUri(AvatarCatalog2.INSTANCE.normalizeModelKey(it)) }
                 ?: ""
         }
 
@@ -171,23 +171,23 @@ class PersonaSaver(
             truncated.chatBackgroundUri,
             truncated.diaryBackgroundUri,
             truncated.archiveTriggerWord,
-            truncated.slogan,
+            truncated.slug,
             existing?.totalMessages ?: 0,
             existing?.intimacyScore ?: 0,
-            existing?.createdAt ?: Clock.currentTimeMillis(),
+            existing?.createdAt ?: WallClock.now(),
             truncated.birthday.ifBlank { existing?.birthday ?: "" }
         )
 
         return try {
             // 6. Persist persona
-            if (forceUpdate && truncated.personaId.isNotBlank()) {
-                personaRepository.update(entity)
+            if (forceUpdate && truncated.id.isNotBlank()) {
+                personaRepository.saveItem(entity)
             } else {
-                personaRepository.create(entity)
+                personaRepository.updateItem(entity)
             }
 
             // 7. Update immutable traits in state
-            val state = personaStateRepository.findById(resolvedId)
+            val state = personaStateRepository.getOrCreatePersonaState(resolvedId)
             // Each non-blank line is one trait, stored as a JSON array. For example, "a\n\n b"
             // gives ["a","b"].
             val immutableTraits = truncated.immutableTraitsText
@@ -195,7 +195,7 @@ class PersonaSaver(
                 .map { it.trim() }
                 .filter { it.isNotBlank() }
             val json = JsonParser.json
-            personaStateRepository.save(state.copy(
+            personaStateRepository.savePersonaState(state.copy(
                 immutableTraits = json.encodeToString(immutableTraits),
                 evolutionEnabled = truncated.evolutionMode != "off",
                 evolutionMode = truncated.evolutionMode
@@ -206,7 +206,7 @@ class PersonaSaver(
         } catch (e: CancellationException) { throw e } catch (e: Exception) {
             // If the state save fails, the persona row is already written but the result is still
             // Error.
-            Logger.error(TAG, "Failed to persist persona", e)
+            AppLogger.error(TAG, "Failed to persist persona", e)
             PersistResult.Error(e.message ?: "保存人格失败")
         }
     }
@@ -227,7 +227,7 @@ class PersonaSaver(
 
         val rhythmMap = mapOf(
             "proactivity" to mutableMapOf<String, Any?>(
-                "enabled" to draft.isProactiveEnabled,
+                "enabled" to draft.proactiveEnabled,
                 "frequency" to draft.proactiveFrequency,
                 "quietHours" to listOf(draft.proactiveQuietStart, draft.proactiveQuietEnd)
             ).apply {
@@ -244,11 +244,11 @@ class PersonaSaver(
 
         // Skill keys not listed below survive from the existing config.
         val skillsMap = (existingConfig["skills"] as? MutableMap<String, Any?>) ?: mutableMapOf()
-        skillsMap["vision"] = draft.isSkillVision
-        skillsMap["document"] = draft.isSkillFile
-        skillsMap["webSearch"] = draft.isSkillWeb
-        skillsMap["music"] = draft.isSkillMusic
-        skillsMap["voice"] = draft.isSkillVoice
+        skillsMap["vision"] = draft.skillVision
+        skillsMap["document"] = draft.skillFile
+        skillsMap["webSearch"] = draft.skillWeb
+        skillsMap["music"] = draft.skillMusic
+        skillsMap["voice"] = draft.skillVoice
         existingConfig["skills"] = skillsMap
 
         existingConfig["social"] = mapOf("mode" to draft.socialMode)
@@ -256,7 +256,7 @@ class PersonaSaver(
         if (draft.live2dModel.isNotBlank()) {
             // Other appearance keys are kept, and only live2dModel and gender are overwritten.
             val appearance = (existingConfig["appearance"] as? Map<String, Any?>)?.toMutableMap() ?: mutableMapOf()
-            appearance["live2dModel"] = AvatarCatalog.normalizeModelId(draft.live2dModel)
+            appearance["live2dModel"] = AvatarCatalog2.INSTANCE.normalizeModelKey(draft.live2dModel)
             existingConfig["appearance"] = appearance
         }
         if (draft.aiGender.isNotBlank()) {

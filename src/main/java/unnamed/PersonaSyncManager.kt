@@ -7,7 +7,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 object PersonaSyncManager {
-    private val repository = PersonaRepository()
+    private val repository = PersonaSyncClient()
     /**
      * SupervisorJob keeps one failed upload from cancelling the shared scope and later uploads.
      */

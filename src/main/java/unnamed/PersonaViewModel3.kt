@@ -2,6 +2,7 @@ package unnamed
 
 import chat.anai.app.R
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
@@ -32,19 +33,19 @@ class PersonaViewModel(
     private val safetyChecker: ContentSafetyChecker,
     private val featureCreditGate: FeatureCreditGate,
     private val resolveLlmConfig: ResolveLlmConfig,
-    private val sharedAppContainer: AppContainer,
+    private val sharedAppContainer: ChatComponent,
     private val personaSeedStore: PersonaSeedStore,
-    private val cityAddressResolver: PersonaGenerator.PersonaDataSource,
+    private val cityAddressResolver: PersonaSeedGenerator.PersonaDataSource,
     private val defaultKittenProvisioner: DefaultKittenProvisioner,
     application: Application,
-    ) : BaseViewModel(application) {
+    ) : AndroidViewModel(application) {
     /**
      * Only the application context is kept, for string lookups, so no Activity is held past its
      * lifetime.
      */
     private val appContext = application.applicationContext
-    private val _uiState = MutableStateFlow(ChatUiState())
-    val uiState: StateFlow<ChatUiState> = _uiState
+    private val _uiState = MutableStateFlow(WizardUiState())
+    val uiState: StateFlow<WizardUiState> = _uiState
     /**
      * One buffer slot lets tryEmit in generateReply succeed without suspending while a collector
      * is busy. With no collector the event is dropped.
@@ -76,7 +77,7 @@ class PersonaViewModel(
             }
         }
         viewModelScope.launch {
-            settingsStore.flow.collect { settings ->
+            settingsStore.settingsFlow.collect { settings ->
                 _uiState.update { state -> state.copy(activePersonaId = settings.activePersonaId) }
             }
         }
@@ -148,7 +149,7 @@ class PersonaViewModel(
 
     fun setChatMode(mode: String) {
         _uiState.update { state ->
-            state.copy(draft = state.draft.copy(chatMode = mode))
+            state.copy(draft = state.draft.copy(evolutionMode = mode))
         }
     }
 
@@ -164,7 +165,7 @@ class PersonaViewModel(
 
     fun setIntro(text: String) {
         _uiState.update { state ->
-            state.copy(draft = state.draft.copy(intro = text.take(1000)))
+            state.copy(draft = state.draft.copy(immutableTraitsText = text.take(1000)))
         }
     }
 
@@ -274,7 +275,7 @@ class PersonaViewModel(
 
     fun setQuery(q: String) {
         _uiState.update { state ->
-            state.copy(draft = state.draft.copy(query = q))
+            state.copy(draft = state.draft.copy(qCallYou = q))
         }
     }
 
@@ -386,7 +387,7 @@ class PersonaViewModel(
         viewModelScope.launch {
             resetState()
             var draft = PersonaDraft(
-                personaId = persona.id,
+                id = persona.id,
                 name = persona.name,
                 bio = persona.bio,
                 avatarUri = persona.avatarUri,
@@ -480,7 +481,7 @@ class PersonaViewModel(
                 }
                 val userAlias = ssJson["userAlias"] as? String
                 if (userAlias != null) {
-                    draft = draft.copy(query = userAlias)
+                    draft = draft.copy(qCallYou = userAlias)
                 }
             } catch (e: Exception) {
                 AppLogger.warn("PersonaViewModel", "Exception ignored", e)
@@ -499,18 +500,18 @@ class PersonaViewModel(
 
             // Load extended state from PersonaStateRepository
             try {
-                val stateEntity = personaStateRepository.load(persona.id)
-                // Unreadable skills JSON yields an empty list, so intro becomes empty rather than
+                val stateEntity = personaStateRepository.loadPersonaState(persona.id)
+                // Unreadable immutable-traits JSON yields an empty list, so the traits text becomes empty rather than
                 // failing the load.
                 val restoredTools = try {
-                    JsonParser.json.decodeFromString(ListSerializer(String.serializer()), stateEntity.skillsJson)
+                    JsonParser.json.decodeFromString(ListSerializer(String.serializer()), stateEntity.immutableTraits)
                 } catch (_: Exception) {
                     emptyList()
                 }
 
                 draft = draft.copy(
-                    chatMode = stateEntity.immutableTraits,
-                    intro = restoredTools.joinToString("\n"),
+                    evolutionMode = stateEntity.evolutionMode,
+                    immutableTraitsText = restoredTools.joinToString("\n"),
                 )
             } catch (e: Exception) {
                 AppLogger.warn("PersonaViewModel", "Failed to load persona state", e)
@@ -534,9 +535,9 @@ class PersonaViewModel(
 
     fun deletePersona(personaId: String) {
         viewModelScope.launch {
-            repository.delete(personaId)
+            repository.syncItems(personaId)
             personaSeedStore.remove(personaId)
-            AnalyticsTracker.trackPersonaDelete(personaId, -1)
+            AnalyticsTracker3.INSTANCE.trackPersonaDelete(personaId, -1)
 
             // Checked after the delete; if no persona is left, the form is reset for onboarding.
             val remaining = repository.getAll().first()
@@ -565,7 +566,7 @@ class PersonaViewModel(
 
     fun switchPersona(id: String) {
         viewModelScope.launch {
-            settingsStore.setActivePersonaId(id)
+            settingsStore.setActivePersona(id)
         }
     }
 
@@ -611,9 +612,9 @@ class PersonaViewModel(
 
         loadJob = viewModelScope.launch {
             try {
-                val settings = settingsStore.flow.first()
+                val settings = settingsStore.settingsFlow.first()
                 val config = resolveLlmConfig.complete(settings, temperature = 0.85)
-                val generator = sharedAppContainer.personaGenerator()
+                val generator = sharedAppContainer.llmRouter
                 _uiState.update { state ->
                     state.copy(statusText = appContext.getString(R.string.persona_ai_status_generating))
                 }
@@ -641,7 +642,7 @@ class PersonaViewModel(
                 val presetId = generatedDraft.voicePresetId
                 val finalDraft = generatedDraft.copy(
                     archiveTriggerWord = archiveWord,
-                    voicePresetId = if (presetId.isBlank()) localizeCity(generatedDraft.city) else presetId,
+                    voicePresetId = if (presetId.isBlank()) localizeCity(generated.seed.city) else presetId,
                     voiceCloneAudioPath = voiceCloneAudioPath ?: generatedDraft.voiceCloneAudioPath,
                     voiceCloneId = voiceCloneId ?: generatedDraft.voiceCloneId,
                 )
@@ -700,32 +701,32 @@ class PersonaViewModel(
         }
 
         return when (
-            val result = sharedAppContainer.persistence().persist(
+            val result = sharedAppContainer.personaService.persist(
                 draft = draft,
-                interests = interestIds,
-                tags = customTags,
-                styles = styleIds,
-                owner = authManager.getUserId(),
-                previousEditedParentFields = previousDraft,
-                fieldsEdited = existingPersonaId,
-                fieldsToMark = isAutoSave,
+                traitIds = interestIds,
+                customTraitTags = customTags,
+                styleTagIds = styleIds,
+                agentId = authManager.getUserId(),
+                affectedFields = previousDraft,
+                forceUpdate = existingPersonaId,
+                skipSafetyReview = isAutoSave,
             )
         ) {
-            is PersonaSaver.PersistResult.PersistSuccess -> {
+            is PersonaSaver.PersistResult.Success -> {
                 if (shouldActivate) {
-                    settingsStore.setActivePersonaId(result.persona.id)
+                    settingsStore.setActivePersona(result.persona.id)
                 }
                 _events.tryEmit(!existingPersonaId)
 
                 if (existingPersonaId) {
-                    AnalyticsTracker.trackPersonaEdit(result.persona.id, "")
+                    AnalyticsTracker3.INSTANCE.trackPersonaEdit(result.persona.id, "")
                 } else {
                     // True when the user gave any free-form trait or speaking input.
                     val hasCustom = draft.customPersonalityTags.isNotEmpty()
                         || draft.speakingTics.isNotBlank()
                         || draft.speakingFree.isNotBlank()
 
-                    AnalyticsTracker.trackPersonaCreate("manual", hasCustom)
+                    AnalyticsTracker3.INSTANCE.trackPersonaCreate("manual", hasCustom)
                     MessageStats.reportAttempt()
                 }
 
@@ -746,7 +747,7 @@ class PersonaViewModel(
 
                 _uiState.value = _uiState.value.copy(
                     error = if (rawReason.isNotBlank()) {
-                        appContext.getString(ContentSafety.reasonRes(rawReason))
+                        appContext.getString(ModerationCategories.INSTANCE.toCategory(rawReason))
                     } else {
                         result.message
                     },
@@ -767,7 +768,7 @@ class PersonaViewModel(
         // Cancellation is rethrown so it isn't turned into a missing value; any other failure
         // returns null.
         return try {
-            settingsStore.flow.first().apiKeys[key]
+            settingsStore.settingsFlow.first().apiKeys[key]
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

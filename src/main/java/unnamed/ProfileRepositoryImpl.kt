@@ -6,42 +6,42 @@ package unnamed
 class ProfileRepositoryImpl(
     val dao: PersonaStateDao,
     private val eventDao: EventDao,
-    private val sessionProvider: SessionProvider? = null,
+    private val sessionProvider: dagger.Lazy<MessageChannel>? = null,
 ) : ProfileRepository {
 
     override suspend fun findProfile(personaId: String): LifeState? {
         val profile = dao.getById(personaId) ?: return null
-        return GameStateJson.parseState(profile)
+        return GameStateJson.INSTANCE.parseState(profile)
     }
 
-    override suspend fun listEvents(personaId: String, limit: Int): List<LifeEvent2> {
+    override suspend fun listEvents(personaId: String, limit: Int): List<CityEvent> {
         // Rows that parseEvent cannot decode are dropped, so the result may hold fewer than limit
         // events.
         return eventDao.listEvents(personaId, limit).mapNotNull {
-            EventCodec.parseEvent(it.personaId, it.eventType, it.at, it.eventId)
+            EventCodec.INSTANCE.parseEvent(it.eventType, it.eventFields, it.at, it.eventId)
         }
     }
 
-    override suspend fun findEvent(personaId: String, eventId: String): LifeEvent2? {
+    override suspend fun findEvent(personaId: String, eventId: String): CityEvent? {
         val event = eventDao.findEvent(personaId, eventId) ?: return null
-        return EventCodec.parseEvent(event.personaId, event.eventType, event.at, event.eventId)
+        return EventCodec.INSTANCE.parseEvent(event.eventType, event.eventFields, event.at, event.eventId)
     }
 
     override suspend fun findLifetime(personaId: String): Long? {
         val profile = dao.getById(personaId) ?: return null
         // A count of zero or less yields null, the same as a missing row.
-        return profile.totalDiaryCount.takeIf { it > 0 }
+        return profile.totalDiaryCount.toLong().takeIf { it > 0 }
     }
 
-    override suspend fun listEventsLimited(personaId: String, limit: Int): List<LifeEvent2> {
+    override suspend fun listEventsLimited(personaId: String, limit: Int): List<CityEvent> {
         return eventDao.listEventsLimited(personaId, limit).mapNotNull {
-            EventCodec.parseEvent(it.personaId, it.eventType, it.at, it.eventId)
+            EventCodec.INSTANCE.parseEvent(it.eventType, it.eventFields, it.at, it.eventId)
         }
     }
 
-    override suspend fun listEventsBetween(personaId: String, from: Long, to: Long, limit: Int): List<LifeEvent2> {
+    override suspend fun listEventsBetween(personaId: String, from: Long, to: Long, limit: Int): List<CityEvent> {
         return eventDao.listEventsBetween(personaId, from, to, limit).mapNotNull {
-            EventCodec.parseEvent(it.personaId, it.eventType, it.at, it.eventId)
+            EventCodec.INSTANCE.parseEvent(it.eventType, it.eventFields, it.at, it.eventId)
         }
     }
 
@@ -49,7 +49,7 @@ class ProfileRepositoryImpl(
         // 行可能尚不存在：先建空行，让后续 updateLifeState 能命中。
         if (dao.getById(personaId) == null) {
             // Without this row, updateLifeState would find nothing to update.
-            dao.upsert(ProfileFactory.create(PersonaState(id = personaId)))
+            dao.upsert(PersonaState(personaId))
         }
         // Missing or non-numeric values fall back to defaults, so "12a" for lifeCash is saved as 0
         // rather than failing.
@@ -67,35 +67,35 @@ class ProfileRepositoryImpl(
     override suspend fun saveLifeSnapshot(personaId: String, state: LifeState, rngSeed: Long) {
         // 同 saveSnapshot：先确保行存在。
         if (dao.getById(personaId) == null) {
-            dao.upsert(ProfileFactory.create(PersonaState(id = personaId)))
+            dao.upsert(PersonaState(personaId))
         }
         dao.updateLifeState(personaId,
             lifeCash = state.cash,
             lifeSavings = state.savings,
             lifePresence = state.presence.name,
             lifePositionAoi = state.positionAoi,
-            lifeNeedsJson = GameStateJson.stateToJson(state),
-            lifeAssetsJson = GameStateJson.serializeAssets(state.assets),
+            lifeNeedsJson = GameStateJson.INSTANCE.serializeState(state),
+            lifeAssetsJson = GameStateJson.INSTANCE.serializeAssets(state.assets),
             lifeRngSeed = rngSeed,
-            lifeGoalsJson = GameStateJson.serializeGoals(state.goals, state.retiredGoals, state.promises),
+            lifeGoalsJson = GameStateJson.INSTANCE.serializeGoals(state.goals, state.retiredGoals, state.promises),
             lastUpdatedAt = System.currentTimeMillis(),
         )
     }
 
-    override suspend fun listEventsByTime(personaId: String, from: Long, to: Long, limit: Int): List<LifeEvent2> {
+    override suspend fun listEventsByTime(personaId: String, from: Long, to: Long, limit: Int): List<CityEvent> {
         return eventDao.listEventsByTime(personaId, from, to, limit).mapNotNull { entity ->
-            EventCodec.parseEvent(entity.personaId, entity.eventType, entity.at, entity.eventId)
+            EventCodec.INSTANCE.parseEvent(entity.eventType, entity.eventFields, entity.at, entity.eventId)
         }
     }
 
-    override suspend fun syncEvents(personaId: String, events: List<LifeEvent2>) {
+    override suspend fun syncEvents(personaId: String, events: List<CityEvent>) {
         // An empty list does no write and no broadcast.
         if (events.isEmpty()) return
         val rows = events.map { event ->
             EventRow(
                 personaId = personaId,
-                eventType = EventCodec.eventType(event),
-                eventFields = EventCodec.eventFields(event),
+                eventType = EventCodec.INSTANCE.eventType(event),
+                eventFields = EventCodec.INSTANCE.eventFields(event),
                 eventId = event.id,
                 at = event.at,
             )
@@ -107,8 +107,8 @@ class ProfileRepositoryImpl(
         for (event in events) {
             // 跳过 id 以 "sync:" 开头的事件
             if (event.id.startsWith("sync:")) continue
-            val eventType = EventCodec.eventType(event)
-            val fields = EventCodec.eventFields(event)
+            val eventType = EventCodec.INSTANCE.eventType(event)
+            val fields = EventCodec.INSTANCE.eventFields(event)
             session.send(personaId, eventType, fields, event.at)
         }
     }
@@ -116,9 +116,9 @@ class ProfileRepositoryImpl(
     /**
      * 查最近 limit 条事件。
      */
-    suspend fun listRecentEvents(personaId: String, limit: Int): List<LifeEvent2> {
+    override suspend fun listRecentEvents(personaId: String, limit: Int): List<CityEvent> {
         return eventDao.listRecentEvents(personaId, limit).mapNotNull {
-            EventCodec.parseEvent(it.personaId, it.eventType, it.at, it.eventId)
+            EventCodec.INSTANCE.parseEvent(it.eventType, it.eventFields, it.at, it.eventId)
         }
     }
 

@@ -323,7 +323,7 @@ public abstract class RealNameScreenKt {
                         String a9 = StringResources_androidKt.stringResource(R.string.realNameIdLabel, composer3, 0);
                         String a10 = StringResources_androidKt.stringResource(R.string.realNameIdPlaceholder, composer3, 0);
                         PasswordVisualTransformation transformation = new PasswordVisualTransformation('\u2022');
-                        KeyboardOptions keyboardOptions = new KeyboardOptions(-1, (Boolean) null, 7 /* KeyboardType.Password */, -1, null, (Boolean) null, null);
+                        KeyboardOptions keyboardOptions = KeyboardOptionsKt.KeyboardOptions(-1, (Boolean) null, 7 /* KeyboardType.Password */, -1, null, (Boolean) null, null);
                         Modifier idModifier = SizeKt.fillMaxWidth$default(aVar, 0.0f, 1, null);
                         boolean idError = RealNameScreenKt.getErrorCodeOrNull(errorState2) != null;
                         LinearTextFieldKt.LinearTextField(idNumberValue, new IdNumberInputHandler(realNameViewModel2, idState2), idModifier, false, a9, a10, null, null, true, 0, transformation, idError, keyboardOptions, null, 1, composer3, 100663680, 384, 8904);

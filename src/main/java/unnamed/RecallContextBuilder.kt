@@ -1,7 +1,7 @@
 package unnamed
 
 class RecallContextBuilder(
-    private val searchRepository: RequestDispatcher,
+    private val searchRepository: SearchRepository,
     private val userAliasResolver: UserAliasResolver,
     private val dateTimeFormatter: DateTimeFormatter2
 ) {

@@ -38,6 +38,8 @@ interface SettingsStore {
 
     suspend fun setUseSelfHostedApi(enabled: Boolean)
 
+    suspend fun setChatHistoryLimit(limit: Int)
+
     suspend fun setHasCompletedFirstLaunch(completed: Boolean)
 
     suspend fun isLifeContextEnabled(): Boolean

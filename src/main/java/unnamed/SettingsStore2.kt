@@ -227,6 +227,10 @@ class SettingsStore2(
         settingsDataStore(context).edit { prefs -> prefs[SettingsStore2.Companion.useSelfHostedApi] = enabled }
     }
 
+    override suspend fun setChatHistoryLimit(limit: Int) {
+        settingsDataStore(context).edit { prefs -> prefs[SettingsStore2.Companion.chatHistoryLimit] = limit }
+    }
+
     override suspend fun setHasCompletedFirstLaunch(completed: Boolean) {
         settingsDataStore(context).edit { prefs ->
             prefs[SettingsStore2.Companion.hasCompletedFirstLaunch] = completed

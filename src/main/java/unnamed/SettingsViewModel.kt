@@ -12,6 +12,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+typealias SettingsUiState = SettingsViewModel.SettingsUiState
+
 /**
  * Holds the editable settings. Theme and accent changes are written at once, while provider, keys,
  * model, avatar, history limit and self-hosted flag wait for saveSettings().
@@ -31,7 +33,7 @@ class SettingsViewModel(
         // Every store emission goes through SettingsCollector for as long as viewModelScope is
         // active.
         viewModelScope.launch {
-            store.observe().collect(SettingsCollector(this@SettingsViewModel))
+            store.settingsFlow.collect(SettingsCollector(this@SettingsViewModel))
         }
     }
 
@@ -53,18 +55,19 @@ class SettingsViewModel(
             // The writes run in order; if one throws, the earlier ones stay stored and saved stays
             // false.
             runCatching {
-                store.saveProvider(d.provider, d.apiKey)
+                store.setApiKey(d.provider, d.apiKey)
                 // 单独保存语音 key
-                store.saveProvider("aliyun_qwen", d.voiceApiKey)
-                store.saveModelConfig(d.provider, d.model, d.baseUrl)
-                store.saveProfile(
+                store.setApiKey("aliyun_qwen", d.voiceApiKey)
+                store.setLlmConfig(d.provider, d.model, d.baseUrl)
+                store.updateAppearance(
+                    uiTheme = null,
                     userAvatarUri = d.userAvatarUri,
                     accentColor = d.accentColor,
                 )
-                store.saveDarkMode(d.darkMode)
-                store.saveThemeFollowSystem(d.themeFollowSystem)
-                store.saveChatHistoryLimit(d.chatHistoryLimit)
-                store.saveUseSelfHostedApi(d.useSelfHostedApi)
+                store.setDarkMode(d.darkMode)
+                store.setThemeFollowSystem(d.themeFollowSystem)
+                store.setChatHistoryLimit(d.chatHistoryLimit)
+                store.setUseSelfHostedApi(d.useSelfHostedApi)
             }.onSuccess {
                 // Clearing userEdited lets later store emissions refresh every field again.
                 uiState.update { it.copy(saved = true, userEdited = false) }
@@ -113,7 +116,7 @@ class SettingsViewModel(
             runCatching {
                 val token = authTokenProvider.getToken()
                 if (token != null) {
-                    TrainingOptInApi.updateOptIn(ApiEndpoints.baseUrl, token, optIn = enabled)
+                    TrainingApi().updateConsent(ApiEndpoints.baseUrl, token, enabled)
                 }
             }
         }
@@ -125,18 +128,19 @@ class SettingsViewModel(
     private fun persistSettings() {
         viewModelScope.launch {
             val d = uiState.value
-            store.saveProfile(
+            store.updateAppearance(
+                uiTheme = null,
                 userAvatarUri = d.userAvatarUri,
                 accentColor = d.accentColor,
             )
-            store.saveDarkMode(d.darkMode)
-            store.saveThemeFollowSystem(d.themeFollowSystem)
+            store.setDarkMode(d.darkMode)
+            store.setThemeFollowSystem(d.themeFollowSystem)
         }
     }
 
     fun setProvider(value: String) {
         viewModelScope.launch {
-            val d = store.observe().first()
+            val d = store.settingsFlow.first()
             val meta = providerMetas[value]
             uiState.update {
                 it.copy(

@@ -1,3 +1,5 @@
+@file:JvmName("SplashScreenKt")
+
 package unnamed
 
 import chat.anai.app.R

@@ -1,3 +1,5 @@
+@file:JvmName("SubscriptionBottomSheetKt")
+
 package unnamed
 
 import chat.anai.app.R
@@ -17,6 +19,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.RadioButtonDefaults
@@ -37,7 +40,7 @@ import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun SubscriptionBottomSheet(pn: SubscriptionManager?, onDismiss: () -> Unit, onPurchase: (SubscriptionManager.PricingPlan) -> Unit) {
+fun SubscriptionBottomSheet(pn: SubscriptionManager?, onDismiss: () -> Unit, onPurchase: (SubscriptionManager.Pricing) -> Unit) {
     // With partial expansion skipped, the sheet opens straight to full height, and hide() goes
     // directly to hidden.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
@@ -58,19 +61,19 @@ fun SubscriptionBottomSheet(pn: SubscriptionManager?, onDismiss: () -> Unit, onP
     // When pn is null, these two plans are shown instead. Their labels come from string resources,
     // so the list is rebuilt on each recomposition.
     val plans = pn?.getEffectivePlans() ?: listOf(
-        SubscriptionManager.PricingPlan(
+        SubscriptionManager.Pricing(
             months = 1,
             creditPoints = 39,
             label = stringResource(R.string.subscription_plan_flash_label),
-            priceFen = 3900,
-            productId = "flash_39"
+            priceYuan = 39,
+            planId = "flash_39"
         ),
-        SubscriptionManager.PricingPlan(
+        SubscriptionManager.Pricing(
             months = 1,
             creditPoints = 129,
             label = stringResource(R.string.subscription_plan_glm_label),
-            priceFen = 13900,
-            productId = "glm_129"
+            priceYuan = 139,
+            planId = "glm_129"
         )
     )
 
@@ -78,7 +81,7 @@ fun SubscriptionBottomSheet(pn: SubscriptionManager?, onDismiss: () -> Unit, onP
         onDismissRequest = { dismiss() }
         , sheetState = sheetState
         , containerColor = warmGlass.background
-        , shape = sheetShape
+        , shape = BottomSheetDefaults.ExpandedShape
     ) {
         Column(
             modifier = Modifier.fillMaxWidth()
@@ -118,7 +121,7 @@ fun SubscriptionBottomSheet(pn: SubscriptionManager?, onDismiss: () -> Unit, onP
                 LinearSurface(modifier = Modifier.fillMaxWidth()
                     .padding(vertical = 4.dp)
                     .clickable { selectedTier = index }
-                , shape = cardShape
+                , shape = cardShape()
                 , color = if (selected) MaterialTheme.colorScheme.primary.copy(alpha = 0.12f) else warmGlass.surface
                 , border = BorderStroke(1.dp, accentTintBrush(if (selected) 0.3f else 0.12f))) {
                     Row(modifier = Modifier.padding(16.dp)
@@ -159,12 +162,12 @@ fun SubscriptionBottomSheet(pn: SubscriptionManager?, onDismiss: () -> Unit, onP
             }
             Spacer(Modifier.height(20.dp))
             LinearCard(modifier = Modifier.fillMaxWidth()
-            , shape = cardShape
-            , containerColor = warmGlass.surface, contentColor = warmGlass.textPrimary) { Box(modifier = Modifier.padding(16.dp)
+            , shape = cardShape()
+            , containerColor = warmGlass.surface) { Box(modifier = Modifier.padding(16.dp)
             ) }
             Spacer(Modifier.height(24.dp))
             LinearButton(onClick = {
-                AnalyticsTracker2.trackEvent("tier_" + (selectedTier + 1).toString())
+                AnalyticsTracker3.INSTANCE.track("tier_" + (selectedTier + 1).toString(), emptyMap<String, Any>())
                 scope.launch {
                     sheetState.hide()
                     // The sheet is fully hidden before onPurchase runs, so the caller's purchase

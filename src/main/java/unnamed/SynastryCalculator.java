@@ -93,7 +93,7 @@ public final class SynastryCalculator {
         }
 
         // Houses of A are counted from A's ascendant sign; B's planets are placed into them
-        int aHouse1Index = signIndex(a.getAscendantSign());
+        int aHouse1Index = signIndex(a.getAscendant());
         Iterable bPlanets = (Iterable) b.getPlanets();
         List overlays = new ArrayList(CollectionsKt.collectionSizeOrDefault(bPlanets, 10));
 
@@ -104,7 +104,7 @@ public final class SynastryCalculator {
             int houseInA = diff + 1;
             // The cusp is looked up by the zero-based difference. When there is no cusp or no cusp
             // sign, the planet's own sign stands in as the house sign.
-            HouseCusp cusp = (HouseCusp) CollectionsKt.getOrNull(a.getHouses(), diff);
+            ChartHouse cusp = (ChartHouse) CollectionsKt.getOrNull(a.getHouses(), diff);
             String houseSign;
             if (cusp == null || (houseSign = cusp.getSign()) == null) {
                 houseSign = bp.getSign();
@@ -160,7 +160,7 @@ public final class SynastryCalculator {
         // Sums each element's counts over both charts. Keys keep first-seen order, A's keys before
         // those only B has.
         Map elementTotals = new LinkedHashMap();
-        for (Object m : (Iterable) CollectionsKt.listOf(new Map[]{a.getElementCounts(), b.getElementCounts()})) {
+        for (Object m : (Iterable) CollectionsKt.listOf(new Map[]{a.getElements(), b.getElements()})) {
             for (Map.Entry entry : (Set<Map.Entry>) ((Map) m).entrySet()) {
                 String k = (String) entry.getKey();
                 int v = ((Number) entry.getValue()).intValue();
@@ -389,9 +389,9 @@ public final class SynastryCalculator {
         // exclude each other, so each element adds one point at most. For example, A Fire 1 with B
         // Fire 4 adds one point for B complementing A.
         for (String el : (List<String>) CollectionsKt.listOf(new String[]{"Fire", "Earth", "Air", "Water"})) {
-            Integer countA = (Integer) a.getElementCounts().get(el);
+            Integer countA = (Integer) a.getElements().get(el);
             int maxA = countA != null ? countA : 0;
-            Integer countB = (Integer) b.getElementCounts().get(el);
+            Integer countB = (Integer) b.getElements().get(el);
             int maxB = countB != null ? countB : 0;
             if (maxA <= 1 && maxB >= 3) {
                 ++elemScore;
@@ -644,19 +644,19 @@ public final class SynastryCalculator {
     }
 
     public static final class SynastryResult {
-        public final List crossAspects;
-        public final List houseOverlays;
+        public final List<Aspect> crossAspects;
+        public final List<HouseOverlay> houseOverlays;
         public final List compositePlanets;
         public final String elementBalance;
         public final String summary;
         public final int totalScore;
         public final String scoreDetail;
 
-        public final List getCrossAspects() {
+        public final List<Aspect> getCrossAspects() {
             return this.crossAspects;
         }
 
-        public final List getHouseOverlays() {
+        public final List<HouseOverlay> getHouseOverlays() {
             return this.houseOverlays;
         }
 

@@ -217,7 +217,7 @@ public final class TransitCalculator {
      * @return 行运结果
      */
     public TransitResult calculateTransits(WesternSign natal, double currentAge) {
-        BirthDate now = DateHelper.now();
+        kotlinx.datetime.LocalDateTime now = DateHelper.now();
         int currentYear = now.getYear();
 
         String transitDate = DateHelper.formatDate(now);

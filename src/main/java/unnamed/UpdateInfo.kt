@@ -11,4 +11,7 @@ data class UpdateInfo(
     val sha256: String,
     val forceUpdate: Boolean,
     val minVersionCode: Int,
-)
+) {
+    /** A forced release, or one whose minimum version is above the installed one, cannot be skipped. */
+    fun isRequiredFor(currentVersionCode: Long): Boolean = forceUpdate || currentVersionCode < minVersionCode
+}

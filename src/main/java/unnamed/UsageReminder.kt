@@ -21,7 +21,7 @@ class UsageReminder(
      */
     suspend fun createReminder(personaId: String, totalHours: Int): ChatMessage? {
         val persona = try {
-            personaRepository.getPersona(personaId)
+            personaRepository.getItem(personaId)
         } catch (e: CancellationException) {
             // Rethrown before the Throwable catch so coroutine cancellation propagates instead of
             // turning into a null result.
@@ -38,7 +38,7 @@ class UsageReminder(
         val userName = alias ?: "对方"
         val userMessage = coreIdentityPromptBuilder.build(
             persona = persona,
-            userAlias = resolveUserAlias.resolve(persona),
+            userName = resolveUserAlias.resolve(persona),
         )
         // A null result covers LLM failure, blank output or an over-long reply; the reply is then
         // replaced by fixed fallback text.
@@ -48,17 +48,9 @@ class UsageReminder(
         return try {
             // isSelf = false stores the text as the persona's message, matching the ASSISTANT role
             // returned below.
-            val id = chatRepository.sendMessage(
-                personaId = personaId,
-                content = text,
-                isSelf = false,
-            )
-            ChatMessage(
-                id = id,
-                role = MessageRole.ASSISTANT,
-                content = text,
-                personaId = personaId,
-            )
+            val now = System.currentTimeMillis()
+            val id = chatRepository.sendMessage(personaId, text, false, false, null, false, personaId, now)
+            ChatMessage(id, MessageRole.ASSISTANT, text, now, false, null, false, personaId, false, null)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
@@ -94,7 +86,7 @@ class UsageReminder(
 
         // Whitespace is trimmed before quote stripping so outer spaces do not shield the quotes;
         // both ASCII and CJK quotes are removed.
-        val cleaned = TextUtils.normalizeText(raw.trim().trim('"', '\'', '“', '”', '‘', '’')).trim()
+        val cleaned = TextUtils.cleanText(raw.trim().trim('"', '\'', '“', '”', '‘', '’')).trim()
         // 80 is twice the 40-character limit the prompt asks for, giving the model some slack
         // before falling back.
         return cleaned.takeIf { it.isNotBlank() && it.length <= MAX_REMINDER_CHARS }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -95,7 +96,7 @@ fun UserManualScreen(
         containerColor = Color.Transparent
     ) { innerPadding ->
         Column(
-            modifier = U31.e(Modifier.fillMaxSize())
+            modifier = Modifier.fillMaxSize().warmGlassBackground()
                 .padding(innerPadding)
                 .padding(16.dp),
             verticalArrangement = Arrangement.Top,
@@ -134,13 +135,9 @@ fun UserManualScreen(
                     // id, so changing the query can open whichever item now sits at that index.
                     val isActive = activeItemIndex == indexedItem.index
                     LinearCard(
-                        modifier = U31.c(
-                            Modifier.fillMaxWidth(),
-                            cardShape
-                        ),
-                        shape = cardShape,
-                        containerColor = Color.Transparent,
-                        contentColor = warmGlass.textPrimary
+                        modifier = Modifier.fillMaxWidth().background(warmGlass.surface, cardShape()),
+                        shape = cardShape(),
+                        containerColor = Color.Transparent
                     ) {
                         Column {
                             // Item Header (Click to expand)

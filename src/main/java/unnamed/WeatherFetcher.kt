@@ -28,7 +28,9 @@ class WeatherFetcher : WeatherSource {
   ): String? = try {
     // The location is path-encoded, so a name with spaces or non-ASCII letters stays a single path
     // segment.
-    val realUrl = "https://wttr.in/${location.encodeURLPath()}?format=j1&lang=zh"
+    // Runs and tests on this machine set -Danai.weather.url (the weather stand-in).
+    val base = System.getProperty("anai.weather.url") ?: "https://wttr.in"
+    val realUrl = "$base/${location.encodeURLPath()}?format=j1&lang=zh"
     client.get(realUrl) {
       header(HttpHeaders.UserAgent, "curl/8.0")
     }.takeIf { it.status.isSuccess() }?.bodyAsText()

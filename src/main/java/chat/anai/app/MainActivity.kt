@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -28,21 +29,21 @@ import unnamed.HongLouGuDuTheme
 import unnamed.AppKt
 import unnamed.AppSettings
 import unnamed.AuthManager
-import unnamed.AuthScreenKt
+import unnamed.AuthScreen
 import unnamed.CreditShortfallManager
-import unnamed.DefaultKittenProvisioner
+import unnamed.KittenProvisioner
+import unnamed.LocaleWrapper
 import unnamed.HudAlertDialog
-import unnamed.MainTermsDialog
+import unnamed.MainGlobalOverlaysKt
 import unnamed.PersonaRepository
 import unnamed.RealNameManager
 import unnamed.RealNameScreenKt
 import unnamed.SettingsStore
-import unnamed.SettingsStoreImpl
-import unnamed.U31
+import unnamed.SettingsStore2
 import unnamed.argbColor
 import unnamed.primaryButton
 import unnamed.tS
-import unnamed.ua0
+import unnamed.warmGlassBackground
 
 /**
  * 应用入口 Activity：应用语言、开启边到边与透明系统栏，并挂载 Compose 界面。
@@ -51,7 +52,7 @@ class MainActivity : tS() {
 
     lateinit var settingsStore: SettingsStore
     lateinit var personaRepository: PersonaRepository
-    lateinit var defaultKittenProvisioner: DefaultKittenProvisioner
+    lateinit var defaultKittenProvisioner: KittenProvisioner
     lateinit var authManager: AuthManager
     lateinit var realNameManager: RealNameManager
     lateinit var creditShortfallManager: CreditShortfallManager
@@ -60,7 +61,7 @@ class MainActivity : tS() {
         if (newBase == null) {
             super.attachBaseContext(newBase)
         } else {
-            super.attachBaseContext(ua0.a.a(newBase))
+            super.attachBaseContext(LocaleWrapper.wrap(newBase))
         }
     }
 
@@ -128,18 +129,20 @@ class MainActivity : tS() {
     private fun AppContent(settingsState: AppSettings?) {
         if (settingsState == null) {
             // 设置尚未加载：仅显示空白背景。
-            Box(modifier = U31.e(Modifier.fillMaxSize()))
+            Box(modifier = Modifier.fillMaxSize().warmGlassBackground())
         } else if (!settingsState.agreedToTerms) {
             // 尚未同意隐私政策与用户协议：显示同意对话框。
-            Box(modifier = U31.e(Modifier.fillMaxSize()))
+            Box(modifier = Modifier.fillMaxSize().warmGlassBackground())
             val scope = rememberCoroutineScope()
             // Accepting only persists the flag; the dialog goes away once settingsFlow emits
             // agreedToTerms = true.
-            MainTermsDialog(
-                onPrivacy = { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/privacy"))) },
-                onTerms = { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/terms"))) },
-                onAccept = { scope.launch { settingsStore.setAgreedToTerms(true) } },
-                onExit = { finishAffinity() },
+            MainGlobalOverlaysKt.MainTermsDialog(
+                { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/privacy"))) },
+                { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/terms"))) },
+                { scope.launch { settingsStore.setAgreedToTerms(true) } },
+                { finishAffinity() },
+                currentComposer,
+                0,
             )
         } else {
             // 未登录时只显示登录界面。
@@ -153,15 +156,15 @@ class MainActivity : tS() {
                     // termsBlocked is set only after refreshStatus() returns, so the notice check
                     // always follows the real-name refresh.
                     realNameManager.refreshStatus()
-                    // When settingsStore is not a SettingsStoreImpl, the safe cast yields null and
+                    // When settingsStore is not a SettingsStore2, the safe cast yields null and
                     // "== true" turns that into false, so the login notice never shows.
-                    termsBlocked.value = (settingsStore as? SettingsStoreImpl)?.shouldShowLoginNotice() == true
+                    termsBlocked.value = (settingsStore as? SettingsStore2)?.shouldShowLoginNotice() == true
                 }
                 val realNameState = realNameManager.needsRealName().collectAsState().value
                 if (realNameState) {
-                    RealNameScreenKt.RealNameScreen()
+                    RealNameScreenKt.RealNameScreen(null, currentComposer, 0, 1)
                 } else {
-                    AppKt.App(personaRepository, defaultKittenProvisioner)
+                    AppKt.App(personaRepository, defaultKittenProvisioner, currentComposer, 0)
                 }
                 // Unlike the shortfall dialog below, this notice is not gated by realNameState and
                 // can appear over the real-name screen.
@@ -198,7 +201,7 @@ class MainActivity : tS() {
                 }
             } else {
                 // The callback does nothing; the screen switches when isLoggedIn() emits true.
-                AuthScreenKt.AuthScreen(onLoginSuccess = { })
+                AuthScreen(onLoginSuccess = { })
             }
         }
     }

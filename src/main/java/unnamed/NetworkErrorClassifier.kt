@@ -1,0 +1,6 @@
+package unnamed
+
+/** Turns a failed LLM or network call into the message the chat shows. */
+interface NetworkErrorClassifier {
+    fun classify(error: Throwable): String
+}
