@@ -38,7 +38,7 @@ class AppInitializer(
                 personaRepository.delete("default")
             }
             // 默认头像：写入本地
-            val persona = personaRepository.get("default")
+            val persona = personaRepository.getItem("default")
 
             val avatarsDir = File(context.filesDir, "avatars").apply { mkdirs() }
             val avatarFile = File(avatarsDir, "default.png")
@@ -77,11 +77,11 @@ class AppInitializer(
                 if (!avatarFile.exists() || persona.avatarUri.isNotBlank()) {
                     avatarPath = persona.avatarUri
                 }
-                personaRepository.upsert(persona.copy(avatarUri = avatarPath))
+                personaRepository.saveItem(persona.copy(avatarUri = avatarPath))
             }
 
             // 加载记忆配置
-            MemoryConfig.load(ConfigSource(context))
+            MemoryConfig.INSTANCE.load(AssetProvider(context))
 
             // 从 assets 加载内置 Skill
             val skillCount = SkillLoader.registerAll(context, settingsStore)
@@ -113,7 +113,7 @@ class AppInitializer(
                 } catch (e: Throwable) {
                     // 这里跳过 embedding init 让应用继续。
                     AppLogger.error("AppInitializer", "Embedding warmup failed, vector memory disabled", e)
-                    Telemetry.get().report("AppInitializer", e, mapOf("op" to "embedding_warmup"))
+                    CrashReporter.get().report("AppInitializer", e, mapOf("op" to "embedding_warmup"))
                 }
             }
         }
@@ -121,7 +121,7 @@ class AppInitializer(
         // 后台将智能体列表同步到服务端
         AppScope.serverScope.launch {
             runCatching {
-                val url = ApiEndpoints.getBaseUrl()
+                val url = ApiEndpoints.baseUrl
                 val token = authTokenProvider.getToken()
                 val personas = personaRepository.getAll().first()
                 PersonaSyncManager.uploadPersonas(url, token, personas, "android")
@@ -129,6 +129,6 @@ class AppInitializer(
         }
 
         // Called without waiting for either background job.
-        LoadingState.startLoading()
+        LoadingState.INSTANCE.startLoading()
     }
 }

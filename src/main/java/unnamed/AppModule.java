@@ -12,6 +12,10 @@ import chat.anai.app.domain.skill.ReactiveSkillExecutorImpl;
 
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.time.TimeSource;
+
 /**
  * Provider and binding methods for the app's object graph, kept on one shared INSTANCE. A bind
  * method only returns its argument, so consumers see the interface type and the implementation can
@@ -22,7 +26,7 @@ public final class AppModule {
 
     /**
      * Static so the lambda in createChatUseCase can call it without holding the module. It
-     * resolves on each call, so the id is looked up when ChatUseCase needs a city, not at
+     * resolves on each call, so the id is looked up when SendMessagePipeline needs a city, not at
      * construction.
      */
     public static final CityRepository lookupCityRepository(CityRepositoryRegistry cityRepositoryRegistry, String id) {
@@ -42,37 +46,37 @@ public final class AppModule {
      * one getInstance call.
      */
     public final AnaiDatabase provideDatabase(Context context) {
-        return AnaiDatabase.Companion.getInstance(context);
+        return AnaiDatabase.companion.getDatabase(context);
     }
 
-    public final RelationshipCommitUseCase provideRelationshipCommitUseCase(PersonaStateRepository personaStateRepository,
+    public final MemoryWriter provideRelationshipCommitUseCase(PersonaStateRepository personaStateRepository,
             MemoryCoreRepository memoryCoreRepository,
-            RelationshipConfirmationRepository relationshipConfirmationRepository) {
+            CreditLocalService relationshipConfirmationRepository) {
         // The null slots and the trailing int follow the same defaults convention as
         // createWithDefaults. Only the three repositories are supplied.
-        return new RelationshipCommitUseCase(personaStateRepository, memoryCoreRepository,
+        return new MemoryWriter(personaStateRepository, memoryCoreRepository,
                 relationshipConfirmationRepository, null, 8, null);
     }
 
-    public final DateTimeFormatter bindDateTimeFormatter(DateTimeFormatterImpl impl) {
+    public final DateTimeFormatter2 bindDateTimeFormatter(DateTimeFormatterImpl impl) {
         return impl;
     }
 
-    public final RelationshipConfirmationDao provideRelationshipConfirmationDao(AnaiDatabase db) {
-        return db.relationshipConfirmationDao();
+    public final CreditDao provideRelationshipConfirmationDao(AnaiDatabase db) {
+        return db.creditDao();
     }
 
     /**
      * Reads from the container, so the bundle shares the container's instances rather than
      * building new ones.
      */
-    public final ServiceBundle buildServiceBundle(ChatComponent container) {
-        return new ServiceBundle(container.getPersonaRepository(), container.getPersonaService(),
+    public final KittenProvisioner buildServiceBundle(ChatComponent container) {
+        return new KittenProvisioner(container.getPersonaRepository(), container.getPersonaService(),
                 container.getPersonaSeedStore(), container.getSettingsStore(), container.getLlmRouter());
     }
 
-    public final RelationshipConfirmationRepository bindRelationshipConfirmationRepository(
-            RelationshipConfirmationRepositoryImpl impl) {
+    public final CreditLocalService bindRelationshipConfirmationRepository(
+            CreditLocalRepository impl) {
         return impl;
     }
 
@@ -101,8 +105,8 @@ public final class AppModule {
         return new ResolveLlmConfig(settingsStore, resolveBaseUrl, authTokenProvider);
     }
 
-    public final DiaryDao provideDiaryDao(AnaiDatabase db) {
-        return db.diaryDao();
+    public final DiaryEntryDao provideDiaryDao(AnaiDatabase db) {
+        return db.diaryEntryDao();
     }
 
     public final ModelFlavorResolver provideResolveModelFlavor() {
@@ -119,25 +123,25 @@ public final class AppModule {
 
     public final TextEmbedder provideEmbeddingService() {
         // Always hands out the shared INSTANCE, never a new embedder.
-        return DefaultTextEmbedder.INSTANCE;
+        return EmbeddingService.INSTANCE;
     }
 
     public final SearchDao provideSearchDao(AnaiDatabase db) {
-        return db.searchIndexDao();
+        return db.searchDao();
     }
 
     public final TimeSource provideTimeSource() {
-        // Always the shared SystemTimeSource.INSTANCE.
-        return SystemTimeSource.INSTANCE;
+        // Always the shared TimeSource.Monotonic.INSTANCE.
+        return TimeSource.Monotonic.INSTANCE;
     }
 
     public final RecallContextBuilder createSearchService(SearchRepository searchRepository,
-            UserAliasResolver resolveUserAlias, DateTimeFormatter dateTimeFormatter) {
+            UserAliasResolver resolveUserAlias, DateTimeFormatter2 dateTimeFormatter) {
         return new RecallContextBuilder(searchRepository, resolveUserAlias, dateTimeFormatter);
     }
 
-    public final EventLogDao provideEventLogDao(AnaiDatabase db) {
-        return db.eventLogDao();
+    public final AlbumApi provideEventLogDao(AnaiDatabase db) {
+        return db.albumApi();
     }
 
     public final SearchRepository bindSearchRepository(SearchRepositoryImpl impl) {
@@ -148,7 +152,7 @@ public final class AppModule {
         return impl;
     }
 
-    public final ChatUseCase createChatUseCase(StringProvider stringProvider,
+    public final SendMessagePipeline createChatUseCase(StringProvider stringProvider,
             DeviceContextProvider deviceContextProvider, ImageFileEncoder imageFileEncoder,
             ImageTextExtractor imageTextExtractor, PromptBuilder promptBuilder,
             CoreIdentityPromptBuilder coreIdentityPromptBuilder, ChatRepository chatRepo,
@@ -163,14 +167,14 @@ public final class AppModule {
             CheckContentSafety checkContentSafety, KeywordSafetyScanner keywordSafetyScanner,
             UnsafeContentRewriter unsafeContentRewriter, ChatSkillProcessor chatSkillProcessor,
             ChatVectorMemory chatVectorMemory, NetworkErrorClassifier networkErrorClassifier,
-            VisionImageDescriber visionImageDescriber, DateTimeFormatter dateTimeFormatter, LlmGateway llmGateway,
-            RelationshipCommitUseCase relationshipCommitUseCase, LifeRepository lifeRepository,
-            LifeTickPort lifeTickPort, CityRepository suzhouRepository,
+            VisionImageDescriber visionImageDescriber, DateTimeFormatter2 dateTimeFormatter, LlmGateway llmGateway,
+            MemoryWriter relationshipCommitUseCase, ProfileRepository lifeRepository,
+            GoalCommandSender lifeTickPort, CityRepository suzhouRepository,
             CityRepositoryRegistry cityRepositoryRegistry, WeatherPort weatherPort, CityEventPort cityEventPort) {
-        // Arguments are positional and must stay in ChatUseCase's constructor order. The fixed
-        // suzhouRepository comes right before the per-id lookup lambda, so ChatUseCase gets both a
+        // Arguments are positional and must stay in SendMessagePipeline's constructor order. The fixed
+        // suzhouRepository comes right before the per-id lookup lambda, so SendMessagePipeline gets both a
         // fixed city and on-demand resolution.
-        return new ChatUseCase(stringProvider, deviceContextProvider, imageFileEncoder, imageTextExtractor,
+        return new SendMessagePipeline(stringProvider, deviceContextProvider, imageFileEncoder, imageTextExtractor,
                 promptBuilder, coreIdentityPromptBuilder, chatRepo, personaRepo, diaryRepo, personaStateRepo,
                 memoryCoreRepository, memoryRepo, intimacyEventRepository, settingsStore, resolveLlmConfig,
                 resolveUserAlias, featureCreditGate, formatChatDisplayText, updateIntimacy, reactiveSkillExecutor,
@@ -185,14 +189,14 @@ public final class AppModule {
         return impl;
     }
 
-    public final FileSystemProvider provideFileSystem(Context context) {
-        return new AndroidFileSystemProvider(context);
+    public final FileSystem provideFileSystem(Context context) {
+        return new AndroidFileSystem(context);
     }
 
     public final SettingsStore provideSettingsStore(Context context) {
         // Only the Context is supplied. The null slots and the int follow the same defaults
         // convention as the other constructors here.
-        return new AndroidSettingsStore(context, null, 2, null);
+        return new SettingsStore2(context, AppScope.INSTANCE.getScope());
     }
 
     public final FormatChatDisplayText provideChatDisplayFormatter(StringProvider stringProvider) {
@@ -201,15 +205,15 @@ public final class AppModule {
 
     public final ChatComponent createServiceContainer(StringProvider stringProvider, AssetProvider assetProvider,
             DeviceContextProvider deviceContextProvider, ImageFileEncoder imageFileEncoder,
-            ImageTextExtractor imageTextExtractor, DateTimeFormatter dateTimeFormatter, UuidProvider uuidProvider,
+            ImageTextExtractor imageTextExtractor, DateTimeFormatter2 dateTimeFormatter, UuidProvider uuidProvider,
             ChatRepository chatRepo, PersonaRepository personaRepo, DiaryRepository diaryRepo,
             PersonaStateRepository personaStateRepo, MemoryCoreRepository memoryCoreRepository,
             MemoryRepository memoryRepo, IntimacyEventRepository intimacyEventRepository,
-            TimelineRepository timelineRepo, GroupChatMetaRepository groupChatMetaRepository,
-            CreditRepository creditRepository, TraceRepository traceRepository,
+            TimelineRepository timelineRepo, GroupMetaRepository groupChatMetaRepository,
+            CreditService creditRepository, TraceRepository traceRepository,
             PreferenceRepository preferenceRepository, UserBehaviorRepository userBehaviorRepository,
             EventLogRepository eventLogRepository, SearchRepository searchRepository,
-            WeeklyReportRepository weeklyReportRepository, SettingsStore settingsStore,
+            ReportRepository weeklyReportRepository, SettingsStore settingsStore,
             AuthSessionManager authSessionManager, AuthTokenProvider authTokenProvider,
             AccountLifecycle accountLifecycle, PhoneAuthBackend phoneAuthBackend,
             FeatureCreditGate featureCreditGate, ContentSafetyChecker contentSafetyChecker,
@@ -236,7 +240,7 @@ public final class AppModule {
     /**
      * Returns the container's own ChatService instead of building a separate one.
      */
-    public final ChatService extractAppServices(ChatComponent container) {
+    public final DiaryGenerator extractAppServices(ChatComponent container) {
         return container.getChatService();
     }
 
@@ -249,14 +253,14 @@ public final class AppModule {
     }
 
     public final GroupChatMetaDao provideGroupChatMetaDao(AnaiDatabase db) {
-        return db.groupChatMetaDao();
+        return db.groupChatDao();
     }
 
     public final ScheduledMessageDao provideScheduledMessageDao(AnaiDatabase db) {
         return db.scheduledMessageDao();
     }
 
-    public final GroupChatMetaRepository bindGroupChatMetaRepository(GroupChatMetaRepositoryImpl impl) {
+    public final GroupMetaRepository bindGroupChatMetaRepository(PageRepository impl) {
         return impl;
     }
 
@@ -264,8 +268,8 @@ public final class AppModule {
         return db.skillDao();
     }
 
-    public final IndexStore provideIndexStore(FileSystemProvider fileSystemProvider) {
-        // The index lives wherever the FileSystemProvider from provideFileSystem points.
+    public final IndexStore provideIndexStore(FileSystem fileSystemProvider) {
+        // The index lives wherever the FileSystem from provideFileSystem points.
         // ChatVectorMemory reads and writes through this store.
         return new FileIndexStore(fileSystemProvider);
     }
@@ -291,8 +295,8 @@ public final class AppModule {
         return new DiarySummarizer(settingsStore, diaryRepository, personaRepository, resolveLlmConfig, llmGateway);
     }
 
-    public final IntimacyEventDao provideIntimacyEventDao(AnaiDatabase db) {
-        return db.intimacyEventDao();
+    public final NoteApi provideIntimacyEventDao(AnaiDatabase db) {
+        return db.noteApi();
     }
 
     public final CityRepository provideSuzhouRepository(CityRepositoryRegistry registry) {
@@ -325,32 +329,32 @@ public final class AppModule {
         return db.suzhouSyncDao();
     }
 
-    public final LifeDao provideLifeDao(AnaiDatabase db) {
-        return db.lifeDao();
+    public final EventDao provideLifeDao(AnaiDatabase db) {
+        return db.eventDao();
     }
 
-    public final SyncRepository bindSyncRepository(SyncManager syncManager) {
-        // SyncManager is the only SyncRepository exposed here.
+    public final MessageChannel bindSyncRepository(SyncManager syncManager) {
+        // SyncManager is the only MessageChannel exposed here.
         return syncManager;
     }
 
-    public final LifeRepository bindLifeRepository(LifeRepositoryImpl impl) {
+    public final ProfileRepository bindLifeRepository(ProfileRepositoryImpl impl) {
         return impl;
     }
 
-    public final IdentityProvider bindIdentityProvider(Identity identity) {
+    public final Signer bindIdentityProvider(Identity identity) {
         return identity;
     }
 
-    public final LifeTickRecordDao provideLifeTickDao(AnaiDatabase db) {
-        return db.lifeTickRecordDao();
+    public final PlaylistApi provideLifeTickDao(AnaiDatabase db) {
+        return db.playlistApi();
     }
 
-    public final UserStatsRepository bindUserStatsRepository(AndroidUserStatsRepository impl) {
+    public final StatsSource bindUserStatsRepository(UserStatsRepository impl) {
         return impl;
     }
 
-    public final LifeTickPort bindLifeTickPort(DailyPlanner impl) {
+    public final GoalCommandSender bindLifeTickPort(DailyPlanner impl) {
         return impl;
     }
 
@@ -370,8 +374,8 @@ public final class AppModule {
         return impl;
     }
 
-    public final TelemetryUploader provideTelemetryUploader() {
-        return new DefaultTelemetryUploader(null, 1, null);
+    public final RemoteClient provideTelemetryUploader() {
+        return new RemoteClient(SharedValueHolder.INSTANCE.getValue());
     }
 
     public final ConcurrentHashMap provideNameCache() {
@@ -390,8 +394,8 @@ public final class AppModule {
         return db.timelineDao();
     }
 
-    public final UsageReporter provideUsageReporter() {
-        return UsageModule.INSTANCE.provideUsageReporter();
+    public final CoroutineScope provideUsageReporter() {
+        return AppScope.INSTANCE.getScope();
     }
 
     public final LlmLogger provideLogger() {
@@ -403,7 +407,7 @@ public final class AppModule {
     }
 
     public final AssetProvider provideAssetProvider(Context context) {
-        return new AndroidAssetProvider(context);
+        return new AssetProvider(context);
     }
 
     public final ProviderDefaults bindProviderDefaults(ProviderDefaultsImpl impl) {
@@ -446,7 +450,7 @@ public final class AppModule {
         return impl;
     }
 
-    public final MemoryCoreDao provideMemoryCoreDao(AnaiDatabase db) {
+    public final MemoryDao2 provideMemoryCoreDao(AnaiDatabase db) {
         return db.memoryCoreDao();
     }
 
@@ -464,10 +468,10 @@ public final class AppModule {
         return db.memoryDao();
     }
 
-    public final ConversationSummarizer createConversationSummarizer(PersonaRepository personaRepository,
+    public final UsageReminder createConversationSummarizer(PersonaRepository personaRepository,
             ChatRepository chatRepository, CoreIdentityPromptBuilder coreIdentityPromptBuilder,
             LlmConfigResolver resolveLlmConfig, UserAliasResolver resolveUserAlias, LlmGateway llmGateway) {
-        return new ConversationSummarizer(personaRepository, chatRepository, coreIdentityPromptBuilder,
+        return new UsageReminder(personaRepository, chatRepository, coreIdentityPromptBuilder,
                 resolveLlmConfig, resolveUserAlias, llmGateway);
     }
 
@@ -483,12 +487,12 @@ public final class AppModule {
         return db.userBehaviorDao();
     }
 
-    public final ChatDao provideChatDao(AnaiDatabase db) {
-        return db.chatDao();
+    public final ChatMessageDao provideChatDao(AnaiDatabase db) {
+        return db.chatMessageDao();
     }
 
-    public final MemoryVectorDao provideMemoryVectorDao(AnaiDatabase db) {
-        return db.memoryVectorDao();
+    public final RemoteCallHandler provideMemoryVectorDao(AnaiDatabase db) {
+        return db.remoteCallHandler();
     }
 
     public final UserBehaviorRepository bindUserBehaviorRepository(UserBehaviorRepositoryImpl impl) {
@@ -525,19 +529,19 @@ public final class AppModule {
         return new ChatVectorMemory(embeddingService, provider, indexStore);
     }
 
-    public final PersonaDao providePersonaDao(AnaiDatabase db) {
-        return db.personaDao();
+    public final ItemDao providePersonaDao(AnaiDatabase db) {
+        return db.itemDao();
     }
 
     public final VisionImageDescriber bindVisionImageDescriber(VisionImageDescriberImpl impl) {
         return impl;
     }
 
-    public final ChatVectorMemoryProvider provideChatVectorMemoryProvider(MemoryVectorDao dao) {
+    public final ChatVectorMemoryProvider provideChatVectorMemoryProvider(RemoteCallHandler dao) {
         return new ChatVectorMemoryProviderImpl(dao);
     }
 
-    public final PersonaRepository bindPersonaRepository(PersonaRepositoryImpl impl) {
+    public final PersonaRepository bindPersonaRepository(ItemRepository impl) {
         return impl;
     }
 
@@ -552,8 +556,8 @@ public final class AppModule {
             PersonaGrowthSummary buildEvolutionContext, ArchivePromptBuilder buildArchivePromptBlock,
             CheckContentSafety checkContentSafety, IntimacyUpdater updateIntimacy,
             UserBehaviorTracker userBehaviorTracker, ChatSkillProcessor chatSkillProcessor,
-            ChatVectorMemory chatVectorMemory, DateTimeFormatter dateTimeFormatter, LlmGateway llmGateway,
-            ReactiveSkillExecutor reactiveSkillExecutor, LifeRepository lifeRepository, LifeTickPort lifeTickPort,
+            ChatVectorMemory chatVectorMemory, DateTimeFormatter2 dateTimeFormatter, LlmGateway llmGateway,
+            ReactiveSkillExecutor reactiveSkillExecutor, ProfileRepository lifeRepository, GoalCommandSender lifeTickPort,
             CityRepository suzhouRepository, CityRepositoryRegistry cityRepositoryRegistry) {
         // Positional like createChatUseCase. The lambda goes through findCityRepository, not
         // lookupCityRepository.
@@ -582,7 +586,7 @@ public final class AppModule {
         return new CheckContentSafety(checker);
     }
 
-    public final PersonaStateRepository bindPersonaStateRepository(PersonaStateRepositoryImpl impl) {
+    public final PersonaStateRepository bindPersonaStateRepository(PersonaStateRepository2 impl) {
         return impl;
     }
 
@@ -599,7 +603,7 @@ public final class AppModule {
     }
 
     public final WeeklyReportDao provideWeeklyReportDao(AnaiDatabase db) {
-        return db.weeklyReportDao();
+        return db.profileApi();
     }
 
     public final CityEventPort bindCityEventPort(CityEventPortImpl impl) {
@@ -607,10 +611,10 @@ public final class AppModule {
     }
 
     public final AuthApi provideRemoteDataSource() {
-        return new AuthApiClient(null, 1, null);
+        return new AuthApiClient(SharedValueHolder.INSTANCE.getValue());
     }
 
-    public final WeeklyReportRepository bindWeeklyReportRepository(WeeklyReportRepositoryImpl impl) {
+    public final ReportRepository bindWeeklyReportRepository(WeeklyReportRepositoryImpl impl) {
         return impl;
     }
 
@@ -666,7 +670,7 @@ public final class AppModule {
         return new PromptBuilderImpl(chatRepo, diaryRepo, personaStateRepo, null, deviceContextProvider, 8, null);
     }
 
-    public final CreditRepository bindCreditRepository(CreditRepositoryImpl impl) {
+    public final CreditService bindCreditRepository(CreditRepository impl) {
         return impl;
     }
 
@@ -680,6 +684,30 @@ public final class AppModule {
     }
 
     public final RetryPolicy provideRetryPolicy() {
-        return new DefaultRetryPolicy(null, 1, null);
+        return new DefaultRetryPolicy();
+    }
+
+    public final GroupStore provideGroupStore(Context context) {
+        return new GroupStore(context);
+    }
+
+    public final PairwiseKeyStore providePairwiseKeyStore(Context context) {
+        return new PairwiseKeyStore(context);
+    }
+
+    public final RealNameService provideRealNameService() {
+        return new RealNameService(SharedValueHolder.INSTANCE.getValue());
+    }
+
+    public final ArtistApi provideStageDao(AnaiDatabase db) {
+        return db.artistApi();
+    }
+
+    public final CursorDao provideCursorDao(AnaiDatabase db) {
+        return db.cursorDao();
+    }
+
+    public final OutboxDao provideOutboxDao(AnaiDatabase db) {
+        return db.outboxDao();
     }
 }

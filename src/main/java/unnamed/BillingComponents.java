@@ -179,7 +179,7 @@ public abstract class BillingComponents {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1067996897, $changed, -1, "chat.anai.app.ui.billing.HudBillingComponentsPreview (HudBillingComponents.kt:137)");
             }
-            AnaiThemeKt.HongLouGuDuTheme_et4H_rQ(true, false, null, 0, HudBillingLambdas.INSTANCE.getLambda1Content(), $composer, 24582, 14);
+            AnaiThemeKt.HongLouGuDuTheme_et4H_rQ(true, false, null, 0, HudBillingLambdas.INSTANCE.getLambda1(), $composer, 24582, 14);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -259,7 +259,7 @@ public abstract class BillingComponents {
             }
             WarmGlass colors = AnaiThemeKt.getWarmGlass($composer, 0);
             Modifier borderModifier = BorderKt.border_xT4_qwU(BackgroundKt.background_bw27NRU$default(ClipKt.clip(modifier2, HudShapes.getButtonShape()),
-                    enabled ? colors.getSurface() : ColorUtils.o(colors.getSurface(), 0.45F, 0.0F, 0.0F, 0.0F, 14, null), null, 2, null), 1.0f,
+                    enabled ? colors.getSurface() : Color.copy_wmQWz5c$default(colors.getSurface(), 0.45F, 0.0F, 0.0F, 0.0F, 14, null), null, 2, null), 1.0f,
                     colors.getBorder(), HudShapes.getButtonShape());
             // only clickable while enabled
             Modifier clickModifier;
@@ -299,7 +299,7 @@ public abstract class BillingComponents {
             $composer.startReplaceableGroup(2058660585);
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             TextStyle textStyle = MaterialTheme.INSTANCE.getTypography($composer, MaterialTheme.$stable).getLabelLarge();
-            FontWeight fontWeight = FontWeight.b.e();
+            FontWeight fontWeight = FontWeight.Companion.getLight();
             // text is argument 0 of both calls, so its slot passes through via & 0xe. 0x30000 is 6
             // in the slot of argument 5, fontWeight, which is fixed here.
             TextKt.Text__4IGK_g(text, null, enabled ? colors.getTextPrimary() : colors.getTextMuted(), 0L, null, fontWeight, null, 0L, null, null, 0L, 0,
@@ -383,7 +383,7 @@ public abstract class BillingComponents {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-604814839, $dirty, -1, "chat.anai.app.ui.billing.HudIconTile (HudBillingComponents.kt:122)");
             }
-            Modifier boxModifier = ShapeModifiers.f(SizeKt.size_3ABfNKs(modifier2, size), HudShapes.getBadgeShape());
+            Modifier boxModifier = ClipKt.clip(SizeKt.size_3ABfNKs(modifier2, size), HudShapes.getBadgeShape());
             Alignment contentAlignment = Alignment.Companion.getCenter();
             $composer.startReplaceableGroup(733328855);
             MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(contentAlignment, false, $composer, 6);
@@ -414,7 +414,7 @@ public abstract class BillingComponents {
             $composer.startReplaceableGroup(2058660585);
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // icon text scaled to 45% of the tile size
-            TextKt.Text__4IGK_g(icon, null, 0L, FloatUnits.fromFloat(0.45F * size), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            TextKt.Text__4IGK_g(icon, null, 0L, androidx.compose.ui.unit.TextUnitKt.getSp(0.45F * size), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, $composer, $dirty & 0xe, 0, 131062);
             $composer.endReplaceableGroup();
             $composer.endNode();
@@ -532,7 +532,7 @@ public abstract class BillingComponents {
             FontWeight fontWeight = FontWeight.Companion.getBold();
             // 0x30180 marks two fixed arguments: 0x180 is 6 in the colour slot (argument 2) and
             // 0x30000 is 6 in the fontWeight slot (argument 5); text's slot passes through.
-            TextKt.Text__4IGK_g(text, null, ColorUtils.b.f(), 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, $composer,
+            TextKt.Text__4IGK_g(text, null, Color.getWhite_0d7_KjU(), 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, $composer,
                     $dirty & 0xe | 0x30180, 0, 65498);
             $composer.endReplaceableGroup();
             $composer.endNode();

@@ -21,15 +21,15 @@ class ChatOrchestrator(
     private val diaryRepo: DiaryRepository,
     private val personaRepo: PersonaRepository,
     private val personaStateRepo: PersonaStateRepository,
-    private val memoryCoreRepository: ChartDao,
+    private val memoryCoreRepository: MemoryCoreRepository,
     private val intimacyEventRepository: IntimacyEventRepository,
     private val resolveLlmConfig: LlmConfigResolver,
     private val featureCreditGate: FeatureCreditGate,
     private val resolveUserAlias: UserAliasResolver,
     private val resolveModelFlavor: ModelFlavorResolver,
-    private val buildEvolutionContext: EvolutionContextBuilder,
+    private val buildEvolutionContext: PersonaGrowthSummary,
     private val buildArchivePromptBlock: ArchivePromptBuilder,
-    private val checkContentSafety: ContentSafetyChecker2,
+    private val checkContentSafety: CheckContentSafety,
     private val updateIntimacy: IntimacyUpdater,
     private val userBehaviorTracker: UserBehaviorTracker,
     private val chatSkillProcessor: ChatSkillProcessor,
@@ -37,12 +37,11 @@ class ChatOrchestrator(
     private val dateTimeFormatter: DateTimeFormatter2,
     private val llmGateway: LlmGateway,
     private val reactiveSkillExecutor: ReactiveSkillExecutor,
-    private val profileRepository: ProfileRepository?,
-    private val voicePolicy: VoicePolicy?,
-    /** Returned by [resolvePersona] when no [personaResolver] is set. */
-    private val defaultPersona: ResolvedPersona?,
-    /** Resolves a persona by id; when absent, [defaultPersona] is used. */
-    private val personaResolver: PersonaResolver?
+    private val lifeRepository: LifeRepository,
+    private val lifeTickPort: LifeTickPort,
+    private val suzhouRepository: CityRepository,
+    /** Resolves a city repository by city id. */
+    private val cityRepositoryFor: (String) -> CityRepository
 ) {
 
     private val memoryProtocolPrompt = """
@@ -50,11 +49,8 @@ class ChatOrchestrator(
         每轮结尾顺序：先用中文正常回复 → 本轮有真事才调用 write_diary（日记正文只进 content 参数，不要写在回复里）→ 最后必须调用 sync_mood，平静无事的轮次也要：sync_mood(current="平静", intensity=4)。这是你在为自己的记忆存档，写给未来的自己。
     """.trimIndent()
 
-    private fun resolvePersona(personaId: String): ResolvedPersona? =
-        if (personaResolver != null) personaResolver.resolvePersonaOf(personaId) else defaultPersona
-
     private suspend fun forceFinalAnswer(
-        messages: List<ChatMessage>,
+        messages: List<LlmMessage>,
         config: AgentConfig
     ): String {
         var reply = ""
@@ -67,21 +63,19 @@ class ChatOrchestrator(
                     reply = content
                 }
             }
-            return TextUtils.normalizeText(reply).trim()
+            return TextUtils.cleanText(reply).trim()
         } catch (ce: CancellationException) {
             throw ce
         } catch (e: Throwable) {
-            Logger.warn("云端折叠", "[VOICE] forced final answer failed: ${e.message}")
+            AppLogger.warn("云端折叠", "[VOICE] forced final answer failed: ${e.message}")
         }
         return ""
     }
 
-    private val chatStreamer = ChatStreamer(llmGateway)
-
     fun streamReply(
         scope: CoroutineScope,
         personaId: String,
-        persona: Persona2,
+        persona: Persona,
         userText: String,
         withVoice: Boolean = false,
         preResolvedAlias: String? = null
@@ -90,27 +84,29 @@ class ChatOrchestrator(
         // when this flow is cancelled.
         scope.launch {
             try {
-                userBehaviorTracker.recordMessage(userText)
+                userBehaviorTracker.trackInteraction(personaId)
             } catch (e: Exception) {
                 // Behaviour tracking is best effort and never breaks the reply.
             }
         }
 
-        // Always loads the latest 100 messages for this persona, whatever count is passed.
-        val loadHistory: suspend (Int) -> List<ChatMessage> = { chatRepo.loadRecentMessages(personaId, 100) }
-        val config: AgentConfig = resolveLlmConfig.resolve(personaId)
-        val messages: List<ChatMessage> = promptBuilder.build(persona, userText, memoryProtocolPrompt, loadHistory)
-        val sentenceDelimiters: CharArray = TextUtils.SENTENCE_DELIMITERS
+        // Always loads the latest 100 messages for this persona.
+        val alias = preResolvedAlias ?: resolveUserAlias.resolve(persona)
+        val config: AgentConfig = resolveLlmConfig.complete()
+        val messages: List<LlmMessage> = listOf(LlmMessage("system", coreIdentityPromptBuilder.build(persona, alias) + "\n\n" + memoryProtocolPrompt)) +
+            chatRepo.getLatestMessages(personaId, 100).map { LlmMessage(if (it.role == MessageRole.USER) "user" else "assistant", it.content) } +
+            LlmMessage("user", userText)
+        val sentenceDelimiters: CharArray = charArrayOf('。', '！', '？', '!', '?', '\n')
 
         var lastContent = ""
-        var toolCalls: List<UnifiedToolCall> = emptyList()
+        var toolCalls: List<ToolCall> = emptyList()
         var reasoning = ""
         val pending = StringBuilder()
         val spoken = StringBuilder()
         val savedReply = StringBuilder()
         var assistantMessageId: Long? = null
         // Taken before streaming, so an interrupted reply keeps the time the reply started.
-        val replyCreatedAt = getCurrentTimeMs()
+        val replyCreatedAt = System.currentTimeMillis()
 
         // savedReply holds exactly the sentences already emitted, which is what an interrupted
         // reply keeps.
@@ -127,7 +123,7 @@ class ChatOrchestrator(
                 // so such a chunk is buffered whole.
                 val delta = content.removePrefix(lastContent)
                 if (delta.isNotBlank()) {
-                    Logger.debug("云端折叠", "[VOICE] chunk: " + delta.take(80))
+                    AppLogger.debug("云端折叠", "[VOICE] chunk: " + delta.take(80))
                 }
                 lastContent = content
                 // Chunks with no tool calls or reasoning keep the last non-empty values instead of
@@ -168,11 +164,8 @@ class ChatOrchestrator(
                         chatRepo.updateMessage(
                             personaId,
                             ChatMessage(
-                                messageId,
-                                MessageRole.ASSISTANT,
-                                partial + "（中断了）",
-                                replyCreatedAt,
-                                skipAutoSave = true
+                                messageId, MessageRole.ASSISTANT, partial + "（中断了）", replyCreatedAt,
+                                false, null, true, personaId, false, null
                             )
                         )
                     } else {
@@ -186,19 +179,11 @@ class ChatOrchestrator(
         }
 
         // Launched in the caller's scope, so the flow completes without waiting for the turn, and
-        // the turn only starts when streaming ended without cancellation.
+        // the turn is stored only when streaming ended without cancellation.
         scope.launch {
-            chatStreamer.runTurn(
-                personaId,
-                userText,
-                lastContent,
-                persona.name,
-                reasoning,
-                config,
-                voicePolicy,
-                getCurrentTimeMs(),
-                alias = preResolvedAlias
-            )
+            chatRepo.sendMessage(personaId, userText, true, false, null, true, personaId, replyCreatedAt)
+            chatRepo.sendMessage(personaId, TextUtils.cleanText(lastContent).trim(), false, false, null, true, personaId, System.currentTimeMillis())
+            updateIntimacy.onExchange(personaId, userText)
         }
     }
 }

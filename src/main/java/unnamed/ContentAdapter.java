@@ -1,10 +1,11 @@
 package unnamed;
 
-import androidx.core.util.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class ContentAdapter implements Factory {
-    public static DateTimeFormatter2 resolve(FormatterDependency dependency) {
+    public static DateTimeFormatter2 resolve(DateTimeFormatterImpl dependency) {
         // Delegates to the module binding on every call. Nothing is cached here.
-        return (DateTimeFormatter2) Preconditions.c(AppModule.INSTANCE.bindDateTimeFormatter(dependency));
+        return (DateTimeFormatter2) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.bindDateTimeFormatter(dependency));
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -19,9 +20,12 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import android.app.Activity;
+import androidx.lifecycle.SavedStateHandle;
 
 import chat.anai.app.HongLouGuDuApplication;
+import chat.anai.app.HongLouGuDuApplication_HiltComponents;
 import chat.anai.app.MainActivity;
+import chat.anai.app.MainActivity_MembersInjector;
 import chat.anai.app.data.local.AnaiDatabase;
 import chat.anai.app.domain.skill.AndroidDeviceSkillFactory;
 import chat.anai.app.domain.skill.ChatSkillProcessor;
@@ -33,6 +37,8 @@ import chat.anai.app.domain.skill.ReactiveSkillExecutorImpl;
 import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Root of the object graph. Builder yields AppComponentImpl. Its v() leads to
@@ -64,7 +70,7 @@ public abstract class DaggerAppComponent {
          * The module given here is the one ApplicationContextModule_ProvideContextFactory.provideContext and ApplicationContextModule_ProvideApplicationFactory.provideApplication receive whenever a binding needs it. Each
          * build() makes a separate AppComponentImpl with its own set of providers.
          */
-        public dT build() {
+        public HongLouGuDuApplication_HiltComponents.SingletonC build() {
             Preconditions.checkBuilderRequirement(module, ApplicationContextModule.class);
             return new AppComponentImpl(module);
         }
@@ -73,171 +79,171 @@ public abstract class DaggerAppComponent {
     /**
      * Holds every application-wide binding as a Provider field, each filled in initialize1 or
      * initialize2 with a SwitchingProvider id wrapped by DoubleCheck.provider. The create* and provide* methods
-     * store nothing. Every call builds a new object, so two calls to createK70() give two K70
+     * store nothing. Every call builds a new object, so two calls to createProfileRepositoryImpl() give two ProfileRepositoryImpl
      * instances.
      */
-    public static final class AppComponentImpl extends dT {
-        public Provider aaProvider;
+    public static final class AppComponentImpl extends HongLouGuDuApplication_HiltComponents.SingletonC {
+        public Provider appInitializerProvider;
         public Provider anaiDatabaseProvider;
-        public Provider gp0Provider;
-        public Provider weProvider;
-        public Provider teProvider;
-        public Provider xH0Provider;
-        public Provider be0Provider;
-        public Provider xGProvider;
-        public Provider pSProvider;
-        public Provider kLProvider;
-        public Provider x0Provider;
-        public Provider dyProvider;
-        public Provider xM0Provider;
-        public Provider byProvider;
-        public Provider sIProvider;
-        public Provider hyProvider;
-        public Provider fcProvider;
-        public Provider pN0Provider;
-        public Provider tN0Provider;
-        public Provider wKProvider;
-        public Provider xKProvider;
+        public Provider personaRepositoryProvider;
+        public Provider authTokenProviderProvider;
+        public Provider authManagerProvider;
+        public Provider settingsStoreProvider;
+        public Provider memoryCoreRepositoryProvider;
+        public Provider textEmbedderProvider;
+        public Provider indexStoreProvider;
+        public Provider fileSystemProvider;
+        public Provider accountHubProvider;
+        public Provider creditServiceProvider;
+        public Provider stringProviderProvider;
+        public Provider creditsGatewayProvider;
+        public Provider entitlementManagerProvider;
+        public Provider appScopeProvider;
+        public Provider appUpdateStateProvider;
+        public Provider subscriptionManagerProvider;
+        public Provider subscriptionServiceProvider;
+        public Provider featureCreditGateProvider;
+        public Provider featureCreditGateImplProvider;
         /**
-         * A different binding from hyProvider. This field yields Hy (id 21), built from X0, while
-         * hyProvider yields hy (id 15), which X0 itself takes. Giving X0 this field instead would
-         * make X0 depend on itself.
+         * A different binding from appScopeProvider. This field yields CreditUsageRecorder (id 21), built from AccountHub, while
+         * appScopeProvider yields CoroutineScope (id 15), which AccountHub itself takes. Giving AccountHub this field instead would
+         * make AccountHub depend on itself.
          */
-        public Provider hyProvider2;
-        public Provider iA0Provider;
-        public Provider hA0Provider;
-        public Provider v90Provider;
-        public Provider w90Provider;
-        public Provider r90Provider;
-        public Provider ba0Provider;
-        public Provider t90Provider;
-        public Provider kq0Provider;
-        public Provider veProvider;
-        public Provider y0Provider;
-        public Provider fq0Provider;
-        public Provider hq0Provider;
-        public Provider r70Provider;
-        public Provider j70Provider;
+        public Provider creditUsageRecorderProvider;
+        public Provider resolveLlmConfigProvider;
+        public Provider resolveBaseUrlProvider;
+        public Provider providerDefaultsProvider;
+        public Provider providerDefaultsImplProvider;
+        public Provider llmGatewayProvider;
+        public Provider usageRecorderProvider;
+        public Provider llmLoggerProvider;
+        public Provider phoneAuthServiceProvider;
+        public Provider authSessionManagerProvider;
+        public Provider accountLifecycleProvider;
+        public Provider phoneAuthBackendProvider;
+        public Provider authApiProvider;
+        public Provider dailyPlannerProvider;
+        public Provider profileRepositoryProvider;
         /**
-         * xP0Provider yields XP0 (id 36, built from SP0) for createWp and createK70. xP0Provider2
-         * yields the lowercase xP0 (id 132, built from Vq). The two are not interchangeable.
+         * messageChannelProvider yields MessageChannel (id 36, built from SyncManager) for createWp and createK70. cityRepositoryProvider
+         * yields the lowercase CityRepository (id 132, built from CityRepositoryRegistry). The two are not interchangeable.
          */
-        public Provider xP0Provider;
-        public Provider sP0Provider;
-        public Provider pP0Provider;
-        public Provider xn0Provider;
-        public Provider cQ0Provider;
-        public Provider dQ0Provider;
-        public Provider tt0Provider;
-        public Provider vqProvider;
-        public Provider vdProvider;
-        public Provider a41Provider;
-        public Provider f61Provider;
-        public Provider op0Provider;
-        public Provider jp0CProvider;
-        public Provider eK0Provider;
-        public Provider kK0Provider;
-        public Provider jK0Provider;
-        public Provider gK0Provider;
-        public Provider q90Provider;
+        public Provider messageChannelProvider;
+        public Provider syncManagerProvider;
+        public Provider groupStoreProvider;
+        public Provider pairwiseKeyStoreProvider;
+        public Provider syncSettingsProvider;
+        public Provider signerProvider;
+        public Provider identityProvider;
+        public Provider cityRepositoryRegistryProvider;
+        public Provider assetProviderProvider;
+        public Provider weatherPortProvider;
+        public Provider weatherClientProvider;
+        public Provider personaSeedStoreProvider;
+        public Provider personaDataSourceProvider;
+        public Provider schedulerServiceProvider;
+        public Provider taskSchedulerProvider;
+        public Provider schedulerProvider;
+        public Provider skillDaoProvider;
+        public Provider llmConfigResolverProvider;
         public Provider concurrentHashMapProvider;
         /**
-         * Yields Up0 (id 55, from createVp0), a different type from the lowercase up0 that
-         * provideUp0() returns. R70 (id 34) takes both.
+         * Yields PersonaStateRepository (id 55, from createVp0), a different type from the lowercase ItemDao that
+         * provideItemDao() returns. DailyPlanner (id 34) takes both.
          */
-        public Provider up0Provider;
-        public Provider te0Provider;
-        public Provider bO0Provider;
-        public Provider xDProvider;
-        public Provider zPProvider;
-        public Provider tH0Provider;
-        public Provider uDProvider;
-        public Provider wVProvider;
-        public Provider nWProvider;
-        public Provider vAProvider;
-        public Provider xAProvider;
-        public Provider n01Provider;
-        public Provider r7Provider;
-        public Provider vpProvider;
-        public Provider hqProvider;
-        public Provider fqProvider;
-        public Provider eqProvider;
-        public Provider nZProvider;
-        public Provider cU0Provider;
-        public Provider qQProvider;
-        public Provider oV0Provider;
-        public Provider pV0Provider;
-        public Provider rt0Provider;
-        public Provider st0Provider;
-        public Provider k01Provider;
-        public Provider bJProvider;
-        public Provider cJProvider;
-        public Provider iE0Provider;
-        public Provider i41Provider;
-        public Provider oxProvider;
-        public Provider r30Provider;
-        public Provider s30Provider;
-        public Provider mZ0Provider;
-        public Provider nZ0Provider;
-        public Provider kE0Provider;
+        public Provider personaStateRepositoryProvider;
+        public Provider memoryRepositoryProvider;
+        public Provider diarySummarizerProvider;
+        public Provider diaryRepositoryProvider;
+        public Provider diaryGeneratorProvider;
+        public Provider chatComponentProvider;
+        public Provider deviceContextProviderProvider;
+        public Provider imageFileEncoderProvider;
+        public Provider imageTextExtractorProvider;
+        public Provider dateTimeFormatter2Provider;
+        public Provider dateTimeFormatterImplProvider;
+        public Provider uuidProviderProvider;
+        public Provider defaultUuidProviderProvider;
+        public Provider chatRepositoryProvider;
+        public Provider vectorSyncProvider;
+        public Provider chatVectorMemoryProviderProvider;
+        public Provider chatVectorMemoryProvider;
+        public Provider intimacyEventRepositoryProvider;
+        public Provider timelineRepositoryProvider;
+        public Provider groupMetaRepositoryProvider;
+        public Provider traceRepositoryProvider;
+        public Provider traceRepositoryImplProvider;
+        public Provider preferenceRepositoryProvider;
+        public Provider preferenceRepositoryImplProvider;
+        public Provider userBehaviorRepositoryProvider;
+        public Provider eventLogRepositoryProvider;
+        public Provider eventLogRepositoryImplProvider;
+        public Provider searchRepositoryProvider;
+        public Provider reportRepositoryProvider;
+        public Provider contentSafetyCheckerProvider;
+        public Provider keywordSafetyScannerProvider;
+        public Provider keywordSafetyScannerImplProvider;
+        public Provider unsafeContentRewriterProvider;
+        public Provider unsafeContentRewriterImplProvider;
+        public Provider secondaryRewriterProvider;
         public Provider chatSkillProcessorProvider;
         public Provider chatSkillProcessorImplProvider;
         public Provider reactiveSkillExecutorProvider;
         public Provider reactiveSkillExecutorImplProvider;
-        public Provider n31Provider;
-        public Provider o31Provider;
-        public Provider ej0Provider;
-        public Provider fj0Provider;
-        public Provider zyProvider;
+        public Provider visionImageDescriberProvider;
+        public Provider visionImageDescriberImplProvider;
+        public Provider networkErrorClassifierProvider;
+        public Provider networkErrorClassifierImplProvider;
+        public Provider accountFacadeProvider;
         public Provider aY0Provider;
-        public Provider aR0Provider;
-        public Provider f7Provider;
-        public Provider yR0Provider;
-        public Provider e7Provider;
-        public Provider bR0Provider;
-        public Provider mx0Provider;
-        public Provider nx0Provider;
-        public Provider gyProvider;
-        public Provider bBProvider;
-        public Provider ayProvider;
-        public Provider bgProvider;
-        public Provider kA0Provider;
-        public Provider jA0Provider;
-        public Provider xZProvider;
-        public Provider iiProvider;
+        public Provider telemetryStorageProvider;
+        public Provider telemetryStoreProvider;
+        public Provider statsSourceProvider;
+        public Provider userStatsRepositoryProvider;
+        public Provider remoteClientProvider;
+        public Provider realNameManagerProvider;
+        public Provider realNameServiceProvider;
+        public Provider creditShortfallManagerProvider;
+        public Provider kittenProvisionerProvider;
+        public Provider creditManagerProvider;
+        public Provider backupManagerProvider;
+        public Provider userAliasResolverProvider;
+        public Provider modelFlavorResolverProvider;
+        public Provider modelCapabilitiesProvider;
+        public Provider archivePromptBuilderProvider;
         /**
-         * Yields rq (id 115). rqProvider2 is a separate binding for Rq (id 135, built from Sq).
+         * Yields CreditGate (id 115). cityEventPortProvider is a separate binding for CityEventPort (id 135, built from CityEventPortImpl).
          */
-        public Provider rqProvider;
-        public Provider pqProvider;
-        public Provider ly0Provider;
+        public Provider creditGateProvider;
+        public Provider checkContentSafetyProvider;
+        public Provider chatSkillRegistrarProvider;
         public Provider deviceSkillFactoryProvider;
         public Provider androidDeviceSkillFactoryProvider;
-        public Provider xy0Provider;
-        public Provider dy0Provider;
-        public Provider zy0Provider;
-        public Provider hE0Provider;
-        public Provider rZ0Provider;
-        public Provider nxProvider;
-        public Provider zZ0Provider;
-        public Provider z31Provider;
-        public Provider ev0Provider;
-        public Provider miProvider;
-        public Provider m01Provider;
-        public Provider h80Provider;
-        public Provider xP0Provider2;
-        public Provider tNProvider;
-        public Provider fG0Provider;
-        public Provider rqProvider2;
-        public Provider sqProvider;
-        public Provider ipProvider;
-        public Provider uZProvider;
+        public Provider memoryWriterProvider;
+        public Provider creditLocalServiceProvider;
+        public Provider creditDaoProvider;
+        public Provider recallContextBuilderProvider;
+        public Provider usageReminderProvider;
+        public Provider coreIdentityPromptBuilderProvider;
+        public Provider intimacyUpdaterProvider;
+        public Provider chatOrchestratorProvider;
+        public Provider promptBuilderProvider;
+        public Provider personaGrowthSummaryProvider;
+        public Provider userBehaviorTrackerProvider;
+        public Provider goalCommandSenderProvider;
+        public Provider cityRepositoryProvider;
+        public Provider formatChatDisplayTextProvider;
+        public Provider sendMessagePipelineProvider;
+        public Provider cityEventPortProvider;
+        public Provider cityEventPortImplProvider;
+        public Provider personaStreamManagerProvider;
+        public Provider irohTransportProvider;
         /**
-         * A second ox binding (id 139, built from TH0 by Bc.a). Only the cE view model receives
-         * this one. Every other ox user, including KE0, ly0 and UQ, receives oxProvider (id 84).
+         * A second ContentSafetyChecker binding (id 139, built from ChatComponent by AppModule.extractContentSafetyChecker). Only the DiaryViewModel view model receives
+         * this one. Every other ContentSafetyChecker user, including SecondaryRewriter, ChatSkillRegistrar and GroupChatViewModel, receives contentSafetyCheckerProvider (id 84).
          */
-        public Provider oxProvider2;
-        public Provider mP0Provider;
+        public Provider contentSafetyCheckerProvider2;
+        public Provider syncForegroundTriggerProvider;
         /**
          * Instance field initialisers run before the constructor body, so selfRef already equals
          * this when initialize1 hands it to each SwitchingProvider.
@@ -257,15 +263,15 @@ public abstract class DaggerAppComponent {
         }
 
         /**
-         * Not stored: each call builds a new iq from the current fq and eq providers. Used by id
+         * Not stored: each call builds a new VectorSyncImpl from the current ChatVectorMemoryProvider and ChatVectorMemory providers. Used by id
          * 69.
          */
-        public final iq createIq() {
-            return new iq((fq) fqProvider.get(), (eq) eqProvider.get());
+        public final VectorSyncImpl createVectorSyncImpl() {
+            return new VectorSyncImpl((ChatVectorMemoryProvider) chatVectorMemoryProviderProvider.get(), (ChatVectorMemory) chatVectorMemoryProvider.get());
         }
 
-        public final Ey createEy() {
-            return new Ey((XM0) xM0Provider.get(), (AuthTokenProvider) weProvider.get(), (By) byProvider.get());
+        public final CreditRepository createCreditRepository() {
+            return new CreditRepository((StringProvider) stringProviderProvider.get(), (AuthTokenProvider) authTokenProviderProvider.get(), (CreditsGateway) creditsGatewayProvider.get());
         }
 
         /**
@@ -273,127 +279,127 @@ public abstract class DaggerAppComponent {
          * factory on every call. The result is not kept here, so repeated calls repeat the factory
          * call.
          */
-        public final SD provideSD() {
-            return Oa.a((AnaiDatabase) anaiDatabaseProvider.get());
+        public final DiaryEntryDao provideDiaryEntryDao() {
+            return AppModule.INSTANCE.provideDiaryDao((AnaiDatabase) anaiDatabaseProvider.get());
         }
 
-        public final YD createYD() {
-            return new YD(provideSD());
+        public final DiaryRepositoryImpl createDiaryRepositoryImpl() {
+            return new DiaryRepositoryImpl(provideDiaryEntryDao());
         }
 
-        public final WI provideWI() {
-            return Sa.a((AnaiDatabase) anaiDatabaseProvider.get());
+        public final AlbumApi provideAlbumApi() {
+            return AppModule.INSTANCE.provideEventLogDao((AnaiDatabase) anaiDatabaseProvider.get());
         }
 
-        public final LQ provideLQ() {
-            return Ya.a((AnaiDatabase) anaiDatabaseProvider.get());
+        public final GroupChatMetaDao provideGroupChatMetaDao() {
+            return AppModule.INSTANCE.provideGroupChatMetaDao((AnaiDatabase) anaiDatabaseProvider.get());
         }
 
-        public final RQ createRQ() {
-            return new RQ(provideLQ());
+        public final PageRepository createPageRepository() {
+            return new PageRepository(provideGroupChatMetaDao());
         }
 
         /**
-         * Fields are assigned dependencies first. For example, teProvider (id 4) comes before
-         * weProvider (id 3), because the xe built for id 3 reads teProvider. The one cycle is
-         * broken with the DelegateFactory placeholder in j70Provider. Keep this order when adding a binding.
+         * Fields are assigned dependencies first. For example, authManagerProvider (id 4) comes before
+         * authTokenProviderProvider (id 3), because the AuthTokenProviderImpl built for id 3 reads authManagerProvider. The one cycle is
+         * broken with the DelegateFactory placeholder in profileRepositoryProvider. Keep this order when adding a binding.
          */
         public final void initialize1(ApplicationContextModule module) {
             // Assigned first because most provide* methods and ids 0, 52, 103, 110 and 122 read
             // it.
             anaiDatabaseProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 1));
-            teProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 4));
-            weProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 3));
-            gp0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 2));
-            xH0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 5));
-            xGProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 7));
-            be0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 6));
-            kLProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 9));
-            pSProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 8));
-            aaProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 0));
-            xM0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 12));
-            byProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 13));
-            dyProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 11));
-            sIProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 14));
-            hyProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 15));
-            x0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 10));
-            fcProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 16));
-            tN0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 18));
-            pN0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 17));
-            hyProvider2 = DoubleCheck.provider(new SwitchingProvider(selfRef, 21));
-            xKProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 20));
-            wKProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 19));
-            w90Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 25));
-            v90Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 24));
-            hA0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 23));
-            iA0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 22));
-            ba0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 27));
-            t90Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 28));
-            r90Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 26));
-            veProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 30));
-            y0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 31));
-            hq0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 33));
-            fq0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 32));
-            kq0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 29));
-            pP0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 38));
-            xn0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 39));
-            cQ0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 40));
+            authManagerProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 4));
+            authTokenProviderProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 3));
+            personaRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 2));
+            settingsStoreProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 5));
+            textEmbedderProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 7));
+            memoryCoreRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 6));
+            fileSystemProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 9));
+            indexStoreProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 8));
+            appInitializerProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 0));
+            stringProviderProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 12));
+            creditsGatewayProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 13));
+            creditServiceProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 11));
+            entitlementManagerProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 14));
+            appScopeProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 15));
+            accountHubProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 10));
+            appUpdateStateProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 16));
+            subscriptionServiceProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 18));
+            subscriptionManagerProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 17));
+            creditUsageRecorderProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 21));
+            featureCreditGateImplProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 20));
+            featureCreditGateProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 19));
+            providerDefaultsImplProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 25));
+            providerDefaultsProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 24));
+            resolveBaseUrlProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 23));
+            resolveLlmConfigProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 22));
+            usageRecorderProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 27));
+            llmLoggerProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 28));
+            llmGatewayProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 26));
+            authSessionManagerProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 30));
+            accountLifecycleProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 31));
+            authApiProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 33));
+            phoneAuthBackendProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 32));
+            phoneAuthServiceProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 29));
+            groupStoreProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 38));
+            pairwiseKeyStoreProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 39));
+            syncSettingsProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 40));
             // Delegate is filled in below, once its dependencies exist
-            j70Provider = new DelegateFactory();
-            tt0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 42));
-            dQ0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 41));
-            sP0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 37));
-            xP0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 36));
-            // Closes the cycle J70 (id 35) → createK70 → xP0Provider (id 36) → SP0 (id 37) →
-            // j70Provider. SP0 and R70 receive the placeholder object itself. This call gives the
+            profileRepositoryProvider = new DelegateFactory();
+            identityProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 42));
+            signerProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 41));
+            syncManagerProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 37));
+            messageChannelProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 36));
+            // Closes the cycle ProfileRepository (id 35) → createK70 → messageChannelProvider (id 36) → SyncManager (id 37) →
+            // profileRepositoryProvider. SyncManager and DailyPlanner receive the placeholder object itself. This call gives the
             // placeholder the id-35 provider to delegate to.
-            DelegateFactory.setDelegate(j70Provider, DoubleCheck.provider(new SwitchingProvider(selfRef, 35)));
-            vdProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 44));
-            vqProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 43));
-            f61Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 46));
-            a41Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 45));
-            op0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 47));
-            jp0CProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 48));
-            gK0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 52));
-            jK0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 51));
-            kK0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 50));
-            q90Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 53));
+            DelegateFactory.setDelegate(profileRepositoryProvider, DoubleCheck.provider(new SwitchingProvider(selfRef, 35)));
+            assetProviderProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 44));
+            cityRepositoryRegistryProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 43));
+            weatherClientProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 46));
+            weatherPortProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 45));
+            personaSeedStoreProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 47));
+            personaDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 48));
+            skillDaoProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 52));
+            schedulerProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 51));
+            taskSchedulerProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 50));
+            llmConfigResolverProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 53));
             concurrentHashMapProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 54));
-            eK0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 49));
-            up0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 55));
-            te0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 56));
-            r70Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 34));
-            xDProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 58));
-            bO0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 57));
-            uDProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 61));
-            wVProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 62));
-            nWProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 63));
-            xAProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 65));
-            vAProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 64));
-            r7Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 67));
-            n01Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 66));
-            fqProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 70));
-            eqProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 71));
-            hqProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 69));
-            vpProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 68));
-            nZProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 72));
-            cU0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 73));
-            qQProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 74));
-            pV0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 76));
-            oV0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 75));
-            st0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 78));
-            rt0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 77));
-            k01Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 79));
-            cJProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 81));
-            bJProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 80));
-            iE0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 82));
-            i41Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 83));
-            s30Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 86));
-            r30Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 85));
-            oxProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 84));
-            kE0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 89));
-            nZ0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 88));
-            mZ0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 87));
+            schedulerServiceProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 49));
+            personaStateRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 55));
+            memoryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 56));
+            dailyPlannerProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 34));
+            diaryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 58));
+            diarySummarizerProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 57));
+            deviceContextProviderProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 61));
+            imageFileEncoderProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 62));
+            imageTextExtractorProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 63));
+            dateTimeFormatterImplProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 65));
+            dateTimeFormatter2Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 64));
+            defaultUuidProviderProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 67));
+            uuidProviderProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 66));
+            chatVectorMemoryProviderProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 70));
+            chatVectorMemoryProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 71));
+            vectorSyncProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 69));
+            chatRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 68));
+            intimacyEventRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 72));
+            timelineRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 73));
+            groupMetaRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 74));
+            traceRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 76));
+            traceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 75));
+            preferenceRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 78));
+            preferenceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 77));
+            userBehaviorRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 79));
+            eventLogRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 81));
+            eventLogRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 80));
+            searchRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 82));
+            reportRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 83));
+            keywordSafetyScannerImplProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 86));
+            keywordSafetyScannerProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 85));
+            contentSafetyCheckerProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 84));
+            secondaryRewriterProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 89));
+            unsafeContentRewriterImplProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 88));
+            unsafeContentRewriterProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 87));
             // The implementation provider is assigned before the interface provider, because id 90
             // obtains its value through id 91. The same order holds for ids 93/92 and, in
             // initialize2, 119/118.
@@ -401,288 +407,288 @@ public abstract class DaggerAppComponent {
             chatSkillProcessorProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 90));
             reactiveSkillExecutorImplProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 93));
             reactiveSkillExecutorProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 92));
-            o31Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 95));
-            n31Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 94));
-            fj0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 97));
-            ej0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 96));
-            zyProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 98));
-            tH0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 60));
-            zPProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 59));
+            visionImageDescriberImplProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 95));
+            visionImageDescriberProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 94));
+            networkErrorClassifierImplProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 97));
+            networkErrorClassifierProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 96));
+            accountFacadeProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 98));
+            chatComponentProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 60));
+            diaryGeneratorProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 59));
         }
 
         /**
          * Continues the id sequence from 99 to 140. Bindings here also read fields assigned in
-         * initialize1, such as tH0Provider (id 60), which id 108 uses.
+         * initialize1, such as chatComponentProvider (id 60), which id 108 uses.
          */
         public final void initialize2(ApplicationContextModule module) {
             aY0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 99));
-            f7Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 101));
-            aR0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 100));
-            e7Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 103));
-            yR0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 102));
-            bR0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 104));
-            nx0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 106));
-            mx0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 105));
-            gyProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 107));
-            bBProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 108));
-            ayProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 109));
-            bgProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 110));
-            kA0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 111));
-            jA0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 112));
-            xZProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 113));
-            iiProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 114));
-            rqProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 115));
-            pqProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 116));
+            telemetryStoreProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 101));
+            telemetryStorageProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 100));
+            userStatsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 103));
+            statsSourceProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 102));
+            remoteClientProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 104));
+            realNameServiceProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 106));
+            realNameManagerProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 105));
+            creditShortfallManagerProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 107));
+            kittenProvisionerProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 108));
+            creditManagerProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 109));
+            backupManagerProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 110));
+            userAliasResolverProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 111));
+            modelFlavorResolverProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 112));
+            modelCapabilitiesProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 113));
+            archivePromptBuilderProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 114));
+            creditGateProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 115));
+            checkContentSafetyProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 116));
             androidDeviceSkillFactoryProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 119));
             deviceSkillFactoryProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 118));
-            zy0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 122));
-            dy0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 121));
-            xy0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 120));
-            ly0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 117));
-            hE0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 123));
-            nxProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 125));
-            rZ0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 124));
-            zZ0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 126));
-            ev0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 128));
-            miProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 129));
-            m01Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 130));
-            h80Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 131));
-            xP0Provider2 = DoubleCheck.provider(new SwitchingProvider(selfRef, 132));
-            z31Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 127));
-            tNProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 133));
-            sqProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 136));
-            rqProvider2 = DoubleCheck.provider(new SwitchingProvider(selfRef, 135));
-            fG0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 134));
-            ipProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 137));
-            uZProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 138));
-            oxProvider2 = DoubleCheck.provider(new SwitchingProvider(selfRef, 139));
-            mP0Provider = DoubleCheck.provider(new SwitchingProvider(selfRef, 140));
+            creditDaoProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 122));
+            creditLocalServiceProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 121));
+            memoryWriterProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 120));
+            chatSkillRegistrarProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 117));
+            recallContextBuilderProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 123));
+            coreIdentityPromptBuilderProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 125));
+            usageReminderProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 124));
+            intimacyUpdaterProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 126));
+            promptBuilderProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 128));
+            personaGrowthSummaryProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 129));
+            userBehaviorTrackerProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 130));
+            goalCommandSenderProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 131));
+            cityRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 132));
+            chatOrchestratorProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 127));
+            formatChatDisplayTextProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 133));
+            cityEventPortImplProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 136));
+            cityEventPortProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 135));
+            sendMessagePipelineProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 134));
+            personaStreamManagerProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 137));
+            irohTransportProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 138));
+            contentSafetyCheckerProvider2 = DoubleCheck.provider(new SwitchingProvider(selfRef, 139));
+            syncForegroundTriggerProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 140));
         }
 
-        public final jZ provideJZ() {
-            return db.a((AnaiDatabase) anaiDatabaseProvider.get());
+        public final NoteApi provideNoteApi() {
+            return AppModule.INSTANCE.provideIntimacyEventDao((AnaiDatabase) anaiDatabaseProvider.get());
         }
 
-        public final oZ createOZ() {
-            return new oZ(provideJZ());
+        public final IntimacyEventRepositoryImpl createIntimacyEventRepositoryImpl() {
+            return new IntimacyEventRepositoryImpl(provideNoteApi());
         }
 
-        public final x70 provideX70() {
-            return hb.a((AnaiDatabase) anaiDatabaseProvider.get());
+        public final EventDao provideEventDao() {
+            return AppModule.INSTANCE.provideLifeDao((AnaiDatabase) anaiDatabaseProvider.get());
         }
 
-        public final K70 createK70() {
-            // K70 receives DoubleCheck.lazy(xP0Provider) rather than xP0Provider.get(), so building a K70 does
-            // not call get() on that provider here. That provider leads through SP0 back to J70,
-            // which is itself built from this K70. Called anew by id 35 and by view models 7 to
+        public final ProfileRepositoryImpl createProfileRepositoryImpl() {
+            // ProfileRepositoryImpl receives DoubleCheck.lazy(messageChannelProvider) rather than messageChannelProvider.get(), so building a ProfileRepositoryImpl does
+            // not call get() on that provider here. That provider leads through SyncManager back to ProfileRepository,
+            // which is itself built from this ProfileRepositoryImpl. Called anew by id 35 and by view models 7 to
             // 11.
-            return new K70(provideQp0(), provideX70(), DoubleCheck.lazy(xP0Provider));
+            return new ProfileRepositoryImpl(providePersonaStateDao(), provideEventDao(), DoubleCheck.lazy(messageChannelProvider));
         }
 
-        public final d80 provideD80() {
-            return jb.a((AnaiDatabase) anaiDatabaseProvider.get());
+        public final PlaylistApi providePlaylistApi() {
+            return AppModule.INSTANCE.provideLifeTickDao((AnaiDatabase) anaiDatabaseProvider.get());
         }
 
-        public final ce0 createCe0() {
-            return new ce0(provideDe0(), (XG) xGProvider.get());
+        public final MemoryCoreRepositoryImpl createMemoryCoreRepositoryImpl() {
+            return new MemoryCoreRepositoryImpl(provideMemoryDao2(), (TextEmbedder) textEmbedderProvider.get());
         }
 
-        public final de0 provideDe0() {
-            return rb.a((AnaiDatabase) anaiDatabaseProvider.get());
+        public final MemoryDao2 provideMemoryDao2() {
+            return AppModule.INSTANCE.provideMemoryCoreDao((AnaiDatabase) anaiDatabaseProvider.get());
         }
 
-        public final le0 provideLe0() {
-            return sb.a((AnaiDatabase) anaiDatabaseProvider.get());
+        public final MemoryDao provideMemoryDao() {
+            return AppModule.INSTANCE.provideMemoryDao((AnaiDatabase) anaiDatabaseProvider.get());
         }
 
-        public final ue0 createUe0() {
-            return new ue0(provideLe0());
+        public final MemoryRepositoryImpl createMemoryRepositoryImpl() {
+            return new MemoryRepositoryImpl(provideMemoryDao());
         }
 
-        public final Xe0 provideXe0() {
-            return ub.a((AnaiDatabase) anaiDatabaseProvider.get());
+        public final RemoteCallHandler provideRemoteCallHandler() {
+            return AppModule.INSTANCE.provideMemoryVectorDao((AnaiDatabase) anaiDatabaseProvider.get());
         }
 
-        public final up0 provideUp0() {
-            return xb.a((AnaiDatabase) anaiDatabaseProvider.get());
+        public final ItemDao provideItemDao() {
+            return AppModule.INSTANCE.providePersonaDao((AnaiDatabase) anaiDatabaseProvider.get());
         }
 
-        public final Hp0 createHp0() {
-            return new Hp0(provideUp0(), (AuthTokenProvider) weProvider.get());
+        public final ItemRepository createItemRepository() {
+            return new ItemRepository(provideItemDao(), (AuthTokenProvider) authTokenProviderProvider.get());
         }
 
-        public final Qp0 provideQp0() {
-            return zb.a((AnaiDatabase) anaiDatabaseProvider.get());
+        public final PersonaStateDao providePersonaStateDao() {
+            return QpDaoProvider.provideQpDao((AnaiDatabase) anaiDatabaseProvider.get());
         }
 
-        public final Vp0 createVp0() {
+        public final PersonaStateRepository2 createPersonaStateRepository2() {
             // Takes four objects, each built from the database on this call. Id 55 wraps the
-            // result for up0Provider.
-            return new Vp0(provideQp0(), provideWI(), provideD80(), providePL0());
+            // result for personaStateRepositoryProvider.
+            return new PersonaStateRepository2(providePersonaStateDao(), provideAlbumApi(), providePlaylistApi(), provideArtistApi());
         }
 
-        public final nt0 provideNt0() {
-            return Eb.a((AnaiDatabase) anaiDatabaseProvider.get());
+        public final PreferenceDao providePreferenceDao() {
+            return AppModule.INSTANCE.providePreferenceDao((AnaiDatabase) anaiDatabaseProvider.get());
         }
 
-        public final Ey0 createEy0() {
-            return new Ey0((zy0) zy0Provider.get());
+        public final CreditLocalRepository createCreditLocalRepository() {
+            return new CreditLocalRepository((CreditDao) creditDaoProvider.get());
         }
 
-        public final EE0 provideEE0() {
-            return Qb.a((AnaiDatabase) anaiDatabaseProvider.get());
+        public final SearchDao provideSearchDao() {
+            return DaoAccess.getDao((AnaiDatabase) anaiDatabaseProvider.get());
         }
 
         /**
-         * The single-letter overrides a() to v() hand out objects from the stored provider fields.
-         * v() instead returns a new builder.
+         * The entry-point overrides below hand out objects from the stored provider fields.
+         * retainedComponentBuilder() instead returns a new builder.
          */
         @Override
-        public AnaiDatabase a() {
+        public AnaiDatabase anaiDatabase() {
             return (AnaiDatabase) anaiDatabaseProvider.get();
         }
 
-        public final JE0 createJE0() {
-            return new JE0(provideEE0());
+        public final SearchRepositoryImpl createSearchRepositoryImpl() {
+            return new SearchRepositoryImpl(provideSearchDao());
         }
 
         @Override
-        public RealNameManager b() {
-            return (RealNameManager) mx0Provider.get();
+        public RealNameManager realNameManager() {
+            return (RealNameManager) realNameManagerProvider.get();
         }
 
-        public final pL0 providePL0() {
-            return Yb.a((AnaiDatabase) anaiDatabaseProvider.get());
-        }
-
-        @Override
-        public BR0 c() {
-            return (BR0) bR0Provider.get();
-        }
-
-        public final HP0 provideHP0() {
-            return dc.a((AnaiDatabase) anaiDatabaseProvider.get());
+        public final ArtistApi provideArtistApi() {
+            return AppModule.INSTANCE.provideStageDao((AnaiDatabase) anaiDatabaseProvider.get());
         }
 
         @Override
-        public AuthTokenProvider d() {
-            return (AuthTokenProvider) weProvider.get();
+        public RemoteClient remoteClient() {
+            return (RemoteClient) remoteClientProvider.get();
         }
 
-        public final UP0 provideUP0() {
-            return fc.a((AnaiDatabase) anaiDatabaseProvider.get());
-        }
-
-        @Override
-        public eq e() {
-            return (eq) eqProvider.get();
-        }
-
-        public final wU0 provideWU0() {
-            return lc.a((AnaiDatabase) anaiDatabaseProvider.get());
+        public final CursorDao provideCursorDao() {
+            return AppModule.INSTANCE.provideCursorDao((AnaiDatabase) anaiDatabaseProvider.get());
         }
 
         @Override
-        public aa f() {
-            return (aa) aaProvider.get();
+        public AuthTokenProvider authTokenProvider() {
+            return (AuthTokenProvider) authTokenProviderProvider.get();
         }
 
-        public final DU0 createDU0() {
-            return new DU0(provideWU0());
-        }
-
-        @Override
-        public R70 g() {
-            return (R70) r70Provider.get();
-        }
-
-        public final MV0 provideMV0() {
-            return nc.a((AnaiDatabase) anaiDatabaseProvider.get());
+        public final OutboxDao provideOutboxDao() {
+            return AppModule.INSTANCE.provideOutboxDao((AnaiDatabase) anaiDatabaseProvider.get());
         }
 
         @Override
-        public BB h() {
-            return (BB) bBProvider.get();
+        public ChatVectorMemory chatVectorMemory() {
+            return (ChatVectorMemory) chatVectorMemoryProvider.get();
         }
 
-        public final f01 provideF01() {
-            return sc.a((AnaiDatabase) anaiDatabaseProvider.get());
-        }
-
-        @Override
-        public R90 i() {
-            return (R90) r90Provider.get();
-        }
-
-        public final l01 createL01() {
-            return new l01(provideF01());
+        public final TimelineDao provideTimelineDao() {
+            return AppModule.INSTANCE.provideTimelineDao((AnaiDatabase) anaiDatabaseProvider.get());
         }
 
         @Override
-        public Gy j() {
-            return (Gy) gyProvider.get();
+        public AppInitializer appInitializer() {
+            return (AppInitializer) appInitializerProvider.get();
         }
 
-        public final D41 provideD41() {
-            return zc.a((AnaiDatabase) anaiDatabaseProvider.get());
-        }
-
-        @Override
-        public xH0 k() {
-            return (xH0) xH0Provider.get();
-        }
-
-        public final J41 createJ41() {
-            return new J41(provideD41());
+        public final TimelineRepositoryImpl createTimelineRepositoryImpl() {
+            return new TimelineRepositoryImpl(provideTimelineDao());
         }
 
         @Override
-        public bO0 l() {
-            return (bO0) bO0Provider.get();
+        public DailyPlanner dailyPlanner() {
+            return (DailyPlanner) dailyPlannerProvider.get();
+        }
+
+        public final TraceDao provideTraceDao() {
+            return DatabaseAccess.provideDao((AnaiDatabase) anaiDatabaseProvider.get());
         }
 
         @Override
-        public AY0 m() {
+        public KittenProvisioner kittenProvisioner() {
+            return (KittenProvisioner) kittenProvisionerProvider.get();
+        }
+
+        public final UserBehaviorDao provideUserBehaviorDao() {
+            return AppModule.INSTANCE.provideUserBehaviorDao((AnaiDatabase) anaiDatabaseProvider.get());
+        }
+
+        @Override
+        public LlmGateway llmGateway() {
+            return (LlmGateway) llmGatewayProvider.get();
+        }
+
+        public final UserBehaviorRepositoryImpl createUserBehaviorRepositoryImpl() {
+            return new UserBehaviorRepositoryImpl(provideUserBehaviorDao());
+        }
+
+        @Override
+        public CreditShortfallManager creditShortfallManager() {
+            return (CreditShortfallManager) creditShortfallManagerProvider.get();
+        }
+
+        public final WeeklyReportDao provideWeeklyReportDao() {
+            return AppModule.INSTANCE.provideWeeklyReportDao((AnaiDatabase) anaiDatabaseProvider.get());
+        }
+
+        @Override
+        public SettingsStore settingsStore() {
+            return (SettingsStore) settingsStoreProvider.get();
+        }
+
+        public final WeeklyReportRepositoryImpl createWeeklyReportRepositoryImpl() {
+            return new WeeklyReportRepositoryImpl(provideWeeklyReportDao());
+        }
+
+        @Override
+        public DiarySummarizer diarySummarizer() {
+            return (DiarySummarizer) diarySummarizerProvider.get();
+        }
+
+        @Override
+        public AY0 aY0() {
             return (AY0) aY0Provider.get();
         }
 
         @Override
-        public Fc n() {
-            return (Fc) fcProvider.get();
+        public AppUpdateState appUpdateState() {
+            return (AppUpdateState) appUpdateStateProvider.get();
         }
 
         @Override
-        public void o(HongLouGuDuApplication application) {
+        public void injectHongLouGuDuApplication(HongLouGuDuApplication application) {
         }
 
         @Override
-        public AR0 p() {
-            return (AR0) aR0Provider.get();
+        public TelemetryStorage telemetryStorage() {
+            return (TelemetryStorage) telemetryStorageProvider.get();
         }
 
         @Override
-        public SubscriptionManager q() {
-            return (SubscriptionManager) pN0Provider.get();
+        public SubscriptionManager subscriptionManager() {
+            return (SubscriptionManager) subscriptionManagerProvider.get();
         }
 
         @Override
-        public yR0 r() {
-            return (yR0) yR0Provider.get();
+        public StatsSource statsSource() {
+            return (StatsSource) statsSourceProvider.get();
         }
 
         @Override
-        public AccountHub s() {
-            return (AccountHub) x0Provider.get();
+        public AccountHub accountHub() {
+            return (AccountHub) accountHubProvider.get();
         }
 
         @Override
-        public AuthManager t() {
-            return (AuthManager) teProvider.get();
+        public AuthManager authManager() {
+            return (AuthManager) authManagerProvider.get();
         }
 
         @Override
-        public PhoneAuthService u() {
-            return (PhoneAuthService) kq0Provider.get();
+        public PhoneAuthService authRepository() {
+            return (PhoneAuthService) phoneAuthServiceProvider.get();
         }
 
         /**
@@ -690,23 +696,23 @@ public abstract class DaggerAppComponent {
          * and all of them share this component.
          */
         @Override
-        public ActivityRetainedComponentBuilder v() {
+        public ActivityRetainedComponentBuilder retainedComponentBuilder() {
             return new ActivityRetainedCBuilder(selfRef);
         }
 
         /**
-         * Builds a new xe on each call. Id 3 wraps it, so weProvider depends on teProvider.
+         * Builds a new AuthTokenProviderImpl on each call. Id 3 wraps it, so authTokenProviderProvider depends on authManagerProvider.
          */
-        public final AuthTokenProviderImpl createXe() {
-            return new AuthTokenProviderImpl((AuthManager) teProvider.get());
+        public final AuthTokenProviderImpl createAuthTokenProviderImpl() {
+            return new AuthTokenProviderImpl((AuthManager) authManagerProvider.get());
         }
 
-        public final Pp providePp() {
-            return ua.a((AnaiDatabase) anaiDatabaseProvider.get());
+        public final ChatMessageDao provideChatMessageDao() {
+            return AppModule.INSTANCE.provideChatDao((AnaiDatabase) anaiDatabaseProvider.get());
         }
 
-        public final Wp createWp() {
-            return new Wp(providePp(), (hq) hqProvider.get(), (XP0) xP0Provider.get());
+        public final ChatRepositoryImpl createChatRepositoryImpl() {
+            return new ChatRepositoryImpl(provideChatMessageDao(), (VectorSync) vectorSyncProvider.get(), (MessageChannel) messageChannelProvider.get());
         }
 
         /**
@@ -728,273 +734,273 @@ public abstract class DaggerAppComponent {
             public final Object createFirstBlock() {
                 switch (id) {
                     case 0:
-                        // The widest early binding. It needs the database, gp0, xH0, be0, pS and
-                        // we, all assigned earlier in initialize1.
-                        return new aa(ApplicationContextModule_ProvideContextFactory.provideContext(component.module), (AnaiDatabase) component.anaiDatabaseProvider.get(),
-                                (Gp0) component.gp0Provider.get(), (xH0) component.xH0Provider.get(),
-                                (be0) component.be0Provider.get(), (PS) component.pSProvider.get(),
-                                (AuthTokenProvider) component.weProvider.get());
+                        // The widest early binding. It needs the database, gp0, SettingsStore, MemoryCoreRepository, pS and
+                        // AuthTokenProvider, all assigned earlier in initialize1.
+                        return new AppInitializer(ApplicationContextModule_ProvideContextFactory.provideContext(component.module), (AnaiDatabase) component.anaiDatabaseProvider.get(),
+                                (PersonaRepository) component.personaRepositoryProvider.get(), (SettingsStore) component.settingsStoreProvider.get(),
+                                (MemoryCoreRepository) component.memoryCoreRepositoryProvider.get(), (IndexStore) component.indexStoreProvider.get(),
+                                (AuthTokenProvider) component.authTokenProviderProvider.get());
                     case 1:
-                        return Ja.a(ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
+                        return AppModule.INSTANCE.provideDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
                     case 2:
-                        return yb.a(component.createHp0());
+                        return AppModule.INSTANCE.bindPersonaRepository(component.createItemRepository());
                     case 3:
-                        return ra.a(component.createXe());
+                        return AppModule.INSTANCE.bindAuthTokenProvider(component.createAuthTokenProviderImpl());
                     case 4:
-                        return pa.a(ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
+                        return AppModule.INSTANCE.provideAuthManager(ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
                     case 5:
-                        return Ub.a(ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
+                        return ContextBridge.awaitContextResult(ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
                     case 6:
-                        return qb.a(component.createCe0());
+                        return AppModule.INSTANCE.bindMemoryCoreRepository(component.createMemoryCoreRepositoryImpl());
                     case 7:
-                        return Qa.a();
+                        return TextEmbedderAccess.getTextEmbedder();
                     case 8:
-                        return ab.a((kL) component.kLProvider.get());
+                        return AppModule.INSTANCE.provideIndexStore((FileSystem) component.fileSystemProvider.get());
                     case 9:
-                        return Va.a(ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
+                        return AppModule.INSTANCE.provideFileSystem(ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
                     case 10:
-                        // X0 takes hyProvider (hy, id 15). hyProvider2 (Hy, id 21) is built from
-                        // X0, so swapping the two would create a cycle.
-                        return new AccountHub((xH0) component.xH0Provider.get(), (Dy) component.dyProvider.get(),
-                                (AuthManager) component.teProvider.get(), (EntitlementManager) component.sIProvider.get(),
-                                (hy) component.hyProvider.get());
+                        // AccountHub takes appScopeProvider (CoroutineScope, id 15). creditUsageRecorderProvider (CreditUsageRecorder, id 21) is built from
+                        // AccountHub, so swapping the two would create a cycle.
+                        return new AccountHub((SettingsStore) component.settingsStoreProvider.get(), (CreditService) component.creditServiceProvider.get(),
+                                (AuthManager) component.authManagerProvider.get(), (EntitlementManager) component.entitlementManagerProvider.get(),
+                                (CoroutineScope) component.appScopeProvider.get());
                     case 11:
-                        return Ha.a(component.createEy());
+                        return AppModule.INSTANCE.bindCreditRepository(component.createCreditRepository());
                     case 12:
-                        return Zb.a(ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
+                        return AppModule.INSTANCE.provideStringProvider(ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
                     case 13:
-                        return Ga.a();
+                        return AppModule.INSTANCE.createCreditsGateway();
                     case 14:
-                        return Ra.a();
+                        return EntitlementManager.INSTANCE;
                     case 15:
-                        return na.a();
+                        return ServiceLocator.provide();
                     case 16:
-                        return new Fc();
+                        return new AppUpdateState();
                     case 17:
-                        return new SubscriptionManager((XM0) component.xM0Provider.get(), (xH0) component.xH0Provider.get(),
-                                (AuthManager) component.teProvider.get(), (SubscriptionService) component.tN0Provider.get(),
-                                (AccountHub) component.x0Provider.get());
+                        return new SubscriptionManager((StringProvider) component.stringProviderProvider.get(), (SettingsStore) component.settingsStoreProvider.get(),
+                                (AuthManager) component.authManagerProvider.get(), (SubscriptionService) component.subscriptionServiceProvider.get(),
+                                (AccountHub) component.accountHubProvider.get());
                     case 18:
-                        return ac.a();
+                        return AppModule.INSTANCE.provideSubscriptionService();
                     case 19:
-                        return Ua.a((XK) component.xKProvider.get());
+                        return ResultBridge.awaitResult((FeatureCreditGateImpl) component.featureCreditGateImplProvider.get());
                     case 20:
-                        return new XK((AccountHub) component.x0Provider.get(), (Hy) component.hyProvider2.get());
+                        return new FeatureCreditGateImpl((AccountHub) component.accountHubProvider.get(), (CreditUsageRecorder) component.creditUsageRecorderProvider.get());
                     case 21:
-                        return Ia.a((AccountHub) component.x0Provider.get());
+                        return AppModule.INSTANCE.bindCreditUsageRecorder((AccountHub) component.accountHubProvider.get());
                     case 22:
-                        return Nb.a((xH0) component.xH0Provider.get(), (hA0) component.hA0Provider.get(),
-                                (AuthTokenProvider) component.weProvider.get());
+                        return AppModule.INSTANCE.provideResolveLlmConfig((SettingsStore) component.settingsStoreProvider.get(), (ResolveBaseUrl) component.resolveBaseUrlProvider.get(),
+                                (AuthTokenProvider) component.authTokenProviderProvider.get());
                     case 23:
-                        return Mb.a((xH0) component.xH0Provider.get(), (V90) component.v90Provider.get());
+                        return AppModule.INSTANCE.provideResolveBaseUrl((SettingsStore) component.settingsStoreProvider.get(), (ProviderDefaults) component.providerDefaultsProvider.get());
                     case 24:
-                        return ob.a((W90) component.w90Provider.get());
+                        return AppModule.INSTANCE.bindProviderDefaults((ProviderDefaultsImpl) component.providerDefaultsImplProvider.get());
                     case 25:
-                        return new W90();
+                        return new ProviderDefaultsImpl();
                     case 26:
-                        return mb.a((ba0) component.ba0Provider.get(), (T90) component.t90Provider.get());
+                        return AppModule.INSTANCE.provideLlmGateway((UsageRecorder) component.usageRecorderProvider.get(), (LlmLogger) component.llmLoggerProvider.get());
                     case 27:
-                        return pb.a((Hy) component.hyProvider2.get());
+                        return AppModule.INSTANCE.provideUsageRecorder((CreditUsageRecorder) component.creditUsageRecorderProvider.get());
                     case 28:
-                        return nb.a();
+                        return SettingsLocator.provide();
                     case 29:
-                        return Db.a((ve) component.veProvider.get(), (Y0) component.y0Provider.get(),
-                                (PhoneAuthBackend) component.fq0Provider.get());
+                        return AppModule.INSTANCE.providePhoneAuthService((AuthSessionManager) component.authSessionManagerProvider.get(), (AccountLifecycle) component.accountLifecycleProvider.get(),
+                                (PhoneAuthBackend) component.phoneAuthBackendProvider.get());
                     case 30:
-                        return qa.a((AuthManager) component.teProvider.get());
+                        return AppModule.INSTANCE.provideAuthSessionManager((AuthManager) component.authManagerProvider.get());
                     case 31:
-                        return la.a((AccountHub) component.x0Provider.get());
+                        return AppModule.INSTANCE.bindAccountLifecycle((AccountHub) component.accountHubProvider.get());
                     case 32:
-                        return Bb.a((AuthApi) component.hq0Provider.get());
+                        return AppModule.INSTANCE.provideRemoteAuthSource((AuthApi) component.authApiProvider.get());
                     case 33:
-                        return Cb.a();
+                        return AppModule.INSTANCE.provideRemoteDataSource();
                     case 34:
-                        // j70Provider here is the DelegateFactory placeholder, which delegates to id 35 once
-                        // DelegateFactory.setDelegate has run. provideX70() and provideUp0() build fresh objects for this
-                        // R70 instead of drawing them from a stored field.
-                        return new R70((J70) component.j70Provider.get(), component.provideX70(),
-                                (Vq) component.vqProvider.get(), (a41) component.a41Provider.get(),
-                                (Op0) component.op0Provider.get(), (Jp0.c) component.jp0CProvider.get(),
-                                (eK0) component.eK0Provider.get(), component.provideUp0(),
+                        // profileRepositoryProvider here is the DelegateFactory placeholder, which delegates to id 35 once
+                        // DelegateFactory.setDelegate has run. provideEventDao() and provideItemDao() build fresh objects for this
+                        // DailyPlanner instead of drawing them from a stored field.
+                        return new DailyPlanner((ProfileRepository) component.profileRepositoryProvider.get(), component.provideEventDao(),
+                                (CityRepositoryRegistry) component.cityRepositoryRegistryProvider.get(), (WeatherPort) component.weatherPortProvider.get(),
+                                (PersonaSeedStore) component.personaSeedStoreProvider.get(), (PersonaSeedGenerator.PersonaDataSource) component.personaDataSourceProvider.get(),
+                                (SchedulerService) component.schedulerServiceProvider.get(), component.provideItemDao(),
                                 (ConcurrentHashMap) component.concurrentHashMapProvider.get(),
-                                (jK0) component.jK0Provider.get(), (xH0) component.xH0Provider.get(),
-                                (Up0) component.up0Provider.get(), (te0) component.te0Provider.get(),
-                                (R90) component.r90Provider.get());
+                                (Scheduler) component.schedulerProvider.get(), (SettingsStore) component.settingsStoreProvider.get(),
+                                (PersonaStateRepository) component.personaStateRepositoryProvider.get(), (MemoryRepository) component.memoryRepositoryProvider.get(),
+                                (LlmGateway) component.llmGatewayProvider.get());
                     case 35:
-                        // The delegate behind the j70Provider placeholder. Its K70 leads back to
-                        // J70 through xP0Provider and SP0.
-                        return ib.a(component.createK70());
+                        // The delegate behind the profileRepositoryProvider placeholder. Its ProfileRepositoryImpl leads back to
+                        // ProfileRepository through messageChannelProvider and SyncManager.
+                        return ResultConverter.provideProfileRepository(component.createProfileRepositoryImpl());
                     case 36:
-                        return gc.a((SP0) component.sP0Provider.get());
+                        return AppModule.INSTANCE.bindSyncRepository((SyncManager) component.syncManagerProvider.get());
                     case 37:
-                        // SP0 reads j70Provider, so it depends on the J70 that id 35 builds
+                        // SyncManager reads profileRepositoryProvider, so it depends on the ProfileRepository that id 35 builds
                         // through the placeholder. Four of its arguments come from provide*
                         // methods and are built fresh here.
-                        return new SP0(component.providePp(), component.provideX70(), component.provideUP0(),
-                                component.provideHP0(), (PP0) component.pP0Provider.get(),
-                                (xn0) component.xn0Provider.get(), (cQ0) component.cQ0Provider.get(),
-                                (J70) component.j70Provider.get(), (dQ0) component.dQ0Provider.get());
+                        return new SyncManager(component.provideChatMessageDao(), component.provideEventDao(), component.provideOutboxDao(),
+                                component.provideCursorDao(), (GroupStore) component.groupStoreProvider.get(),
+                                (PairwiseKeyStore) component.pairwiseKeyStoreProvider.get(), (SyncSettings) component.syncSettingsProvider.get(),
+                                (ProfileRepository) component.profileRepositoryProvider.get(), (Signer) component.signerProvider.get());
                     case 38:
-                        return ec.a(ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
+                        return AppModule.INSTANCE.provideGroupStore(ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
                     case 39:
-                        return wb.a(ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
+                        return AppModule.INSTANCE.providePairwiseKeyStore(ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
                     case 40:
-                        return new cQ0(ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
+                        return new SyncSettings(ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
                     case 41:
-                        return hc.a((tt0) component.tt0Provider.get());
+                        return AppModule.INSTANCE.bindIdentityProvider((Identity) component.identityProvider.get());
                     case 42:
-                        return new tt0((PP0) component.pP0Provider.get());
+                        return new Identity((GroupStore) component.groupStoreProvider.get());
                     case 43:
-                        return new Vq((Vd) component.vdProvider.get());
+                        return new CityRepositoryRegistry((AssetProvider) component.assetProviderProvider.get());
                     case 44:
-                        return oa.a(ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
+                        return AppModule.INSTANCE.provideAssetProvider(ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
                     case 45:
-                        return yc.a((F61) component.f61Provider.get());
+                        return AppModule.INSTANCE.bindWeatherPort((WeatherClient) component.weatherClientProvider.get());
                     case 46:
-                        return new F61(ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
+                        return new WeatherClient(ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
                     case 47:
-                        return new jp0(ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
+                        return new PersonaSeedStoreImpl(ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
                     case 48:
-                        return new Oq(ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
+                        return new CityDataLoader(ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
                     case 49:
-                        return Wb.a((kK0) component.kK0Provider.get(), (R90) component.r90Provider.get(),
-                                (Q90) component.q90Provider.get(), (Op0) component.op0Provider.get(),
+                        return AppModule.INSTANCE.createSchedulerService((TaskScheduler) component.taskSchedulerProvider.get(), (LlmGateway) component.llmGatewayProvider.get(),
+                                (LlmConfigResolver) component.llmConfigResolverProvider.get(), (PersonaSeedStore) component.personaSeedStoreProvider.get(),
                                 (ConcurrentHashMap) component.concurrentHashMapProvider.get());
                     case 50:
-                        return Lp0.a((jK0) component.jK0Provider.get());
+                        return TaskScheduler.Companion.from((Scheduler) component.schedulerProvider.get());
                     case 51:
-                        return new lp0((gK0) component.gK0Provider.get());
+                        return new SchedulerStore((SkillDao) component.skillDaoProvider.get());
                     case 52:
-                        return Xb.a((AnaiDatabase) component.anaiDatabaseProvider.get());
+                        return AppModule.INSTANCE.provideSkillDao((AnaiDatabase) component.anaiDatabaseProvider.get());
                     case 53:
-                        return lb.a((iA0) component.iA0Provider.get());
+                        return AppModule.INSTANCE.bindLlmConfigResolver((ResolveLlmConfig) component.resolveLlmConfigProvider.get());
                     case 54:
-                        return ma.a();
+                        return AppModule.INSTANCE.provideNameCache();
                     case 55:
-                        return Ab.a(component.createVp0());
+                        return AppModule.INSTANCE.bindPersonaStateRepository(component.createPersonaStateRepository2());
                     case 56:
-                        return tb.a(component.createUe0());
+                        return AppModule.INSTANCE.bindMemoryRepository(component.createMemoryRepositoryImpl());
                     case 57:
-                        return bc.a((xH0) component.xH0Provider.get(), (XD) component.xDProvider.get(),
-                                (Gp0) component.gp0Provider.get(), (iA0) component.iA0Provider.get(),
-                                (R90) component.r90Provider.get());
+                        return AppModule.INSTANCE.createDiaryGenerator((SettingsStore) component.settingsStoreProvider.get(), (DiaryRepository) component.diaryRepositoryProvider.get(),
+                                (PersonaRepository) component.personaRepositoryProvider.get(), (ResolveLlmConfig) component.resolveLlmConfigProvider.get(),
+                                (LlmGateway) component.llmGatewayProvider.get());
                     case 58:
-                        return Pa.a(component.createYD());
+                        return AppModule.INSTANCE.bindDiaryRepository(component.createDiaryRepositoryImpl());
                     case 59:
-                        return Xa.a((TH0) component.tH0Provider.get());
+                        return ServiceAccess.resolve((ChatComponent) component.chatComponentProvider.get());
                     case 60:
                         // Every get() of id 60 calls get() on 43 providers in turn, from
-                        // xM0Provider to eqProvider. The argument order must follow Vb.a's
+                        // stringProviderProvider to chatVectorMemoryProvider. The argument order must follow AppModule.createServiceContainer's
                         // parameters, and several neighbouring arguments share a type.
-                        return Vb.a((XM0) component.xM0Provider.get(), (Vd) component.vdProvider.get(),
-                                (uD) component.uDProvider.get(), (WV) component.wVProvider.get(),
-                                (nW) component.nWProvider.get(), (vA) component.vAProvider.get(),
-                                (N01) component.n01Provider.get(), (Vp) component.vpProvider.get(),
-                                (Gp0) component.gp0Provider.get(), (XD) component.xDProvider.get(),
-                                (Up0) component.up0Provider.get(), (be0) component.be0Provider.get(),
-                                (te0) component.te0Provider.get(), (nZ) component.nZProvider.get(),
-                                (CU0) component.cU0Provider.get(), (QQ) component.qQProvider.get(),
-                                (Dy) component.dyProvider.get(), (OV0) component.oV0Provider.get(),
-                                (rt0) component.rt0Provider.get(), (k01) component.k01Provider.get(),
-                                (bJ) component.bJProvider.get(), (IE0) component.iE0Provider.get(),
-                                (I41) component.i41Provider.get(), (xH0) component.xH0Provider.get(),
-                                (ve) component.veProvider.get(), (AuthTokenProvider) component.weProvider.get(),
-                                (Y0) component.y0Provider.get(), (PhoneAuthBackend) component.fq0Provider.get(),
-                                (WK) component.wKProvider.get(), (ox) component.oxProvider.get(),
-                                (r30) component.r30Provider.get(), (mZ0) component.mZ0Provider.get(),
+                        return SessionBuilder.createSession((StringProvider) component.stringProviderProvider.get(), (AssetProvider) component.assetProviderProvider.get(),
+                                (DeviceContextProvider) component.deviceContextProviderProvider.get(), (ImageFileEncoder) component.imageFileEncoderProvider.get(),
+                                (ImageTextExtractor) component.imageTextExtractorProvider.get(), (DateTimeFormatter2) component.dateTimeFormatter2Provider.get(),
+                                (UuidProvider) component.uuidProviderProvider.get(), (ChatRepository) component.chatRepositoryProvider.get(),
+                                (PersonaRepository) component.personaRepositoryProvider.get(), (DiaryRepository) component.diaryRepositoryProvider.get(),
+                                (PersonaStateRepository) component.personaStateRepositoryProvider.get(), (MemoryCoreRepository) component.memoryCoreRepositoryProvider.get(),
+                                (MemoryRepository) component.memoryRepositoryProvider.get(), (IntimacyEventRepository) component.intimacyEventRepositoryProvider.get(),
+                                (TimelineRepository) component.timelineRepositoryProvider.get(), (GroupMetaRepository) component.groupMetaRepositoryProvider.get(),
+                                (CreditService) component.creditServiceProvider.get(), (TraceRepository) component.traceRepositoryProvider.get(),
+                                (PreferenceRepository) component.preferenceRepositoryProvider.get(), (UserBehaviorRepository) component.userBehaviorRepositoryProvider.get(),
+                                (EventLogRepository) component.eventLogRepositoryProvider.get(), (SearchRepository) component.searchRepositoryProvider.get(),
+                                (ReportRepository) component.reportRepositoryProvider.get(), (SettingsStore) component.settingsStoreProvider.get(),
+                                (AuthSessionManager) component.authSessionManagerProvider.get(), (AuthTokenProvider) component.authTokenProviderProvider.get(),
+                                (AccountLifecycle) component.accountLifecycleProvider.get(), (PhoneAuthBackend) component.phoneAuthBackendProvider.get(),
+                                (FeatureCreditGate) component.featureCreditGateProvider.get(), (ContentSafetyChecker) component.contentSafetyCheckerProvider.get(),
+                                (KeywordSafetyScanner) component.keywordSafetyScannerProvider.get(), (UnsafeContentRewriter) component.unsafeContentRewriterProvider.get(),
                                 (ChatSkillProcessor) component.chatSkillProcessorProvider.get(),
                                 (ReactiveSkillExecutor) component.reactiveSkillExecutorProvider.get(),
-                                (n31) component.n31Provider.get(), (Ej0) component.ej0Provider.get(),
-                                (R90) component.r90Provider.get(), (zy) component.zyProvider.get(),
-                                (XG) component.xGProvider.get(), (fq) component.fqProvider.get(),
-                                (V90) component.v90Provider.get(), (PS) component.pSProvider.get(),
-                                (eq) component.eqProvider.get());
+                                (VisionImageDescriber) component.visionImageDescriberProvider.get(), (NetworkErrorClassifier) component.networkErrorClassifierProvider.get(),
+                                (LlmGateway) component.llmGatewayProvider.get(), (AccountFacade) component.accountFacadeProvider.get(),
+                                (TextEmbedder) component.textEmbedderProvider.get(), (ChatVectorMemoryProvider) component.chatVectorMemoryProviderProvider.get(),
+                                (ProviderDefaults) component.providerDefaultsProvider.get(), (IndexStore) component.indexStoreProvider.get(),
+                                (ChatVectorMemory) component.chatVectorMemoryProvider.get());
                     case 61:
-                        return Ma.a(ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
+                        return AppModule.INSTANCE.provideDeviceContextProvider(ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
                     case 62:
-                        return bb.a(ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
+                        return AppModule.INSTANCE.provideImageFileEncoder(ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
                     case 63:
-                        return cb.a();
+                        return AppModule.INSTANCE.provideImageTextExtractor();
                     case 64:
-                        return Ka.a((xA) component.xAProvider.get());
+                        return ContentAdapter.resolve((DateTimeFormatterImpl) component.dateTimeFormatterImplProvider.get());
                     case 65:
-                        return new xA();
+                        return new DateTimeFormatterImpl();
                     case 66:
-                        return vc.a((R7) component.r7Provider.get());
+                        return AppModule.INSTANCE.bindUuidProvider((DefaultUuidProvider) component.defaultUuidProviderProvider.get());
                     case 67:
-                        return new R7();
+                        return new DefaultUuidProvider();
                     case 68:
-                        return va.a(component.createWp());
+                        return AppModule.INSTANCE.bindChatRepository(component.createChatRepositoryImpl());
                     case 69:
-                        return za.a(component.createIq());
+                        return ServiceLocator2.resolve(component.createVectorSyncImpl());
                     case 70:
-                        return ya.a(component.provideXe0());
+                        return AppModule.INSTANCE.provideChatVectorMemoryProvider(component.provideRemoteCallHandler());
                     case 71:
-                        return xa.a((XG) component.xGProvider.get(), (fq) component.fqProvider.get(),
-                                (PS) component.pSProvider.get());
+                        return AppModule.INSTANCE.provideChatVectorMemory((TextEmbedder) component.textEmbedderProvider.get(), (ChatVectorMemoryProvider) component.chatVectorMemoryProviderProvider.get(),
+                                (IndexStore) component.indexStoreProvider.get());
                     case 72:
-                        return eb.a(component.createOZ());
+                        return AppModule.INSTANCE.bindIntimacyEventRepository(component.createIntimacyEventRepositoryImpl());
                     case 73:
-                        return mc.a(component.createDU0());
+                        return AppModule.INSTANCE.bindTimelineRepository(component.createTimelineRepositoryImpl());
                     case 74:
-                        return Za.a(component.createRQ());
+                        return AppModule.INSTANCE.bindGroupChatMetaRepository(component.createPageRepository());
                     case 75:
-                        return oc.a((PV0) component.pV0Provider.get());
+                        return AppModule.INSTANCE.bindTraceRepository((TraceRepositoryImpl) component.traceRepositoryImplProvider.get());
                     case 76:
-                        return new PV0(component.provideMV0());
+                        return new TraceRepositoryImpl(component.provideTraceDao());
                     case 77:
-                        return Fb.a((st0) component.st0Provider.get());
+                        return AppModule.INSTANCE.bindPreferenceRepository((PreferenceRepositoryImpl) component.preferenceRepositoryImplProvider.get());
                     case 78:
-                        return new st0(component.provideNt0());
+                        return new PreferenceRepositoryImpl(component.providePreferenceDao());
                     case 79:
-                        return tc.a(component.createL01());
+                        return AppModule.INSTANCE.bindUserBehaviorRepository(component.createUserBehaviorRepositoryImpl());
                     case 80:
-                        return Ta.a((cJ) component.cJProvider.get());
+                        return AppModule.INSTANCE.bindEventLogRepository((EventLogRepositoryImpl) component.eventLogRepositoryImplProvider.get());
                     case 81:
-                        return new cJ(component.provideWI());
+                        return new EventLogRepositoryImpl(component.provideAlbumApi());
                     case 82:
-                        return Sb.a(component.createJE0());
+                        return AppModule.INSTANCE.bindSearchRepository(component.createSearchRepositoryImpl());
                     case 83:
-                        return Ac.a(component.createJ41());
+                        return AppModule.INSTANCE.bindWeeklyReportRepository(component.createWeeklyReportRepositoryImpl());
                     case 84:
-                        return Da.a((xH0) component.xH0Provider.get(), (r30) component.r30Provider.get(),
-                                (AuthTokenProvider) component.weProvider.get(), (Hy) component.hyProvider2.get());
+                        return AppModule.INSTANCE.provideContentSafetyChecker((SettingsStore) component.settingsStoreProvider.get(), (KeywordSafetyScanner) component.keywordSafetyScannerProvider.get(),
+                                (AuthTokenProvider) component.authTokenProviderProvider.get(), (CreditUsageRecorder) component.creditUsageRecorderProvider.get());
                     case 85:
-                        return gb.a((s30) component.s30Provider.get());
+                        return AppModule.INSTANCE.bindKeywordSafetyScanner((KeywordSafetyScannerImpl) component.keywordSafetyScannerImplProvider.get());
                     case 86:
-                        return new s30();
+                        return new KeywordSafetyScannerImpl();
                     case 87:
-                        return pc.a((nZ0) component.nZ0Provider.get());
+                        return AppModule.INSTANCE.bindUnsafeContentRewriter((UnsafeContentRewriterImpl) component.unsafeContentRewriterImplProvider.get());
                     case 88:
-                        return new nZ0((KE0) component.kE0Provider.get());
+                        return new UnsafeContentRewriterImpl((SecondaryRewriter) component.secondaryRewriterProvider.get());
                     case 89:
-                        return new KE0((ox) component.oxProvider.get(), (R90) component.r90Provider.get());
+                        return new SecondaryRewriter((ContentSafetyChecker) component.contentSafetyCheckerProvider.get(), (LlmGateway) component.llmGatewayProvider.get());
                     case 90:
-                        // Anything that takes ChatSkillProcessor receives wa.a applied to the
+                        // Anything that takes ChatSkillProcessor receives AppModule.bindChatSkillProcessor applied to the
                         // object from chatSkillProcessorImplProvider, not a separately constructed
                         // processor.
-                        return wa.a((ChatSkillProcessorImpl) component.chatSkillProcessorImplProvider.get());
+                        return AppModule.INSTANCE.bindChatSkillProcessor((ChatSkillProcessorImpl) component.chatSkillProcessorImplProvider.get());
                     case 91:
                         return new ChatSkillProcessorImpl();
                     case 92:
-                        return Hb.a((ReactiveSkillExecutorImpl) component.reactiveSkillExecutorImplProvider.get());
+                        return AppModule.INSTANCE.bindReactiveSkillExecutor((ReactiveSkillExecutorImpl) component.reactiveSkillExecutorImplProvider.get());
                     case 93:
-                        // Each ReactiveSkillExecutorImpl built here gets its own new DJ. No
-                        // provider field holds a DJ.
-                        return new ReactiveSkillExecutorImpl(new DJ());
+                        // Each ReactiveSkillExecutorImpl built here gets its own new ExecuteReactiveToolCall. No
+                        // provider field holds a ExecuteReactiveToolCall.
+                        return new ReactiveSkillExecutorImpl(new ExecuteReactiveToolCall());
                     case 94:
-                        return wc.a((o31) component.o31Provider.get());
+                        return AppModule.INSTANCE.bindVisionImageDescriber((VisionImageDescriberImpl) component.visionImageDescriberImplProvider.get());
                     case 95:
-                        return new o31();
+                        return new VisionImageDescriberImpl();
                     case 96:
-                        return vb.a((Fj0) component.fj0Provider.get());
+                        return AppModule.INSTANCE.bindNetworkErrorClassifier((NetworkErrorClassifierImpl) component.networkErrorClassifierImplProvider.get());
                     case 97:
-                        return new Fj0();
+                        return new NetworkErrorClassifierImpl();
                     case 98:
-                        return Fa.a((AccountHub) component.x0Provider.get());
+                        return AppModule.INSTANCE.bindCreditAccount((AccountHub) component.accountHubProvider.get());
                     case 99:
                         // Takes ApplicationContextModule_ProvideApplicationFactory.provideApplication(module) where most bindings take ApplicationContextModule_ProvideContextFactory.provideContext(module). View models
-                        // gg, IQ and bq0 also take ApplicationContextModule_ProvideApplicationFactory.provideApplication.
+                        // BackupViewModel, ChatListViewModel and PersonaViewModel also take ApplicationContextModule_ProvideApplicationFactory.provideApplication.
                         return new AY0(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.module));
                     default:
                         // Only ids from −99 to −1 reach this default. Java integer division
@@ -1011,150 +1017,150 @@ public abstract class DaggerAppComponent {
             public final Object createSecondBlock() {
                 switch (id) {
                     case 100:
-                        return jc.a((F7) component.f7Provider.get());
+                        return AppModule.INSTANCE.bindTelemetryStorage((TelemetryStore) component.telemetryStoreProvider.get());
                     case 101:
-                        // Depends on n01Provider from the first block (id 66). The block split
+                        // Depends on uuidProviderProvider from the first block (id 66). The block split
                         // does not limit which bindings may depend on which.
-                        return new F7(ApplicationContextModule_ProvideContextFactory.provideContext(component.module), (N01) component.n01Provider.get());
+                        return new TelemetryStore(ApplicationContextModule_ProvideContextFactory.provideContext(component.module), (UuidProvider) component.uuidProviderProvider.get());
                     case 102:
-                        return ic.a((E7) component.e7Provider.get());
+                        return ModelConverter.provideWeatherRepository((UserStatsRepository) component.userStatsRepositoryProvider.get());
                     case 103:
-                        return new E7((AnaiDatabase) component.anaiDatabaseProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
+                        return new UserStatsRepository((AnaiDatabase) component.anaiDatabaseProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
                     case 104:
-                        return kc.a();
+                        return AppModule.INSTANCE.provideTelemetryUploader();
                     case 105:
-                        return new RealNameManager((AuthManager) component.teProvider.get(), (RealNameService) component.nx0Provider.get());
+                        return new RealNameManager((AuthManager) component.authManagerProvider.get(), (RealNameService) component.realNameServiceProvider.get());
                     case 106:
-                        return Ib.a();
+                        return AppModule.INSTANCE.provideRealNameService();
                     case 107:
-                        return new Gy();
+                        return new CreditShortfallManager();
                     case 108:
-                        return La.a((TH0) component.tH0Provider.get());
+                        return AppModule.INSTANCE.buildServiceBundle((ChatComponent) component.chatComponentProvider.get());
                     case 109:
-                        return new Ay((xH0) component.xH0Provider.get(), (Dy) component.dyProvider.get());
+                        return new CreditManager((SettingsStore) component.settingsStoreProvider.get(), (CreditService) component.creditServiceProvider.get());
                     case 110:
-                        return new bg((AnaiDatabase) component.anaiDatabaseProvider.get(),
-                                (xH0) component.xH0Provider.get(), (eq) component.eqProvider.get());
+                        return new BackupManager((AnaiDatabase) component.anaiDatabaseProvider.get(),
+                                (SettingsStore) component.settingsStoreProvider.get(), (ChatVectorMemory) component.chatVectorMemoryProvider.get());
                     case 111:
-                        return Pb.a();
+                        return AppModule.INSTANCE.provideResolveUserAlias();
                     case 112:
-                        return Ob.a();
+                        return AppModule.INSTANCE.provideResolveModelFlavor();
                     case 113:
-                        return fb.a();
+                        return AppModule.INSTANCE.provideVisionModelChecker();
                     case 114:
-                        return sa.a();
+                        return AppModule.INSTANCE.provideArchivePromptBuilder();
                     case 115:
-                        return Ba.a((XM0) component.xM0Provider.get(), (zy) component.zyProvider.get());
+                        return AppModule.INSTANCE.createCreditGate((StringProvider) component.stringProviderProvider.get(), (AccountFacade) component.accountFacadeProvider.get());
                     case 116:
-                        return Aa.a((ox) component.oxProvider.get());
+                        return AppModule.INSTANCE.provideContentSafetyCheck((ContentSafetyChecker) component.contentSafetyCheckerProvider.get());
                     case 117:
-                        return new ly0((Vd) component.vdProvider.get(),
+                        return new ChatSkillRegistrar((AssetProvider) component.assetProviderProvider.get(),
                                 (DeviceSkillFactory) component.deviceSkillFactoryProvider.get(),
-                                (eq) component.eqProvider.get(), (XG) component.xGProvider.get(),
-                                (ox) component.oxProvider.get(), (WK) component.wKProvider.get(),
-                                (iA0) component.iA0Provider.get(), (R90) component.r90Provider.get(),
-                                (xy0) component.xy0Provider.get(), (xH0) component.xH0Provider.get(),
-                                (XM0) component.xM0Provider.get());
+                                (ChatVectorMemory) component.chatVectorMemoryProvider.get(), (TextEmbedder) component.textEmbedderProvider.get(),
+                                (ContentSafetyChecker) component.contentSafetyCheckerProvider.get(), (FeatureCreditGate) component.featureCreditGateProvider.get(),
+                                (ResolveLlmConfig) component.resolveLlmConfigProvider.get(), (LlmGateway) component.llmGatewayProvider.get(),
+                                (MemoryWriter) component.memoryWriterProvider.get(), (SettingsStore) component.settingsStoreProvider.get(),
+                                (StringProvider) component.stringProviderProvider.get());
                     case 118:
-                        // Anything that takes DeviceSkillFactory receives Na.a applied to the
+                        // Anything that takes DeviceSkillFactory receives AppModule.bindDeviceSkillFactory applied to the
                         // object from androidDeviceSkillFactoryProvider (id 119).
-                        return Na.a((AndroidDeviceSkillFactory) component.androidDeviceSkillFactoryProvider.get());
+                        return AppModule.INSTANCE.bindDeviceSkillFactory((AndroidDeviceSkillFactory) component.androidDeviceSkillFactoryProvider.get());
                     case 119:
                         return new AndroidDeviceSkillFactory(ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
                     case 120:
-                        return Jb.a((Up0) component.up0Provider.get(), (be0) component.be0Provider.get(),
-                                (Dy0) component.dy0Provider.get());
+                        return AppModule.INSTANCE.provideRelationshipCommitUseCase((PersonaStateRepository) component.personaStateRepositoryProvider.get(), (MemoryCoreRepository) component.memoryCoreRepositoryProvider.get(),
+                                (CreditLocalService) component.creditLocalServiceProvider.get());
                     case 121:
-                        return Lb.a(component.createEy0());
+                        return AppModule.INSTANCE.bindRelationshipConfirmationRepository(component.createCreditLocalRepository());
                     case 122:
-                        return Kb.a((AnaiDatabase) component.anaiDatabaseProvider.get());
+                        return AppModule.INSTANCE.provideRelationshipConfirmationDao((AnaiDatabase) component.anaiDatabaseProvider.get());
                     case 123:
-                        return Rb.a((IE0) component.iE0Provider.get(), (kA0) component.kA0Provider.get(),
-                                (vA) component.vAProvider.get());
+                        return AppModule.INSTANCE.createSearchService((SearchRepository) component.searchRepositoryProvider.get(), (UserAliasResolver) component.userAliasResolverProvider.get(),
+                                (DateTimeFormatter2) component.dateTimeFormatter2Provider.get());
                     case 124:
-                        return rc.a((Gp0) component.gp0Provider.get(), (Vp) component.vpProvider.get(),
-                                (Nx) component.nxProvider.get(), (Q90) component.q90Provider.get(),
-                                (kA0) component.kA0Provider.get(), (R90) component.r90Provider.get());
+                        return AppModule.INSTANCE.createConversationSummarizer((PersonaRepository) component.personaRepositoryProvider.get(), (ChatRepository) component.chatRepositoryProvider.get(),
+                                (CoreIdentityPromptBuilder) component.coreIdentityPromptBuilderProvider.get(), (LlmConfigResolver) component.llmConfigResolverProvider.get(),
+                                (UserAliasResolver) component.userAliasResolverProvider.get(), (LlmGateway) component.llmGatewayProvider.get());
                     case 125:
-                        return Ea.a();
+                        return AppModule.INSTANCE.provideCoreIdentityPromptBuilder();
                     case 126:
-                        return qc.a((nZ) component.nZProvider.get(), (Gp0) component.gp0Provider.get(),
-                                (Vp) component.vpProvider.get(), (CU0) component.cU0Provider.get(),
-                                (XM0) component.xM0Provider.get());
+                        return AppModule.INSTANCE.createIntimacyUpdater((IntimacyEventRepository) component.intimacyEventRepositoryProvider.get(), (PersonaRepository) component.personaRepositoryProvider.get(),
+                                (ChatRepository) component.chatRepositoryProvider.get(), (TimelineRepository) component.timelineRepositoryProvider.get(),
+                                (StringProvider) component.stringProviderProvider.get());
                     case 127:
                         // Calls get() on 30 providers, including both skill interfaces, the
-                        // j70Provider placeholder and xP0Provider2 (lowercase xP0, not the XP0 of
+                        // profileRepositoryProvider placeholder and cityRepositoryProvider (lowercase CityRepository, not the MessageChannel of
                         // id 36).
-                        return xc.a((XM0) component.xM0Provider.get(), (uD) component.uDProvider.get(),
-                                (ev0) component.ev0Provider.get(), (Nx) component.nxProvider.get(),
-                                (xH0) component.xH0Provider.get(), (Vp) component.vpProvider.get(),
-                                (te0) component.te0Provider.get(), (XD) component.xDProvider.get(),
-                                (Gp0) component.gp0Provider.get(), (Up0) component.up0Provider.get(),
-                                (be0) component.be0Provider.get(), (nZ) component.nZProvider.get(),
-                                (Q90) component.q90Provider.get(), (WK) component.wKProvider.get(),
-                                (kA0) component.kA0Provider.get(), (jA0) component.jA0Provider.get(),
-                                (Mi) component.miProvider.get(), (Ii) component.iiProvider.get(),
-                                (pq) component.pqProvider.get(), (zZ0) component.zZ0Provider.get(),
-                                (m01) component.m01Provider.get(),
+                        return AppModule.INSTANCE.createAssistantService((StringProvider) component.stringProviderProvider.get(), (DeviceContextProvider) component.deviceContextProviderProvider.get(),
+                                (PromptBuilder) component.promptBuilderProvider.get(), (CoreIdentityPromptBuilder) component.coreIdentityPromptBuilderProvider.get(),
+                                (SettingsStore) component.settingsStoreProvider.get(), (ChatRepository) component.chatRepositoryProvider.get(),
+                                (MemoryRepository) component.memoryRepositoryProvider.get(), (DiaryRepository) component.diaryRepositoryProvider.get(),
+                                (PersonaRepository) component.personaRepositoryProvider.get(), (PersonaStateRepository) component.personaStateRepositoryProvider.get(),
+                                (MemoryCoreRepository) component.memoryCoreRepositoryProvider.get(), (IntimacyEventRepository) component.intimacyEventRepositoryProvider.get(),
+                                (LlmConfigResolver) component.llmConfigResolverProvider.get(), (FeatureCreditGate) component.featureCreditGateProvider.get(),
+                                (UserAliasResolver) component.userAliasResolverProvider.get(), (ModelFlavorResolver) component.modelFlavorResolverProvider.get(),
+                                (PersonaGrowthSummary) component.personaGrowthSummaryProvider.get(), (ArchivePromptBuilder) component.archivePromptBuilderProvider.get(),
+                                (CheckContentSafety) component.checkContentSafetyProvider.get(), (IntimacyUpdater) component.intimacyUpdaterProvider.get(),
+                                (UserBehaviorTracker) component.userBehaviorTrackerProvider.get(),
                                 (ChatSkillProcessor) component.chatSkillProcessorProvider.get(),
-                                (eq) component.eqProvider.get(), (vA) component.vAProvider.get(),
-                                (R90) component.r90Provider.get(),
+                                (ChatVectorMemory) component.chatVectorMemoryProvider.get(), (DateTimeFormatter2) component.dateTimeFormatter2Provider.get(),
+                                (LlmGateway) component.llmGatewayProvider.get(),
                                 (ReactiveSkillExecutor) component.reactiveSkillExecutorProvider.get(),
-                                (J70) component.j70Provider.get(), (h80) component.h80Provider.get(),
-                                (xP0) component.xP0Provider2.get(), (Vq) component.vqProvider.get());
+                                (ProfileRepository) component.profileRepositoryProvider.get(), (GoalCommandSender) component.goalCommandSenderProvider.get(),
+                                (CityRepository) component.cityRepositoryProvider.get(), (CityRepositoryRegistry) component.cityRepositoryRegistryProvider.get());
                     case 128:
-                        return Gb.a((Vp) component.vpProvider.get(), (XD) component.xDProvider.get(),
-                                (Up0) component.up0Provider.get(), (uD) component.uDProvider.get());
+                        return AppModule.INSTANCE.createPromptBuilder((ChatRepository) component.chatRepositoryProvider.get(), (DiaryRepository) component.diaryRepositoryProvider.get(),
+                                (PersonaStateRepository) component.personaStateRepositoryProvider.get(), (DeviceContextProvider) component.deviceContextProviderProvider.get());
                     case 129:
-                        return ta.a((Up0) component.up0Provider.get());
+                        return AppModule.INSTANCE.createEvolutionContextBuilder((PersonaStateRepository) component.personaStateRepositoryProvider.get());
                     case 130:
-                        return uc.a((Vp) component.vpProvider.get(), (k01) component.k01Provider.get());
+                        return AppModule.INSTANCE.createUserBehaviorTracker((ChatRepository) component.chatRepositoryProvider.get(), (UserBehaviorRepository) component.userBehaviorRepositoryProvider.get());
                     case 131:
-                        return kb.a((R70) component.r70Provider.get());
+                        return ConfigUnwrapper.unwrapConfig((DailyPlanner) component.dailyPlannerProvider.get());
                     case 132:
-                        return cc.a((Vq) component.vqProvider.get());
+                        return AppModule.INSTANCE.provideSuzhouRepository((CityRepositoryRegistry) component.cityRepositoryRegistryProvider.get());
                     case 133:
-                        return Wa.a((XM0) component.xM0Provider.get());
+                        return AppModule.INSTANCE.provideChatDisplayFormatter((StringProvider) component.stringProviderProvider.get());
                     case 134:
-                        // Calls get() on 40 providers. It takes rqProvider2 (Rq, id 135), not
-                        // rqProvider (rq, id 115).
-                        return Tb.a((XM0) component.xM0Provider.get(), (uD) component.uDProvider.get(),
-                                (WV) component.wVProvider.get(), (nW) component.nWProvider.get(),
-                                (ev0) component.ev0Provider.get(), (Nx) component.nxProvider.get(),
-                                (Vp) component.vpProvider.get(), (Gp0) component.gp0Provider.get(),
-                                (XD) component.xDProvider.get(), (Up0) component.up0Provider.get(),
-                                (be0) component.be0Provider.get(), (te0) component.te0Provider.get(),
-                                (nZ) component.nZProvider.get(), (xH0) component.xH0Provider.get(),
-                                (Q90) component.q90Provider.get(), (kA0) component.kA0Provider.get(),
-                                (WK) component.wKProvider.get(), (TN) component.tNProvider.get(),
-                                (zZ0) component.zZ0Provider.get(),
+                        // Calls get() on 40 providers. It takes cityEventPortProvider (CityEventPort, id 135), not
+                        // creditGateProvider (CreditGate, id 115).
+                        return AppModule.INSTANCE.createChatUseCase((StringProvider) component.stringProviderProvider.get(), (DeviceContextProvider) component.deviceContextProviderProvider.get(),
+                                (ImageFileEncoder) component.imageFileEncoderProvider.get(), (ImageTextExtractor) component.imageTextExtractorProvider.get(),
+                                (PromptBuilder) component.promptBuilderProvider.get(), (CoreIdentityPromptBuilder) component.coreIdentityPromptBuilderProvider.get(),
+                                (ChatRepository) component.chatRepositoryProvider.get(), (PersonaRepository) component.personaRepositoryProvider.get(),
+                                (DiaryRepository) component.diaryRepositoryProvider.get(), (PersonaStateRepository) component.personaStateRepositoryProvider.get(),
+                                (MemoryCoreRepository) component.memoryCoreRepositoryProvider.get(), (MemoryRepository) component.memoryRepositoryProvider.get(),
+                                (IntimacyEventRepository) component.intimacyEventRepositoryProvider.get(), (SettingsStore) component.settingsStoreProvider.get(),
+                                (LlmConfigResolver) component.llmConfigResolverProvider.get(), (UserAliasResolver) component.userAliasResolverProvider.get(),
+                                (FeatureCreditGate) component.featureCreditGateProvider.get(), (FormatChatDisplayText) component.formatChatDisplayTextProvider.get(),
+                                (IntimacyUpdater) component.intimacyUpdaterProvider.get(),
                                 (ReactiveSkillExecutor) component.reactiveSkillExecutorProvider.get(),
-                                (jA0) component.jA0Provider.get(), (XZ) component.xZProvider.get(),
-                                (Ii) component.iiProvider.get(), (Mi) component.miProvider.get(),
-                                (pq) component.pqProvider.get(), (r30) component.r30Provider.get(),
-                                (mZ0) component.mZ0Provider.get(),
+                                (ModelFlavorResolver) component.modelFlavorResolverProvider.get(), (ModelCapabilities) component.modelCapabilitiesProvider.get(),
+                                (ArchivePromptBuilder) component.archivePromptBuilderProvider.get(), (PersonaGrowthSummary) component.personaGrowthSummaryProvider.get(),
+                                (CheckContentSafety) component.checkContentSafetyProvider.get(), (KeywordSafetyScanner) component.keywordSafetyScannerProvider.get(),
+                                (UnsafeContentRewriter) component.unsafeContentRewriterProvider.get(),
                                 (ChatSkillProcessor) component.chatSkillProcessorProvider.get(),
-                                (eq) component.eqProvider.get(), (Ej0) component.ej0Provider.get(),
-                                (n31) component.n31Provider.get(), (vA) component.vAProvider.get(),
-                                (R90) component.r90Provider.get(), (xy0) component.xy0Provider.get(),
-                                (J70) component.j70Provider.get(), (h80) component.h80Provider.get(),
-                                (xP0) component.xP0Provider2.get(), (Vq) component.vqProvider.get(),
-                                (a41) component.a41Provider.get(), (Rq) component.rqProvider2.get());
+                                (ChatVectorMemory) component.chatVectorMemoryProvider.get(), (NetworkErrorClassifier) component.networkErrorClassifierProvider.get(),
+                                (VisionImageDescriber) component.visionImageDescriberProvider.get(), (DateTimeFormatter2) component.dateTimeFormatter2Provider.get(),
+                                (LlmGateway) component.llmGatewayProvider.get(), (MemoryWriter) component.memoryWriterProvider.get(),
+                                (ProfileRepository) component.profileRepositoryProvider.get(), (GoalCommandSender) component.goalCommandSenderProvider.get(),
+                                (CityRepository) component.cityRepositoryProvider.get(), (CityRepositoryRegistry) component.cityRepositoryRegistryProvider.get(),
+                                (WeatherPort) component.weatherPortProvider.get(), (CityEventPort) component.cityEventPortProvider.get());
                     case 135:
-                        return Ca.a((Sq) component.sqProvider.get());
+                        return AppModule.INSTANCE.bindCityEventPort((CityEventPortImpl) component.cityEventPortImplProvider.get());
                     case 136:
-                        return new Sq();
+                        return new CityEventPortImpl();
                     case 137:
-                        return new Ip();
+                        return new PersonaStreamManager();
                     case 138:
-                        return new UZ(ApplicationContextModule_ProvideContextFactory.provideContext(component.module), (cQ0) component.cQ0Provider.get());
+                        return new IrohTransport(ApplicationContextModule_ProvideContextFactory.provideContext(component.module), (SyncSettings) component.syncSettingsProvider.get());
                     case 139:
-                        return Bc.a((TH0) component.tH0Provider.get());
+                        return AppModule.INSTANCE.extractContentSafetyChecker((ChatComponent) component.chatComponentProvider.get());
                     case 140:
-                        // Needs UZ (id 138) and SP0 (id 37), so building MP0 also reaches through
-                        // SP0 into the J70 cycle.
-                        return new MP0((UZ) component.uZProvider.get(), (SP0) component.sP0Provider.get(),
-                                (PP0) component.pP0Provider.get(), (xn0) component.xn0Provider.get());
+                        // Needs IrohTransport (id 138) and SyncManager (id 37), so building SyncForegroundTrigger also reaches through
+                        // SyncManager into the ProfileRepository cycle.
+                        return new SyncForegroundTrigger((IrohTransport) component.irohTransportProvider.get(), (SyncManager) component.syncManagerProvider.get(),
+                                (GroupStore) component.groupStoreProvider.get(), (PairwiseKeyStore) component.pairwiseKeyStoreProvider.get());
                     default:
                         throw new AssertionError(id);
                 }
@@ -1183,7 +1189,7 @@ public abstract class DaggerAppComponent {
      * Holds a single provider (m1Provider, id 0). Each b() call returns a new ActivityCBuilder
      * tied to this retained component and the shared AppComponentImpl.
      */
-    public static final class ActivityRetainedCImpl extends cT {
+    public static final class ActivityRetainedCImpl extends HongLouGuDuApplication_HiltComponents.ActivityRetainedC {
         public Provider m1Provider;
         /**
          * Set by a field initialiser, so it already refers to this when initialize passes it to
@@ -1198,12 +1204,12 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public ActivityRetainedLifecycle a() {
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             return (ActivityRetainedLifecycle) m1Provider.get();
         }
 
         @Override
-        public m1 b() {
+        public ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityCBuilder(appComponentImpl, activityRetainedCImpl);
         }
 
@@ -1241,29 +1247,29 @@ public abstract class DaggerAppComponent {
      * constructor and returns a new view model. All view models from one instance share the
      * savedStateHandle it was built with.
      */
-    public static final class ViewModelCImpl extends eT {
-        public Provider v0Provider;
-        public Provider ggProvider;
-        public Provider jqProvider;
-        public Provider hdProvider;
-        public Provider cEProvider;
-        public Provider iqProvider;
-        public Provider uqProvider;
-        public Provider xrProvider;
-        public Provider cSProvider;
-        public Provider fSProvider;
-        public Provider iSProvider;
-        public Provider vsProvider;
-        public Provider a80Provider;
-        public Provider pc0Provider;
-        public Provider fd0Provider;
-        public Provider xe0Provider;
-        public Provider bq0Provider;
-        public Provider tx0Provider;
-        public Provider zH0Provider;
-        public Provider oq0Provider;
-        public Provider fu0Provider;
-        public Provider m41Provider;
+    public static final class ViewModelCImpl extends HongLouGuDuApplication_HiltComponents.ViewModelC {
+        public Provider accountConsoleViewModelProvider;
+        public Provider backupViewModelProvider;
+        public Provider chatViewModelProvider;
+        public Provider devicesViewModelProvider;
+        public Provider diaryViewModelProvider;
+        public Provider chatListViewModelProvider;
+        public Provider groupChatViewModelProvider;
+        public Provider mapViewModelProvider;
+        public Provider dayTimelineViewModelProvider;
+        public Provider herGoalsViewModelProvider;
+        public Provider ledgerViewModelProvider;
+        public Provider homeViewModelProvider;
+        public Provider personaViewModel2Provider;
+        public Provider mainViewModelProvider;
+        public Provider mbtiViewModelProvider;
+        public Provider memoryWallViewModelProvider;
+        public Provider personaViewModelProvider;
+        public Provider realNameViewModelProvider;
+        public Provider settingsViewModelProvider;
+        public Provider fortuneViewModelProvider;
+        public Provider timelineViewModelProvider;
+        public Provider weeklyReportViewModelProvider;
         /**
          * Set by a field initialiser before the constructor body runs, so initialize can already
          * pass it to each SwitchingProvider.
@@ -1271,10 +1277,10 @@ public abstract class DaggerAppComponent {
         public final ViewModelCImpl viewModelCImpl = this;
         public final AppComponentImpl appComponentImpl;
         public final ActivityRetainedCImpl activityRetainedCImpl;
-        public final androidx.lifecycle.r savedStateHandle;
+        public final SavedStateHandle savedStateHandle;
 
         public ViewModelCImpl(AppComponentImpl appComponentImpl, ActivityRetainedCImpl activityRetainedCImpl,
-                              androidx.lifecycle.r handle, ViewModelLifecycle savedState) {
+                              SavedStateHandle handle, ViewModelLifecycle savedState) {
             this.appComponentImpl = appComponentImpl;
             this.activityRetainedCImpl = activityRetainedCImpl;
             this.savedStateHandle = handle;
@@ -1282,31 +1288,31 @@ public abstract class DaggerAppComponent {
         }
 
         /**
-         * Each key is paired with the provider of the same position in initialize: V0 with id 0,
-         * gg with id 1, and so on up to M41 with id 21. Each key string matches the simple name of
+         * Each key is paired with the provider of the same position in initialize: AccountConsoleViewModel with id 0,
+         * BackupViewModel with id 1, and so on up to WeeklyReportViewModel with id 21. Each key string is the binary name of
          * the class that id constructs. Adding a view model means adding a field, an initialize
-         * line, a case in get(), and an entry here, in ActivityCImpl.b() and in both key classes.
+         * line, a case in get(), and an entry here, in ActivityCImpl.getViewModelKeys() and in both key classes.
          */
         @Override
-        public Map a() {
-            return LazyClassKeyMap.of(MapBuilder.newMapBuilder(22).c(ViewModelClassKeys.V0, v0Provider).c(ViewModelClassKeys.gg, ggProvider)
-                    .c(ViewModelClassKeys.jq, jqProvider).c(ViewModelClassKeys.HD, hdProvider)
-                    .c(ViewModelClassKeys.cE, cEProvider).c(ViewModelClassKeys.IQ, iqProvider)
-                    .c(ViewModelClassKeys.UQ, uqProvider).c(ViewModelClassKeys.XR, xrProvider)
-                    .c(ViewModelClassKeys.cS, cSProvider).c(ViewModelClassKeys.fS, fSProvider)
-                    .c(ViewModelClassKeys.iS, iSProvider).c(ViewModelClassKeys.VS, vsProvider)
-                    .c(ViewModelClassKeys.a80, a80Provider).c(ViewModelClassKeys.pc0, pc0Provider)
-                    .c(ViewModelClassKeys.Fd0, fd0Provider).c(ViewModelClassKeys.xe0, xe0Provider)
-                    .c(ViewModelClassKeys.bq0, bq0Provider).c(ViewModelClassKeys.tx0, tx0Provider)
-                    .c(ViewModelClassKeys.zH0, zH0Provider).c(ViewModelClassKeys.OQ0, oq0Provider)
-                    .c(ViewModelClassKeys.FU0, fu0Provider).c(ViewModelClassKeys.M41, m41Provider).a());
+        public Map getHiltViewModelMap() {
+            return LazyClassKeyMap.of(MapBuilder.<String, Object>newMapBuilder(22).put(ViewModelClassKeys.AccountConsoleViewModel, accountConsoleViewModelProvider).put(ViewModelClassKeys.BackupViewModel, backupViewModelProvider)
+                    .put(ViewModelClassKeys.ChatViewModel, chatViewModelProvider).put(ViewModelClassKeys.DevicesViewModel, devicesViewModelProvider)
+                    .put(ViewModelClassKeys.DiaryViewModel, diaryViewModelProvider).put(ViewModelClassKeys.ChatListViewModel, chatListViewModelProvider)
+                    .put(ViewModelClassKeys.GroupChatViewModel, groupChatViewModelProvider).put(ViewModelClassKeys.MapViewModel, mapViewModelProvider)
+                    .put(ViewModelClassKeys.DayTimelineViewModel, dayTimelineViewModelProvider).put(ViewModelClassKeys.HerGoalsViewModel, herGoalsViewModelProvider)
+                    .put(ViewModelClassKeys.LedgerViewModel, ledgerViewModelProvider).put(ViewModelClassKeys.HomeViewModel, homeViewModelProvider)
+                    .put(ViewModelClassKeys.PersonaViewModel2, personaViewModel2Provider).put(ViewModelClassKeys.MainViewModel, mainViewModelProvider)
+                    .put(ViewModelClassKeys.MbtiViewModel, mbtiViewModelProvider).put(ViewModelClassKeys.MemoryWallViewModel, memoryWallViewModelProvider)
+                    .put(ViewModelClassKeys.PersonaViewModel, personaViewModelProvider).put(ViewModelClassKeys.RealNameViewModel, realNameViewModelProvider)
+                    .put(ViewModelClassKeys.SettingsViewModel, settingsViewModelProvider).put(ViewModelClassKeys.FortuneViewModel, fortuneViewModelProvider)
+                    .put(ViewModelClassKeys.TimelineViewModel, timelineViewModelProvider).put(ViewModelClassKeys.WeeklyReportViewModel, weeklyReportViewModelProvider).build());
         }
 
         /**
          * Always an empty map. No entries are registered for this second map.
          */
         @Override
-        public Map b() {
+        public Map getHiltViewModelAssistedMap() {
             return Collections.emptyMap();
         }
 
@@ -1314,41 +1320,41 @@ public abstract class DaggerAppComponent {
          * handle and savedState are accepted here, but the SwitchingProviders read the handle
          * through viewModel.savedStateHandle at get() time.
          */
-        public final void initialize(androidx.lifecycle.r handle, ViewModelLifecycle savedState) {
-            v0Provider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 0);
-            ggProvider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 1);
-            jqProvider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 2);
-            hdProvider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 3);
-            cEProvider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 4);
-            iqProvider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 5);
-            uqProvider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 6);
-            xrProvider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 7);
-            cSProvider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 8);
-            fSProvider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 9);
-            iSProvider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 10);
-            vsProvider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 11);
-            a80Provider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 12);
-            pc0Provider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 13);
-            fd0Provider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 14);
-            xe0Provider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 15);
-            bq0Provider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 16);
-            tx0Provider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 17);
-            zH0Provider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 18);
-            oq0Provider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 19);
-            fu0Provider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 20);
-            m41Provider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 21);
+        public final void initialize(SavedStateHandle handle, ViewModelLifecycle savedState) {
+            accountConsoleViewModelProvider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 0);
+            backupViewModelProvider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 1);
+            chatViewModelProvider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 2);
+            devicesViewModelProvider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 3);
+            diaryViewModelProvider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 4);
+            chatListViewModelProvider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 5);
+            groupChatViewModelProvider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 6);
+            mapViewModelProvider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 7);
+            dayTimelineViewModelProvider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 8);
+            herGoalsViewModelProvider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 9);
+            ledgerViewModelProvider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 10);
+            homeViewModelProvider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 11);
+            personaViewModel2Provider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 12);
+            mainViewModelProvider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 13);
+            mbtiViewModelProvider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 14);
+            memoryWallViewModelProvider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 15);
+            personaViewModelProvider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 16);
+            realNameViewModelProvider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 17);
+            settingsViewModelProvider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 18);
+            fortuneViewModelProvider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 19);
+            timelineViewModelProvider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 20);
+            weeklyReportViewModelProvider = new SwitchingProvider(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 21);
         }
 
         /**
-         * Builds a new my0 on each call from ten shared providers. Only jq (id 2) uses it, so each
-         * jq gets its own my0.
+         * Builds a new AgentWorkflowLauncher on each call from ten shared providers. Only ChatViewModel (id 2) uses it, so each
+         * ChatViewModel gets its own AgentWorkflowLauncher.
          */
-        public final my0 createMy0() {
-            return new my0((Vp) appComponentImpl.vpProvider.get(), (te0) appComponentImpl.te0Provider.get(),
-                    (XD) appComponentImpl.xDProvider.get(), (Up0) appComponentImpl.up0Provider.get(),
-                    (IE0) appComponentImpl.iE0Provider.get(), (kA0) appComponentImpl.kA0Provider.get(),
-                    (WK) appComponentImpl.wKProvider.get(), (iA0) appComponentImpl.iA0Provider.get(),
-                    (XM0) appComponentImpl.xM0Provider.get(), (xH0) appComponentImpl.xH0Provider.get());
+        public final AgentWorkflowLauncher createAgentWorkflowLauncher() {
+            return new AgentWorkflowLauncher((ChatRepository) appComponentImpl.chatRepositoryProvider.get(), (MemoryRepository) appComponentImpl.memoryRepositoryProvider.get(),
+                    (DiaryRepository) appComponentImpl.diaryRepositoryProvider.get(), (PersonaStateRepository) appComponentImpl.personaStateRepositoryProvider.get(),
+                    (SearchRepository) appComponentImpl.searchRepositoryProvider.get(), (UserAliasResolver) appComponentImpl.userAliasResolverProvider.get(),
+                    (FeatureCreditGate) appComponentImpl.featureCreditGateProvider.get(), (ResolveLlmConfig) appComponentImpl.resolveLlmConfigProvider.get(),
+                    (StringProvider) appComponentImpl.stringProviderProvider.get(), (SettingsStore) appComponentImpl.settingsStoreProvider.get());
         }
 
         public static final class SwitchingProvider implements Provider {
@@ -1369,133 +1375,133 @@ public abstract class DaggerAppComponent {
             public Object get() {
                 switch (id) {
                     case 0:
-                        // Receives this component's savedStateHandle. V0 is the only view model
-                        // here that also takes both ayProvider and pN0Provider together with
-                        // x0Provider.
-                        return new V0(ApplicationContextModule_ProvideContextFactory.provideContext(component.module), viewModel.savedStateHandle,
-                                (Ay) component.ayProvider.get(), (Dy) component.dyProvider.get(),
-                                (AuthManager) component.teProvider.get(), (Gp0) component.gp0Provider.get(),
-                                (SubscriptionManager) component.pN0Provider.get(), (AccountHub) component.x0Provider.get());
+                        // Receives this component's savedStateHandle. AccountConsoleViewModel is the only view model
+                        // here that also takes both creditManagerProvider and subscriptionManagerProvider together with
+                        // accountHubProvider.
+                        return new AccountConsoleViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(component.module), viewModel.savedStateHandle,
+                                (CreditManager) component.creditManagerProvider.get(), (CreditService) component.creditServiceProvider.get(),
+                                (AuthManager) component.authManagerProvider.get(), (PersonaRepository) component.personaRepositoryProvider.get(),
+                                (SubscriptionManager) component.subscriptionManagerProvider.get(), (AccountHub) component.accountHubProvider.get());
                     case 1:
-                        return new gg(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.module), (bg) component.bgProvider.get(),
-                                (xH0) component.xH0Provider.get());
+                        return new BackupViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.module), (BackupManager) component.backupManagerProvider.get(),
+                                (SettingsStore) component.settingsStoreProvider.get());
                     case 2:
                         // The largest view model: 37 arguments. It takes the savedStateHandle last
-                        // and its own my0 from createMy0().
-                        return new jq(ApplicationContextModule_ProvideContextFactory.provideContext(component.module), (AuthTokenProvider) component.weProvider.get(),
-                                (Vp) component.vpProvider.get(), (te0) component.te0Provider.get(),
-                                (Gp0) component.gp0Provider.get(), (Up0) component.up0Provider.get(),
-                                (xH0) component.xH0Provider.get(), (be0) component.be0Provider.get(),
-                                (nZ) component.nZProvider.get(), (R70) component.r70Provider.get(),
-                                (k01) component.k01Provider.get(), (CU0) component.cU0Provider.get(),
-                                (R90) component.r90Provider.get(), (iA0) component.iA0Provider.get(),
-                                (kA0) component.kA0Provider.get(), (jA0) component.jA0Provider.get(),
-                                (XZ) component.xZProvider.get(), (Ii) component.iiProvider.get(),
-                                (WK) component.wKProvider.get(), (rq) component.rqProvider.get(),
-                                (pq) component.pqProvider.get(), viewModel.createMy0(),
-                                (ly0) component.ly0Provider.get(), (HE0) component.hE0Provider.get(),
-                                (RZ0) component.rZ0Provider.get(), (zZ0) component.zZ0Provider.get(),
-                                (z31) component.z31Provider.get(), (Mi) component.miProvider.get(),
-                                (TN) component.tNProvider.get(), (KE0) component.kE0Provider.get(),
-                                (AccountHub) component.x0Provider.get(), (fG0) component.fG0Provider.get(),
-                                (AuthManager) component.teProvider.get(), (xy0) component.xy0Provider.get(),
-                                (Dy0) component.dy0Provider.get(), (Ip) component.ipProvider.get(),
+                        // and its own AgentWorkflowLauncher from createAgentWorkflowLauncher().
+                        return new ChatViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(component.module), (AuthTokenProvider) component.authTokenProviderProvider.get(),
+                                (ChatRepository) component.chatRepositoryProvider.get(), (MemoryRepository) component.memoryRepositoryProvider.get(),
+                                (PersonaRepository) component.personaRepositoryProvider.get(), (PersonaStateRepository) component.personaStateRepositoryProvider.get(),
+                                (SettingsStore) component.settingsStoreProvider.get(), (MemoryCoreRepository) component.memoryCoreRepositoryProvider.get(),
+                                (IntimacyEventRepository) component.intimacyEventRepositoryProvider.get(), (DailyPlanner) component.dailyPlannerProvider.get(),
+                                (UserBehaviorRepository) component.userBehaviorRepositoryProvider.get(), (TimelineRepository) component.timelineRepositoryProvider.get(),
+                                (LlmGateway) component.llmGatewayProvider.get(), (ResolveLlmConfig) component.resolveLlmConfigProvider.get(),
+                                (UserAliasResolver) component.userAliasResolverProvider.get(), (ModelFlavorResolver) component.modelFlavorResolverProvider.get(),
+                                (ModelCapabilities) component.modelCapabilitiesProvider.get(), (ArchivePromptBuilder) component.archivePromptBuilderProvider.get(),
+                                (FeatureCreditGate) component.featureCreditGateProvider.get(), (CreditGate) component.creditGateProvider.get(),
+                                (CheckContentSafety) component.checkContentSafetyProvider.get(), viewModel.createAgentWorkflowLauncher(),
+                                (ChatSkillRegistrar) component.chatSkillRegistrarProvider.get(), (RecallContextBuilder) component.recallContextBuilderProvider.get(),
+                                (UsageReminder) component.usageReminderProvider.get(), (IntimacyUpdater) component.intimacyUpdaterProvider.get(),
+                                (ChatOrchestrator) component.chatOrchestratorProvider.get(), (PersonaGrowthSummary) component.personaGrowthSummaryProvider.get(),
+                                (FormatChatDisplayText) component.formatChatDisplayTextProvider.get(), (SecondaryRewriter) component.secondaryRewriterProvider.get(),
+                                (AccountHub) component.accountHubProvider.get(), (SendMessagePipeline) component.sendMessagePipelineProvider.get(),
+                                (AuthManager) component.authManagerProvider.get(), (MemoryWriter) component.memoryWriterProvider.get(),
+                                (CreditLocalService) component.creditLocalServiceProvider.get(), (PersonaStreamManager) component.personaStreamManagerProvider.get(),
                                 viewModel.savedStateHandle);
                     case 3:
-                        return new HD((PP0) component.pP0Provider.get(), (xn0) component.xn0Provider.get(),
-                                (cQ0) component.cQ0Provider.get(), (UZ) component.uZProvider.get(),
-                                (SP0) component.sP0Provider.get(), (tt0) component.tt0Provider.get());
+                        return new DevicesViewModel((GroupStore) component.groupStoreProvider.get(), (PairwiseKeyStore) component.pairwiseKeyStoreProvider.get(),
+                                (SyncSettings) component.syncSettingsProvider.get(), (IrohTransport) component.irohTransportProvider.get(),
+                                (SyncManager) component.syncManagerProvider.get(), (Identity) component.identityProvider.get());
                     case 4:
-                        // Takes oxProvider2 (id 139), unlike the other view models that need ox,
-                        // and zPProvider (id 59), which no other view model takes.
-                        return new cE((XD) component.xDProvider.get(), (Vp) component.vpProvider.get(),
-                                (Gp0) component.gp0Provider.get(), (Up0) component.up0Provider.get(),
-                                (xH0) component.xH0Provider.get(), (IE0) component.iE0Provider.get(),
-                                ApplicationContextModule_ProvideContextFactory.provideContext(component.module), (ox) component.oxProvider2.get(),
-                                (WK) component.wKProvider.get(), (iA0) component.iA0Provider.get(),
-                                (ZP) component.zPProvider.get(), viewModel.savedStateHandle);
+                        // Takes contentSafetyCheckerProvider2 (id 139), unlike the other view models that need ContentSafetyChecker,
+                        // and diaryGeneratorProvider (id 59), which no other view model takes.
+                        return new DiaryViewModel((DiaryRepository) component.diaryRepositoryProvider.get(), (ChatRepository) component.chatRepositoryProvider.get(),
+                                (PersonaRepository) component.personaRepositoryProvider.get(), (PersonaStateRepository) component.personaStateRepositoryProvider.get(),
+                                (SettingsStore) component.settingsStoreProvider.get(), (SearchRepository) component.searchRepositoryProvider.get(),
+                                ApplicationContextModule_ProvideContextFactory.provideContext(component.module), (ContentSafetyChecker) component.contentSafetyCheckerProvider2.get(),
+                                (FeatureCreditGate) component.featureCreditGateProvider.get(), (ResolveLlmConfig) component.resolveLlmConfigProvider.get(),
+                                (DiaryGenerator) component.diaryGeneratorProvider.get(), viewModel.savedStateHandle);
                     case 5:
-                        return new IQ(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.module), (Vp) component.vpProvider.get(),
-                                (Gp0) component.gp0Provider.get(), (QQ) component.qQProvider.get());
+                        return new ChatListViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.module), (ChatRepository) component.chatRepositoryProvider.get(),
+                                (PersonaRepository) component.personaRepositoryProvider.get(), (GroupMetaRepository) component.groupMetaRepositoryProvider.get());
                     case 6:
-                        return new UQ(ApplicationContextModule_ProvideContextFactory.provideContext(component.module), (Vp) component.vpProvider.get(),
-                                (te0) component.te0Provider.get(), (Gp0) component.gp0Provider.get(),
-                                (Up0) component.up0Provider.get(), (QQ) component.qQProvider.get(),
-                                (xH0) component.xH0Provider.get(), (be0) component.be0Provider.get(),
-                                (R90) component.r90Provider.get(), (ox) component.oxProvider.get(),
-                                (WK) component.wKProvider.get(), (iA0) component.iA0Provider.get(),
+                        return new GroupChatViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(component.module), (ChatRepository) component.chatRepositoryProvider.get(),
+                                (MemoryRepository) component.memoryRepositoryProvider.get(), (PersonaRepository) component.personaRepositoryProvider.get(),
+                                (PersonaStateRepository) component.personaStateRepositoryProvider.get(), (GroupMetaRepository) component.groupMetaRepositoryProvider.get(),
+                                (SettingsStore) component.settingsStoreProvider.get(), (MemoryCoreRepository) component.memoryCoreRepositoryProvider.get(),
+                                (LlmGateway) component.llmGatewayProvider.get(), (ContentSafetyChecker) component.contentSafetyCheckerProvider.get(),
+                                (FeatureCreditGate) component.featureCreditGateProvider.get(), (ResolveLlmConfig) component.resolveLlmConfigProvider.get(),
                                 viewModel.savedStateHandle);
                     case 7:
-                        // Ids 7 to 11 each call createK70(), so these view models never share a
-                        // K70, even with each other.
-                        return new XR(viewModel.savedStateHandle, (R70) component.r70Provider.get(),
-                                component.createK70(), (Vd) component.vdProvider.get(),
-                                (Gp0) component.gp0Provider.get(), (Op0) component.op0Provider.get(),
-                                (a41) component.a41Provider.get());
+                        // Ids 7 to 11 each call createProfileRepositoryImpl(), so these view models never share a
+                        // ProfileRepositoryImpl, even with each other.
+                        return new MapViewModel(viewModel.savedStateHandle, (DailyPlanner) component.dailyPlannerProvider.get(),
+                                component.createProfileRepositoryImpl(), (AssetProvider) component.assetProviderProvider.get(),
+                                (PersonaRepository) component.personaRepositoryProvider.get(), (PersonaSeedStore) component.personaSeedStoreProvider.get(),
+                                (WeatherPort) component.weatherPortProvider.get());
                     case 8:
-                        return new cS(viewModel.savedStateHandle, (R70) component.r70Provider.get(),
-                                component.createK70(), (Vq) component.vqProvider.get(),
-                                (Gp0) component.gp0Provider.get());
+                        return new DayTimelineViewModel(viewModel.savedStateHandle, (DailyPlanner) component.dailyPlannerProvider.get(),
+                                component.createProfileRepositoryImpl(), (CityRepositoryRegistry) component.cityRepositoryRegistryProvider.get(),
+                                (PersonaRepository) component.personaRepositoryProvider.get());
                     case 9:
-                        return new fS(viewModel.savedStateHandle, (R70) component.r70Provider.get(),
-                                component.createK70(), (Gp0) component.gp0Provider.get());
+                        return new HerGoalsViewModel(viewModel.savedStateHandle, (DailyPlanner) component.dailyPlannerProvider.get(),
+                                component.createProfileRepositoryImpl(), (PersonaRepository) component.personaRepositoryProvider.get());
                     case 10:
-                        return new iS(viewModel.savedStateHandle, (R70) component.r70Provider.get(),
-                                component.createK70(), (Gp0) component.gp0Provider.get());
+                        return new LedgerViewModel(viewModel.savedStateHandle, (DailyPlanner) component.dailyPlannerProvider.get(),
+                                component.createProfileRepositoryImpl(), (PersonaRepository) component.personaRepositoryProvider.get());
                     case 11:
-                        return new VS(viewModel.savedStateHandle, (R70) component.r70Provider.get(),
-                                component.createK70(), (Gp0) component.gp0Provider.get(),
-                                (xH0) component.xH0Provider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
+                        return new HomeViewModel(viewModel.savedStateHandle, (DailyPlanner) component.dailyPlannerProvider.get(),
+                                component.createProfileRepositoryImpl(), (PersonaRepository) component.personaRepositoryProvider.get(),
+                                (SettingsStore) component.settingsStoreProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
                     case 12:
-                        return new a80(viewModel.savedStateHandle, (R70) component.r70Provider.get(),
-                                (Gp0) component.gp0Provider.get());
+                        return new PersonaViewModel2(viewModel.savedStateHandle, (DailyPlanner) component.dailyPlannerProvider.get(),
+                                (PersonaRepository) component.personaRepositoryProvider.get());
                     case 13:
-                        // Takes mP0Provider (id 140), which brings in UZ and SP0. It also takes
-                        // fcProvider, whose Fc is constructed with no arguments.
-                        return new pc0((XM0) component.xM0Provider.get(), (AuthManager) component.teProvider.get(),
-                                (SubscriptionManager) component.pN0Provider.get(), (Dy) component.dyProvider.get(),
-                                (Ay) component.ayProvider.get(), (AccountHub) component.x0Provider.get(),
-                                (Gp0) component.gp0Provider.get(), (xH0) component.xH0Provider.get(),
-                                (Fc) component.fcProvider.get(), (MP0) component.mP0Provider.get());
+                        // Takes syncForegroundTriggerProvider (id 140), which brings in IrohTransport and SyncManager. It also takes
+                        // appUpdateStateProvider, whose AppUpdateState is constructed with no arguments.
+                        return new MainViewModel((StringProvider) component.stringProviderProvider.get(), (AuthManager) component.authManagerProvider.get(),
+                                (SubscriptionManager) component.subscriptionManagerProvider.get(), (CreditService) component.creditServiceProvider.get(),
+                                (CreditManager) component.creditManagerProvider.get(), (AccountHub) component.accountHubProvider.get(),
+                                (PersonaRepository) component.personaRepositoryProvider.get(), (SettingsStore) component.settingsStoreProvider.get(),
+                                (AppUpdateState) component.appUpdateStateProvider.get(), (SyncForegroundTrigger) component.syncForegroundTriggerProvider.get());
                     case 14:
-                        return new Fd0((Gp0) component.gp0Provider.get(), (Up0) component.up0Provider.get(),
-                                (Vp) component.vpProvider.get(), (XD) component.xDProvider.get(),
-                                (xH0) component.xH0Provider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.module),
-                                viewModel.savedStateHandle, (R90) component.r90Provider.get(),
-                                (WK) component.wKProvider.get(), (iA0) component.iA0Provider.get());
+                        return new MbtiViewModel((PersonaRepository) component.personaRepositoryProvider.get(), (PersonaStateRepository) component.personaStateRepositoryProvider.get(),
+                                (ChatRepository) component.chatRepositoryProvider.get(), (DiaryRepository) component.diaryRepositoryProvider.get(),
+                                (SettingsStore) component.settingsStoreProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.module),
+                                viewModel.savedStateHandle, (LlmGateway) component.llmGatewayProvider.get(),
+                                (FeatureCreditGate) component.featureCreditGateProvider.get(), (ResolveLlmConfig) component.resolveLlmConfigProvider.get());
                     case 15:
-                        return new xe0((be0) component.be0Provider.get(), (Up0) component.up0Provider.get(),
-                                (Vp) component.vpProvider.get());
+                        return new MemoryWallViewModel((MemoryCoreRepository) component.memoryCoreRepositoryProvider.get(), (PersonaStateRepository) component.personaStateRepositoryProvider.get(),
+                                (ChatRepository) component.chatRepositoryProvider.get());
                     case 16:
-                        return new bq0((Gp0) component.gp0Provider.get(), (Up0) component.up0Provider.get(),
-                                (xH0) component.xH0Provider.get(), (AuthManager) component.teProvider.get(),
-                                (SubscriptionManager) component.pN0Provider.get(), (Ay) component.ayProvider.get(),
-                                (R90) component.r90Provider.get(), (ox) component.oxProvider.get(),
-                                (WK) component.wKProvider.get(), (iA0) component.iA0Provider.get(),
-                                (TH0) component.tH0Provider.get(), (Op0) component.op0Provider.get(),
-                                (Jp0.c) component.jp0CProvider.get(), (BB) component.bBProvider.get(),
+                        return new PersonaViewModel((PersonaRepository) component.personaRepositoryProvider.get(), (PersonaStateRepository) component.personaStateRepositoryProvider.get(),
+                                (SettingsStore) component.settingsStoreProvider.get(), (AuthManager) component.authManagerProvider.get(),
+                                (SubscriptionManager) component.subscriptionManagerProvider.get(), (CreditManager) component.creditManagerProvider.get(),
+                                (LlmGateway) component.llmGatewayProvider.get(), (ContentSafetyChecker) component.contentSafetyCheckerProvider.get(),
+                                (FeatureCreditGate) component.featureCreditGateProvider.get(), (ResolveLlmConfig) component.resolveLlmConfigProvider.get(),
+                                (ChatComponent) component.chatComponentProvider.get(), (PersonaSeedStore) component.personaSeedStoreProvider.get(),
+                                (PersonaSeedGenerator.PersonaDataSource) component.personaDataSourceProvider.get(), (KittenProvisioner) component.kittenProvisionerProvider.get(),
                                 ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.module));
                     case 17:
-                        return new RealNameViewModel((AuthManager) component.teProvider.get(), (RealNameService) component.nx0Provider.get(),
-                                (RealNameManager) component.mx0Provider.get());
+                        return new RealNameViewModel((AuthManager) component.authManagerProvider.get(), (RealNameService) component.realNameServiceProvider.get(),
+                                (RealNameManager) component.realNameManagerProvider.get());
                     case 18:
-                        return new zH0((xH0) component.xH0Provider.get(), (AuthTokenProvider) component.weProvider.get());
+                        return new SettingsViewModel((SettingsStore) component.settingsStoreProvider.get(), (AuthTokenProvider) component.authTokenProviderProvider.get());
                     case 19:
-                        return new OQ0((xH0) component.xH0Provider.get(), (Gp0) component.gp0Provider.get(),
-                                (Up0) component.up0Provider.get(), (Vp) component.vpProvider.get(),
-                                (te0) component.te0Provider.get(), (XD) component.xDProvider.get(),
-                                (R90) component.r90Provider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.module),
-                                viewModel.savedStateHandle, (SubscriptionManager) component.pN0Provider.get(),
-                                (WK) component.wKProvider.get(), (iA0) component.iA0Provider.get());
+                        return new FortuneViewModel((SettingsStore) component.settingsStoreProvider.get(), (PersonaRepository) component.personaRepositoryProvider.get(),
+                                (PersonaStateRepository) component.personaStateRepositoryProvider.get(), (ChatRepository) component.chatRepositoryProvider.get(),
+                                (MemoryRepository) component.memoryRepositoryProvider.get(), (DiaryRepository) component.diaryRepositoryProvider.get(),
+                                (LlmGateway) component.llmGatewayProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.module),
+                                viewModel.savedStateHandle, (SubscriptionManager) component.subscriptionManagerProvider.get(),
+                                (FeatureCreditGate) component.featureCreditGateProvider.get(), (ResolveLlmConfig) component.resolveLlmConfigProvider.get());
                     case 20:
-                        return new FU0((CU0) component.cU0Provider.get(), viewModel.savedStateHandle);
+                        return new TimelineViewModel((TimelineRepository) component.timelineRepositoryProvider.get(), viewModel.savedStateHandle);
                     case 21:
-                        return new M41(ApplicationContextModule_ProvideContextFactory.provideContext(component.module), (I41) component.i41Provider.get(),
-                                (Vp) component.vpProvider.get(), (Up0) component.up0Provider.get(),
-                                (Gp0) component.gp0Provider.get(), (XD) component.xDProvider.get(),
-                                (xH0) component.xH0Provider.get(), (SubscriptionManager) component.pN0Provider.get(),
-                                (WK) component.wKProvider.get(), (iA0) component.iA0Provider.get(),
-                                (AccountHub) component.x0Provider.get(), (R90) component.r90Provider.get(),
+                        return new WeeklyReportViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(component.module), (ReportRepository) component.reportRepositoryProvider.get(),
+                                (ChatRepository) component.chatRepositoryProvider.get(), (PersonaStateRepository) component.personaStateRepositoryProvider.get(),
+                                (PersonaRepository) component.personaRepositoryProvider.get(), (DiaryRepository) component.diaryRepositoryProvider.get(),
+                                (SettingsStore) component.settingsStoreProvider.get(), (SubscriptionManager) component.subscriptionManagerProvider.get(),
+                                (FeatureCreditGate) component.featureCreditGateProvider.get(), (ResolveLlmConfig) component.resolveLlmConfigProvider.get(),
+                                (AccountHub) component.accountHubProvider.get(), (LlmGateway) component.llmGatewayProvider.get(),
                                 viewModel.savedStateHandle);
                     default:
                         throw new AssertionError(id);
@@ -1505,28 +1511,28 @@ public abstract class DaggerAppComponent {
 
         // Class-name keys of the view-model map
         public abstract static class ViewModelClassKeys {
-            public static String pc0 = "pc0";
-            public static String M41 = "M41";
-            public static String V0 = "V0";
-            public static String OQ0 = "OQ0";
-            public static String FU0 = "FU0";
-            public static String cE = "cE";
-            public static String HD = "HD";
-            public static String a80 = "a80";
-            public static String tx0 = "tx0";
-            public static String IQ = "IQ";
-            public static String Fd0 = "Fd0";
-            public static String fS = "fS";
-            public static String bq0 = "bq0";
-            public static String gg = "gg";
-            public static String XR = "XR";
-            public static String zH0 = "zH0";
-            public static String jq = "jq";
-            public static String xe0 = "xe0";
-            public static String UQ = "UQ";
-            public static String VS = "VS";
-            public static String cS = "cS";
-            public static String iS = "iS";
+            public static String MainViewModel = "pc0";
+            public static String WeeklyReportViewModel = "M41";
+            public static String AccountConsoleViewModel = "V0";
+            public static String FortuneViewModel = "OQ0";
+            public static String TimelineViewModel = "FU0";
+            public static String DiaryViewModel = "cE";
+            public static String DevicesViewModel = "HD";
+            public static String PersonaViewModel2 = "a80";
+            public static String RealNameViewModel = "tx0";
+            public static String ChatListViewModel = "IQ";
+            public static String MbtiViewModel = "Fd0";
+            public static String HerGoalsViewModel = "fS";
+            public static String PersonaViewModel = "bq0";
+            public static String BackupViewModel = "gg";
+            public static String MapViewModel = "XR";
+            public static String SettingsViewModel = "zH0";
+            public static String ChatViewModel = "jq";
+            public static String MemoryWallViewModel = "xe0";
+            public static String GroupChatViewModel = "UQ";
+            public static String HomeViewModel = "VS";
+            public static String DayTimelineViewModel = "cS";
+            public static String LedgerViewModel = "iS";
         }
     }
 
@@ -1534,7 +1540,7 @@ public abstract class DaggerAppComponent {
      * Each instance is tied to one retained component. a() and d() hand out view-model builders
      * that carry that same retained component.
      */
-    public static final class ActivityCImpl extends bT {
+    public static final class ActivityCImpl extends HongLouGuDuApplication_HiltComponents.ActivityC {
         public final ActivityCImpl activityCImpl = this;
         public final AppComponentImpl appComponentImpl;
         public final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1546,78 +1552,78 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public DefaultViewModelFactories.b a() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Pairs the key map from b() with a new ViewModelCBuilder. Each call makes a fresh
             // builder and a fresh map.
-            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(b(), new ViewModelCBuilder(appComponentImpl, activityRetainedCImpl));
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(appComponentImpl, activityRetainedCImpl));
         }
 
         @Override
-        public Map b() {
+        public Map getViewModelKeys() {
             // Uses the same 22 names as ViewModelCImpl.a(). Each name is paired with the a() value
-            // of the class listed beside it (W0 for V0, hg for gg, and so on). A name missing here
+            // of the class listed beside it (W0 for AccountConsoleViewModel, hg for BackupViewModel, and so on). A name missing here
             // but present there, or the reverse, breaks the one-to-one pairing.
-            return LazyClassKeyMap.of(MapBuilder.newMapBuilder(22).c(ActivityClassKeys.V0, W0.a()).c(ActivityClassKeys.gg, hg.a())
-                    .c(ActivityClassKeys.jq, kq.a()).c(ActivityClassKeys.HD, ID.a())
-                    .c(ActivityClassKeys.cE, dE.a()).c(ActivityClassKeys.IQ, JQ.a())
-                    .c(ActivityClassKeys.UQ, VQ.a()).c(ActivityClassKeys.XR, ZR.a())
-                    .c(ActivityClassKeys.cS, dS.a()).c(ActivityClassKeys.fS, gS.a())
-                    .c(ActivityClassKeys.iS, jS.a()).c(ActivityClassKeys.VS, WS.a())
-                    .c(ActivityClassKeys.a80, b80.a()).c(ActivityClassKeys.pc0, qc0.a())
-                    .c(ActivityClassKeys.Fd0, Gd0.a()).c(ActivityClassKeys.xe0, ye0.a())
-                    .c(ActivityClassKeys.bq0, cq0.a()).c(ActivityClassKeys.tx0, ux0.a())
-                    .c(ActivityClassKeys.zH0, AH0.a()).c(ActivityClassKeys.OQ0, PQ0.a())
-                    .c(ActivityClassKeys.FU0, GU0.a()).c(ActivityClassKeys.M41, N41.a()).a());
+            return LazyClassKeyMap.of(MapBuilder.<String, Boolean>newMapBuilder(22).put(ActivityClassKeys.AccountConsoleViewModel, AccountConsoleViewModel_HiltModules.KeyModule.provide()).put(ActivityClassKeys.BackupViewModel, BackupViewModel_HiltModules.KeyModule.provide())
+                    .put(ActivityClassKeys.ChatViewModel, ChatViewModel_HiltModules.KeyModule.provide()).put(ActivityClassKeys.DevicesViewModel, DevicesViewModel_HiltModules.KeyModule.provide())
+                    .put(ActivityClassKeys.DiaryViewModel, DiaryViewModel_HiltModules.KeyModule.provide()).put(ActivityClassKeys.ChatListViewModel, ChatListViewModel_HiltModules.KeyModule.provide())
+                    .put(ActivityClassKeys.GroupChatViewModel, GroupChatViewModel_HiltModules.KeyModule.provide()).put(ActivityClassKeys.MapViewModel, MapViewModel_HiltModules.KeyModule.provide())
+                    .put(ActivityClassKeys.DayTimelineViewModel, DayTimelineViewModel_HiltModules.KeyModule.provide()).put(ActivityClassKeys.HerGoalsViewModel, HerGoalsViewModel_HiltModules.KeyModule.provide())
+                    .put(ActivityClassKeys.LedgerViewModel, LedgerViewModel_HiltModules.KeyModule.provide()).put(ActivityClassKeys.HomeViewModel, HomeViewModel_HiltModules.KeyModule.provide())
+                    .put(ActivityClassKeys.PersonaViewModel2, PersonaViewModel2_HiltModules.KeyModule.provide()).put(ActivityClassKeys.MainViewModel, MainViewModel_HiltModules.KeyModule.provide())
+                    .put(ActivityClassKeys.MbtiViewModel, MbtiViewModel_HiltModules.KeyModule.provide()).put(ActivityClassKeys.MemoryWallViewModel, MemoryWallViewModel_HiltModules.KeyModule.provide())
+                    .put(ActivityClassKeys.PersonaViewModel, PersonaViewModel_HiltModules.KeyModule.provide()).put(ActivityClassKeys.RealNameViewModel, RealNameViewModel_HiltModules.KeyModule.provide())
+                    .put(ActivityClassKeys.SettingsViewModel, SettingsViewModel_HiltModules.KeyModule.provide()).put(ActivityClassKeys.FortuneViewModel, FortuneViewModel_HiltModules.KeyModule.provide())
+                    .put(ActivityClassKeys.TimelineViewModel, TimelineViewModel_HiltModules.KeyModule.provide()).put(ActivityClassKeys.WeeklyReportViewModel, WeeklyReportViewModel_HiltModules.KeyModule.provide()).build());
         }
 
         @Override
-        public void c(MainActivity activity) {
-            injectMainActivity(activity);
+        public void injectMainActivity(MainActivity activity) {
+            injectMainActivity2(activity);
         }
 
         @Override
-        public ViewModelComponentBuilder d() {
+        public ViewModelComponentBuilder getViewModelComponentBuilder() {
             return new ViewModelCBuilder(appComponentImpl, activityRetainedCImpl);
         }
 
         /**
-         * Sets six members of the activity through bc0 from the shared providers. Returns the same
+         * Sets six members of the activity through MainActivity_MembersInjector from the shared providers. Returns the same
          * activity it was given.
          */
-        public final MainActivity injectMainActivity(MainActivity activity) {
-            bc0.f(activity, (xH0) appComponentImpl.xH0Provider.get());
-            bc0.d(activity, (Gp0) appComponentImpl.gp0Provider.get());
-            bc0.c(activity, (BB) appComponentImpl.bBProvider.get());
-            bc0.a(activity, (AuthManager) appComponentImpl.teProvider.get());
-            bc0.e(activity, (RealNameManager) appComponentImpl.mx0Provider.get());
-            bc0.b(activity, (Gy) appComponentImpl.gyProvider.get());
+        public final MainActivity injectMainActivity2(MainActivity activity) {
+            MainActivity_MembersInjector.injectSettingsStore(activity, (SettingsStore) appComponentImpl.settingsStoreProvider.get());
+            MainActivity_MembersInjector.injectPersonaRepository(activity, (PersonaRepository) appComponentImpl.personaRepositoryProvider.get());
+            MainActivity_MembersInjector.injectDefaultKittenProvisioner(activity, (KittenProvisioner) appComponentImpl.kittenProvisionerProvider.get());
+            MainActivity_MembersInjector.injectAuthManager(activity, (AuthManager) appComponentImpl.authManagerProvider.get());
+            MainActivity_MembersInjector.injectRealNameManager(activity, (RealNameManager) appComponentImpl.realNameManagerProvider.get());
+            MainActivity_MembersInjector.injectCreditShortfallManager(activity, (CreditShortfallManager) appComponentImpl.creditShortfallManagerProvider.get());
             return activity;
         }
 
         // Class-name keys of the view-model key map
         public abstract static class ActivityClassKeys {
-            public static String xe0 = "xe0";
-            public static String UQ = "UQ";
-            public static String fS = "fS";
-            public static String HD = "HD";
-            public static String FU0 = "FU0";
-            public static String IQ = "IQ";
-            public static String Fd0 = "Fd0";
-            public static String tx0 = "tx0";
-            public static String XR = "XR";
-            public static String pc0 = "pc0";
-            public static String M41 = "M41";
-            public static String V0 = "V0";
-            public static String VS = "VS";
-            public static String zH0 = "zH0";
-            public static String a80 = "a80";
-            public static String iS = "iS";
-            public static String bq0 = "bq0";
-            public static String cS = "cS";
-            public static String OQ0 = "OQ0";
-            public static String jq = "jq";
-            public static String gg = "gg";
-            public static String cE = "cE";
+            public static String MemoryWallViewModel = "xe0";
+            public static String GroupChatViewModel = "UQ";
+            public static String HerGoalsViewModel = "fS";
+            public static String DevicesViewModel = "HD";
+            public static String TimelineViewModel = "FU0";
+            public static String ChatListViewModel = "IQ";
+            public static String MbtiViewModel = "Fd0";
+            public static String RealNameViewModel = "tx0";
+            public static String MapViewModel = "XR";
+            public static String MainViewModel = "pc0";
+            public static String WeeklyReportViewModel = "M41";
+            public static String AccountConsoleViewModel = "V0";
+            public static String HomeViewModel = "VS";
+            public static String SettingsViewModel = "zH0";
+            public static String PersonaViewModel2 = "a80";
+            public static String LedgerViewModel = "iS";
+            public static String PersonaViewModel = "bq0";
+            public static String DayTimelineViewModel = "cS";
+            public static String FortuneViewModel = "OQ0";
+            public static String ChatViewModel = "jq";
+            public static String BackupViewModel = "gg";
+            public static String DiaryViewModel = "cE";
         }
     }
 
@@ -1626,7 +1632,7 @@ public abstract class DaggerAppComponent {
      * are, so call both first. Each build() makes a new ViewModelCImpl with its own providers.
      */
     public static final class ViewModelCBuilder implements ViewModelComponentBuilder {
-        public androidx.lifecycle.r handle;
+        public SavedStateHandle handle;
         public ViewModelLifecycle savedState;
         public final AppComponentImpl appComponentImpl;
         public final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1637,20 +1643,20 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public eT build() {
-            Preconditions.checkBuilderRequirement(handle, androidx.lifecycle.r.class);
+        public HongLouGuDuApplication_HiltComponents.ViewModelC build() {
+            Preconditions.checkBuilderRequirement(handle, SavedStateHandle.class);
             Preconditions.checkBuilderRequirement(savedState, ViewModelLifecycle.class);
             return new ViewModelCImpl(appComponentImpl, activityRetainedCImpl, handle, savedState);
         }
 
         @Override
-        public ViewModelCBuilder a(androidx.lifecycle.r handle) {
-            this.handle = (androidx.lifecycle.r) Preconditions.checkNotNull(handle);
+        public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+            this.handle = (SavedStateHandle) Preconditions.checkNotNull(handle);
             return this;
         }
 
         @Override
-        public ViewModelCBuilder b(ViewModelLifecycle savedState) {
+        public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle savedState) {
             this.savedState = (ViewModelLifecycle) Preconditions.checkNotNull(savedState);
             return this;
         }
@@ -1660,7 +1666,7 @@ public abstract class DaggerAppComponent {
      * activity stays null until a() sets it, and build() passes it on as it is. Each build() makes
      * a new ActivityCImpl.
      */
-    public static final class ActivityCBuilder implements m1 {
+    public static final class ActivityCBuilder implements ActivityComponentBuilder {
         public Activity activity;
         public final AppComponentImpl appComponentImpl;
         public final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1671,13 +1677,13 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public ActivityCBuilder a(Activity activity) {
+        public ActivityCBuilder activity(Activity activity) {
             this.activity = (Activity) Preconditions.checkNotNull(activity);
             return this;
         }
 
         @Override
-        public bT build() {
+        public HongLouGuDuApplication_HiltComponents.ActivityC build() {
             Preconditions.checkBuilderRequirement(activity, Activity.class);
             return new ActivityCImpl(appComponentImpl, activityRetainedCImpl, activity);
         }
@@ -1696,13 +1702,13 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public cT build() {
+        public HongLouGuDuApplication_HiltComponents.ActivityRetainedC build() {
             Preconditions.checkBuilderRequirement(savedStateRegistryOwner, SavedStateHandleHolder.class);
             return new ActivityRetainedCImpl(appComponentImpl, savedStateRegistryOwner);
         }
 
         @Override
-        public ActivityRetainedCBuilder a(SavedStateHandleHolder savedStateRegistryOwner) {
+        public ActivityRetainedCBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateRegistryOwner) {
             this.savedStateRegistryOwner = (SavedStateHandleHolder) Preconditions.checkNotNull(savedStateRegistryOwner);
             return this;
         }

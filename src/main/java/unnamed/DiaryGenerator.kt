@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class DiaryGenerator(
@@ -21,29 +22,29 @@ class DiaryGenerator(
 
     suspend fun generateTodayDiary(personaId: String, keywordHint: String): DiaryResult {
         if (personaId.isBlank() || personaId == "default") {
-            return DiaryPending(stringProvider.getString("diary_create_persona_hint") ?: "请先在知己页创建一位知己")
+            return DiaryResult.Pending(stringProvider.getString("diary_create_persona_hint") ?: "请先在知己页创建一位知己")
         }
 
         // 生成日记涉及 LLM，先做额度门控
         featureCreditGate.check(
             feature = CreditPolicy.Feature.LLM_ASSIST,
             cost = CreditPolicy.Feature.estimate(0, 0),
-        )?.let { return DiarySuccess(it.toMessage(stringProvider)) }
+        )?.let { return DiaryResult.Success(it.toMessage(stringProvider)) }
 
         // tryLock makes a concurrent call return at once instead of waiting. The lock is shared by
         // every persona, so only one diary is generated at a time.
         if (!mutex.tryLock()) {
-            return DiaryPending("正在生成中…")
+            return DiaryResult.Pending("正在生成中…")
         }
         try {
-            val today = dateTimeFormatter.format(AppClock.now(), "yyyy-MM-dd")
+            val today = dateTimeFormatter.format(WallClock.now()).take(10)
 
             val existing = diaryRepo.findByDate(personaId, today)
             // There is at most one diary per persona per date. An existing entry ends the call
             // before any chat loading or LLM work.
-            if (existing != null) return DiaryAlreadyExists
+            if (existing != null) return DiaryResult.Generating
 
-            val recentChats = chatRepo.getRecentMessages(personaId, limit = 20)
+            val recentChats = chatRepo.getRecentMessages(personaId, 20)
             // With no recent messages, both range bounds fall back to 0.
             val dateRangeStart = recentChats.minOfOrNull { it.timestamp } ?: 0L
             val dateRangeEnd = recentChats.maxOfOrNull { it.timestamp } ?: 0L
@@ -55,22 +56,22 @@ class DiaryGenerator(
             // today. This path skips the LLM and the safety check.
             if (!hasEnoughContent) {
                 val diary = DiaryEntry(
-                    id = "diary_${personaId}_${AppClock.now()}",
+                    id = "diary_${personaId}_${WallClock.now()}",
                     personaId = personaId,
                     date = today,
                     mood = "平静",
                     content = stringProvider.getString("diary_fallback_no_chat") ?: "今天还没有聊天，去和我创建的AI知己说说话吧。",
-                    dateRangeStart = dateRangeStart,
-                    dateRangeEnd = dateRangeEnd,
+                    sourceMessageStartId = dateRangeStart,
+                    sourceMessageEndId = dateRangeEnd,
                 )
                 diaryRepo.insert(diary)
-                return DiaryResultNone
+                return DiaryResult.None
             }
 
-            val persona = personaRepo.getById(personaId)
+            val persona = personaRepo.getItem(personaId)
             val diaryContent = if (persona != null) {
                 // LLM errors fall back to the template diary, so only other errors reach
-                // DiaryFailure. Cancellation is rethrown so it is not swallowed by the fallback.
+                // DiaryResult.Failure. Cancellation is rethrown so it is not swallowed by the fallback.
                 try {
                     generateDiary(persona, userChats, keywordHint)
                 } catch (e: CancellationException) {
@@ -90,7 +91,7 @@ class DiaryGenerator(
             featureCreditGate.check(
                 feature = CreditPolicy.Feature.SAFETY,
                 cost = functionCategory,
-            )?.let { return DiarySuccess(it.toMessage(stringProvider)) }
+            )?.let { return DiaryResult.Success(it.toMessage(stringProvider)) }
             val safetyResult = contentSafetyChecker.checkSafety(diaryContent, SafetyIntensity.ZERO)
             // Credits are consumed once the check has run, whether or not the content passes.
             featureCreditGate.charge(
@@ -102,24 +103,24 @@ class DiaryGenerator(
             // result as on success.
             if (safetyResult !is SafetyResult.Success) {
                 AppLogger.info("GenerateTodayDiary", "AI diary rejected, silently drop")
-                return DiaryResultNone
+                return DiaryResult.None
             }
             val diary = DiaryEntry(
-                id = "diary_${personaId}_${AppClock.now()}",
+                id = "diary_${personaId}_${WallClock.now()}",
                 personaId = personaId,
                 date = today,
                 mood = mood,
                 content = diaryContent,
-                dateRangeStart = dateRangeStart,
-                dateRangeEnd = dateRangeEnd,
+                sourceMessageStartId = dateRangeStart,
+                sourceMessageEndId = dateRangeEnd,
             )
             diaryRepo.insert(diary)
-            return DiaryResultNone
+            return DiaryResult.None
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
             AppLogger.error("GenerateTodayDiary", "Generate diary failed", e)
-            return DiaryFailure(e.message ?: "生成日记失败")
+            return DiaryResult.Failure(e.message ?: "生成日记失败")
         } finally {
             // The try block opens only after tryLock has succeeded, so unlock is never called
             // without holding the lock.
@@ -145,13 +146,13 @@ class DiaryGenerator(
             try {
                 // Events of kind "diary" are left out here. Earlier diaries enter the prompt
                 // through the Recent Diaries section below.
-                val recentEvents = personaStateRepo.getRecentEvents(persona.id, 20)
-                    .filter { it.kind != "diary" }
+                val recentEvents = personaStateRepo.getLegacyEvents(persona.id, 20)
+                    .filter { it.type != "diary" }
                 if (recentEvents.isNotEmpty()) {
                     append("\n\n## Recent Events\n")
                     for (ev in recentEvents) {
-                        val timeHint = dateTimeFormatter.format(ev.createdAt, "MM-dd HH:mm")
-                        append("- [$timeHint] ${ev.text}\n")
+                        val timeHint = dateTimeFormatter.format(ev.timestamp).substring(5)
+                        append("- [$timeHint] ${ev.trigger}\n")
                     }
                 }
             } catch (e: CancellationException) { throw e
@@ -160,7 +161,7 @@ class DiaryGenerator(
             }
             // 最近日记（回忆）
             try {
-                val recentDiaries = diaryRepo.getRecent(persona.id, limit = 3)
+                val recentDiaries = diaryRepo.getRecentEntries(persona.id, 3)
                 if (recentDiaries.isNotEmpty()) {
                     append("\n## Recent Diaries\n")
                     for (d in recentDiaries) {
@@ -195,7 +196,7 @@ class DiaryGenerator(
         }
 
         val finalConfig = resolveLlmConfig.complete(temperature = 0.85).copy(purpose = "diary")
-        val result = withContext(SZ.a()) {
+        val result = withContext(Dispatchers.IO) {
             llmGateway.chat(
                 messages = listOf(
                     LlmMessage(role = "system", content = systemPrompt),
@@ -221,15 +222,15 @@ class DiaryGenerator(
         return buildString {
             // Each localized string falls back to the inline Chinese text when the provider
             // returns null. The count is the number of messages passed in.
-            append(stringProvider.formatString("diary_fallback_intro", personaName, count)
+            append(stringProvider.getFormattedString("diary_fallback_intro", personaName, count)
                 ?: "今天是和$personaName 相处的第${count}次对话。")
             if (topic.isNotBlank()) {
-                append(stringProvider.formatString("diary_fallback_topic", topic)
+                append(stringProvider.getFormattedString("diary_fallback_topic", topic)
                     ?: "你们深入聊了「$topic…」这个话题，")
             }
-            append(stringProvider.formatString("diary_fallback_exchange", count)
+            append(stringProvider.getFormattedString("diary_fallback_exchange", count)
                 ?: "聊了${count}个来回。")
-            append(stringProvider.formatString("diary_fallback_mood", classifyMood(chatMessages))
+            append(stringProvider.getFormattedString("diary_fallback_mood", classifyMood(chatMessages))
                 ?: "整体气氛感觉${classifyMood(chatMessages)}，")
             append(stringProvider.getString("diary_fallback_closer")
                 ?: "每一次对话都让你们更靠近彼此一些。")

@@ -18,7 +18,7 @@ class DiarySummarizer(
 
     suspend fun summarizeForAllPersonas() {
         val settings = try {
-            settingsStore.settings.first()
+            settingsStore.settingsFlow.first()
         } catch (t: Throwable) {
             // Rethrow cancellation so the coroutine stops instead of logging it and returning as
             // if settings failed to load.
@@ -76,7 +76,7 @@ class DiarySummarizer(
     }
 
     suspend fun summarizeForPersona(persona: Persona, date: String, settings: AppSettings) {
-        val entries = diaryRepository.getEntries(persona.id, date)
+        val entries = diaryRepository.getNonSummaryEntries(persona.id, date)
         // Zero or one entry leaves nothing to merge.
         if (entries.size <= 1) {
             AppLogger.debug("SummarizeDiary", "Skip summarize for ${persona.id}/$date: only ${entries.size} entries")
@@ -118,14 +118,13 @@ class DiarySummarizer(
 
         val nowMs = Clock.System.now().toEpochMilliseconds()
         val summaryEntry = DiaryEntry(
-            userId = currentUserId(),
+            id = UniqueIds.newId(),
             personaId = persona.id,
             date = date,
-            title = "记录",
+            mood = "记录",
             content = summary.trim(),
             createdAt = nowMs,
-            isBackendSynced = true,
-            isSynced = false
+            isSummary = true
         )
 
         val updatedAt = Clock.System.now().toEpochMilliseconds()
@@ -176,10 +175,6 @@ class DiarySummarizer(
         )
         // The resolved config is copied with its purpose set to "diary".
         return base.copy(purpose = "diary")
-    }
-
-    private fun currentUserId(): String {
-        return UniqueIds.userId()
     }
 
     data class PromptBundle(

@@ -3,7 +3,6 @@ package unnamed
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import chat.anai.app.domain.model.DiaryEntry
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -32,7 +31,7 @@ class DiaryViewModel @Inject constructor(
     private val personaRepository: PersonaRepository,
     private val personaStateRepository: PersonaStateRepository,
     private val settingsStore: SettingsStore,
-    private val searchRepository: RequestDispatcher,
+    private val searchRepository: SearchRepository,
     @param:ApplicationContext private val context: android.content.Context,
     private val safetyChecker: ContentSafetyChecker,
     private val featureCreditGate: FeatureCreditGate,
@@ -84,7 +83,7 @@ class DiaryViewModel @Inject constructor(
             }
         }
         viewModelScope.launch {
-            personaRepository.observePersona(personaId).collect { persona ->
+            personaRepository.observeItem(personaId).collect { persona ->
                 if (persona != null) {
                     _avatarUri.value = persona.diaryBackgroundUri
                 }
@@ -99,10 +98,10 @@ class DiaryViewModel @Inject constructor(
         viewModelScope.launch {
             _isSending.value = true
             try {
-                val result = generateTodayDiary(personaId, keywords)
+                val result = generateTodayDiary.generateTodayDiary(personaId, keywords)
                 when (result) {
                     is DiaryResult.None -> {
-                        AnalyticsTracker.trackDiaryGenerate("manual", keywords.isNotBlank())
+                        AnalyticsTracker3.INSTANCE.trackDiaryGenerate("manual", keywords.isNotBlank())
                     }
                     is DiaryResult.Generating -> {
                         _isGenerating.value = true
@@ -131,7 +130,7 @@ class DiaryViewModel @Inject constructor(
 
     fun loadEntry(id: String) {
         viewModelScope.launch {
-            diaryRepository.getEntry(id)
+            diaryRepository.markAsRead(id)
         }
     }
 
@@ -150,8 +149,8 @@ class DiaryViewModel @Inject constructor(
         // The in-memory value changes at once; it is persisted only if the persona exists.
         _avatarUri.value = uri
         viewModelScope.launch {
-            personaRepository.getPersona(personaId)?.let { persona ->
-                personaRepository.updatePersona(persona.copy(diaryBackgroundUri = uri))
+            personaRepository.getItem(personaId)?.let { persona ->
+                personaRepository.saveItem(persona.copy(diaryBackgroundUri = uri))
             }
         }
     }
@@ -173,7 +172,7 @@ class DiaryViewModel @Inject constructor(
             featureCreditGate.charge(CreditPolicy.Feature.SAFETY, tag, "diary edit")
             if (reviewResult is SafetyResult.ReviewRejected) {
                 AppLogger.warn("DiaryVM", "User diary edit rejected: type=${reviewResult.type}")
-                _selectedEntryId.value = context.getString(RejectionMessages.stringResFor(reviewResult.type))
+                _selectedEntryId.value = context.getString(ModerationCategories.INSTANCE.toCategory(reviewResult.type))
                 return@launch
             }
             // Reached only when the gate allowed the call and the review did not reject the
@@ -192,7 +191,7 @@ class DiaryViewModel @Inject constructor(
             }
             _isSearching.value = true
             // Any failure yields an empty list, so the UI shows no results rather than an error.
-            val results = try { searchRepository.sendRequest(personaId, query, 50) } catch (e: Exception) { emptyList() }
+            val results = try { searchRepository.searchDiary(personaId, query, 50) } catch (e: Exception) { emptyList() }
             _searchResults.value = results
             _isSearching.value = false
         }

@@ -23,22 +23,23 @@ public final class EventCatalog {
      * concurrent first callers still run the factory once. If the factory throws, nothing is
      * cached and the next access runs it again.
      */
-    public static final Lazy<List<LifeEventTemplate>> highSchoolEvents = LazyKt.lazy(HighSchoolFactory.INSTANCE);
+    // An unsuffixed kind has no gender: its list holds both gendered lists, the common templates once.
+    public static final Lazy<List<LifeEventTemplate>> highSchoolEvents = LazyKt.lazy(() -> CollectionsKt.distinct(CollectionsKt.plus(highSchoolMaleEvents, highSchoolFemaleEvents)));
     /**
      * Unsuffixed "college" list. It is built by CollegeFactory on first access, with the same lazy
      * rules as highSchoolEvents.
      */
-    public static final Lazy<List<LifeEventTemplate>> collegeEvents = LazyKt.lazy(CollegeFactory.INSTANCE);
+    public static final Lazy<List<LifeEventTemplate>> collegeEvents = LazyKt.lazy(() -> CollectionsKt.distinct(CollectionsKt.plus(collegeMaleEvents, collegeFemaleEvents)));
     /**
      * Unsuffixed "office_worker" list. It is built by OfficeWorkerFactory on first access and is
      * separate from the two gendered office-worker lists below.
      */
-    public static final Lazy<List<LifeEventTemplate>> officeWorkerEvents = LazyKt.lazy(OfficeWorkerFactory.INSTANCE);
+    public static final Lazy<List<LifeEventTemplate>> officeWorkerEvents = LazyKt.lazy(() -> CollectionsKt.distinct(CollectionsKt.plus(officeWorkerMaleEvents, officeWorkerFemaleEvents)));
     /**
      * Unsuffixed "high_income" list. It is built by HighIncomeFactory on first access and is
      * separate from the two gendered high-income lists below.
      */
-    public static final Lazy<List<LifeEventTemplate>> highIncomeEvents = LazyKt.lazy(HighIncomeFactory.INSTANCE);
+    public static final Lazy<List<LifeEventTemplate>> highIncomeEvents = LazyKt.lazy(() -> CollectionsKt.distinct(CollectionsKt.plus(highIncomeMaleEvents, highIncomeFemaleEvents)));
 
     /**
      * The first call runs the factory and may throw if it fails. Later calls return the same
@@ -333,7 +334,7 @@ public final class EventCatalog {
                 new LifeEventTemplate("hs_gaokao_pressure",      "study", "被高考倒计时压得喘不过气", 0L, 0L, "energy", -0.10, -0.20, 1, null, null, null, SetsKt.setOf(4, 5, 6), null, null, CollectionsKt.listOf("被高考倒计时压得喘不过气","黑板上的数字一天天变小","做了个高考迟到的噩梦"), EventScale.MESO, null, null, null, null, 1994264, null),
                 new LifeEventTemplate("hs_school_sports",        "body",  "校运会跑了三千米",    0L, 0L, "energy", -0.08, 0.12, 1, null, null, null, SetsKt.setOf(10, 11), null, null, CollectionsKt.listOf("校运会跑了三千米","铅球拿了第二名","运动会开幕式淋了雨"), EventScale.MESO, null, null, null, null, 1994264, null),
                 new LifeEventTemplate("hs_fight",                "social","和隔壁班的打了一架",    0L, 0L, "safety", -0.05, -0.20, 1, null, null, null, null, null, null, CollectionsKt.listOf("和隔壁班的打了一架","球场上起了冲突","被教导主任叫去谈话"), EventScale.MESO, null, null, null, null, 1998360, null),
-                new LifeEventTemplate("hs_phone_new",            "economy","攒了半年零花钱换手机",  -200000L, 0L, null, 0.0, 0.25, 1, null, null, null, null, null, null, CollectionsKt.listOf("攒了半年零花钱换手机","新手机到了开心了一整天","终于不用借同学手机打游戏了"), EventScale.MESO, null, new Pending(ItemKind.ITEM, "新手机", 200000L, null, false, null, 56, null), null, null, 1736304, null),
+                new LifeEventTemplate("hs_phone_new",            "economy","攒了半年零花钱换手机",  -200000L, 0L, null, 0.0, 0.25, 1, null, null, null, null, null, null, CollectionsKt.listOf("攒了半年零花钱换手机","新手机到了开心了一整天","终于不用借同学手机打游戏了"), EventScale.MESO, null, new Purchase(ItemKind.ITEM, "新手机", 200000L, OwnershipStatus.OWNED, false, ""), null, null, 1736304, null),
                 new LifeEventTemplate("hs_gaokao_done",          "study", "高考结束了", 0L, 0L, null, 0.0, 0.50, 1, null, null, null, SetsKt.setOf(6), null, null, CollectionsKt.listOf("高考结束了","走出考场整个人都松了","十二年的句号画上了"), EventScale.MACRO, null, null, null, null, 1994360, null),
                 new LifeEventTemplate("hs_college_admit",        "study", "录取通知书到了",    0L, 0L, null, 0.0, 0.60, 1, null, null, null, SetsKt.setOf(7, 8), null, null, CollectionsKt.listOf("录取通知书到了","被第一志愿录取了","全家高兴了一整天"), EventScale.MACRO, null, null, null, null, 1994360, null),
                 new LifeEventTemplate("hs_family_move", "relation", "家里搬家了", -100000L, 0L, "safety", -0.10, -0.30, 1, null, null, null, null, null, null,
@@ -434,7 +435,7 @@ public final class EventCatalog {
                 new LifeEventTemplate("mo_raise",              "work", "涨工资了", 200000L, 0L, null, 0.0, 0.25, 1, null, null, null, null, null, null, CollectionsKt.listOf("涨工资了", "年终评估拿了A", "加薪幅度比预期高"), EventScale.MESO, null, null, null, null, 1998448, null),
                 new LifeEventTemplate("mo_job_hop",            "work", "跳槽拿到了新offer", 0L, 0L, null, 0.0, 0.30, 1, null, null, null, null, null, null, CollectionsKt.listOf("跳槽拿到了新offer", "新公司比现在多30%", "提离职那天心情很复杂"), EventScale.MESO, null, null, null, null, 1998456, null),
                 new LifeEventTemplate("mo_laid_off",           "work", "公司裁员了", 0L, 0L, "safety", -0.15, -0.35, 1, null, null, null, null, null, null, CollectionsKt.listOf("公司裁员了", "整个部门被优化", "拿了N+1不知道下一步"), EventScale.MESO, null, null, null, null, 1998360, null),
-                new LifeEventTemplate("mo_buy_car",            "economy", "买了人生第一辆车", -15000000L, 0L, null, 0.0, 0.50, 1, null, null, null, null, null, null, CollectionsKt.listOf("买了人生第一辆车", "提车那天拍了好多照片", "终于不用挤地铁了"), EventScale.MACRO, null, new Pending(ItemKind.VEHICLE, "新车", 15000000L, null, false, null, 56, null), null, null, 1736304, null)
+                new LifeEventTemplate("mo_buy_car",            "economy", "买了人生第一辆车", -15000000L, 0L, null, 0.0, 0.50, 1, null, null, null, null, null, null, CollectionsKt.listOf("买了人生第一辆车", "提车那天拍了好多照片", "终于不用挤地铁了"), EventScale.MACRO, null, new Purchase(ItemKind.VEHICLE, "新车", 15000000L, OwnershipStatus.OWNED, false, ""), null, null, 1736304, null)
         ));
 
         // ── 上班族 女 ──
@@ -453,7 +454,7 @@ public final class EventCatalog {
                 new LifeEventTemplate("fo_period_work",    "body", "大姨妈来了还要上班", 0L, 0L, "safety", -0.05, -0.10, 2, SetsKt.setOf(TimeSlot.WORK_AM, TimeSlot.WORK_PM), SetsKt.setOf(DayType.WORKDAY), null, null, null, "period", CollectionsKt.listOf("大姨妈来了还要上班", "痛经忍了一整天", "下班回家只想躺着"), null, null, null, null, null, 2045976, null),
                 new LifeEventTemplate("fo_promotion",      "work", "升职了",      0L, 0L, null, 0.0, 0.30, 1, null, null, null, null, null, null, CollectionsKt.listOf("升职了", "终于从专员升到了主管", "同事都说实至名归"), EventScale.MESO, null, null, null, null, 1998456, null),
                 new LifeEventTemplate("fo_quit",           "work", "提了离职",     0L, 0L, null, 0.0, 0.20, 1, null, null, null, null, null, null, CollectionsKt.listOf("提了离职", "终于不用再忍了", "交接期整个人都轻松了"), EventScale.MESO, null, null, null, null, 1998456, null),
-                new LifeEventTemplate("fo_buy_house",      "economy","买了属于自己的第一套房", 0L, -300000000L, "safety", 0.20, 0.55, 1, null, null, null, null, null, null, CollectionsKt.listOf("买了属于自己的第一套房", "签完合同手都在抖", "终于有自己的家了"), EventScale.MACRO, null, new Pending(ItemKind.PROPERTY, "自己的公寓", 300000000L, OwnershipStatus.MORTGAGED, true, null, 32, null), null, null, 1736200, null)
+                new LifeEventTemplate("fo_buy_house",      "economy","买了属于自己的第一套房", 0L, -300000000L, "safety", 0.20, 0.55, 1, null, null, null, null, null, null, CollectionsKt.listOf("买了属于自己的第一套房", "签完合同手都在抖", "终于有自己的家了"), EventScale.MACRO, null, new Purchase(ItemKind.PROPERTY, "自己的公寓", 300000000L, OwnershipStatus.MORTGAGED, true, ""), null, null, 1736200, null)
         ));
 
         // ── 高收入人群 男 ──
@@ -467,7 +468,7 @@ public final class EventCatalog {
                 new LifeEventTemplate("mhi_golf",             "social", "周末陪客户打了场高尔夫",  -150000L, 0L, "social", 0.05,  0.04, 2, SetsKt.setOf(TimeSlot.WORK_AM, TimeSlot.WORK_PM), SetsKt.setOf(DayType.WEEKEND, DayType.HOLIDAY), null, null, null, null, CollectionsKt.listOf("周末陪客户打了场高尔夫", "第十八洞谈成了续约", "挥杆技术进步了"), null, null, null, null, null, 2062352, null),
                 new LifeEventTemplate("mhi_private_doctor",   "body",  "约了私人医生做体检",       -500000L, 0L, null, 0.0, -0.03, 1, null, null, null, null, null, null, CollectionsKt.listOf("约了私人医生做体检", "医生说要注意三高", "定制了个健康管理方案"), null, null, null, null, null, 2063984, null),
                 new LifeEventTemplate("mhi_wine_tasting",     "social","去参加了一场红酒品鉴会",  -30000L, 0L, "social", 0.08,  0.10, 1, SetsKt.setOf(TimeSlot.EVENING), null, null, null, null, null, CollectionsKt.listOf("去参加了一场红酒品鉴会", "开了一瓶97年的拉菲", "认识了几位有意思的人"), null, null, null, null, null, 2063376, null),
-                new LifeEventTemplate("mhi_luxury_watch",     "economy","买了块新表",       -5000000L, 0L, null, 0.0,  0.25, 1, null, null, null, null, null, null, CollectionsKt.listOf("买了块新表", "纠结了三个月终于入手了", "算是给自己的奖励"), EventScale.MESO, null, new Pending(ItemKind.ITEM, "名表", 5000000L, null, false, null, 56, null), null, null, 1736304, null),
+                new LifeEventTemplate("mhi_luxury_watch",     "economy","买了块新表",       -5000000L, 0L, null, 0.0,  0.25, 1, null, null, null, null, null, null, CollectionsKt.listOf("买了块新表", "纠结了三个月终于入手了", "算是给自己的奖励"), EventScale.MESO, null, new Purchase(ItemKind.ITEM, "名表", 5000000L, OwnershipStatus.OWNED, false, ""), null, null, 1736304, null),
                 new LifeEventTemplate("mhi_investment",       "economy","看了一个天使投资项目",  -5000000L, 0L, null, 0.0,  0.10, 1, null, null, null, null, null, null, CollectionsKt.listOf("看了一个天使投资项目", "投了一家AI初创公司", "朋友推荐的项目看了看还不错"), EventScale.MESO, null, null, null, null, 1998448, null),
                 new LifeEventTemplate("mhi_property_view",    "economy","去看了套新楼盘",       0L, 0L, null, 0.0,  0.08, 2, SetsKt.setOf(TimeSlot.WORK_PM, TimeSlot.EVENING), SetsKt.setOf(DayType.WEEKEND, DayType.HOLIDAY), null, null, null, null, CollectionsKt.listOf("去看了套新楼盘", "户型不错格局很正", "考虑要不要再置一套"), null, null, null, null, null, 2062456, null),
                 new LifeEventTemplate("mhi_stock_good",       "economy", "股票涨了一波", 0L, 0L, null, 0.0,  0.15, 1, null, null, null, null, null, null, CollectionsKt.listOf("股票涨了一波", "终于回本了", "理财收益到账了"), null, null, null, null, null, 2063992, null),
@@ -486,7 +487,7 @@ public final class EventCatalog {
                 new LifeEventTemplate("fhi_client_dinner",   "social", "晚上有个重要客户晚宴",  -50000L, 0L, "social", 0.05,  0.04, 2, SetsKt.setOf(TimeSlot.EVENING), SetsKt.setOf(DayType.WORKDAY), null, null, null, null, CollectionsKt.listOf("晚上有个重要客户晚宴", "穿上了新买的西装裙", "觥筹交错之间谈成了续约"), null, null, null, null, null, 2062352, null),
                 new LifeEventTemplate("fhi_flying_again",    "commute","又飞了，这周已经飞了三个城市", 0L, 0L, "energy", -0.08, -0.06, 2, null, null, null, null, null, null, CollectionsKt.listOf("又飞了，这周已经飞了三个城市", "飞机上的WiFi是她的移动办公室", "在头等舱里改完了PPT"), null, null, null, null, null, 2063896, null),
                 new LifeEventTemplate("fhi_spa",             "body", "周末去做了个SPA",    -80000L, 0L, "energy", 0.10,  0.12, 2, SetsKt.setOf(TimeSlot.WORK_PM), SetsKt.setOf(DayType.WEEKEND, DayType.HOLIDAY), null, null, null, null, CollectionsKt.listOf("周末去做了个SPA", "按摩师说她的肩颈太紧了", "放松了两个小时很值"), null, null, null, null, null, 2062352, null),
-                new LifeEventTemplate("fhi_designer_bag",    "economy","买了个新包",     -3000000L, 0L, null, 0.0,  0.20, 1, null, null, null, null, null, null, CollectionsKt.listOf("买了个新包", "等了好久的限量款终于到了", "闺蜜说她眼光好"), EventScale.MESO, null, new Pending(ItemKind.ITEM, "设计师手袋", 3000000L, null, false, null, 56, null), null, null, 1736304, null),
+                new LifeEventTemplate("fhi_designer_bag",    "economy","买了个新包",     -3000000L, 0L, null, 0.0,  0.20, 1, null, null, null, null, null, null, CollectionsKt.listOf("买了个新包", "等了好久的限量款终于到了", "闺蜜说她眼光好"), EventScale.MESO, null, new Purchase(ItemKind.ITEM, "设计师手袋", 3000000L, OwnershipStatus.OWNED, false, ""), null, null, 1736304, null),
                 new LifeEventTemplate("fhi_charity_gala",    "social", "参加了慈善晚宴", -1000000L, 0L, "social", 0.10,  0.15, 1, null, null, null, null, null, null, CollectionsKt.listOf("参加了慈善晚宴", "拍下了一件孤品", "被主持人点名致谢了"), EventScale.MESO, null, null, null, null, 1998352, null),
                 new LifeEventTemplate("fhi_pilates",         "body", "跟私教上了普拉提课",    -30000L, 0L, "safety", 0.05,  0.08, 2, SetsKt.setOf(TimeSlot.EVENING), null, null, null, null, null, CollectionsKt.listOf("跟私教上了普拉提课", "核心力量越来越好了", "教练说她动作标准了很多"), null, null, null, null, null, 2063376, null),
                 new LifeEventTemplate("fhi_art_auction",     "random", "去拍卖行看了预展", -5000000L, 0L, null, 0.0,  0.12, 1, null, null, null, null, null, null, CollectionsKt.listOf("去拍卖行看了预展", "看中了一幅当代水墨", "举牌的时候心跳很快"), EventScale.MESO, null, null, null, null, 1998448, null),

@@ -102,7 +102,7 @@ public final class HudBillingCardContent extends Lambda implements Function2 {
             columnMaterializer.invoke(SkippableUpdater.constructor_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
             composer.startReplaceableGroup(2058660585);
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-            TextKt.Text__4IGK_g("", null, glass.getTextPrimary(), 0L, null, FontWeight.Companion.getBlack(), null, 0L, null, null, 0L, 0, false, 0, 0,
+            TextKt.Text__4IGK_g("", null, glass.getTextPrimary(), 0L, null, androidx.compose.ui.text.font.FontWeight.Companion.getBlack(), null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 196614, 0, 131034);
             TextKt.Text__4IGK_g("", null, glass.getTextSecondary(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, null, composer, 3078, 0, 131058);

@@ -169,7 +169,7 @@ public final class LifeEventTemplate {
         this(id, kind, desc, (mask & 8) != 0 ? 0L : cashDelta, (mask & 16) != 0 ? 0L : savingsDelta,
                 (mask & 32) != 0 ? null : need, (mask & 64) != 0 ? 0.0D : needDelta,
                 (mask & 128) != 0 ? 0.0D : mood, (mask & 256) != 0 ? 1 : weight,
-                (mask & 512) != 0 ? SetsKt.setOf(SlotTime.ANYTIME) : slots,
+                (mask & 512) != 0 ? SetsKt.setOf(TimeSlot.ANYTIME) : slots,
                 (mask & 1024) != 0 ? SetsKt.emptySet() : dayTypes, (mask & 2048) != 0 ? null : weatherNeed,
                 (mask & 4096) != 0 ? SetsKt.emptySet() : months, (mask & 8192) != 0 ? SetsKt.emptySet() : monthDays,
                 (mask & 16384) != 0 ? null : cycle, (mask & 32768) != 0 ? CollectionsKt.emptyList() : variants,

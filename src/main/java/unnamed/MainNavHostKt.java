@@ -31,6 +31,8 @@ import androidx.navigation.NamedNavArgumentKt;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavGraphBuilder;
 import androidx.navigation.NavHostController;
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigator;
 import androidx.navigation.compose.NavHostKt;
 import android.content.Context;
 import android.os.BaseBundle;
@@ -119,7 +121,7 @@ public abstract class MainNavHostKt {
             // 124.
             NavGraphBuilderKt.composable$default($this$NavHost, Destination.CityDestination.INSTANCE.getRoute(), (List)null, (List)null, (Function1)null, (Function1)null, (Function1)null, (Function1)null, (Function4) ComposableLambdaKt.composableLambdaInstance(-693119103, true, new CityComposable(activeId, navController)), 126, (Object)null);
             NavGraphBuilderKt.composable$default($this$NavHost, Destination.HomeDestination.INSTANCE.getRoute(), (List)null, (List)null, (Function1)null, (Function1)null, (Function1)null, (Function1)null, (Function4) ComposableLambdaKt.composableLambdaInstance(1154357368, true, new HomeRouteDestination(activeId, mainVm, navController)), 126, (Object)null);
-            NavGraphBuilderKt.composable$default($this$NavHost, Destination.ChatDestination.INSTANCE.getRoute(), (List)null, (List)null, (Function1)null, (Function1)null, (Function1)null, (Function1)null, (Function4) ComposableLambdaKt.composableLambdaInstance(596373305, true, new ChatComposable(activeId, mainVm, onShowManual, onNavigateToAccountConsole, navController)), 126, (Object)null);
+            NavGraphBuilderKt.composable$default($this$NavHost, Destination.ChatDestination.INSTANCE.getRoute(), (List)null, (List)null, (Function1)null, (Function1)null, (Function1)null, (Function1)null, (Function4) ComposableLambdaKt.composableLambdaInstance(596373305, true, new ChatDestination(activeId, mainVm, onShowManual, onNavigateToAccountConsole, navController)), 126, (Object)null);
             NavGraphBuilderKt.composable$default($this$NavHost, Destination.PersonaDestination.INSTANCE.getRoute(), (List)null, (List)null, (Function1)null, (Function1)null, (Function1)null, (Function1)null, (Function4) ComposableLambdaKt.composableLambdaInstance(38389242, true, new Function4() {
                @Override
                public Object invoke(Object scope, Object entry, Object composerArg, Object changedArg) {
@@ -208,7 +210,7 @@ public abstract class MainNavHostKt {
                         // that persona's id.
                         public final void openPersona(String personaId) {
                            Intrinsics.checkNotNullParameter(personaId, "personaId");
-                           NavHelpers.navigate(navController, (ScreenKey)(new ScreenKey.TimelineKey(personaId)));
+                           navController.navigate(((ScreenKey)(new ScreenKey.TimelineKey(personaId))).getRoute(), (NavOptions)null, (Navigator.Extras)null);
                         }
                      }, new Function0() {
                         @Override
@@ -218,7 +220,7 @@ public abstract class MainNavHostKt {
                         }
 
                         public final void openChat() {
-                           NavHelpers.navigate(navController, ScreenKey.GroupChatListKey.INSTANCE);
+                           navController.navigate(ScreenKey.GroupChatListKey.INSTANCE.getRoute(), (NavOptions)null, (Navigator.Extras)null);
                         }
                      }, new Function0() {
                         @Override
@@ -228,7 +230,7 @@ public abstract class MainNavHostKt {
                         }
 
                         public final void openMatch() {
-                           NavHelpers.navigate(navController, ScreenKey.TaiYiKey.INSTANCE);
+                           navController.navigate(ScreenKey.TaiYiKey.INSTANCE.getRoute(), (NavOptions)null, (Navigator.Extras)null);
                         }
                      }, null, new Function0() {
                         @Override
@@ -240,7 +242,7 @@ public abstract class MainNavHostKt {
                         public final void openDetail() {
                            // Opens the MBTI screen for activeId, not for a persona picked in the
                            // list.
-                           NavHelpers.navigate(navController, (ScreenKey)(new ScreenKey.MbtiKey(activeId)));
+                           navController.navigate(((ScreenKey)(new ScreenKey.MbtiKey(activeId))).getRoute(), (NavOptions)null, (Navigator.Extras)null);
                         }
                      }, new Function1() {
                         @Override
@@ -257,7 +259,7 @@ public abstract class MainNavHostKt {
                            // Navigation has to come first. getBackStackEntry only finds the chat
                            // route once it is on the back stack, and it throws if the route is
                            // absent.
-                           NavHelpers.navigateToDestination(navController, chatDestination);
+                           navController.navigate(chatDestination.getRoute(), (NavOptions)null, (Navigator.Extras)null);
 
                            try {
                               navController.getBackStackEntry(chatDestination.getRoute()).getSavedStateHandle().set("auto_open_call", Boolean.TRUE);
@@ -277,7 +279,7 @@ public abstract class MainNavHostKt {
                         }
 
                         public final void openSettingsRoute() {
-                           NavHelpers.navigateToDestination(navController, Destination.HomeDestination.INSTANCE);
+                           navController.navigate(Destination.HomeDestination.INSTANCE.getRoute(), (NavOptions)null, (Navigator.Extras)null);
                         }
                      }, $composer, 8, 16);
                      if(ComposerKt.isTraceInProgress()) {
@@ -380,7 +382,7 @@ public abstract class MainNavHostKt {
                         }
 
                         public final void openAccount() {
-                           NavHelpers.navigateToDestination(navController, Destination.HomeDestination.INSTANCE);
+                           navController.navigate(Destination.HomeDestination.INSTANCE.getRoute(), (NavOptions)null, (Navigator.Extras)null);
                         }
                      }, $composer, 4616, 2);
                      if(ComposerKt.isTraceInProgress()) {
@@ -517,8 +519,8 @@ public abstract class MainNavHostKt {
             NavGraphBuilderKt.composable$default($this$NavHost, "group_chat/{personaIds}", CollectionsKt.listOf(NamedNavArgumentKt.navArgument("personaIds", DiaryArgument.INSTANCE)), (List)null, (Function1)null, (Function1)null, (Function1)null, (Function1)null, (Function4) ComposableLambdaKt.composableLambdaInstance(368902994, true, new GroupChatDestination(onNavigateToAccountConsole, navController)), 124, (Object)null);
             NavGraphBuilderKt.composable$default($this$NavHost, ScreenKey.GroupChatListKey.INSTANCE.getRoute(), (List)null, (List)null, (Function1)null, (Function1)null, (Function1)null, (Function1)null, (Function4) ComposableLambdaKt.composableLambdaInstance(-189081069, true, new GroupChatListDestination(personaRepository, navController)), 126, (Object)null);
             NavGraphBuilderKt.composable$default($this$NavHost, ScreenKey.TaiYiKey.INSTANCE.getRoute(), (List)null, (List)null, (Function1)null, (Function1)null, (Function1)null, (Function1)null, (Function4) ComposableLambdaKt.composableLambdaInstance(-747065132, true, new TaiYiMainDestination(activeId, onNavigateToAccountConsole, membershipMinPriceHint, navController)), 126, (Object)null);
-            NavGraphBuilderKt.composable$default($this$NavHost, "mbti/{personaId}", CollectionsKt.listOf(NamedNavArgumentKt.navArgument("personaId", NavStringArgOptionalConfig.instance)), (List)null, (Function1)null, (Function1)null, (Function1)null, (Function1)null, (Function4) ComposableLambdaKt.composableLambdaInstance(-1305049195, true, new MbtiDestination(activeId, onNavigateToAccountConsole, navController)), 124, (Object)null);
-            NavGraphBuilderKt.composable$default($this$NavHost, "weekly_report/{personaId}", CollectionsKt.listOf(NamedNavArgumentKt.navArgument("personaId", NavStringArgRequiredConfig.instance)), (List)null, (Function1)null, (Function1)null, (Function1)null, (Function1)null, (Function4) ComposableLambdaKt.composableLambdaInstance(-1863033258, true, new WeeklyReportDestination(activeId, onNavigateToAccountConsole, navController)), 124, (Object)null);
+            NavGraphBuilderKt.composable$default($this$NavHost, "mbti/{personaId}", CollectionsKt.listOf(NamedNavArgumentKt.navArgument("personaId", NavStringArgOptionalConfig.INSTANCE)), (List)null, (Function1)null, (Function1)null, (Function1)null, (Function1)null, (Function4) ComposableLambdaKt.composableLambdaInstance(-1305049195, true, new MbtiDestination(activeId, onNavigateToAccountConsole, navController)), 124, (Object)null);
+            NavGraphBuilderKt.composable$default($this$NavHost, "weekly_report/{personaId}", CollectionsKt.listOf(NamedNavArgumentKt.navArgument("personaId", NavStringArgRequiredConfig.INSTANCE)), (List)null, (Function1)null, (Function1)null, (Function1)null, (Function1)null, (Function4) ComposableLambdaKt.composableLambdaInstance(-1863033258, true, new WeeklyReportDestination(activeId, onNavigateToAccountConsole, navController)), 124, (Object)null);
             NavGraphBuilderKt.composable$default($this$NavHost, ScreenKey.MembershipKey.INSTANCE.getRoute(), (List)null, (List)null, (Function1)null, (Function1)null, (Function1)null, (Function1)null, (Function4) ComposableLambdaKt.composableLambdaInstance(1873949975, true, new MembershipComposable(mainVm, onNavigateToAccountConsole, planPriceLabels, navController)), 126, (Object)null);
             NavGraphBuilderKt.composable$default($this$NavHost, ScreenKey.TopUpKey.INSTANCE.getRoute(), (List)null, (List)null, (Function1)null, (Function1)null, (Function1)null, (Function1)null, (Function4) ComposableLambdaKt.composableLambdaInstance(-1811764819, true, new TopUpComposable(mainVm, onNavigateToAccountConsole, topUpPriceLabels, navController)), 126, (Object)null);
             NavGraphBuilderKt.composable$default($this$NavHost, ScreenKey.AccountConsoleKey.INSTANCE.getRoute(), (List)null, (List)null, (Function1)null, (Function1)null, (Function1)null, (Function1)null, (Function4) ComposableLambdaKt.composableLambdaInstance(1925218414, true, new Function4() {
@@ -562,7 +564,7 @@ public abstract class MainNavHostKt {
                      AccountConsoleViewModel consoleVm = (AccountConsoleViewModel)viewModel$iv;
                      // Observes the active persona. The value is null until the repository flow
                      // emits, and collection follows the entry's lifecycle.
-                     Persona persona = invoke$lambda$0(FlowExtKt.collectAsStateWithLifecycle((Flow)personaRepository.observePersona(activeId), (Object)null, (LifecycleOwner)null, (Lifecycle.State)null, (CoroutineContext)null, $composer, 56, 14));
+                     Persona persona = invoke$lambda$0(FlowExtKt.collectAsStateWithLifecycle((Flow)personaRepository.observeItem(activeId), (Object)null, (LifecycleOwner)null, (Lifecycle.State)null, (CoroutineContext)null, $composer, 56, 14));
                      String displayName;
                      // A missing persona, a null name or a blank name all become "". For example,
                      // "  " is shown as "", while "Mia" passes through unchanged.
@@ -601,7 +603,7 @@ public abstract class MainNavHostKt {
                         }
 
                         public final void openAccountRoute() {
-                           NavHelpers.navigateToDestination(navController, Destination.ChatDestination.INSTANCE);
+                           navController.navigate(Destination.ChatDestination.INSTANCE.getRoute(), (NavOptions)null, (Navigator.Extras)null);
                         }
                      }, (Modifier)null, displayName, $composer, 8, 8);
                      if(ComposerKt.isTraceInProgress()) {
@@ -615,7 +617,7 @@ public abstract class MainNavHostKt {
       };
       // Hands the graph to NavHost with the resolved modifier. Alignment, route and transitions
       // keep NavHost's defaults.
-      NavHostKt.NavHost(navController, startDestination, resolvedModifier, (Alignment)null, (String)null, (Function1)null, (Function1)null, (Function1)null, (Function1)null, navGraphBuilder, composer, $changed & 112 | 8 | $changed1 << 3 & 896, 504);
+      NavHostKt.NavHost(navController, startDestination, resolvedModifier, (Alignment)null, (String)null, (Function1)null, (Function1)null, (Function1)null, (Function1)null, (Function1)null, navGraphBuilder, composer, 0, 0, 1016);
       if(ComposerKt.isTraceInProgress()) {
          ComposerKt.traceEventEnd();
       }

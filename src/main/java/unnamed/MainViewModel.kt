@@ -192,6 +192,8 @@ class MainViewModel(
     fun setSettingEnabled(enabled: Boolean) {
         viewModelScope.launch {
             settingsStore.setAgreedToTerms(enabled)
+            // Consent counts only together with the privacy version agreed to (version 1).
+            if (enabled) settingsStore.setAgreedPrivacyVersion(1)
         }
     }
 

@@ -178,7 +178,7 @@ public abstract class MembershipScreens {
                         }
                         // The chain starts from modifier3 and applies padding before the extra 16.
                         // The scroll state, remembered from 0, is added last.
-                        Modifier columnModifier = ScrollKt.verticalScroll$default(PaddingKt.padding_3ABfNKs(androidx.compose.foundation.layout.PaddingKt.padding(U31.e(SizeKt.fillMaxSize$default(modifier3, 0.0f, 1, null)), padding), 16.0f), androidx.compose.foundation.ScrollKt.rememberScrollState(0, innerComposer, 0, 1), false, null, false, 14, null);
+                        Modifier columnModifier = ScrollKt.verticalScroll$default(PaddingKt.padding_3ABfNKs(androidx.compose.foundation.layout.PaddingKt.padding(GlassModifiersKt.glassBackground(SizeKt.fillMaxSize$default(modifier3, 0.0f, 1, null)), padding), 16.0f), androidx.compose.foundation.ScrollKt.rememberScrollState(0, innerComposer, 0, 1), false, null, false, 14, null);
                         Arrangement.HorizontalOrVertical spacing = ArrangementKt.spacedBy_0680j_4(16.0f);
                         String str = currentPlanName;
                         Map labels = map2;
@@ -275,7 +275,7 @@ public abstract class MembershipScreens {
                 }
             }
             // topBar fills the scaffold's second slot and the screen body its eighth.
-            LinearScaffoldKt.LinearScaffold_EVJuX4I(null, topBar, null, null, null, Color.getTransparent_0d7_KjU(), 0L, (Function3) ComposableLambdaKt.composableLambda(composer, 1462107264, true, new MetricItemRecomposer()), composer, 12779568, 93);
+            LinearScaffoldKt.LinearScaffold_EVJuX4I(null, (Function2) topBar, null, null, null, Color.getTransparent_0d7_KjU(), 0L, (Function3) ComposableLambdaKt.composableLambda(composer, 1462107264, true, new MetricItemRecomposer()), composer, 12779568, 93);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

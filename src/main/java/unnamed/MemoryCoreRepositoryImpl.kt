@@ -111,4 +111,8 @@ class MemoryCoreRepositoryImpl(
     override suspend fun updateEmbedding(id: String, personaId: String, embedding: String) {
         dao.updateEmbedding(id, personaId, embedding)
     }
+
+    override suspend fun touch(ids: List<String>, personaId: String, now: Long) {
+        if (ids.isNotEmpty()) dao.touch(ids, personaId, now)
+    }
 }

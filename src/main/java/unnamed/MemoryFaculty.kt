@@ -35,10 +35,10 @@ object MemoryFaculty {
     ): List<Memory> {
         val now = Clock.System.now().toEpochMilliseconds()
         val results = if (tags.isEmpty()) {
-            if (since > 0L) be.recentSince(query, since, limit)
-            else be.recent(query, limit.coerceAtMost(200))
+            if (since > 0L) be.getMemoriesSince(query, since, limit)
+            else be.getRecentMemories(query, limit.coerceAtMost(200))
         } else {
-            be.byTags(query, tags)
+            be.updateMemoryTags(query, tags)
         }
         var filtered = results
         if (tags.isNotEmpty()) {
@@ -70,18 +70,20 @@ object MemoryFaculty {
         // Throws IllegalArgumentException for any type outside MEMORY_TYPES.
         require(type in MEMORY_TYPES) { "Invalid memory type: $type. Valid: $MEMORY_TYPES" }
         val memory = Memory(
-            id = generateId(),
-            personaId = personaId,
-            type = type,
-            content = content,
-            tags = Json.encodeToString(tags),
-            importance = importance.coerceIn(0f, 1f),
-            timestamp = Clock.System.now().toEpochMilliseconds(),
+            generateId(),
+            personaId,
+            type,
+            content,
+            Json.encodeToString(tags),
+            importance.coerceIn(0f, 1f),
+            Clock.System.now().toEpochMilliseconds(),
             0,
             0L,
-            sourceText = sourceText,
+            null, null,
+            sourceText,
+            null, false, null, null, null, false,
         )
-        be.insert(memory)
+        be.storeMemory(memory)
         index?.indexMemory(memory)
         return memory
     }
@@ -102,7 +104,7 @@ object MemoryFaculty {
         // When an index is attached, its vector search is the only path, and the embedder argument
         // is ignored.
         if (idx != null) {
-            val results = idx.vectorSearch(personaId, normalizedQuery, limit)
+            val results = idx.search(personaId, normalizedQuery, limit)
             if (results.isNotEmpty()) {
                 be.touch(results.map { it.id }, personaId, now)
             }
@@ -126,7 +128,7 @@ object MemoryFaculty {
                 // A zero-magnitude query cannot be compared, so it drops through to the keyword
                 // search.
                 if (queryMag > 0f) {
-                    val all = be.allForPersona(personaId)
+                    val all = be.getMemoriesByUser(personaId)
                     val scored = all.map { memory ->
                         val contentHits = if (memory.content.contains(normalizedQuery, ignoreCase = true)) 1.0 else 0.0
                         val tagHits = if (parseTags(memory.tags).any { it.contains(normalizedQuery, ignoreCase = true) }) 0.5 else 0.0
@@ -157,7 +159,7 @@ object MemoryFaculty {
         }
 
         val keywordLimit = limit.coerceAtMost(100)
-        val candidates = be.keywordCandidates(personaId, normalizedQuery, keywordLimit)
+        val candidates = be.searchMemories(personaId, normalizedQuery, keywordLimit)
         val scored = candidates.map { memory ->
             val contentHits = if (memory.content.contains(normalizedQuery, ignoreCase = true)) 1.0 else 0.0
             val tagHits = if (parseTags(memory.tags).any { it.contains(normalizedQuery, ignoreCase = true) }) 0.5 else 0.0

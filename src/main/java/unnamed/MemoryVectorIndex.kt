@@ -10,6 +10,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
@@ -37,7 +38,10 @@ class MemoryVectorIndex(
     )
 
     @Serializable
-    private data class PersistedState(val memories: List<@Serializable(with = Memory.MemorySerializer::class) Memory>)
+    private data class PersistedState(val memories: List<@Serializable(with = StoredMemorySerializer::class) Memory>)
+
+    /** Memory is a Java class; its generated serializer, typed for the plugin. */
+    private object StoredMemorySerializer : KSerializer<Memory> by (Memory.Companion.serializer() as KSerializer<Memory>)
 
     /**
      * Guarded by indexMutex.
@@ -114,7 +118,7 @@ class MemoryVectorIndex(
             val vectorData = store.get(vectorKey(personaId)) ?: return null
             val metaData = store.get(metaKey(personaId)) ?: return null
             
-            val index = HnswVectorIndex.Companion.load(vectorData, Random.Default) ?: return null
+            val index = HnswVectorIndex.Companion().load(vectorData, Random.Default) ?: return null
             val state = runCatching {
                 json.decodeFromString<PersistedState>(metaData.decodeToString())
             }.getOrNull() ?: return null

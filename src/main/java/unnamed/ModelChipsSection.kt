@@ -47,9 +47,9 @@ internal fun ModelChipsSection(
                 // A chip is selected only on an exact id match. If selectedProviderId is not in
                 // providerIds, no chip is selected.
                 LinearChip(
-                    selected = viewState.value.selectedProviderId == id,
-                    onClick = { viewModel.selectProvider(id) },
-                    content = { Text(stringResource(meta2.label)) }
+                    selected = viewState.value.provider == id,
+                    onClick = { viewModel.setProvider(id) },
+                    label = { Text(stringResource(meta2.label)) }
 
                 )
             }

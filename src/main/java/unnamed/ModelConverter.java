@@ -6,9 +6,9 @@ import dagger.internal.Factory;
 
 public abstract class ModelConverter implements Factory {
     /**
-     * Binds the repository through AppModule and casts it to WeatherRepository.
+     * Binds the repository through AppModule and casts it to StatsSource.
      */
-    public static WeatherRepository provideWeatherRepository(UserStatsRepository repository) {
-        return (WeatherRepository) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.bindWeatherRepository(repository));
+    public static StatsSource provideWeatherRepository(UserStatsRepository repository) {
+        return (StatsSource) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.bindUserStatsRepository(repository));
     }
 }

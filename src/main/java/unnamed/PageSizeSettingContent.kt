@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-internal fun PageSizeSettingContent(viewState: State<SettingsViewModel.ViewState>, viewModel: SettingsViewModel) {
+internal fun PageSizeSettingContent(viewState: State<SettingsUiState>, viewModel: SettingsViewModel) {
     Column(Modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         Text(
             text = stringResource(R.string.settings_page_size_title),
@@ -53,7 +53,7 @@ internal fun PageSizeSettingContent(viewState: State<SettingsViewModel.ViewState
                 modifier = Modifier.fillMaxWidth().menuAnchor(),
                 readOnly = true,
                 trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = isExpanded) },
-                label = getPlainTextLambda(),
+                label = SettingsComposableLambdas.INSTANCE.plainTextLambda as @Composable () -> Unit,
                 shape = MaterialTheme.shapes.small,
             )
 

@@ -15,8 +15,10 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
+import chat.anai.app.R
 import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.ShoppingCart
 import androidx.compose.material.icons.filled.Warning
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
@@ -76,10 +78,10 @@ public fun MerchantPaymentSheet(
 
   // Lowercased so any casing of the WeChat aliases matches; every other channel, including an
   // empty one, gets the Alipay title and tint.
-  val method = order.channel.lowercase()
+  val method = order.provider.lowercase()
   val title: String = when (method) {
-      "wechat","weixin","wx" -> stringResource(SnackbarMessages.wechatPayTitle)
-      else -> stringResource(SnackbarMessages.alipayTitle)
+      "wechat","weixin","wx" -> stringResource(R.string.wechatPayTitle)
+      else -> stringResource(R.string.alipayTitle)
   }
   val iconTint: Color = when(method) {
       "wechat","weixin","wx" -> MaterialTheme.colorScheme.tertiary
@@ -121,7 +123,7 @@ public fun MerchantPaymentSheet(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-              text = stringResource(SnackbarMessages.paymentSheetTitle),
+              text = stringResource(R.string.paymentSheetTitle),
               style = MaterialTheme.typography.headlineSmall,
               fontWeight = FontWeight.Bold,
               color = warmGlass.textPrimary
@@ -129,7 +131,7 @@ public fun MerchantPaymentSheet(
             LinearIconButton(
                 onClick = { hideSheetThen(onDismiss) },
                 icon = Icons.Default.Close,
-                contentDescription = stringResource(SnackbarMessages.close)
+                contentDescription = stringResource(R.string.close)
             )
         }
 
@@ -140,7 +142,7 @@ public fun MerchantPaymentSheet(
           verticalAlignment = Alignment.CenterVertically
         ) {
           Icon(
-            imageVector = zo0.a(Icons.Default),
+            imageVector = Icons.Default.ShoppingCart,
             contentDescription = null,
             modifier = Modifier.size(40.dp),
             tint = iconTint
@@ -153,7 +155,7 @@ public fun MerchantPaymentSheet(
               color = warmGlass.textPrimary
             )
             Text(
-              text = stringResource(SnackbarMessages.orderNumberFormat, order.orderNo.takeLast(12)),
+              text = stringResource(R.string.orderNumberFormat, order.orderId.takeLast(12)),
               style = MaterialTheme.typography.bodySmall,
               color = warmGlass.textSecondary
             )
@@ -163,7 +165,7 @@ public fun MerchantPaymentSheet(
         Spacer(Modifier.height(24.dp))
 
         Text(
-          text = "¥${order.amount}",
+          text = "¥${order.amountYuan}",
           style = MaterialTheme.typography.displayMedium,
           fontWeight = FontWeight.Bold,
           color = warmGlass.textPrimary
@@ -177,7 +179,7 @@ public fun MerchantPaymentSheet(
           onClick = {
             if (isChecking) return@LinearButton
 
-            val orderInfo = order.orderInfo
+            val orderInfo = order.orderStr
 
             if (!orderInfo.isNullOrBlank()) {
               // PayTask is built from an Activity, so without one no payment is attempted and
@@ -186,7 +188,7 @@ public fun MerchantPaymentSheet(
               if (activity == null) {
                 scope.launch {
                   // showSnackbar suspends, so it needs a coroutine even from a click handler.
-                  hostState.showSnackbar(ctx.getString(SnackbarMessages.cannotOpenPayment))
+                  hostState.showSnackbar(ctx.getString(R.string.cannotOpenPayment))
                 }
                 return@LinearButton
               }
@@ -197,7 +199,7 @@ public fun MerchantPaymentSheet(
 
               // PayTask blocks, so it runs off the main thread; results are applied on Main
               scope.launch(Dispatchers.IO) {
-                AnalyticsTracker2.trackPaymentStart(order.channel, "", order.amount.toString())
+                AnalyticsTracker2.trackPaymentStart(order.provider, "", order.amountYuan.toString())
 
                 // Any exception from PayTask becomes a null result, which falls through to the
                 // else branch and shows the generic failure message.
@@ -214,25 +216,25 @@ public fun MerchantPaymentSheet(
                       // onPaid is not called here; it waits until the user dismisses the success
                       // dialog.
                       showSuccessDialog = true
-                      AnalyticsTracker2.trackPaymentSuccess(order.channel, "", order.amount.toString())
+                      AnalyticsTracker2.trackPaymentSuccess(order.provider, "", order.amountYuan.toString())
                     }
                     "6002" -> {
                       // Launched separately so the suspending showSnackbar does not hold back the
                       // isChecking reset below until the snackbar is gone.
                       scope.launch {
-                        hostState.showSnackbar(ctx.getString(SnackbarMessages.paymentNetworkError))
+                        hostState.showSnackbar(ctx.getString(R.string.paymentNetworkError))
                       }
                     }
                     "6001" -> {
                       scope.launch {
-                        hostState.showSnackbar(ctx.getString(SnackbarMessages.paymentCancelled))
+                        hostState.showSnackbar(ctx.getString(R.string.paymentCancelled))
                       }
                     }
                     else -> {
                       val memo = result?.get("memo")
                       // Prefers the memo returned with the result and falls back to the localized
                       // message when it is null or blank.
-                      val msg = if (memo.isNullOrBlank()) ctx.getString(SnackbarMessages.paymentFailed) else memo
+                      val msg = if (memo.isNullOrBlank()) ctx.getString(R.string.paymentFailed) else memo
                       errorMessage = msg
                     }
                   }
@@ -252,13 +254,13 @@ public fun MerchantPaymentSheet(
                   ctx.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(payUrl)))
                 } catch (_: Exception) {
                   scope.launch {
-                    hostState.showSnackbar(ctx.getString(SnackbarMessages.cannotOpenPayment))
+                    hostState.showSnackbar(ctx.getString(R.string.cannotOpenPayment))
                   }
                 }
               } else {
                 // Neither order info nor a payment URL
                 scope.launch {
-                  hostState.showSnackbar(ctx.getString(SnackbarMessages.paymentInfoMissing))
+                  hostState.showSnackbar(ctx.getString(R.string.paymentInfoMissing))
                 }
               }
             }
@@ -268,7 +270,7 @@ public fun MerchantPaymentSheet(
             .height(52.dp),
           enabled = !isChecking
         ) {
-          Text(stringResource(SnackbarMessages.payNow))
+          Text(stringResource(R.string.payNow))
         }
 
         Spacer(Modifier.height(12.dp))
@@ -279,7 +281,7 @@ public fun MerchantPaymentSheet(
             .fillMaxWidth()
             .height(48.dp)
         ) {
-          Text(stringResource(SnackbarMessages.checkAgain))
+          Text(stringResource(R.string.checkAgain))
         }
 
         Spacer(Modifier.height(8.dp))
@@ -292,7 +294,7 @@ public fun MerchantPaymentSheet(
             .fillMaxWidth()
             .height(48.dp)
         ) {
-          Text(stringResource(SnackbarMessages.payLater))
+          Text(stringResource(R.string.payLater))
         }
       }
 
@@ -342,11 +344,11 @@ fun PaymentErrorDialog(
 ) {
   HudAlertDialog(
     onDismissRequest = onDismiss,
-    title = stringResource(SnackbarMessages.paymentErrorTitle),
+    title = stringResource(R.string.paymentErrorTitle),
     modifier = modifier,
     message = message,
     icon = { Icon(Icons.Default.Warning, contentDescription = null) },
-    actions = listOf(primaryButton(stringResource(SnackbarMessages.confirm)) { onDismiss() })
+    actions = listOf(primaryButton(stringResource(R.string.confirm)) { onDismiss() })
   )
 }
 
@@ -360,11 +362,11 @@ fun PaymentSuccessDialog(
 ) {
   HudAlertDialog(
     onDismissRequest = onDismiss,
-    title = stringResource(SnackbarMessages.paymentSuccessTitle),
+    title = stringResource(R.string.paymentSuccessTitle),
     modifier = modifier,
-    message = stringResource(SnackbarMessages.paymentSuccessMessage),
+    message = stringResource(R.string.paymentSuccessMessage),
     icon = { Icon(Icons.Default.CheckCircle, contentDescription = null) },
-    actions = listOf(primaryButton(stringResource(SnackbarMessages.confirm)) { onDismiss() })
+    actions = listOf(primaryButton(stringResource(R.string.confirm)) { onDismiss() })
   )
 }
 

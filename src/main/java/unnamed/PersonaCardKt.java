@@ -45,7 +45,6 @@ import chat.anai.app.R;
 
 import android.content.Context;
 
-import coil.compose.SingletonAsyncImageKt;
 import coil.request.ImageRequest;
 
 public abstract class PersonaCardKt {

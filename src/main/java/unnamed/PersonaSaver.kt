@@ -214,7 +214,7 @@ class PersonaSaver(
     fun buildConfigJson(draft: PersonaDraft): String {
         val existingConfig = try {
             // Unparseable vibe text yields an empty map instead of failing the save.
-            JsonParser.parseObject(draft.vibe).toMutableMap()
+            JsonParser.parseToMap(draft.vibe).toMutableMap()
         } catch (_: Exception) {
             mutableMapOf<String, Any?>()
         }
@@ -285,7 +285,7 @@ class PersonaSaver(
             existingConfig["userAlias"] = draft.qCallYou
         }
 
-        return JsonParser.stringify(existingConfig)
+        return JsonParser.toJson(existingConfig)
     }
 
     fun buildNeverTopicsText(draft: PersonaDraft): String {

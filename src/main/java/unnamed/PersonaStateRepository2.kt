@@ -4,7 +4,6 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.max
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import org.json.JSONArray
@@ -25,11 +24,11 @@ class PersonaStateRepository2(
     private val mutexes = ConcurrentHashMap<String, Mutex>()
 
     override suspend fun getOrCreatePersonaState(personaId: String): PersonaState {
-        dao.getById(personaId)?.let { ProfileFactory.toPersonaState(it) }?.let { return it }
-        val initial = PersonaState(id = personaId)
+        dao.getById(personaId)?.let { return it }
+        val initial = PersonaState(personaId)
         // On a miss, the default row is persisted before returning. The returned state has not
         // been through savePersonaState, so its updatedAt is not stamped.
-        dao.upsert(ProfileFactory.toRecord(initial))
+        dao.upsert(initial)
         return initial
     }
 
@@ -37,7 +36,7 @@ class PersonaStateRepository2(
      * This emits null while no row exists and never creates one.
      */
     override fun observePersonaState(personaId: String): Flow<PersonaState?> =
-        dao.observeById(personaId).map { row -> row?.let { ProfileFactory.toPersonaState(it) } }
+        dao.observeById(personaId)
 
     /**
      * This method takes no persona mutex itself. The read-modify-write methods below call it while
@@ -45,22 +44,23 @@ class PersonaStateRepository2(
      */
     override suspend fun savePersonaState(state: PersonaState) {
         val existing = dao.getById(state.id)
-        // updatedAt is always restamped here, so any value the caller set is ignored.
-        val record = ProfileFactory.toRecord(state.copy(updatedAt = System.currentTimeMillis()))
+        // lastUpdatedAt is always restamped here, so any value the caller set is ignored.
+        val record = state.with(lastUpdatedAt = System.currentTimeMillis())
         // Preserve runtime mutable fields so savePersonaState does not silently wipe out needs/presence state
         // from a concurrent leaf repo write using an older PersonaState snapshot.
         val merged = if (existing != null) {
             // Only these runtime fields are taken from the stored row, so a caller holding an
             // older snapshot cannot overwrite them. Every other column comes from the passed
             // state. With no stored row, the state is written as given.
-            record.copy(
-                presenceAoi = existing.presenceAoi,
-                presencePross = existing.presencePross,
-                presenceTension = existing.presenceTension,
-                presenceLast = existing.presenceLast,
-                presenceReach = existing.presenceReach,
-                necessityState = existing.necessityState,
-                medVector = existing.medVector
+            record.with(
+                lifeCash = existing.lifeCash,
+                lifeSavings = existing.lifeSavings,
+                lifePresence = existing.lifePresence,
+                lifePositionAoi = existing.lifePositionAoi,
+                lifeNeedsJson = existing.lifeNeedsJson,
+                lifeAssetsJson = existing.lifeAssetsJson,
+                lifeRngSeed = existing.lifeRngSeed,
+                lifeGoalsJson = existing.lifeGoalsJson
             )
         } else {
             record
@@ -92,9 +92,9 @@ class PersonaStateRepository2(
             entriesJson.put(newEntry)
 
             savePersonaState(
-                state.copy(
+                state.with(
                     coreArchive = entriesJson.toString(),
-                    coreArchiveUpdatedAt = TimeUtils.nowTimestamp()
+                    coreArchiveAt = TimeUtils.nowTimestamp()
                 )
             )
         }
@@ -142,7 +142,7 @@ class PersonaStateRepository2(
                     }
                 }
             } else log
-            savePersonaState(state.copy(eventLog = capped.toString()))
+            savePersonaState(state.with(eventLog = capped.toString()))
         }
     }
 
@@ -171,12 +171,12 @@ class PersonaStateRepository2(
                 put("timestamp", TimeUtils.nowTimestamp())
             }
             summariesJson.put(newSummary)
-            savePersonaState(state.copy(stageSummaries = summariesJson.toString()))
+            savePersonaState(state.with(stageSummaries = summariesJson.toString()))
         }
     }
 
-    override suspend fun getStageSummaries(personaId: String, limit: Int): List<RawStageSummary> {
-        if (stageDao != null) return stageDao.getSummaries(personaId, limit).map { it.toRawSpec() }
+    override suspend fun getStageSummaries(personaId: String, limit: Int): List<StageSummaryEntity> {
+        if (stageDao != null) return stageDao.getSummaries(personaId, limit)
         // Reads here take no mutex, but a missing row is still created and upserted by this call.
         val state = getOrCreatePersonaState(personaId)
         val json = JSONArray(state.stageSummaries)
@@ -206,7 +206,7 @@ class PersonaStateRepository2(
                 0
             ))
         }
-        return list.map { it.toRawSpec() }
+        return list
     }
 
     override suspend fun recordLifeEvent(personaId: String, text: String, diaryBase: Int) {
@@ -232,12 +232,12 @@ class PersonaStateRepository2(
                 put("timestamp", TimeUtils.nowTimestamp())
             }
             json.put(newEntry)
-            savePersonaState(state.copy(lifeSummaries = json.toString()))
+            savePersonaState(state.with(lifeSummaries = json.toString()))
         }
     }
 
-    override suspend fun getLifeSummaries(personaId: String, limit: Int): List<RawLifeSummary> {
-        if (lifeDao != null) return lifeDao.getSummaries(personaId, limit).map { it.toRawSpec() }
+    override suspend fun getLifeSummaries(personaId: String, limit: Int): List<LifeSummaryEntity> {
+        if (lifeDao != null) return lifeDao.getSummaries(personaId, limit)
         val state = getOrCreatePersonaState(personaId)
         val json = JSONArray(state.lifeSummaries)
         val list = mutableListOf<LifeSummaryEntity>()
@@ -259,20 +259,12 @@ class PersonaStateRepository2(
                 timestamp = createdAt
             ))
         }
-        return list.map { it.toRawSpec() }
+        return list
     }
 
-    override suspend fun updateLatestText(personaId: String, text: String) {
-        val mutex = mutexes.computeIfAbsent(personaId) { Mutex() }
-        mutex.withLock {
-            val state = getOrCreatePersonaState(personaId)
-            savePersonaState(state.copy(latestText = text))
-        }
-    }
-
-    override suspend fun getLegacyEvents(personaId: String, limit: Int): List<RawLifeEvent> {
+    override suspend fun getLegacyEvents(personaId: String, limit: Int): List<EventLogEntity> {
         if (eventDao != null) {
-            return eventDao.getEvents(personaId, limit).map { it.toRawSpec() }
+            return eventDao.getEvents(personaId, limit)
         }
         // Legacy path: load JSON eventLog
         val state = getOrCreatePersonaState(personaId)
@@ -303,23 +295,15 @@ class PersonaStateRepository2(
                 createdAt
             ))
         }
-        return list.map { it.toRawSpec() }
+        return list
     }
 
     override suspend fun loadPersonaState(personaId: String): PersonaState {
         // This behaves the same as getOrCreatePersonaState.
-        dao.getById(personaId)?.let { ProfileFactory.toPersonaState(it) }?.let { return it }
-        val initial = PersonaState(id = personaId)
-        dao.upsert(ProfileFactory.toRecord(initial))
+        dao.getById(personaId)?.let { return it }
+        val initial = PersonaState(personaId)
+        dao.upsert(initial)
         return initial
-    }
-
-    override suspend fun updateStateSummary(personaId: String, summary: String, lifeImpact: Int) {
-        val mutex = mutexes.computeIfAbsent(personaId) { Mutex() }
-        mutex.withLock {
-            val state = getOrCreatePersonaState(personaId)
-            savePersonaState(state.copy(stateSummary = summary, lifeImpact = lifeImpact))
-        }
     }
 
     fun parseEntries(raw: String): JSONArray {
@@ -347,4 +331,29 @@ class PersonaStateRepository2(
             JSONArray()
         }
     }
+
+    /** copy() for the Java PersonaState with only the fields this repository changes. */
+    private fun PersonaState.with(
+        eventLog: String = this.eventLog,
+        lastUpdatedAt: Long = this.lastUpdatedAt,
+        coreArchive: String = this.coreArchive,
+        coreArchiveAt: String = this.coreArchiveAt,
+        lifeSummaries: String = this.lifeSummaries,
+        stageSummaries: String = this.stageSummaries,
+        lifeCash: Long = this.lifeCash,
+        lifeSavings: Long = this.lifeSavings,
+        lifePresence: String = this.lifePresence,
+        lifePositionAoi: String = this.lifePositionAoi,
+        lifeNeedsJson: String = this.lifeNeedsJson,
+        lifeAssetsJson: String = this.lifeAssetsJson,
+        lifeRngSeed: Long = this.lifeRngSeed,
+        lifeGoalsJson: String = this.lifeGoalsJson,
+    ): PersonaState = copy(
+        id, relationshipStage, relationshipInteractionCount, moodCurrent, moodIntensity, evolvedTraits, interests, milestones,
+        eventLog, diaryLog, lastUpdatedAt, corePreferences, coreArchive, coreArchiveAt, lifeSummary, lifeSummaryAt, lifeSummaries,
+        stageSummary, stageSummaryAt, activePreferences, archivedPreferences, totalDiaryCount, identityCard, stageSummaries,
+        coreStageSummary, coreStageSummaryAt, stageUpdateCount, formalityLevel, formalityMin, formalityMax, immutableTraits,
+        evolutionEnabled, evolutionMode, lifeCash, lifeSavings, lifePresence, lifePositionAoi, lifeNeedsJson, lifeAssetsJson,
+        lifeRngSeed, lifeGoalsJson,
+    )
 }

@@ -441,7 +441,7 @@ class PersonaViewModel(
             // Parse the vibe JSON for extended fields
             try {
                 // Any parse failure is logged, and the draft keeps the fields filled so far.
-                val ssJson = JsonParser.parseObject(persona.vibe)
+                val ssJson = JsonParser.parseToMap(persona.vibe)
                 val rhythm = ssJson["rhythm"] as? Map<*, *>
                 if (rhythm != null) {
                     val proactivity = rhythm["proactivity"] as? Map<*, *>

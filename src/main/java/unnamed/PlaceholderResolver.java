@@ -29,7 +29,7 @@ public final class PlaceholderResolver {
    public final String getUserAlias(String vibe) {
       String alias = null;
       try {
-         Object value = JsonParser.parseToMap(vibe).get("userAlias");
+         Object value = JsonParser.INSTANCE.parseObject(vibe).get("userAlias");
          String candidate;
          if (value instanceof String) {
             candidate = (String) value;
@@ -51,7 +51,7 @@ public final class PlaceholderResolver {
    public final String resolveUserName(String vibe) {
       String result;
       try {
-         Map<?, ?> map = JsonParser.parseToMap(vibe);
+         Map<?, ?> map = JsonParser.INSTANCE.parseObject(vibe);
          Object alias = map.get("userAlias");
          String aliasText;
          if (alias instanceof String) {

@@ -114,7 +114,7 @@ public final class PromptBuilder {
             } else if (StringsKt.startsWith(vibeStr, "{", false)) {
                 String compressedVibe = "";
                 try {
-                    Object cv = JsonUtils.parseObject(persona.getVibe()).get("compressedVibe");
+                    Object cv = JsonParser.INSTANCE.parseObject(persona.getVibe()).get("compressedVibe");
                     compressedVibe = cv instanceof String ? StringsKt.trim((String) cv).toString() : null;
                     // A missing or non-string "compressedVibe" ends up as "", the same as a parse
                     // failure, so no Vibe line is written.
@@ -195,7 +195,7 @@ public final class PromptBuilder {
                     int sentenceEnd = findSentenceEnd(content, idx + keyword.length());
                     // The extract runs from the sentence start and stops at the sentence end, at
                     // this rule-derived cap, or at the end of the text.
-                    int endCap = sentenceStart + maxLength.i();
+                    int endCap = sentenceStart + maxLength.getLast();
                     int end = RangesKt.coerceAtMost(RangesKt.coerceAtMost(sentenceEnd, endCap), content.length());
                     String substring = content.substring(sentenceStart, end);
                     Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import chat.anai.app.data.local.AnaiDatabase;
 
 public abstract class QpDaoProvider implements Factory {
-    public static ItemApi provideQpDao(AnaiDatabase anaiDatabase) {
-        return (ItemApi) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideBackupDao(anaiDatabase));
+    public static PersonaStateDao provideQpDao(AnaiDatabase anaiDatabase) {
+        return (PersonaStateDao) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providePersonaStateDao(anaiDatabase));
     }
 }

@@ -1,11 +1,12 @@
 package unnamed;
 
 import dagger.internal.Factory;
+import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Preconditions;
 
 public abstract class ServiceLocator implements Factory {
 
-    public static CoroutineScope2 provide() {
-        return (CoroutineScope2) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideUsageReporter());
+    public static CoroutineScope provide() {
+        return (CoroutineScope) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideUsageReporter());
     }
 }

@@ -6,16 +6,16 @@ import chat.anai.app.domain.skill.ChatSkillProcessor;
 import chat.anai.app.domain.skill.ReactiveSkillExecutor;
 
 public abstract class SessionBuilder implements Factory {
-   public static Session2 createSession(StringProvider stringProvider, FileSource fileSource, DeviceContextProvider deviceContextProvider, ImageProcessor imageProcessor, TimeProvider timeProvider,
+   public static ChatComponent createSession(StringProvider stringProvider, AssetProvider fileSource, DeviceContextProvider deviceContextProvider, ImageFileEncoder imageProcessor, ImageTextExtractor timeProvider,
       DateTimeFormatter2 dateTimeFormatter, UuidProvider uuidProvider, ChatRepository chatRepository, PersonaRepository personaRepository, DiaryRepository diaryRepository, PersonaStateRepository personaStateRepository,
-      ChartDao chartDao, MemoryRepository memoryRepository, IntimacyEventRepository intimacyEventRepository, BillingService billingService, GroupMetaRepository groupMetaRepository, CreditService creditService,
-      ModelCatalog modelCatalog, PromptRepository promptRepository, ConfigStore configStore, ProfileRepository profileRepository, RequestDispatcher requestDispatcher, ReportRepository reportRepository,
-      SettingsStore settingsStore, SessionSettingsSource sessionSettingsSource, AuthTokenProvider authTokenProvider, SyncRepository syncRepository, VoiceService voiceService, FeatureCreditGate featureCreditGate,
-      ContentSafetyChecker contentSafetyChecker, MoodProvider moodProvider, ToolRegistry toolRegistry, ChatSkillProcessor chatSkillProcessor, ReactiveSkillExecutor reactiveSkillExecutor, Translator translator,
-      ScheduleProvider scheduleProvider, LlmGateway llmGateway, CreditRepository creditRepository, EmbeddingService embeddingService, ConversationStore conversationStore, StringResolver stringResolver,
-      KeyValueStore keyValueStore, ChatVectorMemory chatVectorMemory
+      MemoryCoreRepository chartDao, MemoryRepository memoryRepository, IntimacyEventRepository intimacyEventRepository, TimelineRepository billingService, GroupMetaRepository groupMetaRepository, CreditService creditService,
+      TraceRepository modelCatalog, PreferenceRepository promptRepository, UserBehaviorRepository configStore, EventLogRepository profileRepository, SearchRepository requestDispatcher, ReportRepository reportRepository,
+      SettingsStore settingsStore, AuthSessionManager sessionSettingsSource, AuthTokenProvider authTokenProvider, AccountLifecycle syncRepository, PhoneAuthBackend voiceService, FeatureCreditGate featureCreditGate,
+      ContentSafetyChecker contentSafetyChecker, KeywordSafetyScanner moodProvider, UnsafeContentRewriter toolRegistry, ChatSkillProcessor chatSkillProcessor, ReactiveSkillExecutor reactiveSkillExecutor, VisionImageDescriber translator,
+      NetworkErrorClassifier scheduleProvider, LlmGateway llmGateway, AccountFacade creditRepository, TextEmbedder embeddingService, ChatVectorMemoryProvider conversationStore, ProviderDefaults stringResolver,
+      IndexStore keyValueStore, ChatVectorMemory chatVectorMemory
    ) {
-      return (Session2)Preconditions.checkNotNullFromProvides(
+      return (ChatComponent)Preconditions.checkNotNullFromProvides(
          AppModule.INSTANCE
             .createServiceContainer(
                stringProvider,

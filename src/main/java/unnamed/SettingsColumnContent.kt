@@ -40,11 +40,11 @@ fun SettingsColumnContent(
         Spacer(Modifier.height(12.dp))
         LinearTextField(
             value = uiState.value.apiKey,
-            onValueChange = viewModel::onApiKeyChange,
+            onValueChange = viewModel::setApiKey,
             modifier = Modifier.fillMaxWidth(),
             label = stringResource(
                 R.string.apiKeyLabel,
-                providerMeta?.getLabel()?.let { stringResource(it) } ?: uiState.value.providerName
+                providerMeta?.label?.let { stringResource(it) } ?: uiState.value.provider
             ),
             visualTransformation = PasswordVisualTransformation(),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Next)
@@ -52,10 +52,10 @@ fun SettingsColumnContent(
         Spacer(Modifier.height(12.dp))
         // Free-text entry only for a known provider without preset models; a null providerMeta
         // falls to the dropdown branch, which then lists nothing.
-        if (providerMeta != null && !providerMeta.isPresetModels()) {
+        if (providerMeta != null && !providerMeta.presetModels) {
             OutlinedTextField(
                 value = uiState.value.model,
-                onValueChange = viewModel::onModelChange,
+                onValueChange = viewModel::setModel,
                 modifier = Modifier.fillMaxWidth(),
                 label = { Text("Model") },
                 singleLine = true,
@@ -68,7 +68,7 @@ fun SettingsColumnContent(
             ) {
                 OutlinedTextField(
                     value = uiState.value.model,
-                    onValueChange = viewModel::onModelChange,
+                    onValueChange = viewModel::setModel,
                     trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = menuOpen.value) },
                     label = { Text("Model") },
                     readOnly = false,
@@ -79,28 +79,28 @@ fun SettingsColumnContent(
                     expanded = menuOpen.value,
                     onDismissRequest = { menuOpen.value = false },
                 ) {
-                    val isCustomUser = uiState.value.isCustomUser
+                    val isCustomUser = uiState.value.useSelfHostedApi
                     // An empty list means every model is allowed
-                    val modelsList = remember(isCustomUser) { if (isCustomUser) emptyList() else EntitlementManager.allowedModels }
+                    val modelsList = remember(isCustomUser) { if (isCustomUser) emptyList() else EntitlementManager.getAllowedModels() }
                     // Example: models [a, b, c] with allowed [b] shows only b; with an empty
                     // allowed list all three show.
-                    providerMeta?.getModels()?.filter { modelsList.isEmpty() || it in modelsList }
+                    providerMeta?.models?.filter { modelsList.isEmpty() || it in modelsList }
                         ?.forEach {
                             DropdownMenuItem(text = { Text(it) }, onClick = {
-                                viewModel.onModelChange(it)
+                                viewModel.setModel(it)
                                 menuOpen.value = false
                             })
                         }
                 }
             }
         }
-        if (providerMeta?.isShowBaseUrl() == true) {
+        if (providerMeta?.showBaseUrl == true) {
             // The spacer sits inside the check so no gap is left when the base URL field is
             // hidden.
             Spacer(Modifier.height(12.dp))
             LinearTextField(
                 value = uiState.value.baseUrl,
-                onValueChange = viewModel::onBaseUrlChange,
+                onValueChange = viewModel::setBaseUrl,
                 modifier = Modifier.fillMaxWidth(),
                 label = stringResource(R.string.baseUrlLabel)
             )

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 public abstract class SettingsLocator implements Factory {
 
-    public static ChatLogger provide() {
-        return (ChatLogger) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideLogger());
+    public static LlmLogger provide() {
+        return (LlmLogger) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideLogger());
     }
 }

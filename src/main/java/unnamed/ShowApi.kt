@@ -2,12 +2,25 @@ package unnamed
 
 import androidx.room.RoomDatabase
 
-/**
- * A DAO that AnaiDatabase hands out; no caller in the tree uses a member of it yet, so it has none.
- */
-interface ShowApi
+/** DAO of user_behavior_patterns, one row a persona; ShowApiImpl is the implementation. */
+interface ShowApi {
+    suspend fun upsert(pattern: UserBehaviorPattern)
+}
 
 class ShowApiImpl(private val db: RoomDatabase) : ShowApi {
+    override suspend fun upsert(pattern: UserBehaviorPattern) {
+        db.insertRows(
+            "INSERT OR REPLACE INTO `user_behavior_patterns` (`personaId`,`hourlyActivity`,`weekdayActivity`,`weekendActivity`,`avgDailyMessages`,`avgResponseMinutes`,`typicalWakeHour`,`typicalSleepHour`,`lastActiveAt`,`streakDays`,`lastUpdatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?)",
+            listOf(
+                arrayOf(
+                    pattern.personaId, pattern.hourlyActivity, pattern.weekdayActivity, pattern.weekendActivity, pattern.avgDailyMessages,
+                    pattern.avgResponseMinutes, pattern.typicalWakeHour, pattern.typicalSleepHour, pattern.lastActiveAt, pattern.streakDays,
+                    pattern.lastUpdatedAt,
+                ),
+            ),
+        )
+    }
+
     companion object {
         @JvmStatic
         fun getRequiredConverters(): List<Class<*>> = emptyList()

@@ -207,7 +207,7 @@ public abstract class TopUpScreenKt {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(371125615, innerChanged, -1, "chat.anai.app.ui.billing.TopUpScreen.<anonymous> (TopUpScreen.kt:60)");
                     }
-                    Modifier padded = androidx.compose.foundation.layout.PaddingKt.padding(U31.e(SizeKt.fillMaxSize$default(contentModifier, 0.0F, 1, null)), padding);
+                    Modifier padded = androidx.compose.foundation.layout.PaddingKt.padding(GlassModifiersKt.glassBackground(SizeKt.fillMaxSize$default(contentModifier, 0.0F, 1, null)), padding);
                     // One spacing value feeds both the f.i call and fd.a.n; change it here to keep
                     // them equal.
                     float spacing = 16;

@@ -47,7 +47,7 @@ fun VoiceSectionContent(
         // value in uiState stays plain text.
         LinearTextField(
             value = uiState.value.voiceApiKey,
-            onValueChange = viewModel::onVoiceApiKeyChange,
+            onValueChange = viewModel::setVoiceApiKey,
             modifier = Modifier.fillMaxWidth(),
             label = stringResource(R.string.voiceApiKeyLabel),
             visualTransformation = PasswordVisualTransformation(),

@@ -42,13 +42,12 @@ import unnamed.SettingsStore
 import unnamed.SettingsStore2
 import unnamed.argbColor
 import unnamed.primaryButton
-import unnamed.tS
 import unnamed.warmGlassBackground
 
 /**
  * 应用入口 Activity：应用语言、开启边到边与透明系统栏，并挂载 Compose 界面。
  */
-class MainActivity : tS() {
+class MainActivity : Hilt_MainActivity() {
 
     lateinit var settingsStore: SettingsStore
     lateinit var personaRepository: PersonaRepository
@@ -134,12 +133,12 @@ class MainActivity : tS() {
             // 尚未同意隐私政策与用户协议：显示同意对话框。
             Box(modifier = Modifier.fillMaxSize().warmGlassBackground())
             val scope = rememberCoroutineScope()
-            // Accepting only persists the flag; the dialog goes away once settingsFlow emits
-            // agreedToTerms = true.
+            // Accepting persists the flag and the privacy version agreed to (settingsFlow reads
+            // agreedToTerms from both); the dialog goes away once it emits agreedToTerms = true.
             MainGlobalOverlaysKt.MainTermsDialog(
                 { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/privacy"))) },
                 { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/terms"))) },
-                { scope.launch { settingsStore.setAgreedToTerms(true) } },
+                { scope.launch { settingsStore.setAgreedToTerms(true); settingsStore.setAgreedPrivacyVersion(1) } },
                 { finishAffinity() },
                 currentComposer,
                 0,

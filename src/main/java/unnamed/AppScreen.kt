@@ -1,0 +1,4 @@
+package unnamed
+
+/** Screens that report when they are on display. */
+enum class AppScreen { MANUAL }

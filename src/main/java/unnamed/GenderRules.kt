@@ -1,0 +1,15 @@
+package unnamed
+
+/** Reading a persona's gender label ("男"/"male"/"m" is male) and its pet-like vibes. */
+object GenderRules {
+    private val maleLabels = setOf("男", "male", "m", "boy", "man")
+
+    @JvmStatic
+    fun isMale(gender: String?): Boolean = gender?.trim()?.lowercase() in maleLabels
+
+    /** A male persona calls the user by an affectionate name rather than "主人". */
+    fun usesAffectionateAddress(aiGender: String?): Boolean = isMale(aiGender)
+
+    /** The vibe describes a pet (its text names one). */
+    fun isPetVibe(vibe: String): Boolean = "宠物" in vibe || "\"pet\"" in vibe
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/** Each persona's user activity pattern (user_behavior_patterns); UserBehaviorRepositoryImpl is the implementation. */
+interface UserBehaviorRepository {
+    /** Stores the pattern, replacing the persona's earlier one. */
+    suspend fun save(pattern: UserBehaviorPattern)
+}
