@@ -25,7 +25,7 @@ object AppDataReset {
     /** 清空数据库与本地文件（保留数据库密钥文件）；全部删除成功时返回 true */
     suspend fun wipeAllData(
         context: Context,
-        openDatabase: (Context) -> AnaiDatabase = { AnaiDatabase.getInstance(it) },
+        openDatabase: (Context) -> AnaiDatabase = { AnaiDatabase.companion.getDatabase(it) },
     ): Boolean = withContext(Dispatchers.IO) {
         return@withContext try {
             val db = openDatabase(context)

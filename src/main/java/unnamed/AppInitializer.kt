@@ -91,14 +91,10 @@ class AppInitializer(
             AppScope.serverScope.launch {
                 try {
                     EmbeddingService.init(context)
-                    EmbeddingHolder.setEmbeddingService(EmbeddingService)
+                    EmbeddingHolder.INSTANCE.setEmbeddingService(EmbeddingService)
 
-                    val memoryIndex = MemoryVectorIndex(
-                        embeddingService = EmbeddingService,
-                        memoryCoreRepository = memoryCoreRepository,
-                        indexStore = indexStore,
-                    )
-                    MemoryFaculty.setIndex(memoryIndex)
+                    val memoryIndex = MemoryVectorIndex(EmbeddingService, memoryCoreRepository, indexStore)
+                    MemoryFaculty.attachIndex(memoryIndex)
 
                     runCatching {
                         val personas = personaRepository.getAll().first()

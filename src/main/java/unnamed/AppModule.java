@@ -29,16 +29,16 @@ public final class AppModule {
      * resolves on each call, so the id is looked up when SendMessagePipeline needs a city, not at
      * construction.
      */
-    public static final CityRepository lookupCityRepository(CityRepositoryRegistry cityRepositoryRegistry, String id) {
-        return cityRepositoryRegistry.resolve(id);
+    public static final CityMap lookupCityRepository(CityRepository cityRepositoryRegistry, String id) {
+        return cityRepositoryRegistry.getCity(id);
     }
 
     /**
      * Same body as lookupCityRepository. createAssistantService goes through this one, so a change
      * to city resolution must be made in both.
      */
-    public static final CityRepository findCityRepository(CityRepositoryRegistry cityRepositoryRegistry, String id) {
-        return cityRepositoryRegistry.resolve(id);
+    public static final CityMap findCityRepository(CityRepository cityRepositoryRegistry, String id) {
+        return cityRepositoryRegistry.getCity(id);
     }
 
     /**
@@ -52,10 +52,9 @@ public final class AppModule {
     public final MemoryWriter provideRelationshipCommitUseCase(PersonaStateRepository personaStateRepository,
             MemoryCoreRepository memoryCoreRepository,
             CreditLocalService relationshipConfirmationRepository) {
-        // The null slots and the trailing int follow the same defaults convention as
-        // createWithDefaults. Only the three repositories are supplied.
+        // Only the three repositories are supplied; the clock is MemoryWriter's default, the wall clock.
         return new MemoryWriter(personaStateRepository, memoryCoreRepository,
-                relationshipConfirmationRepository, null, 8, null);
+                relationshipConfirmationRepository, System::currentTimeMillis);
     }
 
     public final DateTimeFormatter2 bindDateTimeFormatter(DateTimeFormatterImpl impl) {
@@ -169,8 +168,8 @@ public final class AppModule {
             ChatVectorMemory chatVectorMemory, NetworkErrorClassifier networkErrorClassifier,
             VisionImageDescriber visionImageDescriber, DateTimeFormatter2 dateTimeFormatter, LlmGateway llmGateway,
             MemoryWriter relationshipCommitUseCase, ProfileRepository lifeRepository,
-            GoalCommandSender lifeTickPort, CityRepository suzhouRepository,
-            CityRepositoryRegistry cityRepositoryRegistry, WeatherPort weatherPort, CityEventPort cityEventPort) {
+            GoalCommandSender lifeTickPort, CityMap suzhouRepository,
+            CityRepository cityRepositoryRegistry, WeatherPort weatherPort, CityEventPort cityEventPort) {
         // Arguments are positional and must stay in SendMessagePipeline's constructor order. The fixed
         // suzhouRepository comes right before the per-id lookup lambda, so SendMessagePipeline gets both a
         // fixed city and on-demand resolution.
@@ -299,7 +298,7 @@ public final class AppModule {
         return db.noteApi();
     }
 
-    public final CityRepository provideSuzhouRepository(CityRepositoryRegistry registry) {
+    public final CityMap provideSuzhouRepository(CityRepository registry) {
         // Fixed key "suzhou" through getCity, while the lambdas above use resolve. Keep the two
         // consistent when changing registry lookups.
         return registry.getCity("suzhou");
@@ -483,8 +482,8 @@ public final class AppModule {
         return impl;
     }
 
-    public final UserBehaviorDao provideUserBehaviorDao(AnaiDatabase db) {
-        return db.userBehaviorDao();
+    public final ShowApi provideUserBehaviorDao(AnaiDatabase db) {
+        return db.showApi();
     }
 
     public final ChatMessageDao provideChatDao(AnaiDatabase db) {
@@ -499,7 +498,7 @@ public final class AppModule {
         return impl;
     }
 
-    public final ChatRepository bindChatRepository(ChatRepositoryImpl impl) {
+    public final ChatRepository bindChatRepository(ChatRepository2 impl) {
         return impl;
     }
 
@@ -558,7 +557,7 @@ public final class AppModule {
             UserBehaviorTracker userBehaviorTracker, ChatSkillProcessor chatSkillProcessor,
             ChatVectorMemory chatVectorMemory, DateTimeFormatter2 dateTimeFormatter, LlmGateway llmGateway,
             ReactiveSkillExecutor reactiveSkillExecutor, ProfileRepository lifeRepository, GoalCommandSender lifeTickPort,
-            CityRepository suzhouRepository, CityRepositoryRegistry cityRepositoryRegistry) {
+            CityMap suzhouRepository, CityRepository cityRepositoryRegistry) {
         // Positional like createChatUseCase. The lambda goes through findCityRepository, not
         // lookupCityRepository.
         return new ChatOrchestrator(stringProvider, deviceContextProvider, promptBuilder, coreIdentityPromptBuilder,

@@ -384,6 +384,11 @@ public final class AppSettings {
         return this.backupDirectoryUri;
     }
 
+    /** Every field at its default. */
+    public AppSettings() {
+        this(null, null, null, null, null, null, null, null, 0, 0, false, false, null, null, 0L, null, 0L, 0, false, 0, 0, null, 0L, 0L, false, 0f, 0f, 0f, false, null, false, -1, null);
+    }
+
     // Each set bit in mask replaces the matching argument with its default value.
     public AppSettings(String llmProvider, String llmApiKey, String llmModel, String llmBaseUrl, String activePersonaId, Map<String, String> apiKeys, String userAvatarUri, String diaryBackgroundUri, int chatHistoryLimit, int accentColor, boolean darkMode, boolean themeFollowSystem, String uiTheme, String skipVersion, long subscriptionExpiresAt, String subscriptionProductId, long subscriptionLastSyncAt, int legacyPersonaCount, boolean agreedToTerms, int creditPlanPoints, int creditTopUpPoints, String creditPlanId, long creditPlanExpiresAt, long creditLastSyncAt, boolean useSelfHostedApi, float safetyPornThreshold, float safetyPoliticThreshold, float safetyViolenceThreshold, boolean hasCompletedFirstLaunch, String backupDirectoryUri, boolean lifeContextEnabled, int mask, DefaultConstructorMarker marker) {
         // Example: mask 0x300 (bits 8 and 9) replaces chatHistoryLimit with 20 and accentColor

@@ -59,7 +59,7 @@ public abstract class ChatBackgroundPickerKt {
         ComposerKt.traceEventStart(194431394, $dirty, -1, "chat.anai.app.ui.chat.components.ChatBackgroundPicker (ChatBackgroundPicker.kt:26)");
       }
       if (visible) {
-        final class DialogContent extends LambdaBase implements Function3 {
+        final class DialogContent extends kotlin.jvm.internal.Lambda implements Function3 {
           @Override
           public Object invoke(Object scope, Object composer, Object changed) {
             invoke((ColumnScope) scope, (Composer) composer, ((Number) changed).intValue());
@@ -141,7 +141,7 @@ public abstract class ChatBackgroundPickerKt {
         // onDismiss is HudAlertDialog's first argument, so its bits move from slot 1 to slot 0 (>>
         // 3). 1572864 is 6 << 18, marking the content lambda in slot 6 as static. The cancel
         // button gets NoOpAction, so pressing it runs no callback from here.
-        HudDialogKt.HudAlertDialog(onDismiss, StringResources_androidKt.stringResource(R.string.chat_background_title, $composer2, 0), null, null, null, CollectionsKt.listOf(HudDialogKt.cancelButton(StringResources_androidKt.stringResource(R.string.dismiss_label, $composer2, 0), true, NoOpAction.INSTANCE)), (Function3) ComposeUtilsKt.rememberComposableLambda($composer2, -1285476078, true, new DialogContent()), $composer2, ($dirty >> 3) & 14 | 1572864, 28);
+        HudDialogKt.HudAlertDialog(onDismiss, StringResources_androidKt.stringResource(R.string.chat_background_title, $composer2, 0), null, null, null, CollectionsKt.listOf(HudDialogKt.cancelButton(StringResources_androidKt.stringResource(R.string.dismiss_label, $composer2, 0), true, NoOpAction.INSTANCE)), (Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1285476078, true, new DialogContent(), $composer2, 0), $composer2, ($dirty >> 3) & 14 | 1572864, 28);
         if (ComposerKt.isTraceInProgress()) {
           ComposerKt.traceEventEnd();
         }
@@ -154,7 +154,7 @@ public abstract class ChatBackgroundPickerKt {
     // Re-invokes this composable when its restart scope is invalidated.
     ScopeUpdateScope restartScope = $composer2.endRestartGroup();
     if (restartScope != null) {
-      final class ChatBackgroundPickerRestart extends LambdaBase implements Function2 {
+      final class ChatBackgroundPickerRestart extends kotlin.jvm.internal.Lambda implements Function2 {
         @Override
         public Object invoke(Object composer, Object changed) {
           invoke((Composer) composer, ((Number) changed).intValue());

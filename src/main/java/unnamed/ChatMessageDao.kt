@@ -44,6 +44,9 @@ interface ChatMessageDao {
 
     suspend fun deleteByTimestamp(timestamp: Long)
 
+    /** Marks the persona's unread proactive_messages rows read. */
+    suspend fun markProactiveRead(personaId: String)
+
     /** How many stored messages came from that device with that sequence number. */
     suspend fun countSeq(originDevice: String, originSeq: Long): Int
 }

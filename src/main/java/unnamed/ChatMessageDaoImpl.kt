@@ -65,6 +65,10 @@ class ChatMessageDaoImpl(private val db: RoomDatabase) : ChatMessageDao {
         db.updateRows("DELETE FROM chat_messages WHERE timestamp = ?", arrayOf(timestamp))
     }
 
+    override suspend fun markProactiveRead(personaId: String) {
+        db.updateRows("UPDATE proactive_messages SET `read` = 1 WHERE personaId = ? AND `read` = 0", arrayOf(personaId))
+    }
+
     override suspend fun countSeq(originDevice: String, originSeq: Long): Int =
         db.queryRows("SELECT COUNT(*) FROM chat_messages WHERE originDevice = ? AND originSeq = ?", arrayOf(originDevice, originSeq)) { it.getInt(0) }.single()
 

@@ -109,6 +109,10 @@ class ChatRepository2(
         vectorSync.removeMessageAt(chatId, messageTimestamp)
     }
 
+    override suspend fun markProactiveRead(personaId: String) {
+        dao.markProactiveRead(personaId)
+    }
+
     override suspend fun getLastMessage(chatId: String): ChatMessage? {
         return dao.getRecentMessages(chatId, 1).firstOrNull()?.let { MessageMapper.toDomain(it) }
     }

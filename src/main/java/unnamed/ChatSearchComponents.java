@@ -15,7 +15,6 @@ import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.text.KeyboardOptions;
 import androidx.compose.material3.MaterialTheme;
-import androidx.compose.material3.SurfaceKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -32,7 +31,6 @@ import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.platform.SoftwareKeyboardController;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.TextStyle;
-import androidx.compose.ui.text.style.TextOverflow;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -150,7 +148,7 @@ public abstract class ChatSearchComponents {
         // This is the trailing add-tag button. Its key matches the trace key inside
         // SearchFieldContent.
         ComposableLambda addTagButton = ComposableLambdaKt.composableLambda(composer2, -1360688908, true, new SearchFieldContent(query, addTag, queryChange, submit));
-        KeyboardOptions keyboardOptions = new KeyboardOptions(0, false, 0, ImeAction.Companion.b(), null, 23, null);
+        KeyboardOptions keyboardOptions = KeyboardOptionsKt.KeyboardOptions(-1, (Boolean) null, 0, 7 /* ImeAction.Done */, null, (Boolean) null, null);
         composer2.startReplaceableGroup(-679189028);
         // The keyboard action is rebuilt whenever any captured value changes. A cached one would
         // add a stale query as a tag.
@@ -162,7 +160,7 @@ public abstract class ChatSearchComponents {
         }
         Function1 onSearchAction = (Function1) remembered;
         composer2.endReplaceableGroup();
-        LinearTextFieldKt.LinearTextField(query, queryChange, fieldModifier, false, null, placeholder, leadingIcon, addTagButton, true, 1, null, false, keyboardOptions, new KeyboardActions(onSearchAction, null, null, null, null, null, 62, null), composer2, 920125824, 384, 3096);
+        LinearTextFieldKt.LinearTextField(query, queryChange, fieldModifier, false, null, placeholder, leadingIcon, (Function2) addTagButton, true, 1, null, false, keyboardOptions, new KeyboardActions(onSearchAction, null, null, null, null, null), 1, composer2, 920125824, 384, 3096);
         composer2.startReplaceableGroup(-679176489);
         // Row of the active tags, each chip removes its tag
         if (!state.getSearchTags().isEmpty()) {
@@ -205,7 +203,7 @@ public abstract class ChatSearchComponents {
             int nextIndex = index + 1;
             // A negative index can only come from int overflow, and CollectionsKt.y() is called in that case.
             if (index < 0) {
-              CollectionsKt.y();
+              CollectionsKt.throwIndexOverflow();
             }
             String tag = (String) item;
             composer2.startReplaceableGroup(1560442634);
@@ -324,7 +322,7 @@ public abstract class ChatSearchComponents {
           composer2.startReplaceableGroup(1519314956);
           // Only the first 20 results are composed. The list is non-empty here, so 1 to 20 cards
           // are drawn.
-          Iterator<ChatMessage> it = ((List<ChatMessage>) is.V0(state.getSearchResults(), 20)).iterator();
+          Iterator<ChatMessage> it = ((List<ChatMessage>) CollectionsKt.take(state.getSearchResults(), 20)).iterator();
           while (it.hasNext()) {
             ChatSearchComponents.showSearchResultCard(it.next(), resultClick, composer2, 8);
           }
@@ -362,7 +360,7 @@ public abstract class ChatSearchComponents {
 
     // Panel content is passed as a composable lambda under key -311742552, the same key its trace
     // uses.
-    SurfaceKt.Surface_T9BRK9s(null, null, Color.getTransparent_0d7_KjU(), 0L, 0.0f, 0.0f, null, ComposableLambdaKt.composableLambda(restartComposer, -311742552, true, new PanelContent()), restartComposer, 12607872, 107);
+    SurfaceKt.Surface_T9BRK9s(null, null, Color.getTransparent_0d7_KjU(), 0L, 0.0f, 0.0f, null, (Function2) ComposableLambdaKt.composableLambda(restartComposer, -311742552, true, new PanelContent()), restartComposer, 12607872, 107);
     if (ComposerKt.isTraceInProgress()) {
       ComposerKt.traceEventEnd();
     }
@@ -418,7 +416,7 @@ public abstract class ChatSearchComponents {
       // Preview limited to the first 80 characters
       String preview = StringsKt.take(this.$message.getContent(), 80) + (this.$message.getContent().length() > 80 ? "..." : "");
       TextStyle previewStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodySmall();
-      int overflow = TextOverflow.Companion.b();
+      int overflow = TextOverflow.getEllipsis_gIe3tQ8();
       TextKt.Text__4IGK_g(preview, null, 0L, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 2, 0, null, previewStyle, composer, 0, 3120, 55294);
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventEnd();

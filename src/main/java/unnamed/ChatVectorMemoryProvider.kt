@@ -6,6 +6,8 @@ interface ChatVectorMemoryProvider {
 
     /** A persona's newest rows, at most [limit]. */
     suspend fun load(personaId: String, limit: Int): List<MessageEmbeddingRow>
+
+    suspend fun remove(messageIds: List<Long>)
 }
 
 class ChatVectorMemoryProviderImpl(private val dao: RemoteCallHandler) : ChatVectorMemoryProvider {
@@ -13,4 +15,6 @@ class ChatVectorMemoryProviderImpl(private val dao: RemoteCallHandler) : ChatVec
 
     override suspend fun load(personaId: String, limit: Int): List<MessageEmbeddingRow> =
         dao.handleIndexedString(personaId, limit)
+
+    override suspend fun remove(messageIds: List<Long>) = dao.handleList(messageIds)
 }

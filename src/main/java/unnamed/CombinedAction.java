@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Runs first, then second; an exception thrown by first means second never runs.
  */
-public final class CombinedAction extends LambdaBase implements Function0 {
+public final class CombinedAction extends kotlin.jvm.internal.Lambda implements Function0 {
   public final Function0 first;
   public final Function0 second;
 

@@ -125,8 +125,8 @@ public abstract class DaggerAppComponent {
         public Provider dailyPlannerProvider;
         public Provider profileRepositoryProvider;
         /**
-         * messageChannelProvider yields MessageChannel (id 36, built from SyncManager) for createWp and createK70. cityRepositoryProvider
-         * yields the lowercase CityRepository (id 132, built from CityRepositoryRegistry). The two are not interchangeable.
+         * messageChannelProvider yields MessageChannel (id 36, built from SyncManager) for createChatRepository2 and createProfileRepositoryImpl. cityMapProvider
+         * yields CityMap (id 132, built from CityRepository). The two are not interchangeable.
          */
         public Provider messageChannelProvider;
         public Provider syncManagerProvider;
@@ -135,7 +135,7 @@ public abstract class DaggerAppComponent {
         public Provider syncSettingsProvider;
         public Provider signerProvider;
         public Provider identityProvider;
-        public Provider cityRepositoryRegistryProvider;
+        public Provider cityRepositoryProvider;
         public Provider assetProviderProvider;
         public Provider weatherPortProvider;
         public Provider weatherClientProvider;
@@ -148,7 +148,7 @@ public abstract class DaggerAppComponent {
         public Provider llmConfigResolverProvider;
         public Provider concurrentHashMapProvider;
         /**
-         * Yields PersonaStateRepository (id 55, from createVp0), a different type from the lowercase ItemDao that
+         * Yields PersonaStateRepository (id 55, from createPersonaStateRepository2), a different type from the ItemDao that
          * provideItemDao() returns. DailyPlanner (id 34) takes both.
          */
         public Provider personaStateRepositoryProvider;
@@ -231,7 +231,7 @@ public abstract class DaggerAppComponent {
         public Provider personaGrowthSummaryProvider;
         public Provider userBehaviorTrackerProvider;
         public Provider goalCommandSenderProvider;
-        public Provider cityRepositoryProvider;
+        public Provider cityMapProvider;
         public Provider formatChatDisplayTextProvider;
         public Provider sendMessagePipelineProvider;
         public Provider cityEventPortProvider;
@@ -350,12 +350,12 @@ public abstract class DaggerAppComponent {
             signerProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 41));
             syncManagerProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 37));
             messageChannelProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 36));
-            // Closes the cycle ProfileRepository (id 35) → createK70 → messageChannelProvider (id 36) → SyncManager (id 37) →
+            // Closes the cycle ProfileRepository (id 35) → createProfileRepositoryImpl → messageChannelProvider (id 36) → SyncManager (id 37) →
             // profileRepositoryProvider. SyncManager and DailyPlanner receive the placeholder object itself. This call gives the
             // placeholder the id-35 provider to delegate to.
             DelegateFactory.setDelegate(profileRepositoryProvider, DoubleCheck.provider(new SwitchingProvider(selfRef, 35)));
             assetProviderProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 44));
-            cityRepositoryRegistryProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 43));
+            cityRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 43));
             weatherClientProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 46));
             weatherPortProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 45));
             personaSeedStoreProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 47));
@@ -453,7 +453,7 @@ public abstract class DaggerAppComponent {
             personaGrowthSummaryProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 129));
             userBehaviorTrackerProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 130));
             goalCommandSenderProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 131));
-            cityRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 132));
+            cityMapProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 132));
             chatOrchestratorProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 127));
             formatChatDisplayTextProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 133));
             cityEventPortImplProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 136));
@@ -611,7 +611,7 @@ public abstract class DaggerAppComponent {
             return (KittenProvisioner) kittenProvisionerProvider.get();
         }
 
-        public final UserBehaviorDao provideUserBehaviorDao() {
+        public final ShowApi provideShowApi() {
             return AppModule.INSTANCE.provideUserBehaviorDao((AnaiDatabase) anaiDatabaseProvider.get());
         }
 
@@ -621,7 +621,7 @@ public abstract class DaggerAppComponent {
         }
 
         public final UserBehaviorRepositoryImpl createUserBehaviorRepositoryImpl() {
-            return new UserBehaviorRepositoryImpl(provideUserBehaviorDao());
+            return new UserBehaviorRepositoryImpl(provideShowApi());
         }
 
         @Override
@@ -711,8 +711,8 @@ public abstract class DaggerAppComponent {
             return AppModule.INSTANCE.provideChatDao((AnaiDatabase) anaiDatabaseProvider.get());
         }
 
-        public final ChatRepositoryImpl createChatRepositoryImpl() {
-            return new ChatRepositoryImpl(provideChatMessageDao(), (VectorSync) vectorSyncProvider.get(), (MessageChannel) messageChannelProvider.get());
+        public final ChatRepository2 createChatRepository2() {
+            return new ChatRepository2(provideChatMessageDao(), (VectorSync) vectorSyncProvider.get(), (MessageChannel) messageChannelProvider.get());
         }
 
         /**
@@ -819,7 +819,7 @@ public abstract class DaggerAppComponent {
                         // DelegateFactory.setDelegate has run. provideEventDao() and provideItemDao() build fresh objects for this
                         // DailyPlanner instead of drawing them from a stored field.
                         return new DailyPlanner((ProfileRepository) component.profileRepositoryProvider.get(), component.provideEventDao(),
-                                (CityRepositoryRegistry) component.cityRepositoryRegistryProvider.get(), (WeatherPort) component.weatherPortProvider.get(),
+                                (CityRepository) component.cityRepositoryProvider.get(), (WeatherPort) component.weatherPortProvider.get(),
                                 (PersonaSeedStore) component.personaSeedStoreProvider.get(), (PersonaSeedGenerator.PersonaDataSource) component.personaDataSourceProvider.get(),
                                 (SchedulerService) component.schedulerServiceProvider.get(), component.provideItemDao(),
                                 (ConcurrentHashMap) component.concurrentHashMapProvider.get(),
@@ -851,7 +851,7 @@ public abstract class DaggerAppComponent {
                     case 42:
                         return new Identity((GroupStore) component.groupStoreProvider.get());
                     case 43:
-                        return new CityRepositoryRegistry((AssetProvider) component.assetProviderProvider.get());
+                        return new CityRepository((AssetProvider) component.assetProviderProvider.get());
                     case 44:
                         return AppModule.INSTANCE.provideAssetProvider(ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
                     case 45:
@@ -859,7 +859,7 @@ public abstract class DaggerAppComponent {
                     case 46:
                         return new WeatherClient(ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
                     case 47:
-                        return new PersonaSeedStoreImpl(ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
+                        return new PersistentPersonaSeedStore(ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
                     case 48:
                         return new CityDataLoader(ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
                     case 49:
@@ -930,7 +930,7 @@ public abstract class DaggerAppComponent {
                     case 67:
                         return new DefaultUuidProvider();
                     case 68:
-                        return AppModule.INSTANCE.bindChatRepository(component.createChatRepositoryImpl());
+                        return AppModule.INSTANCE.bindChatRepository(component.createChatRepository2());
                     case 69:
                         return ServiceLocator2.resolve(component.createVectorSyncImpl());
                     case 70:
@@ -1089,7 +1089,7 @@ public abstract class DaggerAppComponent {
                                 (StringProvider) component.stringProviderProvider.get());
                     case 127:
                         // Calls get() on 30 providers, including both skill interfaces, the
-                        // profileRepositoryProvider placeholder and cityRepositoryProvider (lowercase CityRepository, not the MessageChannel of
+                        // profileRepositoryProvider placeholder and cityMapProvider (CityMap, not the MessageChannel of
                         // id 36).
                         return AppModule.INSTANCE.createAssistantService((StringProvider) component.stringProviderProvider.get(), (DeviceContextProvider) component.deviceContextProviderProvider.get(),
                                 (PromptBuilder) component.promptBuilderProvider.get(), (CoreIdentityPromptBuilder) component.coreIdentityPromptBuilderProvider.get(),
@@ -1107,7 +1107,7 @@ public abstract class DaggerAppComponent {
                                 (LlmGateway) component.llmGatewayProvider.get(),
                                 (ReactiveSkillExecutor) component.reactiveSkillExecutorProvider.get(),
                                 (ProfileRepository) component.profileRepositoryProvider.get(), (GoalCommandSender) component.goalCommandSenderProvider.get(),
-                                (CityRepository) component.cityRepositoryProvider.get(), (CityRepositoryRegistry) component.cityRepositoryRegistryProvider.get());
+                                (CityMap) component.cityMapProvider.get(), (CityRepository) component.cityRepositoryProvider.get());
                     case 128:
                         return AppModule.INSTANCE.createPromptBuilder((ChatRepository) component.chatRepositoryProvider.get(), (DiaryRepository) component.diaryRepositoryProvider.get(),
                                 (PersonaStateRepository) component.personaStateRepositoryProvider.get(), (DeviceContextProvider) component.deviceContextProviderProvider.get());
@@ -1118,7 +1118,7 @@ public abstract class DaggerAppComponent {
                     case 131:
                         return ConfigUnwrapper.unwrapConfig((DailyPlanner) component.dailyPlannerProvider.get());
                     case 132:
-                        return AppModule.INSTANCE.provideSuzhouRepository((CityRepositoryRegistry) component.cityRepositoryRegistryProvider.get());
+                        return AppModule.INSTANCE.provideSuzhouRepository((CityRepository) component.cityRepositoryProvider.get());
                     case 133:
                         return AppModule.INSTANCE.provideChatDisplayFormatter((StringProvider) component.stringProviderProvider.get());
                     case 134:
@@ -1144,7 +1144,7 @@ public abstract class DaggerAppComponent {
                                 (VisionImageDescriber) component.visionImageDescriberProvider.get(), (DateTimeFormatter2) component.dateTimeFormatter2Provider.get(),
                                 (LlmGateway) component.llmGatewayProvider.get(), (MemoryWriter) component.memoryWriterProvider.get(),
                                 (ProfileRepository) component.profileRepositoryProvider.get(), (GoalCommandSender) component.goalCommandSenderProvider.get(),
-                                (CityRepository) component.cityRepositoryProvider.get(), (CityRepositoryRegistry) component.cityRepositoryRegistryProvider.get(),
+                                (CityMap) component.cityMapProvider.get(), (CityRepository) component.cityRepositoryProvider.get(),
                                 (WeatherPort) component.weatherPortProvider.get(), (CityEventPort) component.cityEventPortProvider.get());
                     case 135:
                         return AppModule.INSTANCE.bindCityEventPort((CityEventPortImpl) component.cityEventPortImplProvider.get());
@@ -1440,7 +1440,7 @@ public abstract class DaggerAppComponent {
                                 (WeatherPort) component.weatherPortProvider.get());
                     case 8:
                         return new DayTimelineViewModel(viewModel.savedStateHandle, (DailyPlanner) component.dailyPlannerProvider.get(),
-                                component.createProfileRepositoryImpl(), (CityRepositoryRegistry) component.cityRepositoryRegistryProvider.get(),
+                                component.createProfileRepositoryImpl(), (CityRepository) component.cityRepositoryProvider.get(),
                                 (PersonaRepository) component.personaRepositoryProvider.get());
                     case 9:
                         return new HerGoalsViewModel(viewModel.savedStateHandle, (DailyPlanner) component.dailyPlannerProvider.get(),

@@ -10,6 +10,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.outlined.Devices
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -37,7 +40,7 @@ internal fun DeviceSyncContent(state: MutableState<Boolean>) {
             // A null description leaves the icon out of accessibility; the texts in the row carry
             // its meaning.
             Icon(
-                imageVector = getDevices(SingletonHolder.getMarker()),
+                imageVector = Icons.Outlined.Devices,
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
                 tint = warmGlass.accent,
@@ -57,7 +60,7 @@ internal fun DeviceSyncContent(state: MutableState<Boolean>) {
                 )
             }
             Icon(
-                imageVector = getChevron(SingletonHolder.getMarker()),
+                imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
                 contentDescription = null,
                 tint = warmGlass.textSecondary,
             )

@@ -24,22 +24,22 @@ public final class EventCatalog {
      * cached and the next access runs it again.
      */
     // An unsuffixed kind has no gender: its list holds both gendered lists, the common templates once.
-    public static final Lazy<List<LifeEventTemplate>> highSchoolEvents = LazyKt.lazy(() -> CollectionsKt.distinct(CollectionsKt.plus(highSchoolMaleEvents, highSchoolFemaleEvents)));
+    public static final Lazy<List<LifeEventTemplate>> highSchoolEvents = LazyKt.lazy(() -> CollectionsKt.distinct(CollectionsKt.plus(EventCatalog.highSchoolMaleEvents, EventCatalog.highSchoolFemaleEvents)));
     /**
      * Unsuffixed "college" list. It is built by CollegeFactory on first access, with the same lazy
      * rules as highSchoolEvents.
      */
-    public static final Lazy<List<LifeEventTemplate>> collegeEvents = LazyKt.lazy(() -> CollectionsKt.distinct(CollectionsKt.plus(collegeMaleEvents, collegeFemaleEvents)));
+    public static final Lazy<List<LifeEventTemplate>> collegeEvents = LazyKt.lazy(() -> CollectionsKt.distinct(CollectionsKt.plus(EventCatalog.collegeMaleEvents, EventCatalog.collegeFemaleEvents)));
     /**
      * Unsuffixed "office_worker" list. It is built by OfficeWorkerFactory on first access and is
      * separate from the two gendered office-worker lists below.
      */
-    public static final Lazy<List<LifeEventTemplate>> officeWorkerEvents = LazyKt.lazy(() -> CollectionsKt.distinct(CollectionsKt.plus(officeWorkerMaleEvents, officeWorkerFemaleEvents)));
+    public static final Lazy<List<LifeEventTemplate>> officeWorkerEvents = LazyKt.lazy(() -> CollectionsKt.distinct(CollectionsKt.plus(EventCatalog.officeWorkerMaleEvents, EventCatalog.officeWorkerFemaleEvents)));
     /**
      * Unsuffixed "high_income" list. It is built by HighIncomeFactory on first access and is
      * separate from the two gendered high-income lists below.
      */
-    public static final Lazy<List<LifeEventTemplate>> highIncomeEvents = LazyKt.lazy(() -> CollectionsKt.distinct(CollectionsKt.plus(highIncomeMaleEvents, highIncomeFemaleEvents)));
+    public static final Lazy<List<LifeEventTemplate>> highIncomeEvents = LazyKt.lazy(() -> CollectionsKt.distinct(CollectionsKt.plus(EventCatalog.highIncomeMaleEvents, EventCatalog.highIncomeFemaleEvents)));
 
     /**
      * The first call runs the factory and may throw if it fails. Later calls return the same

@@ -14,7 +14,7 @@ public final class EventMapper extends Lambda implements Function1 {
     /**
      * A null description gives null here, which keeps the event out of the recent events list.
      */
-    public final EventRecord map(LifeEvent2 ev) {
+    public final EventRecord map(CityEvent ev) {
         Intrinsics.checkNotNullParameter(ev, "ev");
         String describe = EventTextFormatter.INSTANCE.describe(ev);
         if (describe != null) {
@@ -25,6 +25,6 @@ public final class EventMapper extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        return map((LifeEvent2) obj);
+        return map((CityEvent) obj);
     }
 }

@@ -28,13 +28,13 @@ public final class EventProcessor {
      * All or nothing. State, applied ids and recent events change only if every non-skipped event
      * reduces to a non-null state; a rejection commits nothing.
      */
-    public final ApplyResult processEvents(List<? extends LifeEvent2> events) {
+    public final ApplyResult processEvents(List<? extends CityEvent> events) {
         Intrinsics.checkNotNullParameter(events, "events");
         LifeState lifeState = this.state;
-        ArrayList<LifeEvent2> arrayList = new ArrayList<>(events.size());
+        ArrayList<CityEvent> arrayList = new ArrayList<>(events.size());
         // Ids are recorded only after the whole batch succeeds, so a repeated id within one batch
         // is applied each time.
-        for (LifeEvent2 event : events) {
+        for (CityEvent event : events) {
             // Events whose id was already applied are skipped
             if (event.getId().length() > 0 && this.appliedIds.contains(event.getId())) {
                 continue;
@@ -46,7 +46,7 @@ public final class EventProcessor {
             arrayList.add(event);
         }
         this.state = lifeState;
-        for (LifeEvent2 lifeEvent2 : arrayList) {
+        for (CityEvent lifeEvent2 : arrayList) {
             // Events with an empty id are never recorded and never skipped.
             if (lifeEvent2.getId().length() > 0) {
                 this.appliedIds.add(lifeEvent2.getId());

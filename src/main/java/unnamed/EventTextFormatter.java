@@ -48,44 +48,44 @@ public final class EventTextFormatter {
     // Short diary line for an event; null when the event is not worth mentioning
     public final String describe(CityEvent ev) {
         String str;
-        if (ev instanceof CityEvent.AddTime) {
+        if (ev instanceof CityEvent.CashDelta) {
             // Positive deltas are tested before any check on the reason alone. A positive event
             // whose reason names a deduction, such as payroll:tax, still gets an income line.
-            if (((CityEvent.AddTime) ev).getDelta() > 0 && Intrinsics.areEqual(((CityEvent.AddTime) ev).getReason(), "income")) {
+            if (((CityEvent.CashDelta) ev).getDelta() > 0 && Intrinsics.areEqual(((CityEvent.CashDelta) ev).getReason(), "income")) {
                 return "发了薪";
             }
-            if (((CityEvent.AddTime) ev).getDelta() > 0 && Intrinsics.areEqual(((CityEvent.AddTime) ev).getReason(), "payroll:income")) {
+            if (((CityEvent.CashDelta) ev).getDelta() > 0 && Intrinsics.areEqual(((CityEvent.CashDelta) ev).getReason(), "payroll:income")) {
                 return "发了薪";
             }
-            if (((CityEvent.AddTime) ev).getDelta() > 0 && Intrinsics.areEqual(((CityEvent.AddTime) ev).getReason(), "payroll:bonus")) {
+            if (((CityEvent.CashDelta) ev).getDelta() > 0 && Intrinsics.areEqual(((CityEvent.CashDelta) ev).getReason(), "payroll:bonus")) {
                 return "发了年终奖";
             }
-            if (((CityEvent.AddTime) ev).getDelta() > 0) {
+            if (((CityEvent.CashDelta) ev).getDelta() > 0) {
                 return "有一笔进账";
             }
-            if (Intrinsics.areEqual(((CityEvent.AddTime) ev).getReason(), "payroll:social")) {
+            if (Intrinsics.areEqual(((CityEvent.CashDelta) ev).getReason(), "payroll:social")) {
                 return "扣了五险一金";
             }
-            if (Intrinsics.areEqual(((CityEvent.AddTime) ev).getReason(), "payroll:tax")) {
+            if (Intrinsics.areEqual(((CityEvent.CashDelta) ev).getReason(), "payroll:tax")) {
                 return "扣了个税";
             }
-            if (Intrinsics.areEqual(((CityEvent.AddTime) ev).getReason(), "payroll:bonus_tax")) {
+            if (Intrinsics.areEqual(((CityEvent.CashDelta) ev).getReason(), "payroll:bonus_tax")) {
                 return "年终奖扣了个税";
             }
-            if (Intrinsics.areEqual(((CityEvent.AddTime) ev).getReason(), "账单:水电网话物业")) {
+            if (Intrinsics.areEqual(((CityEvent.CashDelta) ev).getReason(), "账单:水电网话物业")) {
                 return "交了水电网话物业费";
             }
-            if (StringsKt.startsWith(((CityEvent.AddTime) ev).getReason(), "按揭:", false)) {
-                return "还了「" + StringsKt.removePrefix(((CityEvent.AddTime) ev).getReason(), "按揭:") + "」的房贷";
+            if (StringsKt.startsWith(((CityEvent.CashDelta) ev).getReason(), "按揭:", false)) {
+                return "还了「" + StringsKt.removePrefix(((CityEvent.CashDelta) ev).getReason(), "按揭:") + "」的房贷";
             }
-            if (Intrinsics.areEqual(((CityEvent.AddTime) ev).getReason(), "交通:地铁")) {
+            if (Intrinsics.areEqual(((CityEvent.CashDelta) ev).getReason(), "交通:地铁")) {
                 return "坐地铁通勤";
             }
-            if (StringsKt.startsWith(((CityEvent.AddTime) ev).getReason(), "餐饮:", false)) {
+            if (StringsKt.startsWith(((CityEvent.CashDelta) ev).getReason(), "餐饮:", false)) {
                 // Takeout is recognised only with exactly four parts and "takeout" as the third.
-                List parts = StringsKt.split(((CityEvent.AddTime) ev).getReason(), new String[]{":"}, false, 0);
+                List parts = StringsKt.split(((CityEvent.CashDelta) ev).getReason(), new String[]{":"}, false, 0);
                 boolean isTakeout = parts.size() == 4 && Intrinsics.areEqual(parts.get(2), "takeout");
-                Pair info = Meal.instance.parse(((CityEvent.AddTime) ev).getReason());
+                Pair info = Meal.instance.parse(((CityEvent.CashDelta) ev).getReason());
                 // A reason the meal parser cannot read produces no line at all.
                 if (info == null) {
                     return null;
@@ -102,30 +102,30 @@ public final class EventTextFormatter {
                 return "在" + poi + "吃了" + meal.getName();
             }
             // Purchases produce no line from this event type.
-            if (StringsKt.startsWith(((CityEvent.AddTime) ev).getReason(), "购买:", false)) {
+            if (StringsKt.startsWith(((CityEvent.CashDelta) ev).getReason(), "购买:", false)) {
                 return null;
             }
-            if (Intrinsics.areEqual(((CityEvent.AddTime) ev).getReason(), "理财:结余转存")) {
+            if (Intrinsics.areEqual(((CityEvent.CashDelta) ev).getReason(), "理财:结余转存")) {
                 return "把结余转进了储蓄";
             }
             // Only negative deltas whose reason matched nothing above reach this. A zero delta
             // with an unmatched reason returns null.
-            if (((CityEvent.AddTime) ev).getDelta() < 0) {
+            if (((CityEvent.CashDelta) ev).getDelta() < 0) {
                 return "花了一笔钱";
             }
             return null;
-        } else if (ev instanceof CityEvent.AddAge) {
+        } else if (ev instanceof CityEvent.SavingsDelta) {
             return null;
         } else {
             // Clear reasons use the same prefixes as the AddTime branch but get hardship wording.
-            if (ev instanceof CityEvent.Clear) {
-                if (StringsKt.startsWith(((CityEvent.Clear) ev).getReason(), "餐饮:", false)) {
+            if (ev instanceof CityEvent.SpendRejected) {
+                if (StringsKt.startsWith(((CityEvent.SpendRejected) ev).getReason(), "餐饮:", false)) {
                     return "手头紧，泡面凑合了一顿";
                 }
-                if (Intrinsics.areEqual(((CityEvent.Clear) ev).getReason(), "账单:水电网话物业")) {
+                if (Intrinsics.areEqual(((CityEvent.SpendRejected) ev).getReason(), "账单:水电网话物业")) {
                     return "水电欠费停供了，心里发慌";
                 }
-                if (StringsKt.startsWith(((CityEvent.Clear) ev).getReason(), "按揭:", false)) {
+                if (StringsKt.startsWith(((CityEvent.SpendRejected) ev).getReason(), "按揭:", false)) {
                     return "房贷没还上，征信要出问题";
                 }
                 return null;
@@ -146,24 +146,24 @@ public final class EventTextFormatter {
             } else {
                 if (ev instanceof CityEvent.Arrive) {
                     return "到了" + stripTripPrefix(((CityEvent.Arrive) ev).getAtAoi());
-                } else if (ev instanceof CityEvent.MarkResting) {
-                    return "去" + stripTripPrefix(((CityEvent.MarkResting) ev).getToAoi()) + "的路上折返了";
+                } else if (ev instanceof CityEvent.MoveCanceled) {
+                    return "去" + stripTripPrefix(((CityEvent.MoveCanceled) ev).getToAoi()) + "的路上折返了";
                 } else {
-                    if (ev instanceof CityEvent.AdjustNeed) {
+                    if (ev instanceof CityEvent.NeedSatisfy) {
                         return null;
                     }
-                    if (ev instanceof CityEvent.AddItem) {
+                    if (ev instanceof CityEvent.AssetAcquired) {
                         // An unlisted asset kind throws, as an unlisted event type does at the
                         // end.
-                        switch (((CityEvent.AddItem) ev).getAsset().getKind()) {
+                        switch (((CityEvent.AssetAcquired) ev).getAsset().getKind()) {
                             case ITEM:
-                                return "买了「" + ((CityEvent.AddItem) ev).getAsset().getName() + "」";
+                                return "买了「" + ((CityEvent.AssetAcquired) ev).getAsset().getName() + "」";
                             case VEHICLE:
-                                return "置办了「" + ((CityEvent.AddItem) ev).getAsset().getName() + "」";
+                                return "置办了「" + ((CityEvent.AssetAcquired) ev).getAsset().getName() + "」";
                             case PROPERTY:
                                 // A property reads as a move-in when already moved in, otherwise
                                 // as a purchase.
-                                return ((CityEvent.AddItem) ev).getAsset().isMovedIn() ? "搬进了「" + ((CityEvent.AddItem) ev).getAsset().getName() + "」" : "买下了「" + ((CityEvent.AddItem) ev).getAsset().getName() + "」";
+                                return ((CityEvent.AssetAcquired) ev).getAsset().isHome() ? "搬进了「" + ((CityEvent.AssetAcquired) ev).getAsset().getName() + "」" : "买下了「" + ((CityEvent.AssetAcquired) ev).getAsset().getName() + "」";
                             default:
                                 throw new NoWhenBranchMatchedException();
                         }
@@ -173,11 +173,11 @@ public final class EventTextFormatter {
                         if (ev instanceof CityEvent.AssetSetHome) {
                             return "搬了家";
                         }
-                        if (ev instanceof CityEvent.AdjustRelation) {
+                        if (ev instanceof CityEvent.GoalProgress) {
                             return "目标有了进展";
                         }
-                        if (ev instanceof CityEvent.AddRelation) {
-                            return "有了新的惦记：" + ((CityEvent.AddRelation) ev).getGoal().getDescription();
+                        if (ev instanceof CityEvent.GoalAdded) {
+                            return "有了新的惦记：" + ((CityEvent.GoalAdded) ev).getGoal().getTitle();
                         }
                         if (ev instanceof CityEvent.GoalRetired) {
                             return Intrinsics.areEqual(((CityEvent.GoalRetired) ev).getReason(), "done") ? "了了一桩心事：" + ((CityEvent.GoalRetired) ev).getTitle() : "放下了「" + ((CityEvent.GoalRetired) ev).getTitle() + "」";
@@ -185,7 +185,7 @@ public final class EventTextFormatter {
                             return "把《" + ((CityEvent.GoalPostponed) ev).getTitle() + "》延期到了 " + ((CityEvent.GoalPostponed) ev).getNewDueDay();
                         } else {
                             // These event types never produce a line.
-                            if ((ev instanceof CityEvent.Rest) || (ev instanceof CityEvent.MoodNote)) {
+                            if ((ev instanceof CityEvent.StatusNote) || (ev instanceof CityEvent.MoodNote)) {
                                 return null;
                             } else {
                                 if (ev instanceof CityEvent.MoodImpulse) {
@@ -203,7 +203,7 @@ public final class EventTextFormatter {
                                 } else {
                                     if (ev instanceof CityEvent.PromiseAdded) {
                                         return "许下了承诺：" + ((CityEvent.PromiseAdded) ev).getPromise().getText();
-                                    } else if ((ev instanceof CityEvent.PromiseDone) || (ev instanceof CityEvent.HealthEval) || (ev instanceof CityEvent.SetPosition) || (ev instanceof CityEvent.DailyRoll) || (ev instanceof CityEvent.MealStreakRoll) || (ev instanceof CityEvent.AdjustEnergy) || (ev instanceof CityEvent.AdjustCount)) {
+                                    } else if ((ev instanceof CityEvent.PromiseDone) || (ev instanceof CityEvent.HealthEval) || (ev instanceof CityEvent.WalkAdd) || (ev instanceof CityEvent.DailyRoll) || (ev instanceof CityEvent.MealStreakRoll) || (ev instanceof CityEvent.Stimulant) || (ev instanceof CityEvent.SickStart)) {
                                         return null;
                                     } else {
                                         if (ev instanceof CityEvent.MealPlanned) {
@@ -218,14 +218,14 @@ public final class EventTextFormatter {
                                             // Adds the "what" detail in full-width parentheses
                                             // after the translated meal type.
                                             return "吃过了" + translateMealType(((CityEvent.MealEaten) ev).getSlot()) + "（" + ((CityEvent.MealEaten) ev).getWhat() + "）";
-                                        } else if ((ev instanceof CityEvent.MealJoined) || (ev instanceof CityEvent.AdjustStress)) {
+                                        } else if ((ev instanceof CityEvent.MealJoined) || (ev instanceof CityEvent.ExerciseDone)) {
                                             return null;
                                         } else {
-                                            if (ev instanceof CityEvent.AddElapsed) {
+                                            if (ev instanceof CityEvent.VisitPoi) {
                                                 // An empty POI name is replaced by a placeholder
                                                 // place word.
-                                                CharSequence poi = ((CityEvent.AddElapsed) ev).getPoiName().length() == 0 ? "那边" : ((CityEvent.AddElapsed) ev).getPoiName();
-                                                return "在" + poi + ((CityEvent.AddElapsed) ev).getZh() + "了";
+                                                CharSequence poi = ((CityEvent.VisitPoi) ev).getPoiName().length() == 0 ? "那边" : ((CityEvent.VisitPoi) ev).getPoiName();
+                                                return "在" + poi + ((CityEvent.VisitPoi) ev).getZh() + "了";
                                             } else if (ev instanceof CityEvent.SocialEncounter) {
                                                 boolean z = false;
                                                 // A non-empty summary is used as it is. Otherwise a

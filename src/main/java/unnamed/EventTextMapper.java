@@ -14,7 +14,7 @@ public final class EventTextMapper extends Lambda implements Function1 {
     }
     public final CharSequence invoke(EventRecord it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return it.getLabel();
+        return it.getText();
     }
     @Override
     public Object invoke(Object o) {

@@ -483,7 +483,7 @@ class FortuneViewModel(
         try {
             val messages = chatRepo.getRecentMessages(persona.id, 80)
             val memories = memoryRepo.getRecent(persona.id, 15)
-            val diaries = diaryRepo.getRecentDiaries(persona.id, 20)
+            val diaries = diaryRepo.getRecentEntries(persona.id, 20)
             val builder = StringBuilder()
             builder.appendLine("## Client's AI Companion Profile (reference only; not your role)")
             builder.appendLine()
@@ -535,7 +535,7 @@ class FortuneViewModel(
                         "难过" -> ""
                         else -> if (diary.mood.isNotBlank()) diary.mood.take(1) else ""
                     }
-                    builder.appendLine("${diary.date} $moodMark${diary.text.take(300)}")
+                    builder.appendLine("${diary.date} $moodMark${diary.content.take(300)}")
                 }
             }
             builder.appendLine()
@@ -555,7 +555,7 @@ class FortuneViewModel(
         try {
             val messages = chatRepo.getRecentMessages(persona.id, 30)
             val memories = memoryRepo.getRecent(persona.id, 15)
-            val diaries = diaryRepo.getRecentDiaries(persona.id, 5)
+            val diaries = diaryRepo.getRecentEntries(persona.id, 5)
             val builder = StringBuilder()
             builder.appendLine("## Client's AI Companion Profile (synastry reference)")
             builder.appendLine()
@@ -590,7 +590,7 @@ class FortuneViewModel(
                 builder.appendLine()
                 builder.appendLine("## Recent Diaries")
                 for (diary in diaries.take(3)) {
-                    builder.appendLine("${diary.date}: ${diary.text.take(150)}")
+                    builder.appendLine("${diary.date}: ${diary.content.take(150)}")
                 }
             }
             return builder.toString()
@@ -1043,6 +1043,10 @@ Translate the data above into everyday, actionable life advice. Use concrete exa
 
     fun setRelation(key: String) {
         uiState.value = uiState.value.copy(relation = key)
+    }
+
+    fun setSpreadName(name: String) {
+        uiState.value = uiState.value.copy(spreadName = name)
     }
 
     fun setQuestion(question: String) {

@@ -44,7 +44,7 @@ class GroupChatViewModel(
     private val groupKey = "group_${personaIds.joinToString(",")}"
 
     @Volatile
-    var llmConfig: SafetyIntensity = SafetyIntensity.zero
+    var llmConfig: SafetyIntensity = SafetyIntensity.ZERO
 
     private val isSending = MutableStateFlow(false)
     private val isStreaming = MutableStateFlow(false)
@@ -78,18 +78,17 @@ class GroupChatViewModel(
 
     init {
         viewModelScope.launch {
-            val meta = groupMetaRepo.getOrCreate(groupId, personaIds)
-            groupSummary.value = meta.summary
+            val meta = groupMetaRepo.getOrCreatePage(groupId, personaIds, "")
+            groupSummary.value = meta.customName
         }
         viewModelScope.launch {
-            settingsStore.flow.collect { s ->
-                groupTitle.value = s.chatTitle
+            settingsStore.settingsFlow.collect { s ->
                 llmConfig = SafetyIntensity(s.safetyPornThreshold, s.safetyPoliticThreshold, s.safetyViolenceThreshold)
             }
         }
         viewModelScope.launch {
             for (id in personaIds) {
-                val persona = personaRepo.get(id)
+                val persona = personaRepo.getItem(id)
                 if (persona != null) {
                     personas.value = personas.value + persona
                 }
@@ -100,16 +99,16 @@ class GroupChatViewModel(
 
     private suspend fun buildGroupPrompt(persona: Persona, members: List<Persona>): String {
         val sb = StringBuilder()
-        sb.append(PromptBuilder.buildPrompt(persona))
+        sb.append(PromptBuilder.INSTANCE.buildPrompt(persona, "", "", Int.MAX_VALUE))
         val others = members.filter { it.id != persona.id }
 
         // Append last 30 events
         try {
-            val events = personaStateRepo.recentEvents(persona.id, 30).filter { it.type != "diary" }
+            val events = personaStateRepo.getLegacyEvents(persona.id, 30).filter { it.type != "diary" }
             if (events.isNotEmpty()) {
                 sb.append("\n\n## Recent Events")
                 events.forEach { ev ->
-                    sb.append("\n- [${DateFormatterProvider.formatter().format(ev.timestamp)}] ${ev.content}")
+                    sb.append("\n- [${DateFormatterProvider.format(ev.timestamp, "MM-dd HH:mm", java.util.Locale.CHINA)}] ${ev.trigger}")
                 }
             }
         } catch (e: CancellationException) { throw e } catch (e: Exception) { AppLogger.error("GroupChatViewModel", "Exception ignored", e) }
@@ -170,20 +169,20 @@ class GroupChatViewModel(
     }
 
     private suspend fun generateGroupSummary(text: String) {
-        val meta = groupMetaRepo.load(groupId) ?: return
-        if (meta.summary.isBlank()) {
+        val meta = groupMetaRepo.getPage(groupId) ?: return
+        if (meta.customName.isBlank()) {
             // Derive a short summary from the message text, no LLM call
             val recentContent = text.trim()
                 .take(20)
             if (recentContent.isNotBlank()) {
-                groupMetaRepo.saveSummary(groupId, recentContent)
+                groupMetaRepo.updatePageTitle(groupId, recentContent)
                 groupSummary.value = recentContent
             }
         }
     }
 
     private fun getSpeakerDisplayName(persona: Persona): String {
-        return PlaceholderResolver.resolveUserName(persona.vibe)
+        return PlaceholderResolver.instance.resolveUserName(persona.vibe)
     }
 
     fun clearDialogMessage() { dialogMessage.value = null }
@@ -191,14 +190,14 @@ class GroupChatViewModel(
     fun deleteMessage(id: Long) {
         viewModelScope.launch {
             try {
-                chatRepo.deleteMessage(id)
+                chatRepo.deleteMessage(messages.value.first { it.id == id }.timestamp)
                 messages.update { list -> list.filterNot { it.id == id } }
             } catch (e: Exception) { AppLogger.error("GroupChatViewModel", "Exception ignored", e) }
         }
     }
 
     fun resetSendingFlags() { isSending.value = false; isStreaming.value = false }
-    fun refreshMessages() { viewModelScope.launch { try { val list = chatRepo.loadRecentMessages(groupId, 50); messages.value = list; hasMore.value = list.size >= 50 } catch (e: Exception) { AppLogger.error("GroupChatViewModel", "Exception ignored", e) } } }
+    fun refreshMessages() { viewModelScope.launch { try { val list = chatRepo.getLatestMessages(groupId, 50); messages.value = list; hasMore.value = list.size >= 50 } catch (e: Exception) { AppLogger.error("GroupChatViewModel", "Exception ignored", e) } } }
     fun loadOlderMessages(): Unit {
         if (isLoadingMore.value || !hasMore.value) return
         val oldest = messages.value.firstOrNull() ?: return
@@ -206,7 +205,7 @@ class GroupChatViewModel(
         viewModelScope.launch {
             isLoadingMore.value = true
             try {
-                val older = chatRepo.loadMessagesBefore(groupId, oldestId, 50)
+                val older = chatRepo.getMessagesBefore(groupId, oldest.timestamp, 50)
                 if (older.isEmpty()) {
                     hasMore.value = false
                 } else {
@@ -231,7 +230,7 @@ class GroupChatViewModel(
 
         val access = featureCreditGate.check(CreditPolicy.Feature.GROUP_CHAT, CreditPolicy.Feature.estimate(0, 0))
         if (access != null) {
-            when (access) { is FeatureCreditGate.FeatureCreditResult.Upgrade -> isStreaming.value = true; is FeatureCreditGate.FeatureCreditResult.ShowDialog -> dialogMessage.value = access.toMessage(context); else -> isSending.value = true }
+            when (access) { is FeatureCreditGate.FeatureCreditResult.Blocked -> isStreaming.value = true; is FeatureCreditGate.FeatureCreditResult.Insufficient -> dialogMessage.value = access.toMessage(context); else -> isSending.value = true }
             return
         }
 
@@ -239,19 +238,19 @@ class GroupChatViewModel(
             if (!mutex.tryLock()) return@launch
             try {
                 // 1. Write user message
-                val messageId = chatRepo.sendMessage(groupId, text, isUser = true, partId = "user")
+                val messageId = chatRepo.sendMessage(groupId, text, isFromUser = true, senderPersonaId = "user")
                 setInputText("")
                 val now = System.currentTimeMillis()
-                messages.update { list -> list + ChatMessage(messageId, MessageRole.USER, text, now) }
+                messages.update { list -> list + ChatMessage(messageId, MessageRole.USER, text, now, false, "user", false, null, false, null) }
                 generateGroupSummary(text)
-                groupMetaRepo.touch(groupId)
+                groupMetaRepo.touchPage(groupId)
 
-                val settings = settingsStore.flow.first()
+                val settings = settingsStore.settingsFlow.first()
                 isLoading.value = true
                 val currentPersonas = personas.value
 
                 // 2. Fetch recent history once, all personas share it
-                val globalRecentMessages = chatRepo.loadHistory(groupId, 40).reversed()
+                val globalRecentMessages = chatRepo.getRecentMessages(groupId, 40).reversed()
 
                 // 3. Build per-persona prompts and call LLM
                 val resolved = resolveLlmConfig.complete(settings)
@@ -308,18 +307,18 @@ class GroupChatViewModel(
                         val finalReply: String? = when (safetyResult) {
                             is SafetyResult.ReviewRejected -> {
                                 AppLogger.warn("Xingang-Safety", "GroupChat hard reject: persona=${persona.name} type=${safetyResult.type}")
-                                context.getString(SafetyMessages.hardRejectReply())
+                                context.getString(ModerationCategories.fallbackCategory)
                             }
                             is SafetyResult.Success -> if (reply.isNotBlank()) reply else null
                         }
 
                         // Non-streaming: write complete message with persona.id as partId
                         if (finalReply != null && finalReply.isNotBlank()) {
-                            val replyId = chatRepo.sendMessage(groupId, finalReply, isUser = false, partId = persona.id)
+                            val replyId = chatRepo.sendMessage(groupId, finalReply, isFromUser = false, senderPersonaId = persona.id, personaId = persona.id)
                             roundReplies.add(persona.name to finalReply)
                             val replyTime = System.currentTimeMillis()
                             messages.update { list ->
-                                list + ChatMessage(replyId, MessageRole.ASSISTANT, finalReply, replyTime, personaId = persona.id)
+                                list + ChatMessage(replyId, MessageRole.ASSISTANT, finalReply, replyTime, false, persona.id, false, persona.id, false, null)
                             }
                         }
                     } catch (e: CancellationException) {

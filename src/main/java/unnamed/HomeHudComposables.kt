@@ -1,3 +1,5 @@
+@file:JvmName("HomeHudScreenKt")
+
 package unnamed
 
 import chat.anai.app.R

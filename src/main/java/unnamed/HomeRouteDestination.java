@@ -8,6 +8,8 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigator;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -142,7 +144,7 @@ public final class HomeRouteDestination extends Lambda implements Function4 {
         composer.endReplaceableGroup();
         // Points come from the main view model's account flow, collected with the default
         // lifecycle settings. Each emission recomposes this destination.
-        State collectAsStateWithLifecycle = FlowExtKt.collectAsStateWithLifecycle((StateFlow) this.mainViewModel.getAccountHub().getAccountFlow(), (LifecycleOwner) null, (Lifecycle.State) null, (CoroutineContext) null, composer, 8, 7);
+        State collectAsStateWithLifecycle = FlowExtKt.collectAsStateWithLifecycle((StateFlow) this.mainViewModel.getAccountHub().getUiState(), (LifecycleOwner) null, (Lifecycle.State) null, (CoroutineContext) null, composer, 8, 7);
         // Plan points and top-up points are both read from the same state value.
         AccountSnapshot homeState = homeState(collectAsStateWithLifecycle);
         AccountSnapshot homeState2 = homeState(collectAsStateWithLifecycle);
@@ -160,14 +162,14 @@ public final class HomeRouteDestination extends Lambda implements Function4 {
             public final void perform() {
                 NavHostController hostController = navController2;
                 Destination destination = Destination.ChatDestination.INSTANCE;
-                NavHelpers.navigateToDestination(hostController, destination);
+                hostController.navigate(destination.getRoute(), (NavOptions) null, (Navigator.Extras) null);
                 NavController controller = navController2;
                 try {
-                    controller.getBackStackEntry(destination.getRoute()).h().h("auto_open_call", Boolean.TRUE);
+                    controller.getBackStackEntry(destination.getRoute()).getSavedStateHandle().set("auto_open_call", Boolean.TRUE);
                 } catch (CancellationException e) {
                     throw e;
                 } catch (Exception e) {
-                    Logger2.INSTANCE.error("MainNavHost", "set auto_open_call failed", e);
+                    AppLogger.error("MainNavHost", "set auto_open_call failed", e);
                 }
             }
         };
@@ -201,7 +203,7 @@ public final class HomeRouteDestination extends Lambda implements Function4 {
             }
 
             public final void perform() {
-                NavHelpers.navigateToDestination(navController4, Destination.PersonaDestination.INSTANCE);
+                navController4.navigate(Destination.PersonaDestination.INSTANCE.getRoute(), (NavOptions) null, (Navigator.Extras) null);
             }
         };
         final NavHostController navController5 = this.navController;
@@ -213,7 +215,7 @@ public final class HomeRouteDestination extends Lambda implements Function4 {
             }
 
             public final void perform() {
-                NavHelpers.navigateToDestination(navController5, Destination.SettingsDestination.INSTANCE);
+                navController5.navigate(Destination.SettingsDestination.INSTANCE.getRoute(), (NavOptions) null, (Navigator.Extras) null);
             }
         };
         final NavHostController navController6 = this.navController;
@@ -247,7 +249,7 @@ public final class HomeRouteDestination extends Lambda implements Function4 {
             }
 
             public final void perform() {
-                NavHelpers.navigateToKey(navController7, new ScreenKey.DiaryKey(str7));
+                navController7.navigate((new ScreenKey.DiaryKey(str7)).getRoute(), (NavOptions) null, (Navigator.Extras) null);
             }
         };
         final NavHostController navController8 = this.navController;
@@ -260,7 +262,7 @@ public final class HomeRouteDestination extends Lambda implements Function4 {
             }
 
             public final void perform() {
-                NavHelpers.navigateToKey(navController8, new ScreenKey.TimelineKey(str8));
+                navController8.navigate((new ScreenKey.TimelineKey(str8)).getRoute(), (NavOptions) null, (Navigator.Extras) null);
             }
         };
         final NavHostController navController9 = this.navController;
@@ -272,7 +274,7 @@ public final class HomeRouteDestination extends Lambda implements Function4 {
             }
 
             public final void perform() {
-                NavHelpers.navigateToKey(navController9, ScreenKey.TaiYiKey.INSTANCE);
+                navController9.navigate(ScreenKey.TaiYiKey.INSTANCE.getRoute(), (NavOptions) null, (Navigator.Extras) null);
             }
         };
         final NavHostController navController10 = this.navController;
@@ -284,7 +286,7 @@ public final class HomeRouteDestination extends Lambda implements Function4 {
             }
 
             public final void perform() {
-                NavHelpers.navigateToKey(navController10, ((ScreenKey.AccountConsoleKey) null).INSTANCE);
+                navController10.navigate(ScreenKey.AccountConsoleKey.INSTANCE.getRoute(), (NavOptions) null, (Navigator.Extras) null);
             }
         };
         final NavHostController navController11 = this.navController;
@@ -296,7 +298,7 @@ public final class HomeRouteDestination extends Lambda implements Function4 {
             }
 
             public final void perform() {
-                NavHelpers.navigateToKey(navController11, ScreenKey.TopUpKey.INSTANCE);
+                navController11.navigate(ScreenKey.TopUpKey.INSTANCE.getRoute(), (NavOptions) null, (Navigator.Extras) null);
             }
         };
         final NavHostController navController12 = this.navController;
@@ -309,7 +311,7 @@ public final class HomeRouteDestination extends Lambda implements Function4 {
             }
 
             public final void perform() {
-                NavHelpers.navigateToKey(navController12, new ScreenKey.LifeStatusKey(str9));
+                navController12.navigate((new ScreenKey.LifeStatusKey(str9)).getRoute(), (NavOptions) null, (Navigator.Extras) null);
             }
         };
         final NavHostController navController13 = this.navController;
@@ -322,7 +324,7 @@ public final class HomeRouteDestination extends Lambda implements Function4 {
             }
 
             public final void perform() {
-                NavHelpers.navigateToKey(navController13, new ScreenKey.WeeklyReportKey(str10));
+                navController13.navigate((new ScreenKey.WeeklyReportKey(str10)).getRoute(), (NavOptions) null, (Navigator.Extras) null);
             }
         };
         // The callbacks are positional and all share the Function0 type. Swapping two of them

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.first
 class KittenProvisioner constructor(
     private val personaRepository: PersonaRepository,
     private val persistPersonaDraftUseCase: PersonaSaver,
-    private val personaSeedStore: KeyedStore,
+    private val personaSeedStore: PersonaSeedStore,
     private val settingsStore: SettingsStore,
     private val seedGenerator: PersonaSeedGenerator,
 ) {

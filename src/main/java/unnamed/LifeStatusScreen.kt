@@ -68,7 +68,7 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun LifeStatusScreen(
-    viewModel: PersonaViewModel,
+    viewModel: PersonaViewModel2,
     onBack: () -> Unit,
     modifier: Modifier = Modifier,
     onOpenDeepLink: (String) -> Unit = {},

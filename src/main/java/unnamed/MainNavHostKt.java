@@ -196,10 +196,10 @@ public abstract class MainNavHostKt {
                         creationExtras$iv = CreationExtras.Empty.INSTANCE;
                      }
 
-                     ViewModel viewModel$iv = ViewModelKt.viewModel(PersonaListViewModel.class, viewModelStoreOwner, vmKey, factory$iv, creationExtras$iv, $composer, 36936, 0);
+                     ViewModel viewModel$iv = ViewModelKt.viewModel(PersonaViewModel.class, viewModelStoreOwner, vmKey, factory$iv, creationExtras$iv, $composer, 36936, 0);
                      $composer.endReplaceableGroup();
                      $composer.endReplaceableGroup();
-                     PersonaListScreenKt.PersonaListScreen((PersonaListViewModel)viewModel$iv, new Function1() {
+                     PersonaListScreenKt.PersonaListScreen((PersonaViewModel)viewModel$iv, new Function1() {
                         @Override
                         public Object invoke(Object value) {
                            this.openPersona((String)value);
@@ -358,13 +358,13 @@ public abstract class MainNavHostKt {
                         rememberedCallback = new Function1() {
                            @Override
                            public Object invoke(Object value) {
-                              this.onDismiss((SubscriptionManager.PlanId)value);
+                              this.onDismiss((String)value);
                               return Unit.INSTANCE;
                            }
 
-                           // The selected PlanId is not used. Any plan click opens the account
+                           // The selected plan id is not used. Any plan click opens the account
                            // console.
-                           public final void onDismiss(SubscriptionManager.PlanId it) {
+                           public final void onDismiss(String it) {
                               Intrinsics.checkNotNullParameter(it, "<anonymous parameter 0>");
                               onNavigateToAccountConsole.invoke();
                            }

@@ -25,7 +25,7 @@ class MainViewModel(
     private val stringProvider: StringProvider,
     val authManager: AuthManager,
     val subscriptionManager: SubscriptionManager,
-    private val creditRepository: CreditService,
+    val creditRepository: CreditService,
     val creditManager: CreditManager,
     val accountHub: AccountHub,
     private val personaRepository: PersonaRepository,

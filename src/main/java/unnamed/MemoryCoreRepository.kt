@@ -33,4 +33,11 @@ interface MemoryCoreRepository {
     suspend fun searchMemoryWindow(personaId: String, query: String, offset: Int, limit: Int): List<Memory>
 
     suspend fun storeMemory(memory: Memory)
+
+    suspend fun findByPersona(personaId: String): List<Memory>
+
+    suspend fun updateEmbedding(id: String, personaId: String, embedding: String)
+
+    /** Counts one more access of each memory, at [now]. */
+    suspend fun touch(ids: List<String>, personaId: String, now: Long)
 }

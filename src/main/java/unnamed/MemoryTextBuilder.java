@@ -380,7 +380,7 @@ public final class MemoryTextBuilder {
             // Any Throwable from the due-date lookup is caught, so one odd entry does not abort
             // the whole list. A null num falls back to the plain wording.
             try {
-                daysLeft = Integer.valueOf(LocalDate.Companion.parse(promiseEntry.getDueDate(), LocalDate.Formats.INSTANCE.getISO()).toEpochDays() - today);
+                daysLeft = Integer.valueOf(LocalDate.Companion.parse(promiseEntry.getDueDay(), LocalDate.Formats.INSTANCE.getISO()).toEpochDays() - today);
             } catch (Throwable e) {
                 daysLeft = ResultKt.createFailure(e);
             }
@@ -391,7 +391,7 @@ public final class MemoryTextBuilder {
             // Wording by days left: negative states how many days overdue, 0 is today, 1 is
             // tomorrow, and 2–7 states the remaining days. Anything above 7 uses the plain
             // wording.
-            String str = num == null ? "（答应了 " + promiseEntry.getDueDate() + " 前兑现）" : num.intValue() < 0 ? "（答应了 " + promiseEntry.getDueDate() + " 前，已经过了 " + (-num.intValue()) + " 天还没兑现——主动提起或道个歉，别装没这回事）" : num.intValue() == 0 ? "（兑现日就是今天）" : num.intValue() == 1 ? "（明天就是兑现日）" : num.intValue() <= 7 ? "（答应了 " + promiseEntry.getDueDate() + " 前，只剩 " + num + " 天）" : "（答应了 " + promiseEntry.getDueDate() + " 前兑现）";
+            String str = num == null ? "（答应了 " + promiseEntry.getDueDay() + " 前兑现）" : num.intValue() < 0 ? "（答应了 " + promiseEntry.getDueDay() + " 前，已经过了 " + (-num.intValue()) + " 天还没兑现——主动提起或道个歉，别装没这回事）" : num.intValue() == 0 ? "（兑现日就是今天）" : num.intValue() == 1 ? "（明天就是兑现日）" : num.intValue() <= 7 ? "（答应了 " + promiseEntry.getDueDay() + " 前，只剩 " + num + " 天）" : "（答应了 " + promiseEntry.getDueDay() + " 前兑现）";
             sb.append("· 「" + promiseEntry.getText() + "」" + str + '\n');
         }
         sb.append("做到了就调 life::promise_done 销账；没做到不许装作做过。");
@@ -434,7 +434,7 @@ public final class MemoryTextBuilder {
                     Object next = it.next();
                     // epochDayOf maps a non-positive timestamp to nowMillis, so such an event is
                     // grouped under today.
-                    Long day = Long.valueOf(epochDayOf$default(INSTANCE, ((EventRecord) next).getTimestamp(), nowMillis, null, 4, null));
+                    Long day = Long.valueOf(epochDayOf$default(INSTANCE, ((EventRecord) next).getAt(), nowMillis, null, 4, null));
                     Object dayEvents = eventsByDay.get(day);
                     if (dayEvents == null) {
                         dayEvents = new ArrayList();
@@ -466,7 +466,7 @@ public final class MemoryTextBuilder {
                 Iterator it3 = iterable2.iterator();
                 while (it3.hasNext()) {
                     Object next2 = it3.next();
-                    Long day2 = Long.valueOf(epochDayOf$default(INSTANCE, ((EventRecord) next2).getTimestamp(), nowMillis, null, 4, null));
+                    Long day2 = Long.valueOf(epochDayOf$default(INSTANCE, ((EventRecord) next2).getAt(), nowMillis, null, 4, null));
                     Object dayEvents2 = eventsByDay2.get(day2);
                     if (dayEvents2 == null) {
                         dayEvents2 = new ArrayList();
@@ -518,12 +518,12 @@ public final class MemoryTextBuilder {
                 int percent = MathKt.roundToInt(goalEntry.getProgress() / goalEntry.getTarget() * 100);
                 // An empty deadline, as judged by StringsKt.c0, adds no suffix. Overdue goals say only
                 // 已逾期, without a day count.
-                if (StringsKt.isBlank(goalEntry.getDeadline())) {
+                if (StringsKt.isBlank(goalEntry.getDueDay())) {
                     string = "";
                 } else {
                     Object daysLeft;
                     try {
-                        daysLeft = Integer.valueOf(LocalDate.Companion.parse(goalEntry.getDeadline(), LocalDate.Formats.INSTANCE.getISO()).toEpochDays() - today);
+                        daysLeft = Integer.valueOf(LocalDate.Companion.parse(goalEntry.getDueDay(), LocalDate.Formats.INSTANCE.getISO()).toEpochDays() - today);
                     } catch (Throwable e) {
                         daysLeft = ResultKt.createFailure(e);
                     }
@@ -532,15 +532,15 @@ public final class MemoryTextBuilder {
                     }
                     Integer num = (Integer) daysLeft;
                     if (num == null) {
-                        string = "（期日 " + goalEntry.getDeadline() + "）";
+                        string = "（期日 " + goalEntry.getDueDay() + "）";
                     } else if (num.intValue() < 0) {
-                        string = "（期日 " + goalEntry.getDeadline() + "，已逾期）";
+                        string = "（期日 " + goalEntry.getDueDay() + "，已逾期）";
                     } else if (num.intValue() == 0) {
-                        string = "（期日 " + goalEntry.getDeadline() + "，今天到期）";
+                        string = "（期日 " + goalEntry.getDueDay() + "，今天到期）";
                     } else if (num.intValue() <= 7) {
-                        string = "（期日 " + goalEntry.getDeadline() + "，剩 " + num + " 天）";
+                        string = "（期日 " + goalEntry.getDueDay() + "，剩 " + num + " 天）";
                     } else {
-                        string = "（期日 " + goalEntry.getDeadline() + "）";
+                        string = "（期日 " + goalEntry.getDueDay() + "）";
                     }
                 }
                 sb.append("· 「" + goalEntry.getTitle() + "」进度 " + percent + "%" + string + '\n');
@@ -601,6 +601,6 @@ public final class MemoryTextBuilder {
     private static CharSequence missedEventsNote$lambda$10(long nowMillis, EventRecord eventRecord) {
         Intrinsics.checkNotNullParameter(eventRecord, "it");
         MemoryTextBuilder memoryTextBuilder = INSTANCE;
-        return dayRangePhrase$default(memoryTextBuilder, eventRecord.getTimestamp(), nowMillis, null, 4, null) + " " + eventRecord.getLabel();
+        return dayRangePhrase$default(memoryTextBuilder, eventRecord.getAt(), nowMillis, null, 4, null) + " " + eventRecord.getText();
     }
 }

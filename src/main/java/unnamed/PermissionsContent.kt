@@ -25,9 +25,14 @@ import androidx.compose.material3.Text
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Alignment
 
 @Composable
-internal fun PermissionsContent(permission: String, permRefreshKey: RevealCounter) {
+internal fun PermissionsContent(permission: String, permRefreshKey: MutableIntState) {
     Column(modifier = Modifier) {
         Text(
             text = stringResource(R.string.permissions_title),
@@ -171,5 +176,21 @@ internal fun PermissionsContent(permission: String, permRefreshKey: RevealCounte
         ) {
             calendarLauncher.launch(calendarPermissions)
         }
+    }
+}
+
+/** One permission: its name, and whether it is on; a tap leads to where it can be turned on. */
+@Composable
+private fun showPermissionRow(permission: String, isGranted: Boolean, onClick: () -> Unit) {
+    Row(
+        Modifier.fillMaxWidth().clickable(enabled = !isGranted, onClick = onClick).padding(vertical = 8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text(permission, Modifier.weight(1f), style = MaterialTheme.typography.bodyMedium)
+        Text(
+            stringResource(if (isGranted) R.string.permission_granted else R.string.permission_open),
+            color = if (isGranted) warmGlass.textSecondary else warmGlass.accent,
+            style = MaterialTheme.typography.labelMedium,
+        )
     }
 }

@@ -35,8 +35,8 @@ import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonKt;
 
-/** SharedPreferences-backed [KeyedStore]<PersonaData>. Each seed is stored as JSON under its persona id. */
-public final class PersistentPersonaSeedStore implements KeyedStore<PersonaData> {
+/** SharedPreferences-backed [PersonaSeedStore]. Each seed is stored as JSON under its persona id. */
+public final class PersistentPersonaSeedStore implements PersonaSeedStore {
     public final Context context;
     public final SharedPreferences preferences;
     public final Json json;
@@ -62,10 +62,10 @@ public final class PersistentPersonaSeedStore implements KeyedStore<PersonaData>
      * disk copy may lag behind.
      */
     @Override
-    public void put(String personaId, PersonaData seed) {
+    public void put(String personaId, PersonaSeed seed) {
         Intrinsics.checkNotNullParameter(personaId, "personaId");
         Intrinsics.checkNotNullParameter(seed, "seed");
-        // The stored JSON follows SeedDto's shape, not PersonaData's.
+        // The stored JSON follows SeedDto's shape, not PersonaSeed's.
         SeedDto dto = toDto(seed);
         this.preferences.edit().putString(personaId, this.json.encodeToString(SeedDto.Companion.serializer(), dto)).apply();
     }
@@ -74,7 +74,7 @@ public final class PersistentPersonaSeedStore implements KeyedStore<PersonaData>
      * Returns every seed that decodes, keyed by persona id. Entries that fail to decode are left
      * out instead of failing the whole load. An empty preferences file gives an empty map.
      */
-    public Map<String, PersonaData> loadAll() {
+    public Map<String, PersonaSeed> loadAll() {
         Map<String, ?> all = this.preferences.getAll();
         Intrinsics.checkNotNullExpressionValue(all, "getAll(...)");
         List seeds = new ArrayList();
@@ -82,7 +82,7 @@ public final class PersistentPersonaSeedStore implements KeyedStore<PersonaData>
         // lookup. The value already in the getAll() snapshot is not used.
         for (Map.Entry entry : all.entrySet()) {
             Object keyObj = entry.getKey();
-            PersonaData seed = get((String) keyObj);
+            PersonaSeed seed = get((String) keyObj);
             Pair pair = seed != null ? TuplesKt.to((String) keyObj, seed) : null;
             if (pair != null) {
                 seeds.add(pair);
@@ -93,10 +93,10 @@ public final class PersistentPersonaSeedStore implements KeyedStore<PersonaData>
     }
 
     /**
-     * Flattens a PersonaData into its stored form. Asset enums are kept as their constant names,
+     * Flattens a PersonaSeed into its stored form. Asset enums are kept as their constant names,
      * and the rhythm profile stays null when the persona has none.
      */
-    public final SeedDto toDto(PersonaData seed) {
+    public final SeedDto toDto(PersonaSeed seed) {
         String personaKind = seed.getPersonaKind();
         String gender = seed.getGender();
         int age = seed.getAge();
@@ -122,32 +122,32 @@ public final class PersistentPersonaSeedStore implements KeyedStore<PersonaData>
         String freelancerTier = seed.getFreelancerTier();
         long initialCash = seed.getInitialCash();
         long initialSavings = seed.getInitialSavings();
-        Iterable<ActivityItem> iterableActivity = seed.getInitialAssets();
+        Iterable<AssetItem> iterableActivity = seed.getInitialAssets();
         // collectionSizeOrDefault sizes the list to the source when it is a Collection and to 10
         // otherwise.
         ArrayList mappedAssets = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterableActivity, 10));
-        for (ActivityItem item : iterableActivity) {
+        for (AssetItem item : iterableActivity) {
             // Only kind, name, valueCents, tenure, isHome and aoiId are kept for each item.
             // toSeed() rebuilds the item with an empty string as its first constructor argument,
             // so that argument does not survive a round trip.
-            mappedAssets.add(new AssetDto(item.getKind().name(), item.getName(), item.getValueCents(), item.getTenure().name(), item.isHome(), item.getAoiId()));
+            mappedAssets.add(new AssetDto(item.getKind().name(), item.getName(), item.getValue(), item.getTenure().name(), item.isHome(), item.getAoi()));
         }
-        Iterable<Goal> iterable = seed.getInitialGoals();
+        Iterable<GoalEntry> iterable = seed.getInitialGoals();
         ArrayList mappedGoals = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-        for (Goal goal : iterable) {
+        for (GoalEntry goal : iterable) {
             // Each goal keeps id, title, target, progress and dueDay.
             mappedGoals.add(new GoalDto(goal.getId(), goal.getTitle(), goal.getTarget(), goal.getProgress(), goal.getDueDay()));
         }
         String compressedVibe = seed.getCompressedVibe();
-        RhythmProfile rp = seed.getRhythmProfile();
+        PersonaRhythm rp = seed.getRhythmProfile();
         return new SeedDto(personaKind, gender, age, birthday, city, homeAoiId, homeCoordX, homeCoordY, housingType, workAoiId, workFromHome, careerLabel, monthlyIncome, incomeLabel, annualBonusBase, annualBonusMonths, freelancerTier, initialCash, initialSavings, mappedAssets, mappedGoals, compressedVibe, rp != null ? new RhythmProfileDto(rp.getChronotype(), rp.getWorkload(), rp.getSocialPreference(), rp.getNapHabit()) : null);
     }
 
     /**
-     * Rebuilds a PersonaData from a decoded SeedDto. Exceptions thrown here propagate to get(),
+     * Rebuilds a PersonaSeed from a decoded SeedDto. Exceptions thrown here propagate to get(),
      * which turns them into null.
      */
-    public final PersonaData toSeed(SeedDto dto) {
+    public final PersonaSeed toSeed(SeedDto dto) {
         String personaKind = dto.getPersonaKind();
         String gender = dto.getGender();
         int age = dto.getAge();
@@ -171,25 +171,23 @@ public final class PersistentPersonaSeedStore implements KeyedStore<PersonaData>
         Iterable<AssetDto> iterableAssetDto = dto.getInitialAssets();
         ArrayList initialAssets = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterableAssetDto, 10));
         for (AssetDto a : iterableAssetDto) {
-            // AssetKind.valueOf and Tenure.valueOf throw IllegalArgumentException for a name with
+            // ItemKind.valueOf and OwnershipStatus.valueOf throw IllegalArgumentException for a name with
             // no matching constant. get() catches it, so renaming an enum constant makes every
             // seed holding the old name read as absent and drop out of loadAll().
-            initialAssets.add(new ActivityItem("", AssetKind.valueOf(a.getKind()), a.getName(), a.getValueCents(), Tenure.valueOf(a.getTenure()), a.isHome(), a.getAoiId()));
+            initialAssets.add(new AssetItem("", ItemKind.valueOf(a.getKind()), a.getName(), a.getValueCents(), OwnershipStatus.valueOf(a.getTenure()), a.isHome(), a.getAoiId()));
         }
         Iterable<GoalDto> iterableGoalDto = dto.getInitialGoals();
         ArrayList initialGoals = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterableGoalDto, 10));
         for (GoalDto g : iterableGoalDto) {
-            // The trailing 0, 32, null use Kotlin's default-argument constructor form. Mask 32
-            // (bit 5) leaves Goal's sixth parameter at its default, so that value is never
-            // restored from storage whatever it held when saved.
-            initialGoals.add(new Goal(g.getId(), g.getTitle(), g.getTarget(), g.getProgress(), g.getDueDay(), 0, 32, null));
+            // The postpone count is not stored: it restarts at 0 whatever it held when saved.
+            initialGoals.add(new GoalEntry(g.getId(), g.getTitle(), g.getTarget(), g.getProgress(), g.getDueDay(), 0));
         }
         RhythmProfileDto rpDto = dto.getRhythmProfile();
-        // Arguments are passed by position, and PersonaData takes the rhythm profile fifth and
+        // Arguments are passed by position, and PersonaSeed takes the rhythm profile fifth and
         // compressedVibe right after careerLabel, an order different from SeedDto's. Keep them
         // aligned when either class changes, since neighbouring String or long parameters would
         // swap without a type error.
-        return new PersonaData(personaKind, gender, age, birthday, rpDto != null ? new RhythmProfile(rpDto.getChronotype(), rpDto.getWorkload(), rpDto.getSocialPreference(), rpDto.getNapHabit()) : null, city, homeAoiId, homeCoordX, homeCoordY, housingType, workAoiId, workFromHome, careerLabel, compressedVibe, monthlyIncome, incomeLabel, annualBonusBase, annualBonusMonths, freelancerTier, initialCash, initialSavings, initialAssets, initialGoals);
+        return new PersonaSeed(personaKind, gender, age, birthday, rpDto != null ? new PersonaRhythm(rpDto.getChronotype(), rpDto.getWorkload(), rpDto.getSocialPreference(), rpDto.getNapHabit()) : null, city, homeAoiId, homeCoordX, homeCoordY, housingType, workAoiId, workFromHome, careerLabel, compressedVibe, monthlyIncome, incomeLabel, annualBonusBase, annualBonusMonths, freelancerTier, initialCash, initialSavings, initialAssets, initialGoals);
     }
 
     /**
@@ -198,7 +196,7 @@ public final class PersistentPersonaSeedStore implements KeyedStore<PersonaData>
      * swallowed, so a corrupt entry looks the same as a missing one.
      */
     @Override
-    public PersonaData get(String personaId) {
+    public PersonaSeed get(String personaId) {
         Intrinsics.checkNotNullParameter(personaId, "personaId");
         String raw = this.preferences.getString(personaId, null);
         if (raw == null) return null;

@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Stores PersonaData seeds under string keys, with put, get and remove.
+ * Stores PersonaSeed seeds under string keys, with put, get and remove.
  */
 public interface PersonaSeedStore {
-  void put(String key, PersonaData data);
+  void put(String key, PersonaSeed data);
 
-  PersonaData get(String key);
+  PersonaSeed get(String key);
 
   void remove(String key);
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import chat.anai.app.domain.voice.TtsClient
 import kotlinx.coroutines.Job
@@ -25,7 +26,7 @@ class PersonaViewModel2(
     savedStateHandle: SavedStateHandle,
     private val holder: DailyPlanner,
     private val personaRepository: PersonaRepository,
-) : BaseViewModel2() {
+) : ViewModel() {
 
     /**
      * A missing id stays empty, so nothing loads and loading remains true.
@@ -50,7 +51,7 @@ class PersonaViewModel2(
         loadState()
     }
 
-    private fun loadState(restart: Boolean = false) {
+    fun loadState(restart: Boolean = false) {
         if (personaId.isEmpty()) return
         if (restart) loadJob?.cancel()
         // Without restart, a call while a load is still running is dropped rather than queued;
@@ -76,7 +77,7 @@ class PersonaViewModel2(
             }.onFailure { error ->
                 // 取消不是故障：原样抛出，不记日志、状态不动。
                 if (error is CancellationException) throw error
-                AppLog.e("LifeStatus", "加载状态页失败", error)
+                AppLogger.error("LifeStatus", "加载状态页失败", error)
                 // Earlier name, avatar and snapshot are kept; only the loading flag is cleared.
                 mutableState.value = mutableState.value.copy(loading = false)
             }

@@ -36,7 +36,7 @@ class PersonaViewModel(
     private val sharedAppContainer: ChatComponent,
     private val personaSeedStore: PersonaSeedStore,
     private val cityAddressResolver: PersonaSeedGenerator.PersonaDataSource,
-    private val defaultKittenProvisioner: DefaultKittenProvisioner,
+    private val defaultKittenProvisioner: KittenProvisioner,
     application: Application,
     ) : AndroidViewModel(application) {
     /**
@@ -65,7 +65,7 @@ class PersonaViewModel(
             try {
                 // Suspends until provisioning reports true. Any failure, including the flow ending
                 // without true, is swallowed so the emptiness check still runs.
-                defaultKittenProvisioner.provisioned.first { it }
+                defaultKittenProvisioner.provisioningState.first { it }
             } catch (_: Throwable) {
             }
 
@@ -554,7 +554,11 @@ class PersonaViewModel(
         // An existing seed is never overwritten.
         if (personaSeedStore.get(personaId) != null) return
 
-        var seed = PersonaData.defaultFor("office_worker").copy(city = "苏州")
+        // Mask 8388575 keeps every field of the office-worker preset but the city (bit 5).
+        var seed = PersonaSeed.copyWithDefaults(
+            PersonaSeed.Companion.ofKind("office_worker"), "", "", 0, "", null, "苏州", "", 0.0, 0.0, "", "", false, "", "",
+            0L, "", 0L, 0.0, "", 0L, 0L, emptyList<Any>(), emptyList<Any>(), 8388575, null,
+        )
         // Best-effort: failures of the address lookup keep the default seed.
         try {
             seed = cityAddressResolver.refine(seed)

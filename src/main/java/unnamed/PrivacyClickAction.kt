@@ -9,6 +9,6 @@ class PrivacyClickAction(
     private val state: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
-        setDevicesOpen(state, true)
+        state.value = true
     }
 }

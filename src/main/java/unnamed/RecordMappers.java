@@ -5,17 +5,17 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class RecordMappers {
    public static final CreditModel toEntity(CreditEntity entity) {
       Intrinsics.checkNotNullParameter(entity, "<this>");
-      String first = entity.d();
-      String second = entity.f();
-      String name = entity.e();
+      String first = entity.getId();
+      String second = entity.getPersonaId();
+      String name = entity.getKind();
       // Enum names are stored as strings. valueOf throws on a name that no longer matches a
       // constant, so renaming a constant breaks reading records written earlier.
       ChangeKind kind = ChangeKind.valueOf(name);
-      String fourth = entity.c();
-      String fifth = entity.k();
-      name = entity.j();
+      String fourth = entity.getFromValue();
+      String fifth = entity.getTargetValue();
+      name = entity.getStatus();
       ConfirmationStatus status = ConfirmationStatus.valueOf(name);
-      String reasonName = entity.i();
+      String reasonName = entity.getSource();
       ChangeReason reason;
       // The reason is the only optional enum. A null name maps to a null reason, and the reverse
       // mapping below does the same.
@@ -25,25 +25,25 @@ public abstract class RecordMappers {
          reason = null;
       }
 
-      name = entity.g();
+      name = entity.getProposedBy();
       ChangeSource source = ChangeSource.valueOf(name);
-      Long ninth = entity.b();
-      long tenth = entity.a();
-      Long eleventh = entity.h();
+      Long ninth = entity.getEvidenceMessageId();
+      long tenth = entity.getCreatedAt();
+      Long eleventh = entity.getResolvedAt();
       return new CreditModel(first, second, kind, fourth, fifth, status, reason, source, ninth, tenth, eleventh);
    }
 
    public static final CreditEntity toRecord(CreditModel model) {
       Intrinsics.checkNotNullParameter(model, "<this>");
-      String first = model.h();
-      String second = model.j();
+      String first = model.getId();
+      String second = model.getPersonaId();
       // This stores name() and not the ordinal, so reordering constants keeps old records
       // readable.
-      String kindName = model.i().name();
-      String fourth = model.g();
-      String fifth = model.o();
-      String statusName = model.n().name();
-      ChangeReason reason = model.m();
+      String kindName = model.getKind().name();
+      String fourth = model.getFromValue();
+      String fifth = model.getTargetValue();
+      String statusName = model.getStatus().name();
+      ChangeReason reason = model.getSource();
       String reasonName;
       if(reason != null) {
          reasonName = reason.name();
@@ -51,10 +51,10 @@ public abstract class RecordMappers {
          reasonName = null;
       }
 
-      String sourceName = model.k().name();
-      Long ninth = model.f();
-      long tenth = model.e();
-      Long eleventh = model.l();
+      String sourceName = model.getProposedBy().name();
+      Long ninth = model.getEvidenceMessageId();
+      long tenth = model.getCreatedAt();
+      Long eleventh = model.getResolvedAt();
       return new CreditEntity(first, second, kindName, fourth, fifth, statusName, reasonName, sourceName, ninth, tenth, eleventh);
    }
 }

@@ -59,7 +59,7 @@ fun SettingsScreenColumn(
     accountDialogVisible: MutableState<Boolean>,
     scope: CoroutineScope,
     advancedExpanded: MutableState<Boolean>,
-    options: SettingsViewModel.Options,
+    options: SettingsViewModel.ProviderMeta?,
     advancedDialogVisible: MutableState<Boolean>,
     storageDialogVisible: MutableState<Boolean>,
     licensesDialogVisible: MutableState<Boolean>,
@@ -267,7 +267,7 @@ fun SettingsScreenColumn(
         // 16 + 8 + 16 = 40dp.
         Spacer(Modifier.height(8.dp))
         // Saving runs on tap, and the button's label is drawn from uiState.
-        LinearButton({ viewModel.save() }, Modifier.fillMaxWidth()) {
+        LinearButton({ viewModel.saveSettings() }, Modifier.fillMaxWidth()) {
             SettingsSaveButtonContent(uiState)
         }
         Spacer(Modifier.height(8.dp))

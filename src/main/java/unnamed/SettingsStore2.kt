@@ -223,6 +223,10 @@ class SettingsStore2(
         }
     }
 
+    /** True while the privacy version agreed to is older than the current one (1, what the consent dialog stores). */
+    suspend fun shouldShowLoginNotice(): Boolean =
+        (settingsDataStore(context).data.first()[SettingsStore2.Companion.agreedPrivacyVersion] ?: 0) < 1
+
     override suspend fun setUseSelfHostedApi(enabled: Boolean) {
         settingsDataStore(context).edit { prefs -> prefs[SettingsStore2.Companion.useSelfHostedApi] = enabled }
     }

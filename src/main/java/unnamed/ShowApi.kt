@@ -5,6 +5,8 @@ import androidx.room.RoomDatabase
 /** DAO of user_behavior_patterns, one row a persona; ShowApiImpl is the implementation. */
 interface ShowApi {
     suspend fun upsert(pattern: UserBehaviorPattern)
+
+    suspend fun fetch(personaId: String): UserBehaviorPattern?
 }
 
 class ShowApiImpl(private val db: RoomDatabase) : ShowApi {
@@ -20,6 +22,15 @@ class ShowApiImpl(private val db: RoomDatabase) : ShowApi {
             ),
         )
     }
+
+    override suspend fun fetch(personaId: String): UserBehaviorPattern? =
+        db.queryRows("SELECT * FROM user_behavior_patterns WHERE personaId = ?", arrayOf(personaId)) {
+            UserBehaviorPattern(
+                it.string("personaId"), it.string("hourlyActivity"), it.string("weekdayActivity"), it.string("weekendActivity"),
+                it.getFloat(it.getColumnIndexOrThrow("avgDailyMessages")), it.getFloat(it.getColumnIndexOrThrow("avgResponseMinutes")),
+                it.int("typicalWakeHour"), it.int("typicalSleepHour"), it.long("lastActiveAt"), it.int("streakDays"), it.long("lastUpdatedAt"),
+            )
+        }.firstOrNull()
 
     companion object {
         @JvmStatic

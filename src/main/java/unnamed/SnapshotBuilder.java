@@ -42,50 +42,50 @@ public final class SnapshotBuilder {
      * eventsAsc must be oldest first, because each latest-of-a-kind value is found by scanning
      * back from the end.
      */
-    public final Snapshot build(List<? extends LifeEvent2> eventsAsc, long nowMs, TimeZone tz) {
+    public final Snapshot build(List<? extends CityEvent> eventsAsc, long nowMs, TimeZone tz) {
         Intrinsics.checkNotNullParameter(eventsAsc, "eventsAsc");
         Intrinsics.checkNotNullParameter(tz, "tz");
         // A move counts as pending only if no arrival follows it
         PageMeta pendingMove = null;
-        ListIterator<? extends LifeEvent2> listIterator = eventsAsc.listIterator(eventsAsc.size());
+        ListIterator<? extends CityEvent> listIterator = eventsAsc.listIterator(eventsAsc.size());
         while (true) {
             // Events other than Arrive and MoveStart are skipped, so the first of these two found
             // from the end decides.
             if (!listIterator.hasPrevious()) {
                 break;
             }
-            LifeEvent2 previous = listIterator.previous();
-            if (previous instanceof LifeEvent2.Arrive) {
+            CityEvent previous = listIterator.previous();
+            if (previous instanceof CityEvent.Arrive) {
                 break;
             }
-            if (previous instanceof LifeEvent2.MoveStart) {
-                LifeEvent2.MoveStart moveStart = (LifeEvent2.MoveStart) previous;
+            if (previous instanceof CityEvent.MoveStart) {
+                CityEvent.MoveStart moveStart = (CityEvent.MoveStart) previous;
                 // The ETA is in seconds and is turned into a millisecond arrival time; at 1000
                 // with an ETA of 60 gives 61000.
                 pendingMove = new PageMeta(moveStart.getToAoi(), moveStart.getAt() + moveStart.getEtaSec() * 1000L, null, 0.0d, 0.0d, moveStart.getMode(), moveStart.getFromAoi(), 0L, null, null, null, 1948, null);
                 break;
             }
         }
-        LifeEvent2 lastStatus = null;
-        ListIterator<? extends LifeEvent2> listIterator2 = eventsAsc.listIterator(eventsAsc.size());
+        CityEvent lastStatus = null;
+        ListIterator<? extends CityEvent> listIterator2 = eventsAsc.listIterator(eventsAsc.size());
         while (listIterator2.hasPrevious()) {
-            LifeEvent2 previous2 = listIterator2.previous();
-            if (previous2 instanceof LifeEvent2.StatusNote) {
+            CityEvent previous2 = listIterator2.previous();
+            if (previous2 instanceof CityEvent.StatusNote) {
                 lastStatus = previous2;
                 break;
             }
         }
-        LifeEvent2.StatusNote statusNote = lastStatus instanceof LifeEvent2.StatusNote ? (LifeEvent2.StatusNote) lastStatus : null;
-        LifeEvent2 lastMood = null;
-        ListIterator<? extends LifeEvent2> listIterator3 = eventsAsc.listIterator(eventsAsc.size());
+        CityEvent.StatusNote statusNote = lastStatus instanceof CityEvent.StatusNote ? (CityEvent.StatusNote) lastStatus : null;
+        CityEvent lastMood = null;
+        ListIterator<? extends CityEvent> listIterator3 = eventsAsc.listIterator(eventsAsc.size());
         while (listIterator3.hasPrevious()) {
-            LifeEvent2 previous3 = listIterator3.previous();
-            if (previous3 instanceof LifeEvent2.MoodNote) {
+            CityEvent previous3 = listIterator3.previous();
+            if (previous3 instanceof CityEvent.MoodNote) {
                 lastMood = previous3;
                 break;
             }
         }
-        LifeEvent2.MoodNote moodNote = lastMood instanceof LifeEvent2.MoodNote ? (LifeEvent2.MoodNote) lastMood : null;
+        CityEvent.MoodNote moodNote = lastMood instanceof CityEvent.MoodNote ? (CityEvent.MoodNote) lastMood : null;
         String status = statusNote != null ? statusNote.getText() : null;
         if (status == null) {
             // A missing status becomes an empty string because Snapshot rejects null; mood is
@@ -101,13 +101,13 @@ public final class SnapshotBuilder {
         if (nowMs > 0L) {
             LocalDate today = TimeZoneKt.toLocalDateTime(Instant.Companion.fromEpochMilliseconds(nowMs), tz).getDate();
             Collection collection = new ArrayList<>();
-            for (LifeEvent2 ev : eventsAsc) {
+            for (CityEvent ev : eventsAsc) {
                 Meal.MealInfo mealInfo;
-                if (ev instanceof LifeEvent2.CashDelta) {
+                if (ev instanceof CityEvent.CashDelta) {
                     // A cash delta counts only if its time falls on today in tz and its reason
                     // parses as a meal.
                     if (Intrinsics.areEqual(TimeZoneKt.toLocalDateTime(Instant.Companion.fromEpochMilliseconds(ev.getAt()), tz).getDate(), today)) {
-                        Pair parsed = Meal.INSTANCE.fromReason(((LifeEvent2.CashDelta) ev).getReason());
+                        Pair parsed = Meal.INSTANCE.fromReason(((CityEvent.CashDelta) ev).getReason());
                         if (parsed != null) {
                             mealInfo = (Meal.MealInfo) parsed.getFirst();
                         } else {
@@ -116,11 +116,11 @@ public final class SnapshotBuilder {
                     } else {
                         mealInfo = null;
                     }
-                } else if (ev instanceof LifeEvent2.MealEaten && Intrinsics.areEqual(((LifeEvent2.MealEaten) ev).getDay(), today.toString())) {
+                } else if (ev instanceof CityEvent.MealEaten && Intrinsics.areEqual(((CityEvent.MealEaten) ev).getDay(), today.toString())) {
                     Object result;
                     try {
                         Result.Companion companion = Result.Companion;
-                        result = Meal.MealInfo.valueOf(((LifeEvent2.MealEaten) ev).getSlot());
+                        result = Meal.MealInfo.valueOf(((CityEvent.MealEaten) ev).getSlot());
                     } catch (Throwable th) {
                         Result.Companion companion2 = Result.Companion;
                         result = ResultKt.createFailure(th);
@@ -143,30 +143,30 @@ public final class SnapshotBuilder {
         } else {
             mealsToday = SetsKt.emptySet();
         }
-        LifeEvent2 lastPresence = null;
-        ListIterator<? extends LifeEvent2> listIterator4 = eventsAsc.listIterator(eventsAsc.size());
+        CityEvent lastPresence = null;
+        ListIterator<? extends CityEvent> listIterator4 = eventsAsc.listIterator(eventsAsc.size());
         while (listIterator4.hasPrevious()) {
-            LifeEvent2 previous4 = listIterator4.previous();
-            if (previous4 instanceof LifeEvent2.PresenceChange) {
+            CityEvent previous4 = listIterator4.previous();
+            if (previous4 instanceof CityEvent.PresenceChange) {
                 lastPresence = previous4;
                 break;
             }
         }
-        LifeEvent2.PresenceChange presenceChange2 = lastPresence instanceof LifeEvent2.PresenceChange ? (LifeEvent2.PresenceChange) lastPresence : null;
+        CityEvent.PresenceChange presenceChange2 = lastPresence instanceof CityEvent.PresenceChange ? (CityEvent.PresenceChange) lastPresence : null;
         Object to = presenceChange2 != null ? presenceChange2.getTo() : null;
         // A sleep start is reported only when the newest presence change goes to SLEEPING;
         // otherwise it is -1.
-        long at = to == Presence.SLEEPING ? presenceChange2.getAt() : -1L;
-        LifeEvent2 lastArc = null;
-        ListIterator<? extends LifeEvent2> listIterator5 = eventsAsc.listIterator(eventsAsc.size());
+        long at = to == PresenceState.SLEEPING ? presenceChange2.getAt() : -1L;
+        CityEvent lastArc = null;
+        ListIterator<? extends CityEvent> listIterator5 = eventsAsc.listIterator(eventsAsc.size());
         while (listIterator5.hasPrevious()) {
-            LifeEvent2 previous5 = listIterator5.previous();
-            if (previous5 instanceof LifeEvent2.ArcStart) {
+            CityEvent previous5 = listIterator5.previous();
+            if (previous5 instanceof CityEvent.ArcStart) {
                 lastArc = previous5;
                 break;
             }
         }
-        LifeEvent2.ArcStart arcStart = lastArc instanceof LifeEvent2.ArcStart ? (LifeEvent2.ArcStart) lastArc : null;
+        CityEvent.ArcStart arcStart = lastArc instanceof CityEvent.ArcStart ? (CityEvent.ArcStart) lastArc : null;
         ArcSpan arcSpan = null;
         if (arcStart != null) {
             // The duration is in days; 3 days adds 3 × 86,400,000 = 259,200,000 ms to the start.
@@ -180,7 +180,7 @@ public final class SnapshotBuilder {
         return new Snapshot(pendingMove, status, str, recentEvents, mealsToday, at, arcSpan, statusNote != null ? statusNote.getAt() : -1L, moodNote != null ? moodNote.getAt() : -1L);
     }
 
-    public final EventScale classifyEvent(LifeEvent2 ev) {
+    public final EventScale classifyEvent(CityEvent ev) {
         Object obj = null;
         Intrinsics.checkNotNullParameter(ev, "ev");
         // The id is cut at "-" and only that part is matched against template ids.
@@ -197,7 +197,7 @@ public final class SnapshotBuilder {
         }
         // Without a matching template, only positive cash deltas with one of the three income
         // reasons count as MESO; every other event is MICRO.
-        return (((ev instanceof LifeEvent2.CashDelta) && ((LifeEvent2.CashDelta) ev).getDelta() > 0L) && (Intrinsics.areEqual(((LifeEvent2.CashDelta) ev).getReason(), "income") || Intrinsics.areEqual(((LifeEvent2.CashDelta) ev).getReason(), "payroll:income") || Intrinsics.areEqual(((LifeEvent2.CashDelta) ev).getReason(), "payroll:bonus"))) ? EventScale.MESO : EventScale.MICRO;
+        return (((ev instanceof CityEvent.CashDelta) && ((CityEvent.CashDelta) ev).getDelta() > 0L) && (Intrinsics.areEqual(((CityEvent.CashDelta) ev).getReason(), "income") || Intrinsics.areEqual(((CityEvent.CashDelta) ev).getReason(), "payroll:income") || Intrinsics.areEqual(((CityEvent.CashDelta) ev).getReason(), "payroll:bonus"))) ? EventScale.MESO : EventScale.MICRO;
     }
 
     /**

@@ -23,6 +23,6 @@ public final class TaiYiMainSettingsAction extends Lambda implements Function0 {
     public final void invoke2() {
         // Opens the settings destination from the main screen. Nothing from the current entry is
         // passed along.
-        this.$navController.navigate(SettingsDestination.INSTANCE);
+        this.$navController.navigate(Destination.SettingsDestination.INSTANCE.getRoute());
     }
 }

@@ -250,17 +250,18 @@ fun TaiYiMainScreen(
         set(DEFAULT_ARGS_KEY, viewModelArgs)
         set(ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY, viewModelKey)
     }
-    val viewModel: ReadingViewModel = viewModel(
-        ReadingViewModel::class.java,
+    val viewModel: FortuneViewModel = viewModel(
+        FortuneViewModel::class.java,
         owner,
         viewModelKey,
         activity.defaultViewModelProviderFactory,
         extras
     )
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-    val errorState by viewModel.errorState.collectAsStateWithLifecycle()
-    val creditDenied by viewModel.creditDeniedState.collectAsStateWithLifecycle()
-    val showPaywall by viewModel.paywallState.collectAsStateWithLifecycle()
+    val uiState by viewModel.getUiStateFlow().collectAsStateWithLifecycle()
+    val locked by viewModel.getLockedFlow().collectAsStateWithLifecycle()
+    val errorState = !locked
+    val creditDenied by viewModel.getCreditDeniedFlow().collectAsStateWithLifecycle()
+    val showPaywall by viewModel.getPaywallFlow().collectAsStateWithLifecycle()
 
     // Keyed on Unit, so recomposition does not reload the history. It runs again only when the
     // screen re-enters composition.
@@ -274,7 +275,7 @@ fun TaiYiMainScreen(
     // clearError runs before the host is told to show the paywall.
     LaunchedEffect(showPaywall) {
         if (showPaywall) {
-            viewModel.clearError()
+            viewModel.resetState()
             onShowPaywall?.invoke()
         }
     }
@@ -282,19 +283,19 @@ fun TaiYiMainScreen(
     // The dialog stays while creditDenied holds. Dismissing it calls clearError.
     if (creditDenied) {
         HudAlertDialog(
-            onDismissRequest = { viewModel.clearError() },
+            onDismissRequest = { viewModel.resetState() },
             title = stringResource(R.string.taiyi_credit_dialog_title),
             message = stringResource(R.string.taiyi_credit_dialog_message),
             actions = listOf(
-                hudCancelAction(stringResource(R.string.cancel), onClick = {}),
-                hudConfirmAction(stringResource(R.string.taiyi_upgrade), onClick = { onUpgrade?.invoke() })
+                HudAction(stringResource(R.string.cancel), onClick = {}, style = ButtonStyle.Cancel),
+                HudAction(stringResource(R.string.taiyi_upgrade), onClick = { onUpgrade?.invoke() })
             )
         )
     }
 
     // The Box lets the casting overlay, drawn last, sit above the scaffold and its scrolling
     // content.
-    Box(modifier = Modifier.fillMaxSize().e()) {
+    Box(modifier = Modifier.fillMaxSize().glassBackground()) {
         LinearScaffold(
             topBar = {
                 LinearTopBar(title = stringResource(R.string.taiyi_title), onNavigationClick = onBack)
@@ -311,7 +312,7 @@ fun TaiYiMainScreen(
             ) {
                 LinearCard(modifier = Modifier.fillMaxWidth()) {
                     Text(
-                        text = uiState.category,
+                        text = uiState.topic,
                         modifier = Modifier.padding(16.dp),
                         color = warmGlass.textSecondary,
                         style = MaterialTheme.typography.bodySmall
@@ -319,44 +320,44 @@ fun TaiYiMainScreen(
                 }
 
                 // Birth data of a single person
-                if (uiState.mode != 3 && uiState.category != "合盘") {
+                if (uiState.mode != 3 && uiState.topic != "合盘") {
                     LinearCard(modifier = Modifier.fillMaxWidth()) {
                         Column(
                             modifier = Modifier.padding(16.dp),
                             verticalArrangement = Arrangement.spacedBy(12.dp)
                         ) {
-                            TaiYiDatePicker("出生日期", uiState.birthDate, viewModel::updateBirthDate)
-                            TaiYiTimePicker("时间", uiState.birthTime, viewModel::updateBirthTime)
-                            TaiYiProvincePicker("出生地", uiState.birthProvince, viewModel::updateBirthProvince)
-                            if (uiState.method == "AI") {
-                                TaiYiDerivedAiInfo(uiState.gender, uiState.zodiac)
+                            TaiYiDatePicker("出生日期", uiState.birthDate, viewModel::setBirthDate)
+                            TaiYiTimePicker("时间", uiState.birthTime, viewModel::setBirthTime)
+                            TaiYiProvincePicker("出生地", uiState.birthProvince, viewModel::setBirthProvince)
+                            if (uiState.readingSubject == "AI") {
+                                TaiYiDerivedAiInfo(uiState.companionGender, "")
                             }
                         }
                     }
                 }
 
                 // Birth data of both persons for a combined reading
-                if (uiState.mode != 3 && uiState.category == "合盘") {
+                if (uiState.mode != 3 && uiState.topic == "合盘") {
                     LinearCard(modifier = Modifier.fillMaxWidth()) {
                         Column(
                             modifier = Modifier.padding(16.dp),
                             verticalArrangement = Arrangement.spacedBy(12.dp)
                         ) {
-                            TaiYiDatePicker("出生日期", uiState.birthDate, viewModel::updateBirthDate)
-                            TaiYiTimePicker("时间", uiState.birthTime, viewModel::updateBirthTime)
-                            TaiYiDatePicker("对方出生日期", uiState.partnerBirthDate, viewModel::updatePartnerBirthDate)
-                            TaiYiTimePicker("时间", uiState.partnerBirthTime, viewModel::updatePartnerBirthTime)
+                            TaiYiDatePicker("出生日期", uiState.birthDate, viewModel::setBirthDate)
+                            TaiYiTimePicker("时间", uiState.birthTime, viewModel::setBirthTime)
+                            TaiYiDatePicker("对方出生日期", uiState.partnerBirthDate, viewModel::setPartnerBirthDate)
+                            TaiYiTimePicker("时间", uiState.partnerBirthTime, viewModel::setPartnerBirthTime)
                         }
                     }
                 }
 
                 // The question field is shown for combined readings and for any non-AI method. It
                 // is hidden for single-person AI readings and in mode 3.
-                if (uiState.mode != 3 && (uiState.category == "合盘" || uiState.method != "AI")) {
+                if (uiState.mode != 3 && (uiState.topic == "合盘" || uiState.readingSubject != "AI")) {
                     LinearCard(modifier = Modifier.fillMaxWidth()) {
                         OutlinedTextField(
                             value = uiState.question,
-                            onValueChange = viewModel::updateQuestion,
+                            onValueChange = viewModel::setQuestion,
                             modifier = Modifier.fillMaxWidth().padding(16.dp),
                             label = { Text("所问之事") }
                         )
@@ -370,11 +371,11 @@ fun TaiYiMainScreen(
                         uiState,
                         errorState,
                         priceText,
-                        viewModel::shuffleTarot,
-                        viewModel::drawTarot,
-                        viewModel::revealTarot,
-                        viewModel::interpretTarot,
-                        viewModel::resetTarot
+                        viewModel::setQuestion,
+                        viewModel::setSpreadName,
+                        viewModel::resetPersonaFields,
+                        viewModel::clearError,
+                        viewModel::requestCompanionReading
                     )
                 }
 
@@ -383,9 +384,9 @@ fun TaiYiMainScreen(
                     // question or an error state. The question field is hidden for single-person
                     // AI readings, so there the button depends on a question already held in state
                     // or on errorState.
-                    val enabled = !uiState.castingLabelVisible && (uiState.question.isNotBlank() || errorState)
+                    val enabled = !uiState.isLoading && (uiState.question.isNotBlank() || errorState)
                     LinearButton(
-                        onClick = { viewModel.startCasting() },
+                        onClick = { viewModel.requestFortune() },
                         modifier = Modifier.fillMaxWidth().heightIn(min = 52.dp),
                         enabled = enabled
                     ) {
@@ -394,13 +395,13 @@ fun TaiYiMainScreen(
                     }
                 }
 
-                if (uiState.mode == 1 && uiState.category == "合盘" && uiState.chart != null &&
+                if (uiState.mode == 1 && uiState.topic == "合盘" && uiState.natalChart != null &&
                     uiState.partnerChart != null
                 ) {
                     // The null checks in the condition guard these. !! is still needed because
                     // uiState is a delegated property, and smart casts do not carry over to its
                     // members.
-                    val chart = uiState.chart!!
+                    val chart = uiState.natalChart!!
                     val partnerChart = uiState.partnerChart!!
                     val formatter = TaiYiChartFormatter
                     LinearSurface(
@@ -419,7 +420,7 @@ fun TaiYiMainScreen(
                     }
                 }
 
-                if (uiState.mode == 1 && uiState.category == "合盘" && uiState.synastry != null) {
+                if (uiState.mode == 1 && uiState.topic == "合盘" && uiState.synastry != null) {
                     val synastry = uiState.synastry!!
                     // The state is remembered inside the conditional, so the summary collapses
                     // again whenever synastry becomes null and the block leaves composition.
@@ -436,7 +437,7 @@ fun TaiYiMainScreen(
                         ) {
                             Text(synastry.summary)
                             if (expanded) {
-                                Text(synastry.detail)
+                                Text(synastry.scoreDetail)
                             }
                         }
                     }
@@ -445,18 +446,18 @@ fun TaiYiMainScreen(
                 // Shares its condition with the three chart surfaces below. Only this heading
                 // animates in; the surfaces appear at once.
                 AnimatedVisibility(
-                    visible = uiState.mode == 1 && uiState.category != "合盘" && uiState.chart != null,
+                    visible = uiState.mode == 1 && uiState.topic != "合盘" && uiState.natalChart != null,
                     enter = fadeIn(tween(500)) + slideInVertically(tween(500)) { it / 2 }
                 ) {
                     Text(
-                        text = uiState.category,
+                        text = uiState.topic,
                         color = warmGlass.textSecondary,
                         style = MaterialTheme.typography.bodySmall
                     )
                 }
 
-                if (uiState.mode == 1 && uiState.category != "合盘" && uiState.chart != null) {
-                    val chart = uiState.chart!!
+                if (uiState.mode == 1 && uiState.topic != "合盘" && uiState.natalChart != null) {
+                    val chart = uiState.natalChart!!
                     val formatter = TaiYiChartFormatter
                     LinearSurface(
                         modifier = Modifier.fillMaxWidth(),
@@ -468,8 +469,8 @@ fun TaiYiMainScreen(
                     }
                 }
 
-                if (uiState.mode == 1 && uiState.category != "合盘" && uiState.chart != null) {
-                    val chart = uiState.chart!!
+                if (uiState.mode == 1 && uiState.topic != "合盘" && uiState.natalChart != null) {
+                    val chart = uiState.natalChart!!
                     val formatter = TaiYiChartFormatter
                     LinearSurface(
                         modifier = Modifier.fillMaxWidth(),
@@ -481,8 +482,8 @@ fun TaiYiMainScreen(
                     }
                 }
 
-                if (uiState.mode == 1 && uiState.category != "合盘" && uiState.chart != null) {
-                    val chart = uiState.chart!!
+                if (uiState.mode == 1 && uiState.topic != "合盘" && uiState.natalChart != null) {
+                    val chart = uiState.natalChart!!
                     val formatter = TaiYiChartFormatter
                     LinearSurface(
                         modifier = Modifier.fillMaxWidth(),
@@ -495,11 +496,11 @@ fun TaiYiMainScreen(
                 }
 
                 AnimatedVisibility(
-                    visible = uiState.interpretation.isNotBlank(),
+                    visible = uiState.resultText.isNotBlank(),
                     enter = fadeIn(tween(500)) + slideInVertically(tween(500)) { it / 2 }
                 ) {
                     LinearCard(modifier = Modifier.fillMaxWidth()) {
-                        Text(uiState.interpretation, modifier = Modifier.padding(16.dp))
+                        Text(uiState.resultText, modifier = Modifier.padding(16.dp))
                     }
                 }
 
@@ -509,7 +510,7 @@ fun TaiYiMainScreen(
 
         // Drawn after the scaffold so it covers it. It is shown for as long as castingLabelVisible
         // holds.
-        if (uiState.castingLabelVisible) {
+        if (uiState.isLoading) {
             TaiYiCastingOverlay(uiState.mode)
         }
     }

@@ -407,7 +407,7 @@ fun TaiYiTarotSection(
                         horizontalArrangement = Arrangement.spacedBy(8.dp)
                     ) {
                         row.forEach { formation ->
-                            val isSelected = (uiState.selectedFormation.ifBlank { firstSpread }) == formation.name
+                            val isSelected = (uiState.spreadName.ifBlank { firstSpread }) == formation.name
                             TarotFormationCard(
                                 formation = formation,
                                 selected = isSelected,
@@ -586,11 +586,11 @@ fun TaiYiTarotSection(
                         LinearButton(
                             onClick = onGenerate,
                             modifier = Modifier.fillMaxWidth().heightIn(min = 52.dp),
-                            enabled = !uiState.isGenerating
+                            enabled = !uiState.isLoading
                         ) {
                             Text(
                                 when {
-                                    uiState.isGenerating -> stringResource(R.string.tarot_generating)
+                                    uiState.isLoading -> stringResource(R.string.tarot_generating)
                                     group -> stringResource(R.string.tarot_generate)
                                     else -> membershipPriceHint
                                 }

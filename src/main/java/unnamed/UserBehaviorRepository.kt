@@ -4,4 +4,6 @@ package unnamed
 interface UserBehaviorRepository {
     /** Stores the pattern, replacing the persona's earlier one. */
     suspend fun save(pattern: UserBehaviorPattern)
+
+    suspend fun get(personaId: String): UserBehaviorPattern?
 }

@@ -10,15 +10,14 @@ import kotlin.math.min
 import kotlin.math.sqrt
 import unnamed.AacEncoder
 import unnamed.AppLogger
-import chat.anai.app.domain.voice.AudioFileDecoder
 import unnamed.DefaultAacEncoder
-import unnamed.VoiceCloneRemoteDataSource
-import unnamed.VoiceCloneRemoteDataSourceImpl
+import unnamed.VoiceApi
+import unnamed.VoiceApiClient
 
 class AudioPreprocessor(
     private val decoder: AudioFileDecoder = DefaultAudioFileDecoder(),
     private val aacEncoder: AacEncoder = DefaultAacEncoder(),
-    private val voiceCloneRemoteDataSource: VoiceCloneRemoteDataSource = VoiceCloneRemoteDataSourceImpl()
+    private val voiceCloneRemoteDataSource: VoiceApi = VoiceApiClient()
 ) {
     companion object {
         private const val TAG = "AudioPreprocessor"
@@ -291,12 +290,12 @@ class AudioPreprocessor(
         voiceId: String,
         providerBaseUrl: String? = null,
         providerApiKey: String? = null
-    ): VoiceCloneRemoteDataSource.CloneResult {
+    ): VoiceApi.PreprocessResult {
         return try {
             // This return leaves the function directly with an ErrorResult. No upload is tried.
             val audioUrl = if (providerBaseUrl.isNullOrBlank() || providerApiKey.isNullOrBlank()) {
                 AppLogger.warn(TAG, "Clone: no server URL/token")
-                return VoiceCloneRemoteDataSource.CloneResult.ErrorResult("no server url/token")
+                return VoiceApi.PreprocessResult.ErrorResult("no server url/token")
             } else {
                 // 压缩后上传到本服务端，获得公网可访问 Url
                 val (uploadFile, mimeType) = if (file.length() > 10 * 1024 * 1024) {
@@ -325,17 +324,17 @@ class AudioPreprocessor(
                     }
                 }
                 voiceCloneRemoteDataSource.uploadVoice(
-                    audioBytes = bytes,
+                    bytes = bytes,
                     fileName = uploadFile.name,
                     mimeType = mimeType,
-                    serverUrl = providerBaseUrl,
-                    authToken = providerApiKey
+                    baseUrl = providerBaseUrl,
+                    apiKey = providerApiKey
                 )
             }
 
             if (audioUrl.isNullOrBlank()) {
                 AppLogger.warn(TAG, "Clone: failed to upload audio to server")
-                return VoiceCloneRemoteDataSource.CloneResult.ErrorResult("upload failed")
+                return VoiceApi.PreprocessResult.ErrorResult("upload failed")
             }
             AppLogger.debug(TAG, "Clone: publicUrl=$audioUrl")
             // A non-blank voiceId goes through createVoice. Otherwise cloneVoice receives the
@@ -349,7 +348,7 @@ class AudioPreprocessor(
             result
         } catch (e: Exception) {
             AppLogger.warn(TAG, "Clone err: ${e.message}")
-            VoiceCloneRemoteDataSource.CloneResult.ErrorResult(e.message)
+            VoiceApi.PreprocessResult.ErrorResult(e.message)
         }
     }
 }
