@@ -7,11 +7,11 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * and equality.
  */
 internal class AddCustomPersonalityTagHandler(receiver: Any?) : FunctionReferenceImpl(
-    1, receiver, PersonaViewModel3::class.java,
+    1, receiver, PersonaViewModel::class.java,
     "addCustomPersonalityTag", "addCustomPersonalityTag(Ljava/lang/String;)V",
     0
 ), Function1<String, Unit> {
   override operator fun invoke(p1: String) {
-    (receiver as PersonaViewModel3).addCustomPersonalityTag(p1)
+    (receiver as PersonaViewModel).addCustomPersonalityTag(p1)
   }
 }

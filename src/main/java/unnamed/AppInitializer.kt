@@ -35,7 +35,7 @@ class AppInitializer(
             // Removes "default" only when it is the sole persona; with others present it stays.
             if (initialPersonas.size == 1 && initialPersonas[0].id == "default") {
                 AppLogger.debug("AppInitializer", "清理遗留默认智能体 default（空库归一，仅此一个角色）")
-                personaRepository.delete("default")
+                personaRepository.syncItems("default")
             }
             // 默认头像：写入本地
             val persona = personaRepository.getItem("default")

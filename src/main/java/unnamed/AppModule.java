@@ -222,8 +222,8 @@ public final class AppModule {
             LlmGateway llmGateway, AccountFacade creditAccount, TextEmbedder embeddingService,
             ChatVectorMemoryProvider chatVectorMemoryProvider, ProviderDefaults providerDefaults,
             IndexStore indexStore, ChatVectorMemory chatVectorMemory) {
-        // The trailing nulls, 0 and the mask leave the remaining dependencies at their defaults.
-        return ChatComponent.Companion.createWithDefaults(ChatComponent.defaultInstance, stringProvider,
+        // The dependencies after chatVectorMemory are left out and keep their defaults.
+        return ChatComponent.Companion.assemble(stringProvider,
                 deviceContextProvider, imageFileEncoder, imageTextExtractor, dateTimeFormatter, uuidProvider,
                 chatRepo, personaRepo, diaryRepo, personaStateRepo, memoryCoreRepository, memoryRepo,
                 intimacyEventRepository, timelineRepo, groupChatMetaRepository, creditRepository, traceRepository,
@@ -232,8 +232,7 @@ public final class AppModule {
                 phoneAuthBackend, assetProvider, featureCreditGate, contentSafetyChecker, keywordSafetyScanner,
                 unsafeContentRewriter, chatSkillProcessor, reactiveSkillExecutor, visionImageDescriber,
                 networkErrorClassifier, llmGateway, creditAccount, chatVectorMemoryProvider, embeddingService,
-                providerDefaults, indexStore, chatVectorMemory, null, null, null, null, null, null, null, 0, 260096,
-                null);
+                providerDefaults, indexStore, chatVectorMemory);
     }
 
     /**
@@ -248,7 +247,7 @@ public final class AppModule {
         // The map and the seed store are wrapped as one-argument functions. The scheduler sees
         // names and seeds only through these lookups.
         return new SchedulerService(scheduler, llmGateway, configResolver, new NameCacheMapper(nameCache),
-                new SeedLoader(seedStore), null, 32, null);
+                new SeedLoader(seedStore));
     }
 
     public final GroupChatMetaDao provideGroupChatMetaDao(AnaiDatabase db) {
@@ -256,7 +255,7 @@ public final class AppModule {
     }
 
     public final ScheduledMessageDao provideScheduledMessageDao(AnaiDatabase db) {
-        return db.scheduledMessageDao();
+        return new ScheduledMessageDaoImpl(db);
     }
 
     public final GroupMetaRepository bindGroupChatMetaRepository(PageRepository impl) {
@@ -264,7 +263,7 @@ public final class AppModule {
     }
 
     public final SkillDao provideSkillDao(AnaiDatabase db) {
-        return db.skillDao();
+        return new SkillDaoImpl(db);
     }
 
     public final IndexStore provideIndexStore(FileSystem fileSystemProvider) {
@@ -309,7 +308,7 @@ public final class AppModule {
     }
 
     public final SuzhouPlaceDao provideSuzhouPlaceDao(AnaiDatabase db) {
-        return db.suzhouPlaceDao();
+        return new SuzhouPlaceDaoImpl(db);
     }
 
     public final ModelCapabilities provideVisionModelChecker() {
@@ -325,7 +324,7 @@ public final class AppModule {
     }
 
     public final SuzhouSyncDao provideSuzhouSyncDao(AnaiDatabase db) {
-        return db.suzhouSyncDao();
+        return new SuzhouSyncDaoImpl(db);
     }
 
     public final EventDao provideLifeDao(AnaiDatabase db) {
@@ -414,7 +413,7 @@ public final class AppModule {
     }
 
     public final TraceDao provideTraceDao(AnaiDatabase db) {
-        return db.traceDao();
+        return new TraceDaoImpl(db);
     }
 
     public final AuthManager provideAuthManager(Context context) {
@@ -450,7 +449,7 @@ public final class AppModule {
     }
 
     public final MemoryDao2 provideMemoryCoreDao(AnaiDatabase db) {
-        return db.memoryCoreDao();
+        return new MemoryDao2Impl(db);
     }
 
     public final IntimacyUpdater createIntimacyUpdater(IntimacyEventRepository intimacyEventRepository,
@@ -647,7 +646,7 @@ public final class AppModule {
     }
 
     public final PreferenceDao providePreferenceDao(AnaiDatabase db) {
-        return db.preferenceDao();
+        return new PreferenceDaoImpl(db);
     }
 
     public final AccountFacade bindCreditAccount(AccountHub accountHub) {

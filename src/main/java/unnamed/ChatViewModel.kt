@@ -638,22 +638,22 @@ class ChatViewModel(
                 val stageLocked = history.any {
                     it.kind == ChangeKind.STAGE_TRANSITION &&
                             it.status == ConfirmationStatus.CONFIRMED &&
-                            it.target == currentStage
+                            it.targetValue == currentStage
                 }
                 if (!stageLocked) {
                     _pendingConfirmations.value = changes
                     return@launch
                 }
                 val (pendingToShow, staleChanges) = changes.partition {
-                    !(it.kind == ChangeKind.STAGE_TRANSITION && it.target != currentStage)
+                    !(it.kind == ChangeKind.STAGE_TRANSITION && it.targetValue != currentStage)
                 }
                 for (stale in staleChanges) {
                     AppLogger.info(
                         "Nimbus-Relation",
-                        "Auto-clean stale I2 PENDING: id=${stale.id} target=${stale.target} (locked to $currentStage)"
+                        "Auto-clean stale I2 PENDING: id=${stale.id} target=${stale.targetValue} (locked to $currentStage)"
                     )
                     runCatching {
-                        relationshipCommitUseCase.recordPair(personaId, stale.id, stale.target)
+                        relationshipCommitUseCase.recordPair(personaId, stale.id, stale.targetValue)
                     }.onFailure { e ->
                         AppLogger.error("Nimbus-Relation", "Failed to auto-decline stale PENDING ${stale.id}", e)
                     }

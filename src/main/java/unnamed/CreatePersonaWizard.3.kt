@@ -219,7 +219,7 @@ fun showSelectableChip(
  * shared builder, not a copy made here.
  */
 @Composable
-fun showStepBasicInfo(persona: PersonaBuilder, viewModel: PersonaViewModel3) {
+fun showStepBasicInfo(persona: PersonaDraft, viewModel: PersonaViewModel) {
     StepBasicInfo(
         persona,
         viewModel,
@@ -227,7 +227,7 @@ fun showStepBasicInfo(persona: PersonaBuilder, viewModel: PersonaViewModel3) {
 }
 
 @Composable
-fun showStepCallYou(persona: PersonaBuilder, viewModel: PersonaViewModel3) {
+fun showStepCallYou(persona: PersonaDraft, viewModel: PersonaViewModel) {
     StepCallYou(
         persona,
         viewModel,
@@ -235,7 +235,7 @@ fun showStepCallYou(persona: PersonaBuilder, viewModel: PersonaViewModel3) {
 }
 
 @Composable
-fun showStepBackground(persona: PersonaBuilder, viewModel: PersonaViewModel3) {
+fun showStepBackground(persona: PersonaDraft, viewModel: PersonaViewModel) {
     StepBackground(
         persona,
         viewModel,
@@ -243,7 +243,7 @@ fun showStepBackground(persona: PersonaBuilder, viewModel: PersonaViewModel3) {
 }
 
 @Composable
-fun showStepBoundaries(persona: PersonaBuilder, viewModel: PersonaViewModel3) {
+fun showStepBoundaries(persona: PersonaDraft, viewModel: PersonaViewModel) {
     StepBoundaries(
         persona,
         viewModel,

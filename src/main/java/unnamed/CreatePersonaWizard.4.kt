@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
  */
 @Composable
 private fun StepSocialMode(
-    builder: PersonaBuilder,
+    builder: PersonaDraft,
     viewModel: PersonaViewModel,
 ) {
     // Each option pairs the stored mode key with its display label.

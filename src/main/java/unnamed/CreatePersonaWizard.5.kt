@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 
 @Composable
 private fun StepSpeakingStyle(
-    viewModel: PersonaViewModel3,
+    viewModel: PersonaViewModel,
     draft: PersonaDraft,
     selectedStyles: Set<String>,
     onStyleToggle: (String) -> Unit

@@ -28,7 +28,7 @@ import java.io.FileOutputStream
 import java.util.UUID
 
 @Composable
-private fun BackgroundPickers(persona:PersonaBuilder,viewModel: PersonaViewModel3) {
+private fun BackgroundPickers(persona:PersonaDraft,viewModel: PersonaViewModel) {
 
 
 

@@ -44,7 +44,7 @@ import androidx.compose.ui.unit.dp
  */
 @Composable
 private fun CreatePersonaWizardContent(
-    draft: PersonaBuilder,
+    draft: PersonaDraft,
     scope: hy,
     voices: List<VoicePreset>,
     wizardOpen: MutableState<Boolean>,

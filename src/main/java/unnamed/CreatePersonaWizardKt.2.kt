@@ -34,7 +34,7 @@ import java.util.UUID
 
 // Composables for the background and basic-info steps of the persona wizard.
 @Composable
-private fun StepBackground(yp: PersonaBuilder, b: PersonaViewModel3) {
+private fun StepBackground(yp: PersonaDraft, b: PersonaViewModel) {
   Column(
       verticalArrangement = Arrangement.spacedBy(12.dp),
   ) {
@@ -73,7 +73,7 @@ private fun StepBackground(yp: PersonaBuilder, b: PersonaViewModel3) {
 }
 
 @Composable
-private fun StepBasicInfo(yp: PersonaBuilder, b: PersonaViewModel3) {
+private fun StepBasicInfo(yp: PersonaDraft, b: PersonaViewModel) {
   val context = LocalContext.current
   // Locks the crop to a 1:1 ratio and a fixed 512x512 output.
   val avatarCropper = AiCropTool.rememberImageCropper(

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 // step indicator.
 
 @Composable
-private fun StepBoundaries(persona: PersonaBuilder, viewModel: PersonaViewModel3) {
+private fun StepBoundaries(persona: PersonaDraft, viewModel: PersonaViewModel) {
     Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text(
             text = stringResource(R.string.boundariesHeader),
@@ -59,7 +59,7 @@ private fun StepBoundaries(persona: PersonaBuilder, viewModel: PersonaViewModel3
     }
 }
 @Composable
-private fun StepCallYou(persona: PersonaBuilder, viewModel: PersonaViewModel3) {
+private fun StepCallYou(persona: PersonaDraft, viewModel: PersonaViewModel) {
     Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text(
             stringResource(R.string.callYouHeader),
@@ -81,7 +81,7 @@ private fun StepCallYou(persona: PersonaBuilder, viewModel: PersonaViewModel3) {
     }
 }
 @Composable
-private fun StepEvolution(persona: PersonaBuilder, viewModel: PersonaViewModel3) {
+private fun StepEvolution(persona: PersonaDraft, viewModel: PersonaViewModel) {
     // The keys are the stored evolutionMode values and are matched by exact string equality. Any
     // other stored value leaves every radio unselected and hides the traits field.
     val options = listOf(

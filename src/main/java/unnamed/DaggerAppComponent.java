@@ -41,8 +41,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Root of the object graph. Builder yields AppComponentImpl. Its v() leads to
- * ActivityRetainedCImpl, whose b() leads to ActivityCImpl, which in turn leads to ViewModelCImpl.
+ * Root of the object graph. Builder yields AppComponentImpl. Its retainedComponentBuilder() leads to
+ * ActivityRetainedCImpl, whose activityComponentBuilder() leads to ActivityCImpl, which in turn leads to ViewModelCImpl.
  * Every child component keeps a reference to AppComponentImpl and reads the shared objects from
  * the root's provider fields.
  */
@@ -734,7 +734,7 @@ public abstract class DaggerAppComponent {
             public final Object createFirstBlock() {
                 switch (id) {
                     case 0:
-                        // The widest early binding. It needs the database, gp0, SettingsStore, MemoryCoreRepository, pS and
+                        // The widest early binding. It needs the database, PersonaRepository, SettingsStore, MemoryCoreRepository, IndexStore and
                         // AuthTokenProvider, all assigned earlier in initialize1.
                         return new AppInitializer(ApplicationContextModule_ProvideContextFactory.provideContext(component.module), (AnaiDatabase) component.anaiDatabaseProvider.get(),
                                 (PersonaRepository) component.personaRepositoryProvider.get(), (SettingsStore) component.settingsStoreProvider.get(),
@@ -1186,11 +1186,11 @@ public abstract class DaggerAppComponent {
     }
 
     /**
-     * Holds a single provider (m1Provider, id 0). Each b() call returns a new ActivityCBuilder
+     * Holds a single provider (activityRetainedLifecycleProvider, id 0). Each activityComponentBuilder() call returns a new ActivityCBuilder
      * tied to this retained component and the shared AppComponentImpl.
      */
     public static final class ActivityRetainedCImpl extends HongLouGuDuApplication_HiltComponents.ActivityRetainedC {
-        public Provider m1Provider;
+        public Provider activityRetainedLifecycleProvider;
         /**
          * Set by a field initialiser, so it already refers to this when initialize passes it to
          * the SwitchingProvider.
@@ -1205,7 +1205,7 @@ public abstract class DaggerAppComponent {
 
         @Override
         public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-            return (ActivityRetainedLifecycle) m1Provider.get();
+            return (ActivityRetainedLifecycle) activityRetainedLifecycleProvider.get();
         }
 
         @Override
@@ -1214,7 +1214,7 @@ public abstract class DaggerAppComponent {
         }
 
         public final void initialize(SavedStateHandleHolder savedStateRegistryOwner) {
-            m1Provider = DoubleCheck.provider(new SwitchingProvider(appComponentImpl, activityRetainedCImpl, 0));
+            activityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider(appComponentImpl, activityRetainedCImpl, 0));
         }
 
         /**
@@ -1511,33 +1511,33 @@ public abstract class DaggerAppComponent {
 
         // Class-name keys of the view-model map
         public abstract static class ViewModelClassKeys {
-            public static String MainViewModel = "pc0";
-            public static String WeeklyReportViewModel = "M41";
-            public static String AccountConsoleViewModel = "V0";
-            public static String FortuneViewModel = "OQ0";
-            public static String TimelineViewModel = "FU0";
-            public static String DiaryViewModel = "cE";
-            public static String DevicesViewModel = "HD";
-            public static String PersonaViewModel2 = "a80";
-            public static String RealNameViewModel = "tx0";
-            public static String ChatListViewModel = "IQ";
-            public static String MbtiViewModel = "Fd0";
-            public static String HerGoalsViewModel = "fS";
-            public static String PersonaViewModel = "bq0";
-            public static String BackupViewModel = "gg";
-            public static String MapViewModel = "XR";
-            public static String SettingsViewModel = "zH0";
-            public static String ChatViewModel = "jq";
-            public static String MemoryWallViewModel = "xe0";
-            public static String GroupChatViewModel = "UQ";
-            public static String HomeViewModel = "VS";
-            public static String DayTimelineViewModel = "cS";
-            public static String LedgerViewModel = "iS";
+            public static String MainViewModel = "unnamed.MainViewModel";
+            public static String WeeklyReportViewModel = "unnamed.WeeklyReportViewModel";
+            public static String AccountConsoleViewModel = "unnamed.AccountConsoleViewModel";
+            public static String FortuneViewModel = "unnamed.FortuneViewModel";
+            public static String TimelineViewModel = "unnamed.TimelineViewModel";
+            public static String DiaryViewModel = "unnamed.DiaryViewModel";
+            public static String DevicesViewModel = "unnamed.DevicesViewModel";
+            public static String PersonaViewModel2 = "unnamed.PersonaViewModel2";
+            public static String RealNameViewModel = "unnamed.RealNameViewModel";
+            public static String ChatListViewModel = "unnamed.ChatListViewModel";
+            public static String MbtiViewModel = "unnamed.MbtiViewModel";
+            public static String HerGoalsViewModel = "unnamed.HerGoalsViewModel";
+            public static String PersonaViewModel = "unnamed.PersonaViewModel";
+            public static String BackupViewModel = "unnamed.BackupViewModel";
+            public static String MapViewModel = "unnamed.MapViewModel";
+            public static String SettingsViewModel = "unnamed.SettingsViewModel";
+            public static String ChatViewModel = "unnamed.ChatViewModel";
+            public static String MemoryWallViewModel = "unnamed.MemoryWallViewModel";
+            public static String GroupChatViewModel = "unnamed.GroupChatViewModel";
+            public static String HomeViewModel = "unnamed.HomeViewModel";
+            public static String DayTimelineViewModel = "unnamed.DayTimelineViewModel";
+            public static String LedgerViewModel = "unnamed.LedgerViewModel";
         }
     }
 
     /**
-     * Each instance is tied to one retained component. a() and d() hand out view-model builders
+     * Each instance is tied to one retained component. getHiltInternalFactoryFactory() and getViewModelComponentBuilder() hand out view-model builders
      * that carry that same retained component.
      */
     public static final class ActivityCImpl extends HongLouGuDuApplication_HiltComponents.ActivityC {
@@ -1553,15 +1553,15 @@ public abstract class DaggerAppComponent {
 
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-            // Pairs the key map from b() with a new ViewModelCBuilder. Each call makes a fresh
+            // Pairs the key map from getViewModelKeys() with a new ViewModelCBuilder. Each call makes a fresh
             // builder and a fresh map.
             return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(appComponentImpl, activityRetainedCImpl));
         }
 
         @Override
         public Map getViewModelKeys() {
-            // Uses the same 22 names as ViewModelCImpl.a(). Each name is paired with the a() value
-            // of the class listed beside it (W0 for AccountConsoleViewModel, hg for BackupViewModel, and so on). A name missing here
+            // Uses the same 22 names as ViewModelCImpl.getHiltViewModelMap(). Each name is paired with the provide() value
+            // of its view model's key module (AccountConsoleViewModel_HiltModules for AccountConsoleViewModel, and so on). A name missing here
             // but present there, or the reverse, breaks the one-to-one pairing.
             return LazyClassKeyMap.of(MapBuilder.<String, Boolean>newMapBuilder(22).put(ActivityClassKeys.AccountConsoleViewModel, AccountConsoleViewModel_HiltModules.KeyModule.provide()).put(ActivityClassKeys.BackupViewModel, BackupViewModel_HiltModules.KeyModule.provide())
                     .put(ActivityClassKeys.ChatViewModel, ChatViewModel_HiltModules.KeyModule.provide()).put(ActivityClassKeys.DevicesViewModel, DevicesViewModel_HiltModules.KeyModule.provide())
@@ -1602,33 +1602,33 @@ public abstract class DaggerAppComponent {
 
         // Class-name keys of the view-model key map
         public abstract static class ActivityClassKeys {
-            public static String MemoryWallViewModel = "xe0";
-            public static String GroupChatViewModel = "UQ";
-            public static String HerGoalsViewModel = "fS";
-            public static String DevicesViewModel = "HD";
-            public static String TimelineViewModel = "FU0";
-            public static String ChatListViewModel = "IQ";
-            public static String MbtiViewModel = "Fd0";
-            public static String RealNameViewModel = "tx0";
-            public static String MapViewModel = "XR";
-            public static String MainViewModel = "pc0";
-            public static String WeeklyReportViewModel = "M41";
-            public static String AccountConsoleViewModel = "V0";
-            public static String HomeViewModel = "VS";
-            public static String SettingsViewModel = "zH0";
-            public static String PersonaViewModel2 = "a80";
-            public static String LedgerViewModel = "iS";
-            public static String PersonaViewModel = "bq0";
-            public static String DayTimelineViewModel = "cS";
-            public static String FortuneViewModel = "OQ0";
-            public static String ChatViewModel = "jq";
-            public static String BackupViewModel = "gg";
-            public static String DiaryViewModel = "cE";
+            public static String MemoryWallViewModel = "unnamed.MemoryWallViewModel";
+            public static String GroupChatViewModel = "unnamed.GroupChatViewModel";
+            public static String HerGoalsViewModel = "unnamed.HerGoalsViewModel";
+            public static String DevicesViewModel = "unnamed.DevicesViewModel";
+            public static String TimelineViewModel = "unnamed.TimelineViewModel";
+            public static String ChatListViewModel = "unnamed.ChatListViewModel";
+            public static String MbtiViewModel = "unnamed.MbtiViewModel";
+            public static String RealNameViewModel = "unnamed.RealNameViewModel";
+            public static String MapViewModel = "unnamed.MapViewModel";
+            public static String MainViewModel = "unnamed.MainViewModel";
+            public static String WeeklyReportViewModel = "unnamed.WeeklyReportViewModel";
+            public static String AccountConsoleViewModel = "unnamed.AccountConsoleViewModel";
+            public static String HomeViewModel = "unnamed.HomeViewModel";
+            public static String SettingsViewModel = "unnamed.SettingsViewModel";
+            public static String PersonaViewModel2 = "unnamed.PersonaViewModel2";
+            public static String LedgerViewModel = "unnamed.LedgerViewModel";
+            public static String PersonaViewModel = "unnamed.PersonaViewModel";
+            public static String DayTimelineViewModel = "unnamed.DayTimelineViewModel";
+            public static String FortuneViewModel = "unnamed.FortuneViewModel";
+            public static String ChatViewModel = "unnamed.ChatViewModel";
+            public static String BackupViewModel = "unnamed.BackupViewModel";
+            public static String DiaryViewModel = "unnamed.DiaryViewModel";
         }
     }
 
     /**
-     * handle and savedState stay null until a() and b() set them. build() passes them on as they
+     * handle and savedState stay null until savedStateHandle() and viewModelLifecycle() set them. build() passes them on as they
      * are, so call both first. Each build() makes a new ViewModelCImpl with its own providers.
      */
     public static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -1663,7 +1663,7 @@ public abstract class DaggerAppComponent {
     }
 
     /**
-     * activity stays null until a() sets it, and build() passes it on as it is. Each build() makes
+     * activity stays null until activity() sets it, and build() passes it on as it is. Each build() makes
      * a new ActivityCImpl.
      */
     public static final class ActivityCBuilder implements ActivityComponentBuilder {
@@ -1690,8 +1690,8 @@ public abstract class DaggerAppComponent {
     }
 
     /**
-     * savedStateRegistryOwner stays null until a() sets it, and build() passes it on as it is.
-     * Each build() makes a new ActivityRetainedCImpl with its own m1Provider.
+     * savedStateRegistryOwner stays null until savedStateHandleHolder() sets it, and build() passes it on as it is.
+     * Each build() makes a new ActivityRetainedCImpl with its own activityRetainedLifecycleProvider.
      */
     public static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
         public SavedStateHandleHolder savedStateRegistryOwner;

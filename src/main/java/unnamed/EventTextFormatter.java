@@ -85,7 +85,7 @@ public final class EventTextFormatter {
                 // Takeout is recognised only with exactly four parts and "takeout" as the third.
                 List parts = StringsKt.split(((CityEvent.CashDelta) ev).getReason(), new String[]{":"}, false, 0);
                 boolean isTakeout = parts.size() == 4 && Intrinsics.areEqual(parts.get(2), "takeout");
-                Pair info = Meal.instance.parse(((CityEvent.CashDelta) ev).getReason());
+                Pair info = Meal.INSTANCE.parse(((CityEvent.CashDelta) ev).getReason());
                 // A reason the meal parser cannot read produces no line at all.
                 if (info == null) {
                     return null;
@@ -94,12 +94,12 @@ public final class EventTextFormatter {
                 String poi = (String) info.component2();
                 // The home-cooking place marker takes precedence over the takeout flag.
                 if (Intrinsics.areEqual(poi, "在家做")) {
-                    return "在家做了" + meal.getName() + "吃";
+                    return "在家做了" + meal.getDisplayName() + "吃";
                 }
                 if (isTakeout) {
-                    return "点了" + poi + "的外卖当" + meal.getName();
+                    return "点了" + poi + "的外卖当" + meal.getDisplayName();
                 }
-                return "在" + poi + "吃了" + meal.getName();
+                return "在" + poi + "吃了" + meal.getDisplayName();
             }
             // Purchases produce no line from this event type.
             if (StringsKt.startsWith(((CityEvent.CashDelta) ev).getReason(), "购买:", false)) {

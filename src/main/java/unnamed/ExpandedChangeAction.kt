@@ -13,7 +13,7 @@ class ExpandedChangeAction(
      * toggling it.
      */
     fun setExpanded(expanded: Boolean) {
-        TaiYiInputContent.setMenuExpanded(expandedState, expanded)
+        expandedState.value = expanded
     }
 
     override fun invoke(p1: Boolean) = setExpanded(p1)

@@ -53,15 +53,15 @@ class ExposedDropdownSlot(
             modifier = modifier,
             readOnly = true,
             label = { Text(text = stringResource(R.string.Pe)) },
-            trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = TaiYiInputContent.isDropdownExpanded(expandedState)) },
+            trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = expandedState.value) },
             shape = shape,
             colors = colors
         )
 
-        val isExpanded = TaiYiInputContent.isDropdownExpanded(expandedState)
+        val isExpanded = expandedState.value
         // Remembered so the dismiss callback stays one instance across recompositions.
         val onDismissRequest = remember {
-            { TaiYiInputContent.setDropdownExpanded(expandedState, false) }
+            { expandedState.value = false }
         }
 
         HudDropdownMenu(
@@ -74,7 +74,7 @@ class ExposedDropdownSlot(
                         text = { Text(text = persona.name) },
                         onClick = {
                             viewModel.selectPersona(persona.id)
-                            TaiYiInputContent.setDropdownExpanded(expandedState, false)
+                            expandedState.value = false
                         }
                     )
                 }

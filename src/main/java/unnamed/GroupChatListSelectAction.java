@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.ScreenKey.GroupChatKey;
+
 import java.util.List;
 import androidx.navigation.NavHostController;
 import kotlin.Unit;

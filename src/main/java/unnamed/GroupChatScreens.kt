@@ -1,3 +1,5 @@
+@file:JvmName("GroupChatScreens")
+
 package unnamed
 
 import chat.anai.app.R
@@ -231,7 +233,7 @@ fun GroupChatListScreen(
                 uiState.isLoading -> {
                     CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
                 }
-                uiState.groups.isEmpty() -> {
+                uiState.items.isEmpty() -> {
                     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                         LinearEmptyState(
                             title = stringResource(R.string.group_empty_title),
@@ -248,17 +250,17 @@ fun GroupChatListScreen(
                     ) {
                         item {
                             Text(
-                                text = stringResource(R.string.group_member_header, uiState.groups.size),
+                                text = stringResource(R.string.group_member_header, uiState.items.size),
                                 style = MaterialTheme.typography.labelLarge,
                                 color = warmGlass.textSecondary,
                             )
                         }
                         // ownerId is the list key and the id passed to edit, delete and avatar
                         // calls. It must be unique per group, or the list throws.
-                        items(uiState.groups, key = { it.ownerId }) { group ->
+                        items(uiState.items, key = { it.ownerId }) { group ->
                             GroupChatCard(
                                 group = group,
-                                onOpen = { onOpenGroup(group.personaIds) },
+                                onOpen = { onOpenGroup(group.personaIds as List<String>) },
                                 onEdit = { editingGroup = group },
                                 onDelete = { deletingGroup = group },
                             )
@@ -380,12 +382,12 @@ fun GroupChatListScreen(
     }
     // The create dialog's visibility lives in view model state. It is dismissed before navigating,
     // otherwise the flag would still be set and the dialog would reappear on return.
-    if (uiState.showCreateDialog) {
+    if (uiState.showAddDialog) {
         CreateGroupDialog(
             personas = personas,
-            onDismiss = { viewModel.dismissCreateDialog() },
+            onDismiss = { viewModel.dismissAddDialog() },
             onConfirm = { ids ->
-                viewModel.dismissCreateDialog()
+                viewModel.dismissAddDialog()
                 onOpenGroup(ids)
             },
         )

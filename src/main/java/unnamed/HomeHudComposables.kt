@@ -40,6 +40,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
@@ -101,10 +102,10 @@ fun HomeHudScreen(
     // Collection pauses while the lifecycle is below STARTED. The resume refresh below fills the
     // state again on return.
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-    val palette = rememberHudScenePalette()
+    val palette = remember { HudScenePalettes.paletteForHour(java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY)) }
     // The empty guide shows only after loading has finished with no personas. While loading, the
     // pager and player card are composed as usual.
-    val showEmpty = !uiState.isLoading && !uiState.hasPersonas
+    val showEmpty = !uiState.loading && !uiState.hasPersonas
     val lifecycleOwner = LocalLifecycleOwner.current
 
     // Reload the HUD whenever the screen comes back to the foreground.
@@ -114,7 +115,7 @@ fun HomeHudScreen(
                 // This runs on every ON_RESUME, including the first one after the observer is
                 // added. The HUD therefore reloads from the first page each time the screen
                 // returns.
-                viewModel.refresh(resetPage = true)
+                viewModel.refresh(force = true)
             }
         }
         lifecycleOwner.lifecycle.addObserver(observer)
@@ -180,13 +181,13 @@ fun HomeHudScreen(
 
                         Spacer(modifier = Modifier.weight(1f))
                         Column(horizontalAlignment = Alignment.End) {
-                            HudClock(palette.inkOnScene)
+                            HudClock(Color(palette.inkOnScene.toULong()))
                         }
                     }
 
                     if (!showEmpty) {
                         Spacer(Modifier.height(14.dp))
-                        HudPlayerCard(uiState, ink = palette.inkOnScene)
+                        HudPlayerCard(uiState, ink = Color(palette.inkOnScene.toULong()))
                         // This weighted spacer takes the remaining height and keeps the header and
                         // player card at the top of the scene box.
                         Spacer(modifier = Modifier.weight(1f))
@@ -360,7 +361,7 @@ fun HomeHudScreen(
             }
         }
         // The watermarks are composed last, so they draw over every other layer of the screen.
-        CrystalWatermarks(Modifier.matchParentSize())
+        CrystalGlassKt.CrystalWatermarks(Modifier.matchParentSize(), currentComposer, 0, 0)
     }
 }
 
@@ -460,7 +461,7 @@ private fun HudClock(color: Color) {
             letterSpacing = 1.2.sp,
         )
         Text(
-            text = DateFormatterProvider.format(text, "HH:mm"),
+            text = DateFormatterProvider.format(text, "HH:mm", Locale.getDefault()),
             color = color,
             fontSize = 22.sp,
             fontWeight = FontWeight.Bold,
@@ -478,13 +479,13 @@ private fun HudEmptyGuide(onClick: () -> Unit, modifier: Modifier = Modifier) {
         Text(text = "🕊️", fontSize = 44.sp)
         Text(
             text = stringResource(R.string.hud_empty_title),
-            color = HudInk,
+            color = HudColors.ink,
             fontSize = 18.sp,
             fontWeight = FontWeight.Bold,
         )
         Text(
             text = stringResource(R.string.hud_empty_subtitle),
-            color = HudInk.copy(alpha = 0.7f),
+            color = HudColors.ink.copy(alpha = 0.7f),
             fontSize = 13.sp,
         )
         Spacer(Modifier.height(4.dp))
@@ -510,20 +511,20 @@ private fun HudPlayerCard(
     state: HomeViewModel.UiState,
     ink: Color,
 ) {
-    val level = LevelTable.Level.forScore(state.score)
+    val level = IntimacyLevels.Level.of(state.intimacy)
     Row(
         verticalAlignment = Alignment.Bottom,
     ) {
         Column {
             Text(
-                text = state.score.toString(),
+                text = state.intimacy.toString(),
                 color = ink,
                 fontSize = 44.sp,
                 fontWeight = FontWeight.Bold,
                 lineHeight = 40.sp,
             )
             Text(
-                text = level.title,
+                text = level.label,
                 color = ink.copy(alpha = 0.7f),
                 fontSize = 11.sp,
                 letterSpacing = 2.sp,
@@ -547,8 +548,8 @@ private fun HudPlayerCard(
     // A span of zero or less, where the next threshold is not above the current one, leaves the
     // bar full. For example, threshold 100, next 200 and score 150 give 0.5. A score below the
     // threshold is clamped to 0.
-    if (level.nextThreshold > level.threshold) {
-        progress = ((state.score - level.threshold).toFloat() / (level.nextThreshold - level.threshold))
+    if (level.max > level.min) {
+        progress = ((state.intimacy - level.min).toFloat() / (level.max - level.min))
             .coerceIn(0f, 1f)
     }
     Box(
@@ -569,11 +570,11 @@ private fun HudPlayerCard(
 
 @Composable
 private fun HudVoiceBubble(state: HomeViewModel.UiState) {
-    val glass = LocalGlassColors.current
-    val messages = remember(state.voiceLines, state.personaName) {
+    val glass = warmGlass
+    val messages = remember(state.recentChips, state.personaName) {
         // The fallback line keeps messages non-empty. The modulo indexing below depends on that,
         // because an empty list would divide by zero.
-        state.voiceLines.ifEmpty {
+        state.recentChips.ifEmpty {
             listOf("今天也在等你。路过哪里，都想讲给你听。")
         }
     }
@@ -648,7 +649,7 @@ private fun HudVoiceBubble(state: HomeViewModel.UiState) {
             val shown = current.take(progressedChars) + "▌"
             Text(
                 text = shown,
-                color = glass.text,
+                color = glass.textPrimary,
                 fontSize = 13.sp,
                 lineHeight = 20.sp,
                 maxLines = 2,
@@ -664,7 +665,7 @@ private fun StandeePager(
     onSwitchPersona: (String) -> Unit,
 ) {
     val personas = state.personaPreviews
-    val modelKey = state.modelKeys[state.activePersonaId]
+    val modelKey = state.live2dModels[state.activePersonaId]
     // A blank key is treated the same as a missing one. The standee below then receives null
     // instead of the blank string.
     val noModel = modelKey == null || modelKey.isBlank()
@@ -672,7 +673,7 @@ private fun StandeePager(
         val id = modelKey?.trim() ?: ""
         if (id.isNotEmpty()) {
             // A key not found in the catalog, or a gender other than "male", yields false.
-            ModelCatalog.models.firstOrNull { it.key == id }?.gender == "male"
+            AvatarCatalog2.INSTANCE.models.filterIsInstance<AvatarCatalog2.ModelEntry>().firstOrNull { it.key == id }?.gender == "male"
         } else {
             false
         }
@@ -680,7 +681,7 @@ private fun StandeePager(
     val showBackdrop = noModel || maleModel
     // The controller is created once for the life of this pager and shared between the standee and
     // the tap handler.
-    val controller = remember { Live2dController() }
+    val controller = remember { Live2dTapSource() }
 
     Box(modifier = Modifier.fillMaxSize()) {
         // The standee receives the backdrop flag and the male flag together, and the tap handler

@@ -123,7 +123,7 @@ public abstract class HudPanels {
             if (textColorDefault != 0) {
                // The text colour default is a plain constant, so its slot was already marked fixed
                // (3072 = 6 << 9).
-               textColor = Color.Companion.getLight();
+               textColor = HudColors.getInk();
             }
          }
 
@@ -414,7 +414,7 @@ public abstract class HudPanels {
          // The "+" button calls onAdd directly, while the amount uses the remembered wrapper. Size
          // is 18 dp, circle shape, light colour at alpha 0.92.
          Modifier addModifier = ClickableKt.clickable_XHw0xAI$default(BackgroundKt.background_bw27NRU$default(ClipKt.clip(SizeKt.size_3ABfNKs(modifierCompanion,
-               18.0f), RoundedCornerShapeKt.getCircleShape()), unnamed.Color.copy_wmQWz5c$default(Color.Companion.getLight(), 0.92F, 0.0F, 0.0F, 0.0F, 14, null), null, 2, null), false, null,
+               18.0f), RoundedCornerShapeKt.getCircleShape()), unnamed.Color.copy_wmQWz5c$default(HudColors.getInk(), 0.92F, 0.0F, 0.0F, 0.0F, 14, null), null, 2, null), false, null,
                null, onAdd, 7, null);
          Alignment center = alignments.getCenter();
          $composer.startReplaceableGroup(733328855);
@@ -1079,7 +1079,7 @@ public abstract class HudPanels {
             // shiftedDirty & 14 moves the badgeText slot (bits 13–15) into HudBadge's text slot.
             // $default 12 (4 | 8) makes HudBadge use its own background and text colour defaults,
             // so the 0L arguments are ignored.
-            HudBadge_eaDK9VM(actualBadge, androidx.compose.foundation.layout.e.b(boxScope.align(modifierCompanion, alignments.getTopEnd()), 8.0f, -4.0f),
+            HudBadge_eaDK9VM(actualBadge, OffsetKt.offset_VpY3zN4(boxScope.align(modifierCompanion, alignments.getTopEnd()), 8.0f, -4.0f),
                   0L, 0L, $composer, shiftedDirty & 14, 12);
          }
 

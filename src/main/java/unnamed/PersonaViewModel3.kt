@@ -646,7 +646,7 @@ class PersonaViewModel(
                 val presetId = generatedDraft.voicePresetId
                 val finalDraft = generatedDraft.copy(
                     archiveTriggerWord = archiveWord,
-                    voicePresetId = if (presetId.isBlank()) localizeCity(generated.seed.city) else presetId,
+                    voicePresetId = if (presetId.isBlank()) localizeCity(generatedDraft.aiGender) else presetId,
                     voiceCloneAudioPath = voiceCloneAudioPath ?: generatedDraft.voiceCloneAudioPath,
                     voiceCloneId = voiceCloneId ?: generatedDraft.voiceCloneId,
                 )
@@ -788,8 +788,8 @@ class PersonaViewModel(
         }
     }
 
-    private fun localizeCity(city: String): String {
-        return VoicePresets.defaultPresetId(city)
+    private fun localizeCity(aiGender: String): String {
+        return VoicePresets.INSTANCE.defaultPresetId(aiGender)
     }
 
     fun clearError() {

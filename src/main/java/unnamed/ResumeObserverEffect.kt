@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.lifecycle.Lifecycle
@@ -9,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 // Bumps the permission refresh key every time the owner resumes.
 public class ResumeObserverEffect(
     private val lifecycleOwner: LifecycleOwner,
-    private val permRefreshKey: RevealCounter,
+    private val permRefreshKey: MutableIntState,
 ) : Function1<DisposableEffectScope, DisposableEffectResult> {
     /**
      * Fits the DisposableEffect body shape; the observer is added on entry and removed on dispose,
@@ -31,7 +32,7 @@ public class ResumeObserverEffect(
         }
     }
 
-    private fun onLifecycleEvent(permRefreshKey: RevealCounter, owner: LifecycleOwner, event: Lifecycle.Event) {
+    private fun onLifecycleEvent(permRefreshKey: MutableIntState, owner: LifecycleOwner, event: Lifecycle.Event) {
         // Adding an observer to an already resumed owner replays ON_RESUME, so the key is bumped
         // once on entry as well.
         if (event == Lifecycle.Event.ON_RESUME) {

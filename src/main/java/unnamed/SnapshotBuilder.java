@@ -62,7 +62,7 @@ public final class SnapshotBuilder {
                 CityEvent.MoveStart moveStart = (CityEvent.MoveStart) previous;
                 // The ETA is in seconds and is turned into a millisecond arrival time; at 1000
                 // with an ETA of 60 gives 61000.
-                pendingMove = new PageMeta(moveStart.getToAoi(), moveStart.getAt() + moveStart.getEtaSec() * 1000L, null, 0.0d, 0.0d, moveStart.getMode(), moveStart.getFromAoi(), 0L, null, null, null, 1948, null);
+                pendingMove = new PageMeta(moveStart.getToAoi(), moveStart.getAt() + moveStart.getEtaSec() * 1000L, "", Double.NaN, Double.NaN, moveStart.getMode(), moveStart.getFromAoi(), 0L, "", "", CollectionsKt.emptyList());
                 break;
             }
         }

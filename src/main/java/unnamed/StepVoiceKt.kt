@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 
 @Composable
 public fun StepVoice(
-  draft: PersonaBuilder,
+  draft: PersonaDraft,
   viewModel: PersonaViewModel
 ) {
   // The context is read once here and reused for every string lookup in this step.

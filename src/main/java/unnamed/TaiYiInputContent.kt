@@ -25,7 +25,7 @@ import chat.anai.app.R
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TaiYiInputContent(
-    uiState: TaiYiUiState,
+    uiState: ReadingUiState,
     options: List<String>,
     viewModel: FortuneViewModel,
 ) {

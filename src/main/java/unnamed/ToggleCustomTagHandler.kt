@@ -3,14 +3,14 @@ package unnamed
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class ToggleCustomTagHandler(receiver: Any?) : FunctionReferenceImpl(
-    1, receiver, PersonaViewModel3::class.java,
+    1, receiver, PersonaViewModel::class.java,
     "toggleCustomTag", "toggleCustomTag(Ljava/lang/String;)V", 0
 ), Function1<String, Unit> {
   /**
-   * The receiver is cast on every call, so a receiver that isn't PersonaViewModel3 throws
+   * The receiver is cast on every call, so a receiver that isn't PersonaViewModel throws
    * ClassCastException.
    */
   override operator fun invoke(p1: String) {
-    (receiver as PersonaViewModel3).toggleCustomTag(p1)
+    (receiver as PersonaViewModel).toggleCustomTag(p1)
   }
 }

@@ -7,10 +7,10 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * togglePersonality.
  */
 internal class TogglePersonalityHandler(receiver: Any?) : FunctionReferenceImpl(
-    1, receiver, PersonaViewModel3::class.java,
+    1, receiver, PersonaViewModel::class.java,
     "togglePersonality", "togglePersonality(Ljava/lang/String;)V", 0
 ), Function1<String, Unit> {
   override operator fun invoke(p1: String) {
-    (receiver as PersonaViewModel3).togglePersonality(p1)
+    (receiver as PersonaViewModel).togglePersonality(p1)
   }
 }

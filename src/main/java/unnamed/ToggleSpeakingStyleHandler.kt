@@ -6,11 +6,11 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Arity 1 matches the single String parameter that toggleSpeakingStyle takes.
  */
 internal class ToggleSpeakingStyleHandler(receiver: Any?) : FunctionReferenceImpl(
-    1, receiver, PersonaViewModel3::class.java,
+    1, receiver, PersonaViewModel::class.java,
     "toggleSpeakingStyle", "toggleSpeakingStyle(Ljava/lang/String;)V",
     0
 ), Function1<String, Unit> {
   override operator fun invoke(p1: String) {
-    (receiver as PersonaViewModel3).toggleSpeakingStyle(p1)
+    (receiver as PersonaViewModel).toggleSpeakingStyle(p1)
   }
 }

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AudioFile
+import androidx.compose.material.icons.filled.Mic
+import androidx.compose.material.icons.filled.Upload
 import chat.anai.app.R
 
 import android.annotation.SuppressLint
@@ -156,7 +160,7 @@ fun VoiceClonePanel(
                 }
 
                 AppLogger.debug("VoiceClonePanel", "uploadForCloning start")
-                val uploadResult = preprocessor.uploadForCloning(destFile, apiKey, ApiEndpoints.base, serverToken)
+                val uploadResult = preprocessor.uploadForCloning(destFile, apiKey, ApiEndpoints.baseUrl, serverToken)
                 AppLogger.debug("VoiceClonePanel", "uploadForCloning result=$uploadResult")
 
                 // Only a successful upload keeps the WAV in filesDir and passes its path and id
@@ -294,7 +298,7 @@ fun VoiceClonePanel(
                     onDismissRequest = { errorText = null },
                     title = context.getString(R.string.errorTitle),
                     message = errorText ?: "",
-                    actions = listOf(hudDialogButton(context.getString(R.string.ok), onClick = {}))
+                    actions = listOf(primaryButton(context.getString(R.string.ok), onClick = {}))
                 )
             }
 
@@ -309,7 +313,7 @@ fun VoiceClonePanel(
                         modifier = Modifier.padding(16.dp),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        Icon(AudioIcon, contentDescription = null, tint = warmGlass.accent)
+                        Icon(Icons.Filled.AudioFile, contentDescription = null, tint = warmGlass.accent)
                         Spacer(Modifier.width(12.dp))
                         Column(modifier = Modifier.weight(1f)) {
                             Text(
@@ -346,7 +350,7 @@ fun VoiceClonePanel(
                             onCloneIdChanged("")
                             errorText = null
                         }) {
-                            Icon(MicIcon, contentDescription = null, tint = warmGlass.accent)
+                            Icon(Icons.Filled.Mic, contentDescription = null, tint = warmGlass.accent)
                         }
                     }
                 }
@@ -448,7 +452,7 @@ fun VoiceClonePanel(
                         modifier = Modifier.weight(1f),
                         enabled = !isProcessing
                     ) {
-                        Icon(MicIcon, contentDescription = null, modifier = Modifier.size(18.dp))
+                        Icon(Icons.Filled.Mic, contentDescription = null, modifier = Modifier.size(18.dp))
                         Spacer(Modifier.width(4.dp))
                         // Below 10 seconds the label shows progress toward 10, and after that only
                         // the elapsed count. The 10 matches the default label and the first value
@@ -469,7 +473,7 @@ fun VoiceClonePanel(
                         modifier = Modifier.weight(1f),
                         enabled = !isRecording && !isProcessing
                     ) {
-                        Icon(UploadIcon, contentDescription = null, modifier = Modifier.size(18.dp))
+                        Icon(Icons.Filled.Upload, contentDescription = null, modifier = Modifier.size(18.dp))
                         Spacer(Modifier.width(4.dp))
                         Text(text = context.getString(R.string.uploadSample))
                     }
