@@ -30,7 +30,7 @@ extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$MANIFEST" "${args[@]}" -I "$FRAMEWORK" \
-  -J "$GEN" ${extra:+--extra-packages "$extra"} \
+  -J "$GEN" ${extra:+--extra-packages "$extra"} -A "$ROOT/src/main/assets" \
   -F "$OUT/resources.ap_"
 cp "$MANIFEST" "$OUT/AndroidManifest.xml"
 

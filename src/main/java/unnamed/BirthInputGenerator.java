@@ -27,9 +27,9 @@ public final class BirthInputGenerator {
         // Hours run from 0 to 23 and minutes from 0 to 59.
         int hour = random.nextInt(24);
         int minute = random.nextInt(60);
-        BirthPlaces places = BirthPlaces.INSTANCE;
+        CityCoordinates places = CityCoordinates.INSTANCE;
         // The place list must not be empty, since the index is drawn below its size.
-        String place = (String) places.getPlaces().get(random.nextInt(places.getPlaces().size()));
+        String place = (String) places.getCityNames().get(random.nextInt(places.getCityNames().size()));
         // Fields are zero-padded, for example 1965-03-07 and 09:05.
         return new BirthInput(gender,
                 StringsKt.padStart(String.valueOf(year), 4, '0') + "-" + StringsKt.padStart(String.valueOf(month), 2, '0') + "-"

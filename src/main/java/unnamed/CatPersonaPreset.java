@@ -11,16 +11,16 @@ public final class CatPersonaPreset {
 
     public static final CatPersonaPreset INSTANCE = new CatPersonaPreset();
 
-    public final PersonaSchema.CharacterJson buildProfile() {
+    public final PersonaSeedGenerator.CharacterJson buildProfile() {
         // Each pair becomes one trait, in TRAITS order; the first element of the pair is passed
         // first.
-        List<PersonaSchema.PersonalityTrait> traits = new ArrayList<>();
+        List<PersonaSeedGenerator.PersonalityTrait> traits = new ArrayList<>();
         for (Pair<String, String> t : TRAITS) {
-            traits.add(new PersonaSchema.PersonalityTrait(t.component1(), t.component2()));
+            traits.add(new PersonaSeedGenerator.PersonalityTrait(t.component1(), t.component2()));
         }
         // Arguments are positional, so their order must follow the CharacterJson constructor. The
         // same TAGS list object is passed here and returned by getTags.
-        return new PersonaSchema.CharacterJson(
+        return new PersonaSeedGenerator.CharacterJson(
             "小猫",
             INTRO,
             traits,
@@ -30,10 +30,8 @@ public final class CatPersonaPreset {
             "嘴硬心软的恒温动物，用热饭和拥抱说爱",
             "shegulian_22",
             "mk4",
-            null,
-            GOALS,
-            512,
-            null
+            "",
+            GOALS
         );
     }
 
@@ -44,20 +42,20 @@ public final class CatPersonaPreset {
         return TAGS;
     }
 
-    public final PersonaSchema.PersonaSource buildCollegeProfile() {
+    public final PersonaSeedGenerator.PersonaSource buildCollegeProfile() {
         // The "college" key also opens the PersonaSource arguments below; the two values match.
-        PersonaSeed seed = PersonaSeed.Companion.forKey("college");
+        PersonaSeed seed = PersonaSeed.Companion.ofKind("college");
         long monthlyIncome = seed.getMonthlyIncome();
         String incomeLabel = seed.getIncomeLabel();
         long initialCash = seed.getInitialCash();
         long initialSavings = seed.getInitialSavings();
-        List<PersonaSchema.GoalJson> goalJsonList = new ArrayList<>();
+        List<PersonaSeedGenerator.GoalJson> goalJsonList = new ArrayList<>();
         // One GoalJson per GOALS entry, in list order. Every goal gets the same fixed arguments,
         // so only the title differs.
         for (String g : GOALS) {
-            goalJsonList.add(new PersonaSchema.GoalJson(g, 0.0, null, 6, null));
+            goalJsonList.add(new PersonaSeedGenerator.GoalJson(g, 0.0, ""));
         }
-        return new PersonaSchema.PersonaSource(
+        return new PersonaSeedGenerator.PersonaSource(
             "college", "", "",
             null,
             monthlyIncome, incomeLabel, false,
@@ -65,14 +63,13 @@ public final class CatPersonaPreset {
             null, null,
             null, 21,
             "06-28", 0.0,
-            null, null,
-            null, goalJsonList,
-            249416, null
+            null, CollectionsKt.emptyList(),
+            goalJsonList
         );
     }
 
     public static final List<String> TAGS =
-        CollectionsKt.of(
+        CollectionsKt.listOf(
             new String[]{"gentle_soft", "verbose", "clumsy_effort", "neighbor_sister"}
         );
 
@@ -87,7 +84,7 @@ public final class CatPersonaPreset {
             + "走近了觉得踏实，远一点也不怕凉透。";
 
     public static final List<Pair<String, String>> TRAITS =
-        CollectionsKt.of(
+        CollectionsKt.listOf(
             new Pair[]{
                     TuplesKt.to(
                         "外冷内热型",
@@ -124,7 +121,7 @@ public final class CatPersonaPreset {
         "小猫的生活像设定好的钟表，每天早上八点准时出现在食堂靠窗的位置吃一份酱香饼，下午去图书馆固定占三楼左拐第三桌。大一时偶然在旧书摊翻到一本手写的食谱日记，那种把爱意藏进一餐一饭的笨拙与恒定，彻底重塑了她对亲密的想象。她至今没克服一旦陷入关系就暗自计算付出的防御本能，总怕自己给的不够实在而被替代。她心底藏着一个执念：要成为某个人生命里不可挪走的那张桌子，不管对方去哪，最后都能在这个位置吃到一口热饭。";
 
     public static final List<String> GOALS =
-        CollectionsKt.of(
+        CollectionsKt.listOf(
             new String[]{"拿到大厂暑期实习offer", "考研上岸目标院校", "学会做三道复杂的硬菜", "攒钱买一台微单相机"}
         );
 }

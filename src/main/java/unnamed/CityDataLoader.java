@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * Reads per-city JSON assets. Outing lists are cached per normalized city for the life of the
  * instance.
  */
-public final class CityDataLoader implements PersonaFactory.PersonaDataSource {
+public final class CityDataLoader implements PersonaSeedGenerator.PersonaDataSource {
   public final Context context;
   public final ConcurrentHashMap<String, List<Place>> cache;
 
@@ -43,14 +43,14 @@ public final class CityDataLoader implements PersonaFactory.PersonaDataSource {
   }
 
   @Override
-  public PersonaData refine(PersonaData seed) {
+  public PersonaSeed refine(PersonaSeed seed) {
     Intrinsics.checkNotNullParameter(seed, "seed");
     String cityKey = CityNames.INSTANCE.normalize(seed.getCity());
     // An empty normalized city cannot name an asset, so the seed is returned unchanged.
     if (cityKey.length() == 0) {
       return seed;
     }
-    PersonaData result;
+    PersonaSeed result;
     try {
       InputStream stream = this.context.getAssets().open("hercity3d/data/city_data_" + cityKey + ".json");
       Intrinsics.checkNotNullExpressionValue(stream, "open(...)");
@@ -72,7 +72,7 @@ public final class CityDataLoader implements PersonaFactory.PersonaDataSource {
       Pair<Double, Double> position = this.offsetPoint(centroid, centerUtm);
       double x = ((Number)position.component1()).doubleValue();
       double y = ((Number)position.component2()).doubleValue();
-      MobilityProfile profile = MobilityProfile.FACTORY.create(seed.getPersonaKind());
+      MobilityProfile profile = MobilityProfile.FACTORY.fromPersonaKind(seed.getPersonaKind());
       String destinationId;
       if (profile.getNeedsPrimaryDest()) {
         Intrinsics.checkNotNull(aois);
@@ -88,7 +88,7 @@ public final class CityDataLoader implements PersonaFactory.PersonaDataSource {
       if (workAoiId.length() <= 0) {
         workAoiId = null;
       }
-      result = PersonaData.copyWithDefaults(seed, null, null, 0, null, null, null, aoiId, x, y, null, workAoiId == null ? destinationId : workAoiId, false, null, null, 0L, null, 0L, 0.0, null, 0L, 0L, null, null, 8387135, null);
+      result = PersonaSeed.copyWithDefaults(seed, null, null, 0, null, null, null, aoiId, x, y, null, workAoiId == null ? destinationId : workAoiId, false, null, null, 0L, null, 0L, 0.0, null, 0L, 0L, null, null, 8387135, null);
     } catch (Exception ignored) {
       result = seed;
     }
@@ -145,7 +145,7 @@ public final class CityDataLoader implements PersonaFactory.PersonaDataSource {
                 Intrinsics.checkNotNullExpressionValue(name, "optString(...)");
                 String category = outing.optString("cat", "");
                 Intrinsics.checkNotNullExpressionValue(category, "optString(...)");
-                place = new Place(name, category, null, x, y, 4, null);
+                place = new Place(name, category, null, x, y);
               }
             }
             if (place != null) {

@@ -10,6 +10,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.geometry.OffsetKt;
 import androidx.compose.ui.geometry.Size;
+import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.Path;
 import androidx.compose.ui.graphics.StrokeCap;
 import androidx.compose.ui.graphics.drawscope.DrawContext;
@@ -38,7 +39,7 @@ public abstract class CrystalGlassKt {
      * Seven presets kept in this order. Labels repeat, so a label alone does not identify an
      * entry.
      */
-    public static final List SPARKLE_PRESETS = CollectionsKt.r(new SparklePreset[]{new SparklePreset("Pleiades", 0.015f, 0.16f, -90.0f, 0.42f, 11), new SparklePreset("Shining", 0.965f, 0.3f, 90.0f, 0.38f, 10), new SparklePreset("{ANAI}", 0.03f, 0.52f, -90.0f, 0.34f, 9), new SparklePreset("Moment", 0.955f, 0.62f, 90.0f, 0.4f, 11), new SparklePreset("Pleiades", 0.035f, 0.86f, -90.0f, 0.32f, 9), new SparklePreset("Shining", 0.4f, 0.055f, 0.0f, 0.3f, 9), new SparklePreset("{ANAI}", 0.72f, 0.965f, 0.0f, 0.3f, 9)});
+    public static final List SPARKLE_PRESETS = CollectionsKt.listOf(new SparklePreset[]{new SparklePreset("Pleiades", 0.015f, 0.16f, -90.0f, 0.42f, 11), new SparklePreset("Shining", 0.965f, 0.3f, 90.0f, 0.38f, 10), new SparklePreset("{ANAI}", 0.03f, 0.52f, -90.0f, 0.34f, 9), new SparklePreset("Moment", 0.955f, 0.62f, 90.0f, 0.4f, 11), new SparklePreset("Pleiades", 0.035f, 0.86f, -90.0f, 0.32f, 9), new SparklePreset("Shining", 0.4f, 0.055f, 0.0f, 0.3f, 9), new SparklePreset("{ANAI}", 0.72f, 0.965f, 0.0f, 0.3f, 9)});
 
     /**
      * Draws a fixed decorative layer on a Canvas. Bit 0 of i2 set means no modifier was given, and
@@ -71,8 +72,8 @@ public abstract class CrystalGlassKt {
             // instead of producing a new random one.
             composerQ.startReplaceableGroup(-2002954109);
             Object objF = composerQ.rememberedValue();
-            Composer.a companion = Composer.a_4;
-            if (objF == companion.a()) {
+            Composer.Companion companion = Composer.Companion;
+            if (objF == companion.getEmpty()) {
                 objF = generateParticlesDefault(0L, 1, null);
                 composerQ.updateRememberedValue(objF);
             }
@@ -80,7 +81,7 @@ public abstract class CrystalGlassKt {
             composerQ.endReplaceableGroup();
             composerQ.startReplaceableGroup(-2002952509);
             Object objF2 = composerQ.rememberedValue();
-            if (objF2 == companion.a()) {
+            if (objF2 == companion.getEmpty()) {
                 objF2 = generateSparklesDefault(0L, 1, null);
                 composerQ.updateRememberedValue(objF2);
             }
@@ -88,7 +89,7 @@ public abstract class CrystalGlassKt {
             composerQ.endReplaceableGroup();
             composerQ.startReplaceableGroup(-2002950827);
             Object objF3 = composerQ.rememberedValue();
-            if (objF3 == companion.a()) {
+            if (objF3 == companion.getEmpty()) {
                 // A fixed seed gives the same ten dots on every run. The first two values are
                 // later multiplied by width and height; the third, times the shorter side, is the
                 // radius.
@@ -114,17 +115,17 @@ public abstract class CrystalGlassKt {
                  */
                 public final void drawCanvas(DrawScope motion) {
                     Intrinsics.checkNotNullParameter(motion, "$this$Canvas");
-                    float fI = Size.i(motion.d());
-                    float fG = Size.g(motion.d());
+                    float fI = unnamed.Size.getWidth_impl(unnamed.DrawScope.getSize_NH_jbRc(motion));
+                    float fG = unnamed.Size.getHeight_impl(unnamed.DrawScope.getSize_NH_jbRc(motion));
                     float fMin = Math.min(fI, fG);
                     // Hatch spacing is 9 dp in pixels. Lines start at x equal to minus the height,
                     // so each 45-degree line, spanning height by height, still reaches the
                     // bottom-left corner.
-                    float fZ0 = motion.z0(9.0f);
-                    long jO = js.o(CrystalPalette.DEFAULT.getHatchColor(), 0.016f, 0.0f, 0.0f, 0.0f, 14, null);
+                    float fZ0 = motion.getDensity() * 9.0f;
+                    long jO = Color.copy_wmQWz5c$default(CrystalPalette.DEFAULT.getHatchColor(), 0.016f, 0.0f, 0.0f, 0.0f, 14, null);
                     // Faint diagonal hatching over the whole canvas
                     for (float f = -fG; f < fI; f += fZ0) {
-                        DrawScope.k1(motion, jO, OffsetKt.Offset(f, 0.0f), OffsetKt.Offset(f + fG, fG), 1.1f, 0, null, 0.0f, null, 0, 496, null);
+                        unnamed.DrawScope.drawLine_NGM6Ib0$default(motion, jO, OffsetKt.Offset(f, 0.0f), OffsetKt.Offset(f + fG, fG), 1.1f, 0, null, 0.0f, null, 0, 496, null);
                     }
                     Iterator it = list2.iterator();
                     while (it.hasNext()) {
@@ -133,13 +134,13 @@ public abstract class CrystalGlassKt {
                         float fB = sparkle.getSize() * fMin;
                         // The glow keeps the sparkle alpha at the centre and half of it at 60% of
                         // the radius.
-                        DrawScope.J0(motion, pi.a.k(pi.b, new Pair[]{TuplesKt.to(Float.valueOf(0.0f), js.g(js.o(CrystalPalette.DEFAULT.getSparkleColor(), sparkle.getAlpha(), 0.0f, 0.0f, 0.0f, 14, null))), TuplesKt.to(Float.valueOf(0.6f), js.g(js.o(CrystalPalette.DEFAULT.getSparkleColor(), sparkle.getAlpha() * 0.5f, 0.0f, 0.0f, 0.0f, 14, null))), TuplesKt.to(Float.valueOf(1.0f), js.g(js.b.d()))}, jOffset, fB, 0, 8, null), fB, jOffset, 0.0f, null, null, 0, 120, null);
+                        unnamed.DrawScope.drawCircle_V9BoPsw$default(motion, BrushKt.radialGradient_P_Vx_Ks$default(Brush.Companion, new Pair[]{TuplesKt.to(Float.valueOf(0.0f), Color.box_impl(Color.copy_wmQWz5c$default(CrystalPalette.DEFAULT.getSparkleColor(), sparkle.getAlpha(), 0.0f, 0.0f, 0.0f, 14, null))), TuplesKt.to(Float.valueOf(0.6f), Color.box_impl(Color.copy_wmQWz5c$default(CrystalPalette.DEFAULT.getSparkleColor(), sparkle.getAlpha() * 0.5f, 0.0f, 0.0f, 0.0f, 14, null))), TuplesKt.to(Float.valueOf(1.0f), Color.box_impl(Color.getTransparent_0d7_KjU()))}, jOffset, fB, 0, 8, null), fB, jOffset, 0.0f, null, null, 0, 120, null);
                     }
                     for (Triple triple : (List<Triple>) list3) {
-                        float fFloatValue = ((Number) triple.a()).floatValue();
-                        float fFloatValue2 = ((Number) triple.b()).floatValue();
-                        float fFloatValue3 = ((Number) triple.c()).floatValue();
-                        DrawScope.S(motion, js.o(CrystalPalette.DEFAULT.getSparkleColor(), 0.3f, 0.0f, 0.0f, 0.0f, 14, null), fFloatValue3 * fMin, OffsetKt.Offset(fFloatValue * fI, fFloatValue2 * fG), 0.0f, null, null, 0, 120, null);
+                        float fFloatValue = ((Number) triple.getFirst()).floatValue();
+                        float fFloatValue2 = ((Number) triple.getSecond()).floatValue();
+                        float fFloatValue3 = ((Number) triple.getThird()).floatValue();
+                        unnamed.DrawScope.drawCircle_VaOC9Bg$default(motion, Color.copy_wmQWz5c$default(CrystalPalette.DEFAULT.getSparkleColor(), 0.3f, 0.0f, 0.0f, 0.0f, 14, null), fFloatValue3 * fMin, OffsetKt.Offset(fFloatValue * fI, fFloatValue2 * fG), 0.0f, null, null, 0, 120, null);
                     }
                     Iterator it2 = list.iterator();
                     while (it2.hasNext()) {
@@ -147,21 +148,21 @@ public abstract class CrystalGlassKt {
                         long jOffset2 = OffsetKt.Offset(particle.getX() * fI, particle.getY() * fG);
                         float fC = particle.getSize() * fMin;
                         float rotation = particle.getRotation();
-                        DrawContext drawContext = motion.E0();
+                        DrawContext drawContext = motion.getDrawContext();
                         // The size is saved before the rotation and put back after the matching
                         // restore. An unbalanced save would leave later particles rotated.
-                        long savedSize = drawContext.d();
-                        drawContext.c().j();
-                        drawContext.a().i(rotation, jOffset2);
+                        androidx.compose.ui.graphics.Canvas canvas = drawContext.getCanvas();
+                        canvas.save();
+                        canvas.translate(unnamed.Offset.getX_impl(jOffset2), unnamed.Offset.getY_impl(jOffset2)); canvas.rotate(rotation); canvas.translate(-unnamed.Offset.getX_impl(jOffset2), -unnamed.Offset.getY_impl(jOffset2));
                         Pair[] glowStops = new Pair[3];
-                        glowStops[0] = TuplesKt.to(Float.valueOf(0.0f), js.g(js.o(CrystalPalette.DEFAULT.getSparkleColor(), particle.getAlpha() * 0.4f, 0.0f, 0.0f, 0.0f, 14, null)));
-                        glowStops[1] = TuplesKt.to(Float.valueOf(0.45f), js.g(js.o(CrystalPalette.DEFAULT.getSparkleColor(), particle.getAlpha() * 0.14f, 0.0f, 0.0f, 0.0f, 14, null)));
-                        glowStops[2] = TuplesKt.to(Float.valueOf(1.0f), js.g(js.b.d()));
+                        glowStops[0] = TuplesKt.to(Float.valueOf(0.0f), Color.box_impl(Color.copy_wmQWz5c$default(CrystalPalette.DEFAULT.getSparkleColor(), particle.getAlpha() * 0.4f, 0.0f, 0.0f, 0.0f, 14, null)));
+                        glowStops[1] = TuplesKt.to(Float.valueOf(0.45f), Color.box_impl(Color.copy_wmQWz5c$default(CrystalPalette.DEFAULT.getSparkleColor(), particle.getAlpha() * 0.14f, 0.0f, 0.0f, 0.0f, 14, null)));
+                        glowStops[2] = TuplesKt.to(Float.valueOf(1.0f), Color.box_impl(Color.getTransparent_0d7_KjU()));
                         // The glow radius is 2.6 times the star radius, so 10 px gives 26 px.
                         float f4 = fC * 2.6f;
-                        DrawScope.J0(motion, pi.a.k(pi.b, glowStops, jOffset2, f4, 0, 8, null), f4, jOffset2, 0.0f, null, null, 0, 120, null);
+                        unnamed.DrawScope.drawCircle_V9BoPsw$default(motion, BrushKt.radialGradient_P_Vx_Ks$default(Brush.Companion, glowStops, jOffset2, f4, 0, 8, null), f4, jOffset2, 0.0f, null, null, 0, 120, null);
                         // A control offset of 0.16 of the radius gives thin points.
-                        DrawScope.R0(motion, CrystalGlassKt.diamondPath(Offset.o(jOffset2), Offset.p(jOffset2), fC, 0.16f * fC), js.o(CrystalPalette.DEFAULT.getSparkleColor(), particle.getAlpha(), 0.0f, 0.0f, 0.0f, 14, null), 0.0f, null, null, 0, 60, null);
+                        unnamed.DrawScope.drawPath_LG529CI$default(motion, CrystalGlassKt.diamondPath(unnamed.Offset.getX_impl(jOffset2), unnamed.Offset.getY_impl(jOffset2), fC, 0.16f * fC), Color.copy_wmQWz5c$default(CrystalPalette.DEFAULT.getSparkleColor(), particle.getAlpha(), 0.0f, 0.0f, 0.0f, 14, null), 0.0f, null, null, 0, 60, null);
                         // The last group from generateParticles always passes 0 here, so those
                         // particles never get rays.
                         if (particle.getRayLength() > 0.0f) {
@@ -170,15 +171,14 @@ public abstract class CrystalGlassKt {
                             // Each ray reaches star radius times rayLength on either side, so 10
                             // px times 3.4 gives 34 px. Stroke width is 11% of the radius but
                             // never under 1 dp.
-                            float fMax = Math.max(motion.z0(1.0f), fC * 0.11f);
-                            pi horizontalBrush = pi.a.d(pi.b, new Pair[]{TuplesKt.to(Float.valueOf(0.0f), js.g(js.b.d())), TuplesKt.to(Float.valueOf(0.5f), js.g(js.o(CrystalPalette.DEFAULT.getSparkleColor(), particle.getAlpha() * 0.9f, 0.0f, 0.0f, 0.0f, 14, null))), TuplesKt.to(Float.valueOf(1.0f), js.g(js.b.d()))}, Offset.o(jOffset2) - fB2, Offset.o(jOffset2) + fB2, 0, 8, null);
-                            long jOffset3 = OffsetKt.Offset(Offset.o(jOffset2) - fB2, Offset.p(jOffset2));
-                            long jOffset4 = OffsetKt.Offset(Offset.o(jOffset2) + fB2, Offset.p(jOffset2));
-                            DrawScope.L0(motion, horizontalBrush, jOffset3, jOffset4, fMax, StrokeCap.Companion.b(), null, 0.0f, null, 0, 480, null);
-                            DrawScope.L0(motion, pi.a.o(pi.b, new Pair[]{TuplesKt.to(Float.valueOf(0.0f), js.g(js.b.d())), TuplesKt.to(Float.valueOf(0.5f), js.g(js.o(CrystalPalette.DEFAULT.getSparkleColor(), particle.getAlpha() * 0.9f, 0.0f, 0.0f, 0.0f, 14, null))), TuplesKt.to(Float.valueOf(1.0f), js.g(js.b.d()))}, Offset.p(jOffset2) - fB2, Offset.p(jOffset2) + fB2, 0, 8, null), OffsetKt.Offset(Offset.o(jOffset2), Offset.p(jOffset2) - fB2), OffsetKt.Offset(Offset.o(jOffset2), Offset.p(jOffset2) + fB2), fMax, StrokeCap.Companion.b(), null, 0.0f, null, 0, 480, null);
+                            float fMax = Math.max(motion.getDensity(), fC * 0.11f);
+                            Brush horizontalBrush = BrushKt.horizontalGradient_8A_3gB4$default(Brush.Companion, new Pair[]{TuplesKt.to(Float.valueOf(0.0f), Color.box_impl(Color.getTransparent_0d7_KjU())), TuplesKt.to(Float.valueOf(0.5f), Color.box_impl(Color.copy_wmQWz5c$default(CrystalPalette.DEFAULT.getSparkleColor(), particle.getAlpha() * 0.9f, 0.0f, 0.0f, 0.0f, 14, null))), TuplesKt.to(Float.valueOf(1.0f), Color.box_impl(Color.getTransparent_0d7_KjU()))}, unnamed.Offset.getX_impl(jOffset2) - fB2, unnamed.Offset.getX_impl(jOffset2) + fB2, 0, 8, null);
+                            long jOffset3 = OffsetKt.Offset(unnamed.Offset.getX_impl(jOffset2) - fB2, unnamed.Offset.getY_impl(jOffset2));
+                            long jOffset4 = OffsetKt.Offset(unnamed.Offset.getX_impl(jOffset2) + fB2, unnamed.Offset.getY_impl(jOffset2));
+                            unnamed.DrawScope.drawLine_1RTmtNc$default(motion, horizontalBrush, jOffset3, jOffset4, fMax, unnamed.StrokeCap.getRound_KaPHkGw(), null, 0.0f, null, 0, 480, null);
+                            unnamed.DrawScope.drawLine_1RTmtNc$default(motion, BrushKt.verticalGradient_8A_3gB4$default(Brush.Companion, new Pair[]{TuplesKt.to(Float.valueOf(0.0f), Color.box_impl(Color.getTransparent_0d7_KjU())), TuplesKt.to(Float.valueOf(0.5f), Color.box_impl(Color.copy_wmQWz5c$default(CrystalPalette.DEFAULT.getSparkleColor(), particle.getAlpha() * 0.9f, 0.0f, 0.0f, 0.0f, 14, null))), TuplesKt.to(Float.valueOf(1.0f), Color.box_impl(Color.getTransparent_0d7_KjU()))}, unnamed.Offset.getY_impl(jOffset2) - fB2, unnamed.Offset.getY_impl(jOffset2) + fB2, 0, 8, null), OffsetKt.Offset(unnamed.Offset.getX_impl(jOffset2), unnamed.Offset.getY_impl(jOffset2) - fB2), OffsetKt.Offset(unnamed.Offset.getX_impl(jOffset2), unnamed.Offset.getY_impl(jOffset2) + fB2), fMax, unnamed.StrokeCap.getRound_KaPHkGw(), null, 0.0f, null, 0, 480, null);
                         }
-                        drawContext.c().s();
-                        drawContext.b(savedSize);
+                        canvas.restore();
                     }
                 }
 
@@ -241,7 +241,7 @@ public abstract class CrystalGlassKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(975062467, i3, -1, "chat.anai.app.ui.hud.components.CrystalWatermarks (CrystalGlass.kt:331)");
             }
-            Xh.BoxWithConstraints(modifier3, null, false, BoxWithConstraintsContent.INSTANCE.getContent(), composerQ, (i3 & 14) | 3072, 6);
+            androidx.compose.foundation.layout.BoxWithConstraintsKt.BoxWithConstraints(modifier3, null, false, BoxWithConstraintsContent.INSTANCE.getContent(), composerQ, (i3 & 14) | 3072, 6);
             modifier2 = modifier3;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -288,7 +288,7 @@ public abstract class CrystalGlassKt {
         for (int i = 0; i < 8; i++) {
             float fH = randomSourceCreate.nextFloat() * 0.9f;
             float f = fH + 0.05f;
-            arrayList.add(new Sparkle(RangesKt.m(avoidMidRange(randomSourceCreate, randomSourceCreate.nextFloat(), f), 0.05f, 0.95f), f, (randomSourceCreate.nextFloat() * 0.052f) + 0.028f, (randomSourceCreate.nextFloat() * 0.06f) + 0.05f));
+            arrayList.add(new Sparkle(RangesKt.coerceIn(avoidMidRange(randomSourceCreate, randomSourceCreate.nextFloat(), f), 0.05f, 0.95f), f, (randomSourceCreate.nextFloat() * 0.052f) + 0.028f, (randomSourceCreate.nextFloat() * 0.06f) + 0.05f));
         }
         return arrayList;
     }
@@ -308,7 +308,7 @@ public abstract class CrystalGlassKt {
         ArrayList arrayList = new ArrayList();
         for (int i = 0; i < 3; i++) {
             float f = (randomSourceCreate.nextFloat() * 0.88f) + 0.06f;
-            float fClamp = RangesKt.m(avoidMidRange(randomSourceCreate, randomSourceCreate.nextFloat(), f), 0.04f, 0.96f);
+            float fClamp = RangesKt.coerceIn(avoidMidRange(randomSourceCreate, randomSourceCreate.nextFloat(), f), 0.04f, 0.96f);
             arrayList.add(new Particle(fClamp, f, (randomSourceCreate.nextFloat() * 0.01f) + 0.02f, (randomSourceCreate.nextFloat() * 0.15f) + 0.8f, 0.0f, (randomSourceCreate.nextFloat() * 0.9f) + 3.4f));
         }
         // Small clusters of particles around a random centre
@@ -320,8 +320,8 @@ public abstract class CrystalGlassKt {
             for (int i3 = 0; i3 < iJ; i3++) {
                 // An offset from nextSignedOffset moves at most half of 2.6 times fH3 either way.
                 // With fH3 = 0.09 that is 0.117 from the cluster centre, before clamping.
-                float fNextSignedOffset = RangesKt.m(f3 + (nextSignedOffset(randomSourceCreate) * fH3 * 2.6f), 0.03f, 0.97f);
-                float fClamp2 = RangesKt.m(avoidMidRange(randomSourceCreate, (nextSignedOffset(randomSourceCreate) * fH3 * 2.6f) + fH2, fNextSignedOffset), 0.02f, 0.98f);
+                float fNextSignedOffset = RangesKt.coerceIn(f3 + (nextSignedOffset(randomSourceCreate) * fH3 * 2.6f), 0.03f, 0.97f);
+                float fClamp2 = RangesKt.coerceIn(avoidMidRange(randomSourceCreate, (nextSignedOffset(randomSourceCreate) * fH3 * 2.6f) + fH2, fNextSignedOffset), 0.02f, 0.98f);
                 // Multiplying two draws biases sizes toward the small end. Rotation is either 45
                 // or 0, and rays are added only when a draw falls below 0.25.
                 arrayList.add(new Particle(fClamp2, fNextSignedOffset, (randomSourceCreate.nextFloat() * randomSourceCreate.nextFloat() * 0.011f) + 0.0045f, (randomSourceCreate.nextFloat() * 0.55f) + 0.18f, randomSourceCreate.nextFloat() < 0.32f ? 45.0f : 0.0f, randomSourceCreate.nextFloat() < 0.25f ? (randomSourceCreate.nextFloat() * 0.7f) + 1.9f : 0.0f));
@@ -329,7 +329,7 @@ public abstract class CrystalGlassKt {
         }
         for (int i4 = 0; i4 < 11; i4++) {
             float f4 = (randomSourceCreate.nextFloat() * 0.94f) + 0.03f;
-            float fClamp3 = RangesKt.m(avoidMidRange(randomSourceCreate, randomSourceCreate.nextFloat(), f4), 0.02f, 0.98f);
+            float fClamp3 = RangesKt.coerceIn(avoidMidRange(randomSourceCreate, randomSourceCreate.nextFloat(), f4), 0.02f, 0.98f);
             arrayList.add(new Particle(fClamp3, f4, (randomSourceCreate.nextFloat() * randomSourceCreate.nextFloat() * 0.008f) + 0.0035f, (randomSourceCreate.nextFloat() * 0.5f) + 0.15f, randomSourceCreate.nextFloat() < 0.3f ? 45.0f : 0.0f, 0.0f));
         }
         return arrayList;
@@ -339,13 +339,13 @@ public abstract class CrystalGlassKt {
         return generateParticles((i & 1) != 0 ? 20261005L : j);
     }
 
-    public static final pi createBrush(float f) {
+    public static final Brush createBrush(float f) {
         // Both stops hold the same tint, so the brush paints one flat colour at alpha f.
-        List listListOf = CollectionsKt.r(new js[]{js.g(js.o(CrystalPalette.DEFAULT.getGlassTint(), f, 0.0f, 0.0f, 0.0f, 14, null)), js.g(js.o(CrystalPalette.DEFAULT.getGlassTint(), f, 0.0f, 0.0f, 0.0f, 14, null))});
-        return pi.a.c(pi.b, listListOf, 0.0f, 0.0f, 0, 14, null);
+        List listListOf = CollectionsKt.listOf(new androidx.compose.ui.graphics.Color[]{Color.box_impl(Color.copy_wmQWz5c$default(CrystalPalette.DEFAULT.getGlassTint(), f, 0.0f, 0.0f, 0.0f, 14, null)), Color.box_impl(Color.copy_wmQWz5c$default(CrystalPalette.DEFAULT.getGlassTint(), f, 0.0f, 0.0f, 0.0f, 14, null))});
+        return BrushKt.verticalGradient_8A_3gB4$default(Brush.Companion, listListOf, 0.0f, 0.0f, 0, 14, null);
     }
 
-    public static pi createBrushDefault(float f, int i, Object obj) {
+    public static Brush createBrushDefault(float f, int i, Object obj) {
         if ((i & 1) != 0) {
             // Alpha 0.75 is used when bit 0 of i is set.
             f = 0.75f;
@@ -368,15 +368,15 @@ public abstract class CrystalGlassKt {
 
     // Four-pointed star centred at (f, f2) with outer radius f3 and curve control f4
     public static final Path buildDiamondPath(float f, float f2, float f3, float f4) {
-        Path pathPath = i7.a();
+        Path pathPath = androidx.compose.ui.graphics.AndroidPath_androidKt.Path();
         // The path goes top, right, bottom, left, clockwise on screen. Control points sit f4 from
         // the centre on both axes, so an f4 well below f3 pulls the sides inward.
-        pathPath.m(f, f2 - f3);
+        pathPath.moveTo(f, f2 - f3);
         float f5 = f4;
-        pathPath.f(f + f5, f2 - f5, f + f3, f2);
-        pathPath.f(f + f5, f2 + f5, f, f2 + f3);
-        pathPath.f(f - f5, f2 + f5, f - f3, f2);
-        pathPath.f(f - f5, f2 - f5, f, f2 - f3);
+        pathPath.quadraticBezierTo(f + f5, f2 - f5, f + f3, f2);
+        pathPath.quadraticBezierTo(f + f5, f2 + f5, f, f2 + f3);
+        pathPath.quadraticBezierTo(f - f5, f2 + f5, f - f3, f2);
+        pathPath.quadraticBezierTo(f - f5, f2 - f5, f, f2 - f3);
         pathPath.close();
         return pathPath;
     }

@@ -486,7 +486,7 @@ public abstract class DaggerAppComponent {
         }
 
         public final PlaylistApi providePlaylistApi() {
-            return AppModule.INSTANCE.provideLifeTickDao((AnaiDatabase) anaiDatabaseProvider.get());
+            return DaoLocator.provide((AnaiDatabase) anaiDatabaseProvider.get());
         }
 
         public final MemoryCoreRepositoryImpl createMemoryCoreRepositoryImpl() {
@@ -630,7 +630,7 @@ public abstract class DaggerAppComponent {
         }
 
         public final WeeklyReportDao provideWeeklyReportDao() {
-            return AppModule.INSTANCE.provideWeeklyReportDao((AnaiDatabase) anaiDatabaseProvider.get());
+            return SecondaryDaoProvider.provideSecondaryDao((AnaiDatabase) anaiDatabaseProvider.get());
         }
 
         @Override
@@ -769,7 +769,7 @@ public abstract class DaggerAppComponent {
                     case 12:
                         return AppModule.INSTANCE.provideStringProvider(ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
                     case 13:
-                        return AppModule.INSTANCE.createCreditsGateway();
+                        return SessionProvider.getCurrentSession();
                     case 14:
                         return EntitlementManager.INSTANCE;
                     case 15:

@@ -8,7 +8,7 @@ import chat.anai.app.data.local.AnaiDatabase;
 
 public abstract class DaoLocator implements Factory {
 
-    public static RecordDao provide(AnaiDatabase anaiDatabase) {
-        return (RecordDao) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideRecordDao(anaiDatabase));
+    public static PlaylistApi provide(AnaiDatabase anaiDatabase) {
+        return (PlaylistApi) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideLifeTickDao(anaiDatabase));
     }
 }

@@ -276,7 +276,8 @@ class DashScopeAsrClient : SpeechRecognizer {
         val wsUrl = if (useServerCredential) {
             vocabularyIdValue!!.normalizeUrl()
         } else {
-            "wss://dashscope.aliyuncs.com/api-ws/v1/inference"
+            // Runs and tests on this machine set -Danai.dashscope.url (the speech stand-in).
+            System.getProperty("anai.dashscope.url") ?: "wss://dashscope.aliyuncs.com/api-ws/v1/inference"
         }
 
         try {

@@ -110,9 +110,9 @@ public final class DeviceListCodec {
             // entry.
             JsonElement revokedElement = (JsonElement) root.get("revoked");
             Iterable revoked = (Iterable) orEmptyList(revokedElement != null ? JsonElementKt.getJsonArray(revokedElement) : null);
-            ArrayList arrayList2 = new ArrayList(bs.z(revoked, 10));
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(revoked, 10));
             for (JsonElement revokedId : (Iterable<JsonElement>) revoked) {
-                arrayList2.add(JsonElementKt.getJsonPrimitive(revokedId).b());
+                arrayList2.add(JsonElementKt.getJsonPrimitive(revokedId).getContent());
             }
             JsonElement keyVersionElement = (JsonElement) root.get("keyVersion");
             JsonPrimitive keyVersionPrimitive;
@@ -138,7 +138,7 @@ public final class DeviceListCodec {
      */
     public final String toJson(DeviceList deviceList) {
         Intrinsics.checkNotNullParameter(deviceList, "group");
-        return "{\"devices\":" + is.x0((Iterable) deviceList.getDevices(), ",", "[", "]", 0, null, DeviceWriter.INSTANCE, 24, null) + ",\"revoked\":" + is.x0((Iterable) deviceList.getRevokedIds(), ",", "[", "]", 0, null, RevokedIdWriter.INSTANCE, 24, null) + ",\"keyVersion\":" + deviceList.getKeyVersion() + "}";
+        return "{\"devices\":" + CollectionsKt.joinToString$default((Iterable) deviceList.getDevices(), ",", "[", "]", 0, null, DeviceWriter.INSTANCE, 24, null) + ",\"revoked\":" + CollectionsKt.joinToString$default((Iterable) deviceList.getRevokedIds(), ",", "[", "]", 0, null, RevokedIdWriter.INSTANCE, 24, null) + ",\"keyVersion\":" + deviceList.getKeyVersion() + "}";
     }
 
     /**

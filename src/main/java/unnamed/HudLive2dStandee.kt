@@ -44,7 +44,7 @@ fun HudLive2dStandee(
 
     // Once the native view reports it is unavailable, this flag stays true for the life of this
     // composition, so the WebView branch below replaces the native view for good.
-    val shouldUseNative = Live2dRuntimeGate.shouldUseNativeRenderer(ctx) && !fallbackToWebView
+    val shouldUseNative = Live2dRuntimeGate.INSTANCE.shouldUseNativeRenderer(ctx) && !fallbackToWebView
     val useNative = shouldUseNative
     val controllerReady = if (useNative) nativeReady else pageReady
     val controller: Live2dController? = if (useNative) {
@@ -87,9 +87,9 @@ fun HudLive2dStandee(
         // the catalog; otherwise "mk4". For example, an unknown prop plus a known stored key
         // yields the stored key.
         val chosen =
-            modelKey?.takeIf { AvatarCatalog2.hasModel(it) }
-                ?: Live2dModelStore(ctx).loadLastLive2dModel()
-                    ?.takeIf { AvatarCatalog2.hasModel(it) }
+            modelKey?.takeIf { AvatarCatalog2.INSTANCE.hasModel(it) }
+                ?: SettingsStore2(ctx).loadLastLive2dModel()
+                    ?.takeIf { AvatarCatalog2.INSTANCE.hasModel(it) }
                 ?: "mk4"
         modelName = chosen
     }
@@ -98,7 +98,7 @@ fun HudLive2dStandee(
             activeControllerState.value?.setModel(modelName)
             // 原生端预加载相邻模型。
             if (useNative) {
-                val all = AvatarCatalog2.getModels()
+                val all = AvatarCatalog2.INSTANCE.models.filterIsInstance<AvatarCatalog2.ModelEntry>()
                 // At index 0 only the next model is preloaded; at the last index only the previous
                 // one, since getOrNull drops out-of-range neighbours.
                 val idx = all.indexOfFirst { it.key == modelName }
@@ -135,7 +135,7 @@ fun HudLive2dStandee(
         // unknown key gives false.
         val key = modelKey.orEmpty().trim()
         key.isNotEmpty() &&
-            AvatarCatalog2.getModels()
+            AvatarCatalog2.INSTANCE.models.filterIsInstance<AvatarCatalog2.ModelEntry>()
                 .firstOrNull { it.key == key }?.gender == "male"
     }
     LaunchedEffect(nativeViewRef, nativeReady, isMale) {
@@ -146,11 +146,11 @@ fun HudLive2dStandee(
 
     // 场景背景（HUD 模式）。
     ObserveRoomBackground(
-        renderView = if (useNative) nativeViewRef else null,
-        nativeReady = nativeReady,
-        hudMode = true,
-        backgroundUri = backgroundUri,
-        modelKey = modelKey,
+        backgroundView = if (useNative) nativeViewRef else null,
+        syncEnabled = nativeReady,
+        enabled = true,
+        persona = backgroundUri,
+        pinnedModel = modelKey,
     )
 
     if (useNative) {

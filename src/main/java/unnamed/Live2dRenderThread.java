@@ -260,7 +260,7 @@ public final class Live2dRenderThread extends HandlerThread {
                         view.getContext().getFilesDir().getAbsolutePath()
                 );
                 // The view receives the handle even when it is 0.
-                view.setNativeHandle$app_release(state.nativeHandle);
+                view.setNativeHandle(state.nativeHandle);
                 if (state.nativeHandle == 0) {
                     state.modelLoaded=true;
                     AppLogger.INSTANCE.debug("Live2dRenderThread",
@@ -623,14 +623,14 @@ public final class Live2dRenderThread extends HandlerThread {
         // the callback is dropped.
         mainHandler.post(() -> {
             BackgroundView.Listener l = view.getListener();
-            if (l != null) l.onReady();
+            if (l != null) l.onNativeReady();
         });
     }
 
     public final void postReleased(BackgroundView view) {
         mainHandler.post(() -> {
             BackgroundView.Listener l = view.getListener();
-            if (l != null) l.onReleased();
+            if (l != null) l.onNativeUnavailable();
         });
     }
 

@@ -40,8 +40,8 @@ public final class PersonaCatalog {
      * Income and cash values come from the "office_worker" preset. Each intimacyLines entry
      * becomes one goal, in list order, with 0.0 and 6 and the other arguments null.
      */
-    public final PersonaModels.PersonaSettings buildOfficeWorker() {
-        PersonaData gigWorkerPreset = PersonaData.Companion.fromKind("office_worker");
+    public final PersonaSeedGenerator.PersonaSource buildOfficeWorker() {
+        PersonaSeed gigWorkerPreset = PersonaSeed.Companion.ofKind("office_worker");
         long monthlyIncome = gigWorkerPreset.getMonthlyIncome();
         String incomeLabel = gigWorkerPreset.getIncomeLabel();
         long initialCash = gigWorkerPreset.getInitialCash();
@@ -56,16 +56,14 @@ public final class PersonaCatalog {
             String it = (String) item;
 
             goalItems.add(
-                    new PersonaModels.ScheduleItem(
+                    new PersonaSeedGenerator.GoalJson(
                             it,
                             0.0,
-                            null,
-                            6,
-                            null));
+                            ""));
         }
         List initialGoals = (List) goalItems;
         // The first argument repeats the kind string passed to fromKind above.
-        return new PersonaModels.PersonaSettings(
+        return new PersonaSeedGenerator.PersonaSource(
                 "office_worker",
                 "",
                 "",
@@ -82,18 +80,15 @@ public final class PersonaCatalog {
                 "03-17",
                 0.0,
                 null,
-                null,
-                null,
-                initialGoals,
-                249416,
-                null);
+                CollectionsKt.emptyList(),
+                initialGoals);
     }
 
     /**
      * Each promptOptions entry becomes one TraitEntry, in list order, built from its c() and d()
      * values cast to String. A non-String value fails the cast at call time.
      */
-    public final PersonaModels.PersonaProfile buildProfile() {
+    public final PersonaSeedGenerator.CharacterJson buildProfile() {
         String description = personaDescription;
         Iterable traitPairs = promptOptions;
         Collection traitItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(traitPairs, 10));
@@ -102,14 +97,14 @@ public final class PersonaCatalog {
             Object item = iterator.next();
             Pair it = (Pair) item;
 
-            traitItems.add(new PersonaModels.TraitEntry((String) it.c(), (String) it.d()));
+            traitItems.add(new PersonaSeedGenerator.PersonalityTrait((String) it.getFirst(), (String) it.getSecond()));
         }
         List personalityTraits = (List) traitItems;
         List styleVariants = styles;
         String speechHabits2 = speechHabits;
         String emotionalCore2 = emotionalCore;
         List initialMemory = intimacyLines;
-        return new PersonaModels.PersonaProfile(
+        return new PersonaSeedGenerator.CharacterJson(
                 "NOVA",
                 description,
                 personalityTraits,
@@ -119,10 +114,8 @@ public final class PersonaCatalog {
                 "危险从容的掌控者：不提高音量，却让所有事都按他的方向走",
                 "heiyueguang_24",
                 "redgrave",
-                null,
-                initialMemory,
-                512,
-                null);
+                "",
+                initialMemory);
     }
 
     /**

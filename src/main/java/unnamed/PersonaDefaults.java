@@ -35,8 +35,8 @@ public final class PersonaDefaults {
      * Income, income label, cash and savings all come from the PersonaSeed for "office_worker".
      * The kind string passed to PersonaSource must stay the same as the one passed to fromKind.
      */
-    public final PersonaJson.PersonaSource buildOfficeWorker() {
-        PersonaSeed fromKind = PersonaSeed.Companion.fromKind("office_worker");
+    public final PersonaSeedGenerator.PersonaSource buildOfficeWorker() {
+        PersonaSeed fromKind = PersonaSeed.Companion.ofKind("office_worker");
         long monthlyIncome = fromKind.getMonthlyIncome();
         String incomeLabel = fromKind.getIncomeLabel();
         long initialCash = fromKind.getInitialCash();
@@ -46,20 +46,20 @@ public final class PersonaDefaults {
         // Each hobby becomes one goal with 0.0 as its second argument, so four hobbies yield four
         // goals.
         for (String str : iterable) {
-            arrayList.add(new PersonaJson.GoalJson(str, 0.0, null, 6, null));
+            arrayList.add(new PersonaSeedGenerator.GoalJson(str, 0.0, ""));
         }
-        return new PersonaJson.PersonaSource("office_worker", "", "", null, monthlyIncome, incomeLabel, false, initialCash, initialSavings, null, null, null, 20, "05-09", 0.0, null, null, null, arrayList, 249416, null);
+        return new PersonaSeedGenerator.PersonaSource("office_worker", "", "", null, monthlyIncome, incomeLabel, false, initialCash, initialSavings, null, null, null, 20, "05-09", 0.0, null, CollectionsKt.emptyList(), arrayList);
     }
 
-    public final PersonaJson.CharacterJson buildProfile() {
+    public final PersonaSeedGenerator.CharacterJson buildProfile() {
         String str = personality;
         Iterable<Pair> traitPairs = dialogues;
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(traitPairs, 10));
         for (Pair pair : traitPairs) {
-            arrayList.add(new PersonaJson.PersonalityTrait((String) pair.getFirst(), (String) pair.getSecond()));
+            arrayList.add(new PersonaSeedGenerator.PersonalityTrait((String) pair.getFirst(), (String) pair.getSecond()));
         }
         // Uses the same tags and hobbies lists as buildOfficeWorker, so changing those lists
         // affects both results.
-        return new PersonaJson.CharacterJson("鸽子", str, arrayList, tags, speakingStyle, backstory, "一只懂事的鸽子：不吵不闹，情绪全写在眼睛上", "shegulian_22", "hato", null, hobbies, 512, null);
+        return new PersonaSeedGenerator.CharacterJson("鸽子", str, arrayList, tags, speakingStyle, backstory, "一只懂事的鸽子：不吵不闹，情绪全写在眼睛上", "shegulian_22", "hato", "", hobbies);
     }
 }

@@ -195,11 +195,17 @@ class PersonaSaver(
                 .map { it.trim() }
                 .filter { it.isNotBlank() }
             val json = JsonParser.json
-            personaStateRepository.savePersonaState(state.copy(
-                immutableTraits = json.encodeToString(immutableTraits),
-                evolutionEnabled = truncated.evolutionMode != "off",
-                evolutionMode = truncated.evolutionMode
-            ))
+            // PersonaState is a Java class: its copy takes every field in order.
+            personaStateRepository.savePersonaState(with(state) { copy(
+                id, relationshipStage, relationshipInteractionCount, moodCurrent, moodIntensity, evolvedTraits, interests, milestones,
+                eventLog, diaryLog, lastUpdatedAt, corePreferences, coreArchive, coreArchiveAt, lifeSummary, lifeSummaryAt, lifeSummaries,
+                stageSummary, stageSummaryAt, activePreferences, archivedPreferences, totalDiaryCount, identityCard, stageSummaries,
+                coreStageSummary, coreStageSummaryAt, stageUpdateCount, formalityLevel, formalityMin, formalityMax,
+                json.encodeToString(immutableTraits),
+                truncated.evolutionMode != "off",
+                truncated.evolutionMode,
+                lifeCash, lifeSavings, lifePresence, lifePositionAoi, lifeNeedsJson, lifeAssetsJson, lifeRngSeed, lifeGoalsJson,
+            ) })
 
             PersistResult.Success(entity)
 

@@ -622,7 +622,7 @@ class PersonaViewModel(
                 _uiState.update { state ->
                     state.copy(statusText = appContext.getString(R.string.persona_ai_status_generating))
                 }
-                val generated = generator.generate(gender, ageRange, config, personalityHint, speakingHint, extraHint)
+                val generated = generator.generateForUser(gender, ageRange, config, personalityHint, speakingHint, extraHint, kotlin.random.Random.Default)
                 // A null result ends the job with an error; finally still clears loadJob.
                 if (generated == null) {
                     _uiState.update { state ->
@@ -636,7 +636,7 @@ class PersonaViewModel(
                 }
 
                 val generatedDraft = generated.draft
-                val styleIds = generator.resolveStyleIds(generated.styleKeys)
+                val styleIds = generator.filterSpeakingStyles(generated.character)
                 var archiveWord = generatedDraft.archiveTriggerWord
                 // StepNever rejects a blank archive word, so a generated draft is given the
                 // fallback word.

@@ -78,7 +78,7 @@ object RoomBackgroundRepository {
      */
     private fun activeRoomPool(): List<String> = roomPool?.takeIf { it.isNotEmpty() } ?: DEFAULT_ROOM_POOL
 
-    private suspend fun loadCachedRoomBitmap(context: Context, assetName: String): ImageBitmap? {
+    suspend fun loadCachedRoomBitmap(context: Context, assetName: String): ImageBitmap? {
         return withContext(Dispatchers.IO) {
             bitmapCache.get(assetName) ?: decodeRoomFromAssets(context, assetName)?.also {
                 bitmapCache.put(assetName, it)
@@ -174,10 +174,10 @@ object RoomBackgroundRepository {
     }
 
     /** 按模型锁定背景与衬底；非 male_* 时退回角色池或轮播。 */
-    fun onPinnedModel(modelKey: String) {
-        val entry = AvatarCatalog.getModels().find { it.key == modelKey }
+    fun onPinnedModel(modelKey: String?) {
+        val entry = AvatarCatalog2.INSTANCE.models.filterIsInstance<AvatarCatalog2.ModelEntry>().find { it.key == modelKey }
         val avKey = entry?.takeIf { it.gender == "male" }?.let { m ->
-            AvatarCatalog.avatarKeyFromAsset(m.avatarAsset)
+            AvatarCatalog2.INSTANCE.avatarKeyFromAsset(m.avatarAsset)
         }
         if (avKey != null && avKey.isNotBlank()) {
             val roomAsset = "male_$avKey.webp"

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import chat.anai.app.data.local.AnaiDatabase;
 
 public abstract class SecondaryDaoProvider implements Factory {
-    public static ProfileApi provideSecondaryDao(AnaiDatabase anaiDatabase) {
-        return (ProfileApi) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideFeedbackDao(anaiDatabase));
+    public static WeeklyReportDao provideSecondaryDao(AnaiDatabase anaiDatabase) {
+        return (WeeklyReportDao) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideWeeklyReportDao(anaiDatabase));
     }
 }

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 public abstract class SessionProvider implements Factory {
 
-  public static CreditPolicy getCurrentSession() {
-    return (CreditPolicy) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.createCreditPolicy());
+  public static CreditsGateway getCurrentSession() {
+    return (CreditsGateway) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.createCreditsGateway());
   }
 }

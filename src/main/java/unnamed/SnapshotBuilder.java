@@ -107,7 +107,7 @@ public final class SnapshotBuilder {
                     // A cash delta counts only if its time falls on today in tz and its reason
                     // parses as a meal.
                     if (Intrinsics.areEqual(TimeZoneKt.toLocalDateTime(Instant.Companion.fromEpochMilliseconds(ev.getAt()), tz).getDate(), today)) {
-                        Pair parsed = Meal.INSTANCE.fromReason(((CityEvent.CashDelta) ev).getReason());
+                        Pair parsed = Meal.INSTANCE.parse(((CityEvent.CashDelta) ev).getReason());
                         if (parsed != null) {
                             mealInfo = (Meal.MealInfo) parsed.getFirst();
                         } else {

@@ -155,11 +155,11 @@ public abstract class SpeechSynthesizer {
         }
     }
 
-    public abstract Object createCustomVoice(String text, String voiceId, String presetId, float pitch, float speed, String emotion, String language, String format, Function2 onChunk, Continuation continuation);
+    public abstract Object createCustomVoice(String text, String voiceId, String presetId, float pitch, float speed, String emotion, String language, String format, Function2<? super byte[], ? super Boolean, kotlin.Unit> onChunk, Continuation continuation);
 
     public abstract void deleteVoice(String voiceId);
 
-    public abstract Object fetchVoiceStatus(String voiceId, Continuation continuation);
+    public abstract Object fetchVoiceStatus(String voiceId, Continuation<? super Boolean> continuation);
 
     /**
      * Fixed values that do not depend on getVoicePresets.
@@ -176,7 +176,7 @@ public abstract class SpeechSynthesizer {
         return listener;
     }
 
-    public abstract Map getVoicePresets();
+    public abstract Map<String, VoicePreset> getVoicePresets();
 
     /**
      * Rejects null arguments, then always refuses. Subclasses must override to permit any voice.
@@ -191,13 +191,13 @@ public abstract class SpeechSynthesizer {
         listener = function1;
     }
 
-    public abstract Object synthesizeSpeech(String text, String voiceId, String presetId, float pitch, float speed, String emotion, String language, String format, Function2 onChunk, Continuation continuation);
+    public abstract Object synthesizeSpeech(String text, String voiceId, String presetId, float pitch, float speed, String emotion, String language, String format, Function2<? super byte[], ? super Boolean, kotlin.Unit> onChunk, Continuation continuation);
 
-    public abstract Object synthesizeText(String text, String voiceId, String presetId, float speed, String emotion, String language, String format, Continuation continuation);
+    public abstract Object synthesizeText(String text, String voiceId, String presetId, float speed, String emotion, String language, String format, Continuation<? super byte[]> continuation);
 
     public abstract void disconnect();
 
     public abstract void release();
 
-    public abstract Object uploadVoiceSample(byte[] audio, String name, String mimeType, Continuation continuation);
+    public abstract Object uploadVoiceSample(byte[] audio, String name, String mimeType, Continuation<? super String> continuation);
 }

@@ -140,7 +140,7 @@ class TtsClient(
             // The handler is kept locally and pushed to the delegate. Assigning null also clears
             // the delegate's handler.
             field = value
-            delegate.onError = value
+            delegate.listener = value
         }
 
     fun endSession() = delegate.disconnect()

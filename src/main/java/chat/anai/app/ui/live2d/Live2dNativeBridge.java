@@ -22,7 +22,7 @@ public final class Live2dNativeBridge {
             // class becomes unusable.
             System.loadLibrary("anai_live2d");
             ok = true;
-            AppLogger.log$default(AppLogger.INSTANCE, "Live2dNativeBridge", "Loaded libanai_live2d.so", null, 4, null);
+            AppLogger.infoDefault(AppLogger.INSTANCE, "Live2dNativeBridge", "Loaded libanai_live2d.so", null, 4, null);
         } catch (SecurityException error) {
             ok = false;
             AppLogger.INSTANCE.error("Live2dNativeBridge", "libanai_live2d.so load denied, Live2D stays on WebView path", error);

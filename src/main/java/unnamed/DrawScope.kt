@@ -1,0 +1,52 @@
+package unnamed
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.PathEffect
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.drawscope.DrawScope as Scope
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.Stroke
+
+// Java entry points for androidx.compose.ui.graphics.drawscope.DrawScope members that Java cannot
+// call by name (value-class mangled, synthetic $default). Java holds an Offset, Size or Color as
+// its packed long, a StrokeCap or BlendMode as its int; a set mask bit leaves that argument at
+// the library's default.
+object DrawScope {
+    private fun offset(packed: Long) = Offset(Float.fromBits((packed shr 32).toInt()), Float.fromBits(packed.toInt()))
+
+    @JvmStatic fun getSize_NH_jbRc(scope: Scope): Long =
+        (scope.size.width.toRawBits().toLong() shl 32) or (scope.size.height.toRawBits().toLong() and 0xFFFFFFFFL)
+
+    // drawLine-NGM6Ib0$default (colour); mask 16 cap, 32 pathEffect, 64 alpha, 128 colorFilter, 256 blendMode
+    @JvmStatic @JvmName("drawLine_NGM6Ib0\$default") fun `drawLine_NGM6Ib0$default`(scope: Scope, color: Long, start: Long, end: Long, strokeWidth: Float, cap: StrokeCap, pathEffect: PathEffect?, alpha: Float, colorFilter: ColorFilter?, blendMode: BlendMode, mask: Int, marker: Any?) =
+        scope.drawLine(Color(color.toULong()), offset(start), offset(end), if (mask and 8 != 0) Stroke.HairlineWidth else strokeWidth,
+            if (mask and 16 != 0) Stroke.DefaultCap else cap, pathEffect, if (mask and 64 != 0) 1f else alpha, colorFilter,
+            if (mask and 256 != 0) Scope.DefaultBlendMode else blendMode)
+
+    // drawLine-1RTmtNc$default (brush); the same mask bits
+    @JvmStatic @JvmName("drawLine_1RTmtNc\$default") fun `drawLine_1RTmtNc$default`(scope: Scope, brush: Brush, start: Long, end: Long, strokeWidth: Float, cap: StrokeCap, pathEffect: PathEffect?, alpha: Float, colorFilter: ColorFilter?, blendMode: BlendMode, mask: Int, marker: Any?) =
+        scope.drawLine(brush, offset(start), offset(end), if (mask and 8 != 0) Stroke.HairlineWidth else strokeWidth,
+            if (mask and 16 != 0) Stroke.DefaultCap else cap, pathEffect, if (mask and 64 != 0) 1f else alpha, colorFilter,
+            if (mask and 256 != 0) Scope.DefaultBlendMode else blendMode)
+
+    // drawCircle-V9BoPsw$default (brush); mask 8 alpha, 16 style, 64 blendMode
+    @JvmStatic @JvmName("drawCircle_V9BoPsw\$default") fun `drawCircle_V9BoPsw$default`(scope: Scope, brush: Brush, radius: Float, center: Long, alpha: Float, style: DrawStyle?, colorFilter: ColorFilter?, blendMode: BlendMode, mask: Int, marker: Any?) =
+        scope.drawCircle(brush, radius, offset(center), if (mask and 8 != 0) 1f else alpha, if (mask and 16 != 0) Fill else style!!, colorFilter,
+            if (mask and 64 != 0) Scope.DefaultBlendMode else blendMode)
+
+    // drawCircle-VaOC9Bg$default (colour); the same mask bits
+    @JvmStatic @JvmName("drawCircle_VaOC9Bg\$default") fun `drawCircle_VaOC9Bg$default`(scope: Scope, color: Long, radius: Float, center: Long, alpha: Float, style: DrawStyle?, colorFilter: ColorFilter?, blendMode: BlendMode, mask: Int, marker: Any?) =
+        scope.drawCircle(Color(color.toULong()), radius, offset(center), if (mask and 8 != 0) 1f else alpha, if (mask and 16 != 0) Fill else style!!, colorFilter,
+            if (mask and 64 != 0) Scope.DefaultBlendMode else blendMode)
+
+    // drawPath-LG529CI$default (colour); mask 4 alpha, 8 style, 32 blendMode
+    @JvmStatic @JvmName("drawPath_LG529CI\$default") fun `drawPath_LG529CI$default`(scope: Scope, path: Path, color: Long, alpha: Float, style: DrawStyle?, colorFilter: ColorFilter?, blendMode: BlendMode, mask: Int, marker: Any?) =
+        scope.drawPath(path, Color(color.toULong()), if (mask and 4 != 0) 1f else alpha, if (mask and 8 != 0) Fill else style!!, colorFilter,
+            if (mask and 32 != 0) Scope.DefaultBlendMode else blendMode)
+}
