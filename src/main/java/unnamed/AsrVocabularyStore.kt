@@ -51,7 +51,7 @@ internal object AsrVocabularyStore {
             // The lock covers only map access, not the create call below.
             cacheMutex.withLock {
                 vocabularyCache[cacheKey]?.let { cachedVocabularyId ->
-                    Logger2.log("VoiceCall-ASR-Vocab", "use cached vocabulary=$cachedVocabularyId")
+                    AppLogger.debug("VoiceCall-ASR-Vocab", "use cached vocabulary=$cachedVocabularyId")
                     return@withContext cachedVocabularyId
                 }
             }
@@ -67,7 +67,7 @@ internal object AsrVocabularyStore {
                     vocabularyCache["$modelGroup|$pinnedProvince|$pinnedArea"] = createdVocabularyId
                 }
             }
-            Logger2.log(
+            AppLogger.debug(
                 "VoiceCall-ASR-Vocab",
                 "created vocabulary=$createdVocabularyId for ${hotWords.map { it.text }}",
             )

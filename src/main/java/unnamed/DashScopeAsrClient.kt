@@ -277,7 +277,7 @@ class DashScopeAsrClient : SpeechRecognizer {
             vocabularyIdValue!!.normalizeUrl()
         } else {
             // Runs and tests on this machine set -Danai.dashscope.url (the speech stand-in).
-            System.getProperty("anai.dashscope.url") ?: "wss://dashscope.aliyuncs.com/api-ws/v1/inference"
+            System.getProperty("anai.dashscope.url")?.replaceFirst("http", "ws")?.plus("/api-ws/v1/inference") ?: "wss://dashscope.aliyuncs.com/api-ws/v1/inference"
         }
 
         try {

@@ -29,7 +29,7 @@ public final class DeviceListCodec {
     /**
      * Shared parser for parseGroup. JsonSetup sets one builder flag to true on it.
      */
-    public static final Json json = JsonKt.Json$default(null, JsonSetup.INSTANCE, 1, null);
+    public static final Json json = JsonKt.Json(Json.Default, JsonSetup.INSTANCE);
 
     public DeviceListCodec() {
     }
@@ -138,7 +138,7 @@ public final class DeviceListCodec {
      */
     public final String toJson(DeviceList deviceList) {
         Intrinsics.checkNotNullParameter(deviceList, "group");
-        return "{\"devices\":" + CollectionsKt.joinToString$default((Iterable) deviceList.getDevices(), ",", "[", "]", 0, null, DeviceWriter.INSTANCE, 24, null) + ",\"revoked\":" + CollectionsKt.joinToString$default((Iterable) deviceList.getRevokedIds(), ",", "[", "]", 0, null, RevokedIdWriter.INSTANCE, 24, null) + ",\"keyVersion\":" + deviceList.getKeyVersion() + "}";
+        return "{\"devices\":" + CollectionsKt.joinToString((Iterable) deviceList.getDevices(), ",", "[", "]", -1, "...", DeviceWriter.INSTANCE) + ",\"revoked\":" + CollectionsKt.joinToString((Iterable) deviceList.getRevokedIds(), ",", "[", "]", -1, "...", RevokedIdWriter.INSTANCE) + ",\"keyVersion\":" + deviceList.getKeyVersion() + "}";
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.ktor.client.plugins.websocket.WebSockets
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.HttpTimeout
@@ -14,6 +15,8 @@ object HttpClientFactory {
         install(ContentNegotiation) {
             json(Json { ignoreUnknownKeys = true; isLenient = true; explicitNulls = false })
         }
+        // The speech clients (DashScopeAsrClient, SpeechSynthesizerImpl) open WebSockets on this client.
+        install(WebSockets)
         install(HttpTimeout) {
             requestTimeoutMillis = 150_000L
             connectTimeoutMillis = 30_000L

@@ -1,3 +1,5 @@
+@file:JvmName("MemoryWallScreenKt")
+
 package unnamed
 
 import chat.anai.app.R
@@ -338,12 +340,12 @@ public fun MemoryWallScreen(
                     )
                 )
             }
-        } else if (persona.insight.isNotBlank()) {
+        } else if (persona.lifeSummary.isNotBlank()) {
             items.add(
                 CompressionItem(
                     context.getString(R.string.memory_insight),
                     "📊",
-                    persona.insight,
+                    persona.lifeSummary,
                     InsightTint
                 )
             )
@@ -352,7 +354,7 @@ public fun MemoryWallScreen(
     }
 
     LinearScaffold(
-        modifier = modifier.fillMaxSize().glassScreen(),
+        modifier = modifier.fillMaxSize().glassBackground(),
         containerColor = Color.Transparent
     ) { paddingValues: PaddingValues ->
         Column(
@@ -369,7 +371,7 @@ public fun MemoryWallScreen(
                     Box(
                         modifier = Modifier.fillMaxWidth()
                             .padding(16.dp)
-                            .glassSurface(LinearFieldShape)
+                            .glassSurface(HudShapes.shape)
                             .padding(horizontal = 16.dp, vertical = 4.dp)
                     ) {
                         Row(verticalAlignment = Alignment.CenterVertically) {
@@ -440,7 +442,7 @@ public fun MemoryWallScreen(
                         Box(
                             modifier = Modifier.fillMaxWidth()
                                 .padding(16.dp)
-                                .glassSurface(LinearFieldShape)
+                                .glassSurface(HudShapes.shape)
                                 .padding(horizontal = 16.dp, vertical = 4.dp)
                         ) {
                             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -559,7 +561,7 @@ public fun MemoryWallScreen(
         HudAlertDialog(
             { selectedMemory = null },
             resolveTypeLabel(memory.type),
-            actions = listOf(hudDialogButton(stringResource(R.string.close)) {})
+            actions = listOf(secondaryButton(stringResource(R.string.close)) {})
         ) {
             Column {
                 ColorDot(resolveTypeColor(memory.type))
@@ -626,7 +628,7 @@ private fun CompressionCard(section: CompressionItem) {
                     expanded = !expanded
                 }
             }
-            .glassCard(),
+            .glassSurface(LinearCardShape),
         LinearCardShape,
         Color.Transparent,
         warmGlass.textPrimary
@@ -673,7 +675,7 @@ private fun MemoryCard(memory: Memory, onClick: () -> Unit, onDelete: () -> Unit
     val typeLabel = resolveTypeLabel(memory.type)
     val typeColor = resolveTypeColor(memory.type)
     LinearCard(
-        Modifier.fillMaxWidth().clickable(onClick = onClick).glassCard(),
+        Modifier.fillMaxWidth().clickable(onClick = onClick).glassSurface(LinearCardShape),
         LinearCardShape,
         Color.Transparent,
         warmGlass.textPrimary

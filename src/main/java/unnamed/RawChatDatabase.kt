@@ -115,7 +115,7 @@ fun RawChatDatabaseScreen(chatRepository: ChatRepository, personaId: String, onB
         }
     }
     LinearScaffold(
-        modifier = Modifier.screenStyle(),
+        modifier = Modifier.glassBackground(),
         topBar = {
             LinearTopBar(
                 title = stringResource(R.string.raw_chat_database_title),
@@ -204,7 +204,7 @@ fun RawChatDatabaseScreen(chatRepository: ChatRepository, personaId: String, onB
                     if (msg != null) {
                         coroutineScope.launch {
                             // copy keeps the id, role and timestamp and replaces only the content.
-                            chatRepository.updateMessage(personaId, msg.copy(content = newContent))
+                            chatRepository.updateMessage(personaId, ChatMessage.copyWithDefaults(msg, 0L, null, newContent, 0L, false, null, false, null, false, null, 1019, null))
                             loadMessages()
                         }
                     }
@@ -263,7 +263,7 @@ private fun RawMessageCard(
     }
     // Formatting happens again only when the timestamp changes.
     val formattedDate = remember(message.timestamp) {
-        DateFormatterProvider.timestampFormatter.format(message.timestamp)
+        DateFormatterProvider.fullFormatter.format(message.timestamp)
     }
     // Not keyed on the message, so expansion resets whenever the card leaves composition, for
     // example when it scrolls away.
@@ -274,10 +274,9 @@ private fun RawMessageCard(
     // counts, even when it fits within 10 lines and shows no ellipsis.
     val isLongMessage = lineCount > 10 || message.content.length > 500
     LinearCard(
-        modifier = Modifier.fillMaxWidth().cardStyle(),
+        modifier = Modifier.fillMaxWidth().glassSurface(CardShape),
         shape = CardShape,
         containerColor = Color.Transparent,
-        contentColor = warmGlass.textPrimary
     ) {
         Column {
             Row(
@@ -290,7 +289,7 @@ private fun RawMessageCard(
                 ) {
                     Box(
                         modifier = Modifier
-                            .clip(LabelShape)
+                            .clip(HudShapes.badgeShape)
                             .background(labelColor.copy(alpha = 0.2f))
                             .padding(horizontal = 8.dp, vertical = 4.dp)
                     ) {

@@ -56,7 +56,7 @@ class SyncManager(
     }
 
     override suspend fun receive(
-        message: ChatMessage2,
+        message: ChatMessageEntity,
     ) {
         try {
             enqueueChatMessage(message)
@@ -68,7 +68,7 @@ class SyncManager(
     }
 
     suspend fun enqueueChatMessage(
-        message: ChatMessage2,
+        message: ChatMessageEntity,
     ) {
         val payload = toJsonObject(
             "personaId" to message.personaId.quote(),
@@ -129,13 +129,13 @@ class SyncManager(
         val timestamp = obj["timestamp"]?.jsonPrimitive?.long ?: envelope.at
         val isVoiceCall = obj["isVoiceCall"]?.jsonPrimitive?.boolean == true
 
-        val entity = ChatMessage2(
+        val entity = ChatMessageEntity(
             personaId = personaId,
             role = role,
             content = content,
             timestamp = timestamp,
             isVoiceCall = isVoiceCall,
-            originDeviceId = envelope.deviceId,
+            originDevice = envelope.deviceId,
             originSeq = envelope.seq,
         )
         chatMessageDao.insert(entity)
@@ -153,9 +153,9 @@ class SyncManager(
         val id = "sync:${envelope.deviceId}:${envelope.seq}"
 
         // Event types the mapper cannot parse are dropped without error.
-        val event = EventMapper.parseEvent(type, payload, at, id) ?: return
+        val event = EventCodec.INSTANCE.parseEvent(type, payload, at, id) ?: return
         val personaId = obj.getField("personaId")
-        lifeRepository.addEvents(personaId, listOf(event))
+        lifeRepository.syncEvents(personaId, listOf(event))
     }
 
     fun removeGroupMember(
@@ -179,7 +179,7 @@ class SyncManager(
             // never share a number; with lastSeq() at 41 the record gets 42, and that seq is bound
             // into the signature.
             val seq = outboxDao.lastSeq() + 1
-            val sig = signer.sign(SyncEnvelope.signingInput(signer.deviceId, seq, kind, payload))
+            val sig = signer.sign(SyncEnvelope.Companion().signingBytes(signer.deviceId, seq, kind, payload))
             outboxDao.insert(OutboxEntry(seq, kind.name, payload, sig, at))
         }
     }
@@ -232,7 +232,7 @@ class SyncManager(
     }
 
     suspend fun syncSession(
-        store: SyncStore,
+        store: LineChannel,
         pairKeyFor: suspend (String) -> ByteArray?,
     ): List<SyncCursor> {
         try {
@@ -251,7 +251,7 @@ class SyncManager(
                 fetchRange = { _, range -> outboxDao.range(range.first, range.last).map { row -> SyncEnvelope(signer.deviceId, row.seq, EnvelopeKind.valueOf(row.kind), row.payload, row.signature, row.at) } },
                 applyBatch = { list -> applyEnvelopes(list) },
                 nowMs = { System.currentTimeMillis() },
-            ).onEach { cursor -> cursorDao.upsert(CursorRow(cursor.deviceId, cursor.seq)) }
+            ).onEach { cursor -> cursorDao.upsert(CursorRow(cursor.deviceId, cursor.ackedSeq)) }
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -268,14 +268,14 @@ class SyncManager(
      * 发送方在首次加密发送之前必须已经解析出配对密钥，否则 fail fast，绝不回退明文。
      */
     private class SealingStore(
-        private val delegate: SyncStore,
+        private val delegate: LineChannel,
         private val pairKeyFor: suspend (String) -> ByteArray?,
-    ) : SyncStore {
-        private val delegateId = delegate.getDelegateId()
+    ) : LineChannel {
+        private val delegateId = delegate.remoteId()
 
-        override fun getDelegateId() = delegateId
+        override fun remoteId() = delegateId
 
-        override suspend fun flush() { delegate.flush() }
+        override suspend fun close() { delegate.close() }
 
         /**
          * State lives per instance, and syncSession builds a new instance for each session.
@@ -284,8 +284,8 @@ class SyncManager(
         private var sendCount = 0
         private var readCount = 0
 
-        override suspend fun resolvePairKey(): String? {
-            return delegate.resolvePairKey()?.let { msg ->
+        override suspend fun readLine(): String? {
+            return delegate.readLine()?.let { msg ->
                 readCount += 1
                 // After the first inbound frame every frame is opened with the stored key; without
                 // a key the frame reads as null.
@@ -294,24 +294,24 @@ class SyncManager(
                     return SealingCodec.open(key, msg)
                 }
                 // 入站首帧需要先定位发送方，才能取得配对密钥
-                val frame = FrameCodec.decodeFrame(msg) ?: return null
-                val key = pairKeyFor(frame.senderId) ?: return null
+                val frame = FrameCodec.INSTANCE.decodeFrame(msg) ?: return null
+                val key = pairKeyFor(frame.deviceId) ?: return null
                 pairKey = key
                 msg
             }
         }
 
-        override suspend fun sendSealed(s: String) {
+        override suspend fun writeLine(s: String) {
             sendCount += 1
             // The first outbound frame goes out unsealed; every later one requires a resolved key
             // and throws instead of sending plain text.
             if (sendCount == 1) {
-                delegate.sendSealed(s)
+                delegate.writeLine(s)
                 return
             }
             val key = pairKey
                 ?: throw IllegalStateException("pairKey unresolved before sealed send")
-            delegate.sendSealed(SealingCodec.seal(key, s))
+            delegate.writeLine(SealingCodec.seal(key, s))
         }
     }
 }

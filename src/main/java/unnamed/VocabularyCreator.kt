@@ -21,10 +21,11 @@ import kotlin.coroutines.cancellation.CancellationException
 
 class VocabularyCreator : VocabularyApi {
     val httpClient = SharedValueHolder.INSTANCE.value
-    val endpointUrl = "https://dashscope.aliyuncs.com/api/v1/services/audio/asr/customization"
+    // Runs and tests on this machine set -Danai.dashscope.url (the speech stand-in).
+    val endpointUrl = (System.getProperty("anai.dashscope.url") ?: "https://dashscope.aliyuncs.com") + "/api/v1/services/audio/asr/customization"
 
-    override suspend fun createVocabulary(apiKey: String, entries: List<VocabularyApi.WordEntry>): String? =
-        try {
+    override suspend fun createVocabulary(apiKey: String, entries: List<VocabularyApi.WordEntry>): String? {
+        return try {
             // The prefix is "anai" plus the last five digits of epoch milliseconds, so values
             // repeat every 100 seconds and carry no zero padding (a suffix of 00042 gives
             // "anai42").
@@ -68,6 +69,7 @@ class VocabularyCreator : VocabularyApi {
             if (e is CancellationException) throw e
             null
         }
+    }
 
     // Last five digits of the current epoch milliseconds
     fun getTimestampSuffix(): Long {

@@ -1,0 +1,140 @@
+package unnamed
+
+import io.ktor.client.plugins.websocket.webSocket
+import io.ktor.client.request.header
+import io.ktor.websocket.Frame
+import io.ktor.websocket.WebSocketSession
+import io.ktor.websocket.readBytes
+import io.ktor.websocket.readText
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObjectBuilder
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import java.io.ByteArrayOutputStream
+import java.util.UUID
+
+/**
+ * CosyVoice synthesis over DashScope's duplex WebSocket, TtsClient's shared delegate: run-task,
+ * then continue-task with the text and finish-task once task-started arrives; the audio (PCM,
+ * 24 kHz mono 16-bit) comes back as binary frames until task-finished. A relay URL replaces the
+ * endpoint; the key is the Bearer token either way.
+ */
+class SpeechSynthesizerImpl : SpeechSynthesizer() {
+    private val client = SharedValueHolder.INSTANCE.value
+    @Volatile private var session: WebSocketSession? = null
+    @Volatile private var taskId = ""
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getVoicePresets(): Map<String, VoicePreset> = VoicePresets.presets as Map<String, VoicePreset>
+
+    override suspend fun synthesizeSpeech(
+        text: String, instruction: String, voiceId: String, speed: Float, pitchRatio: Float,
+        styleText: String, apiKey: String?, relayUrl: String?, onChunk: (ByteArray, Boolean) -> Unit,
+    ): Any = runTask(text, modelName, instruction, voiceId, speed, pitchRatio, apiKey, relayUrl, onChunk)
+
+    override suspend fun createCustomVoice(
+        text: String, model: String, voiceId: String, speed: Float, pitchRatio: Float,
+        styleText: String, apiKey: String?, relayUrl: String?, onChunk: (ByteArray, Boolean) -> Unit,
+    ): Any = runTask(text, model.ifBlank { modelName }, "", voiceId, speed, pitchRatio, apiKey, relayUrl, onChunk)
+
+    override suspend fun synthesizeText(
+        text: String, model: String, voice: String, speed: Float, styleText: String, apiKey: String?, relayUrl: String?,
+    ): ByteArray? {
+        val audio = ByteArrayOutputStream()
+        val ok = runTask(text, model.ifBlank { modelName }, "", voice, speed, 1.0f, apiKey, relayUrl) { bytes, _ -> audio.write(bytes) }
+        return audio.toByteArray().takeIf { ok && it.isNotEmpty() }
+    }
+
+    /** Adds text to the task that is open now (TtsClient.addToSession). */
+    override fun deleteVoice(text: String) {
+        val open = session ?: return
+        open.launch { open.send(Frame.Text(command("continue-task") { put("input", buildJsonObject { put("text", text) }) })) }
+    }
+
+    /** Ends the open task: the audio still due arrives, then task-finished. */
+    override fun disconnect() {
+        val open = session ?: return
+        open.launch { open.send(Frame.Text(command("finish-task") { put("input", buildJsonObject {}) })) }
+    }
+
+    override fun release() {
+        session?.cancel()
+        session = null
+    }
+
+    /** Whether the speech service accepts a connection with this key. */
+    override suspend fun fetchVoiceStatus(apiKey: String): Boolean = try {
+        client.webSocket(urlString = endpoint(null), request = { header("Authorization", "Bearer $apiKey") }) {}
+        true
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        false
+    }
+
+    /** Voice enrolment goes through VoiceApiClient (voice cloning); this client only speaks. */
+    override suspend fun uploadVoiceSample(audio: ByteArray, model: String, prefix: String): String? = null
+
+    private fun endpoint(relayUrl: String?): String = relayUrl?.takeIf { it.isNotBlank() }?.replaceFirst("http", "ws")
+        // Runs and tests on this machine set -Danai.dashscope.url (the speech stand-in).
+        ?: System.getProperty("anai.dashscope.url")?.replaceFirst("http", "ws")?.plus("/api-ws/v1/inference")
+        ?: "wss://dashscope.aliyuncs.com/api-ws/v1/inference"
+
+    private fun command(action: String, payload: JsonObjectBuilder.() -> Unit): String = buildJsonObject {
+        put("header", buildJsonObject { put("action", action); put("task_id", taskId); put("streaming", "duplex") })
+        put("payload", buildJsonObject(payload))
+    }.toString()
+
+    private suspend fun runTask(
+        text: String, model: String, instruction: String, voiceId: String, speed: Float, pitch: Float,
+        apiKey: String?, relayUrl: String?, onChunk: (ByteArray, Boolean) -> Unit,
+    ): Boolean {
+        var finished = false
+        try {
+            client.webSocket(urlString = endpoint(relayUrl), request = { header("Authorization", "Bearer ${apiKey.orEmpty()}") }) {
+                session = this
+                taskId = UUID.randomUUID().toString().replace("-", "")
+                send(Frame.Text(command("run-task") {
+                    put("task_group", "audio"); put("task", "tts"); put("function", "SpeechSynthesizer"); put("model", model)
+                    put("parameters", buildJsonObject {
+                        put("text_type", "PlainText"); put("voice", voiceId); put("format", "pcm"); put("sample_rate", 24000)
+                        put("rate", speed); put("pitch", pitch)
+                        if (instruction.isNotBlank()) put("instruction", instruction)
+                    })
+                    put("input", buildJsonObject {})
+                }))
+                for (frame in incoming) {
+                    if (frame is Frame.Binary) onChunk(frame.readBytes(), false)
+                    if (frame !is Frame.Text) continue
+                    val header = Json.parseToJsonElement(frame.readText()).jsonObject["header"]?.jsonObject ?: continue
+                    when (header["event"]?.jsonPrimitive?.contentOrNull) {
+                        "task-started" -> {
+                            deleteVoice(text)
+                            disconnect()
+                        }
+                        "task-finished" -> { finished = true; break }
+                        "task-failed" -> {
+                            listener?.invoke(IllegalStateException(header["error_message"]?.jsonPrimitive?.contentOrNull ?: "tts failed"))
+                            break
+                        }
+                    }
+                }
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            AppLogger.warn("SpeechSynthesizer", "tts failed: ${e.message}")
+            listener?.invoke(e)
+        } finally {
+            session = null
+        }
+        onChunk(ByteArray(0), true)
+        return finished
+    }
+}

@@ -1,0 +1,63 @@
+package chat.anai.app.voice
+
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import chat.anai.app.domain.voice.AsrSession
+import chat.anai.app.domain.voice.TtsClient
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import unnamed.VocabularyApi
+import unnamed.VocabularyCreator
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.net.URLClassLoader
+import javax.tools.ToolProvider
+import kotlin.concurrent.thread
+
+/** Dictation and the call's spoken reply through the app's speech clients, against the speech stand-in. */
+@RunWith(AndroidJUnit4::class)
+class VoiceSpeechTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startSpeechStub() {
+            System.setProperty("anai.dashscope.url", "http://127.0.0.1:18094")
+            val out = File("target/speech-stub").apply { mkdirs() }
+            ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", out.path, "stubs/common/Json.java", "stubs/speech/SpeechStub.java")
+            val stub = URLClassLoader(arrayOf(out.toURI().toURL()), ClassLoader.getPlatformClassLoader()).loadClass("SpeechStub")
+            thread(isDaemon = true) { stub.getMethod("main", Array<String>::class.java).invoke(null, arrayOf("18094")) }
+            Thread.sleep(500)
+        }
+    }
+
+    // The reply the call speaks is heard back as the same words: TTS audio in, ASR transcript out.
+    @Test
+    fun spokenReplyIsRecognisedAsItsText() = runBlocking {
+        val audio = ByteArrayOutputStream()
+        TtsClient().synthesizeStream("晚上好，今天过得怎么样？", apiKey = "key", callback = { chunk, _ -> audio.write(chunk) })
+        assertTrue(audio.size() > 0)
+
+        val asr = AsrSession()
+        assertTrue(asr.start("key", null, null, TtsClient.MODEL))
+        asr.sendAudio(audio.toByteArray())
+        delay(300)
+        assertEquals("晚上好，今天过得怎么样？", asr.finish())
+    }
+
+    // Hot words: a vocabulary made by VocabularyCreator is accepted; one the service does not know fails the start.
+    @Test
+    fun recognitionTakesOnlyKnownVocabularies() = runBlocking {
+        val id = VocabularyCreator().createVocabulary("key", listOf(VocabularyApi.WordEntry("苏州")))
+        assertTrue(id != null && AsrSession().start("key", id, null, TtsClient.MODEL))
+
+        val asr = AsrSession()
+        var error: AsrSession.AsrError? = null
+        asr.onError = { error = it }
+        assertFalse(asr.start("key", "vocab-missing", null, TtsClient.MODEL))
+        assertTrue(error is AsrSession.AsrError.Server && error!!.message.contains("vocab-missing"))
+    }
+}
