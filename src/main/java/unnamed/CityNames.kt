@@ -11,6 +11,9 @@ object CityNames {
     )
 
     /** "苏州市", "苏州" and " Suzhou " all give "suzhou"; an unknown name comes back trimmed and lower-cased. */
+    /** The Chinese name of a city id ("suzhou" gives 苏州); an unknown id comes back as given. */
+    fun displayName(id: String): String = chineseNames[normalize(id)] ?: id
+
     fun normalize(name: String): String {
         val plain = name.trim().removeSuffix("市").lowercase()
         return chineseNames.entries.firstOrNull { it.value == plain }?.key ?: plain
