@@ -1,65 +1,5 @@
 package unnamed;
 
-import androidx.compose.material3.MaterialTheme;
-
-import androidx.compose.ui.draw.ClipKt;
-
-import androidx.compose.animation.core.AnimationSpecKt;
-import androidx.compose.foundation.layout.ColumnScope;
-import androidx.compose.ui.semantics.CustomAccessibilityAction;
-import androidx.compose.animation.core.EasingKt;
-import androidx.compose.ui.graphics.ImageBitmap;
-import androidx.compose.animation.core.InfiniteRepeatableSpec;
-import androidx.compose.animation.core.InfiniteTransition;
-import androidx.compose.animation.core.InfiniteTransitionKt;
-import kotlin.text.StringsKt;
-
-import androidx.compose.ui.Modifier;
-
-import android.util.Size;
-import androidx.compose.animation.core.RepeatMode;
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.BoxKt;
-import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.layout.ColumnScopeInstance;
-import androidx.compose.foundation.layout.RowKt;
-import androidx.compose.foundation.layout.RowScope;
-import androidx.compose.foundation.layout.RowScopeInstance;
-import androidx.compose.foundation.layout.SpacerKt;
-import androidx.compose.runtime.ComposablesKt;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.runtime.State;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.geometry.CornerRadiusKt;
-import androidx.compose.ui.geometry.Offset;
-import androidx.compose.ui.graphics.drawscope.DrawScope;
-import androidx.compose.ui.layout.LayoutKt;
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.res.StringResources_androidKt;
-import androidx.compose.ui.semantics.SemanticsModifierKt;
-import androidx.compose.ui.semantics.SemanticsPropertiesKt;
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
-import androidx.compose.ui.text.TextStyle;
-import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.text.Regex;
-
-import chat.anai.app.R;
-
 import android.content.res.Configuration;
 
 import java.time.Instant;
@@ -81,20 +21,20 @@ public abstract class ChatMessageUi {
      * Sizes shared by every row variant, so persona, user, sticker and streaming rows line up with
      * each other.
      */
-    public static final float avatarSize = 40.0f;
-    public static final float gapSmall = 8.0f;
-    public static final float horizontalPadding = 10.0f;
-    public static final float verticalPadding = 10.0f;
-    public static final float bubbleHorizontalPadding = 16.0f;
-    public static final float bubbleVerticalPadding = 12.0f;
-    public static final float columnSpacing = 4.0f;
-    public static final float rowSpacing = 4.0f;
+    public static final float avatarSize = Dimens.dp(40);
+    public static final float gapSmall = Dimens.dp(8);
+    public static final float horizontalPadding = Dimens.dp(10);
+    public static final float verticalPadding = Dimens.dp(10);
+    public static final float bubbleHorizontalPadding = Dimens.dp(16);
+    public static final float bubbleVerticalPadding = Dimens.dp(12);
+    public static final float columnSpacing = Dimens.dp(4);
+    public static final float rowSpacing = Dimens.dp(4);
     /**
      * Width of the accent bar drawn left of persona bubbles. Paragraph text is inset by this plus
      * 8dp to clear it.
      */
-    public static final float accentBarWidth = 4.0f;
-    public static final float accentBarCornerRadius = 2.0f;
+    public static final float accentBarWidth = Dimens.dp(4);
+    public static final float accentBarCornerRadius = Dimens.dp(2);
     /**
      * Assigned in the static block. User bubbles clip their background to it.
      */
@@ -136,17 +76,17 @@ public abstract class ChatMessageUi {
             // circle.
             if (bitmap != null) {
                 composer.startReplaceableGroup(-618827713);
-                ImageKt.Image_5h_nEew(bitmap, StringResources_androidKt.stringResource(R.string.avatar_description, composer, 0),
-                        ClipKt.clip(SizeKt.size_3ABfNKs(Modifier.Companion, avatarSize),
+                ImageKt.Image_5h_nEew(bitmap, StringResources.stringResource(StringRes.avatar_description, composer, 0),
+                        SizeModifier.clip(androidx.compose.foundation.layout.g.r(androidx.compose.ui.d.a_4, avatarSize),
                                 ShapeFactory.circle()), null, null, 0.0F, null, 0, composer, 8, 248);
                 composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(-618621656);
                 // Same 40dp size and circular clip as the image branch, so both forms take the
                 // same space in the row.
-                Modifier background = BackgroundKt.background_bw27NRU$default(ClipKt.clip(
-                        SizeKt.size_3ABfNKs(Modifier.Companion, avatarSize), ShapeFactory.circle()),
-                        AnaiThemeKt.getWarmGlass(composer, 0).getSurface(), null, 2, null);
+                androidx.compose.ui.d background = androidx.compose.foundation.c.d(SizeModifier.clip(
+                        androidx.compose.foundation.layout.g.r(androidx.compose.ui.d.a_4, avatarSize), ShapeFactory.circle()),
+                        GlassTheme.getWarmGlass(composer, 0).getSurfaceVariant(), null, 2, null);
                 Alignment center = Alignment.Companion.getCenter();
                 composer.startReplaceableGroup(733328855);
                 MeasurePolicy boxPolicy = BoxKt.rememberBoxMeasurePolicy(center, false, composer, 6);
@@ -167,9 +107,9 @@ public abstract class ChatMessageUi {
                 } else {
                     composer.useNode();
                 }
-                Composer boxUpdater = Updater.constructor_impl(composer);
-                Updater.set_impl(boxUpdater, boxPolicy, node.getSetMeasurePolicy());
-                Updater.set_impl(boxUpdater, boxLocals, node.getSetResolvedCompositionLocals());
+                Composer boxUpdater = Updater.constructor(composer);
+                Updater.set(boxUpdater, boxPolicy, node.getSetMeasurePolicy());
+                Updater.set(boxUpdater, boxLocals, node.getSetResolvedCompositionLocals());
                 Function2 boxSetKeyHash = node.getSetCompositeKeyHash();
                 // The key hash is pushed to the node only when the node is new or the hash
                 // differs, which avoids a write on every pass.
@@ -177,19 +117,19 @@ public abstract class ChatMessageUi {
                     boxUpdater.updateRememberedValue(boxKeyHash);
                     boxUpdater.apply(boxKeyHash, boxSetKeyHash);
                 }
-                boxContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
+                boxContent.invoke(SkippableUpdater.box(SkippableUpdater.constructor(composer)), composer, 0);
                 composer.startReplaceableGroup(2058660585);
                 androidx.compose.foundation.layout.c boxScope = androidx.compose.foundation.layout.c.a;
                 composer.startReplaceableGroup(1465413516);
                 // The user's own label is shown whole, other names by their first character.
-                String initials = Intrinsics.areEqual(persona, StringResources_androidKt.stringResource(R.string.user_label, composer, 0))
-                        ? StringResources_androidKt.stringResource(R.string.user_label, composer, 0)
-                        : StringsKt.take(persona, 1);
+                String initials = Intrinsics.areEqual(persona, StringResources.stringResource(StringRes.user_label, composer, 0))
+                        ? StringResources.stringResource(StringRes.user_label, composer, 0)
+                        : StringsKt___StringsKt.take(persona, 1);
                 composer.endReplaceableGroup();
-                TextStyle initialsStyle = TextStyle.copy$default(MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getLabelMedium(), 0L,
+                TextStyle initialsStyle = TextStyle.copy$default(AppTheme.INSTANCE.getTypography(composer, AppTheme.stableIndex).k(), 0L,
                         0L, FontWeight.Companion.c(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0,
                         0L, null, null, null, 0, 0, null, 16777211, null);
-                TextKt.Text__4IGK_g(initials, null, AnaiThemeKt.getWarmGlass(composer, 0).getTextPrimary(), 0L, null, null, null,
+                TextKt.Text__4IGK_g(initials, null, GlassTheme.getWarmGlass(composer, 0).getOnSurface(), 0L, null, null, null,
                         0L, null, null, 0L, 0, false, 0, 0, null, initialsStyle, composer, 0, 0, 65530);
                 // Each endReplaceableGroup and endNode here closes, in reverse order, a group or
                 // node opened above. Moving or dropping one unbalances the composer's group
@@ -404,25 +344,25 @@ public abstract class ChatMessageUi {
         if (rememberedMenuState == composerCompanion.getEmpty()) {
             // Menu visibility survives recomposition. It starts closed and is flipped by the long
             // press, the dismiss lambda and the menu items.
-            rememberedMenuState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+            rememberedMenuState = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             composer.updateRememberedValue(rememberedMenuState);
         }
         MutableState menuOpen = (MutableState) rememberedMenuState;
         composer.endReplaceableGroup();
-        MaterialTheme theme = MaterialTheme.INSTANCE;
-        int themeStable = MaterialTheme.$stable;
+        AppTheme theme = AppTheme.INSTANCE;
+        int themeStable = AppTheme.stableIndex;
         // Persona accent at 25% alpha. The streaming row uses 35%.
-        long accentColor = Color.copy_wmQWz5c$default(ColorSchemeKt.getPrimary_0d7_KjU(theme.getColorScheme(composer, themeStable)), 0.25F, 0.0F, 0.0F, 0.0F, 14, null);
+        long accentColor = Color.copy$default(theme.getColorScheme(composer, themeStable).R(), 0.25F, 0.0F, 0.0F, 0.0F, 14, null);
         // Bubbles may take up to 82% of the screen width. For example, a 400dp wide screen gives
         // 328dp.
         float maxBubbleWidth = Dimens.dp(Dimens.dp(((Configuration) composer.consume(Locals.getConfiguration())).screenWidthDp)
                 * 0.82F);
         // Labels are read here, in composition, because the semantics block below runs outside it
         // and cannot read resources.
-        String copyLabel = StringResources_androidKt.stringResource(R.string.action_copy, composer, 0);
-        String regenerateLabel = StringResources_androidKt.stringResource(R.string.action_regenerate, composer, 0);
-        String forwardLabel = StringResources_androidKt.stringResource(R.string.action_forward, composer, 0);
-        Modifier.Companion modifierCompanion = Modifier.Companion;
+        String copyLabel = StringResources.stringResource(StringRes.action_copy, composer, 0);
+        String regenerateLabel = StringResources.stringResource(StringRes.action_regenerate, composer, 0);
+        String forwardLabel = StringResources.stringResource(StringRes.action_forward, composer, 0);
+        androidx.compose.ui.d.a modifierCompanion = androidx.compose.ui.d.a_4;
         // Each callback that is present becomes an accessibility action on the whole row. With all
         // three null, no custom actions are set at all.
         final class ItemSemantics extends Lambda implements Function1 {
@@ -442,7 +382,7 @@ public abstract class ChatMessageUi {
                 ChatMessage item = message;
                 // Actions are listed copy, regenerate, forward. The long-press menu shows them
                 // copy, forward, regenerate.
-                List actions = CollectionsKt.createListBuilder();
+                List actions = CollectionsKt__CollectionsJVMKt.createListBuilder();
                 if (copy != null) {
                     actions.add(new CustomAccessibilityAction(copyText, new BubbleSemanticsFirstAction(copy, item)));
                 }
@@ -452,7 +392,7 @@ public abstract class ChatMessageUi {
                 if (forward != null) {
                     actions.add(new CustomAccessibilityAction(forwardText, new BubbleSemanticsThirdAction(forward, item)));
                 }
-                List customActions = CollectionsKt.build(actions);
+                List customActions = CollectionsKt__CollectionsJVMKt.build(actions);
                 if (!((Collection) customActions).isEmpty()) {
                     SemanticsPropertiesKt.setCustomActions(receiver, customActions);
                 }
@@ -463,8 +403,8 @@ public abstract class ChatMessageUi {
             }
         }
         // Semantics merge descendants, so the padded row reads as one node carrying these actions.
-        Modifier rowModifier = SemanticsModifierKt.semantics(PaddingKt.padding_VpY3zN4(
-                SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), horizontalPadding, verticalPadding),
+        androidx.compose.ui.d rowModifier = SemanticsModifierKt.semantics(androidx.compose.foundation.layout.f.j(
+                androidx.compose.foundation.layout.g.h(modifierCompanion, 0.0F, 1, null), horizontalPadding, verticalPadding),
                 true, new ItemSemantics());
         Arrangement arrangement = Arrangement.INSTANCE;
         Arrangement.Horizontal rowStart = arrangement.getStart();
@@ -488,15 +428,15 @@ public abstract class ChatMessageUi {
         } else {
             composer.useNode();
         }
-        Composer rowUpdater = Updater.constructor_impl(composer);
-        Updater.set_impl(rowUpdater, rowPolicy, node.getSetMeasurePolicy());
-        Updater.set_impl(rowUpdater, rowLocals, node.getSetResolvedCompositionLocals());
+        Composer rowUpdater = Updater.constructor(composer);
+        Updater.set(rowUpdater, rowPolicy, node.getSetMeasurePolicy());
+        Updater.set(rowUpdater, rowLocals, node.getSetResolvedCompositionLocals());
         Function2 rowSetKeyHash = node.getSetCompositeKeyHash();
         if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowKeyHash)) {
             rowUpdater.updateRememberedValue(rowKeyHash);
             rowUpdater.apply(rowKeyHash, rowSetKeyHash);
         }
-        rowContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
+        rowContent.invoke(SkippableUpdater.box(SkippableUpdater.constructor(composer)), composer, 0);
         composer.startReplaceableGroup(2058660585);
         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
         // Shifting right by 3 brings personaName and avatarPath into Avatar's slots: 0x70 becomes
@@ -505,9 +445,9 @@ public abstract class ChatMessageUi {
         // Keeps only personaName's slot, for the name text below.
         int nameFlags = personaFlags & 0xe;
         Avatar(personaName, personaAvatar, composer, personaFlags & 0x7e);
-        SpacerKt.Spacer(SizeKt.width_3ABfNKs(modifierCompanion, gapSmall), composer, 6);
+        SpacerKt.Spacer(androidx.compose.foundation.layout.g.w(modifierCompanion, gapSmall), composer, 6);
         Alignment.Horizontal columnStart = alignment.getStart();
-        Modifier columnModifier = rowScope.weight(modifierCompanion, 1.0F, true);
+        androidx.compose.ui.d columnModifier = RowScope.weight$default(rowScope, modifierCompanion, 1.0F, false, 2, null);
         composer.startReplaceableGroup(-483455358);
         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), columnStart, composer, 48);
         composer.startReplaceableGroup(-1323940314);
@@ -524,26 +464,26 @@ public abstract class ChatMessageUi {
         } else {
             composer.useNode();
         }
-        Composer columnUpdater = Updater.constructor_impl(composer);
-        Updater.set_impl(columnUpdater, columnPolicy, node.getSetMeasurePolicy());
-        Updater.set_impl(columnUpdater, columnLocals, node.getSetResolvedCompositionLocals());
+        Composer columnUpdater = Updater.constructor(composer);
+        Updater.set(columnUpdater, columnPolicy, node.getSetMeasurePolicy());
+        Updater.set(columnUpdater, columnLocals, node.getSetResolvedCompositionLocals());
         Function2 columnSetKeyHash = node.getSetCompositeKeyHash();
         if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
             columnUpdater.updateRememberedValue(columnKeyHash);
             columnUpdater.apply(columnKeyHash, columnSetKeyHash);
         }
-        columnContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
+        columnContent.invoke(SkippableUpdater.box(SkippableUpdater.constructor(composer)), composer, 0);
         composer.startReplaceableGroup(2058660585);
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-        TextStyle nameStyle = theme.getTypography(composer, themeStable).getLabelSmall();
-        long nameColor = AnaiThemeKt.getWarmGlass(composer, 0).getTextSecondary();
+        TextStyle nameStyle = theme.getTypography(composer, themeStable).l();
+        long nameColor = GlassTheme.getWarmGlass(composer, 0).getOnSurfaceVariant();
         float labelInset = 4;
-        Modifier nameModifier = PaddingKt.padding_qDBjuR0$default(modifierCompanion, (float) (labelInset), 0.0F,
-                0.0F, (float) (labelInset), 6, null);
+        androidx.compose.ui.d nameModifier = androidx.compose.foundation.layout.f.m(modifierCompanion, Dimens.dp(labelInset), 0.0F,
+                0.0F, Dimens.dp(labelInset), 6, null);
         TextKt.Text__4IGK_g(personaName, nameModifier, nameColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 nameStyle, composer, nameFlags | 0x30, 0, 65528);
         // The accent bar box and the paragraphs inside it are limited to maxBubbleWidth.
-        Modifier widthLimited = SizeKt.widthIn_VpY3zN4(modifierCompanion, 0.0f, maxBubbleWidth);
+        androidx.compose.ui.d widthLimited = androidx.compose.foundation.layout.g.x(modifierCompanion, Dimens.dp(0), maxBubbleWidth);
         composer.startReplaceableGroup(847103254);
         long barColor = accentColor;
         // The draw lambda captures barColor. It is rebuilt when the color changes and reused
@@ -573,7 +513,7 @@ public abstract class ChatMessageUi {
         composer.endReplaceableGroup();
         // The accent bar is drawn on this box over its full height, so one bar spans every
         // paragraph bubble.
-        Modifier barModifier = androidx.compose.ui.draw.a.b(widthLimited, drawer);
+        androidx.compose.ui.d barModifier = androidx.compose.ui.draw.a.b(widthLimited, drawer);
         composer.startReplaceableGroup(733328855);
         MeasurePolicy barPolicy = BoxKt.rememberBoxMeasurePolicy(alignment.getTopStart(), false, composer, 0);
         composer.startReplaceableGroup(-1323940314);
@@ -590,21 +530,21 @@ public abstract class ChatMessageUi {
         } else {
             composer.useNode();
         }
-        Composer barUpdater = Updater.constructor_impl(composer);
-        Updater.set_impl(barUpdater, barPolicy, node.getSetMeasurePolicy());
-        Updater.set_impl(barUpdater, barLocals, node.getSetResolvedCompositionLocals());
+        Composer barUpdater = Updater.constructor(composer);
+        Updater.set(barUpdater, barPolicy, node.getSetMeasurePolicy());
+        Updater.set(barUpdater, barLocals, node.getSetResolvedCompositionLocals());
         Function2 barSetKeyHash = node.getSetCompositeKeyHash();
         if (barUpdater.getInserting() || !Intrinsics.areEqual(barUpdater.rememberedValue(), barKeyHash)) {
             barUpdater.updateRememberedValue(barKeyHash);
             barUpdater.apply(barKeyHash, barSetKeyHash);
         }
-        barContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
+        barContent.invoke(SkippableUpdater.box(SkippableUpdater.constructor(composer)), composer, 0);
         composer.startReplaceableGroup(2058660585);
         androidx.compose.foundation.layout.c barScope = androidx.compose.foundation.layout.c.a;
         // The paragraph column starts accentBarWidth + 8dp = 12dp in, which leaves a gap after the
         // 4dp bar.
-        Modifier paragraphsModifier = PaddingKt.padding_qDBjuR0$default(modifierCompanion,
-                (float) (accentBarWidth + 8.0f), 0.0F, 0.0F, 0.0F, 14, null);
+        androidx.compose.ui.d paragraphsModifier = androidx.compose.foundation.layout.f.m(modifierCompanion,
+                Dimens.dp(accentBarWidth + Dimens.dp(8)), 0.0F, 0.0F, 0.0F, 14, null);
         // Paragraph bubbles are stacked 4dp apart.
         Arrangement.HorizontalOrVertical paragraphSpacing = arrangement.spacedBy(columnSpacing);
         composer.startReplaceableGroup(-483455358);
@@ -623,15 +563,15 @@ public abstract class ChatMessageUi {
         } else {
             composer.useNode();
         }
-        Composer paragraphsUpdater = Updater.constructor_impl(composer);
-        Updater.set_impl(paragraphsUpdater, paragraphsPolicy, node.getSetMeasurePolicy());
-        Updater.set_impl(paragraphsUpdater, paragraphsLocals, node.getSetResolvedCompositionLocals());
+        Composer paragraphsUpdater = Updater.constructor(composer);
+        Updater.set(paragraphsUpdater, paragraphsPolicy, node.getSetMeasurePolicy());
+        Updater.set(paragraphsUpdater, paragraphsLocals, node.getSetResolvedCompositionLocals());
         Function2 paragraphsSetKeyHash = node.getSetCompositeKeyHash();
         if (paragraphsUpdater.getInserting() || !Intrinsics.areEqual(paragraphsUpdater.rememberedValue(), paragraphsKeyHash)) {
             paragraphsUpdater.updateRememberedValue(paragraphsKeyHash);
             paragraphsUpdater.apply(paragraphsKeyHash, paragraphsSetKeyHash);
         }
-        paragraphsContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
+        paragraphsContent.invoke(SkippableUpdater.box(SkippableUpdater.constructor(composer)), composer, 0);
         composer.startReplaceableGroup(2058660585);
         composer.startReplaceableGroup(-1351570029);
         Iterator iterator = ((Iterable) paragraphs).iterator();
@@ -641,7 +581,7 @@ public abstract class ChatMessageUi {
             int nextIndex = index + 1;
             // Guards the running index against int overflow before it is used for the shape.
             if (index < 0) {
-                CollectionsKt.throwIndexOverflow();
+                CollectionsKt__CollectionsKt.throwIndexOverflow();
             }
             String paragraph = (String) next;
             // The shape depends on position: a lone paragraph, the first, the last and middle ones
@@ -649,9 +589,9 @@ public abstract class ChatMessageUi {
             CornerShape shape = bubbleShapeFor(index, paragraphs.size());
             // Each paragraph is clipped, filled and bordered with the same shape, so the 1dp
             // border follows its corners.
-            Modifier paragraphModifier = BorderKt.border_ziNgDLE(BackgroundKt.background_bw27NRU$default(ClipKt.clip(
-                    Modifier.Companion, shape), AnaiThemeKt.getWarmGlass(composer, 0).getSurface(), null, 2, null),
-                    1.0f, AnaiThemeKt.accentTintBrush(0.12F, composer, 6), shape);
+            androidx.compose.ui.d paragraphModifier = BorderKt.border(androidx.compose.foundation.c.d(SizeModifier.clip(
+                    androidx.compose.ui.d.a_4, shape), GlassTheme.getWarmGlass(composer, 0).getGlassSurface(), null, 2, null),
+                    Dimens.dp(1), GlassTheme.accentTintBrush(0.12F, composer, 6), shape);
             composer.startReplaceableGroup(-110458357);
             int copyChanged;
             // For each callback, a caller flag of "different" counts as changed, and uncertain
@@ -709,7 +649,7 @@ public abstract class ChatMessageUi {
             composer.endReplaceableGroup();
             // The long press opens the menu and NoOpCallback fills the plain click handler. Bubble
             // padding is applied inside the clickable area.
-            Modifier clickableParagraph = PaddingKt.padding_VpY3zN4(androidx.compose.foundation.d.h(
+            androidx.compose.ui.d clickableParagraph = androidx.compose.foundation.layout.f.j(androidx.compose.foundation.d.h(
                     paragraphModifier, false, null, null, null, openMenu, null, NoOpCallback.INSTANCE, 47, null),
                     bubbleHorizontalPadding, bubbleVerticalPadding);
             composer.startReplaceableGroup(733328855);
@@ -729,19 +669,19 @@ public abstract class ChatMessageUi {
             } else {
                 composer.useNode();
             }
-            Composer paragraphUpdater = Updater.constructor_impl(composer);
-            Updater.set_impl(paragraphUpdater, paragraphPolicy, paragraphNode.getSetMeasurePolicy());
-            Updater.set_impl(paragraphUpdater, paragraphLocals, paragraphNode.getSetResolvedCompositionLocals());
+            Composer paragraphUpdater = Updater.constructor(composer);
+            Updater.set(paragraphUpdater, paragraphPolicy, paragraphNode.getSetMeasurePolicy());
+            Updater.set(paragraphUpdater, paragraphLocals, paragraphNode.getSetResolvedCompositionLocals());
             Function2 paragraphSetKeyHash = paragraphNode.getSetCompositeKeyHash();
             if (paragraphUpdater.getInserting() || !Intrinsics.areEqual(paragraphUpdater.rememberedValue(), paragraphKeyHash)) {
                 paragraphUpdater.updateRememberedValue(paragraphKeyHash);
                 paragraphUpdater.apply(paragraphKeyHash, paragraphSetKeyHash);
             }
-            paragraphContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
+            paragraphContent.invoke(SkippableUpdater.box(SkippableUpdater.constructor(composer)), composer, 0);
             composer.startReplaceableGroup(2058660585);
             androidx.compose.foundation.layout.c paragraphScope = androidx.compose.foundation.layout.c.a;
-            TextKt.Text__4IGK_g(paragraph, null, AnaiThemeKt.getWarmGlass(composer, 0).getTextPrimary(), 0L, null, null, null, 0L,
-                    null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodyMedium(),
+            TextKt.Text__4IGK_g(paragraph, null, GlassTheme.getWarmGlass(composer, 0).getOnSurface(), 0L, null, null, null, 0L,
+                    null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, AppTheme.stableIndex).b(),
                     composer, 0, 0, 65530);
             composer.endReplaceableGroup();
             composer.endNode();
@@ -843,9 +783,9 @@ public abstract class ChatMessageUi {
         // The menu is emitted in the column right after the bubbles, ahead of the time row.
         HudDropdownMenuKt.HudDropdownMenu_ILWXrKs(menuExpanded, dismissMenu, null, 0L, null,
                 ComposableLambdaKt.composableLambda(composer, -2015039538, true, new MessageMenuContent()), composer, 196656, 28);
-        Modifier.Companion timeModifier = Modifier.Companion;
+        androidx.compose.ui.d.a timeModifier = androidx.compose.ui.d.a_4;
         // 4dp gap between the bubbles and the time row.
-        SpacerKt.Spacer(SizeKt.height_3ABfNKs(timeModifier, rowSpacing), composer, 6);
+        SpacerKt.Spacer(androidx.compose.foundation.layout.g.i(timeModifier, rowSpacing), composer, 6);
         Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
         composer.startReplaceableGroup(693286680);
         MeasurePolicy timePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
@@ -864,24 +804,24 @@ public abstract class ChatMessageUi {
         } else {
             composer.useNode();
         }
-        Composer timeUpdater = Updater.constructor_impl(composer);
-        Updater.set_impl(timeUpdater, timePolicy, timeNode.getSetMeasurePolicy());
-        Updater.set_impl(timeUpdater, timeLocals, timeNode.getSetResolvedCompositionLocals());
+        Composer timeUpdater = Updater.constructor(composer);
+        Updater.set(timeUpdater, timePolicy, timeNode.getSetMeasurePolicy());
+        Updater.set(timeUpdater, timeLocals, timeNode.getSetResolvedCompositionLocals());
         Function2 timeSetKeyHash = timeNode.getSetCompositeKeyHash();
         if (timeUpdater.getInserting() || !Intrinsics.areEqual(timeUpdater.rememberedValue(), timeKeyHash)) {
             timeUpdater.updateRememberedValue(timeKeyHash);
             timeUpdater.apply(timeKeyHash, timeSetKeyHash);
         }
-        timeContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
+        timeContent.invoke(SkippableUpdater.box(SkippableUpdater.constructor(composer)), composer, 0);
         composer.startReplaceableGroup(2058660585);
         RowScopeInstance timeScope = RowScopeInstance.INSTANCE;
         // The time label uses the same rules as the user and sticker rows.
         String timeText = formatTimestamp(message.getTimestamp());
-        TextStyle timeStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getLabelSmall();
-        long timeColor = AnaiThemeKt.getWarmGlass(composer, 0).getTextSecondary();
-        TextKt.Text__4IGK_g(timeText, PaddingKt.padding_VpY3zN4$default(timeModifier, (float) (labelInset), 0.0F, 2, null),
+        TextStyle timeStyle = AppTheme.INSTANCE.getTypography(composer, AppTheme.stableIndex).l();
+        long timeColor = GlassTheme.getWarmGlass(composer, 0).getOnSurfaceVariant();
+        TextKt.Text__4IGK_g(timeText, androidx.compose.foundation.layout.f.k(timeModifier, Dimens.dp(labelInset), 0.0F, 2, null),
                 timeColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, timeStyle, composer, 48, 0, 65528);
-        SpacerKt.Spacer(SizeKt.width_3ABfNKs(timeModifier, Spacing.INSTANCE.getBadgeGap()), composer, 6);
+        SpacerKt.Spacer(androidx.compose.foundation.layout.g.w(timeModifier, Spacing.INSTANCE.getBadgeGap()), composer, 6);
         // Every persona message carries this badge. User and sticker rows don't show it.
         AiGeneratedBadgeKt.AiGeneratedBadge(null, composer, 0, 1);
         composer.endReplaceableGroup();
@@ -953,8 +893,8 @@ public abstract class ChatMessageUi {
         if (sticker == null || (stickerName = sticker.getName()) == null) {
             stickerName = fallbackName;
         }
-        Modifier.Companion modifierCompanion = Modifier.Companion;
-        Modifier rowModifier = PaddingKt.padding_VpY3zN4(SizeKt.fillMaxWidth$default(
+        androidx.compose.ui.d.a modifierCompanion = androidx.compose.ui.d.a_4;
+        androidx.compose.ui.d rowModifier = androidx.compose.foundation.layout.f.j(androidx.compose.foundation.layout.g.h(
                 modifierCompanion, 0.0F, 1, null), horizontalPadding, verticalPadding);
         Arrangement arrangement = Arrangement.INSTANCE;
         // User stickers align to the end and others to the start. The avatar sits on the matching
@@ -979,15 +919,15 @@ public abstract class ChatMessageUi {
         } else {
             composer.useNode();
         }
-        Composer rowUpdater = Updater.constructor_impl(composer);
-        Updater.set_impl(rowUpdater, rowPolicy, node.getSetMeasurePolicy());
-        Updater.set_impl(rowUpdater, rowLocals, node.getSetResolvedCompositionLocals());
+        Composer rowUpdater = Updater.constructor(composer);
+        Updater.set(rowUpdater, rowPolicy, node.getSetMeasurePolicy());
+        Updater.set(rowUpdater, rowLocals, node.getSetResolvedCompositionLocals());
         Function2 rowSetKeyHash = node.getSetCompositeKeyHash();
         if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowKeyHash)) {
             rowUpdater.updateRememberedValue(rowKeyHash);
             rowUpdater.apply(rowKeyHash, rowSetKeyHash);
         }
-        rowContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
+        rowContent.invoke(SkippableUpdater.box(SkippableUpdater.constructor(composer)), composer, 0);
         composer.startReplaceableGroup(2058660585);
         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
         composer.startReplaceableGroup(356403027);
@@ -995,7 +935,7 @@ public abstract class ChatMessageUi {
             // Shifting right by 9 moves personaName (0x1c00) and personaAvatar (0xe000) into
             // Avatar's slots 0xe and 0x70.
             Avatar(personaName, personaAvatar, composer, changed >> 9 & 0x7e);
-            SpacerKt.Spacer(SizeKt.width_3ABfNKs(modifierCompanion, gapSmall), composer, 6);
+            SpacerKt.Spacer(androidx.compose.foundation.layout.g.w(modifierCompanion, gapSmall), composer, 6);
         }
         composer.endReplaceableGroup();
         Alignment.Horizontal columnAlignment = isUser ? alignment.getEnd() : alignment.getStart();
@@ -1015,43 +955,43 @@ public abstract class ChatMessageUi {
         } else {
             composer.useNode();
         }
-        Composer columnUpdater = Updater.constructor_impl(composer);
-        Updater.set_impl(columnUpdater, columnPolicy, node.getSetMeasurePolicy());
-        Updater.set_impl(columnUpdater, columnLocals, node.getSetResolvedCompositionLocals());
+        Composer columnUpdater = Updater.constructor(composer);
+        Updater.set(columnUpdater, columnPolicy, node.getSetMeasurePolicy());
+        Updater.set(columnUpdater, columnLocals, node.getSetResolvedCompositionLocals());
         Function2 columnSetKeyHash = node.getSetCompositeKeyHash();
         if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
             columnUpdater.updateRememberedValue(columnKeyHash);
             columnUpdater.apply(columnKeyHash, columnSetKeyHash);
         }
-        columnContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
+        columnContent.invoke(SkippableUpdater.box(SkippableUpdater.constructor(composer)), composer, 0);
         composer.startReplaceableGroup(2058660585);
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
         composer.startReplaceableGroup(-1334019093);
         if (!isUser) {
-            TextStyle nameStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getLabelSmall();
-            long nameColor = AnaiThemeKt.getWarmGlass(composer, 0).getTextSecondary();
+            TextStyle nameStyle = AppTheme.INSTANCE.getTypography(composer, AppTheme.stableIndex).l();
+            long nameColor = GlassTheme.getWarmGlass(composer, 0).getOnSurfaceVariant();
             float nameInset = 4;
             // The name text reuses personaName's flags, also shifted by 9 into slot 0xe.
-            TextKt.Text__4IGK_g(personaName, PaddingKt.padding_qDBjuR0$default(modifierCompanion, (float) (nameInset), 0.0F,
-                    0.0F, (float) (nameInset), 6, null), nameColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            TextKt.Text__4IGK_g(personaName, androidx.compose.foundation.layout.f.m(modifierCompanion, Dimens.dp(nameInset), 0.0F,
+                    0.0F, Dimens.dp(nameInset), 6, null), nameColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, nameStyle, composer, changed >> 9 & 0xe | 0x30, 0, 65528);
         }
         composer.endReplaceableGroup();
         // The caption is formatted with stickerName as its only argument.
-        String stickerText = StringResources_androidKt.stringResource(R.string.sticker_message, new Object[]{stickerName}, composer, 64);
-        MaterialTheme theme = MaterialTheme.INSTANCE;
-        int themeStable = MaterialTheme.$stable;
-        TextStyle stickerStyle = theme.getTypography(composer, themeStable).getBodyMedium();
-        long stickerColor = AnaiThemeKt.getWarmGlass(composer, 0).getTextSecondary();
+        String stickerText = StringResources.stringResource(StringRes.sticker_message, new Object[]{stickerName}, composer, 64);
+        AppTheme theme = AppTheme.INSTANCE;
+        int themeStable = AppTheme.stableIndex;
+        TextStyle stickerStyle = theme.getTypography(composer, themeStable).b();
+        long stickerColor = GlassTheme.getWarmGlass(composer, 0).getOnSurfaceVariant();
         float labelInset = 4;
-        TextKt.Text__4IGK_g(stickerText, PaddingKt.padding_VpY3zN4$default(modifierCompanion, (float) (labelInset), 0.0F, 2,
+        TextKt.Text__4IGK_g(stickerText, androidx.compose.foundation.layout.f.k(modifierCompanion, Dimens.dp(labelInset), 0.0F, 2,
                 null), stickerColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, stickerStyle, composer, 48,
                 0, 65528);
-        SpacerKt.Spacer(SizeKt.height_3ABfNKs(modifierCompanion, rowSpacing), composer, 6);
+        SpacerKt.Spacer(androidx.compose.foundation.layout.g.i(modifierCompanion, rowSpacing), composer, 6);
         String timeText = formatTimestamp(message.getTimestamp());
-        TextStyle timeStyle = theme.getTypography(composer, themeStable).getLabelSmall();
-        long timeColor = AnaiThemeKt.getWarmGlass(composer, 0).getTextSecondary();
-        TextKt.Text__4IGK_g(timeText, PaddingKt.padding_VpY3zN4$default(modifierCompanion, (float) (labelInset), 0.0F, 2,
+        TextStyle timeStyle = theme.getTypography(composer, themeStable).l();
+        long timeColor = GlassTheme.getWarmGlass(composer, 0).getOnSurfaceVariant();
+        TextKt.Text__4IGK_g(timeText, androidx.compose.foundation.layout.f.k(modifierCompanion, Dimens.dp(labelInset), 0.0F, 2,
                 null), timeColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, timeStyle, composer, 48, 0,
                 65528);
         composer.endReplaceableGroup();
@@ -1060,11 +1000,11 @@ public abstract class ChatMessageUi {
         composer.endReplaceableGroup();
         composer.startReplaceableGroup(356439688);
         if (isUser) {
-            SpacerKt.Spacer(SizeKt.width_3ABfNKs(modifierCompanion, gapSmall), composer, 6);
+            SpacerKt.Spacer(androidx.compose.foundation.layout.g.w(modifierCompanion, gapSmall), composer, 6);
             // The user avatar uses the label resource as persona. Shifting right by 12 moves
             // userAvatar's 0x70000 into Avatar's 0x70. Persona's slot stays 0, so the composer
             // compares the label.
-            Avatar(StringResources_androidKt.stringResource(R.string.user_label, composer, 0), userAvatar, composer, changed >> 12 & 0x70);
+            Avatar(StringResources.stringResource(StringRes.user_label, composer, 0), userAvatar, composer, changed >> 12 & 0x70);
         }
         composer.endReplaceableGroup();
         composer.endReplaceableGroup();
@@ -1143,15 +1083,15 @@ public abstract class ChatMessageUi {
                     0.3F, 1.0F, AnimationSpecKt.infiniteRepeatable$default(AnimationSpecKt.tween$default(800, 0, EasingKt.d(), 2,
                             null), RepeatMode.Reverse, 0L, 4, null), "cursor-blink", composer,
                     InfiniteTransition.$stable | 0x61b0 | InfiniteRepeatableSpec.$stable << 9, 0);
-            MaterialTheme theme = MaterialTheme.INSTANCE;
-            int themeStable = MaterialTheme.$stable;
+            AppTheme theme = AppTheme.INSTANCE;
+            int themeStable = AppTheme.stableIndex;
             // 35% alpha, stronger than the 25% of finished replies.
-            long accentColor = Color.copy_wmQWz5c$default(ColorSchemeKt.getPrimary_0d7_KjU(theme.getColorScheme(composer, themeStable)), 0.35F, 0.0F, 0.0F, 0.0F, 14,
+            long accentColor = Color.copy$default(theme.getColorScheme(composer, themeStable).R(), 0.35F, 0.0F, 0.0F, 0.0F, 14,
                     null);
             float maxBubbleWidth = Dimens.dp(Dimens.dp(((Configuration) composer.consume(Locals.getConfiguration())).screenWidthDp)
                     * 0.82F);
-            Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier rowModifier = PaddingKt.padding_VpY3zN4(SizeKt.fillMaxWidth$default(
+            androidx.compose.ui.d.a modifierCompanion = androidx.compose.ui.d.a_4;
+            androidx.compose.ui.d rowModifier = androidx.compose.foundation.layout.f.j(androidx.compose.foundation.layout.g.h(
                     modifierCompanion, 0.0F, 1, null), horizontalPadding, verticalPadding);
             Arrangement arrangement = Arrangement.INSTANCE;
             Arrangement.Horizontal rowStart = arrangement.getStart();
@@ -1174,15 +1114,15 @@ public abstract class ChatMessageUi {
             } else {
                 composer.useNode();
             }
-            Composer rowUpdater = Updater.constructor_impl(composer);
-            Updater.set_impl(rowUpdater, rowPolicy, node.getSetMeasurePolicy());
-            Updater.set_impl(rowUpdater, rowLocals, node.getSetResolvedCompositionLocals());
+            Composer rowUpdater = Updater.constructor(composer);
+            Updater.set(rowUpdater, rowPolicy, node.getSetMeasurePolicy());
+            Updater.set(rowUpdater, rowLocals, node.getSetResolvedCompositionLocals());
             Function2 rowSetKeyHash = node.getSetCompositeKeyHash();
             if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowKeyHash)) {
                 rowUpdater.updateRememberedValue(rowKeyHash);
                 rowUpdater.apply(rowKeyHash, rowSetKeyHash);
             }
-            rowContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
+            rowContent.invoke(SkippableUpdater.box(SkippableUpdater.constructor(composer)), composer, 0);
             composer.startReplaceableGroup(2058660585);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // Shifting right by 3 brings personaName and avatarPath into Avatar's slots, as in
@@ -1190,7 +1130,7 @@ public abstract class ChatMessageUi {
             int personaFlags = dirty >> 3;
             int nameFlags = personaFlags & 0xe;
             Avatar(personaName, avatar, composer, personaFlags & 0x7e);
-            SpacerKt.Spacer(SizeKt.width_3ABfNKs(modifierCompanion, gapSmall), composer, 6);
+            SpacerKt.Spacer(androidx.compose.foundation.layout.g.w(modifierCompanion, gapSmall), composer, 6);
             Alignment.Horizontal columnStart = alignment.getStart();
             composer.startReplaceableGroup(-483455358);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), columnStart, composer, 48);
@@ -1208,24 +1148,24 @@ public abstract class ChatMessageUi {
             } else {
                 composer.useNode();
             }
-            Composer columnUpdater = Updater.constructor_impl(composer);
-            Updater.set_impl(columnUpdater, columnPolicy, node.getSetMeasurePolicy());
-            Updater.set_impl(columnUpdater, columnLocals, node.getSetResolvedCompositionLocals());
+            Composer columnUpdater = Updater.constructor(composer);
+            Updater.set(columnUpdater, columnPolicy, node.getSetMeasurePolicy());
+            Updater.set(columnUpdater, columnLocals, node.getSetResolvedCompositionLocals());
             Function2 columnSetKeyHash = node.getSetCompositeKeyHash();
             if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
                 columnUpdater.updateRememberedValue(columnKeyHash);
                 columnUpdater.apply(columnKeyHash, columnSetKeyHash);
             }
-            columnContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
+            columnContent.invoke(SkippableUpdater.box(SkippableUpdater.constructor(composer)), composer, 0);
             composer.startReplaceableGroup(2058660585);
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-            TextStyle nameStyle = theme.getTypography(composer, themeStable).getLabelSmall();
-            long nameColor = AnaiThemeKt.getWarmGlass(composer, 0).getTextSecondary();
+            TextStyle nameStyle = theme.getTypography(composer, themeStable).l();
+            long nameColor = GlassTheme.getWarmGlass(composer, 0).getOnSurfaceVariant();
             float labelInset = 4;
-            TextKt.Text__4IGK_g(personaName, PaddingKt.padding_qDBjuR0$default(modifierCompanion, (float) (labelInset), 0.0F,
-                    0.0F, (float) (labelInset), 6, null), nameColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            TextKt.Text__4IGK_g(personaName, androidx.compose.foundation.layout.f.m(modifierCompanion, Dimens.dp(labelInset), 0.0F,
+                    0.0F, Dimens.dp(labelInset), 6, null), nameColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, nameStyle, composer, nameFlags | 0x30, 0, 65528);
-            Modifier widthLimited = SizeKt.widthIn_VpY3zN4(modifierCompanion, 0.0f,
+            androidx.compose.ui.d widthLimited = androidx.compose.foundation.layout.g.x(modifierCompanion, Dimens.dp(0),
                     maxBubbleWidth);
             composer.startReplaceableGroup(1228411556);
             long barColor = accentColor;
@@ -1252,7 +1192,7 @@ public abstract class ChatMessageUi {
             }
             Function1 drawer = (Function1) rememberedDrawer;
             composer.endReplaceableGroup();
-            Modifier barModifier = androidx.compose.ui.draw.a.b(widthLimited, drawer);
+            androidx.compose.ui.d barModifier = androidx.compose.ui.draw.a.b(widthLimited, drawer);
             composer.startReplaceableGroup(733328855);
             MeasurePolicy barPolicy = BoxKt.rememberBoxMeasurePolicy(alignment.getTopStart(), false, composer, 0);
             composer.startReplaceableGroup(-1323940314);
@@ -1269,30 +1209,30 @@ public abstract class ChatMessageUi {
             } else {
                 composer.useNode();
             }
-            Composer barUpdater = Updater.constructor_impl(composer);
-            Updater.set_impl(barUpdater, barPolicy, node.getSetMeasurePolicy());
-            Updater.set_impl(barUpdater, barLocals, node.getSetResolvedCompositionLocals());
+            Composer barUpdater = Updater.constructor(composer);
+            Updater.set(barUpdater, barPolicy, node.getSetMeasurePolicy());
+            Updater.set(barUpdater, barLocals, node.getSetResolvedCompositionLocals());
             Function2 barSetKeyHash = node.getSetCompositeKeyHash();
             if (barUpdater.getInserting() || !Intrinsics.areEqual(barUpdater.rememberedValue(), barKeyHash)) {
                 barUpdater.updateRememberedValue(barKeyHash);
                 barUpdater.apply(barKeyHash, barSetKeyHash);
             }
-            barContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
+            barContent.invoke(SkippableUpdater.box(SkippableUpdater.constructor(composer)), composer, 0);
             composer.startReplaceableGroup(2058660585);
             androidx.compose.foundation.layout.c barScope = androidx.compose.foundation.layout.c.a;
-            Modifier insetModifier = PaddingKt.padding_qDBjuR0$default(modifierCompanion,
-                    (float) (accentBarWidth + 8.0f), 0.0F, 0.0F, 0.0F, 14, null);
+            androidx.compose.ui.d insetModifier = androidx.compose.foundation.layout.f.m(modifierCompanion,
+                    Dimens.dp(accentBarWidth + Dimens.dp(8)), 0.0F, 0.0F, 0.0F, 14, null);
             // Radii 16, 16, 16, 4 match what bubbleShapeFor gives a single paragraph, so the
             // finished reply keeps the same bubble outline.
             float largeCorner = 16;
-            Modifier glassModifier = BorderKt.border_ziNgDLE(BackgroundKt.background_bw27NRU$default(ClipKt.clip(insetModifier,
-                    ShapeFactory.rounded((float) (largeCorner), (float) (largeCorner), (float) (largeCorner),
-                            (float) (labelInset))), AnaiThemeKt.getWarmGlass(composer, 0).getSurface(), null, 2, null),
-                    1.0f, AnaiThemeKt.accentTintBrush(0.12F, composer, 6), ShapeFactory.rounded((float) (largeCorner),
-                            (float) (largeCorner), (float) (largeCorner), (float) (labelInset)));
+            androidx.compose.ui.d glassModifier = BorderKt.border(androidx.compose.foundation.c.d(SizeModifier.clip(insetModifier,
+                    ShapeFactory.rounded(Dimens.dp(largeCorner), Dimens.dp(largeCorner), Dimens.dp(largeCorner),
+                            Dimens.dp(labelInset))), GlassTheme.getWarmGlass(composer, 0).getGlassSurface(), null, 2, null),
+                    Dimens.dp(1), GlassTheme.accentTintBrush(0.12F, composer, 6), ShapeFactory.rounded(Dimens.dp(largeCorner),
+                            Dimens.dp(largeCorner), Dimens.dp(largeCorner), Dimens.dp(labelInset)));
             float horizontalInset = bubbleHorizontalPadding;
             float verticalInset = bubbleVerticalPadding;
-            Modifier bubbleModifier = PaddingKt.padding_qDBjuR0(glassModifier, horizontalInset,
+            androidx.compose.ui.d bubbleModifier = androidx.compose.foundation.layout.f.l(glassModifier, horizontalInset,
                     verticalInset, horizontalInset, verticalInset);
             composer.startReplaceableGroup(733328855);
             MeasurePolicy bubblePolicy = BoxKt.rememberBoxMeasurePolicy(alignment.getTopStart(), false, composer, 0);
@@ -1310,15 +1250,15 @@ public abstract class ChatMessageUi {
             } else {
                 composer.useNode();
             }
-            Composer bubbleUpdater = Updater.constructor_impl(composer);
-            Updater.set_impl(bubbleUpdater, bubblePolicy, node.getSetMeasurePolicy());
-            Updater.set_impl(bubbleUpdater, bubbleLocals, node.getSetResolvedCompositionLocals());
+            Composer bubbleUpdater = Updater.constructor(composer);
+            Updater.set(bubbleUpdater, bubblePolicy, node.getSetMeasurePolicy());
+            Updater.set(bubbleUpdater, bubbleLocals, node.getSetResolvedCompositionLocals());
             Function2 bubbleSetKeyHash = node.getSetCompositeKeyHash();
             if (bubbleUpdater.getInserting() || !Intrinsics.areEqual(bubbleUpdater.rememberedValue(), bubbleKeyHash)) {
                 bubbleUpdater.updateRememberedValue(bubbleKeyHash);
                 bubbleUpdater.apply(bubbleKeyHash, bubbleSetKeyHash);
             }
-            bubbleContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
+            bubbleContent.invoke(SkippableUpdater.box(SkippableUpdater.constructor(composer)), composer, 0);
             composer.startReplaceableGroup(2058660585);
             // Bottom alignment keeps the dot level with the last line of the growing text.
             Alignment.Vertical textBottom = alignment.getBottom();
@@ -1338,26 +1278,26 @@ public abstract class ChatMessageUi {
             } else {
                 composer.useNode();
             }
-            Composer textUpdater = Updater.constructor_impl(composer);
-            Updater.set_impl(textUpdater, textPolicy, node.getSetMeasurePolicy());
-            Updater.set_impl(textUpdater, textLocals, node.getSetResolvedCompositionLocals());
+            Composer textUpdater = Updater.constructor(composer);
+            Updater.set(textUpdater, textPolicy, node.getSetMeasurePolicy());
+            Updater.set(textUpdater, textLocals, node.getSetResolvedCompositionLocals());
             Function2 textSetKeyHash = node.getSetCompositeKeyHash();
             if (textUpdater.getInserting() || !Intrinsics.areEqual(textUpdater.rememberedValue(), textKeyHash)) {
                 textUpdater.updateRememberedValue(textKeyHash);
                 textUpdater.apply(textKeyHash, textSetKeyHash);
             }
-            textContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
+            textContent.invoke(SkippableUpdater.box(SkippableUpdater.constructor(composer)), composer, 0);
             composer.startReplaceableGroup(2058660585);
-            long contentColor = AnaiThemeKt.getWarmGlass(composer, 0).getTextPrimary();
-            TextStyle contentStyle = theme.getTypography(composer, themeStable).getBodyMedium();
+            long contentColor = GlassTheme.getWarmGlass(composer, 0).getOnSurface();
+            TextStyle contentStyle = theme.getTypography(composer, themeStable).b();
             // dirty & 0xe passes content's flags, so the text can skip when the content is
             // unchanged.
             TextKt.Text__4IGK_g(content, null, contentColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     contentStyle, composer, dirty & 0xe, 0, 65530);
-            SpacerKt.Spacer(SizeKt.width_3ABfNKs(modifierCompanion, (float) (labelInset)), composer, 6);
+            SpacerKt.Spacer(androidx.compose.foundation.layout.g.w(modifierCompanion, Dimens.dp(labelInset)), composer, 6);
             // Blinking cursor dot after the streamed text.
-            BoxKt.Box(BackgroundKt.background$default(ClipKt.clip(SizeKt.size_3ABfNKs(modifierCompanion,
-                    6.0f), ShapeFactory.circle()), AnaiThemeKt.accentTintBrush(blinkAlpha(blink), composer, 0), null, 0.0F,
+            BoxKt.Box(androidx.compose.foundation.c.b(SizeModifier.clip(androidx.compose.foundation.layout.g.r(modifierCompanion,
+                    Dimens.dp(6)), ShapeFactory.circle()), GlassTheme.accentTintBrush(blinkAlpha(blink), composer, 0), null, 0.0F,
                     6, null), composer, 0);
             composer.endReplaceableGroup();
             composer.endNode();
@@ -1446,7 +1386,7 @@ public abstract class ChatMessageUi {
         Object rememberedMenuState = composer.rememberedValue();
         Composer.Companion composerCompanion = Composer.Companion;
         if (rememberedMenuState == composerCompanion.getEmpty()) {
-            rememberedMenuState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+            rememberedMenuState = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             composer.updateRememberedValue(rememberedMenuState);
         }
         // Each bubble owns its menu state, which starts closed.
@@ -1455,11 +1395,11 @@ public abstract class ChatMessageUi {
         // Same 82% screen-width limit as persona bubbles.
         float maxBubbleWidth = Dimens.dp(Dimens.dp(((Configuration) composer.consume(Locals.getConfiguration())).screenWidthDp)
                 * 0.82F);
-        String copyLabel = StringResources_androidKt.stringResource(R.string.action_copy, composer, 0);
-        String regenerateLabel = StringResources_androidKt.stringResource(R.string.action_regenerate, composer, 0);
-        String forwardLabel = StringResources_androidKt.stringResource(R.string.action_forward, composer, 0);
-        Modifier.Companion modifierCompanion = Modifier.Companion;
-        Modifier paddedRow = PaddingKt.padding_VpY3zN4(SizeKt.fillMaxWidth$default(
+        String copyLabel = StringResources.stringResource(StringRes.action_copy, composer, 0);
+        String regenerateLabel = StringResources.stringResource(StringRes.action_regenerate, composer, 0);
+        String forwardLabel = StringResources.stringResource(StringRes.action_forward, composer, 0);
+        androidx.compose.ui.d.a modifierCompanion = androidx.compose.ui.d.a_4;
+        androidx.compose.ui.d paddedRow = androidx.compose.foundation.layout.f.j(androidx.compose.foundation.layout.g.h(
                 modifierCompanion, 0.0F, 1, null), horizontalPadding, verticalPadding);
         final class BubbleSemantics extends Lambda implements Function1 {
             @Override
@@ -1476,7 +1416,7 @@ public abstract class ChatMessageUi {
                 Function1 forward = forwardAction;
                 String forwardText = forwardLabel;
                 ChatMessage item = message;
-                List actions = CollectionsKt.createListBuilder();
+                List actions = CollectionsKt__CollectionsJVMKt.createListBuilder();
                 if (copy != null) {
                     actions.add(new CustomAccessibilityAction(copyText, new SemanticsFirstAction(copy, item)));
                 }
@@ -1486,7 +1426,7 @@ public abstract class ChatMessageUi {
                 if (forward != null) {
                     actions.add(new CustomAccessibilityAction(forwardText, new SemanticsThirdAction(forward, item)));
                 }
-                List customActions = CollectionsKt.build(actions);
+                List customActions = CollectionsKt__CollectionsJVMKt.build(actions);
                 if (!((Collection) customActions).isEmpty()) {
                     SemanticsPropertiesKt.setCustomActions(receiver, customActions);
                 }
@@ -1496,7 +1436,7 @@ public abstract class ChatMessageUi {
                 super(1);
             }
         }
-        Modifier rowModifier = SemanticsModifierKt.semantics(paddedRow, true, new BubbleSemantics());
+        androidx.compose.ui.d rowModifier = SemanticsModifierKt.semantics(paddedRow, true, new BubbleSemantics());
         Arrangement arrangement = Arrangement.INSTANCE;
         Arrangement.Horizontal rowEnd = arrangement.getEnd();
         Alignment.Companion alignment = Alignment.Companion;
@@ -1519,21 +1459,21 @@ public abstract class ChatMessageUi {
         } else {
             composer.useNode();
         }
-        Composer rowUpdater = Updater.constructor_impl(composer);
-        Updater.set_impl(rowUpdater, rowPolicy, node.getSetMeasurePolicy());
-        Updater.set_impl(rowUpdater, rowLocals, node.getSetResolvedCompositionLocals());
+        Composer rowUpdater = Updater.constructor(composer);
+        Updater.set(rowUpdater, rowPolicy, node.getSetMeasurePolicy());
+        Updater.set(rowUpdater, rowLocals, node.getSetResolvedCompositionLocals());
         Function2 rowSetKeyHash = node.getSetCompositeKeyHash();
         if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowKeyHash)) {
             rowUpdater.updateRememberedValue(rowKeyHash);
             rowUpdater.apply(rowKeyHash, rowSetKeyHash);
         }
-        rowContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
+        rowContent.invoke(SkippableUpdater.box(SkippableUpdater.constructor(composer)), composer, 0);
         composer.startReplaceableGroup(2058660585);
         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
         Alignment.Horizontal columnEnd = alignment.getEnd();
         // The weighted column fills the space left of the avatar and aligns its children to its
         // end.
-        Modifier columnModifier = rowScope.weight(modifierCompanion, 1.0F, true);
+        androidx.compose.ui.d columnModifier = RowScope.weight$default(rowScope, modifierCompanion, 1.0F, false, 2, null);
         composer.startReplaceableGroup(-483455358);
         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), columnEnd, composer, 48);
         composer.startReplaceableGroup(-1323940314);
@@ -1550,22 +1490,22 @@ public abstract class ChatMessageUi {
         } else {
             composer.useNode();
         }
-        Composer columnUpdater = Updater.constructor_impl(composer);
-        Updater.set_impl(columnUpdater, columnPolicy, node.getSetMeasurePolicy());
-        Updater.set_impl(columnUpdater, columnLocals, node.getSetResolvedCompositionLocals());
+        Composer columnUpdater = Updater.constructor(composer);
+        Updater.set(columnUpdater, columnPolicy, node.getSetMeasurePolicy());
+        Updater.set(columnUpdater, columnLocals, node.getSetResolvedCompositionLocals());
         Function2 columnSetKeyHash = node.getSetCompositeKeyHash();
         if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
             columnUpdater.updateRememberedValue(columnKeyHash);
             columnUpdater.apply(columnKeyHash, columnSetKeyHash);
         }
-        columnContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
+        columnContent.invoke(SkippableUpdater.box(SkippableUpdater.constructor(composer)), composer, 0);
         composer.startReplaceableGroup(2058660585);
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
         // The background is the accent brush clipped to bubbleShape, with the width limited to
         // maxBubbleWidth.
-        Modifier bubbleBackground = BackgroundKt.background$default(ClipKt.clip(
-                SizeKt.widthIn_VpY3zN4(modifierCompanion, 0.0f, maxBubbleWidth), bubbleShape),
-                AnaiThemeKt.accentBrush(composer, 0), null, 0.0F, 6, null);
+        androidx.compose.ui.d bubbleBackground = androidx.compose.foundation.c.b(SizeModifier.clip(
+                androidx.compose.foundation.layout.g.x(modifierCompanion, Dimens.dp(0), maxBubbleWidth), bubbleShape),
+                GlassTheme.accentBrush(composer, 0), null, 0.0F, 6, null);
         composer.startReplaceableGroup(667893148);
         // Same rule as persona paragraphs, with copy, regenerate and forward in slots 0x380,
         // 0x1c00 and 0xe000. There, 0x100, 0x800 and 0x4000 mean different.
@@ -1599,7 +1539,7 @@ public abstract class ChatMessageUi {
         }
         Function0 openMenu = (Function0) rememberedOpen;
         composer.endReplaceableGroup();
-        Modifier bubbleModifier = PaddingKt.padding_VpY3zN4(androidx.compose.foundation.d.h(
+        androidx.compose.ui.d bubbleModifier = androidx.compose.foundation.layout.f.j(androidx.compose.foundation.d.h(
                 bubbleBackground, false, null, null, null, openMenu, null, NoOpBubbleCallback.INSTANCE, 47, null),
                 bubbleHorizontalPadding, bubbleVerticalPadding);
         composer.startReplaceableGroup(733328855);
@@ -1618,22 +1558,22 @@ public abstract class ChatMessageUi {
         } else {
             composer.useNode();
         }
-        Composer bubbleUpdater = Updater.constructor_impl(composer);
-        Updater.set_impl(bubbleUpdater, bubblePolicy, node.getSetMeasurePolicy());
-        Updater.set_impl(bubbleUpdater, bubbleLocals, node.getSetResolvedCompositionLocals());
+        Composer bubbleUpdater = Updater.constructor(composer);
+        Updater.set(bubbleUpdater, bubblePolicy, node.getSetMeasurePolicy());
+        Updater.set(bubbleUpdater, bubbleLocals, node.getSetResolvedCompositionLocals());
         Function2 bubbleSetKeyHash = node.getSetCompositeKeyHash();
         if (bubbleUpdater.getInserting() || !Intrinsics.areEqual(bubbleUpdater.rememberedValue(), bubbleKeyHash)) {
             bubbleUpdater.updateRememberedValue(bubbleKeyHash);
             bubbleUpdater.apply(bubbleKeyHash, bubbleSetKeyHash);
         }
-        bubbleContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
+        bubbleContent.invoke(SkippableUpdater.box(SkippableUpdater.constructor(composer)), composer, 0);
         composer.startReplaceableGroup(2058660585);
         androidx.compose.foundation.layout.c bubbleScope = androidx.compose.foundation.layout.c.a;
         String content = message.getContent();
-        MaterialTheme theme = MaterialTheme.INSTANCE;
-        int themeStable = MaterialTheme.$stable;
-        long contentColor = ColorSchemeKt.getOnPrimary_0d7_KjU(theme.getColorScheme(composer, themeStable));
-        TextStyle contentStyle = theme.getTypography(composer, themeStable).getBodyMedium();
+        AppTheme theme = AppTheme.INSTANCE;
+        int themeStable = AppTheme.stableIndex;
+        long contentColor = theme.getColorScheme(composer, themeStable).H();
+        TextStyle contentStyle = theme.getTypography(composer, themeStable).b();
         TextKt.Text__4IGK_g(content, null, contentColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 contentStyle, composer, 0, 0, 65530);
         composer.endReplaceableGroup();
@@ -1719,20 +1659,20 @@ public abstract class ChatMessageUi {
         }
         HudDropdownMenuKt.HudDropdownMenu_ILWXrKs(menuExpanded, dismissMenu, null, 0L, null,
                 ComposableLambdaKt.composableLambda(composer, -2065776428, true, new BubbleMenuContent()), composer, 196656, 28);
-        SpacerKt.Spacer(SizeKt.height_3ABfNKs(modifierCompanion, rowSpacing), composer, 6);
+        SpacerKt.Spacer(androidx.compose.foundation.layout.g.i(modifierCompanion, rowSpacing), composer, 6);
         String timeText = formatTimestamp(message.getTimestamp());
-        TextStyle timeStyle = theme.getTypography(composer, themeStable).getLabelSmall();
-        long timeColor = AnaiThemeKt.getWarmGlass(composer, 0).getTextSecondary();
-        TextKt.Text__4IGK_g(timeText, PaddingKt.padding_VpY3zN4$default(modifierCompanion, 4.0f, 0.0F, 2, null),
+        TextStyle timeStyle = theme.getTypography(composer, themeStable).l();
+        long timeColor = GlassTheme.getWarmGlass(composer, 0).getOnSurfaceVariant();
+        TextKt.Text__4IGK_g(timeText, androidx.compose.foundation.layout.f.k(modifierCompanion, Dimens.dp(4), 0.0F, 2, null),
                 timeColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, timeStyle, composer, 48, 0, 65528);
         composer.endReplaceableGroup();
         composer.endNode();
         composer.endReplaceableGroup();
         composer.endReplaceableGroup();
-        SpacerKt.Spacer(SizeKt.width_3ABfNKs(modifierCompanion, gapSmall), composer, 6);
+        SpacerKt.Spacer(androidx.compose.foundation.layout.g.w(modifierCompanion, gapSmall), composer, 6);
         // changed & 0x70 already sits in Avatar's second slot for userAvatar. Persona flags are 0,
         // so the composer compares the label.
-        Avatar(StringResources_androidKt.stringResource(R.string.user_label, composer, 0), userAvatar, composer, changed & 0x70);
+        Avatar(StringResources.stringResource(StringRes.user_label, composer, 0), userAvatar, composer, changed & 0x70);
         composer.endReplaceableGroup();
         composer.endNode();
         composer.endReplaceableGroup();
@@ -1839,15 +1779,15 @@ public abstract class ChatMessageUi {
      */
     public static final CornerShape bubbleShapeFor(int index, int total) {
         if (total == 1) {
-            return ShapeFactory.rounded(16.0f, 16.0f, 16.0f, 4.0f);
+            return ShapeFactory.rounded(Dimens.dp(16), Dimens.dp(16), Dimens.dp(16), Dimens.dp(4));
         }
         if (index == 0) {
-            return ShapeFactory.rounded(16.0f, 16.0f, 8.0f, 8.0f);
+            return ShapeFactory.rounded(Dimens.dp(16), Dimens.dp(16), Dimens.dp(8), Dimens.dp(8));
         }
         if (index == total - 1) {
-            return ShapeFactory.rounded(8.0f, 8.0f, 16.0f, 4.0f);
+            return ShapeFactory.rounded(Dimens.dp(8), Dimens.dp(8), Dimens.dp(16), Dimens.dp(4));
         }
-        return ShapeFactory.all(8.0f);
+        return ShapeFactory.all(Dimens.dp(8));
     }
 
     // Draws the accent bar along the left edge, over the full height.
@@ -1894,17 +1834,17 @@ public abstract class ChatMessageUi {
     public static final List splitParagraphs(String raw) {
         // Empty or whitespace-only text returns an empty list, which makes ChatMessageItem draw
         // nothing.
-        CharSequence trimmed = StringsKt.trim(raw).toString();
+        CharSequence trimmed = StringsKt__StringsKt.trim(raw).toString();
         if (trimmed.length() == 0) {
-            return CollectionsKt.emptyList();
+            return CollectionsKt__CollectionsKt.emptyList();
         }
         // \s also matches newlines, so any run of blank or whitespace-only lines is one separator:
         // "a\n\n \n\nb" gives ["a", "b"]. Single newlines stay inside a paragraph.
         Iterable parts = (Iterable) new Regex("\\n\\s*\\n").split(trimmed, 0);
-        ArrayList trimmedParts = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
+        ArrayList trimmedParts = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(parts, 10));
         // Each part is trimmed, so a paragraph never starts or ends with spaces or newlines.
         for (Object part : parts) {
-            trimmedParts.add(StringsKt.trim((String) part).toString());
+            trimmedParts.add(StringsKt__StringsKt.trim((String) part).toString());
         }
         Collection nonEmpty = new ArrayList();
         Iterator iterator = trimmedParts.iterator();
@@ -1914,17 +1854,17 @@ public abstract class ChatMessageUi {
                 nonEmpty.add(part);
             }
         }
-        return (List) (nonEmpty.isEmpty() ? CollectionsKt.listOf(trimmed) : nonEmpty);
+        return (List) (nonEmpty.isEmpty() ? CollectionsKt__CollectionsJVMKt.listOf(trimmed) : nonEmpty);
     }
 
     static {
         float large = 16;
-        float topStart = (float) (large);
-        float topEnd = (float) (large);
+        float topStart = Dimens.dp(large);
+        float topEnd = Dimens.dp(large);
         float small = 4;
         // User bubble radii 16, 16, 4, 16, in the order ShapeFactory.rounded takes them.
-        bubbleShape = ShapeFactory.rounded(topStart, topEnd, (float) (small), (float) (large));
+        bubbleShape = ShapeFactory.rounded(topStart, topEnd, Dimens.dp(small), Dimens.dp(large));
         // Must keep seven entries in Monday-first order for formatTimestamp's index.
-        weekdayNames = CollectionsKt.listOf(new String[] { "周一", "周二", "周三", "周四", "周五", "周六", "周日" });
+        weekdayNames = CollectionsKt__CollectionsKt.listOf(new String[] { "周一", "周二", "周三", "周四", "周五", "周六", "周日" });
     }
 }

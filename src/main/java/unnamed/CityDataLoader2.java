@@ -1,27 +1,5 @@
 package unnamed;
 
-import kotlin.ResultKt;
-
-import kotlin.collections.CollectionsKt;
-
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.Pair;
-import kotlin.Result;
-import kotlin.TuplesKt;
-import kotlin.collections.MapsKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
-import kotlinx.serialization.json.Json;
-import kotlinx.serialization.json.JsonArray;
-import kotlinx.serialization.json.JsonElement;
-import kotlinx.serialization.json.JsonElementKt;
-import kotlinx.serialization.json.JsonKt;
-import kotlinx.serialization.json.JsonObject;
-import kotlinx.serialization.json.JsonPrimitive;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -58,7 +36,7 @@ public final class CityDataLoader2 {
     * parses it again on every call. cityId is inserted as given.
     */
    public final String lifeDataPath(String cityId) {
-      Intrinsics.checkNotNullParameter(cityId, "cityId");
+      Intrinsics.h(cityId, "cityId");
       return "life/" + cityId + ".v4.json";
    }
 
@@ -71,7 +49,7 @@ public final class CityDataLoader2 {
       // Locale.ROOT keeps the lower-casing independent of the device locale, so keys containing
       // "i" match the same way everywhere. Lower-casing leaves the Chinese keys unchanged.
       String key = category.toLowerCase(Locale.ROOT);
-      Intrinsics.checkNotNullExpressionValue(key, "toLowerCase(...)");
+      Intrinsics.g(key, "toLowerCase(...)");
       // Each case constant is the String.hashCode of the key tested inside it, and the equals call
       // rejects other strings that share that hash. A new key needs a case carrying its own hash
       // value. If two keys share a hash, both tests go inside the same case.
@@ -504,34 +482,34 @@ public final class CityDataLoader2 {
     * entries.
     */
    public final Map loadAoiCenters(FileSource assetProvider, String cityId) {
-      Intrinsics.checkNotNullParameter(assetProvider, "assetProvider");
-      Intrinsics.checkNotNullParameter(cityId, "cityId");
+      Intrinsics.h(assetProvider, "assetProvider");
+      Intrinsics.h(cityId, "cityId");
       String aoiPath = "hercity2d/data/" + cityId + ".json";
       Object readResult;
       try {
-         Result.Companion companion = Result.Companion;
+         Result.Companion companion = Result.b;
          // Any Throwable from reading is caught, so a missing asset leads to the fallback path
          // below rather than an exception.
-         readResult = StringsKt.r(assetProvider.read(aoiPath));
+         readResult = Result.b(rN0.r(assetProvider.read(aoiPath)));
       } catch (Throwable e) {
-         Result.Companion companion = Result.Companion;
-         readResult = ResultKt.createFailure(e);
+         Result.Companion companion = Result.b;
+         readResult = Result.b(ResultKt.a(e));
       }
 
       // A failed read leaves aoiText null, and a failed parse leaves aoiRoot null; either case
       // sends control to the life-file fallback.
-      String aoiText = (String) ((readResult instanceof Result.Failure) ? null : readResult);
+      String aoiText = (String) (Result.g(readResult) ? null : readResult);
       JsonObject aoiRoot;
       if (aoiText != null) {
          Object parseResult;
          try {
-            parseResult = JsonElementKt.getJsonObject(json.parseToJsonElement(aoiText));
+            parseResult = Result.b(JsonElementKt.n(json.g(aoiText)));
          } catch (Throwable e) {
-            Result.Companion companion = Result.Companion;
-            parseResult = ResultKt.createFailure(e);
+            Result.Companion companion = Result.b;
+            parseResult = Result.b(ResultKt.a(e));
          }
 
-         aoiRoot = (JsonObject) ((parseResult instanceof Result.Failure) ? null : parseResult);
+         aoiRoot = (JsonObject) (Result.g(parseResult) ? null : parseResult);
       } else {
          aoiRoot = null;
       }
@@ -541,16 +519,16 @@ public final class CityDataLoader2 {
       if (aoiRoot != null && aoiRoot.get("center_utm") != null) {
          JsonElement aoisElement = (JsonElement) aoiRoot.get("aois");
          if (aoisElement != null) {
-            JsonArray aois = JsonElementKt.getJsonArray(aoisElement);
+            JsonArray aois = JsonElementKt.m(aoisElement);
             if (aois != null) {
                Object centerX = aoiRoot.get("center_utm");
-               Intrinsics.checkNotNull(centerX);
+               Intrinsics.e(centerX);
                // center_utm supplies the offsets: element 0 is the x offset and element 1 the y
                // offset.
-               double offsetX = JsonElementKt.getDouble(JsonElementKt.getJsonPrimitive(JsonElementKt.getJsonArray((JsonElement) centerX).get(0)));
+               double offsetX = JsonElementKt.h(JsonElementKt.o(JsonElementKt.m((JsonElement) centerX).get(0)));
                Object centerY = aoiRoot.get("center_utm");
-               Intrinsics.checkNotNull(centerY);
-               double offsetY = JsonElementKt.getDouble(JsonElementKt.getJsonPrimitive(JsonElementKt.getJsonArray((JsonElement) centerY).get(1)));
+               Intrinsics.e(centerY);
+               double offsetY = JsonElementKt.h(JsonElementKt.o(JsonElementKt.m((JsonElement) centerY).get(1)));
                // Sized for the AOIs only; sub-AOIs added afterwards may grow the map.
                Map result = new HashMap<>(aois.size());
                for (Iterator iterator = aois.iterator(); iterator.hasNext();) {
@@ -572,13 +550,13 @@ public final class CityDataLoader2 {
                   // The id comes from "id" first. It falls back to "aoi_id" only when the "id"
                   // lookup gives null. For "aoi_id", the numeric reading is tried before the plain
                   // string reading. An AOI for which neither gives an id is skipped.
-                  if (idElement == null || (idPrimitive = JsonElementKt.getJsonPrimitive(idElement)) == null || (aoiId = JsonElementKt.getContentOrNull(idPrimitive)) == null) {
+                  if (idElement == null || (idPrimitive = JsonElementKt.o(idElement)) == null || (aoiId = JsonElementKt.g(idPrimitive)) == null) {
                      JsonElement aoiIdElement = (JsonElement) aoi.get("aoi_id");
                      JsonPrimitive aoiIdPrimitive;
-                     if (aoiIdElement != null && (aoiIdPrimitive = JsonElementKt.getJsonPrimitive(aoiIdElement)) != null) {
-                        Long longId = JsonElementKt.getLongOrNull(aoiIdPrimitive);
+                     if (aoiIdElement != null && (aoiIdPrimitive = JsonElementKt.o(aoiIdElement)) != null) {
+                        Long longId = JsonElementKt.r(aoiIdPrimitive);
                         if (longId == null || (aoiId = longId.toString()) == null) {
-                           aoiId = JsonElementKt.getContentOrNull(aoiIdPrimitive);
+                           aoiId = JsonElementKt.g(aoiIdPrimitive);
                         }
                      } else {
                         aoiId = null;
@@ -593,16 +571,16 @@ public final class CityDataLoader2 {
                   // result.
                   JsonElement cxElement = (JsonElement) aoi.get("cx");
                   if (cxElement != null) {
-                     JsonPrimitive cxPrimitive = JsonElementKt.getJsonPrimitive(cxElement);
+                     JsonPrimitive cxPrimitive = JsonElementKt.o(cxElement);
                      if (cxPrimitive != null) {
-                        Double cxValue = JsonElementKt.getDoubleOrNull(cxPrimitive);
+                        Double cxValue = JsonElementKt.i(cxPrimitive);
                         if (cxValue != null) {
                            double cx = cxValue;
                            JsonElement cyElement = (JsonElement) aoi.get("cy");
                            if (cyElement != null) {
-                              JsonPrimitive cyPrimitive = JsonElementKt.getJsonPrimitive(cyElement);
+                              JsonPrimitive cyPrimitive = JsonElementKt.o(cyElement);
                               if (cyPrimitive != null) {
-                                 Double cyValue = JsonElementKt.getDoubleOrNull(cyPrimitive);
+                                 Double cyValue = JsonElementKt.i(cyPrimitive);
                                  if (cyValue != null) {
                                     double cy = cyValue;
                                     // cx/cy are scaled by 1000 and shifted by the UTM centre
@@ -610,7 +588,7 @@ public final class CityDataLoader2 {
                                     // Worked example: cx 1.5 and cy -0.25 with center_utm [500000,
                                     // 3400000] give (501500, 3399750). A duplicate id replaces the
                                     // earlier entry.
-                                    result.put(aoiId, TuplesKt.to(cx * scale + offsetX, cy * scale + offsetY));
+                                    result.put(aoiId, TuplesKt.a(cx * scale + offsetX, cy * scale + offsetY));
                                  }
                               }
                            }
@@ -624,7 +602,7 @@ public final class CityDataLoader2 {
                JsonElement subAoisElement = (JsonElement) aoiRoot.get("sub_aois");
                JsonArray subAois;
                if (subAoisElement != null) {
-                  subAois = JsonElementKt.getJsonArray(subAoisElement);
+                  subAois = JsonElementKt.m(subAoisElement);
                } else {
                   subAois = null;
                }
@@ -647,13 +625,13 @@ public final class CityDataLoader2 {
                      JsonPrimitive idPrimitive;
                      String subId;
                      // Same id rule as for AOIs, with "sub_aoi_id" as the fallback key.
-                     if (idElement == null || (idPrimitive = JsonElementKt.getJsonPrimitive(idElement)) == null || (subId = JsonElementKt.getContentOrNull(idPrimitive)) == null) {
+                     if (idElement == null || (idPrimitive = JsonElementKt.o(idElement)) == null || (subId = JsonElementKt.g(idPrimitive)) == null) {
                         JsonElement subIdElement = (JsonElement) sub.get("sub_aoi_id");
                         JsonPrimitive subIdPrimitive;
-                        if (subIdElement != null && (subIdPrimitive = JsonElementKt.getJsonPrimitive(subIdElement)) != null) {
-                           Long longId = JsonElementKt.getLongOrNull(subIdPrimitive);
+                        if (subIdElement != null && (subIdPrimitive = JsonElementKt.o(subIdElement)) != null) {
+                           Long longId = JsonElementKt.r(subIdPrimitive);
                            if (longId == null || (subId = longId.toString()) == null) {
-                              subId = JsonElementKt.getContentOrNull(subIdPrimitive);
+                              subId = JsonElementKt.g(subIdPrimitive);
                            }
                         } else {
                            subId = null;
@@ -666,22 +644,22 @@ public final class CityDataLoader2 {
 
                      JsonElement cxElement = (JsonElement) sub.get("cx");
                      if (cxElement != null) {
-                        JsonPrimitive cxPrimitive = JsonElementKt.getJsonPrimitive(cxElement);
+                        JsonPrimitive cxPrimitive = JsonElementKt.o(cxElement);
                         if (cxPrimitive != null) {
-                           Double cxValue = JsonElementKt.getDoubleOrNull(cxPrimitive);
+                           Double cxValue = JsonElementKt.i(cxPrimitive);
                            if (cxValue != null) {
                               double cx = cxValue;
                               JsonElement cyElement = (JsonElement) sub.get("cy");
                               if (cyElement != null) {
-                                 JsonPrimitive cyPrimitive = JsonElementKt.getJsonPrimitive(cyElement);
+                                 JsonPrimitive cyPrimitive = JsonElementKt.o(cyElement);
                                  if (cyPrimitive != null) {
-                                    Double cyValue = JsonElementKt.getDoubleOrNull(cyPrimitive);
+                                    Double cyValue = JsonElementKt.i(cyPrimitive);
                                     if (cyValue != null) {
                                        double cy = cyValue;
                                        double scale = 1000;
                                        // Same transform as in the AOI loop: x = cx*1000 + offsetX
                                        // and y = cy*1000 + offsetY.
-                                       result.put(subId, TuplesKt.to(cx * scale + offsetX, offsetY + cy * scale));
+                                       result.put(subId, TuplesKt.a(cx * scale + offsetX, offsetY + cy * scale));
                                     }
                                  }
                               }
@@ -697,41 +675,41 @@ public final class CityDataLoader2 {
 
          // Reached when center_utm is present but "aois" is missing; the life file is not
          // consulted in that case.
-         return MapsKt.emptyMap();
+         return MapsKt.j();
       }
 
       // Fallback source: the life file. There an AOI's centre comes from its polygon or, failing
       // that, from a projected lat/lng centre.
       Object lifeReadResult;
       try {
-         lifeReadResult = StringsKt.r(assetProvider.read(lifeDataPath(cityId)));
+         lifeReadResult = Result.b(rN0.r(assetProvider.read(lifeDataPath(cityId))));
       } catch (Throwable e) {
-         Result.Companion companion = Result.Companion;
-         lifeReadResult = ResultKt.createFailure(e);
+         Result.Companion companion = Result.b;
+         lifeReadResult = Result.b(ResultKt.a(e));
       }
 
-      String lifeText = (String) ((lifeReadResult instanceof Result.Failure) ? null : lifeReadResult);
+      String lifeText = (String) (Result.g(lifeReadResult) ? null : lifeReadResult);
       // An unreadable life file gives an empty map, as does an unparsable one below.
       if (lifeText == null) {
-         return MapsKt.emptyMap();
+         return MapsKt.j();
       }
 
       Object lifeParseResult;
       try {
-         lifeParseResult = JsonElementKt.getJsonObject(json.parseToJsonElement(lifeText));
+         lifeParseResult = Result.b(JsonElementKt.n(json.g(lifeText)));
       } catch (Throwable e) {
-         Result.Companion companion = Result.Companion;
-         lifeParseResult = ResultKt.createFailure(e);
+         Result.Companion companion = Result.b;
+         lifeParseResult = Result.b(ResultKt.a(e));
       }
 
-      JsonObject lifeRoot = (JsonObject) ((lifeParseResult instanceof Result.Failure) ? null : lifeParseResult);
+      JsonObject lifeRoot = (JsonObject) (Result.g(lifeParseResult) ? null : lifeParseResult);
       if (lifeRoot == null) {
-         return MapsKt.emptyMap();
+         return MapsKt.j();
       }
 
       JsonElement aoisElement = (JsonElement) lifeRoot.get("aois");
       if (aoisElement != null) {
-         JsonArray aois = JsonElementKt.getJsonArray(aoisElement);
+         JsonArray aois = JsonElementKt.m(aoisElement);
          if (aois != null) {
             Map result = new HashMap<>(aois.size());
             for (Iterator iterator = aois.iterator(); iterator.hasNext();) {
@@ -750,12 +728,12 @@ public final class CityDataLoader2 {
                // Only "aoi_id" is read here; the "id" key used by the first source is ignored.
                JsonElement aoiIdElement = (JsonElement) poi.get("aoi_id");
                if (aoiIdElement != null) {
-                  JsonPrimitive aoiIdPrimitive = JsonElementKt.getJsonPrimitive(aoiIdElement);
+                  JsonPrimitive aoiIdPrimitive = JsonElementKt.o(aoiIdElement);
                   if (aoiIdPrimitive != null) {
-                     Long longId = JsonElementKt.getLongOrNull(aoiIdPrimitive);
+                     Long longId = JsonElementKt.r(aoiIdPrimitive);
                      String aoiId;
                      if (longId == null || (aoiId = longId.toString()) == null) {
-                        aoiId = JsonElementKt.getContentOrNull(aoiIdPrimitive);
+                        aoiId = JsonElementKt.g(aoiIdPrimitive);
                      }
 
                      if (aoiId == null) {
@@ -763,7 +741,7 @@ public final class CityDataLoader2 {
                      }
 
                      JsonElement polygonElement = (JsonElement) poi.get("polygon_xy");
-                     List polygon = parsePoints(polygonElement != null ? JsonElementKt.getJsonArray(polygonElement) : null);
+                     List polygon = parsePoints(polygonElement != null ? JsonElementKt.m(polygonElement) : null);
                      // A polygon counts only with at least three parsed points; below that, the
                      // lat/lng centre is tried instead.
                      if (polygon.size() >= 3) {
@@ -782,7 +760,7 @@ public final class CityDataLoader2 {
                         // Vertex average: (0,0), (4,0), (4,2), (0,2) gives (2, 1). Every listed
                         // vertex has equal weight, so a repeated vertex pulls the centre toward
                         // itself.
-                        result.put(aoiId, TuplesKt.to(mx, sy / polygon.size()));
+                        result.put(aoiId, TuplesKt.a(mx, sy / polygon.size()));
                         continue;
                      }
 
@@ -791,7 +769,7 @@ public final class CityDataLoader2 {
                      JsonElement centerElement = (JsonElement) poi.get("center");
                      JsonObject center;
                      if (centerElement != null) {
-                        center = JsonElementKt.getJsonObject(centerElement);
+                        center = JsonElementKt.n(centerElement);
                      } else {
                         center = null;
                      }
@@ -799,8 +777,8 @@ public final class CityDataLoader2 {
                      JsonElement latElement;
                      JsonPrimitive latPrimitive;
                      Double lat;
-                     if (center != null && (latElement = (JsonElement) center.get("lat")) != null && (latPrimitive = JsonElementKt.getJsonPrimitive(latElement)) != null) {
-                        lat = JsonElementKt.getDoubleOrNull(latPrimitive);
+                     if (center != null && (latElement = (JsonElement) center.get("lat")) != null && (latPrimitive = JsonElementKt.o(latElement)) != null) {
+                        lat = JsonElementKt.i(latPrimitive);
                      } else {
                         lat = null;
                      }
@@ -808,8 +786,8 @@ public final class CityDataLoader2 {
                      JsonElement lngElement;
                      JsonPrimitive lngPrimitive;
                      Double lng;
-                     if (center != null && (lngElement = (JsonElement) center.get("lng")) != null && (lngPrimitive = JsonElementKt.getJsonPrimitive(lngElement)) != null) {
-                        lng = JsonElementKt.getDoubleOrNull(lngPrimitive);
+                     if (center != null && (lngElement = (JsonElement) center.get("lng")) != null && (lngPrimitive = JsonElementKt.o(lngElement)) != null) {
+                        lng = JsonElementKt.i(lngPrimitive);
                      } else {
                         lng = null;
                      }
@@ -828,7 +806,7 @@ public final class CityDataLoader2 {
          }
       }
 
-      return MapsKt.emptyMap();
+      return MapsKt.j();
    }
 
    /**
@@ -838,39 +816,39 @@ public final class CityDataLoader2 {
     * array.
     */
    public final List loadPois(FileSource assetProvider, String cityId) {
-      Intrinsics.checkNotNullParameter(assetProvider, "assetProvider");
-      Intrinsics.checkNotNullParameter(cityId, "cityId");
+      Intrinsics.h(assetProvider, "assetProvider");
+      Intrinsics.h(cityId, "cityId");
       Object readResult;
       try {
-         Result.Companion companion = Result.Companion;
+         Result.Companion companion = Result.b;
          // Any Throwable from reading is caught; a read failure returns the empty list below.
-         readResult = StringsKt.r(assetProvider.read(lifeDataPath(cityId)));
+         readResult = Result.b(rN0.r(assetProvider.read(lifeDataPath(cityId))));
       } catch (Throwable e) {
-         Result.Companion companion = Result.Companion;
-         readResult = ResultKt.createFailure(e);
+         Result.Companion companion = Result.b;
+         readResult = Result.b(ResultKt.a(e));
       }
 
-      String text = (String) ((readResult instanceof Result.Failure) ? null : readResult);
+      String text = (String) (Result.g(readResult) ? null : readResult);
       if (text == null) {
-         return CollectionsKt.emptyList();
+         return as.o();
       }
 
       Object parseResult;
       try {
-         parseResult = JsonElementKt.getJsonObject(json.parseToJsonElement(text));
+         parseResult = Result.b(JsonElementKt.n(json.g(text)));
       } catch (Throwable e) {
-         Result.Companion companion = Result.Companion;
-         parseResult = ResultKt.createFailure(e);
+         Result.Companion companion = Result.b;
+         parseResult = Result.b(ResultKt.a(e));
       }
 
-      JsonObject root = (JsonObject) ((parseResult instanceof Result.Failure) ? null : parseResult);
+      JsonObject root = (JsonObject) (Result.g(parseResult) ? null : parseResult);
       if (root == null) {
-         return CollectionsKt.emptyList();
+         return as.o();
       }
 
       JsonElement poisElement = (JsonElement) root.get("pois");
       if (poisElement != null) {
-         JsonArray pois = JsonElementKt.getJsonArray(poisElement);
+         JsonArray pois = JsonElementKt.m(poisElement);
          if (pois != null) {
             ArrayList result = new ArrayList<>(pois.size());
             for (Iterator iterator = pois.iterator(); iterator.hasNext();) {
@@ -888,30 +866,30 @@ public final class CityDataLoader2 {
 
                JsonElement idElement = (JsonElement) poi.get("poi_id");
                if (idElement != null) {
-                  JsonPrimitive idPrimitive = JsonElementKt.getJsonPrimitive(idElement);
+                  JsonPrimitive idPrimitive = JsonElementKt.o(idElement);
                   if (idPrimitive != null) {
                      // When the numeric reading gives a Long, the id is its decimal text, so 42
                      // becomes "42". Otherwise the primitive's string reading is used, and a POI
                      // with neither is skipped.
-                     Long longId = JsonElementKt.getLongOrNull(idPrimitive);
+                     Long longId = JsonElementKt.r(idPrimitive);
                      String id;
                      if (longId == null || (id = longId.toString()) == null) {
-                        id = JsonElementKt.getContentOrNull(idPrimitive);
+                        id = JsonElementKt.g(idPrimitive);
                      }
 
                      if (id != null) {
                         JsonElement nameElement = (JsonElement) poi.get("name");
                         if (nameElement != null) {
-                           JsonPrimitive namePrimitive = JsonElementKt.getJsonPrimitive(nameElement);
+                           JsonPrimitive namePrimitive = JsonElementKt.o(nameElement);
                            if (namePrimitive != null) {
-                              String name = JsonElementKt.getContentOrNull(namePrimitive);
+                              String name = JsonElementKt.g(namePrimitive);
                               if (name != null) {
                                  JsonElement categoryElement = (JsonElement) poi.get("category");
                                  JsonPrimitive categoryPrimitive;
                                  String category;
                                  // A missing category becomes "", which categoryToKind maps to
                                  // "default".
-                                 if (categoryElement == null || (categoryPrimitive = JsonElementKt.getJsonPrimitive(categoryElement)) == null || (category = JsonElementKt.getContentOrNull(categoryPrimitive)) == null) {
+                                 if (categoryElement == null || (categoryPrimitive = JsonElementKt.o(categoryElement)) == null || (category = JsonElementKt.g(categoryPrimitive)) == null) {
                                     category = "";
                                  }
 
@@ -920,11 +898,11 @@ public final class CityDataLoader2 {
                                  JsonElement subAoiElement = (JsonElement) poi.get("sub_aoi_id");
                                  String subAoiId;
                                  if (subAoiElement != null) {
-                                    JsonPrimitive subAoiPrimitive = JsonElementKt.getJsonPrimitive(subAoiElement);
+                                    JsonPrimitive subAoiPrimitive = JsonElementKt.o(subAoiElement);
                                     if (subAoiPrimitive != null) {
-                                       Long longSubAoiId = JsonElementKt.getLongOrNull(subAoiPrimitive);
+                                       Long longSubAoiId = JsonElementKt.r(subAoiPrimitive);
                                        if (longSubAoiId == null || (subAoiId = longSubAoiId.toString()) == null) {
-                                          subAoiId = JsonElementKt.getContentOrNull(subAoiPrimitive);
+                                          subAoiId = JsonElementKt.g(subAoiPrimitive);
                                        }
 
                                        if (subAoiId == null) {
@@ -940,7 +918,7 @@ public final class CityDataLoader2 {
                                  JsonElement vibeElement = (JsonElement) poi.get("vibe");
                                  JsonPrimitive vibePrimitive;
                                  String vibe;
-                                 if (vibeElement == null || (vibePrimitive = JsonElementKt.getJsonPrimitive(vibeElement)) == null || (vibe = JsonElementKt.getContentOrNull(vibePrimitive)) == null) {
+                                 if (vibeElement == null || (vibePrimitive = JsonElementKt.o(vibeElement)) == null || (vibe = JsonElementKt.g(vibePrimitive)) == null) {
                                     vibe = "";
                                  }
 
@@ -949,8 +927,8 @@ public final class CityDataLoader2 {
                                  // exactly the origin is dropped too. A POI missing only x or only
                                  // y is kept, with 0 for that coordinate.
                                  Pair xy = parseXy((JsonElement) poi.get("xy"));
-                                 double cx = ((Number) xy.component1()).doubleValue();
-                                 double cy = ((Number) xy.component2()).doubleValue();
+                                 double cx = ((Number) xy.a()).doubleValue();
+                                 double cy = ((Number) xy.b()).doubleValue();
                                  // POIs without a usable position are skipped
                                  if (cx == 0.0 && cy == 0.0) {
                                     continue;
@@ -966,7 +944,7 @@ public final class CityDataLoader2 {
                                  // Missing affordances give an empty activity list. Entries that
                                  // are not objects reach fromJson as null, and any entry for which
                                  // fromJson returns null is dropped.
-                                 if (affordancesElement != null && (affordances = JsonElementKt.getJsonArray(affordancesElement)) != null) {
+                                 if (affordancesElement != null && (affordances = JsonElementKt.m(affordancesElement)) != null) {
                                     ArrayList parsed = new ArrayList<>();
                                     for (JsonElement affordance : (Iterable<JsonElement>) affordances) {
                                        ActivitySpec spec = Affordance.Companion.fromJson(affordance instanceof JsonObject ? (JsonObject) affordance : null);
@@ -977,7 +955,7 @@ public final class CityDataLoader2 {
 
                                     activities = parsed;
                                  } else {
-                                    activities = CollectionsKt.emptyList();
+                                    activities = as.o();
                                  }
 
                                  // color, glow and height are copied out of the style, so PoiInfo
@@ -995,7 +973,7 @@ public final class CityDataLoader2 {
          }
       }
 
-      return CollectionsKt.emptyList();
+      return as.o();
    }
 
    /**
@@ -1004,38 +982,38 @@ public final class CityDataLoader2 {
     * is empty when the file cannot be read or parsed.
     */
    public final List loadAois(FileSource assetProvider, String cityId) {
-      Intrinsics.checkNotNullParameter(assetProvider, "assetProvider");
-      Intrinsics.checkNotNullParameter(cityId, "cityId");
+      Intrinsics.h(assetProvider, "assetProvider");
+      Intrinsics.h(cityId, "cityId");
       Object readResult;
       try {
-         Result.Companion companion = Result.Companion;
-         readResult = StringsKt.r(assetProvider.read(lifeDataPath(cityId)));
+         Result.Companion companion = Result.b;
+         readResult = Result.b(rN0.r(assetProvider.read(lifeDataPath(cityId))));
       } catch (Throwable e) {
-         Result.Companion companion = Result.Companion;
-         readResult = ResultKt.createFailure(e);
+         Result.Companion companion = Result.b;
+         readResult = Result.b(ResultKt.a(e));
       }
 
-      String text = (String) ((readResult instanceof Result.Failure) ? null : readResult);
+      String text = (String) (Result.g(readResult) ? null : readResult);
       if (text == null) {
-         return CollectionsKt.emptyList();
+         return as.o();
       }
 
       Object parseResult;
       try {
-         parseResult = JsonElementKt.getJsonObject(json.parseToJsonElement(text));
+         parseResult = Result.b(JsonElementKt.n(json.g(text)));
       } catch (Throwable e) {
-         Result.Companion companion = Result.Companion;
-         parseResult = ResultKt.createFailure(e);
+         Result.Companion companion = Result.b;
+         parseResult = Result.b(ResultKt.a(e));
       }
 
-      JsonObject root = (JsonObject) ((parseResult instanceof Result.Failure) ? null : parseResult);
+      JsonObject root = (JsonObject) (Result.g(parseResult) ? null : parseResult);
       if (root == null) {
-         return CollectionsKt.emptyList();
+         return as.o();
       }
 
       JsonElement aoisElement = (JsonElement) root.get("aois");
       if (aoisElement != null) {
-         JsonArray aoisArray = JsonElementKt.getJsonArray(aoisElement);
+         JsonArray aoisArray = JsonElementKt.m(aoisElement);
          if (aoisArray != null) {
             ArrayList result = new ArrayList<>(aoisArray.size());
             for (Iterator iterator = aoisArray.iterator(); iterator.hasNext();) {
@@ -1053,12 +1031,12 @@ public final class CityDataLoader2 {
 
                JsonElement idElement = (JsonElement) aoi.get("aoi_id");
                if (idElement != null) {
-                  JsonPrimitive idPrimitive = JsonElementKt.getJsonPrimitive(idElement);
+                  JsonPrimitive idPrimitive = JsonElementKt.o(idElement);
                   if (idPrimitive != null) {
-                     Long longId = JsonElementKt.getLongOrNull(idPrimitive);
+                     Long longId = JsonElementKt.r(idPrimitive);
                      String id;
                      if (longId == null || (id = longId.toString()) == null) {
-                        id = JsonElementKt.getContentOrNull(idPrimitive);
+                        id = JsonElementKt.g(idPrimitive);
                      }
 
                      if (id == null) {
@@ -1067,15 +1045,15 @@ public final class CityDataLoader2 {
 
                      JsonElement nameElement = (JsonElement) aoi.get("name");
                      if (nameElement != null) {
-                        JsonPrimitive namePrimitive = JsonElementKt.getJsonPrimitive(nameElement);
+                        JsonPrimitive namePrimitive = JsonElementKt.o(nameElement);
                         if (namePrimitive != null) {
-                           String name = JsonElementKt.getContentOrNull(namePrimitive);
+                           String name = JsonElementKt.g(namePrimitive);
                            if (name == null) {
                               continue;
                            }
 
                            JsonElement polygonElement = (JsonElement) aoi.get("polygon_xy");
-                           List points = parsePoints(polygonElement != null ? JsonElementKt.getJsonArray(polygonElement) : null);
+                           List points = parsePoints(polygonElement != null ? JsonElementKt.m(polygonElement) : null);
                            // Fewer than three points cannot enclose an area, so such AOIs are left
                            // out. Points dropped by parsePoints count against this limit.
                            if (points.size() >= 3) {
@@ -1091,7 +1069,7 @@ public final class CityDataLoader2 {
          }
       }
 
-      return CollectionsKt.emptyList();
+      return as.o();
    }
 
    /**
@@ -1100,38 +1078,38 @@ public final class CityDataLoader2 {
     * from loadAois.
     */
    public final List loadSubAois(FileSource assetProvider, String cityId) {
-      Intrinsics.checkNotNullParameter(assetProvider, "assetProvider");
-      Intrinsics.checkNotNullParameter(cityId, "cityId");
+      Intrinsics.h(assetProvider, "assetProvider");
+      Intrinsics.h(cityId, "cityId");
       Object readResult;
       try {
-         Result.Companion companion = Result.Companion;
-         readResult = StringsKt.r(assetProvider.read(lifeDataPath(cityId)));
+         Result.Companion companion = Result.b;
+         readResult = Result.b(rN0.r(assetProvider.read(lifeDataPath(cityId))));
       } catch (Throwable e) {
-         Result.Companion companion = Result.Companion;
-         readResult = ResultKt.createFailure(e);
+         Result.Companion companion = Result.b;
+         readResult = Result.b(ResultKt.a(e));
       }
 
-      String text = (String) ((readResult instanceof Result.Failure) ? null : readResult);
+      String text = (String) (Result.g(readResult) ? null : readResult);
       if (text == null) {
-         return CollectionsKt.emptyList();
+         return as.o();
       }
 
       Object parseResult;
       try {
-         parseResult = JsonElementKt.getJsonObject(json.parseToJsonElement(text));
+         parseResult = Result.b(JsonElementKt.n(json.g(text)));
       } catch (Throwable e) {
-         Result.Companion companion = Result.Companion;
-         parseResult = ResultKt.createFailure(e);
+         Result.Companion companion = Result.b;
+         parseResult = Result.b(ResultKt.a(e));
       }
 
-      JsonObject root = (JsonObject) ((parseResult instanceof Result.Failure) ? null : parseResult);
+      JsonObject root = (JsonObject) (Result.g(parseResult) ? null : parseResult);
       if (root == null) {
-         return CollectionsKt.emptyList();
+         return as.o();
       }
 
       JsonElement subsElement = (JsonElement) root.get("sub_aois");
       if (subsElement != null) {
-         JsonArray subsArray = JsonElementKt.getJsonArray(subsElement);
+         JsonArray subsArray = JsonElementKt.m(subsElement);
          if (subsArray != null) {
             ArrayList result = new ArrayList<>(subsArray.size());
             for (Iterator iterator = subsArray.iterator(); iterator.hasNext();) {
@@ -1149,12 +1127,12 @@ public final class CityDataLoader2 {
 
                JsonElement idElement = (JsonElement) sub.get("sub_aoi_id");
                if (idElement != null) {
-                  JsonPrimitive idPrimitive = JsonElementKt.getJsonPrimitive(idElement);
+                  JsonPrimitive idPrimitive = JsonElementKt.o(idElement);
                   if (idPrimitive != null) {
-                     Long longId = JsonElementKt.getLongOrNull(idPrimitive);
+                     Long longId = JsonElementKt.r(idPrimitive);
                      String id;
                      if (longId == null || (id = longId.toString()) == null) {
-                        id = JsonElementKt.getContentOrNull(idPrimitive);
+                        id = JsonElementKt.g(idPrimitive);
                      }
 
                      if (id == null) {
@@ -1163,9 +1141,9 @@ public final class CityDataLoader2 {
 
                      JsonElement nameElement = (JsonElement) sub.get("name");
                      if (nameElement != null) {
-                        JsonPrimitive namePrimitive = JsonElementKt.getJsonPrimitive(nameElement);
+                        JsonPrimitive namePrimitive = JsonElementKt.o(nameElement);
                         if (namePrimitive != null) {
-                           String name = JsonElementKt.getContentOrNull(namePrimitive);
+                           String name = JsonElementKt.g(namePrimitive);
                            if (name == null) {
                               continue;
                            }
@@ -1173,11 +1151,11 @@ public final class CityDataLoader2 {
                            JsonElement parentElement = (JsonElement) sub.get("parent_aoi_id");
                            String parentAoiId;
                            if (parentElement != null) {
-                              JsonPrimitive parentPrimitive = JsonElementKt.getJsonPrimitive(parentElement);
+                              JsonPrimitive parentPrimitive = JsonElementKt.o(parentElement);
                               if (parentPrimitive != null) {
-                                 Long longParentId = JsonElementKt.getLongOrNull(parentPrimitive);
+                                 Long longParentId = JsonElementKt.r(parentPrimitive);
                                  if (longParentId == null || (parentAoiId = longParentId.toString()) == null) {
-                                    parentAoiId = JsonElementKt.getContentOrNull(parentPrimitive);
+                                    parentAoiId = JsonElementKt.g(parentPrimitive);
                                  }
 
                                  if (parentAoiId == null) {
@@ -1191,7 +1169,7 @@ public final class CityDataLoader2 {
                            }
 
                            JsonElement polygonElement = (JsonElement) sub.get("polygon_xy");
-                           List points = parsePoints(polygonElement != null ? JsonElementKt.getJsonArray(polygonElement) : null);
+                           List points = parsePoints(polygonElement != null ? JsonElementKt.m(polygonElement) : null);
                            if (points.size() >= 3) {
                               JsonElement poiIdsElement = (JsonElement) sub.get("poi_ids");
                               Iterable poiIdElements;
@@ -1200,13 +1178,13 @@ public final class CityDataLoader2 {
                               // same way loadPois turns "poi_id" into text, so the two compare as
                               // equal strings. Elements that give neither form are skipped, and
                               // missing poi_ids gives an empty list.
-                              if (poiIdsElement != null && (poiIdElements = JsonElementKt.getJsonArray(poiIdsElement)) != null) {
+                              if (poiIdsElement != null && (poiIdElements = JsonElementKt.m(poiIdsElement)) != null) {
                                  ArrayList collected = new ArrayList<>();
                                  for (JsonElement poiIdElement : (Iterable<JsonElement>) poiIdElements) {
-                                    Long longPoiId = JsonElementKt.getLongOrNull(JsonElementKt.getJsonPrimitive(poiIdElement));
+                                    Long longPoiId = JsonElementKt.r(JsonElementKt.o(poiIdElement));
                                     String poiId;
                                     if (longPoiId == null || (poiId = longPoiId.toString()) == null) {
-                                       poiId = JsonElementKt.getContentOrNull(JsonElementKt.getJsonPrimitive(poiIdElement));
+                                       poiId = JsonElementKt.g(JsonElementKt.o(poiIdElement));
                                     }
 
                                     if (poiId != null) {
@@ -1216,7 +1194,7 @@ public final class CityDataLoader2 {
 
                                  poiIds = collected;
                               } else {
-                                 poiIds = CollectionsKt.emptyList();
+                                 poiIds = as.o();
                               }
 
                               result.add(new SubAoi(id, name, parentAoiId, points, poiIds));
@@ -1231,14 +1209,14 @@ public final class CityDataLoader2 {
          }
       }
 
-      return CollectionsKt.emptyList();
+      return as.o();
    }
 
    /** Reads points given either as [x, y] arrays or as {"x": .., "y": ..} objects. */
    public final List parsePoints(JsonArray array) {
       // Null input gives an empty list, never null.
       if (array == null) {
-         return CollectionsKt.emptyList();
+         return as.o();
       }
 
       ArrayList points = new ArrayList<>(array.size());
@@ -1257,11 +1235,11 @@ public final class CityDataLoader2 {
          // point whose x or y does not read as a number is dropped rather than zero-filled, so the
          // result can be shorter than the input.
          if (pointArray != null && pointArray.size() >= 2) {
-            Double x = JsonElementKt.getDoubleOrNull(JsonElementKt.getJsonPrimitive(pointArray.get(0)));
+            Double x = JsonElementKt.i(JsonElementKt.o(pointArray.get(0)));
             if (x != null) {
-               Double y = JsonElementKt.getDoubleOrNull(JsonElementKt.getJsonPrimitive(pointArray.get(1)));
+               Double y = JsonElementKt.i(JsonElementKt.o(pointArray.get(1)));
                if (y != null) {
-                  points.add(TuplesKt.to(x, y));
+                  points.add(TuplesKt.a(x, y));
                }
             }
 
@@ -1280,17 +1258,17 @@ public final class CityDataLoader2 {
          // The object form needs both "x" and "y" as numbers; other keys are ignored.
          JsonElement xElement = (JsonElement) pointObject.get("x");
          if (xElement != null) {
-            JsonPrimitive xPrimitive = JsonElementKt.getJsonPrimitive(xElement);
+            JsonPrimitive xPrimitive = JsonElementKt.o(xElement);
             if (xPrimitive != null) {
-               Double x = JsonElementKt.getDoubleOrNull(xPrimitive);
+               Double x = JsonElementKt.i(xPrimitive);
                if (x != null) {
                   JsonElement yElement = (JsonElement) pointObject.get("y");
                   if (yElement != null) {
-                     JsonPrimitive yPrimitive = JsonElementKt.getJsonPrimitive(yElement);
+                     JsonPrimitive yPrimitive = JsonElementKt.o(yElement);
                      if (yPrimitive != null) {
-                        Double y = JsonElementKt.getDoubleOrNull(yPrimitive);
+                        Double y = JsonElementKt.i(yPrimitive);
                         if (y != null) {
-                           points.add(TuplesKt.to(x, y));
+                           points.add(TuplesKt.a(x, y));
                         }
                      }
                   }
@@ -1308,12 +1286,12 @@ public final class CityDataLoader2 {
       double y = 0.0;
       Double zero = 0.0;
       if (element == null) {
-         return TuplesKt.to(zero, zero);
+         return TuplesKt.a(zero, zero);
       }
 
       Object parsed;
       try {
-         Result.Companion companion = Result.Companion;
+         Result.Companion companion = Result.b;
          Pair xy;
          // Each coordinate defaults to 0 on its own: {"x": 5} gives (5, 0) and [7] gives (7, 0).
          if (element instanceof JsonObject) {
@@ -1321,7 +1299,7 @@ public final class CityDataLoader2 {
             JsonPrimitive xPrimitive;
             Double xValue;
             double x;
-            if (xElement != null && (xPrimitive = JsonElementKt.getJsonPrimitive(xElement)) != null && (xValue = JsonElementKt.getDoubleOrNull(xPrimitive)) != null) {
+            if (xElement != null && (xPrimitive = JsonElementKt.o(xElement)) != null && (xValue = JsonElementKt.i(xPrimitive)) != null) {
                x = xValue;
             } else {
                x = 0.0;
@@ -1329,22 +1307,22 @@ public final class CityDataLoader2 {
 
             JsonElement yElement = (JsonElement) ((JsonObject) element).get("y");
             if (yElement != null) {
-               JsonPrimitive yPrimitive = JsonElementKt.getJsonPrimitive(yElement);
+               JsonPrimitive yPrimitive = JsonElementKt.o(yElement);
                if (yPrimitive != null) {
-                  Double yValue = JsonElementKt.getDoubleOrNull(yPrimitive);
+                  Double yValue = JsonElementKt.i(yPrimitive);
                   if (yValue != null) {
                      y = yValue;
                   }
                }
             }
 
-            xy = TuplesKt.to(x, y);
+            xy = TuplesKt.a(x, y);
          } else if (element instanceof JsonArray) {
             JsonElement xElement = (JsonElement) is.r0((List) element, 0);
             JsonPrimitive xPrimitive;
             Double xValue;
             double x;
-            if (xElement != null && (xPrimitive = JsonElementKt.getJsonPrimitive(xElement)) != null && (xValue = JsonElementKt.getDoubleOrNull(xPrimitive)) != null) {
+            if (xElement != null && (xPrimitive = JsonElementKt.o(xElement)) != null && (xValue = JsonElementKt.i(xPrimitive)) != null) {
                x = xValue;
             } else {
                x = 0.0;
@@ -1352,31 +1330,31 @@ public final class CityDataLoader2 {
 
             JsonElement yElement = (JsonElement) is.r0((List) element, 1);
             if (yElement != null) {
-               JsonPrimitive yPrimitive = JsonElementKt.getJsonPrimitive(yElement);
+               JsonPrimitive yPrimitive = JsonElementKt.o(yElement);
                if (yPrimitive != null) {
-                  Double yValue = JsonElementKt.getDoubleOrNull(yPrimitive);
+                  Double yValue = JsonElementKt.i(yPrimitive);
                   if (yValue != null) {
                      y = yValue;
                   }
                }
             }
 
-            xy = TuplesKt.to(x, y);
+            xy = TuplesKt.a(x, y);
          } else {
             // Any element that is neither an object nor an array gives (0, 0).
-            xy = TuplesKt.to(zero, zero);
+            xy = TuplesKt.a(zero, zero);
          }
 
-         parsed = xy;
+         parsed = Result.b(xy);
       } catch (Throwable e) {
-         Result.Companion companion = Result.Companion;
-         parsed = ResultKt.createFailure(e);
+         Result.Companion companion = Result.b;
+         parsed = Result.b(ResultKt.a(e));
       }
 
       // Any Throwable thrown above also gives (0, 0), so callers never see an exception from this
       // method.
-      Pair fallback = TuplesKt.to(zero, zero);
-      return (Pair) ((parsed instanceof Result.Failure) ? fallback : parsed);
+      Pair fallback = TuplesKt.a(zero, zero);
+      return (Pair) (Result.g(parsed) ? fallback : parsed);
    }
 
    /**
@@ -1435,9 +1413,9 @@ public final class CityDataLoader2 {
       public final Lazy centroidLazy;
 
       public AoiPolygon(String id, String name, List points) {
-         Intrinsics.checkNotNullParameter(id, "id");
-         Intrinsics.checkNotNullParameter(name, "name");
-         Intrinsics.checkNotNullParameter(points, "points");
+         Intrinsics.h(id, "id");
+         Intrinsics.h(name, "name");
+         Intrinsics.h(points, "points");
          this.id = id;
          this.name = name;
          this.points = points;
@@ -1454,7 +1432,7 @@ public final class CityDataLoader2 {
                Double zero = 0.0;
                Pair centroid;
                if (empty) {
-                  centroid = TuplesKt.to(zero, zero);
+                  centroid = TuplesKt.a(zero, zero);
                } else {
                   double sx = 0.0;
                   for (Pair point : (List<Pair>) AoiPolygon.this.getPoints()) {
@@ -1466,7 +1444,7 @@ public final class CityDataLoader2 {
                      sy += ((Number) point.d()).doubleValue();
                   }
 
-                  centroid = TuplesKt.to(mx, sy / AoiPolygon.this.getPoints().size());
+                  centroid = TuplesKt.a(mx, sy / AoiPolygon.this.getPoints().size());
                }
 
                return centroid;
@@ -1505,12 +1483,12 @@ public final class CityDataLoader2 {
             return false;
          } else {
             AoiPolygon that = (AoiPolygon) other;
-            if (!Intrinsics.areEqual(this.id, that.id)) {
+            if (!Intrinsics.c(this.id, that.id)) {
                return false;
-            } else if (!Intrinsics.areEqual(this.name, that.name)) {
+            } else if (!Intrinsics.c(this.name, that.name)) {
                return false;
             } else {
-               return Intrinsics.areEqual(this.points, that.points);
+               return Intrinsics.c(this.points, that.points);
             }
          }
       }
@@ -1534,7 +1512,7 @@ public final class CityDataLoader2 {
       public final double length;
 
       public MainRoad(List path, double length) {
-         Intrinsics.checkNotNullParameter(path, "path");
+         Intrinsics.h(path, "path");
          this.path = path;
          this.length = length;
       }
@@ -1547,7 +1525,7 @@ public final class CityDataLoader2 {
             return false;
          } else {
             MainRoad that = (MainRoad) other;
-            if (!Intrinsics.areEqual(this.path, that.path)) {
+            if (!Intrinsics.c(this.path, that.path)) {
                return false;
             } else {
                // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0, unlike
@@ -1590,15 +1568,15 @@ public final class CityDataLoader2 {
       public final List handwrittenActivities;
 
       public PoiInfo(String id, String name, String category, String coarse, String subAoiId, String vibe, double x, double y, String color, String glow, float height, List handwrittenActivities) {
-         Intrinsics.checkNotNullParameter(id, "id");
-         Intrinsics.checkNotNullParameter(name, "name");
-         Intrinsics.checkNotNullParameter(category, "category");
-         Intrinsics.checkNotNullParameter(coarse, "coarse");
-         Intrinsics.checkNotNullParameter(subAoiId, "subAoiId");
-         Intrinsics.checkNotNullParameter(vibe, "vibe");
-         Intrinsics.checkNotNullParameter(color, "color");
-         Intrinsics.checkNotNullParameter(glow, "glow");
-         Intrinsics.checkNotNullParameter(handwrittenActivities, "handwrittenActivities");
+         Intrinsics.h(id, "id");
+         Intrinsics.h(name, "name");
+         Intrinsics.h(category, "category");
+         Intrinsics.h(coarse, "coarse");
+         Intrinsics.h(subAoiId, "subAoiId");
+         Intrinsics.h(vibe, "vibe");
+         Intrinsics.h(color, "color");
+         Intrinsics.h(glow, "glow");
+         Intrinsics.h(handwrittenActivities, "handwrittenActivities");
          this.id = id;
          this.name = name;
          this.category = category;
@@ -1616,7 +1594,7 @@ public final class CityDataLoader2 {
       // Bit 0x800 of the mask selects an empty activity list
       public PoiInfo(String id, String name, String category, String coarse, String subAoiId, String vibe, double x, double y, String color, String glow, float height, List handwrittenActivities, int mask, DefaultConstructorMarker marker) {
          // Only bit 0x800 is read; the marker and any other mask bits are ignored.
-         this(id, name, category, coarse, subAoiId, vibe, x, y, color, glow, height, (mask & 0x800) != 0 ? CollectionsKt.emptyList() : handwrittenActivities);
+         this(id, name, category, coarse, subAoiId, vibe, x, y, color, glow, height, (mask & 0x800) != 0 ? as.o() : handwrittenActivities);
       }
 
       public final String getCategory() {
@@ -1647,30 +1625,30 @@ public final class CityDataLoader2 {
             return false;
          } else {
             PoiInfo that = (PoiInfo) other;
-            if (!Intrinsics.areEqual(this.id, that.id)) {
+            if (!Intrinsics.c(this.id, that.id)) {
                return false;
-            } else if (!Intrinsics.areEqual(this.name, that.name)) {
+            } else if (!Intrinsics.c(this.name, that.name)) {
                return false;
-            } else if (!Intrinsics.areEqual(this.category, that.category)) {
+            } else if (!Intrinsics.c(this.category, that.category)) {
                return false;
-            } else if (!Intrinsics.areEqual(this.coarse, that.coarse)) {
+            } else if (!Intrinsics.c(this.coarse, that.coarse)) {
                return false;
-            } else if (!Intrinsics.areEqual(this.subAoiId, that.subAoiId)) {
+            } else if (!Intrinsics.c(this.subAoiId, that.subAoiId)) {
                return false;
-            } else if (!Intrinsics.areEqual(this.vibe, that.vibe)) {
+            } else if (!Intrinsics.c(this.vibe, that.vibe)) {
                return false;
             } else if (Double.compare(this.x, that.x) != 0) {
                return false;
             } else if (Double.compare(this.y, that.y) != 0) {
                return false;
-            } else if (!Intrinsics.areEqual(this.color, that.color)) {
+            } else if (!Intrinsics.c(this.color, that.color)) {
                return false;
-            } else if (!Intrinsics.areEqual(this.glow, that.glow)) {
+            } else if (!Intrinsics.c(this.glow, that.glow)) {
                return false;
             } else if (Float.compare(this.height, that.height) != 0) {
                return false;
             } else {
-               return Intrinsics.areEqual(this.handwrittenActivities, that.handwrittenActivities);
+               return Intrinsics.c(this.handwrittenActivities, that.handwrittenActivities);
             }
          }
       }
@@ -1695,8 +1673,8 @@ public final class CityDataLoader2 {
       public final float height;
 
       public PoiStyle(String color, String glow, float height) {
-         Intrinsics.checkNotNullParameter(color, "color");
-         Intrinsics.checkNotNullParameter(glow, "glow");
+         Intrinsics.h(color, "color");
+         Intrinsics.h(glow, "glow");
          this.color = color;
          this.glow = glow;
          this.height = height;
@@ -1722,9 +1700,9 @@ public final class CityDataLoader2 {
             return false;
          } else {
             PoiStyle that = (PoiStyle) other;
-            if (!Intrinsics.areEqual(this.color, that.color)) {
+            if (!Intrinsics.c(this.color, that.color)) {
                return false;
-            } else if (!Intrinsics.areEqual(this.glow, that.glow)) {
+            } else if (!Intrinsics.c(this.glow, that.glow)) {
                return false;
             } else {
                return Float.compare(this.height, that.height) == 0;
@@ -1756,11 +1734,11 @@ public final class CityDataLoader2 {
       public final Lazy centroidLazy;
 
       public SubAoi(String id, String name, String parentAoiId, List points, List poiIds) {
-         Intrinsics.checkNotNullParameter(id, "id");
-         Intrinsics.checkNotNullParameter(name, "name");
-         Intrinsics.checkNotNullParameter(parentAoiId, "parentAoiId");
-         Intrinsics.checkNotNullParameter(points, "points");
-         Intrinsics.checkNotNullParameter(poiIds, "poiIds");
+         Intrinsics.h(id, "id");
+         Intrinsics.h(name, "name");
+         Intrinsics.h(parentAoiId, "parentAoiId");
+         Intrinsics.h(points, "points");
+         Intrinsics.h(poiIds, "poiIds");
          this.id = id;
          this.name = name;
          this.parentAoiId = parentAoiId;
@@ -1776,7 +1754,7 @@ public final class CityDataLoader2 {
                Double zero = 0.0;
                Pair centroid;
                if (empty) {
-                  centroid = TuplesKt.to(zero, zero);
+                  centroid = TuplesKt.a(zero, zero);
                } else {
                   double sx = 0.0;
                   for (Pair point : (List<Pair>) SubAoi.this.getPoints()) {
@@ -1788,7 +1766,7 @@ public final class CityDataLoader2 {
                      sy += ((Number) point.d()).doubleValue();
                   }
 
-                  centroid = TuplesKt.to(mx, sy / SubAoi.this.getPoints().size());
+                  centroid = TuplesKt.a(mx, sy / SubAoi.this.getPoints().size());
                }
 
                return centroid;
@@ -1824,16 +1802,16 @@ public final class CityDataLoader2 {
             return false;
          } else {
             SubAoi that = (SubAoi) other;
-            if (!Intrinsics.areEqual(this.id, that.id)) {
+            if (!Intrinsics.c(this.id, that.id)) {
                return false;
-            } else if (!Intrinsics.areEqual(this.name, that.name)) {
+            } else if (!Intrinsics.c(this.name, that.name)) {
                return false;
-            } else if (!Intrinsics.areEqual(this.parentAoiId, that.parentAoiId)) {
+            } else if (!Intrinsics.c(this.parentAoiId, that.parentAoiId)) {
                return false;
-            } else if (!Intrinsics.areEqual(this.points, that.points)) {
+            } else if (!Intrinsics.c(this.points, that.points)) {
                return false;
             } else {
-               return Intrinsics.areEqual(this.poiIds, that.poiIds);
+               return Intrinsics.c(this.poiIds, that.poiIds);
             }
          }
       }
@@ -1863,9 +1841,9 @@ public final class CityDataLoader2 {
       public final List coords;
 
       public WaterBody(String name, String type, List coords) {
-         Intrinsics.checkNotNullParameter(name, "name");
-         Intrinsics.checkNotNullParameter(type, "type");
-         Intrinsics.checkNotNullParameter(coords, "coords");
+         Intrinsics.h(name, "name");
+         Intrinsics.h(type, "type");
+         Intrinsics.h(coords, "coords");
          this.name = name;
          this.type = type;
          this.coords = coords;
@@ -1879,12 +1857,12 @@ public final class CityDataLoader2 {
             return false;
          } else {
             WaterBody that = (WaterBody) other;
-            if (!Intrinsics.areEqual(this.name, that.name)) {
+            if (!Intrinsics.c(this.name, that.name)) {
                return false;
-            } else if (!Intrinsics.areEqual(this.type, that.type)) {
+            } else if (!Intrinsics.c(this.type, that.type)) {
                return false;
             } else {
-               return Intrinsics.areEqual(this.coords, that.coords);
+               return Intrinsics.c(this.coords, that.coords);
             }
          }
       }
