@@ -4,9 +4,7 @@ import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import java.io.File
 import java.net.URL
-import javax.tools.ToolProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -108,24 +106,11 @@ class ShellJobsTest {
     companion object {
         lateinit var backend: String
 
-        /** Compiles and starts the stand-in backend on a free port; the app's base URL points at it. */
+        /** The shared stand-in backend; the app's base URL points at it. */
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            val out = File("target/stubs-test").apply { mkdirs() }
-            check(ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", out.path, "stubs/common/Json.java", "stubs/backend/BackendStub.java") == 0)
-            val java = File(System.getProperty("java.home"), "bin/java").path
-            // The stand-in's data, with a release newer than the installed app.
-            val data = File(out, "data").apply { mkdirs() }
-            File("stubs/backend/data").listFiles()!!.forEach { it.copyTo(File(data, it.name), overwrite = true) }
-            File(data, "version.json").writeText(
-                """{"versionName":"1.1","versionCode":2,"downloadUrl":"/download/app.apk","fileName":"app.apk",""" +
-                    """"sha256":"00ff","publishedAt":"2026-02-01","releaseNotes":"新版","forceUpdate":false,"minVersionCode":0}""",
-            )
-            val process = ProcessBuilder(java, "-cp", out.path, "BackendStub", "0", "--data", data.path).redirectErrorStream(true).start()
-            Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
-            backend = Regex("http://[\\d.]+:\\d+").find(process.inputStream.bufferedReader().readLine())!!.value
-            System.setProperty("anai.backend.url", backend)
+            backend = chat.anai.app.TestBackend.url
         }
     }
 }

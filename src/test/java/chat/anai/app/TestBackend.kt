@@ -1,0 +1,27 @@
+package chat.anai.app
+
+import java.io.File
+import javax.tools.ToolProvider
+
+/**
+ * One stand-in backend (stubs/backend) for the whole test run: the app reads its base URL once
+ * (ApiEndpoints), so every test that talks to the backend shares this one. Its data offers a
+ * release newer than the installed app.
+ */
+object TestBackend {
+    val url: String by lazy {
+        val out = File("target/stubs-test").apply { mkdirs() }
+        check(ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", out.path, "stubs/common/Json.java", "stubs/backend/BackendStub.java") == 0)
+        val java = File(System.getProperty("java.home"), "bin/java").path
+        val data = File(out, "data").apply { mkdirs() }
+        File("stubs/backend/data").listFiles()!!.forEach { it.copyTo(File(data, it.name), overwrite = true) }
+        File(data, "version.json").writeText(
+            """{"versionName":"1.1","versionCode":2,"downloadUrl":"/download/app.apk","fileName":"app.apk",""" +
+                """"sha256":"00ff","publishedAt":"2026-02-01","releaseNotes":"新版","forceUpdate":false,"minVersionCode":0}""",
+        )
+        val process = ProcessBuilder(java, "-cp", out.path, "BackendStub", "0", "--data", data.path).redirectErrorStream(true).start()
+        Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
+        Regex("http://[\\d.]+:\\d+").find(process.inputStream.bufferedReader().readLine())!!.value
+            .also { System.setProperty("anai.backend.url", it) }
+    }
+}
