@@ -9,4 +9,12 @@ object AnalyticsTracker2 {
     fun trackPaymentSuccess(channel: String, productId: String, amount: String) {
         Analytics.recordStat("payment_success_$channel")
     }
+
+    fun trackWeeklyReportGenerated(personaId: String) {
+        Analytics.recordStat("weekly_report_generated")
+    }
+
+    fun trackTap() {
+        Analytics.recordStat("live2d_tap")
+    }
 }

@@ -84,7 +84,7 @@ class AppInitializer(
             MemoryConfig.INSTANCE.load(AssetProvider(context))
 
             // 从 assets 加载内置 Skill
-            val skillCount = SkillLoader.registerAll(context, settingsStore)
+            val skillCount = SkillLoader.INSTANCE.registerAll(context, settingsStore)
             AppLogger.info("AppInitializer", "skills loaded from assets: $skillCount")
 
             // Embedding 预热在应用级作用域中启动，不阻塞初始化流程。

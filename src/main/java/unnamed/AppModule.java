@@ -153,7 +153,7 @@ public final class AppModule {
 
     public final SendMessagePipeline createChatUseCase(StringProvider stringProvider,
             DeviceContextProvider deviceContextProvider, ImageFileEncoder imageFileEncoder,
-            ImageTextExtractor imageTextExtractor, PromptBuilder promptBuilder,
+            ImageTextExtractor imageTextExtractor, ChatPromptBuilder promptBuilder,
             CoreIdentityPromptBuilder coreIdentityPromptBuilder, ChatRepository chatRepo,
             PersonaRepository personaRepo, DiaryRepository diaryRepo, PersonaStateRepository personaStateRepo,
             MemoryCoreRepository memoryCoreRepository, MemoryRepository memoryRepo,
@@ -477,7 +477,7 @@ public final class AppModule {
         return new PersonaGrowthSummary(personaStateRepo);
     }
 
-    public final MemoryRepository bindMemoryRepository(MemoryRepositoryImpl impl) {
+    public final MemoryRepository bindMemoryRepository(LocalRepository impl) {
         return impl;
     }
 
@@ -544,7 +544,7 @@ public final class AppModule {
     }
 
     public final ChatOrchestrator createAssistantService(StringProvider stringProvider,
-            DeviceContextProvider deviceContextProvider, PromptBuilder promptBuilder,
+            DeviceContextProvider deviceContextProvider, ChatPromptBuilder promptBuilder,
             CoreIdentityPromptBuilder coreIdentityPromptBuilder, SettingsStore settingsStore,
             ChatRepository chatRepo, MemoryRepository memoryRepo, DiaryRepository diaryRepo,
             PersonaRepository personaRepo, PersonaStateRepository personaStateRepo,
@@ -661,11 +661,10 @@ public final class AppModule {
         return new HttpCreditsGateway(SharedValueHolder.INSTANCE.getValue());
     }
 
-    public final PromptBuilder createPromptBuilder(ChatRepository chatRepo, DiaryRepository diaryRepo,
+    public final ChatPromptBuilder createPromptBuilder(ChatRepository chatRepo, DiaryRepository diaryRepo,
             PersonaStateRepository personaStateRepo, DeviceContextProvider deviceContextProvider) {
-        // The null in the fourth slot and the int leave that parameter at its default. Only the
-        // repositories and the device context provider are supplied.
-        return new PromptBuilderImpl(chatRepo, diaryRepo, personaStateRepo, null, deviceContextProvider, 8, null);
+        // The fourth slot gets a fresh ChatTimeContext, the value PromptBuilder2's Kotlin default gives.
+        return new PromptBuilder2(chatRepo, diaryRepo, personaStateRepo, new ChatTimeContext(), deviceContextProvider);
     }
 
     public final CreditService bindCreditRepository(CreditRepository impl) {

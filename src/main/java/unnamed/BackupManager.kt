@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.net.Uri
+import android.util.Log as Logger
 import chat.anai.app.data.local.AnaiDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -134,7 +135,7 @@ class BackupManager(
             val current = settingsStore.settingsFlow.first()
             val restoredGlobal = restorePresetBackground(context, platformName, current.diaryBackgroundUri)
             if (restoredGlobal != null) {
-                settingsStore.setCreditPlan(diaryBackgroundUri = restoredGlobal)
+                settingsStore.setImageUris(diaryBackgroundUri = restoredGlobal)
             }
         } catch (e: CancellationException) {
             throw e
@@ -384,7 +385,7 @@ class BackupManager(
                 val remappedAvatarUri = resolveMediaPath(current.userAvatarUri, filesDir)
                 val remappedDiaryBgUri = resolveMediaPath(current.diaryBackgroundUri, filesDir)
                 if (remappedAvatarUri != current.userAvatarUri || remappedDiaryBgUri != current.diaryBackgroundUri) {
-                    settingsStore.setCreditPlan(remappedAvatarUri, remappedDiaryBgUri, null)
+                    settingsStore.setImageUris(remappedAvatarUri, remappedDiaryBgUri)
                 }
             } catch (e: CancellationException) {
                 throw e

@@ -60,7 +60,7 @@ fun BackupScreen(
     val snackbarHostState = remember { SnackbarHostState() }
     // This is null until the first emission, so the screen first renders as if no folder were
     // chosen.
-    val settings by viewModel.settings.collectAsState(initialValue = null)
+    val settings by viewModel.settings.collectAsState(initial = null)
     // An empty string means "no folder". This is the case both before settings first emit and when
     // none is stored, and every branch below tests isBlank on it.
     val folderUri = settings?.backupDirectoryUri.orEmpty()
@@ -175,7 +175,7 @@ fun BackupScreen(
             message = stringResource(id = R.string.restore_complete_message, restoreMessage!!),
             icon = { Icon(imageVector = Icons.Filled.CheckCircle, contentDescription = null) },
             actions = listOf(
-                hudPrimaryAction(stringResource(id = R.string.restart_app), onClick = {
+                primaryButton(stringResource(id = R.string.restart_app), onClick = {
                     // Relaunch the app and end the current process
                     val launchIntent = context.packageManager.getLaunchIntentForPackage(context.packageName)
                     launchIntent?.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -301,15 +301,15 @@ fun BackupScreen(
                             if (folderUri.isBlank()) {
                                 // Without a folder, the system create-document picker is opened.
                                 // The value from getBackupLocation is the suggested file name.
-                                createBackupLauncher.launch(viewModel.getBackupLocation())
+                                createBackupLauncher.launch(viewModel.backupLocation)
                             } else {
                                 val parent = Uri.parse(folderUri)
                                 val parentDoc = SafDocument.fromTreeUri(context, parent)
                                 // With a folder, the zip is created directly in the chosen tree,
                                 // using the same name source as the picker path.
                                 val createdDoc = parentDoc?.createChild(
-                                    mimeType = "application/zip",
-                                    displayName = viewModel.getBackupLocation()
+                                    "application/zip",
+                                    viewModel.backupLocation
                                 )
                                 // This is null when the tree can't be resolved or the child can't
                                 // be created. The user then gets error_no_location and no export
@@ -429,8 +429,8 @@ fun BackupScreen(
             message = stringResource(id = R.string.restore_confirm_message),
             icon = { Icon(imageVector = Icons.Filled.Warning, contentDescription = null) },
             actions = listOf(
-                hudSecondaryAction(stringResource(id = R.string.cancel), onClick = { pendingConfirmAction = null }),
-                hudPrimaryAction(stringResource(id = R.string.restore_confirm), onClick = { pendingAction() })
+                secondaryButton(stringResource(id = R.string.cancel), onClick = { pendingConfirmAction = null }),
+                primaryButton(stringResource(id = R.string.restore_confirm), onClick = { pendingAction() })
             )
         )
     }

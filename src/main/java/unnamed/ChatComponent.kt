@@ -43,10 +43,11 @@ class ChatComponent private constructor(
          * Builds the whole object graph per call. Instances made here are shared between
          * chatProcessor and proactiveEngine, but never across two assemble calls.
          */
+        @JvmOverloads
         fun assemble(
             stringProvider: StringProvider,
             deviceContextProvider: DeviceContextProvider,
-            imageFileEncoder: ImageProcessor,
+            imageFileEncoder: ImageFileEncoder,
             imageTextExtractor: ImageTextExtractor,
             dateTimeFormatter: DateTimeFormatter2,
             uuidProvider: UuidProvider,
@@ -57,14 +58,14 @@ class ChatComponent private constructor(
             memoryCoreRepository: MemoryCoreRepository,
             memoryRepository: MemoryRepository,
             intimacyEventRepository: IntimacyEventRepository,
-            timelineRepository: BillingService,
+            timelineRepository: TimelineRepository,
             groupChatMetaRepository: GroupMetaRepository,
             creditRepository: CreditService,
             traceRepository: TraceRepository,
             preferenceRepository: PreferenceRepository,
             userBehaviorRepository: UserBehaviorRepository,
             eventLogRepository: EventLogRepository,
-            searchRepository: RequestDispatcher,
+            searchRepository: SearchRepository,
             weeklyReportRepository: ReportRepository,
             settingsStore: SettingsStore,
             authSessionManager: AuthSessionManager,
@@ -84,15 +85,15 @@ class ChatComponent private constructor(
             creditAccount: AccountFacade,
             chatVectorMemoryProvider: ChatVectorMemoryProvider,
             embeddingService: TextEmbedder,
-            llmProviderDefaults: StringResolver = ProviderUrls,
-            indexStore: IndexStore = DefaultIndexStore,
+            llmProviderDefaults: ProviderDefaults = ProviderDefaultsImpl(),
+            indexStore: IndexStore = InMemoryKeyValueStore,
             // 允许调用方注入共享的 ChatVectorMemory 实例
             chatVectorMemory: ChatVectorMemory? = null,
             profileRepository: ProfileRepository? = null,
             goalCommandSender: GoalCommandSender? = null,
-            persona3: Persona3? = null,
+            persona3: CityMap? = null,
             personaResolver: PersonaResolver? = null,
-            clock: Clock? = null,
+            clock: WallClock? = null,
             personaSeedStore: PersonaSeedStore = InMemoryPersonaSeedStore(),
             personaStateSource: PersonaStateSource? = null,
         ): ChatComponent {
@@ -161,17 +162,17 @@ class ChatComponent private constructor(
                 deviceContextProvider = deviceContextProvider,
             )
             // One output checker is shared by diary, chat and proactive generation.
-            val outputSafetyChecker = OutputSafetyChecker()
+            val outputSafetyChecker = DefaultCoreIdentityPromptBuilder()
             // 未注入 processor 时组装默认的共享 Skill 处理器；有 vd 时为各 Skill 加载清单
             val chatSkillProcessor = processor ?: SharedChatSkillProcessor(
                 SharedMemorySkill(embeddingService).apply {
-                    if (vd != null) setManifest(SkillManifest.fromSource(vd, "chat.anai.memory"))
+                    if (vd != null) manifest = SkillManifest.fromSource(vd, "chat.anai.memory")
                 },
                 SharedArchiveSkill(contentSafetyChecker).apply {
-                    if (vd != null) setManifest(SkillManifest.fromSource(vd, "chat.anai.archive"))
+                    if (vd != null) attach(SkillManifest.fromSource(vd, "chat.anai.archive"))
                 },
                 SharedIntimacySkill().apply {
-                    if (vd != null) setManifest(SkillManifest.fromSource(vd, "chat.anai.intimacy"))
+                    if (vd != null) manifest = SkillManifest.fromSource(vd, "chat.anai.intimacy")
                 },
                 ProactiveThinkingSkill(),
             )
@@ -272,7 +273,7 @@ class ChatComponent private constructor(
                 wrappedLlmCall = suspend {
                     // Calling resolveConfig inside the lambda means assembly itself resolves
                     // nothing.
-                    llmSettings.resolveConfig(
+                    llmSettings.complete(
                         temperature = 0.0,
                         maxTokens = 100,
                     )

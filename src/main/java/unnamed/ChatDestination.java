@@ -133,7 +133,7 @@ public final class ChatDestination extends Lambda implements Function4 {
         composer.endReplaceableGroup();
         composer.endReplaceableGroup();
         ChatViewModel chatViewModel = (ChatViewModel) viewModel;
-        State accountSnapshotState = FlowExtKt.collectAsStateWithLifecycle((StateFlow) this.$mainViewModel.getAccountHub().getSnapshotFlow(), (LifecycleOwner) null, (androidx.lifecycle.Lifecycle.State) null, (CoroutineContext) null, composer, 8, 7);
+        State accountSnapshotState = FlowExtKt.collectAsStateWithLifecycle((StateFlow) this.$mainViewModel.getAccountHub().getUiState(), (LifecycleOwner) null, (androidx.lifecycle.Lifecycle.State) null, (CoroutineContext) null, composer, 8, 7);
         // Defaults to false when the entry's saved state has no "auto_open_call" value.
         // ChatClearAutoOpenAction writes it back to false.
         State autoOpenCallState = FlowExtKt.collectAsStateWithLifecycle(navBackStackEntry.getSavedStateHandle().getStateFlow("auto_open_call", Boolean.FALSE), (LifecycleOwner) null, (androidx.lifecycle.Lifecycle.State) null, (CoroutineContext) null, composer, 8, 7);

@@ -40,8 +40,17 @@ class ChatMessageDaoImpl(private val db: RoomDatabase) : ChatMessageDao {
         db.queryRows("SELECT COUNT(*) FROM chat_messages WHERE personaId = ?", arrayOf(chatId)) { it.getInt(0) }.single()
 
     override suspend fun getChatSummary(personaId: String): ChatSummary =
-        db.queryRows("SELECT COUNT(*), COALESCE(MAX(timestamp), 0) FROM chat_messages WHERE personaId = ?", arrayOf(personaId)) {
-            ChatSummary(personaId, personaId, it.getInt(0), it.getLong(1))
+        db.queryRows(
+            "SELECT COUNT(*), COALESCE(MAX(timestamp), 0), MIN(timestamp), MAX(timestamp), " +
+                "COALESCE(SUM(CASE WHEN role = 'user' THEN 1 ELSE 0 END), 0), " +
+                "COUNT(DISTINCT date(timestamp / 1000, 'unixepoch', 'localtime')) FROM chat_messages WHERE personaId = ?",
+            arrayOf(personaId),
+        ) {
+            ChatSummary(
+                personaId, personaId, it.getInt(0), it.getLong(1),
+                if (it.isNull(2)) null else it.getLong(2), if (it.isNull(3)) null else it.getLong(3),
+                it.getInt(4), it.getInt(5),
+            )
         }.single()
 
     override suspend fun deleteChat(chatId: String) {

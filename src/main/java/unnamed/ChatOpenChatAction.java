@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.navigation.NavHostController;
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -24,6 +26,6 @@ public final class ChatOpenChatAction extends Lambda implements Function0 {
     public final void invoke2() {
         // Uses the persona ID captured at construction, so it opens that persona's LifeStatusKey
         // even if the route argument changed later.
-        this.$navController.navigate(new LifeStatusKey(this.$personaId));
+        this.$navController.navigate(new ScreenKey.LifeStatusKey(this.$personaId).getRoute(), (NavOptions) null, (Navigator.Extras) null);
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 class ChatOrchestrator(
     private val stringProvider: StringProvider,
     private val deviceContextProvider: DeviceContextProvider,
-    private val promptBuilder: PromptBuilder,
+    private val promptBuilder: ChatPromptBuilder,
     private val coreIdentityPromptBuilder: CoreIdentityPromptBuilder,
     private val settingsStore: SettingsStore,
     private val chatRepo: ChatRepository,
@@ -37,11 +37,11 @@ class ChatOrchestrator(
     private val dateTimeFormatter: DateTimeFormatter2,
     private val llmGateway: LlmGateway,
     private val reactiveSkillExecutor: ReactiveSkillExecutor,
-    private val lifeRepository: LifeRepository,
-    private val lifeTickPort: LifeTickPort,
-    private val suzhouRepository: CityRepository,
+    private val lifeRepository: ProfileRepository?,
+    private val lifeTickPort: GoalCommandSender?,
+    private val suzhouRepository: CityMap?,
     /** Resolves a city repository by city id. */
-    private val cityRepositoryFor: (String) -> CityRepository
+    private val cityRepositoryFor: ((String) -> CityMap)?
 ) {
 
     private val memoryProtocolPrompt = """

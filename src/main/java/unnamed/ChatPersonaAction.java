@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.navigation.NavHostController;
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -24,6 +26,6 @@ public final class ChatPersonaAction extends Lambda implements Function0 {
     public final void invoke2() {
         // Opens that persona's weekly report. The ID is captured when the action is created, not
         // when it is clicked.
-        this.$navController.navigate(new WeeklyReportKey(this.$personaId));
+        this.$navController.navigate(new ScreenKey.WeeklyReportKey(this.$personaId).getRoute(), (NavOptions) null, (Navigator.Extras) null);
     }
 }

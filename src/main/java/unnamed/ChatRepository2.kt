@@ -76,7 +76,7 @@ class ChatRepository2(
 
     override suspend fun getChatSummary(personaId: String): ChatSummary {
         val summary = dao.getChatSummary(personaId)
-        return ChatSummary(
+        return summary.copy(
             chatId = summary.chatId,
             personaId = summary.personaId,
             messageCount = summary.messageCount,

@@ -6,6 +6,8 @@ import kotlinx.datetime.MonthKt;
 
 
 import kotlinx.datetime.ClockKt;
+import kotlinx.datetime.Clock;
+import kotlin.collections.IntIterator;
 
 import kotlin.text.MatchResult;
 
@@ -86,7 +88,7 @@ public final class ChatTimeContext {
             (defaultMask & 0x10) != 0 ? "她" : aiName,
             (defaultMask & 0x20) != 0 ? "TA" : userAlias,
             (defaultMask & 0x40) != 0 ? null : timeRule,
-            (defaultMask & 0x80) != 0 ? AppContext.Companion.INSTANCE.getClock().millis() : nowMs,
+            (defaultMask & 0x80) != 0 ? Clock.System.INSTANCE.now().toEpochMilliseconds() : nowMs,
             (defaultMask & 0x100) != 0 ? TimeZone.Companion.currentSystemDefault() : tz
         );
     }
@@ -192,14 +194,14 @@ public final class ChatTimeContext {
         final Regex daysAgoRegex = new Regex("(\\d+|[一二两三四五六七八九十]+)\\s*天\\s*前");
         // This matches against the original query, not the lowercased one. Every "N天前" occurrence
         // contributes one date.
-        for (final Iterator iterator = Regex.findAll(daysAgoRegex, query, 0, 2, null).iterator(); iterator.hasNext();) {
+        for (final Iterator iterator = daysAgoRegex.findAll(query, 0).iterator(); iterator.hasNext();) {
             final MatchResult match = (MatchResult) iterator.next();
             final String daysStr = (String) match.getGroupValues().get(1);
             // The Chinese form is tried first and only covers single values 1–10. A compound
             // numeral such as 十五 yields null here.
             Integer days = parseChineseNumber(daysStr);
             if (days == null) {
-                days = IntParser.parse(daysStr);
+                days = StringsKt.toIntOrNull(daysStr);
             }
             // Zero, negative or unparsed values are dropped, as are values above 365.
             if (days != null && days > 0 && days <= 365) {
@@ -213,12 +215,12 @@ public final class ChatTimeContext {
     }
 
     public final LocalDate today() {
-        return ClockKt.todayIn(AppContext.Companion.INSTANCE, TimeZone.Companion.currentSystemDefault());
+        return ClockKt.todayIn(Clock.System.INSTANCE, TimeZone.Companion.currentSystemDefault());
     }
 
     public final String describeTimeOfDay() {
         final TimeZone zone = TimeZone.Companion.currentSystemDefault();
-        final LocalDateTime now = TimeZoneKt.now(AppContext.Companion.INSTANCE.getClock(), zone);
+        final LocalDateTime now = TimeZoneKt.toLocalDateTime(Clock.System.INSTANCE.now(), zone);
         final int hour = now.getHour();
         final DayOfWeek dayOfWeek = now.getDayOfWeek();
 
@@ -281,7 +283,7 @@ public final class ChatTimeContext {
 
     public final List<String> listDatesOfPriorYear() {
         // The year before last is used to match "前年".
-        return listDatesOfYear(today().year() - 2);
+        return listDatesOfYear(today().getYear() - 2);
     }
 
     public final List<String> listDatesOfYear(final int year) {
@@ -301,11 +303,11 @@ public final class ChatTimeContext {
         final LocalDate startOfYear = new LocalDate(today.getYear(), 1, 1);
         // Adding 1 makes today inclusive. For example, Jan 3 gives offsets 0..2, so three dates.
         final int daysSinceStart = LocalDateJvmKt.daysUntil(startOfYear, today) + 1;
-        final Iterable offsets = RangesKt.intsUntil(0, daysSinceStart);
+        final Iterable offsets = RangesKt.until(0, daysSinceStart);
         final List<String> dates = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(offsets, 10));
         final Iterator iterator = offsets.iterator();
         while (iterator.hasNext()) {
-            dates.add(formatDate(LocalDateJvmKt.plus(startOfYear, ((IntCursor) iterator).nextInt(), DateTimeUnit.Companion.getDAY())));
+            dates.add(formatDate(LocalDateJvmKt.plus(startOfYear, ((IntIterator) iterator).nextInt(), DateTimeUnit.Companion.getDAY())));
         }
         return dates;
     }
@@ -328,7 +330,7 @@ public final class ChatTimeContext {
         final List<String> dates = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(days, 10));
         final Iterator iterator = days.iterator();
         while (iterator.hasNext()) {
-            final int day = ((IntCursor) iterator).nextInt();
+            final int day = ((IntIterator) iterator).nextInt();
             dates.add(formatDate(new LocalDate(lastMonthYear, lastMonth, day)));
         }
         return dates;
@@ -344,23 +346,23 @@ public final class ChatTimeContext {
         final List<String> dates = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(offsets, 10));
         final Iterator iterator = offsets.iterator();
         while (iterator.hasNext()) {
-            dates.add(formatDate(LocalDateJvmKt.plus(lastWeekMonday, ((IntCursor) iterator).nextInt(), DateTimeUnit.Companion.getDAY())));
+            dates.add(formatDate(LocalDateJvmKt.plus(lastWeekMonday, ((IntIterator) iterator).nextInt(), DateTimeUnit.Companion.getDAY())));
         }
         return dates;
     }
 
     public final List<String> listLastYearDates() {
-        final int year = today().year();
+        final int year = today().getYear();
         return listDatesOfYear(year - 1);
     }
 
     public final List<String> listRecentDates(final int days) {
         final LocalDate today = today();
-        final Iterable offsets = RangesKt.intsUntil(0, days);
+        final Iterable offsets = RangesKt.until(0, days);
         final List<String> dates = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(offsets, 10));
         final Iterator iterator = offsets.iterator();
         while (iterator.hasNext()) {
-            final int i = ((IntCursor) iterator).nextInt();
+            final int i = ((IntIterator) iterator).nextInt();
             // Dates are oldest first and end with today inclusive. For example, days=7 gives
             // today-6 through today.
             dates.add(formatDate(LocalDateJvmKt.minus(today, ((days - 1) - i), DateTimeUnit.Companion.getDAY())));
@@ -420,8 +422,8 @@ public final class ChatTimeContext {
     /** 获取当前时间的字符串表示 */
     public final String currentTimeContext() {
         final TimeZone zone = TimeZone.Companion.currentSystemDefault();
-        final Instant clock = AppContext.Companion.INSTANCE.getClock();
-        final LocalDateTime now = TimeZoneKt.now(clock, zone);
+        final Instant clock = Clock.System.INSTANCE.now();
+        final LocalDateTime now = TimeZoneKt.toLocalDateTime(clock, zone);
 
         final int year = now.getYear();
         final int month = MonthKt.getNumber(now.getMonth());
@@ -443,7 +445,7 @@ public final class ChatTimeContext {
         final String zoneId = zone.getId();
         // The offset is taken for the clock's current instant, so it follows daylight-saving
         // changes in the zone.
-        final String utcOffset = formatUtcOffset(TimeZoneKt.offsetAt(clock, zone).seconds());
+        final String utcOffset = formatUtcOffset(TimeZoneKt.offsetAt(zone, clock).getTotalSeconds());
 
         // The hour here is unpadded while the minute is padded, for example "9:05". The precise
         // form pads both.
@@ -466,7 +468,7 @@ public final class ChatTimeContext {
          * @return 满一天时返回 "（距今N天）"，否则返回 ""
          */
         public final String formatAbsence(final long timestampMs) {
-            final long jetMs = AppContext.Companion.INSTANCE.getClock().millis() - timestampMs;
+            final long jetMs = Clock.System.INSTANCE.now().toEpochMilliseconds() - timestampMs;
             // Days are floored. A future timestamp gives a negative count and therefore an empty
             // string.
             final long days = jetMs / (24 * 60 * 60 * 1000L);

@@ -12,4 +12,12 @@ data class CityMap(
 ) {
     /** The area with this id, or null. */
     fun findPlace(id: String): Coordinate? = aois.firstOrNull { it.id == id }
+
+    /** The area with this id, or null (the day timeline's name for [findPlace]). */
+    fun find(id: String): Coordinate? = findPlace(id)
+
+    // The navigation adjutant's names for the areas, sub-areas and places.
+    val coordinates: List<Coordinate> get() = aois
+    val districts: List<DistrictEntry> get() = subAois
+    val shops: List<Spot> get() = pois
 }

@@ -121,20 +121,20 @@ private fun PersonalityChip(
     ) {
         Column {
             val titleColor = if (selected) {
-                MaterialTheme.colorScheme.R()
+                MaterialTheme.colorScheme.primary
             } else {
-                MaterialTheme.colorScheme.L()
+                MaterialTheme.colorScheme.onSurface
             }
             Text(
                 text = label,
                 color = titleColor,
-                style = MaterialTheme.typography.b(),
+                style = MaterialTheme.typography.bodyMedium,
             )
             Spacer(modifier = Modifier.height(2.dp))
             // When selected, the description uses the title colour at 70% alpha, so the two lines
             // read as one group but stay distinct.
             val descriptionColor = if (selected) {
-                MaterialTheme.colorScheme.R().copy(alpha = 0.7f)
+                MaterialTheme.colorScheme.primary.copy(alpha = 0.7f)
             } else {
                 warmGlass.textMuted
             }
@@ -145,7 +145,7 @@ private fun PersonalityChip(
                 color = descriptionColor,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = MaterialTheme.typography.c(),
+                style = MaterialTheme.typography.bodySmall,
             )
         }
     }
@@ -191,7 +191,7 @@ private fun SelectableChip(
         Text(
             text = label,
             fontWeight = FontWeight.Medium,
-            style = MaterialTheme.typography.j(),
+            style = MaterialTheme.typography.labelLarge,
         )
     }
 }
@@ -273,10 +273,10 @@ private fun DropdownField(
             readOnly = true,
             label = { Text(label) },
             trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = expanded) },
-            shape = MaterialTheme.shapes.e(),
+            shape = MaterialTheme.shapes.small,
             colors = OutlinedTextFieldDefaults.colors(
-                focusedTextColor = MaterialTheme.colorScheme.L(),
-                unfocusedTextColor = MaterialTheme.colorScheme.L(),
+                focusedTextColor = MaterialTheme.colorScheme.onSurface,
+                unfocusedTextColor = MaterialTheme.colorScheme.onSurface,
                 focusedContainerColor = warmGlass.surface,
                 unfocusedContainerColor = warmGlass.surface,
                 focusedBorderColor = accentTint(1.0f),

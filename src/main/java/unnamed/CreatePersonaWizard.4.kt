@@ -35,7 +35,7 @@ private fun StepSocialMode(
     Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text(
             text = stringResource(R.string.socialModeTitle),
-            style = MaterialTheme.typography.b(),
+            style = MaterialTheme.typography.bodyMedium,
         )
 
         socialModes.forEach { (key, label) ->
@@ -49,7 +49,7 @@ private fun StepSocialMode(
                     .clickable { viewModel.setStyleMode(key) },
                 headlineContent = { Text(label) },
                 colors = ListItemDefaults.colors(
-                    containerColor = if (selected) MaterialTheme.colorScheme.R().copy(alpha = 0.12f)
+                    containerColor = if (selected) MaterialTheme.colorScheme.primary.copy(alpha = 0.12f)
                     else warmGlass.surface
                 ),
                 leadingContent = {

@@ -67,7 +67,7 @@ private fun StepSpeakingStyle(
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(
                 stringResource(R.string.speakingStyleTitle),
-                style = MaterialTheme.typography.b()
+                style = MaterialTheme.typography.bodyMedium
             )
             Spacer(modifier = Modifier.width(8.dp))
             // Display-only counter with an empty onClick. It shows the count out of 7 and is
@@ -75,7 +75,7 @@ private fun StepSpeakingStyle(
             LinearChip(
                 selected = selectedStyles.size >= 7,
                 onClick = {},
-                label = { Text("${selectedStyles.size}/7", style = MaterialTheme.typography.l()) }
+                label = { Text("${selectedStyles.size}/7", style = MaterialTheme.typography.labelSmall) }
             )
         }
 
@@ -100,7 +100,7 @@ private fun StepSpeakingStyle(
             grouped.forEach { (category, items) ->
                 Text(
                     category,
-                    style = MaterialTheme.typography.l(),
+                    style = MaterialTheme.typography.labelSmall,
                     color = warmGlass.textSecondary
                 )
                 Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -123,7 +123,7 @@ private fun StepSpeakingStyle(
             if (filtered.isEmpty()) {
                 Text(
                     stringResource(R.string.speakingStyleNoResults),
-                    style = MaterialTheme.typography.c(),
+                    style = MaterialTheme.typography.bodySmall,
                     color = warmGlass.textMuted,
                     modifier = Modifier.padding(16.dp)
                 )
@@ -135,14 +135,14 @@ private fun StepSpeakingStyle(
         // Edits go straight to the view model, and the shown text always comes back from draft.
         LinearTextField(
             value = draft.speakingTics,
-            onValueChange = viewModel::updateDraftSpeakingTics,
+            onValueChange = viewModel::setTics,
             modifier = Modifier.fillMaxWidth(),
             label = stringResource(R.string.speakingTicsLabel)
         )
         Spacer(modifier = Modifier.height(8.dp))
         LinearTextField(
             value = draft.speakingFree,
-            onValueChange = viewModel::updateDraftSpeakingFree,
+            onValueChange = viewModel::setFreeText,
             modifier = Modifier.fillMaxWidth(),
             label = stringResource(R.string.speakingFreeLabel),
             minLines = 3

@@ -45,11 +45,11 @@ private fun StepBackground(yp: PersonaDraft, b: PersonaViewModel) {
     ) {
       Switch(
           checked = yp.wantBackground,
-          onCheckedChange = { checked -> b.updateDraftWantBackground(checked) },
+          onCheckedChange = { checked -> b.setEnabled(checked) },
       )
       Text(
           text = stringResource(R.string.persona_want_background),
-          style = MaterialTheme.typography.bodyMedium(),
+          style = MaterialTheme.typography.bodyMedium,
       )
     }
 
@@ -57,7 +57,7 @@ private fun StepBackground(yp: PersonaDraft, b: PersonaViewModel) {
     if (yp.wantBackground) {
       LinearTextField(
           value = yp.backgroundLine,
-          onValueChange = { text -> b.updateDraftBackgroundLine(text) },
+          onValueChange = { text -> b.setSignature(text) },
           placeholder = stringResource(R.string.persona_background_line),
           modifier = Modifier.fillMaxWidth(),
           minLines = 3,
@@ -66,7 +66,7 @@ private fun StepBackground(yp: PersonaDraft, b: PersonaViewModel) {
       Text(
           text = stringResource(R.string.persona_background_off),
           color = warmGlass.textMuted,
-          style = MaterialTheme.typography.bodySmall(),
+          style = MaterialTheme.typography.bodySmall,
       )
     }
   }
@@ -122,7 +122,7 @@ private fun StepBasicInfo(yp: PersonaDraft, b: PersonaViewModel) {
           modifier =
               Modifier.fillMaxSize()
                   .clip(HudShapes.badgeShape)
-                  .background(MaterialTheme.colorScheme.primary().copy(alpha = 0.12f))
+                  .background(MaterialTheme.colorScheme.primary.copy(alpha = 0.12f))
                   .clickable { avatarCropper.launch.invoke() },
           contentAlignment = Alignment.Center,
       ) {
@@ -159,19 +159,19 @@ private fun StepBasicInfo(yp: PersonaDraft, b: PersonaViewModel) {
         Text(
             text = stringResource(R.string.persona_avatar_hint),
             color = warmGlass.textMuted,
-            style = MaterialTheme.typography.labelSmall(),
+            style = MaterialTheme.typography.labelSmall,
         )
     }
 
     LinearTextField(
         value = yp.name,
-        onValueChange = { text -> b.updateDraftName(text) },
+        onValueChange = { text -> b.setName(text) },
         placeholder = stringResource(R.string.persona_name),
         modifier = Modifier.fillMaxWidth(),
     )
     LinearTextField(
         value = yp.bio,
-        onValueChange = { text -> b.updateDraftBio(text) },
+        onValueChange = { text -> b.setBio(text) },
         placeholder = stringResource(R.string.persona_bio),
         modifier = Modifier.fillMaxWidth(),
         minLines = 4,
@@ -180,7 +180,7 @@ private fun StepBasicInfo(yp: PersonaDraft, b: PersonaViewModel) {
     Text(
         text = stringResource(R.string.persona_bio_count, yp.bio.length),
         color = warmGlass.textMuted,
-        style = MaterialTheme.typography.labelSmall(),
+        style = MaterialTheme.typography.labelSmall,
     )
 
     BackgroundPickers(yp = yp, b = b)

@@ -37,7 +37,7 @@ private fun StepBoundaries(persona: PersonaDraft, viewModel: PersonaViewModel) {
         // Topics the Persona should avoid
         LinearTextField(
             value = persona.neverTopics,
-            onValueChange = viewModel::updateDraftNeverTopics,
+            onValueChange = viewModel::setTag,
             modifier = Modifier.fillMaxWidth(),
             label = stringResource(R.string.neverTopicsPlaceholder),
             minLines = 4
@@ -52,7 +52,7 @@ private fun StepBoundaries(persona: PersonaDraft, viewModel: PersonaViewModel) {
         )
         LinearTextField(
             value = persona.archiveTriggerWord,
-            onValueChange = viewModel::updateDraftArchiveTriggerWord,
+            onValueChange = viewModel::setKeyword,
             modifier = Modifier.fillMaxWidth(),
             label = stringResource(R.string.archiveTriggerPlaceholder)
         )
@@ -73,7 +73,7 @@ private fun StepCallYou(persona: PersonaDraft, viewModel: PersonaViewModel) {
 
         LinearTextField(
             value = persona.qCallYou,
-            onValueChange = viewModel::updateDraftQCallYou,
+            onValueChange = viewModel::setQuery,
             label = stringResource(R.string.qCallYouLabel),
             placeholder = stringResource(R.string.qCallYouHint),
             modifier = Modifier.fillMaxWidth()
@@ -118,7 +118,7 @@ private fun StepEvolution(persona: PersonaDraft, viewModel: PersonaViewModel) {
         if (persona.evolutionMode == "lock") {
             LinearTextField(
                 value = persona.immutableTraitsText,
-                onValueChange = viewModel::updateDraftImmutableTraitsText,
+                onValueChange = viewModel::setIntro,
                 modifier = Modifier.fillMaxWidth(),
                 label = stringResource(R.string.immutableTraitsPlaceholder),
                 minLines = 5

@@ -74,12 +74,12 @@ private fun StepPersonality(
         ) {
             Text(
                 stringResource(R.string.personality_title),
-                style = MaterialTheme.typography.b(),
+                style = MaterialTheme.typography.bodyMedium,
             )
             Text(
                 stringResource(R.string.personality_selected_count, selection.size),
-                style = MaterialTheme.typography.l(),
-                color = if (selection.size in 3..8) warmGlass.accent else MaterialTheme.colorScheme.z(),
+                style = MaterialTheme.typography.labelSmall,
+                color = if (selection.size in 3..8) warmGlass.accent else MaterialTheme.colorScheme.error,
             )
         }
         Spacer(Modifier.height(8.dp))
@@ -171,7 +171,7 @@ private fun StepPersonality(
                     stringResource(R.string.personality_no_results),
                     modifier = Modifier.padding(16.dp),
                     color = warmGlass.accent,
-                    style = MaterialTheme.typography.c(),
+                    style = MaterialTheme.typography.bodySmall,
                 )
             }
         }

@@ -19,4 +19,10 @@ data class CreditModel(
     val evidenceMessageId: Long?,
     val createdAt: Long,
     val resolvedAt: Long?,
-)
+) {
+    /** The proposed value (RelationActionResolver's name for targetValue). */
+    val value: String get() = targetValue
+
+    /** The value before the change (RelationActionResolver's name for fromValue). */
+    val stageValue: String? get() = fromValue
+}

@@ -501,8 +501,8 @@ public abstract class DaggerAppComponent {
             return AppModule.INSTANCE.provideMemoryDao((AnaiDatabase) anaiDatabaseProvider.get());
         }
 
-        public final MemoryRepositoryImpl createMemoryRepositoryImpl() {
-            return new MemoryRepositoryImpl(provideMemoryDao());
+        public final LocalRepository createMemoryRepositoryImpl() {
+            return new LocalRepository((AnaiDatabase) anaiDatabaseProvider.get());
         }
 
         public final RemoteCallHandler provideRemoteCallHandler() {
@@ -1092,7 +1092,7 @@ public abstract class DaggerAppComponent {
                         // profileRepositoryProvider placeholder and cityMapProvider (CityMap, not the MessageChannel of
                         // id 36).
                         return AppModule.INSTANCE.createAssistantService((StringProvider) component.stringProviderProvider.get(), (DeviceContextProvider) component.deviceContextProviderProvider.get(),
-                                (PromptBuilder) component.promptBuilderProvider.get(), (CoreIdentityPromptBuilder) component.coreIdentityPromptBuilderProvider.get(),
+                                (ChatPromptBuilder) component.promptBuilderProvider.get(), (CoreIdentityPromptBuilder) component.coreIdentityPromptBuilderProvider.get(),
                                 (SettingsStore) component.settingsStoreProvider.get(), (ChatRepository) component.chatRepositoryProvider.get(),
                                 (MemoryRepository) component.memoryRepositoryProvider.get(), (DiaryRepository) component.diaryRepositoryProvider.get(),
                                 (PersonaRepository) component.personaRepositoryProvider.get(), (PersonaStateRepository) component.personaStateRepositoryProvider.get(),
@@ -1126,7 +1126,7 @@ public abstract class DaggerAppComponent {
                         // creditGateProvider (CreditGate, id 115).
                         return AppModule.INSTANCE.createChatUseCase((StringProvider) component.stringProviderProvider.get(), (DeviceContextProvider) component.deviceContextProviderProvider.get(),
                                 (ImageFileEncoder) component.imageFileEncoderProvider.get(), (ImageTextExtractor) component.imageTextExtractorProvider.get(),
-                                (PromptBuilder) component.promptBuilderProvider.get(), (CoreIdentityPromptBuilder) component.coreIdentityPromptBuilderProvider.get(),
+                                (ChatPromptBuilder) component.promptBuilderProvider.get(), (CoreIdentityPromptBuilder) component.coreIdentityPromptBuilderProvider.get(),
                                 (ChatRepository) component.chatRepositoryProvider.get(), (PersonaRepository) component.personaRepositoryProvider.get(),
                                 (DiaryRepository) component.diaryRepositoryProvider.get(), (PersonaStateRepository) component.personaStateRepositoryProvider.get(),
                                 (MemoryCoreRepository) component.memoryCoreRepositoryProvider.get(), (MemoryRepository) component.memoryRepositoryProvider.get(),

@@ -8,11 +8,16 @@ import kotlin.text.StringsKt;
 
 import kotlin.Pair;
 import kotlin.Result;
-import kotlin.collections.CollectionsKt;
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.ranges.RangesKt;
 import kotlin.text.Regex;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.random.Random;
+import kotlin.random.RandomKt;
+import unnamed.MetroRouter.MetroStation;
+import unnamed.TripPlanner.TripDest;
 import kotlinx.datetime.DateTimeUnit;
 import kotlinx.datetime.Instant;
 import kotlinx.datetime.LocalDate;
@@ -45,7 +50,7 @@ public final class DailyLifeSimulator {
     private final long seed;
     private final String freelancerTier;
     private final double incomeRatio;
-    private final RoutineProfile routineProfile;
+    private final PersonaRhythm routineProfile;
     /**
      * Capacities match the limits enforced in addMemory (48) and logAction (12).
      */
@@ -98,7 +103,7 @@ public final class DailyLifeSimulator {
                               final long monthlyPay, final String homeAoiId,
                               final String workAoiId, final long yearEndBonus,
                               final boolean hasCar, final String personaKind,
-                              final RoutineProfile routineProfile, final double incomeRatio,
+                              final PersonaRhythm routineProfile, final double incomeRatio,
                               final String freelancerTier, final boolean isMale) {
         // Initial state and seed go to the event processor. Time fields use −1 for unset.
         this.stateStore = new EventProcessor(initial, seed);
@@ -149,12 +154,12 @@ public final class DailyLifeSimulator {
 
         // Students use the school trigger. An empty persona counts as a worker and so needs a work
         // AOI.
-        final boolean isStudent = Defaults.setOf(new String[]{"high_school", "college"}).contains(personaKind);
-        final boolean hasWork = Defaults.setOf(new String[]{"office_worker", "high_income", "su_xiaowan", ""}).contains(personaKind) || isStudent;
+        final boolean isStudent = SetsKt.setOf(new String[]{"high_school", "college"}).contains(personaKind);
+        final boolean hasWork = SetsKt.setOf(new String[]{"office_worker", "high_income", "su_xiaowan", ""}).contains(personaKind) || isStudent;
         // Without a home, or a work AOI for a persona that needs one, nothing is decided.
         if (home.length() == 0 || (hasWork && workAoi.length() == 0)) return null;
         // While away on a trip, no action is decided.
-        if (StringMatching.startsWith$default(currentState().getPresence(), "TRIP:", false, 2, null)) return null;
+        if (StringsKt.startsWith(currentState().getPositionAoi(), "TRIP:", false)) return null;
 
         final LocalDate currentDay = TimeZoneKt.toLocalDateTime(Instant.Companion.fromEpochMilliseconds(now), tz).getDate();
         if (currentDate != null && currentDate.compareTo(currentDay) < 0) {
@@ -181,14 +186,14 @@ public final class DailyLifeSimulator {
         if (isStudent && isWD && !isLeave) {
             // Intrinsics return the first match. Commute windows are 2 hours after the start and 4
             // hours after the end.
-            if (currentState().getState() == PresenceState.IDLE && Intrinsics.areEqual(currentState().getPresence(), home)
+            if (currentState().getState() == PresenceState.IDLE && Intrinsics.areEqual(currentState().getPositionAoi(), home)
                 && trig.getSchoolStart() != null
                 && now < (trig.getSchoolStart() + 7_200_000L)
                 && trig.getSchoolStart() <= now) {
                 return Activity2.GO_TO_SCHOOL;
             }
             // 学校：放学本能 — 上学日 + 在学校回家
-            if (currentState().getState() == PresenceState.IDLE && Intrinsics.areEqual(currentState().getPresence(), workAoi)
+            if (currentState().getState() == PresenceState.IDLE && Intrinsics.areEqual(currentState().getPositionAoi(), workAoi)
                 && trig.getSchoolEnd() != null
                 && now < (trig.getSchoolEnd() + 14_400_000L)
                 && trig.getSchoolEnd() <= now) {
@@ -198,7 +203,7 @@ public final class DailyLifeSimulator {
 
         // 本能：上班（工作日 + 在家）
         if (isWD && !isLeave) {
-            if (currentState().getState() == PresenceState.IDLE && Intrinsics.areEqual(currentState().getPresence(), home)
+            if (currentState().getState() == PresenceState.IDLE && Intrinsics.areEqual(currentState().getPositionAoi(), home)
                 && trig.getWorkStart() != null
                 && now < (trig.getWorkStart() + 7_200_000L)
                 && trig.getWorkStart() <= now) {
@@ -208,7 +213,7 @@ public final class DailyLifeSimulator {
 
         // 本能：回家（工作日 + 在公司）
         if (isWD && !isLeave) {
-            if (currentState().getState() == PresenceState.IDLE && Intrinsics.areEqual(currentState().getPresence(), workAoi)
+            if (currentState().getState() == PresenceState.IDLE && Intrinsics.areEqual(currentState().getPositionAoi(), workAoi)
                 && trig.getWorkEnd() != null
                 && now < (trig.getWorkEnd() + 14_400_000L)
                 && trig.getWorkEnd() <= now) {
@@ -257,7 +262,7 @@ public final class DailyLifeSimulator {
 
         // 社团：高中生课后活动
         if (Intrinsics.areEqual(personaKind, "high_school") && isWD && !isLeave) {
-            if (currentState().getState() == PresenceState.IDLE && Intrinsics.areEqual(currentState().getPresence(), workAoi)
+            if (currentState().getState() == PresenceState.IDLE && Intrinsics.areEqual(currentState().getPositionAoi(), workAoi)
                     && trig.getSchoolEnd() != null && now < (trig.getSchoolEnd() + 7_200_000L)
                     && trig.getSchoolEnd() <= now
                     && passesDailyChance(currentDay, 881L, 0.25)) {
@@ -267,7 +272,7 @@ public final class DailyLifeSimulator {
 
         // 大学生：图书馆自习
         if (Intrinsics.areEqual(personaKind, "college") && isWD && !isLeave) {
-            if (currentState().getState() == PresenceState.IDLE && Intrinsics.areEqual(currentState().getPresence(), workAoi)
+            if (currentState().getState() == PresenceState.IDLE && Intrinsics.areEqual(currentState().getPositionAoi(), workAoi)
                     && trig.getLunchStart() > 0L && now < (trig.getLunchStart() + 4L * 3_600_000L)
                     && trig.getLunchStart() <= now
                     && passesDailyChance(currentDay, 882L, 0.3)) {
@@ -277,7 +282,7 @@ public final class DailyLifeSimulator {
 
         // 大学生：社团
         if (Intrinsics.areEqual(personaKind, "college") && isWD && !isLeave) {
-            if (currentState().getState() == PresenceState.IDLE && Intrinsics.areEqual(currentState().getPresence(), workAoi)
+            if (currentState().getState() == PresenceState.IDLE && Intrinsics.areEqual(currentState().getPositionAoi(), workAoi)
                     && trig.getSchoolEnd() != null && now < (trig.getSchoolEnd() + 7_200_000L)
                     && trig.getSchoolEnd() <= now
                     && passesDailyChance(currentDay, 883L, 0.2)) {
@@ -287,7 +292,7 @@ public final class DailyLifeSimulator {
 
         // 自由职业：外出咖啡厅工作（早餐起到晚餐前）
         if (Intrinsics.areEqual(personaKind, "freelancer")) {
-            if (currentState().getState() == PresenceState.IDLE && Intrinsics.areEqual(currentState().getPresence(), home) && !isLeave) {
+            if (currentState().getState() == PresenceState.IDLE && Intrinsics.areEqual(currentState().getPositionAoi(), home) && !isLeave) {
                 // Cafe work is rolled once a day, between the breakfast start and the dinner
                 // start.
                 if (trig.getBreakfastStart() > 0L && now < trig.getDinnerStart()
@@ -311,18 +316,18 @@ public final class DailyLifeSimulator {
         // 出差：高收入外出出差
         if (Intrinsics.areEqual(personaKind, "high_income") && tripState != null
                 && Intrinsics.areEqual(tripState.getKind(), "BUSINESS_TRIP")) {
-            if (currentState().getState() == PresenceState.IDLE && Intrinsics.areEqual(currentState().getPresence(), home)
+            if (currentState().getState() == PresenceState.IDLE && Intrinsics.areEqual(currentState().getPositionAoi(), home)
                     && trig.getWorkStart() != null
                     && now < (trig.getWorkStart() + 7_200_000L)
                     && trig.getWorkStart() <= now
-                    && !StringMatching.startsWith$default(currentState().getPresence(), "TRIP:", false, 2, null)) {
+                    && !StringsKt.startsWith(currentState().getPositionAoi(), "TRIP:", false)) {
                 return Activity2.GO_TO_AIRPORT;
             }
         }
 
         // 周末外出
         if (!isWD && !isLeave) {
-            if (currentState().getState() == PresenceState.IDLE && Intrinsics.areEqual(currentState().getPresence(), home)) {
+            if (currentState().getState() == PresenceState.IDLE && Intrinsics.areEqual(currentState().getPositionAoi(), home)) {
                 // Weekend outings run from 2 hours after dayStart until dinner starts. The weekend
                 // probability is used because isWD is false here.
                 long outingWindowStart = trig.getDayStart() + 2L * 3_600_000L;
@@ -345,8 +350,8 @@ public final class DailyLifeSimulator {
             pendingEvents.addAll(appliedEvents);
             for (final Object o : appliedEvents) {
                 final CityEvent e = (CityEvent) o;
-                if (e instanceof CityEvent.Rest) {
-                    setActivityLabel(((CityEvent.Rest) e).getText(), null, e.getAt());
+                if (e instanceof CityEvent.StatusNote) {
+                    setActivityLabel(((CityEvent.StatusNote) e).getText(), null, e.getAt());
                 } else if (e instanceof CityEvent.MoodNote) {
                     // setActivityLabel ignores a null label, so this call leaves the label
                     // unchanged.
@@ -423,7 +428,7 @@ public final class DailyLifeSimulator {
         if (activeTransit != null) {
             if (now >= activeTransit.getArriveAt()) {
                 if (appendEvents(TransitEvents.INSTANCE.transitEvents(activeTransit.getToAoi(), now), results)) {
-                    logAction(new ActionResult.NavigationArrived(activeTransit.getToAoi()));
+                    logAction(new LifeEvent.Arrived(activeTransit.getToAoi()));
                     arriveAt(activeTransit, now);
                 }
                 // The transit is dropped even if the arrival events were rejected. arriveAt and
@@ -433,7 +438,7 @@ public final class DailyLifeSimulator {
         }
         // 安全网：若在移动状态但 transit 丢失，补足落地
         if (currentState().getState() == PresenceState.MOVING && activeTransit == null) {
-            appendEvents(TransitEvents.INSTANCE.transitEvents(currentState().getPresence(), now), results);
+            appendEvents(TransitEvents.INSTANCE.transitEvents(currentState().getPositionAoi(), now), results);
         }
 
         // 用餐完成
@@ -462,7 +467,7 @@ public final class DailyLifeSimulator {
                 if (Intrinsics.areEqual(activityLabel, "\u6b63\u5728" + activityInProgress.getZh())) {
                     setActivityLabel("", null, now);
                 }
-                logAction(new ActionResult.ActivityCompleted(
+                logAction(new LifeEvent.VisitDone(
                     activityInProgress.getPoiId(),
                     activityInProgress.getPoiName(),
                     activityInProgress.getZh(),
@@ -483,7 +488,7 @@ public final class DailyLifeSimulator {
                 // A business trip that has ended while the persona is still away with nothing in
                 // transit starts the return leg. getCurrentAoi gives the target.
                 if (Intrinsics.areEqual(trip.getKind(), "BUSINESS_TRIP")
-                    && StringMatching.startsWith$default(currentState().getPresence(), "TRIP:", false, 2, null)
+                    && StringsKt.startsWith(currentState().getPositionAoi(), "TRIP:", false)
                     && activeTransit == null) {
                     final String dest = getCurrentAoi();
                     // getTripDurationMs is read while presence still starts with "TRIP:", so the
@@ -512,8 +517,8 @@ public final class DailyLifeSimulator {
         if (monthlyPay > 0L) {
             final TimeZone tz = TimeZone.Companion.currentSystemDefault();
             final Instant.Companion EpochTime_Companion = Instant.Companion;
-            final LocalDate prevDate = TimeZoneKt.toLocalDateTime(EpochTime_Companion.of(prev), tz).getDate();
-            final LocalDate nowDate = TimeZoneKt.toLocalDateTime(EpochTime_Companion.of(now), tz).getDate();
+            final LocalDate prevDate = TimeZoneKt.toLocalDateTime(EpochTime_Companion.fromEpochMilliseconds(prev), tz).getDate();
+            final LocalDate nowDate = TimeZoneKt.toLocalDateTime(EpochTime_Companion.fromEpochMilliseconds(now), tz).getDate();
             // The first payday is the 15th after prev's date. If prev falls on or after the 15th,
             // the next month's 15th is used. At most 12 paydays are booked in one call.
             var cur = new LocalDate(prevDate.getYear(), prevDate.getMonthNumber(), 15);
@@ -521,14 +526,14 @@ public final class DailyLifeSimulator {
                 cur = LocalDateJvmKt.plus(cur, 1, DateTimeUnit.Companion.getMONTH());
             }
             for (int months = 0; cur.compareTo(nowDate) <= 0 && months < 12; months++) {
-                final long payMs = TimeZoneKt.toInstant(cur, tz).getWholeSeconds();
+                final long payMs = TimeZoneKt.atStartOfDayIn(cur, tz).toEpochMilliseconds();
                 if (appendEvents(PayrollCalculator.createPayrollEntries$default(PayrollCalculator.INSTANCE, monthlyPay, payMs, 0.0, 4, null), results)) {
                     memoryEvents.add(new EventRecord(payMs, "15 \u53f7\u53d1\u4e86\u85aa", EventScale.MESO));
                 }
                 final LocalDate payDate = TimeZoneKt.toLocalDateTime(Instant.Companion.fromEpochMilliseconds(payMs), TimeZone.Companion.currentSystemDefault()).getDate();
                 // The bonus is only attempted on December paydays and only when a bonus amount is
                 // set.
-                if (payDate.getMonth() == 12 && yearEndBonus > 0L) {
+                if (payDate.getMonthNumber() == 12 && yearEndBonus > 0L) {
                     // The bonus factor is the mean completion ratio of current goals, or 0.5 when
                     // there are none. Goals with a non-positive target count as 0. Example:
                     // 0.5/1.0 and 1.0/1.0 give 0.75.
@@ -566,7 +571,7 @@ public final class DailyLifeSimulator {
                 if (!Intrinsics.areEqual(monthKey, lastPaymentMonth)) {
                     // The generator is seeded from the date fields and the persona seed, so a
                     // given key always rolls the same.
-                    final RandomSource2 rng = RandomSources.create(dt.getYear() * 397L ^ seed ^ dt.getDayOfMonth() * 719L);
+                    final Random rng = RandomKt.Random(dt.getYear() * 397L ^ seed ^ dt.getDayOfMonth() * 719L);
                     // A payment happens when the draw is at most 1/30.
                     if (!(rng.nextDouble() > (1.0 / 30.0))) {
                         // base is drawn between lo and hi, then scaled by a factor in [0.5, 1.5).
@@ -575,7 +580,7 @@ public final class DailyLifeSimulator {
                         final double fluc = rng.nextDouble() + 0.5;
                         final long amount = (long) (base * fluc);
                         lastPaymentMonth = monthKey;
-                        final List payFreelancer = CollectionsKt.single(new CityEvent.AddTime(amount, "fl_payment", now, "fl_pay-" + now));
+                        final List payFreelancer = CollectionsKt.single(new CityEvent.CashDelta(amount, "fl_payment", now, "fl_pay-" + now));
                         if (appendEvents(payFreelancer, results)) {
                             // The label has three levels, split at amounts of 2_000_000 and
                             // 800_000.
@@ -591,7 +596,7 @@ public final class DailyLifeSimulator {
         // 日切换（间隔 6h 以上或日期变化）
         final TimeZone tz = TimeZone.Companion.currentSystemDefault();
         final Instant.Companion EpochTime_Companion = Instant.Companion;
-        final LocalDate dayDate = TimeZoneKt.toLocalDateTime(EpochTime_Companion.of(now), tz).getDate();
+        final LocalDate dayDate = TimeZoneKt.toLocalDateTime(EpochTime_Companion.fromEpochMilliseconds(now), tz).getDate();
         final String curDay = dayDate.toString();
         // A new day is counted when the gap is at least 6 hours or the date string differs from
         // lastDay. lastDay starts empty, so the first counted tick is always a new day.
@@ -609,28 +614,28 @@ public final class DailyLifeSimulator {
 
             // 按月补记账单、还贷流水（最多回溯 11 个月）
             final TimeZone tz2 = TimeZone.Companion.currentSystemDefault();
-            final LocalDate lastDate = TimeZoneKt.toLocalDateTime(EpochTime_Companion.of(now), tz2).getDate();
+            final LocalDate lastDate = TimeZoneKt.toLocalDateTime(EpochTime_Companion.fromEpochMilliseconds(now), tz2).getDate();
             final LocalDate windowStart = new LocalDate(lastDate.getYear(), lastDate.getMonth(), 1);
             final DateTimeUnit.Companion CalendarRules_Companion = DateTimeUnit.Companion;
-            final LocalDate scanStart = LocalDateJvmKt.plus(windowStart, 11, CalendarRules_Companion.monthUnit());
+            final LocalDate scanStart = LocalDateJvmKt.plus(windowStart, 11, CalendarRules_Companion.getMONTH());
             // The scan begins at the later of prev's date and scanStart. It then steps from the
             // first of the following month, so the month containing prev itself is not billed
             // again.
             final LocalDate s0 = (LocalDate) ComparisonsKt.maxOf(
-                TimeZoneKt.toLocalDateTime(EpochTime_Companion.of(prev), tz2).getDate(), scanStart);
-            var cur = LocalDateJvmKt.plus(new LocalDate(s0.getYear(), s0.getMonthNumber(), 1), 1, CalendarRules_Companion.monthUnit());
+                TimeZoneKt.toLocalDateTime(EpochTime_Companion.fromEpochMilliseconds(prev), tz2).getDate(), scanStart);
+            var cur = LocalDateJvmKt.plus(new LocalDate(s0.getYear(), s0.getMonthNumber(), 1), 1, CalendarRules_Companion.getMONTH());
             while (cur.compareTo(lastDate) <= 0) {
                 // Bills and the sweep are stamped on the 1st of each month. Mortgage payments are
                 // stamped on the 20th.
-                final long cursorMs = TimeZoneKt.toInstant(cur, tz2).getWholeSeconds();
-                final long endMs = TimeZoneKt.toInstant(new LocalDate(cur.year(), cur.monthOfYear(), 20), tz2).getWholeSeconds();
+                final long cursorMs = TimeZoneKt.atStartOfDayIn(cur, tz2).toEpochMilliseconds();
+                final long endMs = TimeZoneKt.atStartOfDayIn(new LocalDate(cur.getYear(), cur.getMonthNumber(), 20), tz2).toEpochMilliseconds();
 
                 // 物业费 etc
-                final int yr = cur.year();
-                final int mo = cur.month();
+                final int yr = cur.getYear();
+                final int mo = cur.getMonthNumber();
                 final List propertyAssets = new ArrayList();
                 for (final Object o : currentState().getAssets()) {
-                    if (((ActivityItem) o).getKind() == AssetKind.PROPERTY) {
+                    if (((ActivityItem) o).getKind() == ItemKind.PROPERTY) {
                         propertyAssets.add(o);
                     }
                 }
@@ -647,7 +652,7 @@ public final class DailyLifeSimulator {
                 if (endMs <= now) {
                     final List mortgaged = new ArrayList();
                     for (final Object o : propertyAssets) {
-                        if (((ActivityItem) o).getOwnership() == Tenure.MORTGAGED) {
+                        if (((ActivityItem) o).getOwnership() == OwnershipStatus.MORTGAGED) {
                             mortgaged.add(o);
                         }
                     }
@@ -672,18 +677,18 @@ public final class DailyLifeSimulator {
         if (newDay) {
             final TimeZone tz3 = TimeZone.Companion.currentSystemDefault();
             final Instant.Companion EpochTime_CompanionDay = Instant.Companion;
-            final LocalDate today = TimeZoneKt.toLocalDateTime(EpochTime_CompanionDay.of(now), tz3).getDate();
+            final LocalDate today = TimeZoneKt.toLocalDateTime(EpochTime_CompanionDay.fromEpochMilliseconds(now), tz3).getDate();
             final LocalDate maxRetro = LocalDateJvmKt.plus(today, 30, DateTimeUnit.Companion.getDAY());
             // The day scan starts at the later of prev's date and the 30-day bound.
             var cur3 = (LocalDate) ComparisonsKt.maxOf(
-                TimeZoneKt.toLocalDateTime(EpochTime_CompanionDay.of(prev), tz3).getDate(), maxRetro);
+                TimeZoneKt.toLocalDateTime(EpochTime_CompanionDay.fromEpochMilliseconds(prev), tz3).getDate(), maxRetro);
             // startedOutside holds when a gap of at least 6 hours was not spent asleep. Scheduled
             // events earlier than that day's dayStart (or now) are then dropped.
             final boolean startedOutside = RangesKt.maxLong(now - prev, 0L) / 1000L >= 6L * 3_600L
                 && currentState().getState() != PresenceState.SLEEPING;
 
             while (cur3.compareTo(today) <= 0) {
-                final long dayMs = TimeZoneKt.toInstant(cur3, tz3).getWholeSeconds();
+                final long dayMs = TimeZoneKt.atStartOfDayIn(cur3, tz3).toEpochMilliseconds();
 
                 // 行程结束
                 if (tripState != null) {
@@ -738,7 +743,7 @@ public final class DailyLifeSimulator {
                             final List housing = new ArrayList();
                             for (final Object o : currentState().getAssets()) {
                                 final ActivityItem a = (ActivityItem) o;
-                                if (a.getKind() == AssetKind.PROPERTY && !a.isPaidOff()) {
+                                if (a.getKind() == ItemKind.PROPERTY && !a.isPaidOff()) {
                                     housing.add(o);
                                 }
                             }
@@ -782,7 +787,7 @@ public final class DailyLifeSimulator {
     // ===== 外部动作 API =====
 
     /** 开始拜访 POI（运动/休闲/学习/观光等） */
-    public final ActionResult tryStartVisit(
+    public final LifeEvent tryStartVisit(
         final String poiId, final String poiName, final String verb, final String zh,
         final double energyCost, final double hungerCost,
         final long priceMinor, final int durationMin, final long atMs
@@ -791,7 +796,7 @@ public final class DailyLifeSimulator {
         // The checks run in order: busy, repeated visit, low energy, daily limit, cash. The first
         // failure is returned.
         if (st.getState() != PresenceState.IDLE || activityInProgress != null) {
-            return new ActionResult.ActivityFailed(poiId, zh,
+            return new LifeEvent.VisitRejected(poiId, zh,
                 getPronoun() + "\u73b0\u5728\u6709\u5b89\u6392\uff08" + st.getState() + "\uff09\uff0c\u817e\u4e0d\u5f00");
         }
         // Both the 30-minute repeat check and the 5-per-day count look only at events not yet
@@ -809,10 +814,10 @@ public final class DailyLifeSimulator {
             }
         }
         if (recentVisit) {
-            return new ActionResult.ActivityRepeated(poiId, zh);
+            return new LifeEvent.VisitDuplicate(poiId, zh);
         }
         if (st.getEnergy() < 0.15) {
-            return new ActionResult.ActivityFailed(poiId, zh,
+            return new LifeEvent.VisitRejected(poiId, zh,
                 getPronoun() + "\u8d70\u4e0d\u52a8\u4e86\uff08\u7cbe\u529b\u4e0d\u8db3\uff09\uff0c\u6539\u5929\u5427");
         }
         final TimeZone tz = TimeZone.Companion.currentSystemDefault();
@@ -828,10 +833,10 @@ public final class DailyLifeSimulator {
             }
         }
         if (todayCount >= 5) {
-            return new ActionResult.ActivityFailed(poiId, zh, "\u4eca\u5929\u5df2\u7ecf\u6392\u6ee1 5 \u4e2a\u6d3b\u52a8\u4e86\uff0c\u660e\u5929\u518d\u7ea6");
+            return new LifeEvent.VisitRejected(poiId, zh, "\u4eca\u5929\u5df2\u7ecf\u6392\u6ee1 5 \u4e2a\u6d3b\u52a8\u4e86\uff0c\u660e\u5929\u518d\u7ea6");
         }
         if (priceMinor > 0L && st.getCash() < priceMinor) {
-            return new ActionResult.ActivityFailed(poiId, zh,
+            return new LifeEvent.VisitRejected(poiId, zh,
                 "\u73b0\u91d1\u4e0d\u591f\uff08\u5dee \u00a5" + (priceMinor - st.getCash()) / 100 + "\uff09");
         }
 
@@ -839,17 +844,17 @@ public final class DailyLifeSimulator {
             new CityEvent.VisitPoi(poiId, poiName, verb, zh, 0.0, energyCost, hungerCost, -RangesKt.maxLong(priceMinor, 0L), durationMin, atMs, "visit-" + poiId + "-" + verb + "-" + atMs),
             new CityEvent.PresenceChange(PresenceState.ACTIVITY, atMs, null, 4, null)});
         // Need costs are scaled by 0.05 before applying. Example: a cost of 2.0 becomes 0.1.
-        if (energyCost != 0.0) evts.add(new CityEvent.AdjustNeed("energy", energyCost * 0.05, atMs, null, 8, null));
-        if (hungerCost != 0.0) evts.add(new CityEvent.AdjustNeed("hunger", hungerCost * 0.05, atMs, null, 8, null));
+        if (energyCost != 0.0) evts.add(new CityEvent.NeedSatisfy("energy", energyCost * 0.05, atMs, null, 8, null));
+        if (hungerCost != 0.0) evts.add(new CityEvent.NeedSatisfy("hunger", hungerCost * 0.05, atMs, null, 8, null));
 
         final SubmitResult result = submitEvents(evts);
         if (!(result instanceof SubmitResult.Accepted)) {
-            return new ActionResult.ActivityFailed(poiId, zh, "\u72b6\u6001\u6821\u9a8c\u672a\u901a\u8fc7\uff08\u73b0\u91d1\u4e0d\u53d8\u91cf\uff09");
+            return new LifeEvent.VisitRejected(poiId, zh, "\u72b6\u6001\u6821\u9a8c\u672a\u901a\u8fc7\uff08\u73b0\u91d1\u4e0d\u53d8\u91cf\uff09");
         }
         // End time is durationMin in milliseconds after atMs. Example: 90 minutes gives 5_400_000.
         activityInProgress = new ActivityInProgress(poiId, poiName, verb, zh, atMs + durationMin * 60_000L, durationMin);
         setActivityLabel("\u6b63\u5728" + zh, null, atMs);
-        return new ActionResult.ActivityStarted(poiId, poiName, zh, durationMin);
+        return new LifeEvent.VisitStarted(poiId, poiName, zh, durationMin);
     }
 
     /** 开始用餐 */
@@ -889,7 +894,7 @@ public final class DailyLifeSimulator {
         );
         // Walking time is charged once, stamped at the arrival time.
         if (Intrinsics.areEqual(mode, "walk") && walkSeconds > 0.0) {
-            submitEvents(CollectionsKt.single(new CityEvent.AdjustElapsed(walkSeconds, arrivalTs, null, 4, null)));
+            submitEvents(CollectionsKt.single(new CityEvent.WalkAdd(walkSeconds * WALK_METERS_PER_SECOND, arrivalTs, null, 4, null)));
         }
     }
 
@@ -918,8 +923,8 @@ public final class DailyLifeSimulator {
             activeTransit = null;
             final String fromAoi = t.getFromAoi();
             submitEvents(CollectionsKt.listOf(new CityEvent[]{new CityEvent.PresenceChange(PresenceState.IDLE, now, null, 4, null),
-                new CityEvent.MarkResting(t.getToAoi(), 0.0, fromAoi.length() == 0 ? currentState().getPresence() : fromAoi, now, null, 16, null)}));
-            return new CancelResult(t.getToAoi(), 0.0, currentState().getPresence(), null, "\u521a\u51fa\u53d1\u5c31\u53d6\u6d88\u4e86");
+                new CityEvent.MoveCanceled(t.getToAoi(), 0.0, fromAoi.length() == 0 ? currentState().getPositionAoi() : fromAoi, now, null, 16, null)}));
+            return new CancelResult(t.getToAoi(), 0.0, currentState().getPositionAoi(), null, "\u521a\u51fa\u53d1\u5c31\u53d6\u6d88\u4e86");
         }
 
         final double progress = RangesKt.clampDouble((double) (now - t.getStartMs()) / (double) duration, 0.0, 1.0);
@@ -933,7 +938,7 @@ public final class DailyLifeSimulator {
                 // rest.
                 appendEvents(CollectionsKt.single(e), results);
             }
-            logAction(new ActionResult.NavigationArrived(t.getToAoi()));
+            logAction(new LifeEvent.Arrived(t.getToAoi()));
             arriveAt(t, now);
             return null;
         }
@@ -949,7 +954,7 @@ public final class DailyLifeSimulator {
             currentAoi = t.getFromAoi();
             // The current AOI is the first map entry listing that station name. If none matches,
             // the origin AOI is kept.
-            for (final Object o : MetroData.INSTANCE.getAoiStations().entrySet()) {
+            for (final Object o : MetroRouter.INSTANCE.getAoiStations().entrySet()) {
                 final Map.Entry entry = (Map.Entry) o;
                 final String k = (String) entry.getKey();
                 final List v = (List) entry.getValue();
@@ -970,7 +975,7 @@ public final class DailyLifeSimulator {
             // Off the metro, the position is the origin before halfway and the destination from
             // halfway on.
             currentAoi = progress < 0.5
-                ? (t.getFromAoi().length() == 0 ? currentState().getPresence() : t.getFromAoi())
+                ? (t.getFromAoi().length() == 0 ? currentState().getPositionAoi() : t.getFromAoi())
                 : t.getToAoi();
             label = "\u53bb" + t.getToAoi() + "\u7684\u8def\u4e0a\uff0c\u7ea6\u5b8c\u6210" + (int) (100 * progress) + "%";
         }
@@ -978,7 +983,7 @@ public final class DailyLifeSimulator {
         final String wasGoingTo = t.getToAoi();
         activeTransit = null;
         submitEvents(CollectionsKt.listOf(new CityEvent[]{new CityEvent.PresenceChange(PresenceState.IDLE, now, null, 4, null),
-            new CityEvent.MarkResting(t.getToAoi(), progress, currentAoi, now, null, 16, null)}));
+            new CityEvent.MoveCanceled(t.getToAoi(), progress, currentAoi, now, null, 16, null)}));
 
         return new CancelResult(wasGoingTo, progress, currentAoi, currentStation, label);
     }
@@ -1082,7 +1087,7 @@ public final class DailyLifeSimulator {
      * 当前是否在出行（出差/休假）
      */
     public final boolean isOnTrip() {
-        return StringMatching.startsWith$default(currentState().getPresence(), "TRIP:", false, 2, null);
+        return StringsKt.startsWith(currentState().getPositionAoi(), "TRIP:", false);
     }
 
     /**
@@ -1090,7 +1095,7 @@ public final class DailyLifeSimulator {
      */
     public final String getTripDestination() {
         return isOnTrip()
-            ? StringsKt.removePrefix(currentState().getPresence(), "TRIP:")
+            ? StringsKt.removePrefix(currentState().getPositionAoi(), "TRIP:")
             : "";
     }
 
@@ -1119,12 +1124,12 @@ public final class DailyLifeSimulator {
             return new CalendarBlock("MEETING", currentState().getMeetingEnd(), currentState().getMeetingLabel());
         }
         if (tripState != null && Intrinsics.areEqual(tripState.getKind(), "BUSINESS_TRIP")
-                && StringMatching.startsWith$default(currentState().getPresence(), "TRIP:", false, 2, null)) {
+                && StringsKt.startsWith(currentState().getPositionAoi(), "TRIP:", false)) {
             final TimeZone tz = TimeZone.Companion.currentSystemDefault();
             final LocalDateTime dt = TimeZoneKt.toLocalDateTime(Instant.Companion.fromEpochMilliseconds(at), tz);
             final int h = dt.getHour();
             if (9 <= h && h < 12) {
-                final long start = TimeZoneKt.toInstant(dt.getDate(), tz).getWholeSeconds() + (12L * 3_600_000L);
+                final long start = TimeZoneKt.atStartOfDayIn(dt.getDate(), tz).toEpochMilliseconds() + (12L * 3_600_000L);
                 return new CalendarBlock("TRIP_MORNING", start, "\u5728\u5916\u5730\u76ef\u5e03\u5c55");
             }
         }
@@ -1137,8 +1142,8 @@ public final class DailyLifeSimulator {
      * 新增目标，返回写入状态后的目标。
      */
     public final Goal addGoal(final String title, final String dueDay, final long now) {
-        final String clean = MathUtils2
-            .truncate(StringsKt.trim(new Regex("\\s+").replace(title, " ")).toString(), 40);
+        final String clean = StringsKt
+            .take(StringsKt.trim(new Regex("\\s+").replace(title, " ")).toString(), 40);
         // A title that is blank after collapsing whitespace and truncating to 40 characters is
         // refused.
         if (clean.length() == 0) return null;
@@ -1148,13 +1153,13 @@ public final class DailyLifeSimulator {
         final List old = CollectionsKt.plus(currentState().getGoals(), currentState().getRetiredGoals());
         final List ids = new ArrayList();
         for (final Object g : old) {
-            final Integer num = IntParser.toIntOrNull(StringsKt.removePrefix(((Goal) g).getId(), "g"));
+            final Integer num = StringsKt.toIntOrNull(StringsKt.removePrefix(((Goal) g).getId(), "g"));
             if (num != null) ids.add(num);
         }
         final Integer maxId = (Integer) CollectionsKt.maxOrNull(ids);
         final int seq = maxId != null ? maxId : 0;
-        final Goal g = new Goal("g" + (seq + 1), clean, 1.0, 0.0,
-            StringsKt.trim(dueDay).toString(), 0, 40, null);
+        final GoalEntry g = new GoalEntry("g" + (seq + 1), clean, 1.0, 0.0,
+            StringsKt.trim(dueDay).toString(), 0);
 
         final List gEvts = CollectionsKt.single(new CityEvent.GoalAdded(g, now, "goaladd-" + g.getId() + "-" + now));
         final SubmitResult result = stateStore.processEvents(gEvts);
@@ -1173,13 +1178,13 @@ public final class DailyLifeSimulator {
      * 新增承诺，返回写入状态后的承诺。
      */
     public final Promise addPromise(final String text, final String dueDay, final long now) {
-        final String clean = MathUtils2
-            .truncate(StringsKt.trim(new Regex("\\s+").replace(text, " ")).toString(), 30);
+        final String clean = StringsKt
+            .take(StringsKt.trim(new Regex("\\s+").replace(text, " ")).toString(), 30);
         if (clean.length() == 0) return null;
         final String due = StringsKt.trim(dueDay).toString();
         try {
             // An unparseable due date refuses the promise.
-            LocalDate.Companion.parse(due);
+            LocalDate.Companion.parse(due, LocalDate.Formats.INSTANCE.getISO());
         } catch (final Throwable e) {
             return null;
         }
@@ -1197,13 +1202,13 @@ public final class DailyLifeSimulator {
         // 分配 ID
         final List ids = new ArrayList();
         for (final Object p : currentState().getPromises()) {
-            final Integer num = IntParser.toIntOrNull(StringsKt.removePrefix(((Promise) p).getId(), "p"));
+            final Integer num = StringsKt.toIntOrNull(StringsKt.removePrefix(((Promise) p).getId(), "p"));
             if (num != null) ids.add(num);
         }
         final Integer maxId = (Integer) CollectionsKt.maxOrNull(ids);
         final int seq = maxId != null ? maxId : 0;
 
-        final Promise p = new Promise("p" + (seq + 1), clean, due, now, false, 16, null);
+        final PromiseEntry p = new PromiseEntry("p" + (seq + 1), clean, due, now, false);
         final List pEvts = CollectionsKt.single(new CityEvent.PromiseAdded(p, now, "promise-" + p.getId() + "-" + now));
         final SubmitResult result = stateStore.processEvents(pEvts);
         if (result instanceof SubmitResult.Accepted) {
@@ -1251,7 +1256,7 @@ public final class DailyLifeSimulator {
         Goal g = null;
         for (final Object o : currentState().getGoals()) {
             final Goal goal = (Goal) o;
-            if (StringsKt.contains$default(goal.getTitle(), h, false, 2, null)) { g = goal; break; }
+            if (StringsKt.contains(goal.getTitle(), h, false)) { g = goal; break; }
         }
         if (g == null) return null;
         if (g.getPostponeCount() >= 3) return null;
@@ -1259,7 +1264,7 @@ public final class DailyLifeSimulator {
         final LocalDate today = TimeZoneKt.toLocalDateTime(Instant.Companion.fromEpochMilliseconds(now), TimeZone.Companion.currentSystemDefault()).getDate();
         LocalDate due;
         try {
-            due = LocalDate.Companion.parse(g.getDueDay());
+            due = LocalDate.Companion.parse(g.getDueDay(), LocalDate.Formats.INSTANCE.getISO());
         } catch (final Throwable e) {
             due = null;
         }
@@ -1322,7 +1327,7 @@ public final class DailyLifeSimulator {
         Goal g = null;
         for (final Object o : currentState().getGoals()) {
             final Goal goal = (Goal) o;
-            if (StringsKt.contains$default(goal.getTitle(), tpl.getGoalKeyword(), false, 2, null)) { g = goal; break; }
+            if (StringsKt.contains(goal.getTitle(), tpl.getGoalKeyword(), false)) { g = goal; break; }
         }
         if (g == null) return false;
         // The first goal whose title contains the keyword gains 0.03.
@@ -1335,18 +1340,18 @@ public final class DailyLifeSimulator {
     public final void startArc(final LocalDate day, final long dayMs, final long prev, final long now, final List events) {
         // + binds tighter than ^, so the seed is XORed with (epochDay × 131 + 7). Each day gives a
         // fixed arc roll.
-        final RandomSource2 rng = RandomSources.create(seed ^ day.toEpochDays() * 131L + 7L);
+        final Random rng = RandomKt.Random(seed ^ day.toEpochDays() * 131L + 7L);
         final ArcProfiles.Band p = ArcProfiles.INSTANCE.forPersona(personaKind);
         // No arc starts when the first draw reaches the persona's threshold.
         if (rng.nextDouble() >= p.getThreshold()) return;
         final List candidates = new ArrayList(p.getEntries().size());
-        final DayKind dk = WorkCalendar.INSTANCE.isWorkday(day) ? DayKind.WORKDAY : DayKind.WEEKEND;
+        final DayType dk = WorkCalendar.INSTANCE.isWorkday(day) ? DayType.WORKDAY : DayType.WEEKEND;
         for (final Object o : p.getEntries()) {
             final ArcProfiles.Entry e = (ArcProfiles.Entry) o;
             // An empty weekday or month list means no restriction.
             if (!e.getWeekdays().isEmpty() && !e.getWeekdays().contains(dk)) continue;
             if (!e.getMonths().isEmpty() && !e.getMonths().contains(day.getMonth())) continue;
-            candidates.add(CategoryEntryFactory.of(e, e.getWeight()));
+            candidates.add(TuplesKt.to(e, e.getWeight()));
         }
         if (candidates.isEmpty()) return;
         int total = 0;
@@ -1361,7 +1366,7 @@ public final class DailyLifeSimulator {
             if (pick < w) { chosen = e; break; }
             pick -= w;
         }
-        final int days = rng.nextIntRange(chosen.getMinDays(), chosen.getMaxDays() + 1);
+        final int days = rng.nextInt(chosen.getMinDays(), chosen.getMaxDays() + 1);
         tripState = new TripState(chosen.getKind(), chosen.getName(), dayMs + days * 86_400_000L);
         // The start is clamped into [prev + 1, now] so it lands inside this tick's window.
         final long startAt = RangesKt.clampLong(dayMs, prev + 1L, now);
@@ -1379,29 +1384,29 @@ public final class DailyLifeSimulator {
 
     /** 以时间和种子随机选取出差目的地 */
     public final TripDest randomTimeZone(final long at) {
-        return TripPlanner.INSTANCE.pickDestination(RandomSources.create(at ^ seed));
+        return TripPlanner.INSTANCE.pickWeighted(RandomKt.Random(at ^ seed));
     }
 
     /** 按标签和日期得到当日固定的随机源 */
-    public final RandomSource2 dailyRandom(final String tag, final long now) {
+    public final Random dailyRandom(final String tag, final long now) {
         // * binds before ^. The day index times 131 is mixed with the seed and the tag hash, so
         // the source is fixed per tag per day.
-        return RandomSources.create(now / 86_400_000L * 131L ^ seed ^ tag.hashCode());
+        return RandomKt.Random(now / 86_400_000L * 131L ^ seed ^ tag.hashCode());
     }
 
     // ===== 健康 =====
 
-    public final void rollHealth(final HealthModel.Factors factors, final RandomSource2 rng, final long now) {
+    public final void rollHealth(final HealthModel.Factors factors, final Random rng, final long now) {
         final HealthModel model = HealthModel.INSTANCE;
         final double score = model.healScore(factors);
-        submitEvents(CollectionsKt.single(new CityEvent.Healed(score, factors.getDate().toString(), now, "heal-" + factors.getDate() + "-" + now)));
+        submitEvents(CollectionsKt.single(new CityEvent.HealthEval(score, factors.getDate().toString(), now, "heal-" + factors.getDate() + "-" + now)));
         // The sickness roll is told whether the day already falls in a leave period.
         final HealthModel.Sickness sickness = model.rollSickness(factors, score, rng, isOnLeave(factors.getDate()));
         if (sickness != null) {
             // Sickness covers days from the start date through start + days − 1. A 1-day illness
             // ends the same day.
             final String until = LocalDateJvmKt.plus(factors.getDate(), sickness.getDays() - 1, DateTimeUnit.Companion.getDAY()).toString();
-            submitEvents(CollectionsKt.single(new CityEvent.SickStarted(sickness.getSeverity(), factors.getDate().toString(), until, now, "sick-" + factors.getDate() + "-" + now)));
+            submitEvents(CollectionsKt.single(new CityEvent.SickStart(sickness.getSeverity(), factors.getDate().toString(), until, now, "sick-" + factors.getDate() + "-" + now)));
             final int severity = sickness.getSeverity();
             // Severity 1 and 2 each get their own label. Any other severity gets the third.
             setActivityLabel(severity != 1
@@ -1409,7 +1414,7 @@ public final class DailyLifeSimulator {
                 ? "\u53d1\u9ad8\u70e7\uff0c\u6d51\u8eab\u6ca1\u52b2\uff0c\u4eca\u5929\u53ea\u80fd\u5367\u5e8a"
                 : "\u611f\u5192\u4e86\uff0c\u8bf7\u5047\u5728\u5bb6\u4f11\u606f"
                 : "\u6709\u70b9\u9f3b\u585e\uff0c\u4f46\u4e0d\u5f71\u54cd\u4e0a\u73ed", null, now);
-            logAction(new ActionResult.FellSick(sickness.getSeverity(), sickness.getName(), sickness.getDays()));
+            logAction(new LifeEvent.SickToday(sickness.getSeverity(), sickness.getName(), sickness.getDays()));
         }
     }
 
@@ -1434,7 +1439,7 @@ public final class DailyLifeSimulator {
         return "\u79bb\u5f00\u4e86 " + dur + needLine;
     }
 
-    public final void logAction(final ActionResult action) {
+    public final void logAction(final LifeEvent action) {
         // Holds at most 12 actions. The oldest is dropped first.
         if (recentActions.size() >= 12) {
             recentActions.removeFirst();
@@ -1495,7 +1500,7 @@ public final class DailyLifeSimulator {
     /** 最早的 3 条记忆文本 */
     public final List getEarliestMemoryTexts() {
         final Iterable firstThree = (Iterable) CollectionsKt.take(CollectionsKt.toList(memories), 3);
-        final List texts = new ArrayList(Iterables.collectionSizeOrDefault(firstThree, 10));
+        final List texts = new ArrayList(CollectionsKt.collectionSizeOrDefault(firstThree, 10));
         for (final Object o : firstThree) {
             texts.add(((EventRecord) o).getText());
         }
@@ -1522,7 +1527,7 @@ public final class DailyLifeSimulator {
                 // This goes through appendEvents, which does not apply submitEvents' sleepStart
                 // update.
                 appendEvents(CollectionsKt.single(new CityEvent.PresenceChange(PresenceState.SLEEPING, now, null, 4, null)), events);
-                logAction(ActionResult.Slept.INSTANCE);
+                logAction(LifeEvent.Slept.INSTANCE);
             } else if (a == Activity2.WAKE) {
                 // Without a recorded sleep start, the sleep is assumed to have lasted 8 hours.
                 final long durMs = sleepStart > 0L ? now - sleepStart : 8L * 3_600 * 1000L;
@@ -1531,10 +1536,10 @@ public final class DailyLifeSimulator {
                 // event is sent when the delta is zero.
                 final double delta = target != null ? target.doubleValue() - currentState().getEnergy() : 0.0;
                 if (delta != 0.0) {
-                    appendEvents(CollectionsKt.single(new CityEvent.AdjustNeed("energy", delta, now, null, 8, null)), events);
+                    appendEvents(CollectionsKt.single(new CityEvent.NeedSatisfy("energy", delta, now, null, 8, null)), events);
                 }
                 appendEvents(CollectionsKt.single(new CityEvent.PresenceChange(PresenceState.IDLE, now, null, 4, null)), events);
-                logAction(ActionResult.Woke.INSTANCE);
+                logAction(LifeEvent.Woke.INSTANCE);
             }
         }
     }
@@ -1542,7 +1547,7 @@ public final class DailyLifeSimulator {
     public final long computeWakeTime(final long now, final TimeZone tz) {
         final LocalDate today = TimeZoneKt.toLocalDateTime(Instant.Companion.fromEpochMilliseconds(now), tz).getDate();
         final boolean isWD = WorkCalendar.INSTANCE.isWorkday(today);
-        final DayTrigger trig = Defaults.setOf(new String[]{"high_school", "college"}).contains(personaKind)
+        final DayTrigger trig = SetsKt.setOf(new String[]{"high_school", "college"}).contains(personaKind)
             ? DayTrigger.forSchool(today, isWD, seed, tz)
             : DayTrigger.forWork(today, isWD, seed, tz, hasCar);
         return computeBedtime(trig, isWD);
@@ -1569,8 +1574,8 @@ public final class DailyLifeSimulator {
         // Missing or unparseable sick dates mean no leave. The range is inclusive at both ends.
         if (currentState().getSickDate().length() == 0 || currentState().getSickUntil().length() == 0) return false;
         try {
-            final LocalDate startDate = LocalDate.Companion.parse(currentState().getSickDate());
-            final LocalDate endDate = LocalDate.Companion.parse(currentState().getSickUntil());
+            final LocalDate startDate = LocalDate.Companion.parse(currentState().getSickDate(), LocalDate.Formats.INSTANCE.getISO());
+            final LocalDate endDate = LocalDate.Companion.parse(currentState().getSickUntil(), LocalDate.Formats.INSTANCE.getISO());
             return day.compareTo(startDate) >= 0 && day.compareTo(endDate) <= 0;
         } catch (final Throwable e) {
             return false;
@@ -1585,18 +1590,18 @@ public final class DailyLifeSimulator {
         // deltaSeconds.
         if (lastEventTime < 6L * 3_600L) return;
         if (isOnTrip()) return;
-        if (StringMatching.startsWith$default(currentState().getPresence(), "TRIP:", false, 2, null)) return;
+        if (StringsKt.startsWith(currentState().getPositionAoi(), "TRIP:", false)) return;
 
         final TimeZone zoneSrc = TimeZone.Companion.currentSystemDefault();
         final LocalDate today = TimeZoneKt.toLocalDateTime(Instant.Companion.fromEpochMilliseconds(now), zoneSrc).getDate();
         final boolean isWD = WorkCalendar.INSTANCE.isWorkday(today);
         if (isOnLeave(today)) return;
 
-        final boolean isStudent = Defaults.setOf(new String[]{"high_school", "college"}).contains(personaKind);
+        final boolean isStudent = SetsKt.setOf(new String[]{"high_school", "college"}).contains(personaKind);
         final String home = getCurrentAoi();
         if (home.length() == 0) return;
         final String work = workAoi;
-        if ((Defaults.setOf(new String[]{"office_worker", "high_income", "su_xiaowan", ""}).contains(personaKind) || isStudent)
+        if ((SetsKt.setOf(new String[]{"office_worker", "high_income", "su_xiaowan", ""}).contains(personaKind) || isStudent)
             && work.length() == 0) return;
 
         final DayTrigger trig = isStudent
@@ -1629,7 +1634,7 @@ public final class DailyLifeSimulator {
         }
 
         // The position is only corrected when idle and not already at the target.
-        if (dest != null && !Intrinsics.areEqual(dest, currentState().getPresence())
+        if (dest != null && !Intrinsics.areEqual(dest, currentState().getPositionAoi())
             && currentState().getState() == PresenceState.IDLE) {
             final String destLabel = Intrinsics.areEqual(dest, home) ? "\u56de\u5bb6"
                 : Intrinsics.areEqual(dest, work) && isStudent ? "\u4e0a\u5b66"
@@ -1643,13 +1648,13 @@ public final class DailyLifeSimulator {
             }
         }
 
-        for (final Object o : (Iterable) Meal.MealInfo.entries()) {
+        for (final Object o : (Iterable) Meal.MealInfo.getEntries()) {
             final Meal.MealInfo meal = (Meal.MealInfo) o;
             if (hasEatenSlot(meal, today)) continue;
             final Pair window = switch (meal) {
-                case BREAKFAST -> CategoryEntryFactory.of(trig.getBreakfastStart(), trig.getBreakfastEnd());
-                case LUNCH -> CategoryEntryFactory.of(trig.getLunchStart(), trig.getLunchEnd());
-                case DINNER -> CategoryEntryFactory.of(trig.getDinnerStart(), trig.getDinnerEnd());
+                case BREAKFAST -> TuplesKt.to(trig.getBreakfastStart(), trig.getBreakfastEnd());
+                case LUNCH -> TuplesKt.to(trig.getLunchStart(), trig.getLunchEnd());
+                case DINNER -> TuplesKt.to(trig.getDinnerStart(), trig.getDinnerEnd());
             };
             final long ws = ((Number) window.component1()).longValue();
             final long we = ((Number) window.component2()).longValue();
@@ -1667,20 +1672,20 @@ public final class DailyLifeSimulator {
             // 0.15 hunger relief, and the meal counts as unpaid.
             if (currentState().getCash() >= cost) {
                 // Backfilled meals are stamped at the window end.
-                fill = CollectionsKt.listOf(new CityEvent[]{new CityEvent.AddTime(-cost, txt, we, "mealcatch-" + today + "-" + meal.name() + "-" + we),
-                    new CityEvent.AdjustNeed("hunger", 0.5, we, null, 8, null)});
+                fill = CollectionsKt.listOf(new CityEvent[]{new CityEvent.CashDelta(-cost, txt, we, "mealcatch-" + today + "-" + meal.name() + "-" + we),
+                    new CityEvent.NeedSatisfy("hunger", 0.5, we, null, 8, null)});
             } else if (currentState().getCashBalanceValue() >= cost) {
-                fill = CollectionsKt.listOf(new CityEvent[]{new CityEvent.AdjustRelation(-cost, we, null, 4, null),
-                    new CityEvent.AdjustNeed("hunger", 0.5, we, null, 8, null)});
+                fill = CollectionsKt.listOf(new CityEvent[]{new CityEvent.SavingsDelta(-cost, we, null, 4, null),
+                    new CityEvent.NeedSatisfy("hunger", 0.5, we, null, 8, null)});
             } else {
-                fill = CollectionsKt.listOf(new CityEvent[]{new CityEvent.AdjustAge(cost, txt, we, "mealcatch-" + today + "-" + meal.name() + "-" + we),
-                    new CityEvent.AdjustNeed("hunger", 0.15, we, null, 8, null)});
+                fill = CollectionsKt.listOf(new CityEvent[]{new CityEvent.SpendRejected(cost, txt, we, "mealcatch-" + today + "-" + meal.name() + "-" + we),
+                    new CityEvent.NeedSatisfy("hunger", 0.15, we, null, 8, null)});
             }
             appendEvents(fill, events);
             // The slot is marked eaten even if the fill events were rejected.
             recordMealEaten(meal, today, we, "");
-            final boolean paid = fill.stream().noneMatch(e -> e instanceof CityEvent.AdjustAge);
-            logAction(new ActionResult.MealOrdered(meal.getSlotLabel(), "\u5728\u5bb6\uff08\u8865\uff09", cost, paid, false, 16, null));
+            final boolean paid = fill.stream().noneMatch(e -> e instanceof CityEvent.SpendRejected);
+            logAction(new LifeEvent.Ate(meal.getDisplayName(), "\u5728\u5bb6\uff08\u8865\uff09", cost, paid, false));
         }
     }
 
@@ -1713,13 +1718,13 @@ public final class DailyLifeSimulator {
             dailySafetyGain += safetyDaily;
             dailySocialGain += socialDaily;
             final List result = CollectionsKt.newList();
-            if (safetyDaily > 0.0) result.add(new CityEvent.AdjustNeed("safety", safetyDaily, now, null, 8, null));
-            if (socialDaily > 0.0) result.add(new CityEvent.AdjustNeed("social", socialDaily, now, null, 8, null));
+            if (safetyDaily > 0.0) result.add(new CityEvent.NeedSatisfy("safety", safetyDaily, now, null, 8, null));
+            if (socialDaily > 0.0) result.add(new CityEvent.NeedSatisfy("social", socialDaily, now, null, 8, null));
             return CollectionsKt.freeze(result);
         } else {
             // Negative gains hit safety only, at 0.15g with a floor of −0.05, and do not count
             // toward the daily caps. Example: g = −0.2 gives −0.03.
-            return CollectionsKt.single(new CityEvent.AdjustNeed("safety", Math.max(0.15 * signedGain, -0.05), now, null, 8, null));
+            return CollectionsKt.single(new CityEvent.NeedSatisfy("safety", Math.max(0.15 * signedGain, -0.05), now, null, 8, null));
         }
     }
 
@@ -1730,7 +1735,7 @@ public final class DailyLifeSimulator {
         if (currentState().getStimulation() > 0.0) {
             // Stimulation decays by 0.08 per hour of gap.
             final double decay = -(0.08 * hours);
-            appendEvents(CollectionsKt.single(new CityEvent.AdjustStress(decay, now, "stim-decay-" + now + "-" + deltaSeconds)), events);
+            appendEvents(CollectionsKt.single(new CityEvent.Stimulant(decay, now, "stim-decay-" + now + "-" + deltaSeconds)), events);
         }
 
         final LocalDate epochDay = TimeZoneKt.toLocalDateTime(Instant.Companion.fromEpochMilliseconds(now), tz).getDate();
@@ -1750,7 +1755,7 @@ public final class DailyLifeSimulator {
         );
 
         if (newEnergy != currentState().getEnergy()) {
-            appendEvents(CollectionsKt.single(new CityEvent.AdjustNeed("energy", newEnergy - currentState().getEnergy(), now, null, 8, null)), events);
+            appendEvents(CollectionsKt.single(new CityEvent.NeedSatisfy("energy", newEnergy - currentState().getEnergy(), now, null, 8, null)), events);
         }
     }
 
@@ -1776,7 +1781,7 @@ public final class DailyLifeSimulator {
         // whitespace-collapsed and cut to 40 characters. The time is only updated for a positive
         // time.
         if (label != null) {
-            this.activityLabel = MathUtils2.truncate(StringsKt.trim(new Regex("\\s+").replace(label, " ")).toString(), 40);
+            this.activityLabel = StringsKt.take(StringsKt.trim(new Regex("\\s+").replace(label, " ")).toString(), 40);
             if (at > 0L) this.activityLabelTime = at;
         }
     }
@@ -1881,7 +1886,7 @@ public final class DailyLifeSimulator {
     // ===== 活动 =====
 
     public final double getRollChance(final boolean isFull) {
-        final MobilityProfile persona = MobilityProfile.Companion.forPersona(personaKind);
+        final MobilityProfile persona = MobilityProfile.FACTORY.fromPersonaKind(personaKind);
         return isFull ? persona.getWeekdayOutingProb() : persona.getWeekendOutingProb();
     }
 
@@ -1893,8 +1898,8 @@ public final class DailyLifeSimulator {
     /** 日切换：记录当天吃了几餐并重置当日缓存 */
     public final void rollDay(final LocalDate date, final long now) {
         final int size = eatenSlots.size();
-        submitEvents(CollectionsKt.single(new CityEvent.DayRolled(size, currentState().getDayRollStreak(),
-            currentState().getDayRollCount(), date.toString(), now, "roll-" + date)));
+        submitEvents(CollectionsKt.single(new CityEvent.DailyRoll(size, currentState().getTodayWalkMeters(),
+            currentState().getTodayExerciseMinutes(), date.toString(), now, "roll-" + date)));
         currentDate = date;
         eatenSlots.clear();
     }
@@ -2183,14 +2188,17 @@ public final class DailyLifeSimulator {
         }
     }
 
+    // 步行每秒约 1.2 米（步行耗时折成当日步行距离）
+    private static final double WALK_METERS_PER_SECOND = 1.2;
+
     // 自由职业每档结款金额范围
     private static final Map incomeTiers;
 
     static {
-        incomeTiers = MapsKite.mapOf(
-            CategoryEntryFactory.of("low", CategoryEntryFactory.of(300_000L, 800_000L)),
-            CategoryEntryFactory.of("mid", CategoryEntryFactory.of(800_000L, 2_000_000L)),
-            CategoryEntryFactory.of("high", CategoryEntryFactory.of(2_000_000L, 10_000_000L))
+        incomeTiers = MapsKt.mapOf(
+            TuplesKt.to("low", TuplesKt.to(300_000L, 800_000L)),
+            TuplesKt.to("mid", TuplesKt.to(800_000L, 2_000_000L)),
+            TuplesKt.to("high", TuplesKt.to(2_000_000L, 10_000_000L))
         );
     }
 
@@ -2205,6 +2213,6 @@ public final class DailyLifeSimulator {
     private static final Set homeCookingActivities;
 
     static {
-        homeCookingActivities = Defaults.setOf(new String[]{"home_cooking", "soup_simmer"});
+        homeCookingActivities = SetsKt.setOf(new String[]{"home_cooking", "soup_simmer"});
     }
 }

@@ -279,16 +279,13 @@ class DayPlanAdjutant(private val gateway: LlmGateway) {
     }
 
     companion object {
-        /** 拼装 DayPlanAdjutant 用的 agent config（系统提示词覆写 + temperature 0.8 + maxTokens 600 + tag）。 */
+        /** 拼装 DayPlanAdjutant 用的 agent config（temperature 0.8 + maxTokens 600 + purpose；系统提示词由消息自带）。 */
         fun withDayPlanTag(base: AgentConfig): AgentConfig = base.copy(
-            systemPrompt = SystemPromptBuilder.forKind(base.kind) ?: base.systemPrompt,
             temperature = 0.8,
             maxTokens = 600,
-            topP = null,
-            stop = null,
             tools = null,
             toolChoice = null,
-            tag = "day-plan",
+            purpose = "day-plan",
         )
     }
 }

@@ -93,7 +93,7 @@ class DayTimelineViewModel(
                 _state.value = _state.value.copy(loading = true)
             }
             try {
-                val persona = fetchAltTextOrEmpty(personaRepository, personaId)
+                val persona = personaRepository.fetchAltTextOrEmpty(personaId)
                 // One timestamp serves as both the query end and the base for day boundaries, so
                 // sections and the window agree.
                 val now = System.currentTimeMillis()
@@ -117,13 +117,13 @@ class DayTimelineViewModel(
                 var uidCounter = 0
                 events.forEach { e ->
                     if (e.at <= 0L) return@forEach
-                    val text = EventTextFormatter.describe(e) ?: return@forEach
+                    val text = EventTextFormatter.INSTANCE.describe(e) ?: return@forEach
                     val date = Instant.ofEpochMilli(e.at).atZone(zone).toLocalDate()
                     val sub = when (e) {
-                        is CityEvent.AddTime -> formatSignedCents(e.delta)
-                        is CityEvent.AddAge -> formatSignedCents(e.delta)
+                        is CityEvent.CashDelta -> formatSignedCents(e.delta)
+                        is CityEvent.SavingsDelta -> formatSignedCents(e.delta)
                         is CityEvent.Arrive -> resolveLabel(e.atAoi, city)
-                        is CityEvent.MarkMoving -> "→ ${resolveLabel(e.toAoi, city)}"
+                        is CityEvent.MoveStart -> "→ ${resolveLabel(e.toAoi, city)}"
                         else -> ""
                     }
                     // Without an id, the key is time plus a per-load counter, so two id-less
@@ -167,7 +167,7 @@ class DayTimelineViewModel(
                 // failure.
                 throw ce
             } catch (t: Throwable) {
-                Logger.error("HerDay", "加载「她的一天」失败", t)
+                AppLogger.error("HerDay", "加载「她的一天」失败", t)
                 // A stale load's failure leaves state alone; the latest one keeps the previous
                 // days and only clears loading.
                 if (generation == loadGeneration) {

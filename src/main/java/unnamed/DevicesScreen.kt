@@ -51,7 +51,7 @@ fun DevicesScreen(
     onBack: () -> Unit,
     viewModel: DevicesViewModel = hiltViewModel(),
 ) {
-    val state by viewModel.uiState.collectAsStateWithLifecycle()
+    val state by viewModel.state.collectAsStateWithLifecycle()
     val snackbar = remember { SnackbarHostState() }
     // The snackbar is launched as soon as revokeDevice returns. Nothing here checks whether the
     // revoke succeeded.
@@ -64,7 +64,7 @@ fun DevicesScreen(
     var showScanner by remember { mutableStateOf(false) }
 
     // Surface transient messages as snackbars, then clear
-    ShowSnackbarOnChange(state.message, snackbar, viewModel::consumeMessage)
+    ShowSnackbarOnChange(state.message, snackbar, viewModel::clearMessage)
 
     // Returning early keeps DevicesContent out of composition while scanning, so the offer dialog
     // is not shown either. A scan result closes the scanner before it is handed to the view model.
@@ -83,8 +83,8 @@ fun DevicesScreen(
         state = state,
         snackbarHostState = snackbar,
         onBack = onBack,
-        onShowOffer = viewModel::startOffer,
-        onDismissOffer = viewModel::dismissOffer,
+        onShowOffer = viewModel::createOffer,
+        onDismissOffer = viewModel::clearOffer,
         onScan = { showScanner = true },
         onRevoke = { deviceId ->
             viewModel.revokeDevice(deviceId)
@@ -124,12 +124,12 @@ private fun DeviceRow(
             // The id is cut to its first 12 characters and "…" is always appended, even when the
             // id is shorter. For example, "abcdef0123456789" shows as "abcdef012345…".
             Text(
-                "${device.id.take(12)}… · ${DateFormatterProvider.formatter().format(device.lastSeen)}",
+                "${device.deviceId.take(12)}… · ${DateFormatterProvider.fullFormatter.format(device.pairedAt)}",
                 style = MaterialTheme.typography.bodySmall,
                 color = warmGlass.textSecondary,
             )
         }
-        LinearTextButton(onClick = { onRevoke(device.id) }) {
+        LinearTextButton(onClick = { onRevoke(device.deviceId) }) {
             Text("移除")
         }
     }
@@ -209,7 +209,7 @@ fun DevicesContent(
                     // Any non-null selfNodeRunning counts as online, whatever value it holds. Only
                     // null shows the not-connected text.
                     Text(
-                        if (state.selfNodeRunning != null) "同步节点：在线"
+                        if (state.selfNode != null) "同步节点：在线"
                         else "同步节点：未连接（出示配对码时自动启动）",
                         style = MaterialTheme.typography.bodySmall,
                         color = warmGlass.textSecondary,

@@ -21,7 +21,7 @@ class DevicesViewModel(
 ) : ViewModel() {
 
     data class UiState(
-        val devices: List<chat.anai.app.domain.sync.SyncDevice> = emptyList(),
+        val devices: List<ParsedPeer> = emptyList(),
         val selfShortId: String = "",
         val selfNode: String? = null,
         val offerQr: String? = null,
@@ -44,7 +44,7 @@ class DevicesViewModel(
                 it.copy(
                     devices = group.devices,
                     selfShortId = identity.publicKey().take(12),
-                    selfNode = transport.endpointId,
+                    selfNode = transport.getEndpointId(),
                 )
             }
         } catch (e: Exception) {
@@ -70,14 +70,15 @@ class DevicesViewModel(
                 // is read after this call.
                 transport.bindEndpoint()
                 val code = generatePairCode()
-                val offer = PairingUriCodec.buildPairingUri(
+                val offer = PairingUriCodec.INSTANCE.buildPairingUri(
                     identity.publicKey(),
                     Build.MODEL,
                     "",
                     code,
                     System.currentTimeMillis(),
-                    endpointId = transport.endpointId,
+                    300000L, transport.getEndpointId(),
                 )
+                pairwiseKeyStore.saveOffer(code, offer.expiresAt)
                 // busy is cleared on both the success and the failure path.
                 _state.update { it.copy(offerQr = offer.qr, offerExpiresAt = offer.expiresAt, busy = false) }
             } catch (e: Exception) {
@@ -94,34 +95,34 @@ class DevicesViewModel(
     fun acceptScannedOffer(qr: String) {
         viewModelScope.launch {
             try {
-                val offer = PairingUriCodec.parsePairingUri(qr)
+                val offer = PairingUriCodec.INSTANCE.parsePairingUri(qr)
                 if (offer == null) {
                     _state.update { it.copy(message = "不是有效的配对二维码") }
                     return@launch
                 }
                 val now = System.currentTimeMillis()
-                val peer = PairingUriCodec.validateOffer(offer, now)
+                val peer = PairingUriCodec.INSTANCE.validateOffer(offer, now)
                 if (peer == null) {
                     _state.update { it.copy(message = "配对码已过期或格式错误") }
                     return@launch
                 }
                 // A scanned offer carrying this device's own public key is rejected before any key
                 // is derived.
-                if (peer.id == identity.publicKey()) {
+                if (peer.deviceId == identity.publicKey()) {
                     _state.update { it.copy(message = "不能配对自己") }
                     return@launch
                 }
                 // The pairwise key is stored before the peer joins the group, so a listed device
                 // always has a saved key unless the group save fails afterwards.
                 val sharedKey = SharedSecretCipher()
-                    .deriveSecret(identity.secretKey(), offer.peerKey, offer.nonce)
-                pairwiseKeyStore.save(peer.id, Base64Util.encode(sharedKey))
+                    .deriveSecret(identity.secretKey(), offer.publicKey, offer.code)
+                pairwiseKeyStore.save(peer.deviceId, Base64Util.encode(sharedKey))
 
                 val current = groupStore.loadDevices()
                 groupStore.saveDevices(current.withPeer(peer))
-                offer.label?.let { syncSettings.setLabel(peer.id, it) }
+                offer.node?.let { syncSettings.setLabel(peer.deviceId, it) }
 
-                AppLogger.info("DevicesViewModel", "paired with ${peer.name} (${peer.id.take(12)}…)")
+                AppLogger.info("DevicesViewModel", "paired with ${peer.name} (${peer.deviceId.take(12)}…)")
                 // The list is reloaded after saving so the new peer appears before the success
                 // message.
                 refreshDevices()

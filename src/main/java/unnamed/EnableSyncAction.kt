@@ -13,6 +13,6 @@ public class EnableSyncAction(
     }
 
     private fun enableSync() {
-        state.setUserManualOpen(true)
+        state.value = true
     }
 }

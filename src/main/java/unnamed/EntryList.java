@@ -15,8 +15,8 @@ public final class EntryList implements ItemRegistry {
     }
 
     @Override
-    public ClientSideBookEntryInfo getItemByName(String id) {
-        return ItemRegistry.DefaultImpls.getItemByName(this, id);
+    public AssetFile getItemByName(String id) {
+        return ItemRegistry.Finder.findByName(this, id);
     }
 
     @Override

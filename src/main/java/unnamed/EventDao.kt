@@ -24,4 +24,7 @@ interface EventDao {
 
     /** The newest limit events of a persona, newest first. */
     suspend fun listRecentEvents(personaId: String, limit: Int): List<EventRow>
+
+    /** How many events the persona has (the local statistics). */
+    suspend fun countByPersona(personaId: String): Long
 }

@@ -33,6 +33,9 @@ class EventDaoImpl(private val db: RoomDatabase) : EventDao {
     override suspend fun listRecentEvents(personaId: String, limit: Int): List<EventRow> =
         db.queryRows("SELECT * FROM life_events WHERE personaId = ? ORDER BY at DESC, id DESC LIMIT ?", arrayOf(personaId, limit), ::row)
 
+    override suspend fun countByPersona(personaId: String): Long =
+        db.queryRows("SELECT COUNT(*) FROM life_events WHERE personaId = ?", arrayOf(personaId)) { it.getLong(0) }.single()
+
     private fun row(cursor: Cursor): EventRow =
         EventRow(cursor.long("id"), cursor.string("personaId"), cursor.string("type"), cursor.string("payload"), cursor.string("eventId"), cursor.long("at"))
 

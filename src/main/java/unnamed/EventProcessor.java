@@ -6,12 +6,14 @@ import java.util.List;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.random.Random;
+import kotlin.random.RandomKt;
 
 public final class EventProcessor {
     public static final Companion Companion = new Companion(null);
     public final long windowSize;
     public LifeState state;
-    public final RandomSource stateFlow;
+    public final Random stateFlow;
     public final EventDeque recentEvents;
     public final Set<String> appliedIds;
 
@@ -19,7 +21,7 @@ public final class EventProcessor {
         Intrinsics.checkNotNullParameter(initial, "initial");
         this.windowSize = windowSize;
         this.state = initial;
-        this.stateFlow = RandomSource2.create(windowSize);
+        this.stateFlow = RandomKt.Random(windowSize);
         this.recentEvents = new EventDeque();
         this.appliedIds = new LinkedHashSet<>();
     }
@@ -28,7 +30,7 @@ public final class EventProcessor {
      * All or nothing. State, applied ids and recent events change only if every non-skipped event
      * reduces to a non-null state; a rejection commits nothing.
      */
-    public final ApplyResult processEvents(List<? extends CityEvent> events) {
+    public final SubmitResult processEvents(List<? extends CityEvent> events) {
         Intrinsics.checkNotNullParameter(events, "events");
         LifeState lifeState = this.state;
         ArrayList<CityEvent> arrayList = new ArrayList<>(events.size());
@@ -41,7 +43,7 @@ public final class EventProcessor {
             }
             lifeState = StateReducer.INSTANCE.reduce(lifeState, event);
             if (lifeState == null) {
-                return new ApplyResult.Rejected(event, "invariant_violation");
+                return new SubmitResult.Rejected(event, "invariant_violation");
             }
             arrayList.add(event);
         }
@@ -57,7 +59,7 @@ public final class EventProcessor {
         while (this.recentEvents.size() > 64) {
             this.recentEvents.removeFirst();
         }
-        return new ApplyResult.Applied(arrayList.size(), arrayList);
+        return new SubmitResult.Accepted(arrayList.size(), arrayList);
     }
 
     public final LifeState getState() {
@@ -73,7 +75,7 @@ public final class EventProcessor {
         Intrinsics.checkNotNullParameter(innerVoice, "innerVoice");
         Intrinsics.checkNotNullParameter(targetDate, "targetDate");
         // Replaces the state with a copy that carries the new innerVoice and targetDate.
-        this.state = LifeState.copyDefaults$default(this.state, 0L, 0L, null, null, 0.0d, 0.0d, 0.0d, 0.0d, null, null, null, null, 0L, null, 0.0d, null, null, null, 0, null, 0, 0, 0.0d, 0.0d, 0, 0, null, null, null, 0L, false, 0.0d, null, null, 0, innerVoice, targetDate, -1, 7, null);
+        this.state = LifeState.copy$default(this.state, 0L, 0L, null, null, 0.0d, 0.0d, 0.0d, 0.0d, null, null, null, null, 0L, null, 0.0d, null, null, null, 0, null, 0, 0, 0.0d, 0.0d, 0, 0, null, null, null, 0L, false, 0.0d, null, null, 0, innerVoice, targetDate, -1, 7, null);
     }
 
     public static final class Companion {

@@ -2,12 +2,14 @@ package unnamed
 
 /** One goal of the persona's life state: progress counts up towards target by dueDay. */
 data class GoalEntry(
-    val id: String,
-    val title: String,
-    val target: Double,
+    override val id: String,
+    override val title: String,
+    override val target: Double,
     val progress: Double,
-    val dueDay: String,
-    val postponeCount: Int,
-) {
+    override val dueDay: String,
+    override val postponeCount: Int,
+) : Goal {
     val done: Boolean get() = target > 0.0 && progress >= target
+    override val current: Double get() = progress
+    override val isDone: Boolean get() = done
 }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 class HerGoalsViewModel(
     savedStateHandle: SavedStateHandle,
-    private val holder: CityRepository,
+    private val holder: DailyPlanner,
     private val lifeRepo: LifeRepository,
     private val personaRepository: PersonaRepository
 ) : ViewModel() {
@@ -63,9 +63,9 @@ class HerGoalsViewModel(
         viewModelScope.launch {
             try {
                 withContext(Dispatchers.IO) {
-                    val p = VoicePolicy.fetchAltTextOrEmpty(personaRepository, personaId)
+                    val p = personaRepository.fetchAltTextOrEmpty(personaId)
                     holder.processEncounters(personaId, System.currentTimeMillis())
-                    var lifeState = lifeRepo.findLifetime(personaId)
+                    var lifeState = lifeRepo.findProfile(personaId)
 
                     // 已过期目标 → 自动 retire
                     val today = LocalDate.now()
@@ -93,7 +93,7 @@ class HerGoalsViewModel(
                     }
                     // Read again after the retire commands so retired goals leave the active list
                     // and show up in retiredGoals.
-                    lifeState = lifeRepo.findLifetime(personaId)
+                    lifeState = lifeRepo.findProfile(personaId)
 
                     val activeUi = lifeState?.goals.orEmpty().filter {
                         !it.done
@@ -134,7 +134,7 @@ class HerGoalsViewModel(
                         if (list.size <= 1) list
                         else list.sortedByDescending { it.sortKey }
                     }
-                    val delivered = VoicePolicy.voiceGenderFromVibe(p)
+                    val delivered = voiceGenderFromVibe(p)
                     state.value = UiState(
                         loading = false,
                         pronoun = delivered,

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Sends the controller to the home destination through NavigationHelper, exactly as
+ * Sends the controller to the home destination by its route, exactly as
  * CityNavigateAction does.
  */
 public final class HomeNavigateAction extends Lambda implements Function0 {
@@ -18,7 +18,7 @@ public final class HomeNavigateAction extends Lambda implements Function0 {
     }
 
     public final void navigateHome() {
-        NavigationHelper.navigate($navController, Destination.HomeDestination.INSTANCE);
+        $navController.navigate(Destination.HomeDestination.INSTANCE.getRoute());
     }
 
     @Override

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.flow.first
 
 /**
  * Home screen view model.
@@ -131,8 +131,8 @@ class HomeViewModel(
         val myToken = refreshToken
         currentJob = viewModelScope.launch {
             withContext(Dispatchers.IO) {
-            val p = personaRepository.findPersona(activePersonaId)
-            val personas = personaRepository.getAll().toList()
+            val p = personaRepository.getItem(activePersonaId)
+            val personas = personaRepository.getAll().first()
             // Previews are built before the persona lookup so the switcher is filled even when the
             // active persona is missing.
             val previews = personas.sortedWith(PersonaRecencyComparator()).map {
@@ -165,14 +165,14 @@ class HomeViewModel(
 
             // Global last-used Live2D model from settings; mk4 when none is stored or it is unknown.
             val lastModel = (settingsStore as? SettingsStore2)?.loadLastLive2dModel()
-                ?.takeIf { AvatarCatalog2.hasModel(it) }
+                ?.takeIf { AvatarCatalog2.INSTANCE.hasModel(it) }
             val globalModel = lastModel ?: "mk4"
             // For personas without an explicit model, this writes the resolved model back into the
             // vibe and may rebind the avatar. A failure is ignored for that persona only, and it
             // still gets the resolved model.
             val modelsByPersonaId = buildMap<String, String> {
                 for (persona in personas) {
-                    val explicit = AvatarCatalog2.parseLive2dModel(persona.vibe)
+                    val explicit = AvatarCatalog2.INSTANCE.parseLive2dModel(persona.vibe)
                     // Without an explicit model, personas flagged by GenderRules get no model at all.
                     if (explicit == null && GenderRules.needsFallback(persona.vibe)) {
                         // An empty string means no model, matching the live2dModels contract in
@@ -184,10 +184,10 @@ class HomeViewModel(
                     if (explicit == null) {
                         runCatching {
                             personaRepository.updateLive2dModel(persona.id,
-                                AvatarCatalog2.withLive2dModel(persona.vibe, resolved))
+                                AvatarCatalog2.INSTANCE.withLive2dModel(persona.vibe, resolved))
                             // Rebind the avatar to the model's asset only when the check passes.
                             if (AvatarAssetCheck.exists(context, persona.avatarUri)) {
-                                val asset = AvatarCatalog2.getAvatarAssetUri(resolved)
+                                val asset = AvatarCatalog2.INSTANCE.getAvatarAssetUri(resolved)
                                 // The avatar is replaced only when the catalog has an asset for
                                 // the resolved model.
                                 if (asset != null) personaRepository.updateAvatarUri(persona.id, asset)
@@ -231,11 +231,11 @@ class HomeViewModel(
             .mapNotNull {
                 // The shared formatter is tried first. Events neither it nor the fallback can
                 // describe are dropped, and only the first three results are kept.
-                EventTextFormatter.describe(it)
+                EventTextFormatter.INSTANCE.describe(it)
                     ?: when (it) {
-                        is LifeEvent2.CashDelta -> it.reason.take(20)
-                        is LifeEvent2.Arrive -> "到了${it.atAoi}"
-                        is LifeEvent2.MoveStart -> "出发去${it.toAoi}"
+                        is CityEvent.CashDelta -> it.reason.take(20)
+                        is CityEvent.Arrive -> "到了${it.atAoi}"
+                        is CityEvent.MoveStart -> "出发去${it.toAoi}"
                         else -> null
                     }
             }
@@ -267,13 +267,13 @@ class HomeViewModel(
             // Amounts are truncated to whole yuan. For example, a delta of -2850 cents shows
             // "¥28".
             when (ev) {
-                is LifeEvent2.PresenceChange -> if (ev.to == Presence.IDLE) "WAKE|$hhmm|自然醒|新的一天" else null
-                is LifeEvent2.CashDelta -> if (ev.delta < 0L && ev.reason.contains("餐饮"))
+                is CityEvent.PresenceChange -> if (ev.to == PresenceState.IDLE) "WAKE|$hhmm|自然醒|新的一天" else null
+                is CityEvent.CashDelta -> if (ev.delta < 0L && ev.reason.contains("餐饮"))
                     "EAT|$hhmm|吃饭 · ${ev.reason.take(16)}|¥${(-ev.delta) / 100}" else null
-                is LifeEvent2.Arrive -> "MOVE|$hhmm|到了 · ${ev.atAoi.take(12)}|"
-                is LifeEvent2.MoveStart -> "MOVE|$hhmm|出发 · ${ev.toAoi.take(12)}|"
-                is LifeEvent2.NeedSatisfy -> if (ev.need == "energy" && ev.delta > 0) "ENERGY|$hhmm|精力恢复|" else null
-                is LifeEvent2.Stimulant -> if (ev.boost > 0) "EVENT|$hhmm|提神 · 咖啡|¥35" else null
+                is CityEvent.Arrive -> "MOVE|$hhmm|到了 · ${ev.atAoi.take(12)}|"
+                is CityEvent.MoveStart -> "MOVE|$hhmm|出发 · ${ev.toAoi.take(12)}|"
+                is CityEvent.NeedSatisfy -> if (ev.need == "energy" && ev.delta > 0) "ENERGY|$hhmm|精力恢复|" else null
+                is CityEvent.Stimulant -> if (ev.boost > 0) "EVENT|$hhmm|提神 · 咖啡|¥35" else null
                 else -> null
             }
         }

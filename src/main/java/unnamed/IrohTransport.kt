@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.wifi.WifiManager
 import android.util.Base64
 import computer.iroh.IrohAndroid
-import computer.iroh.W
+import computer.iroh.SecretKey
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
@@ -27,13 +27,13 @@ class IrohTransport(
 ) {
     /** [bindEndpoint] を直列化する。 */
     private val mutex = Mutex()
-    private var endpoint: computer.iroh.d? = null
+    private var endpoint: computer.iroh.Endpoint? = null
 
     /**
      * 自分の iroh EndpointId（公開鍵）。endpoint 未 bind または取得失敗なら null。
      */
     fun getEndpointId(): String? =
-        endpoint?.let { runCatching { it.f0().toString() }.getOrNull() }
+        endpoint?.let { runCatching { it.endpointId().toString() }.getOrNull() }
 
     private var multicastLock: WifiManager.MulticastLock? = null
 
@@ -55,18 +55,18 @@ class IrohTransport(
      * このノードの永続秘密鍵をロードする（無ければ生成して保存）。
      * private な SharedPreferences に Base64 で置く。
      */
-    fun loadOrCreateSecretKey(): W {
+    fun loadOrCreateSecretKey(): SecretKey {
         val prefs =
             context.applicationContext.getSharedPreferences("anai_iroh", Context.MODE_PRIVATE)
         prefs.getString("secret_key_b64", null)?.let { stored ->
-            runCatching { return W.a(Base64.decode(stored, Base64.NO_WRAP)) }
+            runCatching { return SecretKey.fromBytes(Base64.decode(stored, Base64.NO_WRAP)) }
                 .onFailure {
                     // 壊れていたら作り直して上書きへ落ちる
                     AppLogger.error("IrohTransport", "bad persisted iroh secret, regenerating", it)
                 }
         }
-        val fresh = W.b()
-        prefs.edit().putString("secret_key_b64", Base64.encodeToString(fresh.d(), Base64.NO_WRAP)).apply()
+        val fresh = SecretKey.generate()
+        prefs.edit().putString("secret_key_b64", Base64.encodeToString(fresh.toBytes(), Base64.NO_WRAP)).apply()
         return fresh
     }
 
@@ -82,15 +82,15 @@ class IrohTransport(
                 acquireMulticastLock()
                 val secretKey = loadOrCreateSecretKey()
                 val ep =
-                    computer.iroh.d.e(
+                    computer.iroh.Endpoint.Companion().bind(
                         EndpointConfig(
-                            discovery = computer.iroh.O.g(),
-                            secretKey = secretKey.d(),
+                            discovery = computer.iroh.disableRelayPreset(),
+                            secretKey = secretKey.toBytes(),
                             alpns = listOf(ALPN),
                         )
-                    )
+                    ) as computer.iroh.Endpoint
                 endpoint = ep
-                AppLogger.info("IrohTransport", "iroh endpoint bound (LAN/mDNS), id=${ep.f0()}")
+                AppLogger.info("IrohTransport", "iroh endpoint bound (LAN/mDNS), id=${ep.endpointId()}")
                 true
             } catch (e: CancellationException) {
                 throw e
@@ -112,7 +112,7 @@ class IrohTransport(
             while (isActive) {
                 val incoming =
                     try {
-                        ep.q() ?: break
+                        ep.acceptNext() as computer.iroh.Incoming? ?: break
                     } catch (e: CancellationException) {
                         throw e
                     } catch (t: Throwable) {
@@ -122,15 +122,15 @@ class IrohTransport(
                     }
                 launch {
                     try {
-                        val accepting = incoming.g()
-                        val alpn = accepting.w()
+                        val accepting = incoming.accept()
+                        val alpn = accepting.alpn()
                         if (!alpn.contentEquals(ALPN)) {
                             AppLogger.warn("IrohTransport", "inbound ALPN mismatch, dropped")
                             return@launch
                         }
-                        val conn = accepting.O()
-                        val stream = conn.q()
-                        handler(IrohStreamChannel(stream, conn.f0().toString()))
+                        val conn = accepting.connect()
+                        val stream = conn.acceptBi() as computer.iroh.BiStream
+                        handler(IrohStreamChannel(stream, conn.remoteId().toString()))
                     } catch (e: CancellationException) {
                         throw e
                     } catch (t: Throwable) {
@@ -149,11 +149,11 @@ class IrohTransport(
         if (!bindEndpoint()) return null
         val ep = endpoint ?: return null
         return try {
-            val id = computer.iroh.f.a(endpointId.trim())
-            val addr = computer.iroh.e(id, null, emptyList())
-            val conn = withTimeout(20000L) { ep.O(addr, ALPN) }
-            val stream = withTimeout(20000L) { conn.P() }
-            IrohStreamChannel(stream, conn.f0().toString())
+            val id = computer.iroh.PublicKey2.fromString(endpointId.trim())
+            val addr = computer.iroh.NodeAddr(id, null, emptyList())
+            val conn = withTimeout(20000L) { ep.connect(addr, ALPN) as computer.iroh.Connection }
+            val stream = withTimeout(20000L) { conn.openBi() as computer.iroh.BiStream }
+            IrohStreamChannel(stream, conn.remoteId().toString())
         } catch (e: TimeoutCancellationException) {
             AppLogger.debug("IrohTransport", "connect timeout: ${endpointId.take(16)}\u2026")
             null
@@ -170,11 +170,11 @@ class IrohTransport(
      * 1回の read が1行と一致するとは限らないので、受信行は内部バッファで切り出す。
      */
     class IrohStreamChannel(
-        private val bi: computer.iroh.b,
+        private val bi: computer.iroh.BiStream,
         private val peerId: String?,
     ) : LineChannel {
-        private val sendStream: computer.iroh.X = bi.g()
-        private val recvStream: computer.iroh.U = bi.d()
+        private val sendStream: computer.iroh.SendStream = bi.send()
+        private val recvStream: computer.iroh.RecvStreamHandle = bi.recv()
         private var buffer: ByteArray = ByteArray(0)
         private var eofReached = false
         private var closing = false
@@ -194,7 +194,7 @@ class IrohTransport(
                     buffer = ByteArray(0)
                     return rest
                 }
-                val chunk = recvStream.p(65536)
+                val chunk = recvStream.read(65536) as ByteArray
                 if (chunk.isEmpty()) {
                     // 空の read は EOF
                     eofReached = true
@@ -205,7 +205,7 @@ class IrohTransport(
         }
 
         override suspend fun writeLine(line: String) {
-            sendStream.Q((line + "\n").toByteArray(Charsets.UTF_8))
+            sendStream.writeAll((line + "\n").toByteArray(Charsets.UTF_8))
         }
 
         override fun remoteId(): String? = peerId
@@ -214,7 +214,7 @@ class IrohTransport(
             if (closing) return
             closing = true
             // 自分側のストリームを閉じ、ストリームごと落とす
-            runCatching { sendStream.G() }
+            runCatching { sendStream.finish() }
             runCatching { bi.close() }
         }
     }

@@ -17,10 +17,12 @@ public final class JsonConfigurator extends Lambda implements Function1 {
     public final void configure(JsonBuilder builder) {
         Intrinsics.checkNotNullParameter(builder, "$this$Json");
         // The same Json instance writes and reads every stored seed, so changing any of these
-        // three settings affects strings already saved.
+        // settings affects strings already saved.
         builder.setIgnoreUnknownKeys(true);
         builder.setEncodeDefaults(true);
         builder.setCoerceInputValues(true);
+        // A seed's home coordinates are NaN until a home is placed; they are stored as they are.
+        builder.setAllowSpecialFloatingPointValues(true);
     }
 
     @Override

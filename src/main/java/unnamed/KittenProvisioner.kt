@@ -29,22 +29,22 @@ class KittenProvisioner constructor(
     private fun markPrefabDone() = settingsStore.setDslString("default_persona", PREF_KEY, "1")
 
     private fun profileFor(choice: String) = when (choice) {
-        "nova" -> PersonaCatalog.buildProfile()
-        "pigeon" -> PersonaDefaults.buildProfile()
-        else -> CatPersonaPreset.buildProfile()
+        "nova" -> PersonaCatalog.INSTANCE.buildProfile()
+        "pigeon" -> PersonaDefaults.INSTANCE.buildProfile()
+        else -> CatPersonaPreset.INSTANCE.buildProfile()
     }
 
     // Preset display name, gender and tags for each choice.
     private fun presetPlanet(choice: String) = when (choice) {
         "nova" -> Triple("NOVA", "男", PersonaCatalog.styles)
         "pigeon" -> Triple("鸽子", "", PersonaDefaults.tags)
-        else -> Triple("小猫", "女", CatPersonaPreset.tags)
+        else -> Triple("小猫", "女", CatPersonaPreset.INSTANCE.tags)
     }
 
     private fun presetSource(choice: String): PersonaSeedGenerator.PersonaSource = when (choice) {
-        "nova" -> PersonaCatalog.buildOfficeWorker()
-        "pigeon" -> PersonaDefaults.buildOfficeWorker()
-        else -> CatPersonaPreset.buildCollegeProfile()
+        "nova" -> PersonaCatalog.INSTANCE.buildOfficeWorker()
+        "pigeon" -> PersonaDefaults.INSTANCE.buildOfficeWorker()
+        else -> CatPersonaPreset.INSTANCE.buildCollegeProfile()
     }
 
     suspend fun provisionIfNeeded(
@@ -165,19 +165,18 @@ class KittenProvisioner constructor(
         val seedChar = profileFor(choice)
         val source = presetSource(choice)
         // The preset's vibe text is cut to its first 40 characters.
-        val seed = seedGenerator.buildPersona(source, presetGender).copy(
-            compressedVibe = seedChar.compressedVibe.take(40),
-        )
+        val seed = seedGenerator.buildPersona(source, presetGender).run {
+            copy(personaKind, gender, age, birthday, rhythmProfile, city, homeAoiId, homeCoordX, homeCoordY, housingType, workAoiId, workFromHome, careerLabel, seedChar.compressedVibe.take(40), monthlyIncome, incomeLabel, annualBonusBase, annualBonusMonths, freelancerTier, initialCash, initialSavings, initialAssets, initialGoals)
+        }
         val draft = seedGenerator.buildRecord(seedChar, seed, presetGender).copy(
             background = presetName,
-            backgroundExtra = extraBackground,
+            backgroundLine = extraBackground,
         )
         val result = persistPersonaDraftUseCase.persist(
             draft = draft,
-            personalityTagFeatures = draft.personalityTagFeatures.toSet(),
-            preferenceFeatures = presetTags.toSet(),
-            userGender = userGender,
-            isPrefabPreset = true,
+            customTraitTags = draft.customPersonalityTags.toSet(),
+            styleTagIds = presetTags.filterIsInstance<String>().toSet(),
+            skipSafetyReview = true,
         )
         // Any result other than Success counts as a failure for this preset.
         val persona = (result as? PersonaSaver.PersistResult.Success)?.persona

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -11,10 +12,10 @@ import kotlinx.coroutines.launch
 // 只读账本页：由经济事件聚合出收支统计、支出分类与流水明细。
 class LedgerViewModel(
     savedStateHandle: SavedStateHandle,
-    private val ledgerHolder: CityRepository,
+    private val ledgerHolder: DailyPlanner,
     private val lifeRepo: LifeRepository,
     private val personaRepository: PersonaRepository,
-) : BaseViewModel() {
+) : ViewModel() {
 
     private val personaId: String = savedStateHandle["personaId"] ?: ""
 
@@ -84,7 +85,7 @@ class LedgerViewModel(
             var otherCost = 0L
             for (ev in valid) {
                 when (ev) {
-                    is CityEvent.AddTime -> {
+                    is CityEvent.CashDelta -> {
                         if (ev.delta > 0) {
                             // Balance transfers are skipped in both directions, so they never
                             // count as income or as an expense.
@@ -99,7 +100,7 @@ class LedgerViewModel(
                             }
                         }
                     }
-                    is CityEvent.AddAge -> if (ev.delta < 0) otherCost += -ev.delta
+                    is CityEvent.SavingsDelta -> if (ev.delta < 0) otherCost += -ev.delta
                     else -> {}
                 }
             }
@@ -138,12 +139,12 @@ class LedgerViewModel(
      */
     fun describeEvent(ev: CityEvent): String {
         return when (ev) {
-            is CityEvent.AddTime -> EventTextFormatter.describe(ev) ?: normalizeCategory(ev.reason)
-            is CityEvent.AddAge -> when {
+            is CityEvent.CashDelta -> EventTextFormatter.INSTANCE.describe(ev) ?: normalizeCategory(ev.reason)
+            is CityEvent.SavingsDelta -> when {
                 ev.delta > 0 -> "储蓄存入"
                 else -> "储蓄支出（刷卡）"
             }
-            else -> EventTextFormatter.describe(ev).orEmpty()
+            else -> EventTextFormatter.INSTANCE.describe(ev).orEmpty()
         }
     }
 
@@ -158,11 +159,11 @@ class LedgerViewModel(
         for (ev in events.asReversed()) {
             val beforeCash: Long
             when (ev) {
-                is CityEvent.AddTime -> {
+                is CityEvent.CashDelta -> {
                     beforeCash = cashBal
                     cashBal -= ev.delta
                 }
-                is CityEvent.AddAge -> {
+                is CityEvent.SavingsDelta -> {
                     // AddAge rows show the savings balance, not the cash balance.
                     beforeCash = savingsBal
                     savingsBal -= ev.delta
@@ -174,8 +175,8 @@ class LedgerViewModel(
             val key = ev.id.ifEmpty { "${ev.at}_${rows.size}" }
             val text = describeEvent(ev)
             val amount = when (ev) {
-                is CityEvent.AddTime -> ev.delta
-                is CityEvent.AddAge -> ev.delta
+                is CityEvent.CashDelta -> ev.delta
+                is CityEvent.SavingsDelta -> ev.delta
                 else -> 0L
             }
             rows += LedgerRow(key, ev.at, text, amount, beforeCash)

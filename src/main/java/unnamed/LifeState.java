@@ -393,4 +393,47 @@ public final class LifeState {
     public final String getDayPlanTargetDate() {
         return this.dayPlanTargetDate;
     }
+
+    // The life simulator reads some fields under these names.
+
+    /** What she is doing (idle, asleep, eating, on the move…). */
+    public final PresenceState getState() {
+        return this.presence;
+    }
+
+    public final String getMealStreakDay() {
+        return this.lastMealStreakDay;
+    }
+
+    public final String getSickUntil() {
+        return this.sickUntilDay;
+    }
+
+    /** The temporary energy boost from coffee, tea, exercise or good news. */
+    public final double getStimulation() {
+        return this.energyBoost;
+    }
+
+    /** When the block that keeps her busy (a meeting, an errand) ends. */
+    public final long getMeetingEnd() {
+        return this.busyUntilMs;
+    }
+
+    public final String getMeetingLabel() {
+        return this.busyLabel;
+    }
+
+    /** The money she can draw on besides cash: her savings. */
+    public final long getCashBalanceValue() {
+        return this.savings;
+    }
+
+    /** The day her health was last judged; her health that day scales the day's energy. */
+    public final String getDayFactorDate() {
+        return this.lastHealthEvalDay;
+    }
+
+    public final double getDayFactor() {
+        return this.healthValue;
+    }
 }

@@ -140,7 +140,7 @@ fun LifeStatusScreen(
                         .padding(horizontal = SpacingTokens.large.dp, vertical = SpacingTokens.large.dp),
                     verticalArrangement = Arrangement.spacedBy(SpacingTokens.large.dp),
                 ) {
-                    HeroCard(state.avatarPath, name, snap)
+                    HeroCard(state.avatarUri, name, snap)
                     BodyMoodCard(snap, state.pronoun)
                     // Cards backed by lists or a place string are left out when empty. The hero,
                     // body/mood, deep-link and wallet cards are always shown.
@@ -869,7 +869,7 @@ private fun NearbyCard(pois: List<String>) {
 private fun describeStatus(s: LifeStatusSnapshot): String = when {
     s.presence == PresenceState.SLEEPING -> "睡觉中"
     s.presence == PresenceState.MOVING && s.movingTo != null -> {
-        val modeLabel = TransportModes.getModeLabel(s.movingMode ?: "")
+        val modeLabel = TransportModes.INSTANCE.getModeLabel(s.movingMode ?: "")
         "正在${modeLabel} → ${s.movingTo}，约 ${s.movingEta ?: 0} 分钟到"
     }
     // This only applies while busyUntilMs is still in the future and the label is non-empty. The

@@ -17,7 +17,7 @@ public final class LifeStatusSnapshot {
 
     public final Integer movingEta;
 
-    public final List nearbyPois;
+    public final List<String> nearbyPois;
 
     public final boolean onTrip;
 
@@ -51,13 +51,13 @@ public final class LifeStatusSnapshot {
 
     public final long savingsCents;
 
-    public final List assets;
+    public final List<AssetLine> assets;
 
-    public final List goals;
+    public final List<GoalProgress> goals;
 
-    public final List fundFlow;
+    public final List<FundFlow> fundFlow;
 
-    public final List recentLines;
+    public final List<String> recentLines;
 
     public final double todayWalkMeters;
 
@@ -73,7 +73,7 @@ public final class LifeStatusSnapshot {
 
     public final String weatherCondition;
 
-    public final List socialEncounters;
+    public final List<SocialEncounter> socialEncounters;
 
     public LifeStatusSnapshot(String personaId, PresenceState presence, String positionLabel, String movingTo, String movingMode, Integer movingEta, List nearbyPois, boolean onTrip, String tripPlace, String moodWord, String statusText, String moodText, double hunger, double energy, double safety, double social, double health, double sleepDebtH, boolean sick, String busyLabel, long busyUntilMs, long cashCents, long savingsCents, List assets, List goals, List fundFlow, List recentLines, double walk, int exMin, String mealSlot, String mealPlace, String mealDay, String tempC, String weatherCond, List encounters) {
         Intrinsics.checkNotNullParameter(personaId, "personaId");
@@ -218,6 +218,11 @@ public final class LifeStatusSnapshot {
 
     public final String getMoodText() {
         return moodText;
+    }
+
+    /** The mood word the status page's badge shows (moodWord). */
+    public final String getMood() {
+        return moodWord;
     }
 
     public final String getMoodWord() {

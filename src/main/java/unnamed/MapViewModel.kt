@@ -18,7 +18,7 @@ import java.time.ZoneId
  */
 class MapViewModel(
     savedStateHandle: SavedStateHandle,
-    private val holder: CityRepository,
+    private val holder: DailyPlanner,
     private val lifeRepo: LifeRepository,
     private val assetProvider: AssetProvider,
     private val personaRepository: PersonaRepository,

@@ -40,4 +40,10 @@ interface MemoryCoreRepository {
 
     /** Counts one more access of each memory, at [now]. */
     suspend fun touch(ids: List<String>, personaId: String, now: Long)
+
+    /** Marks the claim memory [imprintId] as confirmed by the stored memory [memoryId]. */
+    suspend fun linkImprint(imprintId: String, memoryId: String, personaId: String)
+
+    /** Merges the memories [ids] into the first of them: the others are superseded by it. */
+    suspend fun merge(ids: List<String>, personaId: String)
 }

@@ -115,4 +115,12 @@ class MemoryCoreRepositoryImpl(
     override suspend fun touch(ids: List<String>, personaId: String, now: Long) {
         if (ids.isNotEmpty()) dao.touch(ids, personaId, now)
     }
+
+    override suspend fun linkImprint(imprintId: String, memoryId: String, personaId: String) {
+        dao.linkImprint(imprintId, memoryId, personaId)
+    }
+
+    override suspend fun merge(ids: List<String>, personaId: String) {
+        dao.merge(ids, personaId)
+    }
 }

@@ -27,6 +27,8 @@ interface MemoryDao2 {
     suspend fun findByPersona(personaId: String): List<ChartEntity>
     suspend fun updateEmbedding(id: String, personaId: String, embedding: String)
     suspend fun touch(ids: List<String>, personaId: String, now: Long)
+    suspend fun linkImprint(imprintId: String, memoryId: String, personaId: String)
+    suspend fun merge(ids: List<String>, personaId: String)
 }
 
 class MemoryDao2Impl(private val db: RoomDatabase) : MemoryDao2 {
@@ -72,6 +74,18 @@ class MemoryDao2Impl(private val db: RoomDatabase) : MemoryDao2 {
     override suspend fun touch(ids: List<String>, personaId: String, now: Long) {
         db.updateRows("UPDATE memories SET accessCount = accessCount + 1, lastAccessed = ? WHERE personaId = ? AND id IN (${ids.joinToString(",") { "?" }})",
             arrayOf<Any?>(now, personaId, *ids.toTypedArray()))
+    }
+
+    override suspend fun linkImprint(imprintId: String, memoryId: String, personaId: String) {
+        db.updateRows("UPDATE memories SET confirmedEventId = ?, quarantined = 0 WHERE personaId = ? AND id = ?",
+            arrayOf(memoryId, personaId, imprintId))
+    }
+
+    override suspend fun merge(ids: List<String>, personaId: String) {
+        val rest = ids.drop(1)
+        if (rest.isEmpty()) return
+        db.updateRows("UPDATE memories SET supersededBy = ? WHERE personaId = ? AND id IN (${rest.joinToString(",") { "?" }})",
+            arrayOf<Any?>(ids.first(), personaId, *rest.toTypedArray()))
     }
 
     private fun row(c: Cursor) = ChartEntity(

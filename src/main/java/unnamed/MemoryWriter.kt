@@ -21,29 +21,29 @@ class MemoryWriter(
         // The new state is saved before any delta, confirmation or memory write from the same
         // bundle.
         val stateUpdate = bundle.state
-        personaStateRepository.saveState(stateUpdate)
+        personaStateRepository.savePersonaState(stateUpdate)
 
         for (delta in bundle.deltas) {
             val entityId = delta.entityId
             val field = delta.field
             val previousValue = delta.previousValue
             // Each delta is applied as its own repository call, in the bundle's order.
-            personaStateRepository.applyDelta(personaId, entityId, field, previousValue)
+            personaStateRepository.recordConversationEvent(personaId, entityId, field, previousValue)
         }
 
         for (confirmation in bundle.confirmations) {
-            relationshipConfirmationRepository.save(confirmation)
+            relationshipConfirmationRepository.insertCredit(confirmation)
         }
 
         val result = bundle.result
         when (result) {
-            is ConfirmationResult.Insert -> {
+            is ConfirmationResult.StageUpgrade -> {
                 val extractedMemory = result.memory
                 // The id includes the timestamp, so the same key and canonical value stored at two
                 // different times gets two different ids.
                 val memoryId = buildMemoryId(personaId, extractedMemory.key, extractedMemory.canonical, timestamp)
                 val record = toMemoryRecord(extractedMemory, personaId, memoryId, timestamp)
-                memoryCoreRepository.insert(record)
+                memoryCoreRepository.storeMemory(record)
 
                 // Links are written only after the insert, so every link points at a memory id
                 // that is already stored.
@@ -51,15 +51,15 @@ class MemoryWriter(
                     memoryCoreRepository.linkImprint(imprintId, memoryId, personaId)
                 }
             }
-            is ConfirmationResult.Merge -> {
+            is ConfirmationResult.RelationChange -> {
                 // An empty merge list is skipped, so the repository is never called with nothing
                 // to merge.
                 if (result.memories.isNotEmpty()) {
                     memoryCoreRepository.merge(result.memories, personaId)
                 }
             }
-            ConfirmationResult.Unchanged -> Unit
-            is ConfirmationResult.Skipped -> Unit
+            ConfirmationResult.Empty -> Unit
+            is ConfirmationResult.Quarantine -> Unit
         }
     }
 
@@ -139,9 +139,9 @@ class MemoryWriter(
         // Only confirmations whose description equals the key count. If several share the latest
         // timestamp, maxByOrNull keeps the first one. If none match, nothing is recorded and null
         // is returned.
-        val previous = relationshipConfirmationRepository.getByPersona(personaId)
-            .filter { it.description == key }
-            .maxByOrNull { it.timestamp }
+        val previous = relationshipConfirmationRepository.getCreditList(personaId)
+            .filter { it.targetValue == key }
+            .maxByOrNull { it.createdAt }
 
         return previous?.let {
             recordPair(
@@ -160,14 +160,14 @@ class MemoryWriter(
         // id and createdAt match the request timestamp.
         val timestamp = clock()
 
-        val stateMatrix = personaStateRepository.getState(personaId)
-        val confirmationHistory = relationshipConfirmationRepository.getHistory(personaId)
-        val moments = memoryCoreRepository.getAll(personaId)
+        val stateMatrix = personaStateRepository.getOrCreatePersonaState(personaId)
+        val confirmationHistory = relationshipConfirmationRepository.getCreditHistory(personaId)
+        val moments = memoryCoreRepository.findByPersona(personaId)
         // Only valid memories with a non-blank imprint id are kept, so the non-null assertion
         // below cannot fail. Two such memories with imprint "a" give {"a": [id1, id2]}.
         val imprints = moments
-            .filter { it.valid && !it.imprintId.isNullOrBlank() }
-            .groupBy({ it.imprintId!! }, { it.id })
+            .filter { !it.quarantined && !it.assertTarget.isNullOrBlank() }
+            .groupBy({ it.assertTarget!! }, { it.id })
 
         val recordAction = buildAction(timestamp)
         val batch = MemoryBatch(
@@ -180,7 +180,7 @@ class MemoryWriter(
         )
         // The bundle is written before it is returned, so callers get a result that has already
         // been stored.
-        val bundle = RelationActionResolver.resolve(batch)
+        val bundle = RelationActionResolver.INSTANCE.resolve(batch)
         
         // Apply the generated write list
         ingest(personaId, bundle, timestamp)
@@ -198,7 +198,7 @@ class MemoryWriter(
         // recordCommand reads the clock again, so the confirm request's timestamp can be later
         // than this imprint's timestamp.
         val timestamp = clock()
-        val stateMatrix = personaStateRepository.getState(personaId)
+        val stateMatrix = personaStateRepository.getOrCreatePersonaState(personaId)
 
         val imprintId = IdGenerator.generate(
             personaId = personaId,
@@ -209,18 +209,19 @@ class MemoryWriter(
         val imprint = CreditModel(
             id = imprintId,
             personaId = personaId,
-            reason = reason,
-            stage = stateMatrix.relationshipStage,
-            description = tag,
+            kind = reason,
+            fromValue = stateMatrix.relationshipStage,
+            targetValue = tag,
             status = ConfirmationStatus.PENDING,
             null,
-            source = ChangeSource.USER,
+            proposedBy = ChangeSource.USER,
             null,
-            timestamp = timestamp
+            createdAt = timestamp,
+            resolvedAt = null
         )
         // The pending imprint is saved before recordCommand runs, so it is already stored when the
         // confirm request is resolved.
-        relationshipConfirmationRepository.save(imprint)
+        relationshipConfirmationRepository.insertCredit(imprint)
 
         return recordCommand(
             personaId = personaId,

@@ -13,6 +13,41 @@ import kotlinx.serialization.json.jsonPrimitive
  */
 class NavigationAdjutant(private val gateway: LlmGateway) {
 
+    /**
+     * The metro router under the names this adjutant calls it: calls without INSTANCE, stations as
+     * StationRef(name, line), routes with typed segments (city "suzhou" when none is given).
+     */
+    object MetroRouter {
+        data class StationRef(val name: String, val line: String)
+
+        class Route(val totalMin: Int, val segments: List<unnamed.MetroRouter.Segment>, val transfers: Int, val description: String)
+
+        private val router: unnamed.MetroRouter get() = unnamed.MetroRouter.INSTANCE
+
+        private fun refs(stations: List<*>?): List<StationRef> =
+            stations.orEmpty().map { it as unnamed.MetroRouter.MetroStation }.map { StationRef(it.name, it.line) }
+
+        val aoiStations: Map<String, List<StationRef>> get() = aoiStationsForCity("suzhou")
+
+        fun findStationsByAoi(aoiName: String, cityId: String): List<StationRef> = refs(router.findStationsByAoi(aoiName, cityId))
+
+        fun findRoute(from: String, to: String, cityId: String = "suzhou"): Route? =
+            router.findRoute(from, to, cityId)?.let { r ->
+                Route(r.totalMin, r.segments.map { it as unnamed.MetroRouter.Segment }, r.transfers, r.description)
+            }
+
+        fun searchStations(query: String, cityId: String): List<String> = router.searchStations(query, cityId).map { it as String }
+
+        fun getLineStationsForCity(cityId: String): Map<String, List<String>> =
+            (router.getLineStationsForCity(cityId) as Map<*, *>).entries.associate { (line, stations) -> line as String to (stations as List<*>).map { it as String } }
+
+        fun getLineDescriptionsForCity(cityId: String): Map<String, String> =
+            (router.getLineDescriptionsForCity(cityId) as Map<*, *>).entries.associate { (line, text) -> line as String to text as String }
+
+        fun aoiStationsForCity(cityId: String): Map<String, List<StationRef>> =
+            (router.`aoiStationsForCity\$app_debug`(cityId) as Map<*, *>).entries.associate { (aoi, stations) -> aoi as String to refs(stations as List<*>) }
+    }
+
     data class AdjutantContext(
         val currentAoiId: String,
         val currentAoiName: String,
@@ -43,6 +78,14 @@ class NavigationAdjutant(private val gateway: LlmGateway) {
         val lineName: String, val stops: Int, val transfers: Int, val fare: Long,
         val subLabel: String, val subX: Double, val subY: Double
     )
+
+    /** The travel-mode helpers (TransportModes.INSTANCE) under the names this adjutant calls them. */
+    object TransportModes {
+        fun getModeLabel(mode: String): String = unnamed.TransportModes.INSTANCE.getModeLabel(mode)
+        fun normalizeMode(mode: String): String = unnamed.TransportModes.INSTANCE.normalizeMode(mode)
+        fun estimateTravelTime(fromX: Double, fromY: Double, toX: Double, toY: Double, mode: String, isTransferWalk: Boolean, useTrafficFactor: Boolean): Long =
+            unnamed.TransportModes.INSTANCE.estimateTravelTime(fromX, fromY, toX, toY, mode, isTransferWalk, useTrafficFactor)
+    }
 
     // ---- 工具执行 ----
 
@@ -264,6 +307,12 @@ class NavigationAdjutant(private val gateway: LlmGateway) {
     }
 
     companion object {
+        // The tool definitions below name their arguments; the Java classes take them in order.
+        private fun ApiToolFunction(name: String, description: String, parameters: Map<String, Any>): unnamed.ApiToolFunction =
+            unnamed.ApiToolFunction(name, description, parameters)
+
+        private fun ApiTool(function: unnamed.ApiToolFunction): unnamed.ApiTool = unnamed.ApiTool(null, function, 1, null)
+
         val searchPlaceTool = ApiTool(function = ApiToolFunction(
             name = "search_place",
             description = "模糊搜索苏州地点/地铁站/城区。输入自然语言描述，返回匹配的地点列表（含所在城区、最近地铁站）。",
@@ -335,16 +384,13 @@ class NavigationAdjutant(private val gateway: LlmGateway) {
 
         /** 在 AgentConfig 基础上叠加导航专属设置 */
         fun withNavOptions(base: AgentConfig): AgentConfig {
-            val sysPrompt = SystemPromptBuilder.build(base.persona)
             return base.copy(
-                systemPrompt = sysPrompt ?: base.systemPrompt,
                 temperature = 0.7,
                 maxTokens = 800,
                 tools = null,
                 toolChoice = null,
                 responseFormat = null,
-                stop = null,
-                mode = "navigation"
+                purpose = "navigation"
             )
         }
 

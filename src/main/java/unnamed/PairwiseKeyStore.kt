@@ -13,4 +13,16 @@ class PairwiseKeyStore(context: Context) {
 
     fun keyFor(deviceId: String): ByteArray? =
         prefs.getString(deviceId, null)?.let { Base64.decode(it, Base64.NO_WRAP) }
+
+    /** The code of the pairing offer this device shows, kept until it expires or a device uses it. */
+    fun saveOffer(code: String, expiresAt: Long) {
+        prefs.edit().putString("offer_code", code).putLong("offer_expires", expiresAt).apply()
+    }
+
+    fun openOfferCode(now: Long): String? =
+        prefs.getString("offer_code", null)?.takeIf { now <= prefs.getLong("offer_expires", 0L) }
+
+    fun clearOffer() {
+        prefs.edit().remove("offer_code").remove("offer_expires").apply()
+    }
 }

@@ -28,4 +28,12 @@ interface PersonaStateRepository {
     suspend fun getLegacyEvents(personaId: String, limit: Int): List<EventLogEntity>
 
     suspend fun loadPersonaState(personaId: String): PersonaState
+
+    suspend fun updateMood(personaId: String, current: String, intensity: Int)
+
+    suspend fun updateDiaryLog(personaId: String, diaryLog: String)
+
+    /** The persona's latest growth-log events (stage changes, drifts, milestones…). */
+    suspend fun getRecentGrowthEvents(personaId: String, limit: Int): List<GrowthEvent> =
+        getLegacyEvents(personaId, limit).map(::GrowthEvent)
 }

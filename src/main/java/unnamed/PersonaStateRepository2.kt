@@ -332,8 +332,27 @@ class PersonaStateRepository2(
         }
     }
 
+    /** Sets the persona's current mood and its intensity. */
+    override suspend fun updateMood(personaId: String, current: String, intensity: Int) {
+        val mutex = mutexes.computeIfAbsent(personaId) { Mutex() }
+        mutex.withLock {
+            savePersonaState(getOrCreatePersonaState(personaId).with(moodCurrent = current, moodIntensity = intensity))
+        }
+    }
+
+    /** Replaces the persona's diary log (date → preview of that day's latest entry, as JSON). */
+    override suspend fun updateDiaryLog(personaId: String, diaryLog: String) {
+        val mutex = mutexes.computeIfAbsent(personaId) { Mutex() }
+        mutex.withLock {
+            savePersonaState(getOrCreatePersonaState(personaId).with(diaryLog = diaryLog))
+        }
+    }
+
     /** copy() for the Java PersonaState with only the fields this repository changes. */
     private fun PersonaState.with(
+        moodCurrent: String = this.moodCurrent,
+        moodIntensity: Int = this.moodIntensity,
+        diaryLog: String = this.diaryLog,
         eventLog: String = this.eventLog,
         lastUpdatedAt: Long = this.lastUpdatedAt,
         coreArchive: String = this.coreArchive,

@@ -62,7 +62,7 @@ class PersonaViewModel2(
             runCatching {
                 // 人称代词由 vibe.voice.presetId 查 TtsClient.VOICE_PRESETS gender 派出；
                 // loadPersona 一次拿 name + avatarUri + vibe。
-                val loaded = personaRepository.loadPersona(personaId)
+                val loaded = personaRepository.getItem(personaId)
                 // Encounters must be processed before buildReport so the snapshot reflects state
                 // derived up to now.
                 holder.processEncounters(personaId = personaId, currentMs = System.currentTimeMillis())

@@ -2,9 +2,9 @@ package unnamed
 
 /** A promise the persona made, kept with her goals until it is done. */
 data class PromiseEntry(
-    val id: String,
-    val text: String,
-    val dueDay: String,
+    override val id: String,
+    override val text: String,
+    override val dueDay: String,
     val createdAt: Long,
-    val isDone: Boolean,
-)
+    override val isDone: Boolean,
+) : Promise

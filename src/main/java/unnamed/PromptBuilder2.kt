@@ -1,6 +1,13 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlinx.datetime.Clock
+import kotlinx.datetime.DatePeriod
+import kotlinx.datetime.Instant
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.minus
+import kotlinx.datetime.toLocalDateTime
+import kotlinx.datetime.todayIn
 
 class PromptBuilder2(
     private val chatRepo: ChatRepository,
@@ -8,7 +15,7 @@ class PromptBuilder2(
     private val personaStateRepo: PersonaStateRepository,
     private val timeProvider: ChatTimeContext = ChatTimeContext(),
     private val deviceContextProvider: DeviceContextProvider? = null,
-) : PromptBuilder {
+) : ChatPromptBuilder {
 
     override suspend fun buildTimePrompt(chatId: String, partnerName: String, userName: String): String {
         val currentTime = timeProvider.currentTimeContext()
@@ -41,7 +48,7 @@ class PromptBuilder2(
                     .filter { it.role == MessageRole.USER }
                     .map { it.timestamp }
                     .sortedDescending()
-                val enrichedSleepWindow = SleepWindowDetector.detectSleepWindow(userTimestamps)
+                val enrichedSleepWindow = SleepWindowDetector.INSTANCE.detectSleepWindow(userTimestamps, TimeZone.currentSystemDefault())
                 timeProvider.buildRelationshipNote(
                     stats.firstTimestamp,
                     stats.lastTimestamp,
@@ -49,7 +56,7 @@ class PromptBuilder2(
                     stats.activeDays,
                     partnerName.ifBlank { "她" },
                     userName.ifBlank { "主人" },
-                    enrichedSleepWindow,
+                    enrichedSleepWindow, System.currentTimeMillis(), TimeZone.currentSystemDefault(),
                 )
             } else {
                 ""
@@ -85,9 +92,9 @@ class PromptBuilder2(
             .map { it.timestamp }
             .sortedDescending()
         val reunion = timeProvider.findReunion(
-            userTimestamps = userTimestamps,
-            minAbsenceMs = 259_200_000L,
-            assumedNowMs = null,
+            userTimestamps,
+            259_200_000L,
+            null, TimeZone.currentSystemDefault(),
         )
         // The hint is given only when a reunion is found and at most one round has passed since
         // it, so later replies in the same conversation get no hint.
@@ -98,7 +105,7 @@ class PromptBuilder2(
     override suspend fun buildMemorySection(personaId: String, currentMessage: String): String {
         // Not wrapped like the later lookups, so a failure here ends the whole memory section
         // build.
-        val state = personaStateRepo.getPersonaState(personaId)
+        val state = personaStateRepo.getOrCreatePersonaState(personaId)
         val parts = mutableListOf<String>()
 
         // Core archives
@@ -110,7 +117,7 @@ class PromptBuilder2(
 
         // Life direction: recent life summaries, falling back to the cached life summary on failure.
         try {
-            val lifeSummaries = personaStateRepo.getRecentLifeSummaries(personaId, count = 5)
+            val lifeSummaries = personaStateRepo.getLifeSummaries(personaId, limit = 5)
             if (lifeSummaries.isNotEmpty()) {
                 val lifeText = lifeSummaries.map { "[${formatDate(it.timestamp)}] ${it.text}" }
                 parts.add("## Life Direction (last ${lifeText.size} life summaries)\n${lifeText.joinToString("\n\n")}")
@@ -126,7 +133,7 @@ class PromptBuilder2(
 
         // A failure here only omits the Stage Review section and does not use any fallback.
         try {
-            val summaries = personaStateRepo.getRecentStageSummaries(personaId, count = 5)
+            val summaries = personaStateRepo.getStageSummaries(personaId, limit = 5)
             if (summaries.isNotEmpty()) {
                 val summaryText = summaries.map { "[${formatDate(it.timestamp)}] ${it.text}" }
                 parts.add("## Stage Review (last ${summaryText.size} stage summaries)\n${summaryText.joinToString("\n\n")}")
@@ -181,26 +188,26 @@ class PromptBuilder2(
         for (date in parseDates(currentMessage)) {
             val rawDiaryEntries = diaryRepo.getEntriesForDate(personaId, date)
             if (rawDiaryEntries.isNotEmpty()) {
-                parts.add("## Growth Diary: $date\n${rawDiaryEntries.joinToString("\n\n") { it.text }}")
+                parts.add("## Growth Diary: $date\n${rawDiaryEntries.joinToString("\n\n") { it.content }}")
             } else {
                 parts.add("## Growth Diary: $date\n(No diary entries for this day)")
             }
         }
 
-        val todayText = today(AppContext.instance, ZoneSource.systemDefault()).toString()
+        val todayText = Clock.System.todayIn(TimeZone.currentSystemDefault()).toString()
         // Today's section takes only non-summary entries. Summaries go to the 14-day section
         // below.
         val todaySummaries = recentEntries.filter { it.date == todayText && !it.isSummary }
         if (todaySummaries.isNotEmpty()) {
-            parts.add("## Today's Diary (${todaySummaries.size} entries)\n${todaySummaries.joinToString("\n\n") { it.text }}")
+            parts.add("## Today's Diary (${todaySummaries.size} entries)\n${todaySummaries.joinToString("\n\n") { it.content }}")
         }
 
-        val cutoff = today(AppContext.instance, ZoneSource.systemDefault()).minus(DayPeriod(days = 14)).toString()
+        val cutoff = Clock.System.todayIn(TimeZone.currentSystemDefault()).minus(DatePeriod(days = 14)).toString()
         // Dates are compared as strings. This orders correctly only while both sides use the same
         // zero-padded year-month-day form.
         val rollingSummaries = recentEntries.filter { it.date >= cutoff && it.isSummary }
         if (rollingSummaries.isNotEmpty()) {
-            parts.add("## Recent Summaries (14 days)\n${rollingSummaries.joinToString("\n\n") { "[${it.date}] ${it.text}" }}")
+            parts.add("## Recent Summaries (14 days)\n${rollingSummaries.joinToString("\n\n") { "[${it.date}] ${it.content}" }}")
         }
 
         return parts.joinToString("\n\n")
@@ -238,7 +245,7 @@ class PromptBuilder2(
         // The set drops duplicate dates found by several patterns or by resolveDateQuery, and
         // keeps the order they were first found.
         val dates = mutableSetOf<String>()
-        val currentYear = today(AppContext.instance, ZoneSource.systemDefault()).year
+        val currentYear = Clock.System.todayIn(TimeZone.currentSystemDefault()).year
         val relativeYearMap = mapOf(
             "去年" to currentYear - 1,
             "前年" to currentYear - 2,
@@ -278,16 +285,16 @@ class PromptBuilder2(
      * Only month and day are shown, with no year.
      */
     private fun formatDate(timestamp: Long): String {
-        val localDate = EpochTime.fromMillis(timestamp).toBirthDate(ZoneSource.systemDefault()).date
-        val month = localDate.month.toString().padStart(2, '0')
-        val day = localDate.day.toString().padStart(2, '0')
+        val localDate = Instant.fromEpochMilliseconds(timestamp).toLocalDateTime(TimeZone.currentSystemDefault()).date
+        val month = localDate.monthNumber.toString().padStart(2, '0')
+        val day = localDate.dayOfMonth.toString().padStart(2, '0')
         return "$month-$day"
     }
 
     private fun formatDateTime(timestamp: Long): String {
-        val localDateTime = EpochTime.fromMillis(timestamp).toBirthDate(ZoneSource.systemDefault())
-        val month = localDateTime.date.month.toString().padStart(2, '0')
-        val day = localDateTime.date.day.toString().padStart(2, '0')
+        val localDateTime = Instant.fromEpochMilliseconds(timestamp).toLocalDateTime(TimeZone.currentSystemDefault())
+        val month = localDateTime.date.monthNumber.toString().padStart(2, '0')
+        val day = localDateTime.date.dayOfMonth.toString().padStart(2, '0')
         val hour = localDateTime.time.hour.toString().padStart(2, '0')
         val minute = localDateTime.time.minute.toString().padStart(2, '0')
         return "$month-$day $hour:$minute"

@@ -206,7 +206,7 @@ public final class RelationActionResolver {
                 // Read before the copy so the event names the old stage.
                 String prevStage = input.getPersona().getRelationshipStage();
                 // Carries the confirmed stage and the confirmation note into the persona.
-                updatedPersona = PersonaState.copy(input.getPersona(), null,
+                updatedPersona = PersonaState.copy$default(input.getPersona(), null,
                         pending.getValue(), 0, null,
                         0, null, null, null, null, null, action.getNote(), null, null, null, null, null, null, null, null, null, null, 0, null, null, null, null, 0, 0, 0, 0, null, false, null, 0L, 0L, null, null, null, null, 0L, null, -1027, 511, null);
                 events.add(new RelationEvent("stage_change", "关系阶段从 " + prevStage + " 变为 " + pending.getValue(), pending.getValue()));
@@ -306,7 +306,7 @@ public final class RelationActionResolver {
             CreditModel it = (CreditModel) matchedIterator.next();
             // The copies keep list order. The objects in matched keep their old status, which the
             // backward search below relies on.
-            declined.add(CreditModel.copy$default(it, null, null, null, null, null, ConfirmationStatus.DECLINED, ChangeReason.RECONCILE, null, null, 0L, action.getNote(), 927, null));
+            declined.add(it.copy(it.getId(), it.getPersonaId(), it.getKind(), it.getFromValue(), it.getTargetValue(), ConfirmationStatus.DECLINED, ChangeReason.RECONCILE, it.getProposedBy(), it.getEvidenceMessageId(), it.getCreatedAt(), action.getNote()));
         }
 
         PersonaState updatedPersona = input.getPersona();
@@ -334,7 +334,7 @@ public final class RelationActionResolver {
             }
 
             if (repairStage != null && !StringsKt.isBlank(repairStage)) {
-                updatedPersona = PersonaState.copy(input.getPersona(), null,
+                updatedPersona = PersonaState.copy$default(input.getPersona(), null,
                         repairStage, 0, null,
                         0, null, null, null, null, null, action.getNote(), null, null, null, null, null,
                         null, null, null, null, null, 0, null, null, null, null, 0, 0, 0,

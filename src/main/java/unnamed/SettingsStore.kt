@@ -46,6 +46,9 @@ interface SettingsStore {
 
     suspend fun setBackupDirectoryUri(uri: String)
 
+    /** Sets the user avatar and the global diary background; a null leaves that one as it is. */
+    suspend fun setImageUris(userAvatarUri: String? = null, diaryBackgroundUri: String? = null)
+
     fun getDslString(namespace: String, key: String): String?
 
     fun setDslString(namespace: String, key: String, value: String)

@@ -252,6 +252,13 @@ class SettingsStore2(
         settingsDataStore(context).edit { it[SettingsStore2.Companion.backupDirectoryUri] = uri }
     }
 
+    override suspend fun setImageUris(userAvatarUri: String?, diaryBackgroundUri: String?) {
+        settingsDataStore(context).edit { prefs ->
+            if (userAvatarUri != null) prefs[SettingsStore2.Companion.userAvatarUri] = userAvatarUri
+            if (diaryBackgroundUri != null) prefs[SettingsStore2.Companion.diaryBackgroundUri] = diaryBackgroundUri
+        }
+    }
+
     override fun getDslString(namespace: String, key: String): String? {
         val prefs = context.getSharedPreferences("anai_dsl_storage", Context.MODE_PRIVATE)
         // The namespace and key are joined with "_", so ("a_b", "c") and ("a", "b_c") share the

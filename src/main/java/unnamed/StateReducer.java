@@ -21,6 +21,13 @@ public final class StateReducer {
     public static final StateReducer INSTANCE = new StateReducer();
 
     /**
+     * The reducer names the city events' classes LifeEvent.X: this class makes LifeEvent.CashDelta
+     * and the rest the nested classes of CityEvent, which it inherits.
+     */
+    private abstract static class LifeEvent extends CityEvent {
+    }
+
+    /**
      * NaN becomes 0.0 so that arithmetic on event deltas cannot carry NaN into the state. Every
      * other value, including infinities, is returned unchanged.
      */
@@ -34,7 +41,7 @@ public final class StateReducer {
      * the same fields that MealPlanned sets, with empty slot, place and day strings, a zero
      * timestamp and false. A plan whose day is empty is never cleared by a roll.
      */
-    public final LifeState normalize(LifeState s, LifeEvent e) {
+    public final LifeState normalize(LifeState s, CityEvent e) {
         if (e instanceof LifeEvent.MealEaten) {
             if (Intrinsics.areEqual(((LifeEvent.MealEaten) e).getSlot(), s.getMealPlanSlot()) && Intrinsics.areEqual(((LifeEvent.MealEaten) e).getDay(), s.getMealPlanDay())) {
                 return LifeState.copy$default(s, 0L, 0L, null, null, 0.0d, 0.0d, 0.0d, 0.0d, null, null, null, null, 0L, null, 0.0d, null, null, null, 0, null, 0, 0, 0.0d, 0.0d, 0, 0, "", "", "", 0L, false, 0.0d, null, null, 0, null, null, -2080374785, 31, null);
@@ -53,7 +60,7 @@ public final class StateReducer {
      * Rejections here are negative cash or savings, duplicate or missing assets, a home that is
      * not a property, progress on an unknown goal, and a visit that pays out cash.
      */
-    public final LifeState reduce(LifeState s, LifeEvent e) {
+    public final LifeState reduce(LifeState s, CityEvent e) {
         Intrinsics.checkNotNullParameter(s, "s");
         Intrinsics.checkNotNullParameter(e, "e");
         LifeState next = s;
@@ -77,11 +84,11 @@ public final class StateReducer {
         } else if (e instanceof LifeEvent.PresenceChange) {
             next = LifeState.copy$default(s, 0L, 0L, ((LifeEvent.PresenceChange) e).getTo(), null, 0.0d, 0.0d, 0.0d, 0.0d, null, null, null, null, 0L, null, 0.0d, null, null, null, 0, null, 0, 0, 0.0d, 0.0d, 0, 0, null, null, null, 0L, false, 0.0d, null, null, 0, null, null, -5, 31, null);
         } else if (e instanceof LifeEvent.MoveStart) {
-            next = LifeState.copy$default(s, 0L, 0L, Presence.MOVING, null, 0.0d, 0.0d, 0.0d, 0.0d, null, null, null, null, 0L, null, 0.0d, null, null, null, 0, null, 0, 0, 0.0d, 0.0d, 0, 0, null, null, null, 0L, false, 0.0d, null, null, 0, null, null, -5, 31, null);
+            next = LifeState.copy$default(s, 0L, 0L, PresenceState.MOVING, null, 0.0d, 0.0d, 0.0d, 0.0d, null, null, null, null, 0L, null, 0.0d, null, null, null, 0, null, 0, 0, 0.0d, 0.0d, 0, 0, null, null, null, 0L, false, 0.0d, null, null, 0, null, null, -5, 31, null);
         } else if (e instanceof LifeEvent.Arrive) {
-            next = LifeState.copy$default(s, 0L, 0L, Presence.IDLE, ((LifeEvent.Arrive) e).getAtAoi(), 0.0d, 0.0d, 0.0d, 0.0d, null, null, null, null, 0L, null, 0.0d, null, null, null, 0, null, 0, 0, 0.0d, 0.0d, 0, 0, null, null, null, 0L, false, 0.0d, null, null, 0, null, null, -13, 31, null);
+            next = LifeState.copy$default(s, 0L, 0L, PresenceState.IDLE, ((LifeEvent.Arrive) e).getAtAoi(), 0.0d, 0.0d, 0.0d, 0.0d, null, null, null, null, 0L, null, 0.0d, null, null, null, 0, null, 0, 0, 0.0d, 0.0d, 0, 0, null, null, null, 0L, false, 0.0d, null, null, 0, null, null, -13, 31, null);
         } else if (e instanceof LifeEvent.MoveCanceled) {
-            next = LifeState.copy$default(s, 0L, 0L, Presence.IDLE, ((LifeEvent.MoveCanceled) e).getAtAoi(), 0.0d, 0.0d, 0.0d, 0.0d, null, null, null, null, 0L, null, 0.0d, null, null, null, 0, null, 0, 0, 0.0d, 0.0d, 0, 0, null, null, null, 0L, false, 0.0d, null, null, 0, null, null, -13, 31, null);
+            next = LifeState.copy$default(s, 0L, 0L, PresenceState.IDLE, ((LifeEvent.MoveCanceled) e).getAtAoi(), 0.0d, 0.0d, 0.0d, 0.0d, null, null, null, null, 0L, null, 0.0d, null, null, null, 0, null, 0, 0, 0.0d, 0.0d, 0, 0, null, null, null, 0L, false, 0.0d, null, null, 0, null, null, -13, 31, null);
         } else if (e instanceof LifeEvent.NeedSatisfy) {
             LifeEvent.NeedSatisfy satisfy = (LifeEvent.NeedSatisfy) e;
             // A NaN delta counts as no change. Without this it would turn the need value into NaN.
@@ -112,11 +119,11 @@ public final class StateReducer {
                 }
             }
             List<AssetItem> updatedAssets;
-            if (((LifeEvent.AssetAcquired) e).getAsset().isSelected()) {
+            if (((LifeEvent.AssetAcquired) e).getAsset().isHome()) {
                 // only one asset may be selected, so clear the flag on the others
                 updatedAssets = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(s.getAssets(), 10));
                 for (AssetItem asset : s.getAssets()) {
-                    updatedAssets.add(AssetItem.copy$default(asset, null, null, null, 0L, null, false, null, 95, null));
+                    updatedAssets.add(asset.copy(asset.getId(), asset.getKind(), asset.getName(), asset.getValue(), asset.getTenure(), false, asset.getAoi()));
                 }
             } else {
                 updatedAssets = s.getAssets();
@@ -150,7 +157,7 @@ public final class StateReducer {
             for (AssetItem asset : s.getAssets()) {
                 // The flag uses the same id test that found the target, so only entries with the
                 // target's id get it.
-                updatedAssets.add(AssetItem.copy$default(asset, null, null, null, 0L, null, Intrinsics.areEqual(asset.getId(), ((LifeEvent.AssetSetHome) e).getAssetId()), null, 95, null));
+                updatedAssets.add(asset.copy(asset.getId(), asset.getKind(), asset.getName(), asset.getValue(), asset.getTenure(), Intrinsics.areEqual(asset.getId(), ((LifeEvent.AssetSetHome) e).getAssetId()), asset.getAoi()));
             }
             next = LifeState.copy$default(s, 0L, 0L, null, null, 0.0d, 0.0d, 0.0d, 0.0d, updatedAssets, null, null, null, 0L, null, 0.0d, null, null, null, 0, null, 0, 0, 0.0d, 0.0d, 0, 0, null, null, null, 0L, false, 0.0d, null, null, 0, null, null, -257, 31, null);
         } else if (e instanceof LifeEvent.GoalProgress) {
@@ -167,7 +174,7 @@ public final class StateReducer {
             double newProgress = RangesKt.coerceIn(target.getProgress() + nanToZero(((LifeEvent.GoalProgress) e).getDelta()), 0.0d, target.getTarget());
             List<GoalEntry> updatedGoals = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(s.getGoals(), 10));
             for (GoalEntry goal : s.getGoals()) {
-                updatedGoals.add(Intrinsics.areEqual(goal.getId(), ((LifeEvent.GoalProgress) e).getGoalId()) ? GoalEntry.copy$default(goal, null, null, 0.0d, newProgress, null, 0, 55, null) : goal);
+                updatedGoals.add(Intrinsics.areEqual(goal.getId(), ((LifeEvent.GoalProgress) e).getGoalId()) ? goal.copy(goal.getId(), goal.getTitle(), goal.getTarget(), newProgress, goal.getDueDay(), goal.getPostponeCount()) : goal);
             }
             next = LifeState.copy$default(s, 0L, 0L, null, null, 0.0d, 0.0d, 0.0d, 0.0d, null, updatedGoals, null, null, 0L, null, 0.0d, null, null, null, 0, null, 0, 0, 0.0d, 0.0d, 0, 0, null, null, null, 0L, false, 0.0d, null, null, 0, null, null, -513, 31, null);
         } else if (e instanceof LifeEvent.GoalAdded) {
@@ -221,7 +228,7 @@ public final class StateReducer {
             for (GoalEntry goal : s.getGoals()) {
                 // Every postpone adds one to the count and replaces the due day with the one in
                 // the event.
-                updatedGoals.add(Intrinsics.areEqual(goal.getId(), ((LifeEvent.GoalPostponed) e).getGoalId()) ? GoalEntry.copy$default(goal, null, null, 0.0d, 0.0d, ((LifeEvent.GoalPostponed) e).getNewDueDay(), goal.getPostpones() + 1, 15, null) : goal);
+                updatedGoals.add(Intrinsics.areEqual(goal.getId(), ((LifeEvent.GoalPostponed) e).getGoalId()) ? goal.copy(goal.getId(), goal.getTitle(), goal.getTarget(), goal.getProgress(), ((LifeEvent.GoalPostponed) e).getNewDueDay(), goal.getPostponeCount() + 1) : goal);
             }
             next = LifeState.copy$default(s, 0L, 0L, null, null, 0.0d, 0.0d, 0.0d, 0.0d, null, updatedGoals, null, null, 0L, null, 0.0d, null, null, null, 0, null, 0, 0, 0.0d, 0.0d, 0, 0, null, null, null, 0L, false, 0.0d, null, null, 0, null, null, -513, 31, null);
         } else if (e instanceof LifeEvent.PromiseAdded) {
@@ -265,10 +272,10 @@ public final class StateReducer {
             }
             List<PromiseEntry> updatedPromises = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(s.getPromises(), 10));
             for (PromiseEntry promise : s.getPromises()) {
-                updatedPromises.add(Intrinsics.areEqual(promise.getId(), ((LifeEvent.PromiseDone) e).getPromiseId()) ? PromiseEntry.copy$default(promise, null, null, null, 0L, true, 15, null) : promise);
+                updatedPromises.add(Intrinsics.areEqual(promise.getId(), ((LifeEvent.PromiseDone) e).getPromiseId()) ? promise.copy(promise.getId(), promise.getText(), promise.getDueDay(), promise.getCreatedAt(), true) : promise);
             }
             next = LifeState.copy$default(s, 0L, 0L, null, null, 0.0d, 0.0d, 0.0d, 0.0d, null, null, null, updatedPromises, 0L, null, 0.0d, null, null, null, 0, null, 0, 0, 0.0d, 0.0d, 0, 0, null, null, null, 0L, false, 0.0d, null, null, 0, null, null, -2049, 31, null);
-        } else if (e instanceof LifeEvent.Rest || e instanceof LifeEvent.MoodNote || e instanceof LifeEvent.MoodImpulse || e instanceof LifeEvent.ArcStart) {
+        } else if (e instanceof LifeEvent.StatusNote || e instanceof LifeEvent.MoodNote || e instanceof LifeEvent.MoodImpulse || e instanceof LifeEvent.ArcStart) {
             return INSTANCE.normalize(s, e);
         } else if (e instanceof LifeEvent.BusyStart) {
             long busyUntil;
@@ -318,7 +325,7 @@ public final class StateReducer {
             // A day that throws while parsing is caught, so it does not abort the reducer.
             Object epochDay;
             try {
-                epochDay = LocalDate.Companion.parse(((LifeEvent.MealEaten) e).getDay()).toEpochDays();
+                epochDay = LocalDate.Companion.parse(((LifeEvent.MealEaten) e).getDay(), LocalDate.Formats.INSTANCE.getISO()).toEpochDays();
             } catch (Throwable th) {
                 epochDay = ResultKt.createFailure(th);
             }

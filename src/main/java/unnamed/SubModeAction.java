@@ -6,7 +6,7 @@ import androidx.navigation.NavHostController;
 import kotlin.Unit;
 
 /**
- * Action that sends sub-screens to the settings destination through NavHelpers, using the captured
+ * Action that sends sub-screens to the settings destination by its route, using the captured
  * controller.
  */
 public final class SubModeAction extends Lambda implements Function0 {
@@ -24,6 +24,6 @@ public final class SubModeAction extends Lambda implements Function0 {
     }
 
     public final void perform() {
-        NavHelpers.navigateToDestination(this.navController, Destination.SettingsDestination.INSTANCE);
+        this.navController.navigate(Destination.SettingsDestination.INSTANCE.getRoute());
     }
 }

@@ -201,6 +201,21 @@ class SyncManager(
         }
     }
 
+    /**
+     * The offering side of pairing: a device that scanned this device's open offer says hello
+     * before this device knows it. Its key is derived with the offer's code, as the scanner did; it
+     * joins the group, [node] is where to reach it, and the offer is used up.
+     */
+    fun admitOfferedPeer(deviceId: String, node: String?) {
+        if (pairwiseKeyStore.keyFor(deviceId) != null) return
+        val code = pairwiseKeyStore.openOfferCode(System.currentTimeMillis()) ?: return
+        val key = SharedSecretCipher().deriveSecret(Identity(groupStore).secretKey(), deviceId, code)
+        pairwiseKeyStore.save(deviceId, Base64Util.encode(key))
+        groupStore.save(groupStore.devices().withPeer(ParsedPeer(deviceId, "设备 ${deviceId.take(6)}", System.currentTimeMillis())))
+        node?.let { syncSettings.setLabel(deviceId, it) }
+        pairwiseKeyStore.clearOffer()
+    }
+
     suspend fun syncAllPeers(transport: IrohTransport) {
         groupStore.devices().peers()
             .forEach { peer ->

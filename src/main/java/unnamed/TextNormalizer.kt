@@ -12,4 +12,7 @@ object TextNormalizer {
 
     /** A registered persona id gives her city id; any other text is read as a city name. */
     fun normalize(text: String): String = personaCities[text] ?: CityNames.normalize(text)
+
+    /** A city name as the weather service is asked for it: trimmed, without the "市" suffix. */
+    fun clean(text: String): String = text.trim().removeSuffix("市")
 }

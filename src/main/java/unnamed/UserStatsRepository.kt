@@ -28,14 +28,14 @@ class UserStatsRepository(
      */
     override suspend fun loadStats(): Map<String, Any> = withContext(Dispatchers.IO) {
         val memoryDao = database.memoryDao()
-        val diaryDao = database.diaryDao()
-        val generalMessageDao = database.generalMessageDao()
-        val lifeEventDao = database.lifeEventDao()
+        val diaryDao = database.diaryEntryDao()
+        val generalMessageDao = database.itemDao()
+        val lifeEventDao = database.eventDao()
         val chatMessageDao = database.chatMessageDao()
 
         // Group chats are excluded from the per-persona statistics
-        val generalAiSettings = generalMessageDao.getAll().filterNot { it.key().startsWith("group_") }
-        val personaIds = generalAiSettings.map { it.key() }
+        val generalAiSettings = generalMessageDao.getAllPersonasOnce().filterNot { it.id.startsWith("group_") }
+        val personaIds = generalAiSettings.map { it.id }
 
         val result = mutableMapOf<String, Double>()
 
@@ -61,7 +61,7 @@ class UserStatsRepository(
                 if (count > 0L) memoryByCategory[category] = (memoryByCategory[category] ?: 0L) + count
             }
             memoryDao.getEntries(persona).forEach { entry ->
-                parseJsonStringList(entry.tagsJson())?.let { distinctTags.addAll(it) }
+                parseJsonStringList(entry.tags)?.let { distinctTags.addAll(it) }
             }
         }
 
@@ -79,7 +79,7 @@ class UserStatsRepository(
         var totalDiaries = 0L
         var unreadDiaries = 0L
         for (persona in personaIds) {
-            totalDiaries += diaryDao.countByPersona(persona)
+            totalDiaries += diaryDao.countEntries(persona)
             unreadDiaries += diaryDao.countUnread(persona)
         }
         result["diaryTotal"] = totalDiaries.toDouble()
@@ -92,16 +92,16 @@ class UserStatsRepository(
         var totalMessages = 0L
         for (persona in personaIds) {
             totalLifeEvents += lifeEventDao.countByPersona(persona)
-            totalMessages += chatMessageDao.countByPersona(persona)
+            totalMessages += chatMessageDao.countMessages(persona)
         }
         result["lifeEventsTotal"] = totalLifeEvents.toDouble()
         result["messagesTotal"] = totalMessages.toDouble()
 
-        val intimacies = generalAiSettings.map { it.intimacy() }
+        val intimacies = generalAiSettings.map { it.intimacyScore }
         // Skipped when there are no personas, so the key is absent rather than NaN.
         if (intimacies.isNotEmpty()) result["intimacyAvg"] = intimacies.average()
 
-        result.putAll(AvatarCatalog2.buildSkinUseWeights(generalAiSettings.map { it.avatarKey() }))
+        result.putAll(AvatarCatalog2.INSTANCE.buildSkinUseWeights(generalAiSettings.map { it.vibe }) as Map<String, Double>)
 
         return@withContext result
     }

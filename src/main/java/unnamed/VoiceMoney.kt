@@ -18,10 +18,10 @@ fun formatCentsAsYuan(cents: Long): String {
     }
 }
 suspend fun PersonaRepository.fetchTextOrEmpty(personaId: String): String = try {
-    findById(personaId)?.name.orEmpty()
+    getItem(personaId)?.name.orEmpty()
 } catch (e: Throwable) { "" }
 suspend fun PersonaRepository.fetchAltTextOrEmpty(personaId: String): String = try {
-    findById(personaId)?.vibe.orEmpty()
+    getItem(personaId)?.vibe.orEmpty()
 } catch (e: Throwable) { "" }
 /**
  * Unparsable JSON, a missing preset id or an unknown preset all fall back to "她".

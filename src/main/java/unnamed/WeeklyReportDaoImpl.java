@@ -219,7 +219,7 @@ public final class WeeklyReportDaoImpl implements WeeklyReportDao {
         String sql = "SELECT * FROM weekly_reports WHERE personaId = ? ORDER BY generatedAt DESC";
         RoomSQLiteQuery inputParams = RoomSQLiteQuery.acquire(sql, 1);
         inputParams.bindString(1, personaId);
-        return CoroutinesRoom.createFlow(__db, false, new String[]{}, new Callable<List<WeeklyReportEntity>>() {
+        return CoroutinesRoom.createFlow(__db, false, new String[]{"weekly_reports"}, new Callable<List<WeeklyReportEntity>>() {
             @Override
             public List<WeeklyReportEntity> call() {
                 Cursor cursor = DBUtil.query(__db, inputParams, false, null);

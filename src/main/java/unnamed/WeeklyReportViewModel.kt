@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.util.UUID
 import kotlinx.coroutines.CancellationException
@@ -37,7 +38,7 @@ class WeeklyReportViewModel(
     private val accountHub: AccountHub,
     private val llmGateway: LlmGateway,
     savedStateHandle: SavedStateHandle,
-) : BaseViewModel() {
+) : ViewModel() {
 
     private val personaId: String = savedStateHandle["personaId"] ?: ""
 
@@ -75,7 +76,7 @@ class WeeklyReportViewModel(
         // Load persona name and user alias.
         viewModelScope.launch {
             try {
-                val persona = personaRepo.getPersona(personaId)
+                val persona = personaRepo.getItem(personaId)
                 if (persona != null) {
                     uiStateFlow.update { it.copy(personaName = persona.name) }
                     val alias = runCatching {
@@ -84,13 +85,13 @@ class WeeklyReportViewModel(
                     if (!alias.isNullOrBlank()) userAlias = alias
                 }
             } catch (e: Exception) {
-                Logger2.error("WeeklyReportViewModel", "Failed to load persona name or user alias", e)
+                AppLogger.error("WeeklyReportViewModel", "Failed to load persona name or user alias", e)
             }
         }
 
         // Observe the stored weekly reports of this persona.
         viewModelScope.launch {
-            reportRepo.observeReports(personaId).collect { list ->
+            reportRepo.observeMemories(personaId).collect { list ->
                 uiStateFlow.update { it.copy(sessions = list.map { s -> cleanSession(s) }) }
             }
         }
@@ -151,20 +152,20 @@ class WeeklyReportViewModel(
 
                 // Load persona state for relationship health metrics (best effort).
                 val personaState = try {
-                    personaStateRepo.getState(personaId)
+                    personaStateRepo.getOrCreatePersonaState(personaId)
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
-                    Logger2.error("WeeklyReportViewModel", "Failed to load persona state", e)
+                    AppLogger.error("WeeklyReportViewModel", "Failed to load persona state", e)
                     null
                 }
 
                 val persona = try {
-                    personaRepo.getPersona(personaId)
+                    personaRepo.getItem(personaId)
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
-                    Logger2.error("WeeklyReportViewModel", "Failed to load persona", e)
+                    AppLogger.error("WeeklyReportViewModel", "Failed to load persona", e)
                     null
                 }
 
@@ -176,7 +177,7 @@ class WeeklyReportViewModel(
                     ?: 0
 
                 // Load the global LLM config (use default models when settings aren't set yet).
-                val s = settingsStore.observeSettings().first()
+                val s = settingsStore.settingsFlow.first()
                 val provider = s.llmProvider.ifBlank { "deepseek" }
                 val model = s.llmModel.ifBlank { "deepseek-chat" }
                 val llmConfig = resolveLlmConfig.complete(
@@ -194,13 +195,13 @@ class WeeklyReportViewModel(
                     "[$role] ${msg.content.take(120)}"
                 }
                 // Diaries of the last seven days add context to the prompt.
-                val diaries = diaryRepo.getRecentDiaries(personaId, 20)
+                val diaries = diaryRepo.getRecentEntries(personaId, 20)
                 val diaryCutoff = System.currentTimeMillis() - sevenDaysMs
                 val recentDiaries = diaries
                     .filter {
                         try { DateFormatterProvider.diaryDateFormat().parse(it.date).time >= diaryCutoff }
                         catch (e: Exception) {
-                            Logger2.error("WeeklyReportViewModel", "Failed to parse diary date: ${it.date}", e)
+                            AppLogger.error("WeeklyReportViewModel", "Failed to parse diary date: ${it.date}", e)
                             false
                         }
                     }
@@ -241,7 +242,7 @@ $diarySection
                     )
                 }
 
-                val systemPrompt = PromptBuilder.buildPrompt(persona ?: Persona2(id = "", name = personaName))
+                val systemPrompt = PromptBuilder.INSTANCE.buildPrompt(persona ?: Persona(id = "", name = personaName), "", userAlias, Int.MAX_VALUE)
                 val llmResponse = try {
                     val messages = listOf(
                         LlmMessage(role = "system", content = systemPrompt),
@@ -251,7 +252,7 @@ $diarySection
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
-                    Logger2.error("WeeklyReportViewModel", "Failed to generate weekly report via LLM", e)
+                    AppLogger.error("WeeklyReportViewModel", "Failed to generate weekly report via LLM", e)
                     null
                 }
                 val rawReply = llmResponse?.content ?: ""
@@ -271,7 +272,7 @@ $diarySection
                         if (driftResult.isDrift && personaSelfToken != null) {
                             val driftLabel =
                                 "周报对账：本周自称「$personaSelfToken${driftResult.detail}$currentStageToken"
-                            personaStateRepo.addJournalEntry(
+                            personaStateRepo.recordConversationEvent(
                                 personaId,
                                 "narrative_drift",
                                 driftLabel,
@@ -327,7 +328,7 @@ $diarySection
         val trimmed = value.trim()
         if (!trimmed.startsWith("[")) return trimmed
         return runCatching {
-            val list = JsonParser.json()
+            val list = JsonParser.json
                 .decodeFromString(ListSerializer(String.serializer()), trimmed)
                 .filter { it.isNotBlank() }
             list.joinToString("\n").ifBlank { trimmed }
@@ -374,7 +375,7 @@ $diarySection
     }
 
     /** Cleans the report summary for display. */
-    fun cleanSession(c: ProfileRecord): ProfileRecord {
+    fun cleanSession(c: WeeklyReport): WeeklyReport {
         return c.copy(summary = sanitizeJsonList(c.summary))
     }
 }

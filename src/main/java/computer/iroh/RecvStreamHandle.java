@@ -122,7 +122,7 @@ public class RecvStreamHandle implements AutoCloseable {
                 }
                 // The four steps are poll until ready, complete into a buffer, free the future,
                 // and lift the bytes. Errors are mapped by IrohErrorHandler.
-                return UniffiKt.uniffiRustCallAsync(future,
+                return UniffiKt.callAsync(future,
                         (futureHandle, callback, callbackData) -> pollFuture((Long) futureHandle,
                                 (UniffiRustFutureContinuationCallback) callback, (Long) callbackData),
                         (futureHandle, status) -> completeFuture((Long) futureHandle, (UniffiRustCallStatus) status),

@@ -15,6 +15,7 @@ import unnamed.NumberFormatter;
  * Native byte buffer passed by value across the FFI boundary. data points to native memory, len is
  * the number of valid bytes in it, and capacity is the allocated size.
  */
+@Structure.FieldOrder({"capacity", "len", "data"})
 public abstract class RustBuffer extends Structure {
     public static final Companion Companion = new Companion(null);
     public long capacity;

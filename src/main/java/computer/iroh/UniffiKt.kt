@@ -1,3 +1,5 @@
+@file:JvmName("UniffiKt")
+
 package computer.iroh
 
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -48,7 +50,7 @@ fun resolveLibraryName(s: String): String {
 
 fun disableRelayPreset(): PresetConfig {
     val status = UniffiRustCallStatus()
-    val uniffi_iroh_ffi_fn_func_preset_n0_disable_relay = UniffiLib.uniffi_iroh_ffi_fn_func_preset_n0_disable_relay(status)
+    val uniffi_iroh_ffi_fn_func_preset_n0_disable_relay = UniffiLib.library.uniffi_iroh_ffi_fn_func_preset_n0_disable_relay(status)
     checkRustCall(UnitErrorHandler, status)
     return PresetConverter.lift(uniffi_iroh_ffi_fn_func_preset_n0_disable_relay)
 }

@@ -6,6 +6,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Out-parameter filled by native code to report how a call ended.
  */
+@com.sun.jna.Structure.FieldOrder({"code", "errorBuf"})
 public class UniffiRustCallStatus extends com.sun.jna.Structure {
     public static final Companion Companion = new Companion(null);
     /**

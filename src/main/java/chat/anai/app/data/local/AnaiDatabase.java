@@ -29,6 +29,7 @@ import unnamed.EmbeddingDao;
 import unnamed.EventDao;
 import unnamed.GroupChatMetaDao;
 import unnamed.ItemDao;
+import unnamed.MemoryDao;
 import unnamed.MediaApi;
 import unnamed.NoteApi;
 import unnamed.PersonaStateDao;
@@ -73,6 +74,11 @@ public abstract class AnaiDatabase extends RoomDatabase {
 
     public static final void setInstance(AnaiDatabase anaiDatabase) {
         AnaiDatabase.instance = anaiDatabase;
+    }
+
+    /** The open shared instance again, built anew if it was closed (after a failed restore). */
+    public static final AnaiDatabase reopen(Context context) {
+        return companion.getDatabase(context);
     }
 
     public abstract AlbumApi albumApi();
@@ -120,6 +126,8 @@ public abstract class AnaiDatabase extends RoomDatabase {
     public abstract SocialMemoryApi socialMemoryApi();
 
     public abstract EmbeddingDao embeddingDao();
+
+    public abstract MemoryDao memoryDao();
 
     public static final class Companion {
 

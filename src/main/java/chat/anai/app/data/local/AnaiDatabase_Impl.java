@@ -28,6 +28,8 @@ import unnamed.DiaryEntryDao;
 import unnamed.DiaryEntryDaoImpl;
 import unnamed.EmbeddingDao;
 import unnamed.EmbeddingDaoImpl;
+import unnamed.MemoryDao;
+import unnamed.MemoryDaoImpl;
 import unnamed.EventDao;
 import unnamed.EventDaoImpl;
 import unnamed.GroupChatMetaDao;
@@ -96,6 +98,8 @@ public final class AnaiDatabase_Impl extends AnaiDatabase {
   public volatile RemoteCallHandler _memoryDao;
 
   public volatile EmbeddingDao _embeddingDao;
+
+  public volatile MemoryDao _memoriesDao;
 
   public volatile AlbumApi _personaDao;
 
@@ -963,6 +967,7 @@ public final class AnaiDatabase_Impl extends AnaiDatabase {
     _typeConvertersMap.put(RemoteCallHandler.class, MessageEmbeddingDao.getEmptyList());
     _typeConvertersMap.put(SearchDao.class, MessageDaoImpl.emptyList());
     _typeConvertersMap.put(EmbeddingDao.class, EmbeddingDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(MemoryDao.class, MemoryDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(AlbumApi.class, AlbumApiImpl.getRequiredConverters());
     _typeConvertersMap.put(PlaylistApi.class, PlaylistApiImpl.getRequiredConverters());
     _typeConvertersMap.put(ArtistApi.class, ArtistApiImpl.getRequiredConverters());
@@ -1318,6 +1323,21 @@ public final class AnaiDatabase_Impl extends AnaiDatabase {
           _embeddingDao = new EmbeddingDaoImpl(this);
         }
         return _embeddingDao;
+      }
+    }
+  }
+
+  @Override
+  @NonNull
+  public MemoryDao memoryDao() {
+    if (_memoriesDao != null) {
+      return _memoriesDao;
+    } else {
+      synchronized(this) {
+        if(_memoriesDao == null) {
+          _memoriesDao = new MemoryDaoImpl(this);
+        }
+        return _memoriesDao;
       }
     }
   }

@@ -97,7 +97,7 @@ class ArchiveSkill(
     /** Extract candidate memory points from the user's message */
     fun updateCandidates(userMessage: String) {
         // Each call replaces the previous turn's candidates.
-        candidates = PromptBuilder.extractMemories(userMessage)
+        candidates = PromptBuilder.INSTANCE.extractMemories(userMessage) as List<Pair<String, String>>
     }
 
     /** Write a diary entry; returns true on success */
@@ -116,7 +116,7 @@ class ArchiveSkill(
         // log key.
         val today = LocalDate.now().toString()
         val todayCount = try {
-            context.diaryRepo.countForDate(context.personaId, today)
+            context.diaryRepo.countEntriesOnDate(context.personaId, today)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -134,11 +134,11 @@ class ArchiveSkill(
             val entry = DiaryEntry(
                 id = entryId,
                 personaId = context.personaId,
-                writtenAt = today,
+                date = today,
                 mood = mood ?: "记录",
                 content = entryContent,
-                createdAt = context.createdAt,
-                updatedAt = context.updatedAt
+                sourceMessageStartId = context.sourceMessageStartId,
+                sourceMessageEndId = context.sourceMessageEndId
             )
             repo.insert(entry)
         } catch (e: CancellationException) {
@@ -156,7 +156,7 @@ class ArchiveSkill(
             val summary = entryContent.take(120) + if (entryContent.length > 120) "..." else ""
             val map = mutableMapOf<String, String>()
             val stateRepo = context.personaStateRepo
-            val state = stateRepo.loadState(context.personaId)
+            val state = stateRepo.getOrCreatePersonaState(context.personaId)
             val existingJson = state.diaryLog
             // An empty string or "{}" is not parsed. If the stored log fails to parse, the map
             // stays empty and the rewritten log holds only today's summary.
@@ -194,7 +194,7 @@ class ArchiveSkill(
         val repo = context.skillState ?: return false
         if (content.isBlank()) return false
         // Types not listed in MemoryFaculty.memoryTypes are stored as "general".
-        val normalizedType = if (type in MemoryFaculty.memoryTypes) type else "general"
+        val normalizedType = if (type in MemoryFaculty.MEMORY_TYPES) type else "general"
 
         // Only a SafetySuccess result lets content through. Every other result returns false.
         val check = safetyChecker.checkSafety(content, SafetyIntensity.ZERO)

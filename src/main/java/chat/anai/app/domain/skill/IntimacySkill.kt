@@ -40,7 +40,7 @@ class IntimacySkill : PassiveSkill, ManifestBackedSkill {
                 attempt,
                 System.currentTimeMillis()
             ))
-            context.personaRepo.addIntimacy(context.personaId, attempt)
+            context.personaRepo.loadPage(context.personaId, attempt)
             AppLogger.info("Xingang-IntimacySkill", "LLM credits intimacy +$attempt")
         } catch (e: CancellationException) { throw e } catch (e: Exception) {
             AppLogger.warn("Xingang-IntimacySkill", "Harvest failed: ${e.message}")

@@ -39,7 +39,7 @@ class MemorySkill(
     override fun buildPrompt(persona: Persona, alias: String, modelFlavor: String): String {
         val content = if (memories.isNotEmpty()) {
             // Only the first 90 entries by list order are offered to the formatter.
-            MemoryFormatter.format(memories, topN = 90, alias = alias, personaName = persona.name)
+            MemoryFormatter.format(memories, limit = 90)
         } else ""
 
         val template = manifest?.buildPrompt(alias, PromptLayer.CORE, modelFlavor)
@@ -90,10 +90,10 @@ class MemorySkill(
         if (query.length >= 4) {
             // Queries shorter than 4 characters skip search entirely.
             val searchResults = MemoryFaculty.search(
-                db = repo,
-                ownerId = personaId,
+                be = repo,
+                personaId = personaId,
                 query = query,
-                topK = 8,
+                limit = 8,
                 embedder = memoryStore
             )
             for (m in searchResults) {
@@ -103,9 +103,9 @@ class MemorySkill(
 
         // 1b. Important personal facts — always include (via MemoryFaculty.recall)
         val allPersonalFacts = MemoryFaculty.recall(
-            db = repo,
-            ownerId = personaId,
-            collections = emptyList(),
+            be = repo,
+            query = personaId,
+            tags = emptyList(),
             limit = 20
         ).filter { it.type == "personal_fact" || it.type == "preference" }
             .filter { it.importance >= 0.7f }
@@ -119,8 +119,8 @@ class MemorySkill(
 
         // 2. Recalled memories (via MemoryFaculty.recall)
         val allMemories = MemoryFaculty.recall(
-            db = repo,
-            ownerId = personaId,
+            be = repo,
+            query = personaId,
             limit = 100
         )
         for (m in allMemories) {
@@ -131,7 +131,7 @@ class MemorySkill(
         val cutoff = System.currentTimeMillis() - (7L * 24 * 60 * 60 * 1000)
         // The cutoff is 7 days back, 604,800,000 ms. Every memory is loaded, then at most the 40
         // newest within that window are kept.
-        val allDirect = repo.loadAll(personaId)
+        val allDirect = repo.findByPersona(personaId)
         val recentTurns = allDirect
             .filter { it.timestamp >= cutoff }
             .sortedByDescending { it.timestamp }

@@ -2,9 +2,9 @@ package chat.anai.app.domain.skill.registry
 
 import unnamed.ChatRepository
 import unnamed.DiaryRepository
+import unnamed.IntimacyEventRepository
 import unnamed.MemoryCoreRepository
 import unnamed.MemoryRepository
-import unnamed.NoteApi
 import unnamed.Persona
 import unnamed.PersonaRepository
 import unnamed.PersonaStateRepository
@@ -16,7 +16,10 @@ import unnamed.SettingsStore
  *
  * Kotlin form of HarvestContext.java (a decompiled Kotlin class): its skills call
  * sendSystemMessage as a suspend function, which a Java Function2 field does not offer.
- * persona, skillState, noteApi and modelName may be null.
+ * ChatSkillProcessorImpl fills it from a SkillHarvestContext: skillState is the memory core,
+ * toolSet the intimacy event log, sourceMessageStartId/EndId the turn's message range, modelName
+ * the turn id and attempt the turn's LLM credits. persona, skillState, toolSet and modelName may be
+ * null.
  */
 class HarvestContext(
     val personaId: String,
@@ -29,10 +32,10 @@ class HarvestContext(
     val personaRepo: PersonaRepository,
     val settingsStore: SettingsStore,
     val skillState: MemoryCoreRepository? = null,
-    val noteApi: NoteApi? = null,
-    /** Both default to 0 when omitted. Nothing in this class compares elapsedMs against budgetMs. */
-    val elapsedMs: Long = 0L,
-    val budgetMs: Long = 0L,
+    val toolSet: IntimacyEventRepository? = null,
+    /** Both default to 0 when omitted. */
+    val sourceMessageStartId: Long = 0L,
+    val sourceMessageEndId: Long = 0L,
     val modelName: String? = null,
     val attempt: Int = 0,
     val sendSystemMessage: suspend (String) -> Unit,

@@ -1,10 +1,12 @@
 package chat.anai.app.domain.skill.shared
 
 import chat.anai.app.domain.skill.SkillHarvestContext
+import chat.anai.app.domain.skill.diaryRepository
+import chat.anai.app.domain.skill.personaStateRepository
 import chat.anai.app.domain.skill.sdk.PromptLayer
 import chat.anai.app.domain.skill.sdk.SkillManifest
 import unnamed.AppLogger
-import unnamed.Clock
+import unnamed.WallClock
 import unnamed.ConfidenceScorer
 import unnamed.ContentSafetyChecker
 import unnamed.DiaryEntry
@@ -61,7 +63,7 @@ class SharedArchiveSkill(
         val personaId = context.personaId
 
         // Drain mood updates
-        for (mood in ArchiveToolPending.drainMoodWrites(personaId, context.turnId)) {
+        for (mood in ArchiveToolPending.INSTANCE.drainMoodWrites(personaId, context.turnId)) {
             // A failed mood update is logged and skipped, so the remaining moods, diary entries
             // and memory writes still run.
             try {
@@ -73,12 +75,12 @@ class SharedArchiveSkill(
         }
 
         // Drain diary entries
-        for (entry in ArchiveToolPending.drainDiaryWrites(personaId, context.turnId)) {
+        for (entry in ArchiveToolPending.INSTANCE.drainDiaryWrites(personaId, context.turnId)) {
             storeDiaryEntry(context, entry.content, entry.mood)
         }
 
         // Drain memory writes
-        for (mem in ArchiveToolPending.drainMemoryWrites(personaId, context.turnId)) {
+        for (mem in ArchiveToolPending.INSTANCE.drainMemoryWrites(personaId, context.turnId)) {
             storeMemoryEntry(context, mem.type, mem.content, mem.tags)
         }
     }
@@ -87,7 +89,7 @@ class SharedArchiveSkill(
     fun collectCandidates(userMessage: String) {
         // Replaces the previous candidates instead of appending, so only the latest message's
         // points reach the prompt.
-        candidates = PromptBuilder.extractMemories(userMessage)
+        candidates = PromptBuilder.INSTANCE.extractMemories(userMessage) as List<Pair<String, String>>
     }
 
     /** Writes a diary entry and updates the persona's diary log. */
@@ -109,7 +111,7 @@ class SharedArchiveSkill(
         // If counting fails the count falls back to 0, so the entry is still saved but numbered #1
         // even when others exist today.
         val countToday = try {
-            context.diaryRepository.countToday(personaId, today)
+            context.diaryRepo.countEntriesOnDate(personaId, today)
         } catch (e: kotlin.coroutines.cancellation.CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -120,7 +122,7 @@ class SharedArchiveSkill(
         // With two entries already saved today this heading ends in "#3", followed by the trimmed
         // text on the next line.
         val seqContent = "## $today #${countToday + 1}\n$trimmed"
-        val entryId = "diary_${personaId}_${Clock.now()}"
+        val entryId = "diary_${personaId}_${WallClock.now()}"
 
         return try {
             val entity = DiaryEntry(
@@ -128,7 +130,7 @@ class SharedArchiveSkill(
                 personaId = personaId,
                 date = today,
                 mood = mood ?: "记录",
-                summary = seqContent,
+                content = seqContent,
                 sourceMessageStartId = context.sourceMessageStartId,
                 sourceMessageEndId = context.sourceMessageEndId,
             )
@@ -141,13 +143,13 @@ class SharedArchiveSkill(
                 // characters and "...".
                 val previewContent = seqContent.take(120) + if (seqContent.length > 120) "..." else ""
                 val diaryLogMap = mutableMapOf<String, String>()
-                val state = context.personaStateRepository.getState(personaId)
+                val state = context.personaStateRepo.getOrCreatePersonaState(personaId)
                 val existingDiaryLog = state.diaryLog
                 // A log of two characters or fewer, or "{}", starts an empty map; if parsing
                 // fails, the rebuilt log holds only today's key.
                 if (existingDiaryLog.length > 2 && existingDiaryLog != "{}") {
                     try {
-                        diaryLogMap.putAll(unnamed.JsonParser.parse(existingDiaryLog))
+                        diaryLogMap.putAll(unnamed.JsonParser.parseToMap(existingDiaryLog).mapValues { it.value.toString() })
                     } catch (e: Exception) { unnamed.AppLogger.error("ArchiveSkill", "Exception ignored", e) }
                 }
                 // The log is keyed by date, so each later entry on the same day replaces the
@@ -180,7 +182,7 @@ class SharedArchiveSkill(
         if (content.isBlank()) return false
 
         // Types outside MemoryFaculty.memoryTypes are stored as "general".
-        val resolvedType = if (MemoryFaculty.memoryTypes.contains(type)) type else "general"
+        val resolvedType = if (MemoryFaculty.MEMORY_TYPES.contains(type)) type else "general"
 
         val safetyResult = safetyChecker.checkSafety(content, SafetyIntensity.ZERO)
         if (safetyResult !is SafetyResult.Success) {
@@ -188,7 +190,7 @@ class SharedArchiveSkill(
             return false
         }
 
-        val scope = ScopeResolver.resolve(content, resolvedType)
+        val scope = ScopeResolver.extractNameFragment(content, resolvedType)
         // Scoped content returns false because nothing reaches the memory core; with no
         // relationship use case it is not recorded anywhere.
         if (scope != null) {
@@ -196,9 +198,8 @@ class SharedArchiveSkill(
             context.relationshipCommitUseCase?.recordScheduled(
                 personaId = context.personaId,
                 scope = scope,
-                content = content,
-                type = resolvedType,
-                messageId = context.sourceMessageEndId.takeIf { it > 0L },
+                key = content,
+                canonical = resolvedType,
             )
             return false
         } else {
@@ -208,13 +209,13 @@ class SharedArchiveSkill(
                 hasValue = false,
             )
             MemoryFaculty.store(
-                repository = memoryRepo,
+                be = memoryRepo,
                 personaId = context.personaId,
                 content = content,
                 type = resolvedType,
                 tags = tags,
-                confidence = confidence,
-                context = context.reply.take(300),
+                importance = confidence,
+                sourceText = context.reply.take(300),
             )
         }
         unnamed.AppLogger.debug(TAG, "[tool] memory saved: type=$resolvedType len=${content.length}")

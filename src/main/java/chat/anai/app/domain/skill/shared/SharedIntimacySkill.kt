@@ -56,7 +56,7 @@ class SharedIntimacySkill {
                     System.currentTimeMillis(),
                 ),
             )
-            context.personaRepo.addIntimacy(context.personaId, credits)
+            context.personaRepo.loadPage(context.personaId, credits)
             AppLogger.debug("Demo-SharedIntimacySkill", "LLM credits intimacy +$credits")
         } catch (e: CancellationException) {
             throw e

@@ -2,7 +2,7 @@ package chat.anai.app.domain.skill.shared
 
 import chat.anai.app.domain.skill.sdk.PromptLayer
 import chat.anai.app.domain.skill.sdk.SkillManifest
-import unnamed.Clock
+import unnamed.WallClock
 import unnamed.Memory
 import unnamed.MemoryCoreRepository
 import unnamed.MemoryFaculty
@@ -33,9 +33,7 @@ class SharedMemorySkill(
         val content = if (cachedMemories.isNotEmpty()) {
             MemoryFormatter.format(
                 memories = cachedMemories,
-                maxMemories = 20,
-                aliasUser = alias,
-                aliasAnai = persona.name,
+                limit = 20,
             )
         } else {
             ""
@@ -84,11 +82,11 @@ class SharedMemorySkill(
         // Semantic search only for texts long enough to be meaningful
         if (text.length >= 4) {
             MemoryFaculty.search(
-                repo = memoryRepository,
+                be = memoryRepository,
                 personaId = personaId,
                 query = text,
                 limit = 8,
-                repository = repository,
+                embedder = repository,
             ).forEach { if (seenIds.add(it.id)) candidates.add(it) }
         }
 
@@ -103,8 +101,8 @@ class SharedMemorySkill(
             .forEach { if (seenIds.add(it.id)) candidates.add(it) }
 
         // One week in milliseconds
-        val sevenDaysAgo = Clock.currentTimeMillis() - 604800000L
-        val recentRaw = memoryRepository.getRecent(personaId)
+        val sevenDaysAgo = WallClock.now() - 604800000L
+        val recentRaw = memoryRepository.findByPersona(personaId)
         recentRaw.filter { it.timestamp >= sevenDaysAgo }
             .sortedByDescending { it.timestamp }
             .take(40)

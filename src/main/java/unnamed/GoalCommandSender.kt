@@ -1,0 +1,40 @@
+package unnamed
+
+/**
+ * The persona life runtime as the rest of the app calls it (AppModule binds [DailyPlanner] as the
+ * graph's LifeTickPort; ConfigUnwrapper hands it on under this name): her status, meals, trips,
+ * encounters and plans, and the tool calls of her replies.
+ */
+interface GoalCommandSender {
+    suspend fun getStatusText(personaId: String): String
+
+    /** Drains the life events the persona's runtime has produced since the last call. */
+    suspend fun loadItems(key: String): List<LifeEvent>
+
+    suspend fun buildMealStatusMessage(personaId: String): String?
+
+    suspend fun getSessionSummary(personaId: String): MentalSnapshot
+
+    suspend fun getLocationName(personaId: String): String
+
+    suspend fun applySessionUpdate(personaId: String, gain: Double, label: String, consumedMs: Long)
+
+    suspend fun markSeen(personaId: String)
+
+    suspend fun cityName(personaId: String): String
+
+    suspend fun incrementDailyCount(personaId: String, isFresh: Boolean)
+
+    suspend fun findRelatedPersonaName(personaId: String, fromTs: Long): String?
+
+    suspend fun getDescription(personaId: String): String
+
+    /** Advances the persona's life to [currentMs] and stores what happened. */
+    suspend fun processEncounters(personaId: String, currentMs: Long)
+
+    suspend fun buildEncounterMessages(currentPersonaId: String, limit: Int): List<String>
+
+    suspend fun execute(sessionId: String): Int
+
+    suspend fun getInfo(sessionId: String): CommuteStatus?
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+object NumberFormatter {
+    @JvmStatic
+    fun format(value: Long): String = value.toString()
+}
