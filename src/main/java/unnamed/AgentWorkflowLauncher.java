@@ -16,14 +16,14 @@ public final class AgentWorkflowLauncher {
     public final MemoryRepository memoryRepository;
     public final DiaryRepository diaryRepository;
     public final PersonaStateRepository personaStateRepository;
-    public final RequestDispatcher searchRepository;
+    public final SearchRepository searchRepository;
     public final UserAliasResolver resolveUserAlias;
     public final FeatureCreditGate featureCreditGate;
     public final ResolveLlmConfig resolveLlmConfig;
     public final StringProvider stringProvider;
     public final SettingsStore settingsStore;
 
-    public AgentWorkflowLauncher(ChatRepository chatRepo, MemoryRepository memoryRepo, DiaryRepository diaryRepo, PersonaStateRepository personaStateRepo, RequestDispatcher searchRepository, UserAliasResolver resolveUserAlias, FeatureCreditGate featureCreditGate, ResolveLlmConfig resolveLlmConfig, StringProvider stringProvider, SettingsStore settingsStore) {
+    public AgentWorkflowLauncher(ChatRepository chatRepo, MemoryRepository memoryRepo, DiaryRepository diaryRepo, PersonaStateRepository personaStateRepo, SearchRepository searchRepository, UserAliasResolver resolveUserAlias, FeatureCreditGate featureCreditGate, ResolveLlmConfig resolveLlmConfig, StringProvider stringProvider, SettingsStore settingsStore) {
         Intrinsics.checkNotNullParameter(chatRepo, "chatRepo");
         Intrinsics.checkNotNullParameter(memoryRepo, "memoryRepo");
         Intrinsics.checkNotNullParameter(diaryRepo, "diaryRepo");
@@ -55,7 +55,7 @@ public final class AgentWorkflowLauncher {
         Intrinsics.checkNotNullParameter(persona, "persona");
         // The alias comes from the persona with the resolver's second argument left at its
         // default. Nothing here checks that personaId belongs to persona.
-        AgentWorkflowSkill workflowSkill = new AgentWorkflowSkill(this.chatRepository, this.memoryRepository, this.diaryRepository, this.personaStateRepository, personaId, UserAliasResolver.resolve$default(this.resolveUserAlias, persona, null, 2, null), persona.getName(), this.searchRepository, this.stringProvider, this.featureCreditGate, this.resolveLlmConfig, this.settingsStore);
+        AgentWorkflowSkill workflowSkill = new AgentWorkflowSkill(this.chatRepository, this.memoryRepository, this.diaryRepository, this.personaStateRepository, personaId, this.resolveUserAlias.resolve(persona, null), persona.getName(), this.searchRepository, this.stringProvider, this.featureCreditGate, this.resolveLlmConfig, this.settingsStore);
         // Removing by id first keeps a single workflow skill under this id, provided the new skill
         // registers under the same id. Between these two calls, the registry holds no skill under
         // it.

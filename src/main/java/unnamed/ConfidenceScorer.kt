@@ -1,12 +1,15 @@
 package unnamed
 
-/** Confidence (0..1) of a relationship claim from its text. */
+/** Confidence (0..1) of a new memory from its type, and whether it names a time and a value. */
 object ConfidenceScorer {
-    private val hedges = listOf("可能", "也许", "好像", "大概", "似乎")
-
-    fun score(text: String, explicit: Boolean, hedged: Boolean): Float {
-        var score = if (explicit) 0.8f else 0.5f
-        if (hedged || hedges.any { text.contains(it) }) score -= 0.3f
-        return score.coerceIn(0f, 1f)
+    fun score(type: String, hasTime: Boolean, hasValue: Boolean): Float {
+        val base = when (type.lowercase()) {
+            "personal_fact" -> 0.9f
+            "milestone" -> 0.85f
+            "preference" -> 0.8f
+            "emotional_moment", "interest_signal" -> 0.7f
+            else -> 0.6f
+        }
+        return (base + (if (hasTime) 0.05f else 0f) + (if (hasValue) 0.05f else 0f)).coerceAtMost(1f)
     }
 }

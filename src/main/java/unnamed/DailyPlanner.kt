@@ -1,14 +1,22 @@
 package unnamed
 
+import java.time.LocalDate
 import java.time.ZoneId
+import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicLong
+import kotlin.math.hypot
+import kotlin.random.Random
+import kotlin.time.ExperimentalTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
@@ -22,7 +30,7 @@ class DailyPlanner(
     val weatherPort: WeatherPort,
     val personaSeedStore: PersonaSeedStore,
     val cityAddressResolver: PersonaDataSource,
-    val settings: SettingsStore?,
+    val gate: SchedulerService?,
     val notifier: StateNotifier?,
     val dayCache: ConcurrentHashMap<String, Any>?,
     val scheduler: Scheduler?,
@@ -34,17 +42,15 @@ class DailyPlanner(
 
     var scope: Job? = null
 
-    val sessions: ConcurrentHashMap<String, DailyPlanner.PersonaSession> = ConcurrentHashMap()
+    val sessions: ConcurrentHashMap<String, DailyLifeSimulator> = ConcurrentHashMap()
 
     val activeCalls: ConcurrentHashMap<String, AtomicInteger> = ConcurrentHashMap()
 
     var currentDay: String = ""
 
-    val promptBuilder = NavigationAdjutant(llmGateway)
-
     val dispatcher = DayPlanAdjutant(llmGateway)
 
-    val cacheEntries: ConcurrentHashMap<String, DailyPlanner.CacheEntry> = ConcurrentHashMap()
+    val cacheEntries: ConcurrentHashMap<String, Mutex> = ConcurrentHashMap()
 
     val flags: ConcurrentHashMap<String, Boolean> = ConcurrentHashMap()
 
@@ -75,6 +81,31 @@ class DailyPlanner(
 
     val allowedCodes = setOf("restaurant", "餐厅", "fastfood", "快餐", "noodle", "面馆", "snack", "小吃", "网红店", "milktea", "奶茶", "tea", "茶馆", "food_street", "美食街", "food_court", "美食广场", "barbecue", "烧烤", "hotpot", "火锅", "cafe", "咖啡馆", "猫咖", "bakery", "烘焙", "bar", "酒吧", "pub", "精酿吧", "livehouse", "爵士吧", "电音club", "bar_livehouse", "bookstore", "书店", "shop", "商店", "文创", "store", "convenience", "便利店", "market", "市场", "supermarket", "超市", "beauty", "美甲", "理发", "宠物店", "shopping_mall", "商场", "购物中心", "museum", "博物馆", "gallery", "美术馆", "展览馆", "theatre", "剧院", "arts", "historic_street", "历史街区", "ancient_town", "古镇", "life", "waterfront", "湖滨", "河畔", "cinema", "影院", "club", "夜店", "karaoke", "KTV")
 
+    var job: Job? = null
+
+    // The state the pieces of this class keep per persona (split-files.md group 22): the saved
+    // baseline of her life state and when it was saved, when her last meal was told, when the
+    // user last saw her, the encounters already listed today, and today's fresh-activity count.
+    val snapshotBaseline: ConcurrentHashMap<String, LifeState> = ConcurrentHashMap()
+    val lastSavedAt: ConcurrentHashMap<String, Long> = ConcurrentHashMap()
+    val lastMealEnds: ConcurrentHashMap<String, Long> = ConcurrentHashMap()
+    val lastSeenAt: ConcurrentHashMap<String, Long> = ConcurrentHashMap()
+    val shownEncounterIds: ConcurrentHashMap<String, MutableSet<String>> = ConcurrentHashMap()
+    val freshCounts: ConcurrentHashMap<String, Int> = ConcurrentHashMap()
+    val freshCountDay: ConcurrentHashMap<String, String> = ConcurrentHashMap()
+
+    // The pieces of this class (split-files.md group 22) name the same dependencies differently.
+    private val chatStore get() = repo
+    private val cityMaps get() = cityRepos
+    private val city get() = cityRepos
+    private val clock get() = weatherPort
+    private val networkClock get() = weatherPort
+    private val cardStore get() = personaSeedStore
+    private val peerCardStore get() = personaSeedStore
+    private val geoStore get() = gate
+    private val settings get() = metrics
+
+
     // Timeline items recorded since the start of the local day of nowMs.
     private suspend fun loadDayItems(personaId: String, nowMs: Long): List<DayItem> {
         // Without a dayCache nothing is read from the repository and the result is always empty.
@@ -84,13 +115,13 @@ class DailyPlanner(
         // gives 00:00 of that same day.
         val dayStart = java.time.Instant.ofEpochMilli(nowMs).atZone(zone).toLocalDate().atStartOfDay(zone).toInstant().toEpochMilli()
         // Only this batch of 200 events is filtered, so day items outside it are not returned.
-        val events = repo.loadEvents(personaId, 200)
+        val events = repo.listEvents(personaId, 200)
         // Only Skip events from dayStart on are kept, ordered oldest first.
-        return events.filterIsInstance<CityEvent.Skip>().filter { d -> d.at >= dayStart }.sortedBy { it.at }.mapNotNull { item ->
-            val name = item.name
+        return events.filterIsInstance<CityEvent.SocialEncounter>().filter { d -> d.at >= dayStart }.sortedBy { it.at }.mapNotNull { item ->
+            val name = item.withName
             // Items with an empty name are dropped rather than shown blank.
             if (name.isEmpty()) return@mapNotNull null
-            val label = item.label
+            val label = item.withLabel
             val dialogue = if (item.dialogueJson.length > 0) try {
                 // Each inner list maps to a pair of its first two strings, so [["A","hi"]] gives
                 // ("A","hi") and extra elements are ignored. Bad JSON or a list shorter than two
@@ -105,22 +136,14 @@ class DailyPlanner(
         }
     }
 
-    fun applyEvent(t: DailyLifeSimulator, personaId: String, nowMs: Long, custom: Long) {
-        // Nothing is applied unless findMeal returns a meal for this time.
-        val meal = t.findMeal(nowMs, custom)
-        if (meal != null) {
-            eatMealSelf(t, meal, personaId, nowMs)
-        }
-    }
-
     fun normalizeMealLabel(string: String): String {
         // "加餐:奶茶" becomes "加餐·奶茶". A "餐饮:" label that parseLabel rejects is returned unchanged, as
         // is any other string.
-        return if (string.startsWith("餐饮:")) Meal.parseLabel(string)?.let { pair -> pair.first.displayName + "·" + pair.second } ?: string else if (string.startsWith("加餐:")) "加餐·" + string.removePrefix("加餐:") else string
+        return if (string.startsWith("餐饮:")) Meal.parse(string)?.let { pair -> pair.first.displayName + "·" + pair.second } ?: string else if (string.startsWith("加餐:")) "加餐·" + string.removePrefix("加餐:") else string
     }
 
     suspend fun buildLifeDump(personaId: String): String {
-        val snap = repo.loadState(personaId)
+        val snap = repo.findProfile(personaId)
         val t = loadProfile(personaId)
         val s = t.currentState()
         val nowMs = System.currentTimeMillis()
@@ -128,7 +151,7 @@ class DailyPlanner(
         val nowLdt = Instant.fromEpochMilliseconds(nowMs).toLocalDateTime(at)
         // An empty position becomes null so no city lookup is attempted.
         val busyAoi = s.positionAoi.ifEmpty { null }
-        val city = busyAoi?.let { code -> cityRepos.getCityForPersona(personaId).lookup(code)?.name }
+        val city = busyAoi?.let { code -> cityRepos.getCityForPersona(personaId).findPlace(code)?.name }
         val status = getStatusText(personaId)
         return buildString {
             append("=== LIFE DUMP persona=$personaId @ $nowLdt ===").append('\n')
@@ -136,20 +159,20 @@ class DailyPlanner(
             // Falls back to the raw AOI code when the city lookup finds no name.
             append("presence=${s.presence} 位置=${s.positionAoi}（${city ?: s.positionAoi}）").append('\n')
             val transit = t.activeTransit
-            append("在途=").append(if (transit == null) "无" else "→${transit.label()} ETA ${formatDuration(at, transit.etaMs())}").append('\n')
+            append("在途=").append(if (transit == null) "无" else "→${transit.toAoi} ETA ${formatDuration(at, transit.arriveAt)}").append('\n')
             append("出差=").append(t.isOnTrip()).append(" 目的地=").append(t.getTripDestination().ifEmpty { "-" }).append('\n')
             // Amounts are in 分; the yuan figure truncates, so 12345 shows as ¥123.
             append("现金=${s.cash}分（¥${s.cash / 100L}） 储蓄=${s.savings}分（¥${s.savings / 100L}）").append('\n')
             append("needs: hunger=${"%.2f".format(s.hunger)} energy=${"%.2f".format(s.energy)} safety=${"%.2f".format(s.safety)} social=${"%.2f".format(s.social)}").append('\n')
-            append("health=${"%.2f".format(t.healthOf())} 睡眠债=${"%.2f".format(t.getMorale())}h 生病=${t.isOnLeave(nowLdt.dayOfYear)}").append('\n')
+            append("health=${"%.2f".format(s.healthValue)} 睡眠债=${"%.2f".format(t.getMorale())}h 生病=${t.isOnLeave(nowLdt.date)}").append('\n')
             append("占用: until=${formatDuration(at, s.busyUntilMs)} label='${s.busyLabel}'").append('\n')
             append("认知层: status='${t.getActivityLabel()}' moodText='${t.getNote()}' → 心情词='${status}'").append('\n')
             append("资产(${s.assets.size}): ${s.assets.joinToString("；") { it.toString() }}").append('\n')
             append("目标(${s.goals.size}): ${s.goals.joinToString("；") { it.toString() }}${if (s.retiredGoals.isNotEmpty()) "｜已了结(${s.retiredGoals.size}): ${s.retiredGoals.joinToString("、") { it.toString() }}" else ""}").append('\n')
-            val unfulfilled = s.promises.filter { !it.fulfilled }
+            val unfulfilled = s.promises.filter { !it.isDone }
             // Only unfulfilled promises are listed, but both counts are shown.
             append("承诺(${unfulfilled.size}未兑现/${s.promises.size}总): ${unfulfilled.joinToString("；") { it.toString() }.ifEmpty { "（无）" }}").append('\n')
-            append("最近叙事: ${t.getRecentMemoryTexts().joinToString(" | ").ifEmpty { "（空）" }}").append('\n')
+            append("最近叙事: ${(t.getRecentMemories(nowMs) as List<EventRecord>).joinToString(" | ") { it.text }.ifEmpty { "（空）" }}").append('\n')
         }
     }
 
@@ -157,6 +180,504 @@ class DailyPlanner(
      * A copy of the keys at call time that does not follow later session changes.
      */
     fun listPersonaIds(): List<String> = sessions.keys.toList()
+
+    suspend fun runTimedAction(
+        personaId: String,
+        poiId: String,
+        poiName: String,
+        verb: String,
+        zh: String,
+        energyCost: Double,
+        hungerCost: Double,
+        priceMinor: Long,
+        durationMin: Int,
+        atMs: Long
+    ): LifeEvent? {
+        // An empty id returns before any lock is created.
+        if (personaId.isEmpty()) return null
+        val lock = getRuntime(personaId)
+        // Loading, logging, caching and saving drained events all happen under the persona's lock,
+        // so concurrent actions for one persona run one at a time.
+        return lock.withLock {
+            val sim = loadProfile(personaId)
+            val result = sim.tryStartVisit(poiId, poiName, verb, zh, energyCost, hungerCost, priceMinor, durationMin, atMs)
+            sim.logAction(result)
+            cacheSnapshot(personaId, sim)
+            chatStore.syncEvents(personaId, sim.drainEvents() as List<CityEvent>)
+            result
+        }
+    }
+
+    fun isMealTime(epochMs: Long): Boolean {
+        // Uses the system zone; the ranges are inclusive, so 9:59 counts and 10:00 does not.
+        val hour = java.time.Instant.ofEpochMilli(epochMs).atZone(ZoneId.systemDefault()).hour
+        return hour in 7..9 || hour in 17..19
+    }
+
+    /**
+     * computeIfAbsent gives every caller the same Mutex per persona; entries are never removed.
+     */
+    fun getRuntime(personaId: String): Mutex =
+        cacheEntries.computeIfAbsent(personaId) { Mutex() }
+
+    override suspend fun getStatusText(personaId: String): String {
+        // Reads only already-loaded sessions and does not load one; a blank note falls back to a
+        // default label.
+        val sim = sessions[personaId] ?: return ""
+        return sim.note.ifBlank { "平静" }
+    }
+
+    suspend fun getCountsFor(personaId: String): Pair<PresenceState, String> {
+        val sim = loadProfile(personaId)
+        return sim.currentState().presence to sim.activityLabel
+    }
+
+    // --- User Presence ---
+
+    fun loadUserPresence(): UserPresence? {
+        return try {
+            // A missing store or a blank stored value yields null; decode errors are logged and
+            // also yield null.
+            metrics?.getDslString("user_presence", "current")?.takeIf { it.isNotBlank() }?.let {
+                json.decodeFromString(UserPresence.serializer(), it)
+            }
+        } catch (e: Exception) {
+            AppLogger.warn("LifeRuntimeHolder", "Failed to load user presence", e)
+            null
+        }
+    }
+
+    /**
+     * Preloads the runtime of every stored persona.
+     */
+    suspend fun prewarmRuntimes() {
+        val store = notifier ?: return
+        val cards = store.getAllPersonasOnce()
+        for (card in cards) {
+            // Cancellation is rethrown so it is not swallowed; other failures are logged and the
+            // loop goes on.
+            try { loadProfile(card.id) } catch (e: CancellationException) { throw e } catch (e: Exception) { AppLogger.error("LifeRuntimeHolder", "prewarm $card.id failed", e) }
+        }
+        // The count is of cards fetched, including ones that failed to load.
+        AppLogger.info("LifeRuntimeHolder", "Prewarmed ${cards.size} persona runtimes")
+    }
+
+    override suspend fun loadItems(key: String): List<LifeEvent> {
+        // Unknown keys return before taking the runtime lock.
+        if (!sessions.containsKey(key)) return emptyList()
+        // The session can disappear between the check and the lock, so a missing one still yields
+        // an empty list.
+        getRuntime(key).withLock { return (sessions[key]?.drainActions() as List<LifeEvent>?) ?: emptyList() }
+    }
+
+    fun savePresence(presence: UserPresence) {
+        try {
+            val value = metrics
+            // This does nothing when metrics is null. Failures are logged and not rethrown.
+            value?.setDslString("user_presence", "current", json.encodeToString(UserPresence.serializer(), presence))
+        } catch (e: Exception) {
+            AppLogger.warn("LifeRuntimeHolder", "Failed to save user presence", e)
+        }
+    }
+
+    fun shouldUpdateSnapshot(
+        personaId: String,
+        state: LifeState,
+        force: Boolean,
+        now: Long
+    ): Boolean {
+        if (force) return true
+        val prev = snapshotBaseline[personaId] ?: return true
+        val lastTs = lastSavedAt[personaId] ?: 0L
+        // Ten minutes (600,000 ms) since the last save forces a refresh. A missing timestamp
+        // counts as 0, so it always does.
+        if (now - lastTs >= 600_000L) return true
+        // Discrete fields must match exactly, while the continuous gauges only count when
+        // differsSignificantly says so, which keeps small drift from triggering saves.
+        return prev.presence != state.presence ||
+                prev.positionAoi != state.positionAoi ||
+                prev.cash != state.cash ||
+                prev.savings != state.savings ||
+                prev.busyUntilMs != state.busyUntilMs ||
+                prev.sickSeverity != state.sickSeverity ||
+                prev.heldCount != state.heldCount ||
+                differsSignificantly(prev.hunger, state.hunger) ||
+                differsSignificantly(prev.energy, state.energy) ||
+                differsSignificantly(prev.safety, state.safety) ||
+                differsSignificantly(prev.social, state.social) ||
+                differsSignificantly(prev.healthValue, state.healthValue) ||
+                differsSignificantly(prev.todayWalkMeters, state.todayWalkMeters)
+    }
+
+    suspend fun cacheSnapshot(personaId: String, sim: DailyLifeSimulator) {
+        // The saved copy replaces sickSeverity with the pending margin, and that copy becomes the
+        // comparison baseline.
+        val st = sim.currentState()
+        chatStore.saveLifeSnapshot(personaId, st, 20260710L)
+        // The in-memory baseline is updated only after saveState returns, so a failed save leaves
+        // the old baseline and the next check retries.
+        snapshotBaseline[personaId] = st
+        lastSavedAt[personaId] = System.currentTimeMillis()
+    }
+
+    // Describes the latest meal: either still being eaten, or finished less than two hours ago.
+    override suspend fun buildMealStatusMessage(personaId: String): String? {
+        val sim = sessions[personaId] ?: return null
+        val now = System.currentTimeMillis()
+        val dayMs = now
+        val events = chatStore.listEventsBetween(personaId, 0L, dayMs, 200)
+        val mealEvent = events.firstOrNull { e ->
+            e is CityEvent.CashDelta && e.reason.startsWith("餐饮:")
+        } as? CityEvent.CashDelta ?: return null
+        val mealDesc = Meal.parse(mealEvent.reason) ?: return null
+        val meal = mealDesc.component1()
+        val locationName = mealDesc.component2()
+        // A third colon-separated field equal to "takeout" marks delivery, as in "餐饮:x:takeout".
+        val isTakeout = mealEvent.reason.split(":").getOrNull(2) == "takeout"
+        // The delta is a negative amount in cents, and integer division drops the fraction, so
+        // -2550 becomes ¥25.
+        val costYuan = -mealEvent.delta / 100
+        val mealLocationStr = when {
+            locationName == "在家做" -> "自己在家做的"
+            isTakeout -> "从「${locationName}」点的外卖"
+            else -> "在「${locationName}」吃的"
+        }
+        if (sim.currentState().presence == PresenceState.EATING && sim.getMealInProgress() != null) {
+            val meal2 = sim.getMealInProgress()!!
+            val endMs = meal2.endTimeMs
+            // Floored at 1 so the text never says zero minutes are left.
+            val remainingMin = ((endMs - now) / 60_000L).coerceAtLeast(1L)
+            return "【你正在吃饭】你正在吃${meal.displayName}——$mealLocationStr，花了 ¥$costYuan。大约还要 $remainingMin 分钟吃完。如果有人说话，边吃边说就行，语气随意一点。"
+        }
+        val lastEndTime = lastMealEnds[personaId] ?: -1L
+        // The default of -1 lets any meal pass the first check, and storing its time below makes
+        // the finished-meal message appear only once per meal, within 7,200,000 ms (two hours).
+        if (mealEvent.at > lastEndTime && now - mealEvent.at < 7_200_000L) {
+            lastMealEnds[personaId] = mealEvent.at
+            val elapsedMin = ((now - mealEvent.at) / 60_000L).coerceAtLeast(1L)
+            return "【你刚吃完饭】你${elapsedMin}分钟前吃了${meal.displayName}——$mealLocationStr，花了 ¥$costYuan。现在已经吃完了。"
+        }
+        return null
+    }
+
+    override suspend fun getSessionSummary(personaId: String): MentalSnapshot {
+        val sim = sessions[personaId]
+        return if (sim != null) {
+            MentalSnapshot(sim.activityLabel, sim.note, sim.activityLabelTime)
+        } else {
+            MentalSnapshot("", "", 0L)
+        }
+    }
+
+    override suspend fun getLocationName(personaId: String): String {
+        val provider = nameProvider ?: return ""
+        val state = provider.loadPersonaState(personaId)
+        return placeName(personaId, state.lifePositionAoi)
+    }
+
+    override suspend fun applySessionUpdate(personaId: String, gain: Double, label: String, consumedMs: Long) {
+        val mutex = getRuntime(personaId)
+        // This uses the same per-persona mutex as buildTripCard, so gains never interleave with a
+        // card being built.
+        mutex.withLock {
+            val rt = loadProfile(personaId)
+            rt.applyGains(gain, label, consumedMs)
+        }
+    }
+
+    fun startWorldClock() {
+        val current = job
+        // A second call while the loop is still active returns at once; a finished or cancelled
+        // job is replaced by a new one.
+        if (current != null && current.isActive) {
+            return
+        }
+        job = workerScope.launch {
+            prewarmRuntimes()
+            while (true) {
+                // The first tick comes one minute after restoreRuntimes returns, not right away.
+                delay(60000L)
+                val now = System.currentTimeMillis()
+                // The keys are copied so sessions added or removed during a pass do not disturb
+                // iteration; new sessions are picked up on the next minute.
+                for (personaId in sessions.keys.toList()) {
+                    try {
+                        processEncounters(personaId, now)
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        AppLogger.error("LifeRuntimeHolder", "WorldClock tick $personaId failed", e)
+                    }
+                }
+            }
+        }
+        AppLogger.info("LifeRuntimeHolder", "WorldClock started")
+    }
+
+    override suspend fun markSeen(personaId: String) {
+        lastSeenAt[personaId] = System.currentTimeMillis()
+    }
+
+    override suspend fun cityName(personaId: String): String {
+        val city = cardStore.get(personaId)?.city?.takeIf { it.length > 0 }
+        if (city != null) {
+            return CityNames.displayName(city)
+        }
+        // Returns an empty string, never null, when no city is set.
+        return ""
+    }
+
+  // --- Action-based presence ---
+
+  /** Moves the user's presence to the target persona's current location. */
+  fun teleportToAgent(targetPersonaId: String, alias: String): Boolean {
+    val t = sessions[targetPersonaId] ?: return false
+    // A blank location saves no presence and reports failure.
+    val loc = t.currentState().positionAoi.takeIf { it.isNotBlank() } ?: return false
+    savePresence(
+        UserPresence(
+            alias,
+            loc,
+            kind = UserPresence.Kind.TELEPORT_TO_AGENT,
+        )
+    )
+    // The teleport is recorded only when settings are available.
+    settings?.let { SettingsSync.recordTeleport(it, targetPersonaId) }
+    AppLogger.info("LifeRuntimeHolder", "User teleported to $targetPersonaId at $loc")
+    return true
+  }
+
+  override suspend fun incrementDailyCount(personaId: String, isFresh: Boolean) {
+    val t = sessions[personaId] ?: return
+    val mx = getRuntime(personaId)
+    mx.withLock {
+      // The pending count rises for every call, fresh or not.
+      t.raisePendingCount(t.pendingCount + 1)
+      if (isFresh) {
+        val today = LocalDate.now().toString()
+        // The fresh count restarts at zero on the first fresh increment of a new local day.
+        if (freshCountDay[personaId] != today) {
+          freshCountDay[personaId] = today
+          freshCounts[personaId] = 0
+        }
+        freshCounts[personaId] = (freshCounts[personaId] ?: 0) + 1
+      }
+    }
+  }
+
+  override suspend fun findRelatedPersonaName(
+      personaId: String,
+      fromTs: Long,
+  ): String? {
+    // A persona with no session returns null without taking its lock.
+    if (sessions[personaId] == null) return null
+    val today = LocalDate.now().toString()
+    val mx = getRuntime(personaId)
+    return mx.withLock {
+      val t = loadProfile(personaId)
+      val state = t.currentState()
+      // Only surface it if the plan actually targets today — never leak a stale day's plan.
+      if (state.dayPlanTargetDate == today && state.dayPlanInnerVoice.isNotBlank())
+          state.dayPlanInnerVoice
+      else null
+    }
+  }
+
+  override suspend fun getDescription(personaId: String): String {
+    return peerCardStore.get(personaId)?.city?.takeIf { it.isNotEmpty() } ?: ""
+  }
+
+  override suspend fun processEncounters(personaId: String, currentMs: Long) {
+    val mx = getRuntime(personaId)
+    mx.withLock {
+      val t = loadProfile(personaId)
+      val p = peerCardStore.get(personaId)
+      val rawCity = p?.city ?: ""
+      // This returns from the whole function. With no city, nothing is recorded, run or saved, and
+      // the lock is still released.
+      if (rawCity.isEmpty()) return
+      val normCity = TextNormalizer.normalize(rawCity)
+      val cleanCity = TextNormalizer.clean(normCity)
+      val weather = networkClock.fetchWeather(cleanCity)
+
+      // -1 means no last-seen time is known for this persona.
+      val lastSeen = lastSeenAt[personaId] ?: -1L
+      t.advanceSimulation(currentMs, personaId, null, lastSeen)
+
+      // Drained after the schedule and date sync, so events they produce are included.
+      val events = t.drainEvents() as List<CityEvent>
+      // The state is copied with the live pending count so the snapshot check sees it.
+      val newState = t.currentState()
+      if (shouldUpdateSnapshot(personaId, newState, events.isNotEmpty(), currentMs)) {
+        cacheSnapshot(personaId, t)
+      }
+      // Events are saved whether or not the snapshot was updated.
+      chatStore.syncEvents(personaId, events)
+    }
+  }
+
+  override suspend fun buildEncounterMessages(currentPersonaId: String, limit: Int): List<String> {
+    val s = geoStore ?: return emptyList()
+    val cache = dayCache ?: return emptyList()
+    // The cache is filled from the store only while it is empty, and blank values are never copied
+    // into it.
+    if (cache.isEmpty()) {
+      s.getAll().forEach { entry -> if (entry.value.isNotEmpty()) cache[entry.key] = entry.value }
+    }
+    val now = System.currentTimeMillis()
+    val zone = ZoneId.systemDefault()
+    val todayId = java.time.Instant.ofEpochMilli(now).atZone(zone).toLocalDate().toString()
+    // On the first call of a new local day, all personas' listed ids are dropped, so listing
+    // starts over.
+    if (todayId != currentDay) {
+      currentDay = todayId
+      shownEncounterIds.clear()
+    }
+    // Midnight of the current day in the system zone, in epoch ms. Events stamped before it are
+    // excluded.
+    val todayStart =
+        java.time.Instant.ofEpochMilli(now).atZone(zone).toLocalDate().atStartOfDay(zone).toInstant()
+            .toEpochMilli()
+    // Ids are added while filtering, so an event is listed at most once per persona per day, until
+    // the day changes.
+    val shown = shownEncounterIds.computeIfAbsent(currentPersonaId) { ConcurrentHashMap.newKeySet<String>() }
+    val fresh =
+        chatStore
+            .listRecentEvents(currentPersonaId, 200)
+            .filter { ev ->
+              ev.at >= todayStart &&
+                  (ev is CityEvent.SocialEncounter || ev is CityEvent.Eavesdropped)
+            }
+            .sortedWith(EventOrder())
+            .filter { shown.add(it.id) }
+            .take(limit)
+    return fresh
+        .map { ev ->
+          when (ev) {
+            is CityEvent.SocialEncounter -> {
+              val loc = ev.location.takeIf { it.isNotEmpty() } ?: "某处"
+              val who =
+                  ev.withLabel
+                      .takeIf { it.isNotEmpty() }
+                      ?.let { "${ev.withName}（$it）" }
+                      ?: ev.withName
+              val suffix = ev.summary.takeIf { it.isNotEmpty() }?.let { "。$it" } ?: ""
+              "在$loc 碰到了$who$suffix"
+            }
+            is CityEvent.Eavesdropped -> {
+              val loc = ev.location.takeIf { it.isNotEmpty() } ?: "某处"
+              val co = ev.summary.takeIf { it.isNotEmpty() } ?: "简短交流"
+              val me = ev.userAlias.takeIf { it.isNotBlank() } ?: "主人"
+              "$loc · 你和${ev.otherAgentName}聊到\"$co\"，$me 当时在旁。"
+            }
+            else -> ""
+          }
+        }
+        .filter { it.isNotEmpty() }
+  }
+
+    override suspend fun execute(sessionId: String): Int {
+        val sim = sessions[sessionId] ?: return 0
+        val runtime = getRuntime(sessionId)
+        // Taken under the session's lock, so concurrent execute calls for one session don't
+        // interleave.
+        runtime.withLock {
+            return sim.takePendingCount()
+        }
+    }
+
+    override suspend fun getInfo(sessionId: String): CommuteStatus? {
+        val sim = sessions[sessionId] ?: return null
+        // Null both for an unknown session and when no transit is current.
+        val transit = sim.activeTransit ?: return null
+        return CommuteStatus(
+            transit.toAoi,
+            transit.arriveAt,
+            transit.mode,
+            transit.fromAoi,
+        )
+    }
+
+    /**
+     * The persona's runtime, built once from her seed, her stored life state and her recent events
+     * and then kept in [sessions], where the world clock ticks it. Building takes the persona's
+     * in-flight lock (not her runtime lock, which callers may already hold).
+     */
+    suspend fun loadProfile(personaId: String): DailyLifeSimulator {
+        sessions[personaId]?.let { return it }
+        return inFlightLocks.computeIfAbsent(personaId) { Mutex() }.withLock {
+            sessions.getOrPut(personaId) {
+                LifeRuntimes.create(personaId, cardStore.get(personaId), repo.findProfile(personaId), repo.listRecentEvents(personaId, 200))
+            }
+        }
+    }
+
+    /** Where the user last went in her city (a teleport to her), or null. */
+    fun currentPresence(): UserPresence? = loadUserPresence()
+
+    // The area's name in her city map; an empty position gives "".
+    private fun placeName(personaId: String, aoi: String): String =
+        if (aoi.isEmpty()) "" else cityRepos.getCityForPersona(personaId).findPlace(aoi)?.name ?: aoi
+
+    /** Her activity, place and mood for the chat's status line. */
+    suspend fun statusFor(personaId: String): PersonaStatus {
+        val sim = loadProfile(personaId)
+        val s = sim.currentState()
+        return PersonaStatus(s.presence, sim.activityLabel, placeName(personaId, s.positionAoi), sim.note)
+    }
+
+    /**
+     * Her life as the status, home, ledger and city screens show it: needs, money, place, trip,
+     * meals, goals, the last cash changes (newest first, each with the balance right after it) and
+     * the day's encounters. Callers run [processEncounters] first so that it is up to date.
+     */
+    suspend fun buildReport(personaId: String): LifeStatusSnapshot {
+        val sim = loadProfile(personaId)
+        val s = sim.currentState()
+        val now = System.currentTimeMillis()
+        val today = Instant.fromEpochMilliseconds(now).toLocalDateTime(TimeZone.currentSystemDefault()).date
+        val transit = sim.activeTransit
+        val events = repo.listRecentEvents(personaId, 200)
+        var balance = s.cash
+        val fundFlow = events.filterIsInstance<CityEvent.CashDelta>().sortedByDescending { it.at }.take(20)
+            .map { e -> FundFlow(e.at, e.delta, normalizeMealLabel(e.reason), balance).also { balance -= e.delta } }
+        val weather = cardStore.get(personaId)?.city?.takeIf { it.isNotEmpty() }
+            ?.let { runCatching { weatherPort.fetchWeather(TextNormalizer.clean(TextNormalizer.normalize(it))) }.getOrNull() }
+        return LifeStatusSnapshot(
+            personaId, s.presence, placeName(personaId, s.positionAoi),
+            transit?.let { placeName(personaId, it.toAoi) }, transit?.mode,
+            transit?.let { ((it.arriveAt - now) / 60_000L).coerceAtLeast(0L).toInt() },
+            cityRepos.getCityForPersona(personaId).pois.filter { it.aoiId == s.positionAoi }.take(6).map { it.name },
+            sim.isOnTrip, sim.tripDestination, getStatusText(personaId), sim.activityLabel, sim.note,
+            s.hunger, s.energy, s.safety, s.social, s.healthValue, sim.morale, sim.isOnLeave(today),
+            s.busyLabel, s.busyUntilMs, s.cash, s.savings,
+            s.assets.map { AssetLine(it.kind.name, it.name, it.value, it.tenure.name, it.isHome) },
+            s.goals.filter { !it.done }.map { GoalProgress(it.title, if (it.target > 0.0) (100 * it.progress / it.target).toInt().coerceIn(0, 100) else 0, it.dueDay) },
+            fundFlow,
+            events.sortedByDescending { it.at }.mapNotNull { EventTextFormatter.INSTANCE.describe(it) }.take(8),
+            s.todayWalkMeters, s.todayExerciseMinutes, s.mealPlanSlot, s.mealPlanPlace, s.mealPlanDay,
+            weather?.tempC ?: "", weather?.condition ?: "",
+            loadDayItems(personaId, now),
+        )
+    }
+
+    /**
+     * Runs one life:: command for the persona as her goals page sends it
+     * (`life::goal_retire({"id":…,"reason":…})`) and stores what it changed.
+     */
+    suspend fun sendCommand(personaId: String, command: String, nowMs: Long) {
+        val call = Regex("""life::(\w+)\((.*)\)""", RegexOption.DOT_MATCHES_ALL).find(command.trim()) ?: return
+        val args = runCatching { org.json.JSONObject(call.groupValues[2]) }.getOrElse { org.json.JSONObject() }
+        getRuntime(personaId).withLock {
+            val sim = loadProfile(personaId)
+            when (call.groupValues[1]) {
+                "goal_retire" -> sim.retireGoalSilently(args.optString("id"), args.optString("reason"), nowMs)
+                else -> AppLogger.info("LifeRuntimeHolder", "life command ${call.groupValues[1]} is not handled here")
+            }
+            cacheSnapshot(personaId, sim)
+            repo.syncEvents(personaId, sim.drainEvents() as List<CityEvent>)
+        }
+    }
 
     companion object {
         val json: Json = Json { ignoreUnknownKeys = true }

@@ -8,6 +8,9 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.graphics.drawscope.DrawScope as Scope
 import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.graphics.drawscope.Fill
@@ -49,4 +52,21 @@ object DrawScope {
     @JvmStatic @JvmName("drawPath_LG529CI\$default") fun `drawPath_LG529CI$default`(scope: Scope, path: Path, color: Long, alpha: Float, style: DrawStyle?, colorFilter: ColorFilter?, blendMode: BlendMode, mask: Int, marker: Any?) =
         scope.drawPath(path, Color(color.toULong()), if (mask and 4 != 0) 1f else alpha, if (mask and 8 != 0) Fill else style!!, colorFilter,
             if (mask and 32 != 0) Scope.DefaultBlendMode else blendMode)
+
+    // drawArc-yD3GUKo$default (colour); mask 16 topLeft, 32 size, 64 alpha, 128 style, 256 colorFilter, 512 blendMode
+    @JvmStatic @JvmName("drawArc_yD3GUKo\$default") fun `drawArc_yD3GUKo$default`(scope: Scope, color: Long, startAngle: Float, sweepAngle: Float, useCenter: Boolean, topLeft: Long, size: Long, alpha: Float, style: DrawStyle?, colorFilter: ColorFilter?, blendMode: BlendMode, mask: Int, marker: Any?) {
+        val origin = if (mask and 16 != 0) Offset.Zero else offset(topLeft)
+        val extent = if (mask and 32 != 0) Size(scope.size.width - origin.x, scope.size.height - origin.y)
+            else Size(Float.fromBits((size shr 32).toInt()), Float.fromBits(size.toInt()))
+        scope.drawArc(Color(color.toULong()), startAngle, sweepAngle, useCenter, origin, extent, if (mask and 64 != 0) 1f else alpha,
+            if (mask and 128 != 0) Fill else style!!, if (mask and 256 != 0) null else colorFilter, if (mask and 512 != 0) Scope.DefaultBlendMode else blendMode)
+    }
+
+    // Density.toPx-0680j_4: a Dp (Java: float) in pixels of the scope's density
+    @JvmStatic @JvmName("toPx_0680j_4") fun toPx(scope: Scope, dp: Float): Float = with(scope) { Dp(dp).toPx() }
+
+    // Stroke's default-argument constructor; mask 2 miter, 4 cap, 8 join, 16 pathEffect
+    @JvmStatic @JvmName("Stroke\$default") fun strokeDefault(width: Float, miter: Float, cap: StrokeCap, join: StrokeJoin, pathEffect: PathEffect?, mask: Int, marker: Any?): Stroke =
+        Stroke(width, if (mask and 2 != 0) Stroke.DefaultMiter else miter, if (mask and 4 != 0) Stroke.DefaultCap else cap,
+            if (mask and 8 != 0) Stroke.DefaultJoin else join, if (mask and 16 != 0) null else pathEffect)
 }

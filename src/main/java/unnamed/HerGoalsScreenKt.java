@@ -280,7 +280,7 @@ public abstract class HerGoalsScreenKt {
                         Modifier scrollModifier = ScrollKt.verticalScroll(androidx.compose.foundation.layout.PaddingKt.padding(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), padding),
                                 ScrollKt.rememberScrollState(0, c3, 0, 1), true, null, false);
                         Spacing spacing = Spacing.INSTANCE;
-                        Modifier columnModifier = androidx.compose.foundation.layout.PaddingKt.padding(scrollModifier, spacing.getPadding(), spacing.getPadding());
+                        Modifier columnModifier = PaddingKt.padding_VpY3zN4(scrollModifier, spacing.getPadding(), spacing.getPadding());
                         // spacedBy puts the padding gap between children only, not above the first
                         // or below the last. That is why the list ends with its own bottom spacer.
                         Arrangement.HorizontalOrVertical arrangement = ArrangementKt.spacedBy_0680j_4(spacing.getPadding());
@@ -497,7 +497,7 @@ public abstract class HerGoalsScreenKt {
                         }
                         c4.endReplaceableGroup();
                         Spacing spacing = Spacing.INSTANCE;
-                        SpacerKt.Spacer(SizeKt.size(modifierCompanion, spacing.getPadding()), c4, 6);
+                        SpacerKt.Spacer(SizeKt.size_3ABfNKs(modifierCompanion, spacing.getPadding()), c4, 6);
                         // Weight 1 gives the text column all the width left after the ring and
                         // spacer, so a long title stays inside the card.
                         Modifier columnModifier = rowScope.weight(modifierCompanion, 1.0f, true);
@@ -833,13 +833,13 @@ public abstract class HerGoalsScreenKt {
                         Intrinsics.checkNotNullParameter($this$Canvas, "$this$Canvas");
                         // The 4dp stroke width is converted to pixels for the current density.
                         // Round caps give the progress arc rounded ends.
-                        Stroke stroke = new Stroke($this$Canvas.toPx(4.0f), 0.0F, StrokeCap.Companion.getRound(), 0, null, 26, null);
-                        DrawScope.drawArc$default($this$Canvas, ColorSchemeKt.getSurfaceVariant_0d7_KjU(cs), -90.0F, 360.0F, false, 0L, 0L, 0.0F, stroke, null, 0, 880, null);
+                        Stroke stroke = unnamed.DrawScope.Stroke$default(unnamed.DrawScope.toPx_0680j_4($this$Canvas, 4.0f), 0.0F, unnamed.StrokeCap.getRound_KaPHkGw(), 0, null, 26, null);
+                        unnamed.DrawScope.drawArc_yD3GUKo$default($this$Canvas, ColorSchemeKt.getSurfaceVariant_0d7_KjU(cs), -90.0F, 360.0F, false, 0L, 0L, 0.0F, stroke, null, 0, 880, null);
                         // Both arcs start at -90 degrees and sweep clockwise. The track covers
                         // 360, and the progress arc covers progress * 360, so 0.42 sweeps 151.2
                         // degrees. The track is drawn first so the progress arc paints over it.
                         // useCenter false keeps both as rings, not wedges.
-                        DrawScope.drawArc$default($this$Canvas, ColorSchemeKt.getPrimary_0d7_KjU(cs), -90.0F, progress * 360.0F, false, 0L, 0L, 0.0F, stroke, null, 0, 880, null);
+                        unnamed.DrawScope.drawArc_yD3GUKo$default($this$Canvas, ColorSchemeKt.getPrimary_0d7_KjU(cs), -90.0F, progress * 360.0F, false, 0L, 0L, 0.0F, stroke, null, 0, 880, null);
                     }
 
                     @Override

@@ -28,7 +28,7 @@ class HerGoalsViewModel(
 
     private val personaId: String = savedStateHandle["personaId"] ?: ""
 
-    data class ItemUi(
+    data class GoalItemUi(
         val id: String,
         val title: String,
         val percent: Int,
@@ -41,19 +41,19 @@ class HerGoalsViewModel(
         /** 排序依据 */
         val sortKey: Long
     )
-    data class UiState(
-        val loading: Boolean = true,
+    data class GoalsUiState(
+        @get:JvmName("isLoading") val loading: Boolean = true,
         val pronoun: String = "她",
-        val items: List<ItemUi> = emptyList(),
+        val items: List<GoalItemUi> = emptyList(),
         val retiredTitles: List<String> = emptyList()
     ) {
         /** 加载完成且没有任何目标、承诺或放弃记录 */
-        val isEmpty: Boolean
+        @get:JvmName("isIdle") val isEmpty: Boolean
             get() = !loading && items.isEmpty() && retiredTitles.isEmpty()
     }
 
-    private val state = MutableStateFlow(UiState())
-    val uiState: StateFlow<UiState> = state.asStateFlow()
+    private val state = MutableStateFlow(GoalsUiState())
+    val uiState: StateFlow<GoalsUiState> = state.asStateFlow()
 
     init { loadGoals() }
 
@@ -103,7 +103,7 @@ class HerGoalsViewModel(
                         // Goals get sortKey 0, so the descending sort puts them below promises
                         // with positive keys; the sort is stable, so goals keep their stored
                         // order.
-                        ItemUi(
+                        GoalItemUi(
                             id = it.id,
                             title = it.title,
                             percent = pct,
@@ -118,7 +118,7 @@ class HerGoalsViewModel(
                     val promisesUi = lifeState?.promises.orEmpty().filter {
                         !it.done
                     }.map {
-                        ItemUi(
+                        GoalItemUi(
                             id = it.id,
                             title = it.title,
                             percent = if (it.done) 100 else 0,
@@ -135,7 +135,7 @@ class HerGoalsViewModel(
                         else list.sortedByDescending { it.sortKey }
                     }
                     val delivered = voiceGenderFromVibe(p)
-                    state.value = UiState(
+                    state.value = GoalsUiState(
                         loading = false,
                         pronoun = delivered,
                         items = itemsUi,

@@ -1,6 +1,9 @@
 package unnamed
 
-/** Counts read from the device at sync time (sent beside the recorded stats). */
-fun interface LocalStats {
-    fun read(): Map<String, Long>
+/**
+ * Figures read from the device at sync time and sent beside the recorded counts: the Application
+ * reads them from the graph's StatsSource (UserStatsRepository's memory, diary and life totals).
+ */
+interface LocalStats {
+    suspend fun read(): Map<String, Double>
 }

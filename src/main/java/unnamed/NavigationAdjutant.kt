@@ -45,7 +45,7 @@ class NavigationAdjutant(private val gateway: LlmGateway) {
             (router.getLineDescriptionsForCity(cityId) as Map<*, *>).entries.associate { (line, text) -> line as String to text as String }
 
         fun aoiStationsForCity(cityId: String): Map<String, List<StationRef>> =
-            (router.`aoiStationsForCity\$app_debug`(cityId) as Map<*, *>).entries.associate { (aoi, stations) -> aoi as String to refs(stations as List<*>) }
+            (router.`aoiStationsForCity$app_debug`(cityId) as Map<*, *>).entries.associate { (aoi, stations) -> aoi as String to refs(stations as List<*>) }
     }
 
     data class AdjutantContext(

@@ -9,7 +9,7 @@ data class SyncRequest(
     val platform: String,
     val app_version: String,
     val install_id: String,
-    val local: Map<String, Long>,
+    val local: Map<String, Double>,
     val stats: Map<String, Long>,
     val version: Int,
 )

@@ -185,11 +185,11 @@ class IrohFfiStandIn : UniffiLib {
         }
     }
 
-    /** Node address: key handle, optional relay, direct addresses ("host:port"; else the folder says). */
+    /** Node address: endpoint id, optional relay, direct addresses ("host:port"; else the folder says). */
     override fun uniffi_iroh_ffi_fn_method_endpoint_connect(handle: Long, nodeAddr: RustBuffer.ByValue, alpn: RustBuffer.ByValue): Long {
         val self = get<EndpointState>(handle)
         val input = input(nodeAddr)
-        val target = get<Key>(input.readLong()).id
+        val target = String(readBytes(input), Charsets.UTF_8)
         if (input.readByte().toInt() != 0) readBytes(input)
         val addresses = List(input.readInt()) { String(readBytes(input), Charsets.UTF_8) }
         val protocol = readBytes(input(alpn))

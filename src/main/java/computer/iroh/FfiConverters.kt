@@ -13,7 +13,7 @@ import unnamed.UniffiException
 // Lifting and lowering between the bindings' types and the native library's buffers and handles.
 // Buffers are big-endian: a string or byte array nested in a record is an i32 length and its bytes,
 // a sequence an i32 count and its items, an optional a 0/1 byte and its value, an object its u64
-// handle. A top-level string is its UTF-8 bytes alone.
+// handle (a key inside a node address goes as its text). A top-level string is its UTF-8 bytes alone.
 
 /** Turns the error buffer of a failed call into the exception to throw. */
 interface ErrorHandler {
@@ -92,15 +92,13 @@ object PresetConverter {
 
 object PublicKeyConverter {
     fun lift(handle: Long): PublicKey2 = PublicKey2(handle)
-
-    fun lower(value: PublicKey2): Long = value.handle
 }
 
 object NodeAddrConverter : RustBufferConverter<NodeAddr> {
     override fun read(input: DataInputStream): NodeAddr = throw UnsupportedOperationException("NodeAddr is only lowered")
 
     override fun write(value: NodeAddr, out: DataOutputStream) {
-        out.writeLong(PublicKeyConverter.lower(value.nodeId))
+        StringConverter.write(value.nodeId.toString(), out)
         out.writeByte(if (value.relayUrl == null) 0 else 1)
         value.relayUrl?.let { StringConverter.write(it, out) }
         out.writeInt(value.addresses.size)

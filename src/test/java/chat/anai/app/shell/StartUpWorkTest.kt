@@ -8,6 +8,7 @@ import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import unnamed.AppInitializer
@@ -30,6 +31,8 @@ class StartUpWorkTest {
 
     @Test
     fun startUpClearsTheLegacyPersonaWritesTheDefaultPicturesAndEndsTheSplash() = runBlocking {
+        // The rule holds for a library whose only persona is the legacy one.
+        personas.getAll().first().forEach { personas.syncItems(it.id) }
         personas.saveItem(Persona(id = "default", name = "旧角色"))
         AppInitializer(app, db, personas, SettingsStore2(app), MemoryCoreRepositoryImpl(MemoryDao2Impl(db)), InMemoryKeyValueStore, noToken)
             .initialize()
@@ -38,5 +41,14 @@ class StartUpWorkTest {
         assertTrue(File(app.filesDir, "avatars/default.png").length() > 0)
         assertTrue(File(app.filesDir, "backgrounds/default_chat_bg.png").length() > 0)
         assertTrue(LoadingState.loadingFlow.value)
+    }
+
+    companion object {
+        /** The app reads its base URL once; it must be the shared stand-in backend's before anything reads it. */
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            chat.anai.app.TestBackend.url
+        }
     }
 }

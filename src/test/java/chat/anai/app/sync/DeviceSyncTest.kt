@@ -17,12 +17,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import unnamed.ChatMessage
 import unnamed.ChatRepository2
-import unnamed.CursorDaoImpl
 import unnamed.DevicesViewModel
 import unnamed.GroupStore
 import unnamed.Identity
 import unnamed.IrohTransport
-import unnamed.OutboxDaoImpl
 import unnamed.PairwiseKeyStore
 import unnamed.ProfileRepositoryImpl
 import unnamed.SyncForegroundTrigger
@@ -52,7 +50,7 @@ class DeviceSyncTest {
         val identity = Identity(groupStore)
         val transport = IrohTransport(context, settings)
         val sync = SyncManager(
-            db.chatMessageDao(), db.eventDao(), OutboxDaoImpl(db), CursorDaoImpl(db), groupStore, keys, settings,
+            db.chatMessageDao(), db.eventDao(), db.outboxDao(), db.cursorDao(), groupStore, keys, settings,
             ProfileRepositoryImpl(db.personaStateDao(), db.eventDao()), identity,
         )
         val devices = DevicesViewModel(groupStore, keys, settings, transport, sync, identity)

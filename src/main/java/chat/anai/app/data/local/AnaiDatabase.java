@@ -21,6 +21,8 @@ import net.sqlcipher.database.SupportFactory;
 
 import unnamed.AlbumApi;
 import unnamed.AppLogger;
+import unnamed.CursorDao;
+import unnamed.OutboxDao;
 import unnamed.ArtistApi;
 import unnamed.ChatMessageDao;
 import unnamed.CreditDao;
@@ -108,6 +110,10 @@ public abstract class AnaiDatabase extends RoomDatabase {
     public abstract RemoteCallHandler remoteCallHandler();
 
     public abstract EventDao eventDao();
+
+    public abstract CursorDao cursorDao();
+
+    public abstract OutboxDao outboxDao();
 
     public abstract CreditDao creditDao();
 

@@ -19,6 +19,10 @@ import androidx.annotation.NonNull;
 import androidx.room.InvalidationTracker;
 import unnamed.AlbumApi;
 import unnamed.AlbumApiImpl;
+import unnamed.CursorDao;
+import unnamed.CursorDaoImpl;
+import unnamed.OutboxDao;
+import unnamed.OutboxDaoImpl;
 import unnamed.ArtistApi;
 import unnamed.ArtistApiImpl;
 import unnamed.ChatMessageDaoImpl;
@@ -1370,6 +1374,42 @@ public final class AnaiDatabase_Impl extends AnaiDatabase {
           _behaviorDao = new WeeklyReportDaoImpl(this);
         }
         return _behaviorDao;
+      }
+    }
+  }
+
+  private volatile CursorDao _cursorDao;
+
+  private volatile OutboxDao _syncOutboxDao;
+
+  @Override
+  @NonNull
+  public CursorDao cursorDao() {
+    // Device sync's cursors (table sync_cursors), created at most once per database object.
+    if (_cursorDao != null) {
+      return _cursorDao;
+    } else {
+      synchronized(this) {
+        if(_cursorDao == null) {
+          _cursorDao = new CursorDaoImpl(this);
+        }
+        return _cursorDao;
+      }
+    }
+  }
+
+  @Override
+  @NonNull
+  public OutboxDao outboxDao() {
+    // Device sync's outbox (table sync_outbox), created at most once per database object.
+    if (_syncOutboxDao != null) {
+      return _syncOutboxDao;
+    } else {
+      synchronized(this) {
+        if(_syncOutboxDao == null) {
+          _syncOutboxDao = new OutboxDaoImpl(this);
+        }
+        return _syncOutboxDao;
       }
     }
   }

@@ -1,0 +1,81 @@
+package chat.anai.app.life
+
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toInstant
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import unnamed.CityEvent
+import unnamed.DailyLifeSimulator
+import unnamed.LifeEvent
+import unnamed.LifeRuntimes
+import unnamed.PersonaSeed
+import unnamed.PresenceState
+
+/** The life engine as the world clock drives it: one persona's simulator advanced tick by tick. */
+class LifeEngineTest {
+    private val tz = TimeZone.currentSystemDefault()
+    private val hour = 3_600_000L
+
+    private fun at(day: Int, h: Int, m: Int = 0) = LocalDateTime(2026, 6, day, h, m).toInstant(tz).toEpochMilliseconds()
+
+    /** A curator with a home, a car and ¥150,000 a month, first ticked at [start]. */
+    private fun persona(start: Long): DailyLifeSimulator {
+        val sim = LifeRuntimes.create("p1", PersonaSeed.Companion.ofKind("lin_yueqing"), null, emptyList())
+        sim.advanceSimulation(start, "p1", null, -1L)
+        return sim
+    }
+
+    @Test
+    fun paydayBooksSalaryAndTaxOnThe15th() {
+        val sim = persona(at(14, 12))
+        val cash = sim.currentState().cash
+        val events = sim.advanceSimulation(at(15, 12), "p1", null, at(14, 12)).filterIsInstance<CityEvent.CashDelta>()
+        val pay = events.filter { it.reason.startsWith("payroll:") }
+        assertEquals(15_000_000L, pay.single { it.reason == "payroll:income" }.delta)
+        assertTrue(pay.single { it.reason == "payroll:tax" }.delta < 0)
+        assertEquals(cash + events.sumOf { it.delta }, sim.currentState().cash)
+        // The payday is remembered on its own day, not at the epoch.
+        assertTrue(sim.getRecentMemories(at(15, 12)).map { (it as unnamed.EventRecord).text }.contains("15 号发了薪"))
+    }
+
+    @Test
+    fun sheSleepsAtNightAndWakesRestedInTheMorning() {
+        val sim = persona(at(16, 21))
+        var last = at(16, 21)
+        fun tick(to: Long) { sim.advanceSimulation(to, "p1", null, last); last = to }
+        for (h in 22..23) tick(at(16, h))
+        tick(at(17, 2))
+        assertEquals(PresenceState.SLEEPING, sim.currentState().presence)
+        for (h in 3..9) tick(at(17, h))
+        assertEquals(PresenceState.IDLE, sim.currentState().presence)
+        val actions = sim.drainActions()
+        assertTrue(actions.any { it is LifeEvent.Slept } && actions.any { it is LifeEvent.Woke })
+        assertTrue(sim.currentState().energy > 0.8)
+    }
+
+    @Test
+    fun mealsMissedWhileAwayAreEatenAtHomeAndPaid() {
+        val sim = persona(at(17, 10))
+        val hunger = sim.currentState().hunger
+        val events = sim.advanceSimulation(at(17, 17), "p1", null, at(17, 10))
+        val meals = events.filterIsInstance<CityEvent.CashDelta>().filter { it.reason.startsWith("餐饮:") }
+        // Breakfast and lunch had ended uneaten; dinner's window is still to come.
+        assertEquals(listOf("餐饮:BREAKFAST:在家补" to -600L, "餐饮:LUNCH:在家补" to -1_000L), meals.map { it.reason to it.delta })
+        assertTrue(sim.currentState().hunger > hunger)
+    }
+
+    @Test
+    fun aBusinessTripTakesHerToTheCityAndBackHome() {
+        val sim = persona(at(18, 8))
+        val home = sim.currentState().positionAoi
+        sim.startBusinessTrip("上海", at(18, 8), at(18, 8))
+        sim.advanceSimulation(at(18, 8) + 6 * hour, "p1", null, at(18, 8))
+        // Arrived in Shanghai; the trip ends on arrival and the way home has begun.
+        assertEquals("TRIP:上海", sim.currentState().positionAoi)
+        assertEquals(home, sim.activeTransit?.toAoi)
+        sim.advanceSimulation(at(18, 8) + 12 * hour, "p1", null, at(18, 8) + 6 * hour)
+        assertEquals(home, sim.currentState().positionAoi)
+    }
+}

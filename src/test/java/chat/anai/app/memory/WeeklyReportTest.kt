@@ -1,0 +1,107 @@
+package chat.anai.app.memory
+
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import chat.anai.app.data.local.AnaiDatabase
+import java.io.File
+import javax.tools.ToolProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowLooper
+import unnamed.AccountHub
+import unnamed.AndroidLlmLogger
+import unnamed.AuthManager
+import unnamed.AuthTokenProviderImpl
+import unnamed.ChatMessage
+import unnamed.ChatRepository2
+import unnamed.CreditRepository
+import unnamed.DiaryRepositoryImpl
+import unnamed.EntitlementManager
+import unnamed.FeatureCreditGate
+import unnamed.FeatureCreditGateImpl
+import unnamed.HttpCreditsGateway
+import unnamed.ItemEntity
+import unnamed.ItemRepository
+import unnamed.LlmGatewayImpl
+import unnamed.PersonaStateRepository2
+import unnamed.ProviderDefaultsImpl
+import unnamed.ResolveBaseUrl
+import unnamed.ResolveLlmConfig
+import unnamed.ResourceStringProvider
+import unnamed.SettingsStore2
+import unnamed.SubscriptionApi
+import unnamed.SubscriptionManager
+import unnamed.UsageRecorderAdapter
+import unnamed.VectorSync
+import unnamed.WeeklyReportRepositoryImpl
+import unnamed.WeeklyReportViewModel
+
+/** Job 35: a week of chat gives a weekly report written by the LLM stand-in; the credit gate refuses a signed-out user. */
+@RunWith(AndroidJUnit4::class)
+class WeeklyReportTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    /** stubs/llm on a free port of this machine. */
+    private fun startLlmStub(): String {
+        val out = File("target/stubs-test").apply { mkdirs() }
+        check(ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", out.path, "stubs/common/Json.java", "stubs/llm/LlmStub.java") == 0)
+        val process = ProcessBuilder(File(System.getProperty("java.home"), "bin/java").path, "-cp", out.path, "LlmStub", "0").start()
+        Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
+        return Regex("http://[\\d.]+:\\d+").find(process.inputStream.bufferedReader().readLine())!!.value
+    }
+
+    private fun settleUntil(done: () -> Boolean) {
+        repeat(300) { if (done()) return; ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+    }
+
+    @Test
+    fun aWeekOfChatGivesAReportAndTheGateRefusesASignedOutUser() = runBlocking {
+        chat.anai.app.TestBackend.url // the account classes read the backend's address once
+        val db = AnaiDatabase.companion.getDatabase(context)
+        db.itemDao().insertPersona(ItemEntity(id = "w1", name = "Nova"))
+        val noIndex = object : VectorSync {
+            override suspend fun indexMessage(chatId: String, message: ChatMessage) = Unit
+            override suspend fun removeMessageAt(chatId: String?, messageTimestamp: Long) = Unit
+        }
+        val chats = ChatRepository2(db.chatMessageDao(), noIndex, null)
+        for (i in 1..12) chats.sendMessage("w1", "今天好开心 $i", i % 2 == 1, personaId = "w1")
+
+        val store = SettingsStore2(context)
+        store.setLlmConfig("openai_compatible", "m1", startLlmStub())
+        store.setApiKey("openai_compatible", "k1")
+        store.setUseSelfHostedApi(true)
+        val auth = AuthManager(context)
+        val strings = ResourceStringProvider(context)
+        val tokens = AuthTokenProviderImpl(auth)
+        val hub = AccountHub(store, CreditRepository(strings, tokens, HttpCreditsGateway()), auth, EntitlementManager, CoroutineScope(Dispatchers.IO))
+        hub.uiState.first { it.useSelfHostedApi && it.hasApiKey }
+        val gate = FeatureCreditGateImpl(hub, hub)
+        val vm = WeeklyReportViewModel(context, WeeklyReportRepositoryImpl(db.profileApi()), chats,
+            PersonaStateRepository2(db.personaStateDao()), ItemRepository(db.itemDao(), tokens), DiaryRepositoryImpl(db.diaryEntryDao()),
+            store, SubscriptionManager(strings, store, auth, SubscriptionApi(), hub), gate,
+            ResolveLlmConfig(store, ResolveBaseUrl(store, ProviderDefaultsImpl()), tokens), hub,
+            LlmGatewayImpl(UsageRecorderAdapter(hub), AndroidLlmLogger()), SavedStateHandle(mapOf("personaId" to "w1")))
+
+        vm.generateReport()
+        settleUntil { vm.uiState.value.sessions.isNotEmpty() }
+        val report = vm.uiState.value.sessions.single()
+        assertEquals(12, report.totalMessages)
+        assertEquals(6, report.userMessages)
+        assertTrue(report.summary, report.summary.contains("模拟回复"))
+
+        // Through the app's own backend, signed out, the gate refuses and nothing is generated.
+        store.setUseSelfHostedApi(false)
+        hub.uiState.first { !it.useSelfHostedApi }
+        vm.generateReport()
+        assertEquals(FeatureCreditGate.FeatureCreditResult.Blocked.toMessage(context), vm.uiState.value.errorMessage)
+        assertEquals(1, vm.uiState.value.sessions.size)
+    }
+}
