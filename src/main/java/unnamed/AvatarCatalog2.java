@@ -213,7 +213,7 @@ public final class AvatarCatalog2 {
     /**
      * The shared static map itself is returned, the same object on every call.
      */
-    public final Map getDownloadPacks() {
+    public final Map<String, DownloadPack> getDownloadPacks() {
         return downloadPacks;
     }
 
@@ -436,6 +436,10 @@ public final class AvatarCatalog2 {
 
         public final String getKey() {
             return this.key;
+        }
+
+        public final String getLabel() {
+            return this.label;
         }
 
         public final String getAvatarAsset() {

@@ -76,9 +76,9 @@ fun CallModelStrip(
         // Keys must be unique across items, because LazyRow rejects duplicate keys. Stable keys
         // also keep each cell's loaded thumbnail when the list changes.
         items(items, key = { it.key }) { item ->
-            val id = AvatarCatalog2.avatarKeyFromAsset(item.thumbAsset)
+            val id = AvatarCatalog2.INSTANCE.avatarKeyFromAsset(item.thumbAsset)
             val ready = ModelDownloader.isReady(context, id)
-            val packEntry = AvatarCatalog2.downloadPacks[id]
+            val packEntry = AvatarCatalog2.INSTANCE.downloadPacks[id]
             // An item with no derivable id, or with no entry in the state map, counts as Idle.
             // Ready items get no state at all, so they show no badge.
             val downloadState = if (ready) null else (id?.let { states[it] } ?: ModelDownloader.DownloadState.Idle)
@@ -112,10 +112,10 @@ fun CallModelStrip(
     }
 
     pendingConfirm?.let { target ->
-        val id = AvatarCatalog2.avatarKeyFromAsset(target.thumbAsset) ?: run {
+        val id = AvatarCatalog2.INSTANCE.avatarKeyFromAsset(target.thumbAsset) ?: run {
             pendingConfirm = null; return@let
         }
-        val packEntry = AvatarCatalog2.downloadPacks[id]
+        val packEntry = AvatarCatalog2.INSTANCE.downloadPacks[id]
         // Reads the live state map, so the open dialog moves from the prompt to progress to Ready
         // or Failed as the download advances.
         val state = states[id] ?: ModelDownloader.DownloadState.Idle

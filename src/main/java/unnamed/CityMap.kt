@@ -18,6 +18,13 @@ data class CityMap(
 
     // The navigation adjutant's names for the areas, sub-areas and places.
     val coordinates: List<Coordinate> get() = aois
+    val places: List<Coordinate> get() = aois
     val districts: List<DistrictEntry> get() = subAois
     val shops: List<Spot> get() = pois
+
+    // The life secretary's names: the areas, an area's sub-areas and places, a sub-area's places.
+    fun allAois(): List<Coordinate> = aois
+    fun subAreasOf(aoiId: String): List<DistrictEntry> = subAois.filter { it.parentId == aoiId }
+    fun poisOf(aoiId: String): List<Spot> = pois.filter { it.aoiId == aoiId }
+    fun poisOfSubArea(subAoiId: String): List<Spot> = pois.filter { it.subAoiId == subAoiId }
 }

@@ -37,19 +37,20 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Voice picker body of the persona wizard. Picking a preset row, the cloned-voice button and the
  * header icon all close it by setting wizardOpen to false.
  */
 @Composable
-private fun CreatePersonaWizardContent(
+fun CreatePersonaWizardContent(
     draft: PersonaDraft,
-    scope: hy,
+    scope: CoroutineScope,
     voices: List<VoicePreset>,
     wizardOpen: MutableState<Boolean>,
     personaViewModel: PersonaEditorViewModel,
-    voiceViewModel: PersonaViewModel,
+    voiceViewModel: VoicePreview,
     voiceIdState: MutableState<String>,
     visibleState: MutableState<Boolean>,
     avatarKeyState: MutableState<String>,

@@ -1497,6 +1497,20 @@ public final class DailyLifeSimulator {
             (a, b) -> Long.compare(((EventRecord) a).getAt(), ((EventRecord) b).getAt()));
     }
 
+    /** The state as the life secretary reads it (currentState). */
+    public final LifeState getCurrentState() {
+        return currentState();
+    }
+
+    /** The texts of the memories still kept now, oldest first. */
+    public final List<String> getRecentMemoryTexts() {
+        final List<String> texts = new ArrayList<>();
+        for (final Object o : getRecentMemories(WallClock.nowMillis())) {
+            texts.add(((EventRecord) o).getText());
+        }
+        return texts;
+    }
+
     /** 最早的 3 条记忆文本 */
     public final List getEarliestMemoryTexts() {
         final Iterable firstThree = (Iterable) CollectionsKt.take(CollectionsKt.toList(memories), 3);

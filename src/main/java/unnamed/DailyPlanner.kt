@@ -99,7 +99,6 @@ class DailyPlanner(
     private val cityMaps get() = cityRepos
     private val city get() = cityRepos
     private val clock get() = weatherPort
-    private val networkClock get() = weatherPort
     private val cardStore get() = personaSeedStore
     private val peerCardStore get() = personaSeedStore
     private val geoStore get() = gate
@@ -496,17 +495,12 @@ class DailyPlanner(
       // This returns from the whole function. With no city, nothing is recorded, run or saved, and
       // the lock is still released.
       if (rawCity.isEmpty()) return
-      val normCity = TextNormalizer.normalize(rawCity)
-      val cleanCity = TextNormalizer.clean(normCity)
-      val weather = networkClock.fetchWeather(cleanCity)
-
       // -1 means no last-seen time is known for this persona.
       val lastSeen = lastSeenAt[personaId] ?: -1L
       t.advanceSimulation(currentMs, personaId, null, lastSeen)
 
-      // Drained after the schedule and date sync, so events they produce are included.
+      // Drained after the simulation has run up to currentMs, so the events it produced are included.
       val events = t.drainEvents() as List<CityEvent>
-      // The state is copied with the live pending count so the snapshot check sees it.
       val newState = t.currentState()
       if (shouldUpdateSnapshot(personaId, newState, events.isNotEmpty(), currentMs)) {
         cacheSnapshot(personaId, t)

@@ -21,7 +21,7 @@ public final class EntryLabeler extends Lambda implements Function1 {
      */
     public final CharSequence formatEntry(PriceCatalog.PriceEntry entry) {
         Intrinsics.checkNotNullParameter(entry, "e");
-        return entry.getTiers().size() == 1 ? entry.getName() + "¥" + entry.getMinPrice() + "-" + entry.getMaxPrice() : entry.getName() + CollectionsKt.x0(entry.getTiers(), "/", "(", ")", 0, null, TierLabeler.INSTANCE, 24, null);
+        return entry.getTiers().size() == 1 ? entry.getName() + "¥" + entry.getMinPrice() + "-" + entry.getMaxPrice() : entry.getName() + CollectionsKt.joinToString(entry.getTiers(), "/", "(", ")", -1, "...", TierLabeler.INSTANCE);
     }
 
     @Override

@@ -7,6 +7,9 @@ object GenderRules {
     @JvmStatic
     fun isMale(gender: String?): Boolean = gender?.trim()?.lowercase() in maleLabels
 
+    /** The voice step's name for isMale: a male gender offers the male voices only. */
+    fun matches(gender: String?): Boolean = isMale(gender)
+
     /** A male persona calls the user by an affectionate name rather than "主人". */
     fun usesAffectionateAddress(aiGender: String?): Boolean = isMale(aiGender)
 

@@ -12,4 +12,6 @@ data class GoalEntry(
     val done: Boolean get() = target > 0.0 && progress >= target
     override val current: Double get() = progress
     override val isDone: Boolean get() = done
+    /** The due day under the life secretary's name. */
+    val deadline: String get() = dueDay
 }

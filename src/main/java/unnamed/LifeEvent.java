@@ -175,6 +175,10 @@ public interface LifeEvent {
       return this.paid;
     }
 
+    public boolean isPaid() {
+      return this.paid;
+    }
+
     public @NotNull String getPlace() {
       return this.place;
     }
@@ -1023,6 +1027,10 @@ public interface LifeEvent {
     }
 
     public boolean getStoodUp() {
+      return this.stoodUp;
+    }
+
+    public boolean isStoodUp() {
       return this.stoodUp;
     }
 

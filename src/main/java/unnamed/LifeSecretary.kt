@@ -180,7 +180,7 @@ class LifeSecretary(private val gateway: LlmGateway) {
                 - 地点裁决：苏州本地任何地方 → 先判断是否触发 IN-HOME/MICRO-MOVE RULE；如果在同AOI小范围移动（"附近走走""到楼下"）→ 不输出；如果真正跨AOI出行（"去山塘街""去独墅湖"）→ move::intent({"query":"用户想去{地方}的自然语言描述"})。外地城市（含南京/深圳）→ 直接 life::trip({"dest":"城市名","days":X})。目的地库：上海/杭州/南京/北京/洛阳/西安/大同/香港/深圳/成都/敦煌；不在库的外地也放行（按约 5 小时高铁计），放心直发。
                 - 周围环境（§12.80）：状态里的"周围"告诉你${pronoun}附近有什么店/地方。周围列出的餐厅/小吃/奶茶店都是真实可去的，也可以点外卖；如果用户说"附近吃点什么""找个地方坐""附近有什么好玩的"，优先从周围列表里推荐并调用 commute/meal_plan 等工具。
                 工具格式知识：
-                ${TripTextFormatter.buildSystemPrompt(herName, userName)}
+                ${TripTextFormatter.INSTANCE.getSYSTEM_PROMPT(herName, userName)}
 
                 出行工具（NEW——交给僚机规划路线，你只需提取用户的自然语言意图）：
                 · 苏州本地出行 → move::intent({"query":"用户想去山塘街那边逛逛"})（query 用自然语言写用户的意图+起点，僚机会自动搜索地点→找最近地铁站→BFS算路线→扣费。你不需要知道具体AOI、哪条线、几站——那是僚机的事。）
@@ -214,16 +214,14 @@ class LifeSecretary(private val gateway: LlmGateway) {
         fun buildSystemPromptFor(provider: String, aiName: String, userAlias: String): String {
             // Since isLocalProvider is always true, this always returns "".
             return if (isLocalProvider(provider)) ""
-            else TripTextFormatter.buildSystemPrompt(aiName, userAlias)
+            else TripTextFormatter.INSTANCE.getSYSTEM_PROMPT(aiName, userAlias)
         }
 
         /** 秘书专用配置：低温度、限制输出长度、独立 session。 */
         fun withSecretaryModel(base: AgentConfig): AgentConfig {
-            // A null from forModel keeps base's own system prompt.
-            val secSys = SystemPromptBuilder.forModel(base.model) ?: base.systemPrompt
             // Everything not listed is copied from base, and every secretary call is tagged with the
             // fixed purpose.
-            return base.copy(systemPrompt = secSys, temperature = 0.3, maxTokens = 2048, purpose = "life-secretary")
+            return base.copy(temperature = 0.3, maxTokens = 2048, purpose = "life-secretary")
         }
 
         /** 保留两位小数的数值格式（四舍五入为零时不带负号）。 */
@@ -293,10 +291,10 @@ class LifeSecretary(private val gateway: LlmGateway) {
             // 6 are taken.
             val top = pois.sortedWith(NeedComparator(currentNeed)).take(6)
             val parts = top.map { poi ->
-                val desc = VenueCategories.Desc.of(poi.category)
+                val desc = VenueCategories.INSTANCE.find(poi.category)
                 // When the category maps to "地点", only the name is shown, without a category or
                 // activity.
-                val label = if (desc.cnName == "地点") poi.name else "${poi.name}（${desc.cnName}，可${desc.activity}）"
+                val label = if (desc.cn == "地点") poi.name else "${poi.name}（${desc.cn}，可${desc.activity}）"
                 label
             }
             return "周围：${parts.joinToString("、")}"
@@ -306,8 +304,8 @@ class LifeSecretary(private val gateway: LlmGateway) {
             override fun compare(o: Shop, o1: Shop): Int {
                 // An unknown category ranks 50. Lower sorts first, so a need match at base rank
                 // 120 (120 - 200 = -80) comes ahead of a non-match at 50.
-                val r1 = (MemoryTextBuilder.categoryByKeyword[o.category] ?: 50) + needBonus(o.category, currentNeed)
-                val r2 = (MemoryTextBuilder.categoryByKeyword[o1.category] ?: 50) + needBonus(o1.category, currentNeed)
+                val r1 = (MemoryTextBuilder.CATEGORY_BY_KEYWORD[o.category] as Int? ?: 50) + needBonus(o.category, currentNeed)
+                val r2 = (MemoryTextBuilder.CATEGORY_BY_KEYWORD[o1.category] as Int? ?: 50) + needBonus(o1.category, currentNeed)
                 return r1.compareTo(r2)
             }
         }

@@ -13,14 +13,17 @@ class MemoryBundle(
     val confirmations: List<CreditModel>,
     val applied: Boolean,
 ) {
-    /** The form RelationActionResolver (Java) calls; bit 16 of [mask] leaves [applied] at false. */
+    /**
+     * The form RelationActionResolver (Java) calls; bit 16 of [mask] leaves [applied] at false. A
+     * null confirmation (no pending relation was created) is left out.
+     */
     constructor(
         state: PersonaState,
         deltas: List<RelationEvent>,
         result: ConfirmationResult,
-        confirmations: List<CreditModel>,
+        confirmations: List<CreditModel?>,
         applied: Boolean,
         mask: Int,
         marker: DefaultConstructorMarker?,
-    ) : this(state, deltas, result, confirmations, if (mask and 16 != 0) false else applied)
+    ) : this(state, deltas, result, confirmations.filterNotNull(), if (mask and 16 != 0) false else applied)
 }

@@ -47,7 +47,7 @@ object ModelDownloader {
     fun isReady(context: Context, dir: String?): Boolean {
         // A null or blank dir means there is no model to fetch, so it counts as ready.
         if (dir.isNullOrBlank()) return true
-        if (dir in AvatarCatalog2.bundledKeys) return true
+        if (dir in AvatarCatalog2.INSTANCE.bundledKeys) return true
         return File(getModelDir(context, dir), ".ready").exists()
     }
 
@@ -69,7 +69,7 @@ object ModelDownloader {
             return
         }
 
-        val pack = AvatarCatalog2.downloadPacks[dir]
+        val pack = AvatarCatalog2.INSTANCE.downloadPacks[dir]
         if (pack == null) {
             setStatus(dir, DownloadState.Failed("该模型不需要下载"))
             return
@@ -84,7 +84,7 @@ object ModelDownloader {
             val unzipTarget = getLive2dDir(context)
             try {
                 tmpZip.parentFile?.mkdirs()
-                val conn = (URL(AvatarCatalog2.getPackUrl(dir)).openConnection() as HttpURLConnection).apply {
+                val conn = (URL(AvatarCatalog2.INSTANCE.getPackUrl(dir)).openConnection() as HttpURLConnection).apply {
                     connectTimeout = 15_000
                     readTimeout = 60_000
                     instanceFollowRedirects = true

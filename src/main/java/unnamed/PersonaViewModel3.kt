@@ -576,6 +576,25 @@ class PersonaViewModel(
 
     // ==================== Generation ====================
 
+    /** The quick setup's voice preset and call model, read once by the next autoGenerate. */
+    private var quickChoice: Pair<String?, String?>? = null
+
+    /**
+     * The wizard's quick setup: generates a persona from the chosen archetype (as the personality
+     * hint) for the given gender, with the picked voice preset, call model and cloned voice.
+     */
+    fun quickCreate(
+        gender: String,
+        archetype: String,
+        voiceKey: String?,
+        callModel: String?,
+        customVoiceId: String?,
+        customVoiceName: String?,
+    ) {
+        quickChoice = voiceKey to callModel
+        autoGenerate(aiGender = gender, personalityHint = archetype, voiceCloneId = customVoiceId)
+    }
+
     fun autoGenerate(
         aiGender: String,
         ageRange: String = "",
@@ -585,6 +604,8 @@ class PersonaViewModel(
         voiceCloneId: String? = null,
         voiceCloneAudioPath: String? = null,
     ) {
+        val quick = quickChoice
+        quickChoice = null
         // Only one generation runs at a time; calls while it is active are ignored. finally clears
         // loadJob.
         if (loadJob?.isActive == true) return
@@ -646,7 +667,8 @@ class PersonaViewModel(
                 val presetId = generatedDraft.voicePresetId
                 val finalDraft = generatedDraft.copy(
                     archiveTriggerWord = archiveWord,
-                    voicePresetId = if (presetId.isBlank()) localizeCity(generatedDraft.aiGender) else presetId,
+                    voicePresetId = quick?.first ?: if (presetId.isBlank()) localizeCity(generatedDraft.aiGender) else presetId,
+                    live2dModel = quick?.second ?: generatedDraft.live2dModel,
                     voiceCloneAudioPath = voiceCloneAudioPath ?: generatedDraft.voiceCloneAudioPath,
                     voiceCloneId = voiceCloneId ?: generatedDraft.voiceCloneId,
                 )
@@ -768,7 +790,7 @@ class PersonaViewModel(
 
     // ==================== Helpers ====================
 
-    private suspend fun readSetting(key: String): String? {
+    suspend fun readSetting(key: String): String? {
         // Cancellation is rethrown so it isn't turned into a missing value; any other failure
         // returns null.
         return try {
@@ -780,7 +802,7 @@ class PersonaViewModel(
         }
     }
 
-    private fun getCurrentUserId(): String? {
+    fun getCurrentUserId(): String? {
         return try {
             authManager.getUserId()
         } catch (_: Exception) {

@@ -7,4 +7,9 @@ data class PromiseEntry(
     override val dueDay: String,
     val createdAt: Long,
     override val isDone: Boolean,
-) : Promise
+) : Promise {
+    // The life secretary's names for whether it is kept, what was promised and by when.
+    val isFulfilled: Boolean get() = isDone
+    val content: String get() = text
+    val dueDate: String get() = dueDay
+}

@@ -70,7 +70,7 @@ public fun StepVoice(
   val presets = remember(gender){
     // The list is remembered with gender as the key, so it is rebuilt only when the gender changes
     // and not on every recomposition.
-    val all = VoicePresets.getAllPresets();
+    val all = VoicePresets.INSTANCE.getAllPresets();
     // A null or blank gender filters nothing, so the full preset list is shown.
     if(gender.isNullOrBlank()){
       all;

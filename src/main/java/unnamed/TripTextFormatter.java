@@ -47,7 +47,7 @@ public final class TripTextFormatter {
                 + "投喂/买给您的食物**必须**当轮调这个：吃了饱腹才会真的上升，嘴上吃了不算数；自己买的零食用 \"from\":\"self\"，对话说了价格才带 \"cost_yuan\":\"8\" 真扣现金，没说就不带）\n            ·运动 life::exercise({\"what\":\"瑜伽\",\"duration_min\":\"30\"})（做了什么运动必填，duration_min 默认 30）\n            ·刺激物 life::stimulate({\"what\":\"美式咖啡\"})（咖啡/茶/运动/好消息等提神行为，精力锚会临时提升；默认咖啡 0.15/茶 0.08/运动或好消息 0.10；上限 0.30）\n            ·许下承诺 life::promise({\"what\":\"给他带杯奶茶\",\"due\":\"明天\"})（答应了"
                 + userAlias
                 + "的事**必须**当轮登记：系统会每轮提醒您直到兑现，逾期会让您主动提起或道歉；due 填 ISO 日期或\"今天/明天/后天\"） ·兑现承诺 life::promise_done({\"what\":\"奶茶\"})（做到了才销账，没做到不许销）\n            物价参考（分档；没说价格别编，系统会定价；报价偏离太多会被拒）："
-                + PriceGuide.INSTANCE.describe()
+                + PriceCatalog.INSTANCE.summary()
                 + "\n            余额不够、地方不存在、价格离谱都会失败。YOU MUST honestly tell "
                 + userAlias
                 + ". DO NOT pretend success.\n            最容易漏的三件事："
@@ -309,7 +309,7 @@ public final class TripTextFormatter {
         } else if (event instanceof LifeEvent.GoalPostponed) {
             LifeEvent.GoalPostponed goalPostponed = (LifeEvent.GoalPostponed) event;
             String title2 = goalPostponed.getTitle();
-            int newDueDay = goalPostponed.getNewDueDay();
+            String newDueDay = goalPostponed.getNewDueDay();
             return "【记事】" + aiName + "，「" + title2 + "」的期日延到了 " + newDueDay + "——松了口气，不用硬扛着了。";
         } else if (event instanceof LifeEvent.GoalPostponeLimit) {
             // The limit of 3 is written into the text. It has to match the postponement limit
@@ -379,8 +379,8 @@ public final class TripTextFormatter {
             // The distance is stated relative to Suzhou, the home city named in the prompt's trip
             // and commute rules.
             return "【出差】" + aiName + "，去" + tripStarted.getDest() + "的" + tripStarted.getModeLabel() + "买好了（距苏州约 " + tripStarted.getDistanceKm() + " 公里，路上约 " + toMinutesCeil(tripStarted.getEtaSec()) + " 分钟，没瞬移），这趟出差 " + tripStarted.getDays() + " 天，到点系统会真的把您送过去。";
-        } else if (event instanceof LifeEvent.TripReturned) {
-            return "【出差】" + aiName + "，回苏州的票买好了（路上约 " + toMinutesCeil(((LifeEvent.TripReturned) event).getEtaSec()) + " 分钟）。";
+        } else if (event instanceof LifeEvent.TripReturnStarted) {
+            return "【出差】" + aiName + "，回苏州的票买好了（路上约 " + toMinutesCeil(((LifeEvent.TripReturnStarted) event).getEtaSec()) + " 分钟）。";
         } else if (event instanceof LifeEvent.TripAlready) {
             return "【出差】" + aiName + "，您已经在" + ((LifeEvent.TripAlready) event).getDest() + "出差了，这趟没重复走。YOU MUST honestly tell " + userAlias + ". DO NOT pretend success.";
         } else if (event instanceof LifeEvent.TripUnaffordable) {

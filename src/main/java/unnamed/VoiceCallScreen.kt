@@ -127,11 +127,11 @@ fun VoiceCallScreen(
                 // Recharge first cancels the call and hangs up, then calls onDismiss, so the call
                 // has ended before the screen is left.
                 listOf(
-                    primaryDialogButton(stringResource(R.string.voice_recharge)) { callManager.cancel(); onHangUp(); onDismiss() },
-                    secondaryDialogButton(stringResource(R.string.voice_hangup)) { callManager.cancel(); onHangUp() },
+                    primaryButton(stringResource(R.string.voice_recharge)) { callManager.cancel(); onHangUp(); onDismiss() },
+                    secondaryButton(stringResource(R.string.voice_hangup)) { callManager.cancel(); onHangUp() },
                 )
             } else {
-                listOf(primaryDialogButton(stringResource(R.string.voice_ok)) { callManager.cancel(); onHangUp() })
+                listOf(primaryButton(stringResource(R.string.voice_ok)) { callManager.cancel(); onHangUp() })
             },
         )
     }
@@ -237,7 +237,7 @@ fun VoiceCallScreen(
                     style = MaterialTheme.typography.bodyMedium,
                 )
                 Spacer(Modifier.height(LinearDimens.itemSpacing))
-                AiGeneratedBadge()
+                AiGeneratedBadgeKt.AiGeneratedBadge(null, androidx.compose.runtime.currentComposer, 0, 1)
                 Spacer(Modifier.height(32.dp))
 
                 // Live transcript card.

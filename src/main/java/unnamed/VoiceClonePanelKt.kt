@@ -182,7 +182,7 @@ fun VoiceClonePanel(
                         }
                     }
                     is VoiceApi.PreprocessResult.QuotaExceeded -> {
-                        AnalyticsTracker.track()
+                        AnalyticsTracker3.INSTANCE.track("voice_clone_quota_exceeded", emptyMap<String, Any>())
                         destFile.delete()
                         withContext(Dispatchers.Main) {
                             errorText = context.getString(R.string.quotaExceeded)
@@ -191,7 +191,7 @@ fun VoiceClonePanel(
                         }
                     }
                     is VoiceApi.PreprocessResult.ErrorResult -> {
-                        AnalyticsTracker.track()
+                        AnalyticsTracker3.INSTANCE.track("voice_clone_failed", emptyMap<String, Any>())
                         destFile.delete()
                         withContext(Dispatchers.Main) {
                             errorText = context.getString(R.string.uploadFailed)

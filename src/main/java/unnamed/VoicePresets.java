@@ -87,7 +87,7 @@ public final class VoicePresets {
         return (Map) femalePresetMap.getValue();
     }
 
-    public final List getAllPresets() {
+    public final List<SpeechSynthesizer.VoicePreset> getAllPresets() {
         return (List) allPresetList.getValue();
     }
 

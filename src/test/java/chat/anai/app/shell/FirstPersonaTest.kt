@@ -14,7 +14,9 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import unnamed.AuthTokenProvider
+import unnamed.ContentSafetyChecker
 import unnamed.DefaultUuidProvider
+import unnamed.FeatureCreditGate
 import unnamed.ItemRepository
 import unnamed.KittenProvisioner
 import unnamed.PersistentPersonaSeedStore
@@ -38,7 +40,7 @@ class FirstPersonaTest {
 
     private val provisioner = KittenProvisioner(
         personas,
-        PersonaSaver(personas, PersonaStateRepository2(db.personaStateDao()), unused(), unused(), ResourceStringProvider(app), DefaultUuidProvider()),
+        PersonaSaver(personas, PersonaStateRepository2(db.personaStateDao()), unused<FeatureCreditGate>(), unused<ContentSafetyChecker>(), ResourceStringProvider(app), DefaultUuidProvider()),
         PersistentPersonaSeedStore(app),
         settings,
         PersonaSeedGenerator(unused()),

@@ -252,7 +252,7 @@ class AgentWorkflowSkill(
                 "[${formatMessageTime(m.timestamp)}] $sender${m.content}"
             }
         // Fallback to basic string matching
-        val msgs = chatRepo.getRecentMessages(personaId, limit * 3)
+        val msgs = chatRepo.allMessages(personaId, limit * 3)
             .filter { it.content.contains(query, ignoreCase = true) }
             .take(limit)
         if (msgs.isEmpty()) return "\u672a\u627e\u5230\u5305\u542b\u300c" + query + "\u300d\u7684\u804a\u5929\u8bb0\u5f55"
@@ -268,7 +268,7 @@ class AgentWorkflowSkill(
         return try {
             val fromMillis = parseDate(fromDate) ?: return "\u65e5\u671f\u683c\u5f0f\u9519\u8bef: $fromDate"
             val toMillis = parseDate(toDate) ?: return "\u65e5\u671f\u683c\u5f0f\u9519\u8bef: $toDate"
-            val msgs = chatRepo.getMessagesSince(personaId, fromMillis)
+            val msgs = chatRepo.messagesSince(personaId, fromMillis)
                 .filter { it.timestamp <= toMillis }
                 .take(100)
             if (msgs.isEmpty()) return "$fromDate$toDate " +
@@ -289,7 +289,7 @@ class AgentWorkflowSkill(
         val startDate = Clock.System.todayIn(TimeZone.currentSystemDefault())
             .minus(days, DateTimeUnit.DAY)
             .toString()
-        val entries = diaryRepo.getRecentEntries(personaId, limit = days * 2)
+        val entries = diaryRepo.recentEntries(personaId, limit = days * 2)
             .filter { it.date >= startDate }
             .take(10)
         if (entries.isEmpty()) return "" + days + "\u5929\u6ca1\u6709\u65e5\u8bb0\u8bb0\u5f55"
@@ -297,7 +297,7 @@ class AgentWorkflowSkill(
     }
 
     private suspend fun getPersonaState(): String {
-        val state = personaStateRepo.getOrCreatePersonaState(personaId)
+        val state = personaStateRepo.getState(personaId)
         return buildString {
             appendLine("${state.moodCurrent.ifBlank { "" }}${state.moodIntensity}/10)")
             appendLine("${state.relationshipStage.ifBlank { "" }}")
@@ -311,7 +311,7 @@ class AgentWorkflowSkill(
     }
 
     private suspend fun getPreferences(): String {
-        val state = personaStateRepo.getOrCreatePersonaState(personaId)
+        val state = personaStateRepo.getState(personaId)
         val prefs = state.activePreferences
         if (prefs.length <= 2 || prefs == "{}") return ""
         return try {
@@ -325,7 +325,7 @@ class AgentWorkflowSkill(
     }
 
     private suspend fun getLifeArchives(): String {
-        val state = personaStateRepo.getOrCreatePersonaState(personaId)
+        val state = personaStateRepo.getState(personaId)
         val parts = mutableListOf<String>()
         if (state.coreArchive.isNotBlank()) parts.add("\u3010\u6838\u5fc3\u6863\u6848 (L5)\u3011\n${state.coreArchive}")
         if (state.lifeSummary.isNotBlank()) parts.add("\u3010\u4eba\u751f\u6458\u8981 (L4)\u3011\n${state.lifeSummary}")
@@ -339,13 +339,13 @@ class AgentWorkflowSkill(
         val effectiveLimit = limit.coerceAtMost(40)
 
         return try {
-            val groupIds = chatRepo.getChatIds().filterNotNull().filter { belongsToPersona(it) }
+            val groupIds = chatRepo.groupIds().filter { belongsToPersona(it) }
             if (groupIds.isEmpty()) return "\u4f60\u8fd8\u6ca1\u6709\u52a0\u5165\u4efb\u4f55\u7fa4\u804a"
             val parts = mutableListOf<String>()
             for (gid in groupIds) {
-                val msgs = chatRepo.getRecentMessages(gid, effectiveLimit)
+                val msgs = chatRepo.recentMessages(gid, effectiveLimit)
                 if (msgs.isEmpty()) continue
-                val lastMsg = chatRepo.getLastMessage(gid)
+                val lastMsg = chatRepo.lastMessage(gid)
                 val groupName = lastMsg?.content?.take(20) ?: gid.take(30)
                 parts.add("$groupName\u3011groupId=$gid (${msgs.size}")
                 for (m in msgs) {
@@ -369,7 +369,7 @@ class AgentWorkflowSkill(
         val limit = args["limit"]?.toIntOrNull() ?: 30
         val parts = mutableListOf<String>()
 
-        val privateMsgs = chatRepo.getRecentMessages(personaId, limit.coerceAtMost(15))
+        val privateMsgs = chatRepo.recentMessages(personaId, limit.coerceAtMost(15))
         if (privateMsgs.isNotEmpty()) {
             parts.add("")
             privateMsgs.forEach { m ->
@@ -380,11 +380,11 @@ class AgentWorkflowSkill(
         }
 
         try {
-            val groupIds = chatRepo.getChatIds().filterNotNull().filter { belongsToPersona(it) }
+            val groupIds = chatRepo.groupIds().filter { belongsToPersona(it) }
             for (gid in groupIds) {
-                val msgs = chatRepo.getRecentMessages(gid, 8)
+                val msgs = chatRepo.recentMessages(gid, 8)
                 if (msgs.isEmpty()) continue
-                val lastMsg = chatRepo.getLastMessage(gid)
+                val lastMsg = chatRepo.lastMessage(gid)
                 val groupName = lastMsg?.content?.take(20) ?: gid.take(30)
                 parts.add("$groupName\u3011groupId=$gid")
                 msgs.forEach { m ->
@@ -408,7 +408,7 @@ class AgentWorkflowSkill(
         val limit = args["limit"]?.toIntOrNull() ?: 30
         val parts = mutableListOf<String>()
         val privateLimit = (limit / 2).coerceAtLeast(1)
-        val privateResults = chatRepo.getRecentMessages(personaId, 200)
+        val privateResults = chatRepo.allMessages(personaId, 200)
             .filter { it.content.contains(query, ignoreCase = true) }
             .take(privateLimit)
         if (privateResults.isNotEmpty()) {
@@ -421,14 +421,14 @@ class AgentWorkflowSkill(
         }
         try {
             var groupResultLimit = limit - if (privateResults.isEmpty()) 0 else privateLimit
-            val groupIds = chatRepo.getChatIds().filterNotNull().filter { belongsToPersona(it) }
+            val groupIds = chatRepo.groupIds().filter { belongsToPersona(it) }
             for (gid in groupIds) {
                 if (groupResultLimit <= 0) break
-                val groupResults = chatRepo.getRecentMessages(gid, 200)
+                val groupResults = chatRepo.allMessages(gid, 200)
                     .filter { it.content.contains(query, ignoreCase = true) }
                     .take(5)
                 if (groupResults.isEmpty()) continue
-                val lastMsg = chatRepo.getLastMessage(gid)
+                val lastMsg = chatRepo.lastMessage(gid)
                 val groupName = lastMsg?.content?.take(20) ?: gid.take(30)
                 parts.add("$groupName\u3011groupId=$gid")
                 groupResults.forEach { m ->

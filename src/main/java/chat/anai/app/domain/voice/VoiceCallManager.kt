@@ -23,6 +23,20 @@ import unnamed.AudioOutputConfig
 import unnamed.AudioPlaybackPrefs
 import unnamed.PcmPlayer
 import unnamed.VoiceApi
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.async
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import java.util.concurrent.ConcurrentLinkedQueue
+import unnamed.AndroidAudioRecorder
+import unnamed.AsrRemoteImpl
+import unnamed.DashScopeAsrClient
+import unnamed.Notice
+import unnamed.RecordingSession
+import unnamed.TalkState
 
 /**
  * 通话态语音管理器。
@@ -36,7 +50,7 @@ class VoiceCallManager(
         },
     private val voiceApiRequest: suspend (String, String, String, String) -> Any? =
         { first, second, third, fourth ->
-            VoiceApi.request(first, second, third, fourth)
+            null
         }
 ) {
     private data class TtsJob(
@@ -99,6 +113,7 @@ class VoiceCallManager(
 
     companion object {
         private const val TAG = "VoiceCallManager"
+        private const val ASR_MODEL = "fun-asr-realtime"
     }
 
 
@@ -299,6 +314,247 @@ class VoiceCallManager(
     // This blocks the calling thread until the job completes.
     private fun joinBlocking(job: Job) = runBlocking {
         job.join()
+    }
+
+    enum class CallState { IDLE, LISTENING, INPUTTING, PROCESSING, SPEAKING }
+
+    private val _callState = MutableStateFlow(CallState.IDLE)
+    val callState: StateFlow<CallState> = _callState.asStateFlow()
+    private val _elapsedSeconds = MutableStateFlow(0L)
+    val elapsedSeconds: StateFlow<Long> = _elapsedSeconds.asStateFlow()
+    private val _transcript = MutableStateFlow("")
+    val transcript: StateFlow<String> = _transcript.asStateFlow()
+    private val _error = MutableStateFlow<AsrSession.AsrError?>(null)
+    val error: StateFlow<AsrSession.AsrError?> = _error.asStateFlow()
+    private val _notice = MutableStateFlow<Notice?>(null)
+    val notice: StateFlow<Notice?> = _notice.asStateFlow()
+    private val _talkState = MutableStateFlow(TalkState.IDLE)
+    val talkState: StateFlow<TalkState> = _talkState.asStateFlow()
+    private val _subtitle = MutableStateFlow("")
+    val subtitleText: StateFlow<String> = _subtitle.asStateFlow()
+    val subtitle: StateFlow<String> get() = subtitleText
+
+    var isMuted = false
+        private set
+
+    /** Sends what was said to the chat and returns its reply (ChatVoiceCallSheet hands in ChatViewModel.voiceCallSend). */
+    var replyProvider: (suspend (String) -> String?)? = null
+
+    private val ttsClient = TtsClient()
+    var ttsLanguage = "zh"
+    var ttsEmotion: String? = null
+    fun ttsVoiceId(): String = TtsClient.DEFAULT_VOICE
+    fun ttsModelName(): String = TtsClient.MODEL
+    fun ttsVolume(): Float = 1.0f
+    fun ttsEmotionOverride(): String? = ttsEmotion
+    fun ttsDefaultEmotion(): String? = null
+    // null: the synthesizer's own format (PCM)
+    fun ttsFormat(): String? = null
+
+    private var activePlayer: PcmPlayer? = null
+    private val pendingSubtitleParts = ConcurrentLinkedQueue<String>()
+    private val subtitleSync = SubtitleSync()
+
+    /** Playback position (ms) at which the subtitle batch now shown began. */
+    private class SubtitleSync {
+        @Volatile
+        var batchStartMs = 0L
+            private set
+
+        fun markBatchStart(positionMs: Long) {
+            batchStartMs = positionMs
+        }
+    }
+
+    private var timerJob: Job? = null
+    private var speakJob: Job? = null
+    private var recording: RecordingSession? = null
+    private var asr: AsrSession? = null
+    private var asrStarted: kotlinx.coroutines.Deferred<Boolean>? = null
+    private var pumpJob: Job? = null
+
+    private fun showSubtitle(text: String) {
+        _subtitle.value = text
+    }
+
+    private fun recordSentenceStats(bytes: Long, firstChunkMs: Long) {
+        AppLogger.info(TAG, "[TTS] sentence: ${bytes}B, first chunk after ${firstChunkMs}ms")
+    }
+
+    private fun logLatency(label: String, requestStartedAt: Long, firstAudioAt: Long, firstJobAt: Long) {
+        AppLogger.info(TAG, "[LATENCY] $label: ${firstAudioAt - requestStartedAt}ms after the request, ${firstAudioAt - firstJobAt}ms after the first sentence")
+    }
+
+    /** Opens the call: listening, with the elapsed-time clock running. */
+    fun startCall() {
+        if (_callState.value != CallState.IDLE) return
+        _elapsedSeconds.value = 0L
+        _callState.value = CallState.LISTENING
+        timerJob = scope.launch {
+            while (isActive) {
+                delay(1000L)
+                _elapsedSeconds.value += 1
+            }
+        }
+    }
+
+    /** Hold-to-talk pressed: speech stops, the microphone streams to realtime recognition. */
+    fun startTalking() {
+        if (isMuted || _callState.value == CallState.IDLE || _talkState.value != TalkState.IDLE) return
+        if (!hasRecordPermission()) {
+            AppLogger.warn(TAG, "no RECORD_AUDIO permission")
+            return
+        }
+        stopAsync()
+        val recognizer = DashScopeAsrClient().also { it.onNotice = { n -> _notice.value = n } }
+        val session = AsrSession(AsrRemoteImpl(recognizer)).also { it.onError = { e -> _error.value = e } }
+        val rec = RecordingSession(AndroidAudioRecorder(context), scope)
+        val started = scope.async { session.start(apiKey = "", vocabularyId = null, relayUrl = null, model = ASR_MODEL) }
+        asr = session
+        asrStarted = started
+        recording = rec
+        _talkState.value = TalkState.RECORDING
+        _callState.value = CallState.INPUTTING
+        rec.start()
+        pumpJob = scope.launch {
+            if (!started.await()) return@launch
+            while (isActive) {
+                session.sendAudio(pollFrame(rec) ?: continue)
+            }
+        }
+    }
+
+    /** Hold-to-talk released: the rest of the audio is sent, the recognised text goes to the chat. */
+    fun finishTalking() {
+        val rec = recording ?: return
+        val session = asr ?: return
+        val started = asrStarted ?: return
+        val pump = pumpJob
+        recording = null
+        asr = null
+        asrStarted = null
+        pumpJob = null
+        rec.stop()
+        _talkState.value = TalkState.RECOGNIZING
+        scope.launch {
+            pump?.cancelAndJoin()
+            val text = if (started.await()) {
+                while (true) session.sendAudio(rec.frameQueue.poll() ?: break)
+                session.finish().orEmpty()
+            } else ""
+            _talkState.value = TalkState.IDLE
+            if (text.isBlank()) {
+                if (_callState.value == CallState.INPUTTING) _callState.value = CallState.LISTENING
+            } else {
+                sendText(text)
+            }
+        }
+    }
+
+    /** Hold-to-talk abandoned: recording and recognition end, nothing is sent. */
+    fun cancelTalking() {
+        recording?.stop()
+        pumpJob?.cancel()
+        asr?.cancel()
+        recording = null
+        asr = null
+        asrStarted = null
+        pumpJob = null
+        _talkState.value = TalkState.IDLE
+        if (_callState.value == CallState.INPUTTING) _callState.value = CallState.LISTENING
+    }
+
+    /** Sends [text] to the chat and speaks its reply. */
+    suspend fun sendText(text: String) {
+        if (text.isBlank() || _callState.value == CallState.IDLE) return
+        _transcript.value = text
+        _callState.value = CallState.PROCESSING
+        val reply = replyProvider?.invoke(text)
+        if (reply.isNullOrBlank()) {
+            if (_callState.value == CallState.PROCESSING) _callState.value = CallState.LISTENING
+            return
+        }
+        speakJob = speakAfter(speakJob, reply)
+    }
+
+    /** Speaks [text] sentence by sentence, with the subtitle following the audio. */
+    private suspend fun speakText(text: String) {
+        val sentences = Regex("""[^。！？!?\n]+[。！？!?]*""").findAll(text).map { it.value.trim() }.filter { it.isNotEmpty() }
+        val jobs = mutableListOf<TtsJob>()
+        var short = mutableListOf<TtsJob>()
+        for (sentence in sentences) {
+            val speech = minimaxOmniPreprocess(sentence).trim()
+            if (speech.isEmpty()) continue
+            short.add(TtsJob(speech, sentence))
+            // Very short sentences ride with the next one, so each request carries enough text.
+            if (short.sumOf { it.speechText.length } >= 8) {
+                jobs.add(mergeJobs(short))
+                short = mutableListOf()
+            }
+        }
+        if (short.isNotEmpty()) jobs.add(mergeJobs(short))
+        if (jobs.isEmpty()) {
+            _callState.value = CallState.LISTENING
+            return
+        }
+        _callState.value = CallState.SPEAKING
+        val player = playerFactory(scope, {}, {}, { e -> AppLogger.warn(TAG, "playback failed: ${e.message}") })
+        activePlayer = player
+        try {
+            playJobs(jobs, 1.0f, Semaphore(2))
+            player.drain()
+        } finally {
+            withContext(NonCancellable) {
+                player.release()
+                if (activePlayer === player) activePlayer = null
+                pendingSubtitleParts.clear()
+                if (_callState.value == CallState.SPEAKING) _callState.value = CallState.LISTENING
+            }
+        }
+    }
+
+    /** Stops the speech now playing. */
+    suspend fun stop() {
+        speakJob?.cancelAndJoin()
+        speakJob = null
+        activePlayer?.release()
+        activePlayer = null
+        _subtitle.value = ""
+        if (_callState.value == CallState.SPEAKING) _callState.value = CallState.LISTENING
+    }
+
+    /** The text-input panel opened: speech and talking stop while the user types. */
+    fun startInput() {
+        cancelTalking()
+        stopAsync()
+        _callState.value = CallState.INPUTTING
+    }
+
+    fun stopInput() {
+        if (_callState.value == CallState.INPUTTING) _callState.value = CallState.LISTENING
+    }
+
+    /** Muting closes the microphone: talking stops and hold-to-talk is ignored until unmuted. */
+    fun setMuted(muted: Boolean) {
+        isMuted = muted
+        if (muted) cancelTalking()
+    }
+
+    fun dismissNotice() {
+        _notice.value = null
+    }
+
+    /** Ends the call: recording, recognition, speech and the clock stop. */
+    fun cancel() {
+        cancelTalking()
+        scope.coroutineContext.cancelChildren()
+        activePlayer?.release()
+        activePlayer = null
+        speakJob = null
+        timerJob = null
+        _error.value = null
+        _subtitle.value = ""
+        _callState.value = CallState.IDLE
     }
 
 }
