@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.HomeKt;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.core.os.BundleKt;
@@ -56,14 +59,14 @@ public final class CityComposable extends Lambda implements Function4 {
     /**
      * Reads the scope key kept in remembered state across recompositions.
      */
-    public static final String getScopeKey(MutableValueState mutableValueState) {
+    public static final String getScopeKey(MutableState mutableValueState) {
         return (String) mutableValueState.getValue();
     }
 
     /**
      * Replaces the remembered scope key.
      */
-    public static final void setScopeKey(MutableValueState mutableValueState, String str) {
+    public static final void setScopeKey(MutableState mutableValueState, String str) {
         mutableValueState.setValue(str);
     }
 
@@ -87,10 +90,10 @@ public final class CityComposable extends Lambda implements Function4 {
         // key exists.
         Object rememberedValue = composer.rememberedValue();
         if (rememberedValue == Composer.Companion.getEmpty()) {
-            rememberedValue = StateHelpers.mutableStateOf$default(null, null, 2, null);
+            rememberedValue = StateHelpers.createStateHolder$default(null, null, 2, null);
             composer.updateRememberedValue(rememberedValue);
         }
-        MutableValueState mutableValueState = (MutableValueState) rememberedValue;
+        MutableState mutableValueState = (MutableState) rememberedValue;
         composer.endReplaceableGroup();
         // A changed key clears the view models kept for the previous one.
         if (!Intrinsics.areEqual(getScopeKey(mutableValueState), key)) {
@@ -172,7 +175,7 @@ public final class CityComposable extends Lambda implements Function4 {
                 // map.
                 HerCityScreenKt.HerCityScreen(mapViewModel, null, composer, 8, 2);
                 // Tapping the button navigates home; the padding uses 12 and 10 dp.
-                HudPanels.HudIconButton_A2hj8kg(IconResources.iconFor(SingletonHolder.FirstMarker.INSTANCE), StringResources_androidKt.stringResource(R.string.s3, composer, 0), new CityNavigateAction(navController), androidx.compose.foundation.layout.PaddingKt.m(ModifierExtras.matchParentSize(boxScope.align(Modifier.Companion, Alignment.Companion.getTopStart())), 12.0f, 10.0f, 0.0f, 0.0f, 12, null), null, 0L, null, 0L, 0.0f, composer, 0, 496);
+                HudPanels.HudIconButton_A2hj8kg(HomeKt.getHome(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.s3, composer, 0), new CityNavigateAction(navController), PaddingKt.padding_qDBjuR0$default(boxScope.align(Modifier.Companion, Alignment.Companion.getTopStart()), 12.0f, 10.0f, 0.0f, 0.0f, 12, null), null, 0L, null, 0L, 0.0f, composer, 0, 496);
                 composer.endReplaceableGroup();
                 composer.endNode();
                 composer.endReplaceableGroup();

@@ -104,7 +104,7 @@ fun getTitleTextNow(value: MutableValueState<String>): String {
 }
 
 @Composable
-private fun PersonalityChip(
+internal fun PersonalityChip(
     label: String,
     text: String,
     selected: Boolean,

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 // ========== 说话风格 ==========
 
 @Composable
-private fun StepSpeakingStyle(
+internal fun StepSpeakingStyle(
     viewModel: PersonaViewModel,
     draft: PersonaDraft,
     selectedStyles: Set<String>,

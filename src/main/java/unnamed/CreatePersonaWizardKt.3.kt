@@ -81,7 +81,7 @@ private fun StepCallYou(persona: PersonaDraft, viewModel: PersonaViewModel) {
     }
 }
 @Composable
-private fun StepEvolution(persona: PersonaDraft, viewModel: PersonaViewModel) {
+internal fun StepEvolution(persona: PersonaDraft, viewModel: PersonaViewModel) {
     // The keys are the stored evolutionMode values and are matched by exact string equality. Any
     // other stored value leaves every radio unselected and hides the traits field.
     val options = listOf(
@@ -127,7 +127,7 @@ private fun StepEvolution(persona: PersonaDraft, viewModel: PersonaViewModel) {
     }
 }
 @Composable
-private fun StepIndicator(current: Int, total: Int) {
+internal fun StepIndicator(current: Int, total: Int) {
     Row(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.spacedBy(6.dp),

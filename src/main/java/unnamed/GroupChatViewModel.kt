@@ -186,6 +186,10 @@ class GroupChatViewModel(
     }
 
     fun clearDialogMessage() { dialogMessage.value = null }
+    private val closeConfirmed = MutableStateFlow(false)
+    /** True once leaving is confirmed; the screen then resets it and closes. */
+    val shouldClose: StateFlow<Boolean> = closeConfirmed.asStateFlow()
+    fun dismissCloseConfirm() { closeConfirmed.value = false }
 
     fun deleteMessage(id: Long) {
         viewModelScope.launch {

@@ -63,8 +63,8 @@ public abstract class MainGlobalOverlaysKt {
         final Context applicationContext = context.getApplicationContext();
         Object localContext = current.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         final Activity activity = localContext instanceof Activity ? (Activity) localContext : null;
-        final MutableState updateDismissed = (MutableState) RememberSaveableKt.<Boolean>rememberSaveable(new Object[0], (Saver) null, (String) null, (Function0<MutableState<Boolean>>) (Function0) AwaitingPermissionStateInit.INSTANCE, current, 3080, 6);
-        final MutableState awaitingInstallPermission = (MutableState) RememberSaveableKt.<Boolean>rememberSaveable(new Object[0], (Saver) null, (String) null, (Function0<MutableState<Boolean>>) (Function0) UpdateDismissedStateInit.INSTANCE, current, 3080, 6);
+        final MutableState updateDismissed = RememberSaveableKt.<MutableState<Boolean>>rememberSaveable(new Object[0], (Saver) null, (String) null, (Function0<MutableState<Boolean>>) (Function0) AwaitingPermissionStateInit.INSTANCE, current, 3080, 6);
+        final MutableState awaitingInstallPermission = RememberSaveableKt.<MutableState<Boolean>>rememberSaveable(new Object[0], (Saver) null, (String) null, (Function0<MutableState<Boolean>>) (Function0) UpdateDismissedStateInit.INSTANCE, current, 3080, 6);
         final LifecycleOwner lifecycleOwner = (LifecycleOwner) current.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
         final class LifecycleEffect implements Function1 {
             // After returning from the install-permission screen, continue or reset the update flow.

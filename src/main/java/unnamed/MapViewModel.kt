@@ -72,8 +72,8 @@ class MapViewModel(
 
     /** 读取 persona 文本中的模型 key */
     suspend fun currentModelKey(): String {
-        val personaText = PersonaText2.instance
-        return personaText.modelKeyOf(PersonaLoader.fetchAltTextOrEmpty(personaRepository, personaId))
+        val personaText = AvatarCatalog2.INSTANCE
+        return personaText.parseLive2dModel(personaRepository.fetchAltTextOrEmpty(personaId)) ?: ""
     }
 
     fun loadCityData() {
@@ -107,9 +107,9 @@ class MapViewModel(
                 try {
                     // persona 文本与人设名
                     val personaText = runCatching {
-                        PersonaLoader.fetchAltTextOrEmpty(personaRepository, personaId)
+                        personaRepository.fetchAltTextOrEmpty(personaId)
                     }.getOrDefault("")
-                    val personaName = runCatching { personaRepository.findPersona(personaId)?.name }
+                    val personaName = runCatching { personaRepository.getItem(personaId)?.name }
                         .getOrNull().orEmpty()
                     val profile = lifeRepo.findProfile(personaId)
                     val polygons = MapRepository.loadAois(assetProvider, cityId)
@@ -128,7 +128,7 @@ class MapViewModel(
                     val workAoiId = if (isXiaowan) "500000004" else ""
                     val currentAoiId = if (isXiaowan) "500101001" else profile?.positionAoi?.takeIf { it.isNotEmpty() }.orEmpty()
                     _uiState.value = _uiState.value.copy(
-                        pronoun = PersonaLoader.voiceGenderFromVibe(personaText),
+                        pronoun = voiceGenderFromVibe(personaText),
                         polygons = polygons,
                         aoiCentroids = aoiCentroids,
                         homeAoiId = homeAoiId,
@@ -305,9 +305,9 @@ class MapViewModel(
                 )
             }.getOrNull()
             val receipt = when (result) {
-                is ActionResult.ActivityStarted -> """{"state":"started"}"""
-                is ActionResult.ActivityRepeated -> """{"state":"duplicate"}"""
-                is ActionResult.ActivityFailed -> """{"state":"rejected","reason":${JSONObject.quote(result.reason)}}"""
+                is LifeEvent.VisitStarted -> """{"state":"started"}"""
+                is LifeEvent.VisitDuplicate -> """{"state":"duplicate"}"""
+                is LifeEvent.VisitRejected -> """{"state":"rejected","reason":${JSONObject.quote(result.reason)}}"""
                 else -> """{"state":"error","reason":"${_uiState.value.pronoun}好像没听见"}"""
             }
             // The callback always runs on the main thread.
@@ -318,12 +318,12 @@ class MapViewModel(
     /** 根据 key 更换 Live2D 模型 */
     fun refreshPersona(key: String) {
         // Unknown keys are ignored, and any failure while reading or saving the text is dropped.
-        if (!PersonaText2.instance.hasModel(key)) return
+        if (!AvatarCatalog2.INSTANCE.hasModel(key)) return
         viewModelScope.launch {
             runCatching {
-                val cur = PersonaLoader.fetchAltTextOrEmpty(personaRepository, personaId)
-                val updated = PersonaText2.instance.withLive2dModel(cur, key)
-                personaRepository.savePersonaText(personaId, updated)
+                val cur = personaRepository.fetchAltTextOrEmpty(personaId)
+                val updated = AvatarCatalog2.INSTANCE.withLive2dModel(cur, key)
+                personaRepository.updateLive2dModel(personaId, updated)
             }
         }
     }

@@ -21,6 +21,6 @@ public final class WeeklySettingsAction extends Lambda implements Function0 {
 
     public final void invoke2() {
         // Opens settings from the weekly report. Nothing from the current entry is passed along.
-        this.$navController.navigate(SettingsDestination.INSTANCE);
+        this.$navController.navigate(Destination.SettingsDestination.INSTANCE.getRoute(), null, null);
     }
 }

@@ -340,16 +340,21 @@ class VoiceCallManager(
     /** Sends what was said to the chat and returns its reply (ChatVoiceCallSheet hands in ChatViewModel.voiceCallSend). */
     var replyProvider: (suspend (String) -> String?)? = null
 
+    /** The speech service's key and relay for this call's recognition and synthesis (a relay takes the key as its token). */
+    var speechApiKey: String? = null
+    var speechRelayUrl: String? = null
+    var voiceId = TtsClient.DEFAULT_VOICE
+
     private val ttsClient = TtsClient()
-    var ttsLanguage = "zh"
-    var ttsEmotion: String? = null
-    fun ttsVoiceId(): String = TtsClient.DEFAULT_VOICE
-    fun ttsModelName(): String = TtsClient.MODEL
+    // playJobs hands the values below to TtsClient.synthesizeStream by position: its instruction, voiceId,
+    // pitchRatio, styleText, apiKey and relayUrl.
+    var ttsLanguage = ""
+    fun ttsVoiceId(): String = ""
+    fun ttsModelName(): String = voiceId
     fun ttsVolume(): Float = 1.0f
-    fun ttsEmotionOverride(): String? = ttsEmotion
+    fun ttsEmotionOverride(): String? = speechApiKey
     fun ttsDefaultEmotion(): String? = null
-    // null: the synthesizer's own format (PCM)
-    fun ttsFormat(): String? = null
+    fun ttsFormat(): String? = speechRelayUrl
 
     private var activePlayer: PcmPlayer? = null
     private val pendingSubtitleParts = ConcurrentLinkedQueue<String>()
@@ -409,7 +414,7 @@ class VoiceCallManager(
         val recognizer = DashScopeAsrClient().also { it.onNotice = { n -> _notice.value = n } }
         val session = AsrSession(AsrRemoteImpl(recognizer)).also { it.onError = { e -> _error.value = e } }
         val rec = RecordingSession(AndroidAudioRecorder(context), scope)
-        val started = scope.async { session.start(apiKey = "", vocabularyId = null, relayUrl = null, model = ASR_MODEL) }
+        val started = scope.async { session.start(apiKey = speechApiKey.orEmpty(), vocabularyId = null, relayUrl = speechRelayUrl, model = ASR_MODEL) }
         asr = session
         asrStarted = started
         recording = rec

@@ -1,0 +1,30 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import chat.anai.app.domain.voice.VoiceCallManager
+
+/**
+ * The chat's voice call: while [visible], a call over [VoiceCallManager] shown by VoiceCallScreen. What is said
+ * goes to the chat through [ChatViewModel.voiceCallSend] and its reply is spoken; leaving ends the call.
+ */
+@Composable
+fun ChatVoiceCallSheet(
+    visible: Boolean,
+    characterName: String,
+    viewModel: ChatViewModel,
+    onDismiss: () -> Unit,
+    avatarPath: String,
+) {
+    if (!visible) return
+    val context = LocalContext.current
+    val callManager = remember { VoiceCallManager(context.applicationContext, AudioOutputConfig()) }
+    DisposableEffect(callManager) {
+        callManager.replyProvider = { text -> viewModel.voiceCallSend(text) }
+        callManager.startCall()
+        onDispose { callManager.cancel() }
+    }
+    VoiceCallScreen(callManager, characterName, avatarPath, onDismiss, onHangUp = onDismiss)
+}
