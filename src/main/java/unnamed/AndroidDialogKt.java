@@ -1,37 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.DisposableEffectScope;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.semantics.SemanticsModifierKt;
-import androidx.compose.ui.semantics.SemanticsPropertiesKt;
-import androidx.compose.runtime.CompositionContext;
-import androidx.compose.runtime.DisposableEffectResult;
-import androidx.compose.runtime.EffectsKt;
-import androidx.compose.runtime.saveable.RememberSaveableKt;
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-import androidx.compose.ui.platform.CompositionLocalsKt;
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
-import androidx.compose.ui.unit.Density;
-import androidx.compose.ui.window.DialogProperties;
-import androidx.compose.runtime.ComposablesKt;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.runtime.State;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.ui.layout.LayoutKt;
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.unit.LayoutDirection;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
 import android.view.View;
 
 import androidx.compose.ui.Modifier;
@@ -86,7 +54,7 @@ public abstract class AndroidDialogKt {
             // Bit 2 of i2 means the caller left properties out, so a default instance is built
             // here instead of using the argument.
             if ((i2 & 2) != 0) {
-                properties2 = new DialogProperties();
+                properties2 = new DialogProperties(false, false, null, 7, null);
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2032877254, i3, -1, "androidx.compose.ui.window.Dialog (AndroidDialog.android.kt:154)");
@@ -179,7 +147,7 @@ public abstract class AndroidDialogKt {
                 }
 
                 public final void invoke(Composer composer3, int i8) {
-                    AndroidDialogKt.Dialog(onDismissRequest, dialogProperties3, content, composer3, RecomposeScopeImplKt.updateChangedFlags(i6 | 1), i7);
+                    AndroidDialogKt.Dialog(onDismissRequest, dialogProperties3, content, composer3, UpdateChangedFlagsKt.updateChangedFlags(i6 | 1), i7);
                 }
             }
             endRestartGroup.updateScope(new RestartDialog());
@@ -211,7 +179,7 @@ public abstract class AndroidDialogKt {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(488261145, i, -1, "androidx.compose.ui.window.Dialog.<anonymous>.<anonymous>.<anonymous> (AndroidDialog.android.kt:173)");
                 }
-                Modifier semantics$default = SemanticsModifierKt.semantics(Modifier.Companion, false, DialogSemantics.INSTANCE);
+                Modifier semantics$default = SemanticsModifierKt.semantics$default(Modifier.Companion, false, DialogSemantics.INSTANCE, 1, null);
                 final State state = this.currentContent;
                 // Wrapping the state read in its own lambda means a content change recomposes only
                 // that lambda, not this root.
@@ -262,10 +230,10 @@ public abstract class AndroidDialogKt {
             MeasurePolicy measurePolicy = DialogLayoutMeasurePolicy.INSTANCE;
             startRestartGroup.startReplaceableGroup(-1323940314);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0);
-            CompositionLocalMap currentLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
+            CompositionLocalMap currentLocalMap = startRestartGroup.getCurrentLocalMap();
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             Function0 constructor = companion.getConstructor();
-            Function3 materializerOf = LayoutKt.modifierMaterializerOf(modifier3);
+            Function3 materializerOf = LayoutKt.materializerOf(modifier3);
             if (startRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -277,9 +245,9 @@ public abstract class AndroidDialogKt {
             } else {
                 startRestartGroup.useNode();
             }
-            Composer updaterComposer = Updater.constructor_impl(startRestartGroup);
-            Updater.set_impl(updaterComposer, measurePolicy, companion.getSetMeasurePolicy());
-            Updater.set_impl(updaterComposer, currentLocalMap, companion.getSetResolvedCompositionLocals());
+            Composer updaterComposer = Updater.constructorImpl(startRestartGroup);
+            Updater.setImpl(updaterComposer, measurePolicy, companion.getSetMeasurePolicy());
+            Updater.setImpl(updaterComposer, currentLocalMap, companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
             // The composite key hash is written to the node only on insert or when it differs from
             // the remembered value.
@@ -287,7 +255,7 @@ public abstract class AndroidDialogKt {
                 updaterComposer.updateRememberedValue(currentCompositeKeyHash);
                 updaterComposer.apply(currentCompositeKeyHash, setCompositeKeyHash);
             }
-            materializerOf.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(startRestartGroup)), startRestartGroup, 0);
+            materializerOf.invoke(SkippableUpdater.boxImpl(SkippableUpdater.constructorImpl(startRestartGroup)), startRestartGroup, 0);
             startRestartGroup.startReplaceableGroup(2058660585);
             // Moves this function's flag slot for function2 into the first slot, where the child
             // lambda reads its own flags.
@@ -316,7 +284,7 @@ public abstract class AndroidDialogKt {
                 public final void invoke(Composer composer3, int i4) {
                     // modifier2 holds the resolved modifier, so a restart does not rebuild the
                     // default.
-                    AndroidDialogKt.access$DialogLayout(modifier2, function2, composer3, RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
+                    AndroidDialogKt.access$DialogLayout(modifier2, function2, composer3, UpdateChangedFlagsKt.updateChangedFlags(i | 1), i2);
                 }
             }
             endRestartGroup.updateScope(new RestartDialogLayout());

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.collections.ArraysKt;
-import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 
 /**
@@ -16,8 +14,8 @@ public abstract class ArrayEdits {
      */
     public static final Object[] insertPairCopy(Object[] array, int insertionIndex, Object obj, Object obj2) {
         Object[] result = new Object[array.length + 2];
-        ArraysKt.copyInto(array, result, 0, 0, insertionIndex);
-        ArraysKt.copyInto(array, result, insertionIndex + 2, insertionIndex, array.length);
+        ArrayUtils.copyInto$default(array, result, 0, 0, insertionIndex, 6, (Object) null);
+        ArrayUtils.copyInto(array, result, insertionIndex + 2, insertionIndex, array.length);
         result[insertionIndex] = obj;
         result[insertionIndex + 1] = obj2;
         return result;
@@ -29,15 +27,15 @@ public abstract class ArrayEdits {
      */
     public static final Object[] removePairCopy(Object[] array, int indexToRemove) {
         Object[] result = new Object[array.length - 2];
-        ArraysKt.copyInto(array, result, 0, 0, indexToRemove);
-        ArraysKt.copyInto(array, result, indexToRemove, indexToRemove + 2, array.length);
+        ArrayUtils.copyInto$default(array, result, 0, 0, indexToRemove, 6, (Object) null);
+        ArrayUtils.copyInto(array, result, indexToRemove, indexToRemove + 2, array.length);
         return result;
     }
 
     public static final Object[] removeCopy(Object[] array, int i) {
         Object[] result = new Object[array.length - 1];
-        ArraysKt.copyInto(array, result, 0, 0, i);
-        ArraysKt.copyInto(array, result, i, i + 1, array.length);
+        ArrayUtils.copyInto$default(array, result, 0, 0, i, 6, (Object) null);
+        ArrayUtils.copyInto(array, result, i, i + 1, array.length);
         return result;
     }
 
@@ -47,10 +45,10 @@ public abstract class ArrayEdits {
      */
     public static final Object[] replaceCopy(Object[] array, int i, int i2, HashTrieNode hashTrieNode) {
         Object[] result = new Object[array.length - 1];
-        ArraysKt.copyInto(array, result, 0, 0, i);
-        ArraysKt.copyInto(array, result, i, i + 2, i2);
+        ArrayUtils.copyInto$default(array, result, 0, 0, i, 6, (Object) null);
+        ArrayUtils.copyInto(array, result, i, i + 2, i2);
         result[i2 - 2] = hashTrieNode;
-        ArraysKt.copyInto(array, result, i2 - 1, i2, array.length);
+        ArrayUtils.copyInto(array, result, i2 - 1, i2, array.length);
         return result;
     }
 
@@ -62,8 +60,8 @@ public abstract class ArrayEdits {
         Object[] result = Arrays.copyOf(array, array.length + 1);
         Intrinsics.checkNotNullExpressionValue(result, "copyOf(this, newSize)");
         // The tail has to move first, because the next copy writes up to index i + 1.
-        ArraysKt.copyInto(result, result, i + 2, i + 1, array.length);
-        ArraysKt.copyInto(result, result, i2 + 2, i2, i);
+        ArrayUtils.copyInto(result, result, i + 2, i + 1, array.length);
+        ArrayUtils.copyInto(result, result, i2 + 2, i2, i);
         result[i2] = obj;
         result[i2 + 1] = obj2;
         return result;

@@ -1,31 +1,28 @@
 package unnamed;
 
 import android.graphics.Matrix;
-import androidx.camera.core.ImageInfo;
-import androidx.camera.core.impl.TagBundle;
-import androidx.camera.core.impl.utils.ExifData;
 
-public abstract class BW implements ImageInfo {
+public abstract class BW implements XV {
     @Override
-    public abstract TagBundle getTagBundle();
+    public abstract HQ0 b();
 
     @Override
-    public abstract long getTimestamp();
+    public abstract long c();
 
     /**
      * Returns a df built from the four arguments, in the order given.
      */
-    public static ImageInfo e(TagBundle info, long timestamp, int value, Matrix matrix) {
+    public static XV e(HQ0 info, long timestamp, int value, Matrix matrix) {
         return new df(info, timestamp, value, matrix);
     }
 
     @Override
-    public abstract int getRotationDegrees();
+    public abstract int d();
 
-    public abstract Matrix getSensorToBufferTransformMatrix();
+    public abstract Matrix f();
 
     @Override
-    public void populateExifData(ExifData.Builder observer) {
-        observer.setOrientationDegrees(getRotationDegrees());
+    public void a(NJ.b observer) {
+        observer.m(d());
     }
 }

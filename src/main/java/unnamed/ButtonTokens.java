@@ -1,66 +1,62 @@
 package unnamed;
 
-import androidx.compose.material3.tokens.ColorSchemeKeyTokens;
-import androidx.compose.material3.tokens.ShapeKeyTokens;
-import androidx.compose.material3.tokens.TypographyKeyTokens;
-
 /**
  * Fixed button tokens, assigned once when the class loads.
  */
 public final class ButtonTokens {
     public static final ButtonTokens INSTANCE = new ButtonTokens();
-    public static final ColorSchemeKeyTokens containerColor = ColorSchemeKeyTokens.Surface;
+    public static final ColorRole containerColor = ColorRole.Surface;
     public static final float containerElevation;
     public static final float containerSize;
-    public static final ShapeKeyTokens containerShape;
-    public static final ColorSchemeKeyTokens surfaceTintColor;
-    public static final ColorSchemeKeyTokens contentColor;
+    public static final ShapeRole containerShape;
+    public static final ColorRole surfaceTintColor;
+    public static final ColorRole contentColor;
     public static final float focusElevation;
-    public static final ColorSchemeKeyTokens disabledContentColor;
+    public static final ColorRole disabledContentColor;
     public static final float disabledElevation;
-    public static final ColorSchemeKeyTokens primaryColor;
+    public static final ColorRole primaryColor;
     public static final float hoverElevation;
-    public static final ColorSchemeKeyTokens hoverContentColor;
-    public static final ColorSchemeKeyTokens labelColor;
-    public static final TypographyKeyTokens labelTextFont;
+    public static final ColorRole hoverContentColor;
+    public static final ColorRole labelColor;
+    public static final TypographyRole labelTextFont;
     public static final float pressedElevation;
-    public static final ColorSchemeKeyTokens focusContentColor;
-    public static final ColorSchemeKeyTokens disabledLabelColor;
-    public static final ColorSchemeKeyTokens pressedContentColor;
-    public static final ColorSchemeKeyTokens selectedLabelColor;
-    public static final ColorSchemeKeyTokens iconColor;
+    public static final ColorRole focusContentColor;
+    public static final ColorRole disabledLabelColor;
+    public static final ColorRole pressedContentColor;
+    public static final ColorRole selectedLabelColor;
+    public static final ColorRole iconColor;
     public static final float iconSize;
-    public static final ColorSchemeKeyTokens iconTintColor;
+    public static final ColorRole iconTintColor;
 
     static {
         ElevationLevels levels = ElevationLevels.INSTANCE;
         containerElevation = levels.defaultElevation();
         // The container is 40 dp and the icon 18 dp.
-        containerSize = (float) 40.0;
-        containerShape = ShapeKeyTokens.CornerFull;
-        surfaceTintColor = ColorSchemeKeyTokens.SurfaceTint;
-        contentColor = ColorSchemeKeyTokens.OnSurface;
+        containerSize = Dimens.dp((float) 40.0);
+        containerShape = ShapeRole.CornerFull;
+        surfaceTintColor = ColorRole.SurfaceTint;
+        contentColor = ColorRole.OnSurface;
         focusElevation = levels.focusedElevation();
         disabledContentColor = contentColor;
         // Disabled and pressed reuse the default elevation, so only focus and hover differ from
         // resting.
         disabledElevation = levels.defaultElevation();
-        primaryColor = ColorSchemeKeyTokens.Primary;
+        primaryColor = ColorRole.Primary;
         hoverElevation = levels.hoveredElevation();
         hoverContentColor = primaryColor;
         labelColor = hoverContentColor;
-        labelTextFont = TypographyKeyTokens.LabelLarge;
+        labelTextFont = TypographyRole.LabelLarge;
         pressedElevation = levels.defaultElevation();
         focusContentColor = labelColor;
         disabledLabelColor = disabledContentColor;
         pressedContentColor = focusContentColor;
         selectedLabelColor = pressedContentColor;
         iconColor = selectedLabelColor;
-        iconSize = (float) 18.0;
+        iconSize = Dimens.dp((float) 18.0);
         iconTintColor = iconColor;
     }
 
-    public final ColorSchemeKeyTokens getContainerColor() {
+    public final ColorRole getContainerColor() {
         return containerColor;
     }
 
@@ -68,11 +64,11 @@ public final class ButtonTokens {
         return containerElevation;
     }
 
-    public final ShapeKeyTokens getContainerShape() {
+    public final ShapeRole getContainerShape() {
         return containerShape;
     }
 
-    public final ColorSchemeKeyTokens getContentColor() {
+    public final ColorRole getContentColor() {
         return contentColor;
     }
 
@@ -80,7 +76,7 @@ public final class ButtonTokens {
         return focusElevation;
     }
 
-    public final ColorSchemeKeyTokens getDisabledContentColor() {
+    public final ColorRole getDisabledContentColor() {
         return disabledContentColor;
     }
 
@@ -92,7 +88,7 @@ public final class ButtonTokens {
         return hoverElevation;
     }
 
-    public final ColorSchemeKeyTokens getLabelColor() {
+    public final ColorRole getLabelColor() {
         return labelColor;
     }
 

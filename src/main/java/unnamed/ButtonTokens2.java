@@ -1,9 +1,5 @@
 package unnamed;
 
-import androidx.compose.material3.tokens.ColorSchemeKeyTokens;
-import androidx.compose.material3.tokens.ShapeKeyTokens;
-import androidx.compose.material3.tokens.TypographyKeyTokens;
-
 /**
  * Component tokens in which many entries alias earlier ones. Changing a base token also changes
  * every alias of it.
@@ -53,7 +49,7 @@ public final class ButtonTokens2 {
         float fourDp = (float) 4.0;
         // contentHeight and secondaryContainerHeight share the 4 dp value. minHeight and minWidth
         // share the 20 dp value.
-        contentHeight = (float) fourDp;
+        contentHeight = DpUnits.of(fourDp);
         containerShape = ShapeKeyTokens.CornerFull;
         containerColor = ColorSchemeKeyTokens.OnSurface;
         // containerColor, disabledContainerColor, disabledContentColor and disabledFocusColor all
@@ -70,28 +66,28 @@ public final class ButtonTokens2 {
         focusContentColor = focusContainerColor;
         containerElevation = levels.getRaisedLevel();
         float twentyDp = (float) 20.0;
-        minHeight = (float) twentyDp;
+        minHeight = DpUnits.of(twentyDp);
         // shape, secondaryShape and iconShape all resolve to containerShape, CornerFull.
         shape = containerShape;
-        minWidth = (float) twentyDp;
+        minWidth = DpUnits.of(twentyDp);
         hoverContentColor = focusContentColor;
         secondaryContainerColor = ColorSchemeKeyTokens.SurfaceVariant;
-        secondaryContainerHeight = (float) fourDp;
+        secondaryContainerHeight = DpUnits.of(fourDp);
         secondaryShape = shape;
         pressedContentColor = hoverContentColor;
         labelContainerElevation = levels.getDefaultLevel();
-        labelContainerHeight = (float) 28.0;
+        labelContainerHeight = DpUnits.of((float) 28.0);
         labelColor = ColorSchemeKeyTokens.OnPrimary;
         labelFont = TypographyKeyTokens.LabelMedium;
         indicatorColor = pressedContentColor;
-        stateLayerSize = (float) 40.0;
+        stateLayerSize = DpUnits.of((float) 40.0);
         baseElevation = levels.getDefaultLevel();
         // markColor and focusColor resolve to labelColor, OnPrimary.
         markColor = labelColor;
-        outlineWidth = (float) 1.0;
+        outlineWidth = DpUnits.of((float) 1.0);
         focusColor = markColor;
         iconShape = secondaryShape;
-        focusOutlineWidth = (float) 2.0;
+        focusOutlineWidth = DpUnits.of((float) 2.0);
         disabledFocusColor = disabledContentColor;
         secondaryContentColor = ColorSchemeKeyTokens.OnSurfaceVariant;
     }

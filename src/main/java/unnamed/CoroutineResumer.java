@@ -1,13 +1,6 @@
 package unnamed;
 
-import kotlin.ResultKt;
-
-import kotlin.Result;
-import kotlin.Unit;
-import kotlinx.coroutines.JobNode;
-import kotlinx.coroutines.JobSupportKt;
-
-public final class CoroutineResumer extends JobNode {
+public final class CoroutineResumer extends y00 {
     public final yn continuation;
 
     public CoroutineResumer(yn continuation) {
@@ -18,7 +11,7 @@ public final class CoroutineResumer extends JobNode {
     public Object invoke(Object obj) {
         // Runs as a completion handler, and the continuation receives the job's result.
         z((Throwable) obj);
-        return Unit.INSTANCE;
+        return YY0.a;
     }
 
     // Resumes the waiting continuation with the job's final state
@@ -26,15 +19,15 @@ public final class CoroutineResumer extends JobNode {
     public void z(Throwable cause) {
         Object completedContinuation = A().w0();
         // A jt final state resumes the continuation with its exception; any other state resumes
-        // with the value JobSupportKt.unboxState returns for it.
+        // with the value A00.h returns for it.
         if (completedContinuation instanceof jt) {
             Ex cancellableContinuation = this.continuation;
-            Result.Companion companion = Result.Companion;
-            cancellableContinuation.resumeWith(ResultKt.createFailure(((jt) completedContinuation).a));
+            GA0.a companion = GA0.b;
+            cancellableContinuation.resumeWith(GA0.b(HA0.a(((jt) completedContinuation).a)));
         } else {
             Ex cancellableContinuation2 = this.continuation;
-            Result.Companion companion2 = Result.Companion;
-            cancellableContinuation2.resumeWith(JobSupportKt.unboxState(completedContinuation));
+            GA0.a companion2 = GA0.b;
+            cancellableContinuation2.resumeWith(GA0.b(A00.h(completedContinuation)));
         }
     }
 }

@@ -1,43 +1,19 @@
 package unnamed;
 
-import kotlinx.serialization.encoding.Encoder;
-
-import kotlinx.serialization.encoding.CompositeEncoder;
-
-import kotlinx.serialization.descriptors.SerialDescriptorsKt;
-
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
-import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlinx.datetime.DateTimeUnit;
-import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.MissingFieldException;
-import kotlinx.serialization.UnknownFieldException;
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
-import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.encoding.CompositeDecoder;
-import kotlinx.serialization.internal.IntSerializer;
-
 import java.lang.annotation.Annotation;
 import java.util.List;
 
 /**
- * Serializes DateTimeUnit.Days as a structure named "DayBased" with one int element, "days", at
+ * Serializes CalendarRules.Days as a structure named "DayBased" with one int element, "days", at
  * index 0.
  */
-public final class DayBasedSerializer implements KSerializer<DateTimeUnit.Days> {
+public final class DayBasedSerializer implements KSerializer<CalendarRules.Days> {
     public static final DayBasedSerializer INSTANCE = new DayBasedSerializer();
     /**
      * The descriptor is built on first use. PUBLICATION mode lets concurrent first callers race to
      * build it, but all of them see the first value published.
      */
-    public static final Lazy descriptor = LazyKt.lazyByMode(LazyThreadSafetyMode.PUBLICATION, DescriptorProvider.INSTANCE);
+    public static final LazyHolder descriptor = LazyKt.lazyByMode(LazyThreadSafetyMode.PUBLICATION, DescriptorProvider.INSTANCE);
 
     @Override
     public SerialDescriptor getDescriptor() {
@@ -45,7 +21,7 @@ public final class DayBasedSerializer implements KSerializer<DateTimeUnit.Days> 
     }
 
     @Override
-    public DateTimeUnit.Days deserialize(ValueDecoder decoder) {
+    public CalendarRules.Days deserialize(ValueDecoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         SerialDescriptor descriptor2 = getDescriptor();
         CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
@@ -81,11 +57,11 @@ public final class DayBasedSerializer implements KSerializer<DateTimeUnit.Days> 
         if (!z) {
             throw new MissingFieldException("days");
         }
-        return new DateTimeUnit.Days(i2);
+        return new CalendarRules.Days(i2);
     }
 
     @Override
-    public void writeValue(Encoder encoder, DateTimeUnit.Days days) {
+    public void writeValue(Encoder encoder, CalendarRules.Days days) {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(days, "value");
         SerialDescriptor descriptor2 = getDescriptor();
@@ -104,7 +80,7 @@ public final class DayBasedSerializer implements KSerializer<DateTimeUnit.Days> 
 
         @Override
         public final SerialDescriptor invoke() {
-            return SerialDescriptorsKt.buildClassSerialDescriptor("DayBased", new SerialDescriptor[0], DescriptorBuilder.INSTANCE);
+            return DescriptorFactory.buildClassDescriptor("DayBased", new SerialDescriptor[0], DescriptorBuilder.INSTANCE);
         }
 
         public static final class DescriptorBuilder extends Lambda implements Function1 {
@@ -116,7 +92,7 @@ public final class DayBasedSerializer implements KSerializer<DateTimeUnit.Days> 
 
             public final void invoke(ClassSerialDescriptorBuilder classSerialDescriptorBuilder) {
                 Intrinsics.checkNotNullParameter(classSerialDescriptorBuilder, "$this$buildClassSerialDescriptor");
-                List<? extends Annotation> emptyList = CollectionsKt.emptyList();
+                List<? extends Annotation> emptyList = Lists.emptyList();
                 classSerialDescriptorBuilder.element("days", IntSerializer.INSTANCE.getDescriptor(), emptyList, false);
             }
 

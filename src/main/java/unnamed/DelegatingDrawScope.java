@@ -1,31 +1,25 @@
 package unnamed;
 
-import androidx.compose.ui.graphics.drawscope.DrawScope;
-import androidx.compose.ui.node.DelegatingNode;
-import androidx.compose.ui.node.NodeKind;
-import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
-
 import androidx.compose.ui.Modifier;
 
-public final class DelegatingDrawScope implements DrawScope, ContentDrawer {
+public final class DelegatingDrawScope implements Motion, ContentDrawer {
     public final CanvasScope canvasScope;
     public DrawingNode drawNode;
 
-    public DelegatingDrawScope(CanvasScope canvasScope, int mask, DefaultConstructorMarker marker) {
+    public DelegatingDrawScope(CanvasScope canvasScope, int mask, ConstructorMarker marker) {
         this((mask & 1) != 0 ? new CanvasScope() : canvasScope);
     }
 
     // Walks the draw nodes starting at the given node, descending into delegates
     // and keeping further matching siblings on a stack.
     public final void draw(DrawCanvas canvas, long size, LayoutCoordinator coordinator, Modifier.Node node) {
-        int mask = NodeKind.mask(4);
+        int mask = NodeKinds.mask(4);
         GrowableArray stack = null;
         while (node != null) {
             if (node instanceof DrawingNode) {
                 drawDirect(canvas, size, coordinator, (DrawingNode) node);
-            } else if ((node.C1() & mask) != 0 && node instanceof DelegatingNode) {
-                Modifier.Node child = ((DelegatingNode) node).getDelegate();
+            } else if ((node.C1() & mask) != 0 && node instanceof NodeDelegator) {
+                Modifier.Node child = ((NodeDelegator) node).getDelegate();
                 int count = 0;
                 for (; child != null; child = child.y1()) {
                     if ((child.C1() & mask) != 0) {
@@ -59,16 +53,16 @@ public final class DelegatingDrawScope implements DrawScope, ContentDrawer {
     public void drawContent() {
         DrawCanvas canvas = getDrawContext().getCanvas();
         AttachedNode node = this.drawNode;
-        Intrinsics.checkNotNull(node);
+        Checks.checkNotNull(node);
         Modifier.Node current = DrawNodeUtil.nextDrawNode(node);
         if (current != null) {
-            int mask = NodeKind.mask(4);
+            int mask = NodeKinds.mask(4);
             GrowableArray stack = null;
             while (current != null) {
                 if (current instanceof DrawingNode) {
                     performDraw((DrawingNode) current, canvas);
-                } else if ((current.C1() & mask) != 0 && current instanceof DelegatingNode) {
-                    Modifier.Node child = ((DelegatingNode) current).getDelegate();
+                } else if ((current.C1() & mask) != 0 && current instanceof NodeDelegator) {
+                    Modifier.Node child = ((NodeDelegator) current).getDelegate();
                     int count = 0;
                     for (; child != null; child = child.y1()) {
                         if ((child.C1() & mask) != 0) {
@@ -93,17 +87,17 @@ public final class DelegatingDrawScope implements DrawScope, ContentDrawer {
                 current = ModifierNodeKt.lastNode(stack);
             }
         } else {
-            LayoutCoordinator coordinator = ModifierNodeKt.coordinatorFor(node, NodeKind.mask(4));
+            LayoutCoordinator coordinator = ModifierNodeKt.coordinatorFor(node, NodeKinds.mask(4));
             if (coordinator.getTail() == node.getNode()) {
                 coordinator = coordinator.getWrapped();
-                Intrinsics.checkNotNull(coordinator);
+                Checks.checkNotNull(coordinator);
             }
             coordinator.drawSelf(canvas);
         }
     }
 
     public final void performDraw(DrawingNode node, DrawCanvas canvas) {
-        LayoutCoordinator coordinator = ModifierNodeKt.coordinatorFor(node, NodeKind.mask(4));
+        LayoutCoordinator coordinator = ModifierNodeKt.coordinatorFor(node, NodeKinds.mask(4));
         long size = PackedSizes.toDp(coordinator.getMeasuredSize());
         coordinator.getLayoutNode().getDrawScope().drawDirect(canvas, size, coordinator, node);
     }

@@ -1,9 +1,5 @@
 package unnamed
 
-import androidx.compose.material3.MaterialTheme
-
-import chat.anai.app.R
-
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -34,16 +30,16 @@ class ExposedDropdownSlot(
     fun invoke(scope: ExposedDropdownMenuBoxScope) {
 
         // With no persona, the field shows the same Pe resource text that it uses as its label.
-        val value = persona?.name ?: stringResource(R.string.Pe)
+        val value = persona?.name ?: stringResource(StringRes.Pe)
         // menuAnchor lets the menu size and place itself against this field and open when it is
         // tapped.
         val modifier = scope.menuAnchor(Modifier.fillMaxWidth())
-        val shape = MaterialTheme.shapes.small()
+        val shape = AppTheme.shapes.e()
         val colors = TextFieldDefaults.colors(
-            focusedContainerColor = warmGlass.surface,
-            unfocusedContainerColor = warmGlass.surface,
-            focusedIndicatorColor = accentTint(1.0f),
-            unfocusedIndicatorColor = accentTint(0.12f)
+            focusedContainerColor = AnaiTheme.getWarmGlass().containerColor,
+            unfocusedContainerColor = AnaiTheme.getWarmGlass().containerColor,
+            focusedIndicatorColor = AnaiTheme.accentTint(1.0f),
+            unfocusedIndicatorColor = AnaiTheme.accentTint(0.12f)
         )
 
         // Read-only anchor field showing the current selection
@@ -52,16 +48,16 @@ class ExposedDropdownSlot(
             onValueChange = EmptyStringConsumer.instance,
             modifier = modifier,
             readOnly = true,
-            label = { Text(text = stringResource(R.string.Pe)) },
-            trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = expandedState.value) },
+            label = { Text(text = stringResource(StringRes.Pe)) },
+            trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = TaiYiInputContent.isDropdownExpanded(expandedState)) },
             shape = shape,
             colors = colors
         )
 
-        val isExpanded = expandedState.value
+        val isExpanded = TaiYiInputContent.isDropdownExpanded(expandedState)
         // Remembered so the dismiss callback stays one instance across recompositions.
         val onDismissRequest = remember {
-            { expandedState.value = false }
+            { TaiYiInputContent.setDropdownExpanded(expandedState, false) }
         }
 
         HudDropdownMenu(
@@ -74,7 +70,7 @@ class ExposedDropdownSlot(
                         text = { Text(text = persona.name) },
                         onClick = {
                             viewModel.selectPersona(persona.id)
-                            expandedState.value = false
+                            TaiYiInputContent.setDropdownExpanded(expandedState, false)
                         }
                     )
                 }

@@ -1,7 +1,5 @@
 package unnamed
 
-import chat.anai.app.R
-
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -25,14 +23,14 @@ class FilterPanelContent(
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            Text(text = stringResource(R.string.taiyi_mode_title), style = MaterialTheme.typography.n())
+            Text(text = stringResource(StringRes.taiyi_mode_title), style = MaterialTheme.typography.n())
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.spacedBy(8.dp)
             ) {
                 // Mode values 3 and 1 go to the view model unchanged. A chip shows as selected
                 // when uiState.mode equals its value, and weight 1f splits the row evenly.
-                listOf(3 to R.string.taiyi_mode_without_topic, 1 to R.string.taiyi_mode_with_topic).forEach { (mode, labelRes) ->
+                listOf(3 to StringRes.taiyi_mode_without_topic, 1 to StringRes.taiyi_mode_with_topic).forEach { (mode, labelRes) ->
                     LinearChip(
                         selected = getUiState(uiState).mode == mode,
                         onClick = FilterLinearChipSelectAction(viewModel, mode),
@@ -44,7 +42,7 @@ class FilterPanelContent(
             // Mode 3 has no topic selection
             if (getUiState(uiState).mode != 3) {
                 LinearDivider()
-                Text(text = stringResource(R.string.taiyi_topic_title), style = MaterialTheme.typography.n())
+                Text(text = stringResource(StringRes.taiyi_topic_title), style = MaterialTheme.typography.n())
                 // Scrolls sideways because seven chips may not fit the screen width.
                 Row(
                     modifier = Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()),
@@ -53,13 +51,13 @@ class FilterPanelContent(
                     // The first of each pair is the topic key stored in uiState and compared for
                     // selection; the second only supplies the label.
                     val tags = listOf(
-                        "财运" to R.string.taiyi_topic_wealth,
-                        "合盘" to R.string.taiyi_topic_compatibility,
-                        "姻缘" to R.string.taiyi_topic_marriage,
-                        "健康" to R.string.taiyi_topic_health,
-                        "事业" to R.string.taiyi_topic_career,
-                        "性格" to R.string.taiyi_topic_personality,
-                        "流年" to R.string.taiyi_topic_annual
+                        "财运" to StringRes.taiyi_topic_wealth,
+                        "合盘" to StringRes.taiyi_topic_compatibility,
+                        "姻缘" to StringRes.taiyi_topic_marriage,
+                        "健康" to StringRes.taiyi_topic_health,
+                        "事业" to StringRes.taiyi_topic_career,
+                        "性格" to StringRes.taiyi_topic_personality,
+                        "流年" to StringRes.taiyi_topic_annual
                     )
                     tags.forEach { (topic, labelRes) ->
                         LinearChip(

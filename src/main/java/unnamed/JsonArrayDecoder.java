@@ -1,37 +1,31 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.json.Json;
-import kotlinx.serialization.json.JsonArray;
-import kotlinx.serialization.json.JsonElement;
-
 public final class JsonArrayDecoder extends C {
-    public final JsonArray value;
+    public final K00 value;
     public final int size;
     public int index;
 
 
     @Override
-    public JsonArray s0() {
+    public K00 s0() {
         return this.value;
     }
 
     @Override
-    public String a0(SerialDescriptor descriptor, int i) {
-        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
+    public String a0(DG0 descriptor, int i) {
+        xZ.h(descriptor, "descriptor");
         return String.valueOf(i);
     }
 
     @Override
-    public JsonElement e0(String tag) {
-        Intrinsics.checkNotNullParameter(tag, "tag");
+    public a10 e0(String tag) {
+        xZ.h(tag, "tag");
         return s0().get(Integer.parseInt(tag));
     }
 
     @Override
-    public int i(SerialDescriptor descriptor) {
-        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
+    public int i(DG0 descriptor) {
+        xZ.h(descriptor, "descriptor");
         int ix = this.index;
         if (ix < this.size - 1) {
             int i = ix + 1;
@@ -41,10 +35,10 @@ public final class JsonArrayDecoder extends C {
         return -1;
     }
 
-    public JsonArrayDecoder(Json json, JsonArray value) {
+    public JsonArrayDecoder(J00 json, K00 value) {
         super(json, value, null);
-        Intrinsics.checkNotNullParameter(json, "json");
-        Intrinsics.checkNotNullParameter(value, "value");
+        xZ.h(json, "json");
+        xZ.h(value, "value");
         this.value = value;
         this.size = s0().size();
         this.index = -1;

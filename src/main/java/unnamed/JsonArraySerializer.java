@@ -1,61 +1,50 @@
 package unnamed;
 
-import kotlinx.serialization.descriptors.SerialKind;
-import kotlinx.serialization.json.JsonElementSerializer;
-import kotlinx.serialization.json.JsonElementSerializersKt;
-
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.builtins.BuiltinSerializersKt;
-import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.encoding.Decoder;
-import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.json.JsonArray;
 import java.util.List;
 
 /**
- * Encodes a JsonArray by handing it to the list serializer BuiltinSerializersKt.ListSerializer(JsonElementSerializer.a_4). Decodes by reading that list
- * and wrapping it in a new JsonArray.
+ * Encodes a K00 by handing it to the list serializer Si.h(e10.a_4). Decodes by reading that list
+ * and wrapping it in a new K00.
  */
-public final class JsonArraySerializer implements KSerializer {
+public final class JsonArraySerializer implements p20 {
     public static final JsonArraySerializer INSTANCE = new JsonArraySerializer();
-    public static final SerialDescriptor descriptor = JsonArrayDescriptor.INSTANCE;
+    public static final DG0 descriptor = JsonArrayDescriptor.INSTANCE;
 
     @Override
-    public SerialDescriptor a() {
+    public DG0 a() {
         return descriptor;
     }
 
     @Override
-    public void b(Encoder encoder, Object value) {
-        serialize(encoder, (JsonArray) value);
+    public void b(LH encoder, Object value) {
+        serialize(encoder, (K00) value);
     }
 
     @Override
-    public JsonArray d(Decoder decoder) {
-        Intrinsics.checkNotNullParameter(decoder, "decoder");
-        // JsonElementSerializersKt.b gets the decoder before any list element is read from it.
-        JsonElementSerializersKt.b(decoder);
-        return new JsonArray((List) BuiltinSerializersKt.ListSerializer(JsonElementSerializer.a_4).d(decoder));
+    public K00 d(ZA decoder) {
+        xZ.h(decoder, "decoder");
+        // f10.b gets the decoder before any list element is read from it.
+        f10.b(decoder);
+        return new K00((List) Si.h(e10.a_4).d(decoder));
     }
 
-    public void serialize(Encoder encoder, JsonArray value) {
-        Intrinsics.checkNotNullParameter(encoder, "encoder");
-        Intrinsics.checkNotNullParameter(value, "value");
-        // Likewise, JsonElementSerializersKt.c gets the encoder before any element is written.
-        JsonElementSerializersKt.c(encoder);
-        BuiltinSerializersKt.ListSerializer(JsonElementSerializer.a_4).b(encoder, value);
+    public void serialize(LH encoder, K00 value) {
+        xZ.h(encoder, "encoder");
+        xZ.h(value, "value");
+        // Likewise, f10.c gets the encoder before any element is written.
+        f10.c(encoder);
+        Si.h(e10.a_4).b(encoder, value);
     }
 
     // Describes a JSON array by delegating to the list-of-elements descriptor under its own serial name.
-    public static final class JsonArrayDescriptor implements SerialDescriptor {
+    public static final class JsonArrayDescriptor implements DG0 {
         public static final JsonArrayDescriptor INSTANCE;
         public static final String serialName;
         /**
          * Computed once per descriptor object. With the single INSTANCE, that happens once, during
          * class initialization.
          */
-        public final SerialDescriptor delegate = BuiltinSerializersKt.ListSerializer(JsonElementSerializer.a_4).a();
+        public final DG0 delegate = Si.h(e10.a_4).a();
 
         static {
             JsonArrayDescriptor jsonArrayDescriptor = new JsonArrayDescriptor();
@@ -76,7 +65,7 @@ public final class JsonArraySerializer implements KSerializer {
 
         @Override
         public int d(String name) {
-            Intrinsics.checkNotNullParameter(name, "name");
+            xZ.h(name, "name");
             return this.delegate.d(name);
         }
 
@@ -101,12 +90,12 @@ public final class JsonArraySerializer implements KSerializer {
         }
 
         @Override
-        public SerialKind getKind() {
+        public JG0 getKind() {
             return this.delegate.getKind();
         }
 
         @Override
-        public SerialDescriptor h(int index) {
+        public DG0 h(int index) {
             return this.delegate.h(index);
         }
 

@@ -1,17 +1,8 @@
 package unnamed;
 
-import kotlin.collections.CollectionsKt;
-import kotlin.collections.MapsKt;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.json.Json;
-import kotlinx.serialization.json.JsonElement;
-import kotlinx.serialization.json.JsonElementKt;
-import kotlinx.serialization.json.JsonObject;
-import kotlinx.serialization.json.internal.JsonTreeDecoder;
 import java.util.List;
 
-public final class JsonMapDecoder extends JsonTreeDecoder {
+public final class JsonMapDecoder extends JsonObjectDecoder {
     public final JsonObject currentObject;
 
     public final List keys;
@@ -20,19 +11,19 @@ public final class JsonMapDecoder extends JsonTreeDecoder {
 
     public int currentIndex;
 
-    public JsonMapDecoder(Json json, JsonObject value) {
-        super(json, value, null, null);
+    public JsonMapDecoder(Config json, JsonObject value) {
         Intrinsics.checkNotNullParameter(json, "json");
         Intrinsics.checkNotNullParameter(value, "value");
+        super(json, value, null, null, 12, null);
         this.currentObject = value;
-        this.keys = CollectionsKt.toList((Iterable) getValue().keySet());
+        this.keys = CollectionUtils.toList((Iterable) getCurrentObject().keySet());
         this.elementCount = this.keys.size() * 2;
         this.currentIndex = -1;
     }
 
     // Even indices decode a key, odd indices the value stored under it
     @Override
-    public String elementName(SerialDescriptor descriptor, int i) {
+    public String decodeElementName(SerialDescriptor descriptor, int i) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return (String) this.keys.get(i / 2);
     }
@@ -43,9 +34,9 @@ public final class JsonMapDecoder extends JsonTreeDecoder {
     }
 
     @Override
-    protected JsonElement currentElement(String tag) {
+    public JsonElement currentElement(String tag) {
         Intrinsics.checkNotNullParameter(tag, "tag");
-        return this.currentIndex % 2 == 0 ? JsonElementKt.JsonPrimitive(tag) : (JsonElement) MapsKt.getValue(getValue(), tag);
+        return this.currentIndex % 2 == 0 ? JsonAccessors.primitiveOf(tag) : (JsonElement) MapsKt.getValue(getCurrentObject(), tag);
     }
 
     @Override
@@ -60,7 +51,7 @@ public final class JsonMapDecoder extends JsonTreeDecoder {
     }
 
     @Override
-    public JsonObject getValue() {
+    public JsonObject getCurrentObject() {
         return this.currentObject;
     }
 }

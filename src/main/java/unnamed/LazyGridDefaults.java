@@ -1,20 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.Alignment;
-import androidx.compose.foundation.gestures.Orientation;
-import androidx.compose.foundation.lazy.grid.LazyGridMeasureResult;
-
-import androidx.compose.foundation.lazy.grid.LazyGridState;
-import androidx.compose.runtime.saveable.RememberSaveableKt;
-import androidx.compose.runtime.saveable.Saver;
-import androidx.compose.ui.layout.MeasureResult;
-import kotlin.collections.CollectionsKt;
-
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
-import kotlin.collections.MapsKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
 import java.util.Map;
 
 public abstract class LazyGridDefaults {
@@ -22,20 +7,20 @@ public abstract class LazyGridDefaults {
      * Shared result with zero width and height, since the placeable's width and height fields are
      * never assigned.
      */
-    public static final LazyGridMeasureResult EmptyMeasureResult = new LazyGridMeasureResult(null, 0, false, 0.0F, new MeasureResult() {
+    public static final o50 EmptyMeasureResult = new o50(null, 0, false, 0.0F, new Ld0() {
         public int width;
         public int height;
-        public final Map alignmentLines = MapsKt.emptyMap();
+        public final Map alignmentLines = Tc0.j();
 
         // Alignment lines of the empty result
         @Override
-        public Map getAlignmentLines() {
+        public Map b() {
             return alignmentLines;
         }
 
         // Nothing to place
         @Override
-        public void placeChildren() {
+        public void e() {
         }
 
         @Override
@@ -47,15 +32,15 @@ public abstract class LazyGridDefaults {
         public int getWidth() {
             return width;
         }
-    }, false, CollectionsKt.emptyList(), 0, 0, 0, false, Orientation.Vertical, 0, 0);
+    }, false, as.o(), 0, 0, 0, false, nm0.Vertical, 0, 0);
 
-    public static final LazyGridMeasureResult getEmptyMeasureResult() {
+    public static final o50 getEmptyMeasureResult() {
         return EmptyMeasureResult;
     }
 
-    public static final LazyGridState rememberLazyGridState(int initialFirstVisibleItemIndex, int initialFirstVisibleItemScrollOffset, Composer composer, int changed, int defaultMask) {
+    public static final A50 rememberLazyGridState(int initialFirstVisibleItemIndex, int initialFirstVisibleItemScrollOffset, pv composer, int changed, int defaultMask) {
         // Opens a group under this key; the second composer.M call below closes it.
-        composer.startReplaceableGroup(29186956);
+        composer.e(29186956);
         // Bit 1 of defaultMask means the index was omitted and bit 2 the offset; either one then
         // defaults to 0.
         if ((defaultMask & 1) != 0) {
@@ -64,40 +49,40 @@ public abstract class LazyGridDefaults {
         if ((defaultMask & 2) != 0) {
             initialFirstVisibleItemScrollOffset = 0;
         }
-        if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(29186956, changed, -1, "androidx.compose.foundation.lazy.grid.rememberLazyGridState (LazyGridState.kt:67)");
+        if (wv.G()) {
+            wv.S(29186956, changed, -1, "androidx.compose.foundation.lazy.grid.rememberLazyGridState (LazyGridState.kt:67)");
         }
         Object[] inputs = new Object[0];
-        Saver saver = LazyGridState.Companion.getSaver();
-        composer.startReplaceableGroup(-1353984953);
+        zD0 saver = A50.z.a();
+        composer.e(-1353984953);
         // Rebuild the state factory only when the initial position changed
-        boolean invalid = composer.changed(initialFirstVisibleItemIndex) | composer.changed(initialFirstVisibleItemScrollOffset);
-        Object cached = composer.rememberedValue();
+        boolean invalid = composer.h(initialFirstVisibleItemIndex) | composer.h(initialFirstVisibleItemScrollOffset);
+        Object cached = composer.f();
         // Also builds the factory when the cached slot still holds the empty marker.
-        if (invalid || cached == Composer.Companion.getEmpty()) {
+        if (invalid || cached == pv.a_4.a()) {
             int index = initialFirstVisibleItemIndex;
             int offset = initialFirstVisibleItemScrollOffset;
             // Captures index and offset so the created state starts at the requested position.
-            final class StateFactory extends Lambda implements Function0 {
+            final class StateFactory extends V30 implements dP {
                 public StateFactory() {
                     super(0);
                 }
 
                 @Override
-                public final LazyGridState invoke() {
-                    return new LazyGridState(index, offset);
+                public final A50 invoke() {
+                    return new A50(index, offset);
                 }
             }
             cached = new StateFactory();
-            composer.updateRememberedValue(cached);
+            composer.H(cached);
         }
-        Function0 init = (Function0) cached;
-        composer.endReplaceableGroup();
-        LazyGridState lazyGridState = RememberSaveableKt.<LazyGridState>rememberSaveable(inputs, saver, (String) null, (Function0<LazyGridState>) init, composer, 72, 4);
-        if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
+        dP init = (dP) cached;
+        composer.M();
+        A50 lazyGridState = (A50) My0.rememberSaveable(inputs, saver, null, init, composer, 72, 4);
+        if (wv.G()) {
+            wv.R();
         }
-        composer.endReplaceableGroup();
+        composer.M();
         return lazyGridState;
     }
 }

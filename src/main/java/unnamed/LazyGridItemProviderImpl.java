@@ -1,14 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.ScopeUpdateScope;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-
 /**
  * Equality and hashCode depend only on intervals. state and spanLayoutProvider are ignored.
  */
@@ -34,8 +25,8 @@ public final class LazyGridItemProviderImpl implements LazyGridItemProvider {
         // The group key and the lambda key 726189336 below must stay stable across recompositions
         // for Compose to match groups.
         $composer = $composer.startRestartGroup(1493551140);
-        if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(1493551140, $changed, -1, "androidx.compose.foundation.lazy.grid.LazyGridItemProviderImpl.Item (LazyGridItemProvider.kt:74)");
+        if (ComposeTracing.isTraceInProgress()) {
+            ComposeTracing.traceEventStart(1493551140, $changed, -1, "androidx.compose.foundation.lazy.grid.LazyGridItemProviderImpl.Item (LazyGridItemProvider.kt:74)");
         }
         // Composes the content of the interval that contains this index.
         final class ItemContent extends Lambda implements Function2 {
@@ -51,8 +42,8 @@ public final class LazyGridItemProviderImpl implements LazyGridItemProvider {
                 if (($changed2 & 11) == 2 && $composer2.getSkipping()) {
                     $composer2.skipToGroupEnd();
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(726189336, $changed2, -1, "androidx.compose.foundation.lazy.grid.LazyGridItemProviderImpl.Item.<anonymous> (LazyGridItemProvider.kt:76)");
+                    if (ComposeTracing.isTraceInProgress()) {
+                        ComposeTracing.traceEventStart(726189336, $changed2, -1, "androidx.compose.foundation.lazy.grid.LazyGridItemProviderImpl.Item.<anonymous> (LazyGridItemProvider.kt:76)");
                     }
                     SectionedList sections = LazyGridItemProviderImpl.getIntervals(LazyGridItemProviderImpl.this);
                     int i = index;
@@ -61,8 +52,8 @@ public final class LazyGridItemProviderImpl implements LazyGridItemProvider {
                     // section starting at 10 turns index 13 into 3.
                     int index2 = i - section.getStartIndex();
                     ((LazyGridItemDefinition) section.getValue()).getContent().Item(LazyGridItemScope.INSTANCE, index2, $composer2, 6);
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd();
+                    if (ComposeTracing.isTraceInProgress()) {
+                        ComposeTracing.traceEventEnd();
                     }
                 }
             }
@@ -74,8 +65,8 @@ public final class LazyGridItemProviderImpl implements LazyGridItemProvider {
         // Shifting $changed left by 3 and masking with 112 keeps bits 4 to 6. For example,
         // $changed = 6 gives 48, which is then ORed with 3592.
         LazyLayoutItems.LazyLayoutPinnableItem(key, index, this.state.getPinnedItemsHandle(), ComposeUtilsKt.rememberComposableLambda($composer, 726189336, true, new ItemContent()), $composer, ($changed << 3) & 112 | 3592);
-        if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
+        if (ComposeTracing.isTraceInProgress()) {
+            ComposeTracing.traceEventEnd();
         }
         ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {

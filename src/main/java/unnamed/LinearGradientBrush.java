@@ -1,17 +1,10 @@
 package unnamed;
 
-import androidx.compose.ui.graphics.ShaderKt;
-import androidx.compose.ui.graphics.TileMode;
-
-import androidx.compose.ui.graphics.ShaderBrush;
-
-import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Shader;
 
 import java.util.List;
 
-public final class LinearGradientBrush extends ShaderBrush {
+public final class LinearGradientBrush extends DH0 {
     public final List colors;
     public final List stops;
     public final long start;
@@ -21,7 +14,7 @@ public final class LinearGradientBrush extends ShaderBrush {
     /**
      * Overload taking an extra marker argument; it builds the same brush.
      */
-    public LinearGradientBrush(List list, List list2, long start, long end, int tileMode, DefaultConstructorMarker marker) {
+    public LinearGradientBrush(List list, List list2, long start, long end, int tileMode, mB marker) {
         this(list, list2, start, end, tileMode);
     }
 
@@ -64,8 +57,8 @@ public final class LinearGradientBrush extends ShaderBrush {
         }
         List list = this.colors;
         List list2 = this.stops;
-        // Colors and stops are handed to ShaderKt.b as they are; stops may be null.
-        return ShaderKt.b(Zk0.a(startX, startY), Zk0.a(endX, endY), list, list2, this.tileMode);
+        // Colors and stops are handed to FH0.b as they are; stops may be null.
+        return FH0.b(Zk0.a(startX, startY), Zk0.a(endX, endY), list, list2, this.tileMode);
     }
 
     @Override
@@ -79,7 +72,7 @@ public final class LinearGradientBrush extends ShaderBrush {
         LinearGradientBrush linearGradientBrush = (LinearGradientBrush) obj;
         // Offsets and tile mode are compared with their own helpers instead of plain long and int
         // equality.
-        if (!Intrinsics.areEqual(this.colors, linearGradientBrush.colors) || !Intrinsics.areEqual(this.stops, linearGradientBrush.stops) || !Xk0.l(this.start, linearGradientBrush.start) || !Xk0.l(this.end, linearGradientBrush.end) || !TileMode.f(this.tileMode, linearGradientBrush.tileMode)) {
+        if (!xZ.c(this.colors, linearGradientBrush.colors) || !xZ.c(this.stops, linearGradientBrush.stops) || !Xk0.l(this.start, linearGradientBrush.start) || !Xk0.l(this.end, linearGradientBrush.end) || !gU0.f(this.tileMode, linearGradientBrush.tileMode)) {
             return false;
         }
         return true;
@@ -90,7 +83,7 @@ public final class LinearGradientBrush extends ShaderBrush {
         int hashCode = this.colors.hashCode() * 31;
         // Stops may be null and then hash as 0, while colors are always hashed directly.
         List list = this.stops;
-        return (((((((hashCode + (list != null ? list.hashCode() : 0)) * 31) + Xk0.q(this.start)) * 31) + Xk0.q(this.end)) * 31) + TileMode.g(this.tileMode));
+        return (((((((hashCode + (list != null ? list.hashCode() : 0)) * 31) + Xk0.q(this.start)) * 31) + Xk0.q(this.end)) * 31) + gU0.g(this.tileMode));
     }
 
     @Override
@@ -107,6 +100,6 @@ public final class LinearGradientBrush extends ShaderBrush {
         if (Zk0.b(this.end)) {
             str2 = "end=" + ((Object) Xk0.v(this.end)) + ", ";
         }
-        return "LinearGradient(colors=" + this.colors + ", stops=" + this.stops + ", " + str + str2 + "tileMode=" + ((Object) TileMode.h(this.tileMode)) + ')';
+        return "LinearGradient(colors=" + this.colors + ", stops=" + this.stops + ", " + str + str2 + "tileMode=" + ((Object) gU0.h(this.tileMode)) + ')';
     }
 }

@@ -1,31 +1,23 @@
 package unnamed;
 
-import androidx.compose.foundation.lazy.LazyListMeasureResult;
-import androidx.compose.foundation.lazy.LazyListMeasuredItem;
-import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider;
-import androidx.compose.foundation.lazy.layout.LazyLayoutItemProviderKt;
-import androidx.compose.foundation.lazy.layout.LazyLayoutNearestRangeState;
-import androidx.compose.runtime.MutableIntState;
-import androidx.compose.runtime.SnapshotIntStateKt;
-
 public final class ListScrollState {
     public boolean initialized;
     public Object lastKey;
-    public final MutableIntState indexState;
-    public final MutableIntState scrollOffsetState;
-    public final LazyLayoutNearestRangeState itemPlacement;
+    public final qh0 indexState;
+    public final qh0 scrollOffsetState;
+    public final Z50 itemPlacement;
 
     public ListScrollState(int index, int scrollOffset) {
-        this.indexState = SnapshotIntStateKt.a(index);
-        this.scrollOffsetState = SnapshotIntStateKt.a(scrollOffset);
-        this.itemPlacement = new LazyLayoutNearestRangeState(index, 30, 100);
+        this.indexState = CJ0.a(index);
+        this.scrollOffsetState = CJ0.a(scrollOffset);
+        this.itemPlacement = new Z50(index, 30, 100);
     }
 
     public final int getIndex() {
         return this.indexState.e();
     }
 
-    public final LazyLayoutNearestRangeState getItemPlacement() {
+    public final Z50 getItemPlacement() {
         return this.itemPlacement;
     }
 
@@ -55,8 +47,8 @@ public final class ListScrollState {
         setScrollOffset(scrollOffset);
     }
 
-    public final void onPostMeasure(LazyListMeasureResult result) {
-        LazyListMeasuredItem firstItem = result.n();
+    public final void onPostMeasure(y60 result) {
+        z60 firstItem = result.n();
         this.lastKey = firstItem != null ? firstItem.d() : null;
         if (this.initialized || result.a() > 0) {
             this.initialized = true;
@@ -64,7 +56,7 @@ public final class ListScrollState {
             if (!(scrollOffset >= 0.0f)) {
                 throw new IllegalStateException(("scrollOffset should be non-negative (" + scrollOffset + ')').toString());
             }
-            LazyListMeasuredItem currentFirstItem = result.n();
+            z60 currentFirstItem = result.n();
             setPosition(currentFirstItem != null ? currentFirstItem.getIndex() : 0, scrollOffset);
         }
     }
@@ -76,8 +68,8 @@ public final class ListScrollState {
         setScrollOffset(scrollOffset);
     }
 
-    public final int findIndex(LazyLayoutItemProvider itemProvider, int index) {
-        int foundIndex = LazyLayoutItemProviderKt.a(itemProvider, this.lastKey, index);
+    public final int findIndex(s60 itemProvider, int index) {
+        int foundIndex = T50.a(itemProvider, this.lastKey, index);
         if (index != foundIndex) {
             setIndex(foundIndex);
             this.itemPlacement.g(index);

@@ -1,33 +1,27 @@
 package unnamed;
 
-import androidx.compose.ui.text.intl.AndroidLocale;
-import androidx.compose.ui.text.intl.PlatformLocale;
-import androidx.compose.ui.text.intl.PlatformLocaleDelegate;
-import androidx.compose.ui.text.platform.Synchronization_jvmKt;
-import androidx.compose.ui.text.platform.SynchronizedObject;
-
 import android.os.LocaleList;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
-public final class LocaleAdapter implements PlatformLocaleDelegate {
+public final class LocaleAdapter implements Uq0 {
 
-    public final SynchronizedObject lock = Synchronization_jvmKt.a();
+    public final xQ0 lock = hQ0.a();
 
     public LocaleList localeList;
 
-    public LocaleList adaptedLocaleList;
+    public va0 adaptedLocaleList;
 
     @Override
-    public PlatformLocale a(String str) {
-        return new AndroidLocale(Locale.forLanguageTag(str));
+    public Tq0 a(String str) {
+        return new M6(Locale.forLanguageTag(str));
     }
 
     @Override
-    public LocaleList b() {
+    public va0 b() {
         LocaleList platformLocaleList = LocaleList.getDefault();
-        LocaleList adapted;
+        va0 adapted;
         synchronized (lock) {
             adapted = adaptedLocaleList;
             // Rebuild only when nothing is cached yet or the platform list instance changed
@@ -35,9 +29,9 @@ public final class LocaleAdapter implements PlatformLocaleDelegate {
                 int n = platformLocaleList.size();
                 ArrayList localeListImpl = new ArrayList<>(n);
                 for (int i = 0; i < n; ++i) {
-                    localeListImpl.add(new androidx.compose.ui.text.intl.Locale(new AndroidLocale(platformLocaleList.get(i))));
+                    localeListImpl.add(new ra0(new M6(platformLocaleList.get(i))));
                 }
-                LocaleList result = new LocaleList(localeListImpl);
+                va0 result = new va0(localeListImpl);
                 localeList = platformLocaleList;
                 adaptedLocaleList = result;
                 return result;

@@ -1,11 +1,9 @@
 package unnamed;
 
-import androidx.camera.core.impl.Config;
-
 /**
  * Value holder for an id, a value class and an optional token.
  */
-public final class Option extends Config.Option {
+public final class Option extends gw.a {
     public final String id;
     public final Class valueClass;
     public final Object token;
@@ -25,18 +23,18 @@ public final class Option extends Config.Option {
         this.token = token;
     }
 
-    @Override  // Config.Option
-    public String getId() {
+    @Override  // gw.a
+    public String c() {
         return this.id;
     }
 
-    @Override  // Config.Option
-    public Object getToken() {
+    @Override  // gw.a
+    public Object d() {
         return this.token;
     }
 
-    @Override  // Config.Option
-    public Class getValueClass() {
+    @Override  // gw.a
+    public Class e() {
         return this.valueClass;
     }
 
@@ -45,12 +43,12 @@ public final class Option extends Config.Option {
         if(other == this) {
             return true;
         }
-        if(!(other instanceof Config.Option)) {
+        if(!(other instanceof gw.a)) {
             return false;
         }
-        // Compares through the Config.Option accessors, so any Config.Option with the same id, valueClass and token
+        // Compares through the gw.a accessors, so any gw.a with the same id, valueClass and token
         // is equal, not just Option.
-        return this.id.equals(((Config.Option)other).getId()) && this.valueClass.equals(((Config.Option)other).getValueClass()) && (this.token == null ? ((Config.Option)other).getToken() == null : this.token.equals(((Config.Option)other).getToken()));
+        return this.id.equals(((gw.a)other).c()) && this.valueClass.equals(((gw.a)other).e()) && (this.token == null ? ((gw.a)other).d() == null : this.token.equals(((gw.a)other).d()));
     }
 
     @Override

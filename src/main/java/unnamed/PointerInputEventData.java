@@ -1,8 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.geometry.Offset;
-import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -28,7 +25,7 @@ public final class PointerInputEventData {
     
     public PointerInputEventData(long id, long uptime, long positionOnScreen, long position, boolean down,
             float pressure, int type, boolean issuesEnterExit, List historical, long scrollDelta,
-            long originalEventPosition, DefaultConstructorMarker marker) {
+            long originalEventPosition, mB marker) {
         this(id, uptime, positionOnScreen, position, down, pressure, type, issuesEnterExit, historical, scrollDelta,
                 originalEventPosition);
     }
@@ -108,14 +105,14 @@ public final class PointerInputEventData {
         if (uptime != data.uptime) {
             return false;
         }
-        // The position fields and scrollDelta are longs, but they are compared through Offset.l
-        // rather than ==. hashCode uses Offset.q for the same fields, and toString uses Offset.v. If the
+        // The position fields and scrollDelta are longs, but they are compared through Xk0.l
+        // rather than ==. hashCode uses Xk0.q for the same fields, and toString uses Xk0.v. If the
         // comparison for a field changes, its hash must change with it, or equal objects may hash
         // differently.
-        if (!Offset.l(positionOnScreen, data.positionOnScreen)) {
+        if (!Xk0.l(positionOnScreen, data.positionOnScreen)) {
             return false;
         }
-        if (!Offset.l(position, data.position)) {
+        if (!Xk0.l(position, data.position)) {
             return false;
         }
         if (down != data.down) {
@@ -132,13 +129,13 @@ public final class PointerInputEventData {
         if (issuesEnterExit != data.issuesEnterExit) {
             return false;
         }
-        if (!Intrinsics.areEqual(historical, data.historical)) {
+        if (!xZ.c(historical, data.historical)) {
             return false;
         }
-        if (!Offset.l(scrollDelta, data.scrollDelta)) {
+        if (!Xk0.l(scrollDelta, data.scrollDelta)) {
             return false;
         }
-        if (!Offset.l(originalEventPosition, data.originalEventPosition)) {
+        if (!Xk0.l(originalEventPosition, data.originalEventPosition)) {
             return false;
         }
         return true;
@@ -150,18 +147,18 @@ public final class PointerInputEventData {
      */
     @java.lang.Override()
     public int hashCode() {
-        return (((((((((Nr0.e(id) * 31 + Long.hashCode(uptime)) * 31 + Offset.q(positionOnScreen)) * 31
-                + Offset.q(position)) * 31 + Boolean.hashCode(down)) * 31 + Float.hashCode(pressure)) * 31
+        return (((((((((Nr0.e(id) * 31 + Long.hashCode(uptime)) * 31 + Xk0.q(positionOnScreen)) * 31
+                + Xk0.q(position)) * 31 + Boolean.hashCode(down)) * 31 + Float.hashCode(pressure)) * 31
                 + fs0.h(type)) * 31 + Boolean.hashCode(issuesEnterExit)) * 31 + historical.hashCode()) * 31
-                + Offset.q(scrollDelta)) * 31 + Offset.q(originalEventPosition);
+                + Xk0.q(scrollDelta)) * 31 + Xk0.q(originalEventPosition);
     }
     
     @java.lang.Override()
     public java.lang.String toString() {
         return "PointerInputEventData(id=" + Nr0.f(id) + ", uptime=" + uptime + ", positionOnScreen="
-                + Offset.v(positionOnScreen) + ", position=" + Offset.v(position) + ", down=" + down + ", pressure="
+                + Xk0.v(positionOnScreen) + ", position=" + Xk0.v(position) + ", down=" + down + ", pressure="
                 + pressure + ", type=" + fs0.i(type) + ", issuesEnterExit=" + issuesEnterExit + ", historical="
-                + historical + ", scrollDelta=" + Offset.v(scrollDelta) + ", originalEventPosition="
-                + Offset.v(originalEventPosition) + ")";
+                + historical + ", scrollDelta=" + Xk0.v(scrollDelta) + ", originalEventPosition="
+                + Xk0.v(originalEventPosition) + ")";
     }
 }

@@ -1,13 +1,5 @@
 package unnamed
 
-import androidx.compose.runtime.RememberObserver
-import androidx.compose.runtime.mutableStateMapOf
-import androidx.compose.runtime.State
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope
-import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.material.ripple.RippleAlpha
-import androidx.compose.foundation.interaction.PressInteraction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -18,13 +10,13 @@ class RippleNode(
     private val bounded: Boolean,
     private val radius: Float,
     private val color: State<Color>,
-    private val rippleAlpha: State<RippleAlpha>,
-) : AbstractInputHandler(bounded, rippleAlpha), RememberObserver {
+    private val rippleAlpha: State<RippleOpacity>,
+) : AbstractInputHandler(bounded, rippleAlpha), Settings {
 
     /** Active ripples, keyed by the interaction that started them. */
-    private val ripples = mutableStateMapOf<PressInteraction.Press, RippleEffect>()
+    private val ripples = StateHelpers.createSharedFlowEmpty<Scope, RippleEffect>()
 
-    override fun draw(lf: ContentDrawScope) {
+    override fun draw(lf: Motion) {
         val lfColor = color.value
         // Content first, so that the ripples are drawn on top of it.
         lf.drawContent()
@@ -33,7 +25,7 @@ class RippleNode(
     }
 
     /** Draws every active ripple with the current alpha; nothing is drawn while the alpha is zero. */
-    private fun drawRipples(lf: DrawScope, liveColor: Color) {
+    private fun drawRipples(lf: DrawingScope, liveColor: Color) {
         ripples.forEach { (_, ripple) ->
             val alpha = rippleAlpha.value.alpha
             if (alpha == 0f) return@forEach
@@ -41,13 +33,13 @@ class RippleNode(
         }
     }
 
-    override fun onStart(scope: PressInteraction.Press) {
+    override fun onStart(scope: Scope) {
         // The ripple is only finished here. Its entry stays in the map, and keeps being drawn,
         // until its animation coroutine ends.
         ripples[scope]?.finish()
     }
 
-    override fun onDrawContent(scope: PressInteraction.Press, job: CoroutineScope) {
+    override fun onDrawContent(scope: Scope, job: CoroutineScope) {
         // 先结束已有的涟漪
         ripples.forEach { (_, ripple) ->
             ripple.finish()

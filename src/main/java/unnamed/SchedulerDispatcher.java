@@ -1,12 +1,8 @@
 package unnamed;
 
-import kotlinx.coroutines.scheduling.CoroutineScheduler;
-import kotlinx.coroutines.scheduling.TaskContext;
-import kotlin.coroutines.CoroutineContext;
-import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 import java.util.concurrent.Executor;
 
-public abstract class SchedulerDispatcher extends ExecutorCoroutineDispatcher {
+public abstract class SchedulerDispatcher extends HJ {
 
     public final int corePoolSize;
 
@@ -16,7 +12,7 @@ public abstract class SchedulerDispatcher extends ExecutorCoroutineDispatcher {
 
     public final String schedulerName;
 
-    public CoroutineScheduler scheduler;
+    public TaskScheduler scheduler;
 
     public SchedulerDispatcher(int corePoolSize, int maxPoolSize, long keepAliveTime, String schedulerName) {
         this.corePoolSize = corePoolSize;
@@ -27,13 +23,13 @@ public abstract class SchedulerDispatcher extends ExecutorCoroutineDispatcher {
     }
 
     @Override
-    public void M(CoroutineContext wx, Runnable runnable) {
-        CoroutineScheduler.submit$default(this.scheduler, runnable, null, false, 6, null);
+    public void M(Wx wx, Runnable runnable) {
+        TaskScheduler.submit$default(this.scheduler, runnable, null, false, 6, null);
     }
 
     @Override
-    public void N(CoroutineContext wx, Runnable runnable) {
-        CoroutineScheduler.submit$default(this.scheduler, runnable, null, true, 2, null);
+    public void N(Wx wx, Runnable runnable) {
+        TaskScheduler.submit$default(this.scheduler, runnable, null, true, 2, null);
     }
 
     @Override
@@ -41,11 +37,11 @@ public abstract class SchedulerDispatcher extends ExecutorCoroutineDispatcher {
         return this.scheduler;
     }
 
-    public final CoroutineScheduler createScheduler() {
-        return new CoroutineScheduler(this.corePoolSize, this.maxPoolSize, this.keepAliveTime, this.schedulerName);
+    public final TaskScheduler createScheduler() {
+        return new TaskScheduler(this.corePoolSize, this.maxPoolSize, this.keepAliveTime, this.schedulerName);
     }
 
-    public final void enqueue(Runnable runnable, TaskContext context, boolean tail) {
+    public final void enqueue(Runnable runnable, kR0 context, boolean tail) {
         this.scheduler.enqueue(runnable, context, tail);
     }
 }

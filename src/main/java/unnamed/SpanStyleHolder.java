@@ -1,17 +1,11 @@
 package unnamed;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-import androidx.compose.ui.layout.LayoutCoordinates;
-import androidx.compose.ui.text.style.TextOverflow;
-import androidx.compose.ui.text.TextLayoutResult;
-import androidx.compose.ui.graphics.Path;
-
 /**
  * Pairs two nullable values. EMPTY holds null for both.
  */
 public class SpanStyleHolder {
     public final LayoutCoordinates spanStyle;
-    public final TextLayoutResult paragraphStyle;
+    public final TextLayout paragraphStyle;
     public static final SpanStyleHolder EMPTY;
     public static final int defaultCount;
     public static final SpanStyleHolder.Companion Companion;
@@ -19,10 +13,10 @@ public class SpanStyleHolder {
     static {
         Companion = new SpanStyleHolder.Companion((DefaultConstructorMarker) null);
         defaultCount = 8;
-        EMPTY = new SpanStyleHolder((LayoutCoordinates) null, (TextLayoutResult) null);
+        EMPTY = new SpanStyleHolder((LayoutCoordinates) null, (TextLayout) null);
     }
 
-    public SpanStyleHolder(LayoutCoordinates spanStyle, TextLayoutResult paragraphStyle) {
+    public SpanStyleHolder(LayoutCoordinates spanStyle, TextLayout paragraphStyle) {
         this.spanStyle = spanStyle;
         this.paragraphStyle = paragraphStyle;
     }
@@ -32,7 +26,7 @@ public class SpanStyleHolder {
     }
 
     /* Keeps the current value for every argument whose bit is set in the mask. */
-    public static SpanStyleHolder withStylesWithDefaults(SpanStyleHolder holder, LayoutCoordinates spanStyle, TextLayoutResult paragraphStyle, int mask, Object marker) {
+    public static SpanStyleHolder withStylesWithDefaults(SpanStyleHolder holder, LayoutCoordinates spanStyle, TextLayout paragraphStyle, int mask, Object marker) {
         // A non-null marker signals a super call with defaults. That path is rejected outright.
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: copy");
@@ -59,7 +53,7 @@ public class SpanStyleHolder {
      * unchanged.
      */
     public Path createLayout(int width, int spanLengthValue) {
-        TextLayoutResult layout = this.paragraphStyle;
+        TextLayout layout = this.paragraphStyle;
         Path path;
         if (layout != null) {
             path = layout.getPathForRange(width, spanLengthValue);
@@ -76,9 +70,9 @@ public class SpanStyleHolder {
         // True only when paragraphStyle exists, its overflow mode is not Visible, and the layout
         // really overflows. A null paragraphStyle is never renderable.
         if (this.paragraphStyle != null) {
-            TextLayoutResult layout = this.paragraphStyle;
+            TextLayout layout = this.paragraphStyle;
             overflowVisible = TextOverflow.equalsValue(layout.getLayoutInput().getOverflow(), TextOverflow.Companion.getVisible());
-            if (!overflowVisible && this.paragraphStyle.getHasVisualOverflow()) {
+            if (!overflowVisible && this.paragraphStyle.hasVisualOverflow()) {
                 renderable = true;
             } else {
                 renderable = false;
@@ -94,11 +88,11 @@ public class SpanStyleHolder {
      * Always allocates, even when both arguments are null. The result is therefore never identical
      * to EMPTY.
      */
-    public final SpanStyleHolder withStyles(LayoutCoordinates spanStyle, TextLayoutResult paragraphStyle) {
+    public final SpanStyleHolder withStyles(LayoutCoordinates spanStyle, TextLayout paragraphStyle) {
         return new SpanStyleHolder(spanStyle, paragraphStyle);
     }
 
-    public final TextLayoutResult getParagraphStyle() {
+    public final TextLayout getParagraphStyle() {
         return this.paragraphStyle;
     }
 

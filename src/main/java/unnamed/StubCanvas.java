@@ -1,19 +1,13 @@
 package unnamed;
 
-import androidx.compose.ui.geometry.Rect;
-import androidx.compose.ui.graphics.Path;
-import androidx.compose.ui.graphics.ImageBitmap;
-import androidx.compose.ui.graphics.Paint;
-import androidx.compose.ui.graphics.Canvas;
-
 /**
- * Every Canvas operation throws UnsupportedOperationException, so any drawing routed here fails
+ * Every Canvas2 operation throws UnsupportedOperationException, so any drawing routed here fails
  * immediately instead of silently drawing nothing.
  */
-public final class StubCanvas implements Canvas {
+public final class StubCanvas implements Canvas2 {
    @Override
    public void clipPath(
-           Path clipPath,
+           Path2 clipPath,
            int clipOp
            ) {
       throw new UnsupportedOperationException();
@@ -40,7 +34,7 @@ public final class StubCanvas implements Canvas {
    public void drawLine(
            long startOffset,
            long endOffset,
-           Paint paint) {
+           Paint2 paint) {
       throw new UnsupportedOperationException();
    }
 
@@ -52,13 +46,13 @@ public final class StubCanvas implements Canvas {
          float bottom,
          float cornerRadiusX,
          float cornerRadiusY,
-         Paint paint
+         Paint2 paint
       ) {
       throw new UnsupportedOperationException();
    }
 
    @Override
-   public void drawPath(Path path, Paint paint) {
+   public void drawPath(Path2 path, Paint2 paint) {
       throw new UnsupportedOperationException();
    }
 
@@ -85,12 +79,12 @@ public final class StubCanvas implements Canvas {
 
    @Override
    public void drawImageRect(
-           ImageBitmap image,
+           Image2 image,
            long srcOffset,
            long srcSize,
            long dstOffset,
            long dstSize,
-           Paint paint) {
+           Paint2 paint) {
       throw new UnsupportedOperationException();
    }
 
@@ -100,7 +94,7 @@ public final class StubCanvas implements Canvas {
    }
 
    @Override
-   public void drawText(Rect textLayout, Paint paint) {
+   public void drawText(TextLayout textLayout, Paint2 paint) {
       throw new UnsupportedOperationException();
    }
 
@@ -113,7 +107,7 @@ public final class StubCanvas implements Canvas {
          float startAngle,
          float sweepAngle,
          boolean useCenter,
-         Paint paint
+         Paint2 paint
       ) {
       throw new UnsupportedOperationException();
    }
@@ -126,17 +120,17 @@ public final class StubCanvas implements Canvas {
    }
 
    @Override
-   public void drawImage(ImageBitmap image, long topLeft, Paint paint) {
+   public void drawImage(Image2 image, long topLeft, Paint2 paint) {
       throw new UnsupportedOperationException();
    }
 
    @Override
-   public void drawCircle(long center, float radius, Paint paint) {
+   public void drawCircle(long center, float radius, Paint2 paint) {
       throw new UnsupportedOperationException();
    }
 
    @Override
-   public void drawRect(float left, float top, float right, float bottom, Paint paint) {
+   public void drawRect(float left, float top, float right, float bottom, Paint2 paint) {
       throw new UnsupportedOperationException();
    }
 

@@ -4,27 +4,22 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.UInt;
-import kotlin.collections.ArraysKt;
-import kotlin.jvm.internal.CollectionToArray;
-import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
- * A read-only Collection view over an int[], with elements boxed as UInt. Every Collection mutator
+ * A read-only Collection view over an int[], with elements boxed as WX0. Every Collection mutator
  * throws. The array is held as given, so writes through setElement or getStorage show through the
  * view.
  */
-public final class UIntArrayCollection implements Collection, KMappedMarker {
+public final class UIntArrayCollection implements Collection, f20 {
     public final int[] storage;
 
     public Object[] toArray() {
-        return CollectionToArray.toArray(this);
+        return Wr.a(this);
     }
 
     public Object[] toArray(Object[] objArr) {
-        Intrinsics.checkNotNullParameter(objArr, "array");
-        return CollectionToArray.toArray(this, objArr);
+        xZ.h(objArr, "array");
+        return Wr.b(this, objArr);
     }
 
     public UIntArrayCollection(int[] iArr) {
@@ -43,24 +38,24 @@ public final class UIntArrayCollection implements Collection, KMappedMarker {
      * Only checks for null and returns the same array.
      */
     public static int[] checkStorage(int[] iArr) {
-        Intrinsics.checkNotNullParameter(iArr, "storage");
+        xZ.h(iArr, "storage");
         return iArr;
     }
 
     public static boolean containsElement(int[] iArr, int i) {
-        return ArraysKt.contains(iArr, i);
+        return ArrayUtil.I(iArr, i);
     }
 
     /**
-     * Every element must be a UInt whose value is in the array; any other type fails. An empty
+     * Every element must be a WX0 whose value is in the array; any other type fails. An empty
      * collection always passes.
      */
     public static boolean containsAllElements(int[] iArr, Collection collection) {
-        Intrinsics.checkNotNullParameter(collection, "elements");
+        xZ.h(collection, "elements");
         Iterable iterable = (Iterable) collection;
         if (!((Collection) iterable).isEmpty()) {
             for (Object obj : iterable) {
-                if (!(obj instanceof UInt) || !ArraysKt.contains(iArr, ((UInt) obj).g())) {
+                if (!(obj instanceof WX0) || !ArrayUtil.I(iArr, ((WX0) obj).g())) {
                     return false;
                 }
             }
@@ -70,14 +65,14 @@ public final class UIntArrayCollection implements Collection, KMappedMarker {
     }
 
     /**
-     * Only another UIntArrayCollection can be equal; the two storages are compared with Intrinsics.areEqual.
+     * Only another UIntArrayCollection can be equal; the two storages are compared with xZ.c.
      */
     public static boolean equalsStorage(int[] iArr, Object obj) {
-        return (obj instanceof UIntArrayCollection) && Intrinsics.areEqual(iArr, ((UIntArrayCollection) obj).getStorage());
+        return (obj instanceof UIntArrayCollection) && xZ.c(iArr, ((UIntArrayCollection) obj).getStorage());
     }
 
     public static final int getElement(int[] iArr, int index) {
-        return UInt.c(iArr[index]);
+        return WX0.c(iArr[index]);
     }
 
     public static int sizeOf(int[] iArr) {
@@ -126,19 +121,19 @@ public final class UIntArrayCollection implements Collection, KMappedMarker {
     }
 
     /**
-     * Arguments that are not UInt, including a plain Integer, are never contained.
+     * Arguments that are not WX0, including a plain Integer, are never contained.
      */
     @Override // java.util.Collection
     public final boolean contains(Object obj) {
-        if (!(obj instanceof UInt)) {
+        if (!(obj instanceof WX0)) {
             return false;
         }
-        return containsValue(((UInt) obj).g());
+        return containsValue(((WX0) obj).g());
     }
 
     @Override // java.util.Collection
     public boolean containsAll(Collection collection) {
-        Intrinsics.checkNotNullParameter(collection, "elements");
+        xZ.h(collection, "elements");
         return containsAllElements(this.storage, collection);
     }
 
@@ -201,12 +196,12 @@ public final class UIntArrayCollection implements Collection, KMappedMarker {
     /**
      * Iterates over the shared array, so it sees writes made while iterating.
      */
-    public static final class UIntArrayIterator implements Iterator, KMappedMarker {
+    public static final class UIntArrayIterator implements Iterator, f20 {
         public int index;
         public final int[] array;
 
         public UIntArrayIterator(int[] iArr) {
-            Intrinsics.checkNotNullParameter(iArr, "array");
+            xZ.h(iArr, "array");
             this.array = iArr;
         }
 
@@ -221,7 +216,7 @@ public final class UIntArrayCollection implements Collection, KMappedMarker {
                 throw new NoSuchElementException(String.valueOf(this.index));
             }
             this.index = i + 1;
-            return UInt.c(iArr[i]);
+            return WX0.c(iArr[i]);
         }
 
         @Override // java.util.Iterator
@@ -231,7 +226,7 @@ public final class UIntArrayCollection implements Collection, KMappedMarker {
 
         @Override // java.util.Iterator
         public Object next() {
-            return UInt.b(nextRaw());
+            return WX0.b(nextRaw());
         }
 
         @Override // java.util.Iterator

@@ -1,53 +1,49 @@
 package unnamed;
 
 import java.security.GeneralSecurityException;
-import com.google.crypto.tink.aead.AeadKey;
-import com.google.crypto.tink.aead.LegacyKmsAeadParameters;
-import com.google.crypto.tink.internal.OutputPrefixUtil;
-import com.google.crypto.tink.util.Bytes;
 
-public class c70 extends AeadKey {
+public class c70 extends h2 {
 
-    public final LegacyKmsAeadParameters a;
-    public final Bytes b;
+    public final d70 a;
+    public final Hj b;
     public final Integer c;
 
-    public c70(LegacyKmsAeadParameters parameters, Bytes key, Integer idRequirement) {
+    public c70(d70 parameters, Hj key, Integer idRequirement) {
         this.a = parameters;
         this.b = key;
         this.c = idRequirement;
     }
 
 
-    public static c70 a(LegacyKmsAeadParameters parameters, Integer idRequirement) throws GeneralSecurityException {
-        final Bytes key;
-        if (parameters.variant() == LegacyKmsAeadParameters.Variant.NO_PREFIX) {
+    public static c70 a(d70 parameters, Integer idRequirement) throws GeneralSecurityException {
+        final Hj key;
+        if (parameters.e() == d70.d.c) {
             if (idRequirement != null) {
                 throw new GeneralSecurityException("For given Variant NO_PREFIX the value of idRequirement must be null");
             }
-            key = OutputPrefixUtil.EMPTY_PREFIX;
-        } else if (parameters.variant() == LegacyKmsAeadParameters.Variant.TINK) {
+            key = Om0.a;
+        } else if (parameters.e() == d70.d.b) {
             if (idRequirement == null) {
                 throw new GeneralSecurityException("For given Variant TINK the value of idRequirement must be non-null");
             }
-            key = OutputPrefixUtil.getTinkOutputPrefix(idRequirement);
+            key = Om0.b(idRequirement);
         } else {
-            throw new GeneralSecurityException("Unknown Variant: " + parameters.variant());
+            throw new GeneralSecurityException("Unknown Variant: " + parameters.e());
         }
 
         return new c70(parameters, key, idRequirement);
     }
 
-    public Integer getIdRequirementOrNull() {
+    public Integer b() {
         return c;
     }
 
 
-    public Bytes getOutputPrefix() {
+    public Hj c() {
         return b;
     }
 
-    public LegacyKmsAeadParameters getParameters() {
+    public d70 d() {
         return a;
     }
 }
