@@ -21,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.MutableState as MutableValueState
 
 fun setNameText(value: MutableValueState<String>, text: String) {
     value.value = text

@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -28,7 +29,7 @@ import java.io.FileOutputStream
 import java.util.UUID
 
 @Composable
-private fun BackgroundPickers(persona:PersonaDraft,viewModel: PersonaViewModel) {
+internal fun BackgroundPickers(persona:PersonaDraft,viewModel: PersonaViewModel) {
 
 
 
@@ -167,12 +168,12 @@ private fun BackgroundPickers(persona:PersonaDraft,viewModel: PersonaViewModel) 
             }
         }
 }
-fun valueAsString(vh: MutableValueState): String {
+fun valueAsString(vh: MutableState<String>): String {
     // This is an unchecked cast. It throws ClassCastException if the value is not a String,
     // including when it is null.
     return vh.value as String
 }
 /** Returns the name text held by the given state. */
-fun getTextValue(vh: MutableValueState): String {
+fun getTextValue(vh: MutableState<String>): String {
     return getNameText(vh)
 }

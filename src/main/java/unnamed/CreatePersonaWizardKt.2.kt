@@ -34,7 +34,7 @@ import java.util.UUID
 
 // Composables for the background and basic-info steps of the persona wizard.
 @Composable
-private fun StepBackground(yp: PersonaDraft, b: PersonaViewModel) {
+internal fun StepBackground(yp: PersonaDraft, b: PersonaViewModel) {
   Column(
       verticalArrangement = Arrangement.spacedBy(12.dp),
   ) {
@@ -73,7 +73,7 @@ private fun StepBackground(yp: PersonaDraft, b: PersonaViewModel) {
 }
 
 @Composable
-private fun StepBasicInfo(yp: PersonaDraft, b: PersonaViewModel) {
+internal fun StepBasicInfo(yp: PersonaDraft, b: PersonaViewModel) {
   val context = LocalContext.current
   // Locks the crop to a 1:1 ratio and a fixed 512x512 output.
   val avatarCropper = AiCropTool.rememberImageCropper(
@@ -96,7 +96,7 @@ private fun StepBasicInfo(yp: PersonaDraft, b: PersonaViewModel) {
       b.setAvatarUri(outputFile.absolutePath)
     } catch (e: Exception) {
         // Any failure before setAvatarUri is logged and leaves the current avatar unchanged.
-        TtsPlayer.PexReader("PersonaListScreen", "Exception ignored", e)
+        AppLogger.error("PersonaListScreen", "Exception ignored", e)
     }
   }
 
@@ -105,7 +105,7 @@ private fun StepBasicInfo(yp: PersonaDraft, b: PersonaViewModel) {
       // A blank model key becomes null and then "", so the placeholder icon is shown.
       yp.live2dModel
           .ifBlank { null }
-          ?.let { model -> AvatarCatalog2.getAvatarAssetUri(AvatarCatalog2.normalizeModelKey(model)) }
+          ?.let { model -> AvatarCatalog2.INSTANCE.getAvatarAssetUri(AvatarCatalog2.INSTANCE.normalizeModelKey(model)) }
           ?: ""
   }
 
@@ -183,6 +183,6 @@ private fun StepBasicInfo(yp: PersonaDraft, b: PersonaViewModel) {
         style = MaterialTheme.typography.labelSmall,
     )
 
-    BackgroundPickers(yp = yp, b = b)
+    BackgroundPickers(yp, b)
   }
 }

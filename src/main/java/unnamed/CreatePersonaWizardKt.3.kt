@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 // step indicator.
 
 @Composable
-private fun StepBoundaries(persona: PersonaDraft, viewModel: PersonaViewModel) {
+internal fun StepBoundaries(persona: PersonaDraft, viewModel: PersonaViewModel) {
     Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text(
             text = stringResource(R.string.boundariesHeader),
@@ -59,7 +59,7 @@ private fun StepBoundaries(persona: PersonaDraft, viewModel: PersonaViewModel) {
     }
 }
 @Composable
-private fun StepCallYou(persona: PersonaDraft, viewModel: PersonaViewModel) {
+internal fun StepCallYou(persona: PersonaDraft, viewModel: PersonaViewModel) {
     Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text(
             stringResource(R.string.callYouHeader),

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 @OptIn(ExperimentalLayoutApi::class)
 @SuppressLint("RememberReturnType")
 @Composable
-private fun StepPersonality(
+internal fun StepPersonality(
     draft: PersonaDraft,
     selectedTraits: Set<String>,
     selectedTags: Set<String>,
@@ -60,11 +60,9 @@ private fun StepPersonality(
             }
         }
     }
-    val roleKey = remember(draft.relationshipType, draft.userRole, draft.aiRole) {
-        RoleLabels.roleKey(draft.relationshipType, draft.userRole, draft.aiRole)
-    }
-    val tagOptions = remember(draft.tags, roleKey, draft.name, draft.userRole) {
-        draft.tags.map { tag -> tag to RoleLabels.tagLabel(tag, roleKey, draft.name, draft.userRole) }
+    // The draft's custom tags, each shown as written (the draft holds no relationship roles to word them by).
+    val tagOptions = remember(draft.customPersonalityTags) {
+        draft.customPersonalityTags.map { tag -> tag to tag }
     }
 
     Column {

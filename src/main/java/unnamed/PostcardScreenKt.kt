@@ -1,3 +1,5 @@
+@file:JvmName("PostcardScreenKt")
+
 package unnamed
 
 import androidx.compose.ui.zIndex
@@ -292,7 +294,7 @@ fun PostcardOverlay(
             // is open.
             val orderedItems = orderFor(AvatarCatalog.resolveId(selectedModel))
             CallModelStrip(
-                key = selectedModel,
+                selectedKey = selectedModel,
                 onSelect = { newKey ->
                     if (!ModelSupport.supportsFullBody(newKey)) {
                         showUnavailableDialog = true
@@ -304,7 +306,7 @@ fun PostcardOverlay(
                         "window.__postcardSetModel && window.__postcardSetModel('$newKey');",
                         null,
                     )
-                    ioScope.launch { settingsStore.setBackupDirectoryUri(newKey) }
+                    ioScope.launch { settingsStore.setLastLive2dModel(newKey) }
                     onModelSelected?.invoke(newKey)
                 },
                 modifier = Modifier.align(Alignment.BottomCenter).padding(bottom = 72.dp)
