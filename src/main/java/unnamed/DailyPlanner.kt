@@ -601,7 +601,10 @@ class DailyPlanner(
         sessions[personaId]?.let { return it }
         return inFlightLocks.computeIfAbsent(personaId) { Mutex() }.withLock {
             sessions.getOrPut(personaId) {
-                LifeRuntimes.create(personaId, cardStore.get(personaId), repo.findProfile(personaId), repo.listRecentEvents(personaId, 200))
+                val seed = cardStore.get(personaId)
+                // Her city is registered under her id, so that the city map reads (getCityForPersona) find it.
+                seed?.let { TextNormalizer.register(personaId, it.city) }
+                LifeRuntimes.create(personaId, seed, repo.findProfile(personaId), repo.listRecentEvents(personaId, 200))
             }
         }
     }

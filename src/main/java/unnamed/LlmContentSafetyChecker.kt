@@ -19,7 +19,8 @@ class LlmContentSafetyChecker(
 
     override suspend fun checkSafety(text: String, intensity: SafetyIntensity): SafetyResult {
         return try {
-            val config = wrappedLlmCall().copy(purpose = "safety-review", tools = null)
+            // The review prompt asks for JSON only, so the request asks the model for a JSON object too.
+            val config = wrappedLlmCall().copy(purpose = "safety-review", tools = null, responseFormat = mapOf("type" to "json_object"))
             val reply = llmGateway.chat(
                 listOf(LlmMessage("system", REVIEW_PROMPT), LlmMessage("user", text.take(4000))),
                 config,

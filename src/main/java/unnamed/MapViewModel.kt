@@ -7,6 +7,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -120,14 +121,14 @@ class MapViewModel(
                     val ipSeed = personaSeedStore.get(personaId)
                     val isXiaowan = ipSeed?.personaKind == "su_xiaowan"
                     if (isXiaowan) {
-                        _uiState.value = _uiState.value.copy(isSxw = true)
+                        _uiState.update { it.copy(isSxw = true) }
                     }
                     // For the su_xiaowan kind, fixed ids replace the profile's home, work and
                     // current areas.
                     val homeAoiId = if (isXiaowan) "500101001" else profile?.assets?.find { it.isPrimary }?.key?.takeIf { it.isNotEmpty() }.orEmpty()
                     val workAoiId = if (isXiaowan) "500000004" else ""
                     val currentAoiId = if (isXiaowan) "500101001" else profile?.positionAoi?.takeIf { it.isNotEmpty() }.orEmpty()
-                    _uiState.value = _uiState.value.copy(
+                    _uiState.update { it.copy(
                         pronoun = voiceGenderFromVibe(personaText),
                         polygons = polygons,
                         aoiCentroids = aoiCentroids,
@@ -136,7 +137,7 @@ class MapViewModel(
                         currentAoiId = currentAoiId,
                         hasPolygons = polygons.isNotEmpty(),
                         personaName = personaName
-                    )
+                    ) }
 
                     val f1 = System.currentTimeMillis()
                     // Encounters are processed before the profile is re-read, so finalProfile
@@ -163,10 +164,10 @@ class MapViewModel(
                         // B, A and a return visit still draws a segment back.
                         if (trajectory.lastOrNull() != point) trajectory.add(point)
                     }
-                    _uiState.value = _uiState.value.copy(
+                    _uiState.update { it.copy(
                         currentAoiId = finalPositionAoi,
                         trajectory = trajectory
-                    )
+                    ) }
 
                     // refreshStatus reads polygons from the state, so it is called only after they
                     // are stored above.
@@ -184,7 +185,7 @@ class MapViewModel(
                 try {
                     val subAois = MapRepository.loadSubAois(assetProvider, cityId)
                     val pois = MapRepository.loadPois(assetProvider, cityId)
-                    _uiState.value = _uiState.value.copy(subAois = subAois, pois = pois)
+                    _uiState.update { it.copy(subAois = subAois, pois = pois) }
                 } catch (t: Throwable) {
                     if (t is CancellationException) throw t
                     AppLogger.error("HerCity", "POI/子区加载失败", t)
@@ -196,10 +197,10 @@ class MapViewModel(
                 // On failure or null the weather fields keep their defaults, including "clear".
                 val info = runCatching { weatherPort.fetchWeather(normalizeCityId(cityId)) }.getOrNull()
                 if (info != null) {
-                    _uiState.value = _uiState.value.copy(
+                    _uiState.update { it.copy(
                         weatherCondition = info.condition,
                         weatherWx = weatherKey(info.condition)
-                    )
+                    ) }
                 }
             }
         }
@@ -225,10 +226,10 @@ class MapViewModel(
 
                 // A null result leaves presence and statusText unchanged.
                 holder.getCountsFor(personaId)?.let { (presence, status) ->
-                    _uiState.value = _uiState.value.copy(
+                    _uiState.update { it.copy(
                         presence = presence.name,
                         statusText = status
-                    )
+                    ) }
                 }
 
                 val moodWord = runCatching { holder.getStatusText(personaId) }.getOrDefault("")
@@ -248,13 +249,13 @@ class MapViewModel(
                 // empty polygon list.
                 val positionLabel = TimeUtils.buildStatus(aoi, primary, profile, _uiState.value.polygons)
 
-                _uiState.value = _uiState.value.copy(
+                _uiState.update { it.copy(
                     currentAoiId = aoi,
                     positionLabel = positionLabel,
                     moodWord = moodWord,
                     energy = profile?.energy ?: 0.0,
                     todaySpent = todaySpent
-                )
+                ) }
             } catch (t: Throwable) {
                 if (t is CancellationException) throw t
                 AppLogger.error("HerCity", "refreshStatus 失败", t)
@@ -263,18 +264,18 @@ class MapViewModel(
     }
 
     fun setSelectedPoi(poi: MapRepository.PoiRef?) {
-        _uiState.value = _uiState.value.copy(selectedPoi = poi)
+        _uiState.update { it.copy(selectedPoi = poi) }
     }
 
     fun setSelectedSubAoi(subAoi: MapRepository.SubAoiRef?) {
-        _uiState.value = _uiState.value.copy(selectedSubAoi = subAoi)
+        _uiState.update { it.copy(selectedSubAoi = subAoi) }
     }
 
     fun applyAlias(alias: String = "主人"): Boolean {
         val ok = holder.teleportToAgent(personaId, alias)
         if (ok) {
             // Presence is re-read only when the teleport succeeds.
-            _uiState.value = _uiState.value.copy(userPresence = holder.currentPresence())
+            _uiState.update { it.copy(userPresence = holder.currentPresence()) }
         }
         return ok
     }

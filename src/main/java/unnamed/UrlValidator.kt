@@ -6,11 +6,11 @@ import java.net.URI
 /**
  * Guards requests that manifests and the model ask for: only http/https URLs whose host is a
  * public address pass. Loopback, private, link-local and unresolvable hosts are refused, unless
- * the host is one of [allowedHosts] (the app's own backend, set by whoever configures it).
+ * the host is one of [allowedHosts] (the app's own backend, whose host it starts with).
  */
 object UrlValidator {
     @Volatile
-    var allowedHosts: Set<String> = emptySet()
+    var allowedHosts: Set<String> = setOfNotNull(runCatching { URI(ApiEndpoints.INSTANCE.baseUrl).host?.lowercase() }.getOrNull())
 
     /** True if [url] may be requested; otherwise [onReject] gets the reason and the result is false. */
     fun validate(url: String, onReject: (String) -> Unit): Boolean {

@@ -1,0 +1,104 @@
+package chat.anai.app
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import chat.anai.app.data.local.AnaiDatabase
+import java.io.File
+import java.net.URL
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import unnamed.AuthTokenProvider
+import unnamed.ItemRepository
+import unnamed.SettingsStore2
+
+/**
+ * The start through the program's own graph: the application builds DaggerAppComponent, MainActivity is
+ * injected, and a fresh install goes consent → SMS login (a wrong code is refused) → real-name → splash →
+ * the main screen, which offers the first persona; the application's start-up work has run.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w400dp-h800dp")
+class StartTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private fun waitText(text: String) =
+        compose.waitUntil(20_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun lastCode(phone: String): String? =
+        Regex("\"code\"\\s*:\\s*\"(\\d+)\"").find(URL("${TestBackend.url}/stub/sms/last?phone=$phone").readText())?.groupValues?.get(1)
+
+    private fun tap(text: String) = compose.onNodeWithText(text).performSemanticsAction(SemanticsActions.OnClick)
+
+    /** The settings DataStore and the database outlive a test here: start from a fresh install's state, and leave one. */
+    @Before
+    @After
+    fun freshInstall() = runBlocking {
+        val app = ApplicationProvider.getApplicationContext<HongLouGuDuApplication>()
+        val settings = SettingsStore2(app)
+        settings.setAgreedToTerms(false)
+        settings.setAgreedPrivacyVersion(0)
+        val personas = ItemRepository(AnaiDatabase.companion.getDatabase(app).itemDao(), object : AuthTokenProvider { override suspend fun getToken(): String? = null })
+        personas.getAll().first().forEach { personas.syncItems(it.id) }
+    }
+
+    @Test
+    fun aFreshInstallGoesFromConsentThroughLoginAndRealNameToTheMainScreen() {
+        val app = ApplicationProvider.getApplicationContext<HongLouGuDuApplication>()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            waitText(app.getString(R.string.termsTitle))
+            compose.onNodeWithText(app.getString(R.string.termsAgree)).performClick()
+
+            waitText("手机号")
+            val phone = "13700137001"
+            val fields = compose.onAllNodes(hasSetTextAction())
+            fields[0].performTextInput(phone)
+            compose.onNodeWithContentDescription("验证码").performClick()
+            compose.waitUntil(20_000) { runCatching { lastCode(phone) }.getOrNull() != null }
+            val code = lastCode(phone)!!
+            fields[1].performTextInput(if (code == "000000") "111111" else "000000")
+            tap("登录")
+            waitText("验证码错误")
+            fields[1].performTextClearance()
+            fields[1].performTextInput(code)
+            tap("登录")
+
+            waitText("实名认证")
+            val realName = compose.onAllNodes(hasSetTextAction())
+            realName[0].performTextInput("张三")
+            realName[1].performTextInput("310101198506151238")
+            tap("提交认证")
+
+            waitText("选一位知己陪你开始")
+            compose.onNodeWithText("小猫").assertExists()
+            // The application ran the start-up work (AppInitializer) through the graph: the default pictures are written.
+            assertTrue(File(app.filesDir, "avatars/default.png").length() > 0)
+        }
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            TestBackend.url
+        }
+    }
+}
