@@ -780,6 +780,8 @@ class ChatViewModel(
                 }
                 _isLoading.value = true
                 _error.value = null
+                persistDraft("")
+                clearPendingImage()
                 generationBus.initPersona(personaId)
                 generationBus.setStreaming(personaId, true)
                 val request = SendRequest(

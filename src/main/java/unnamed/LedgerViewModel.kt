@@ -153,10 +153,10 @@ class LedgerViewModel(
         val rows = mutableListOf<LedgerRow>()
         var cashBal = currentCashCents
         var savingsBal = currentSavingsCents
-        // Walks the events in reverse and undoes each delta, so balanceCents is the balance right
+        // Walks the events newest first and undoes each delta, so balanceCents is the balance right
         // after that event. Cash and savings are tracked separately, and the loop stops once 20
         // rows exist.
-        for (ev in events.asReversed()) {
+        for (ev in events) {
             val beforeCash: Long
             when (ev) {
                 is CityEvent.CashDelta -> {

@@ -439,7 +439,7 @@ public final class PersonaDaoImpl implements ItemDao {
         room = RoomSQLiteQuery.acquire("SELECT * FROM personas WHERE id = ? LIMIT 1", 1);
         room.bindString(1, str);
 
-        return CoroutinesRoom.createFlow(db, false, new String[]{}, new Callable<ItemEntity>() {
+        return CoroutinesRoom.createFlow(db, false, new String[]{"personas"}, new Callable<ItemEntity>() {
             @Override
             public ItemEntity call() throws Exception {
                 ItemEntity personaEntity;
@@ -800,7 +800,7 @@ public final class PersonaDaoImpl implements ItemDao {
         RoomSQLiteQuery room;
         room = RoomSQLiteQuery.acquire("SELECT * FROM personas ORDER BY updatedAt DESC", 0);
 
-        return CoroutinesRoom.createFlow(db, false, new String[]{}, new Callable<List<ItemEntity>>() {
+        return CoroutinesRoom.createFlow(db, false, new String[]{"personas"}, new Callable<List<ItemEntity>>() {
             @Override
             public List<ItemEntity> call() throws Exception {
                 Cursor query;

@@ -5,7 +5,6 @@ package unnamed
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -68,7 +67,11 @@ fun PersonaListScreen(
                 LinearButton(onClick = {
                     viewModel.finishOnboarding()
                     showWizard = true
-                }, modifier = Modifier.fillMaxWidth(), content = PersonaListSingletons.iconTextContent as @Composable RowScope.() -> Unit)
+                }, modifier = Modifier.fillMaxWidth()) {
+                    // The Java lambda takes the composer by hand (a cast to a RowScope composable type fails at run time:
+                    // Kotlin checks a function's arity by its first FunctionN interface, which is 2 for a composable lambda).
+                    IconTextLambda.INSTANCE.invoke(this, currentComposer, 0)
+                }
             }
             if (state.personas.isEmpty()) {
                 item { (PersonaListSingletons.largeIconContent as @Composable () -> Unit)() }

@@ -72,7 +72,9 @@ class SendMessagePipeline(
             val userId = chatRepo.sendMessage(personaId, request.text, true, false, null, false, personaId, now)
             request.onMessageShipped(ChatMessage(userId, MessageRole.USER, request.text, now, false, null, false, personaId, false, fileText))
 
+            reactiveSkillExecutor.reset() // a new turn: tool call ids of earlier turns no longer count
             val alias = resolveUserAlias.resolve(persona)
+            chatSkillProcessor.saveMemory(personaId, memoryCoreRepository, request.text, alias)
             val flavor = resolveModelFlavor.resolve(request.settings.llmModel)
             val tools = chatSkillProcessor.listSkills(persona, flavor).filterIsInstance<ApiTool>()
             val recalled = runCatching { vectorMemory.search(personaId, request.text) }.getOrDefault(emptyList())

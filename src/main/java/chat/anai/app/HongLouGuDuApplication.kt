@@ -16,7 +16,7 @@ import unnamed.TrainingOptInPrefs
  * The application named by the manifest. It holds the DI graph (the Hilt runtime finds it here for
  * the activity and the entry points) and starts the work the graph exposes.
  */
-open class HongLouGuDuApplication : Application(), GeneratedComponentManagerHolder {
+class HongLouGuDuApplication : Application(), GeneratedComponentManagerHolder {
     private val componentManager = ApplicationComponentManager {
         DaggerAppComponent.builder().module(ApplicationContextModule(this)).build()
     }
@@ -41,7 +41,7 @@ open class HongLouGuDuApplication : Application(), GeneratedComponentManagerHold
                 AppScope.scope,
                 { component.authTokenProvider().getToken() },
                 "android",
-                { packageManager.getPackageInfo(packageName, 0).versionName ?: "unknown" },
+                { runCatching { packageManager.getPackageInfo(packageName, 0).versionName }.getOrNull() ?: "unknown" },
             ),
         )
         TrainingOptInPrefs.init(this)

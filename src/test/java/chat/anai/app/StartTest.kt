@@ -33,7 +33,8 @@ import unnamed.SettingsStore2
 /**
  * The start through the program's own graph: the application builds DaggerAppComponent, MainActivity is
  * injected, and a fresh install goes consent → SMS login (a wrong code is refused) → real-name → splash →
- * the main screen, which offers the first persona; the application's start-up work has run.
+ * the main screen, which offers the update and the first persona; choosing one creates it, and the
+ * application's start-up work has run.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w400dp-h800dp")
@@ -56,9 +57,14 @@ class StartTest {
         val settings = SettingsStore2(app)
         settings.setAgreedToTerms(false)
         settings.setAgreedPrivacyVersion(0)
-        val personas = ItemRepository(AnaiDatabase.companion.getDatabase(app).itemDao(), object : AuthTokenProvider { override suspend fun getToken(): String? = null })
+        val personas = personas()
         personas.getAll().first().forEach { personas.syncItems(it.id) }
     }
+
+    private fun personas() = ItemRepository(
+        AnaiDatabase.companion.getDatabase(ApplicationProvider.getApplicationContext()).itemDao(),
+        object : AuthTokenProvider { override suspend fun getToken(): String? = null },
+    )
 
     @Test
     fun aFreshInstallGoesFromConsentThroughLoginAndRealNameToTheMainScreen() {
@@ -88,7 +94,11 @@ class StartTest {
             tap("提交认证")
 
             waitText("选一位知己陪你开始")
-            compose.onNodeWithText("小猫").assertExists()
+            // The stand-in's version.json is newer than the app: the update is offered over the main screen.
+            waitText("发现新版本")
+            tap("小猫")
+            tap("确定")
+            compose.waitUntil(20_000) { runBlocking { personas().getAll().first().isNotEmpty() } }
             // The application ran the start-up work (AppInitializer) through the graph: the default pictures are written.
             assertTrue(File(app.filesDir, "avatars/default.png").length() > 0)
         }

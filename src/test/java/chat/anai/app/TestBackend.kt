@@ -10,6 +10,8 @@ import javax.tools.ToolProvider
  */
 object TestBackend {
     val url: String by lazy {
+        // Started once by TestBackendListener outside Robolectric's class loader; its address is the property.
+        System.getProperty("anai.backend.url")?.let { return@lazy it }
         val out = File("target/stubs-test").apply { mkdirs() }
         check(ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", out.path, "stubs/common/Json.java", "stubs/backend/BackendStub.java") == 0)
         val java = File(System.getProperty("java.home"), "bin/java").path

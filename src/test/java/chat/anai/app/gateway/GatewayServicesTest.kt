@@ -21,6 +21,7 @@ import kotlinx.serialization.json.putJsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import unnamed.AccountHub
@@ -50,7 +51,6 @@ import unnamed.SettingsStore2
 @RunWith(AndroidJUnit4::class)
 class GatewayServicesTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val backend = chat.anai.app.TestBackend.url // the account classes read the backend's address once
     private val store = SettingsStore2(context)
     private val auth = AuthManager(context)
     private val tokens = AuthTokenProviderImpl(auth)
@@ -162,9 +162,17 @@ class GatewayServicesTest {
         assertNull(gate.check(CreditPolicy.Feature.CHAT, cost))
     }
 
-    private companion object {
+    companion object {
+        private lateinit var backend: String
+
+        /** Before the application starts: it reads the backend's address once (ApiEndpoints). */
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = chat.anai.app.TestBackend.url
+        }
+
         /** stubs/llm on a free port of this machine. */
-        val llmStub: String by lazy {
+        private val llmStub: String by lazy {
             val out = File("target/stubs-test").apply { mkdirs() }
             check(ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", out.path, "stubs/common/Json.java", "stubs/llm/LlmStub.java") == 0)
             val process = ProcessBuilder(File(System.getProperty("java.home"), "bin/java").path, "-cp", out.path, "LlmStub", "0").start()

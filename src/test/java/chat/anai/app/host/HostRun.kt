@@ -3,10 +3,15 @@ package chat.anai.app.host
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -16,16 +21,19 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.io.File
+import java.net.URL
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * The host's part of the start (README, "Start"): launches MainActivity under Robolectric and takes
  * steps from the file named by -Danai.steps (tools/start.sh writes standard input there): `tap TEXT`, `type TEXT` (into the
- * focused field, else the first empty one), `type N TEXT` (the Nth field), `back`, `wait MS`.
+ * focused field, else the first empty one), `type N TEXT` (the Nth field), `sms PHONE` (types the login code texted to
+ * PHONE into the first empty field, as the user reads it off the phone), `back`, `wait MS`.
  * After each step it prints the texts on screen and saves a PNG to target/screens/.
  * Not a test: surefire leaves it out unless it is named with -Dtest=HostRun.
  */
@@ -48,17 +56,27 @@ class HostRun {
             val (cmd, arg) = line.split(" ", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
             runCatching {
                 when (cmd) {
-                    "tap" -> compose.onAllNodesWithText(arg, substring = true, useUnmergedTree = true)[0].performClick()
-                    "type" -> {
+                    "tap" -> {
+                        // A button first (its text or, for an icon, its description), else any node showing the text.
+                        val buttons = compose.onAllNodes(hasClickAction() and !hasSetTextAction() and (hasText(arg) or hasContentDescription(arg)))
+                        if (buttons.fetchSemanticsNodes().isNotEmpty()) buttons[0].performClick()
+                        else compose.onAllNodesWithText(arg, substring = true, useUnmergedTree = true)[0].performClick()
+                    }
+                    "type", "sms" -> {
                         val fields = compose.onAllNodes(hasSetTextAction())
-                        val (index, text) = arg.split(" ", limit = 2).let { p -> p[0].toIntOrNull()?.let { it - 1 to p.getOrElse(1) { "" } } ?: (null to arg) }
                         val nodes = fields.fetchSemanticsNodes()
-                        val i = index ?: nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Focused) == true }.takeIf { it >= 0 }
-                            ?: nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.EditableText).isNullOrEmpty() }.coerceAtLeast(0)
+                        val firstEmpty = nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.EditableText).isNullOrEmpty() }.coerceAtLeast(0)
+                        // sms PHONE: the phone's part, reading the login code that the backend texted to PHONE (into the first empty field).
+                        val (index, text) = if (cmd == "sms") firstEmpty to smsCode(arg)
+                            else arg.split(" ", limit = 2).let { p -> p[0].toIntOrNull()?.let { it - 1 to p.getOrElse(1) { "" } } ?: (null to arg) }
+                        val i = index ?: nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Focused) == true }.takeIf { it >= 0 } ?: firstEmpty
                         fields[i].performTextInput(text)
                     }
                     "back" -> scenario.onActivity { (it as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed() }
-                    "wait" -> repeat(((arg.toLongOrNull() ?: 1000) / 100).toInt()) { Thread.sleep(100); compose.mainClock.advanceTimeBy(100) }
+                    // The main looper runs as the time passes (what the app posts to it, e.g. the splash's end).
+                    "wait" -> repeat(((arg.toLongOrNull() ?: 1000) / 100).toInt()) {
+                        Thread.sleep(100); compose.mainClock.advanceTimeBy(100); shadowOf(Looper.getMainLooper()).idle()
+                    }
                     else -> error("unknown step")
                 }
                 compose.waitForIdle()
@@ -82,8 +100,26 @@ class HostRun {
         scenario.onActivity { activity ->
             val view = activity.window.decorView
             val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-            view.draw(Canvas(bitmap))
+            val canvas = Canvas(bitmap)
+            // Every window in order (the activity, then dialogs and sheets over it); the host lays no window out
+            // at its place, so a smaller one (a dialog) is drawn centred, as its window gravity puts it.
+            for (root in windowRoots().filter { it.isShown }) {
+                canvas.save()
+                canvas.translate((view.width - root.width) / 2f, (view.height - root.height) / 2f)
+                root.draw(canvas)
+                canvas.restore()
+            }
             File(dir, "%02d.png".format(n)).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
+    }
+
+    private fun smsCode(phone: String): String =
+        Regex("\"code\"\\s*:\\s*\"(\\d+)\"").find(URL("${System.getProperty("anai.backend.url")}/stub/sms/last?phone=$phone").readText())!!.groupValues[1]
+
+    @Suppress("UNCHECKED_CAST")
+    private fun windowRoots(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
     }
 }

@@ -25,11 +25,13 @@ class VoiceSpeechTest {
     companion object {
         @BeforeClass @JvmStatic
         fun startSpeechStub() {
-            System.setProperty("anai.dashscope.url", "http://127.0.0.1:18094")
+            // A free port of this run: other runs on the machine may hold a fixed one.
+            val port = java.net.ServerSocket(0).use { it.localPort }
+            System.setProperty("anai.dashscope.url", "http://127.0.0.1:$port")
             val out = File("target/speech-stub").apply { mkdirs() }
             ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", out.path, "stubs/common/Json.java", "stubs/speech/SpeechStub.java")
             val stub = URLClassLoader(arrayOf(out.toURI().toURL()), ClassLoader.getPlatformClassLoader()).loadClass("SpeechStub")
-            thread(isDaemon = true) { stub.getMethod("main", Array<String>::class.java).invoke(null, arrayOf("18094")) }
+            thread(isDaemon = true) { stub.getMethod("main", Array<String>::class.java).invoke(null, arrayOf(port.toString())) }
             Thread.sleep(500)
         }
     }
@@ -44,7 +46,8 @@ class VoiceSpeechTest {
         val asr = AsrSession()
         assertTrue(asr.start("key", null, null, TtsClient.MODEL))
         asr.sendAudio(audio.toByteArray())
-        delay(300)
+        // sendAudio hands the frame to the socket's scope; give it time to go out before finish-task does.
+        delay(1500)
         assertEquals("晚上好，今天过得怎么样？", asr.finish())
     }
 

@@ -1,0 +1,172 @@
+package chat.anai.app.persona
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import chat.anai.app.R
+import chat.anai.app.data.local.AnaiDatabase
+import java.io.File
+import java.lang.reflect.Proxy
+import java.net.HttpURLConnection
+import java.net.URI
+import javax.tools.ToolProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import unnamed.AccountHub
+import unnamed.AndroidLlmLogger
+import unnamed.AppModule
+import unnamed.AuthManager
+import unnamed.AuthTokenProviderImpl
+import unnamed.ChatComponent
+import unnamed.CityDataLoader
+import unnamed.CreditManager
+import unnamed.CreditRepository
+import unnamed.DefaultUuidProvider
+import unnamed.EntitlementManager
+import unnamed.FeatureCreditGateImpl
+import unnamed.HongLouGuDuTheme
+import unnamed.HttpCreditsGateway
+import unnamed.ItemRepository
+import unnamed.KeywordSafetyScannerImpl
+import unnamed.LlmGatewayImpl
+import unnamed.PersistentPersonaSeedStore
+import unnamed.PersonaListScreen
+import unnamed.PersonaStateRepository2
+import unnamed.PersonaViewModel
+import unnamed.ProviderDefaultsImpl
+import unnamed.ResolveBaseUrl
+import unnamed.ResolveLlmConfig
+import unnamed.ResourceStringProvider
+import unnamed.SettingsStore2
+import unnamed.SubscriptionApi
+import unnamed.SubscriptionManager
+import unnamed.UsageRecorderAdapter
+
+/** Job 21: from the persona list, the wizard's steps end in a saved persona, which the list then shows as the active one. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w400dp-h800dp")
+class PersonaWizardTest {
+    @get:Rule val compose = createComposeRule()
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+
+    // The chat parts of the graph's ChatComponent; saving a persona reaches none of them.
+    private inline fun <reified T> unused(): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ -> error("${m.name} called") } as T
+
+    private fun call(backend: String, method: String, path: String, json: String? = null): String {
+        val c = URI(backend + path).toURL().openConnection() as HttpURLConnection
+        c.requestMethod = method
+        if (json != null) {
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.use { it.write(json.toByteArray()) }
+        }
+        return c.inputStream.use { it.readBytes().decodeToString() }
+    }
+
+    /** Signs in through the backend stand-in's SMS login. */
+    private fun signIn(backend: String, phone: String): AuthManager {
+        call(backend, "POST", "/api/auth/phone/send-code", "{\"phone\":\"$phone\"}")
+        val code = Regex("\"code\"\\s*:\\s*\"(\\d{6})\"").find(call(backend, "GET", "/stub/sms/last?phone=$phone"))!!.groupValues[1]
+        val token = Regex("\"token\"\\s*:\\s*\"(\\w+)\"").find(call(backend, "POST", "/api/auth/phone/verify", "{\"phone\":\"$phone\",\"code\":\"$code\"}"))!!.groupValues[1]
+        return AuthManager(context).apply { saveSession("u_wizard", token) }
+    }
+
+    /** stubs/llm on a free port of this machine: the saver's safety review asks it. */
+    private fun startLlmStub(): String {
+        val out = File("target/stubs-test").apply { mkdirs() }
+        check(ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", out.path, "stubs/common/Json.java", "stubs/llm/LlmStub.java") == 0)
+        val process = ProcessBuilder(File(System.getProperty("java.home"), "bin/java").path, "-cp", out.path, "LlmStub", "0").start()
+        Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
+        return Regex("http://[\\d.]+:\\d+").find(process.inputStream.bufferedReader().readLine())!!.value
+    }
+
+    private fun settleUntil(done: () -> Boolean) {
+        repeat(300) { if (done()) return; ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+    }
+
+    @Test
+    fun theWizardsStepsSaveAPersonaThatTheListShowsAsActive() = runBlocking {
+        val backend = chat.anai.app.TestBackend.url
+        val db = AnaiDatabase.companion.getDatabase(context)
+        val store = SettingsStore2(context)
+        // Own model and key: the credit gate lets the safety review through without paid points.
+        store.setLlmConfig("openai_compatible", "m1", startLlmStub())
+        store.setApiKey("openai_compatible", "k1")
+        store.setUseSelfHostedApi(true)
+        val auth = signIn(backend, "13800138021")
+        val strings = ResourceStringProvider(context)
+        val tokens = AuthTokenProviderImpl(auth)
+        val hub = AccountHub(store, CreditRepository(strings, tokens, HttpCreditsGateway()), auth, EntitlementManager, CoroutineScope(Dispatchers.IO))
+        hub.uiState.first { it.useSelfHostedApi && it.hasApiKey }
+        val personas = ItemRepository(db.itemDao(), tokens)
+        val states = PersonaStateRepository2(db.personaStateDao())
+        val gate = FeatureCreditGateImpl(hub, hub)
+        val safety = AppModule.INSTANCE.provideContentSafetyChecker(store, KeywordSafetyScannerImpl(), tokens, hub)
+        val llm = LlmGatewayImpl(UsageRecorderAdapter(hub), AndroidLlmLogger())
+        val llmConfig = ResolveLlmConfig(store, ResolveBaseUrl(store, ProviderDefaultsImpl()), tokens)
+        // The graph's ChatComponent (SessionBuilder → assemble): its persona saver is what the wizard saves through.
+        val chat = ChatComponent.assemble(
+            stringProvider = strings, deviceContextProvider = unused(), imageFileEncoder = unused(), imageTextExtractor = unused(),
+            dateTimeFormatter = unused(), uuidProvider = DefaultUuidProvider(), chatRepository = unused(), personaRepository = personas,
+            diaryRepository = unused(), personaStateRepository = states, memoryCoreRepository = unused(), memoryRepository = unused(),
+            intimacyEventRepository = unused(), timelineRepository = unused(), groupChatMetaRepository = unused(), creditRepository = unused(),
+            traceRepository = unused(), preferenceRepository = unused(), userBehaviorRepository = unused(), eventLogRepository = unused(),
+            searchRepository = unused(), weeklyReportRepository = unused(), settingsStore = store, authSessionManager = unused(),
+            authTokenProvider = tokens, accountLifecycle = unused(), phoneAuthBackend = unused(), featureCreditGate = gate,
+            contentSafetyChecker = safety, keywordSafetyScanner = unused(), unsafeContentRewriter = unused(), reactiveSkillExecutor = unused(),
+            visionImageDescriber = unused(), networkErrorClassifier = unused(), llmGateway = llm, creditAccount = unused(),
+            chatVectorMemoryProvider = unused(), embeddingService = unused(),
+        )
+        val vm = PersonaViewModel(
+            personas, states, store, auth, SubscriptionManager(strings, store, auth, SubscriptionApi(), hub),
+            CreditManager(store, CreditRepository(strings, tokens, HttpCreditsGateway())), llm, safety, gate, llmConfig, chat,
+            PersistentPersonaSeedStore(context), CityDataLoader(context), AppModule.INSTANCE.buildServiceBundle(chat), context,
+        )
+
+        compose.setContent { HongLouGuDuTheme { PersonaListScreen(vm, {}, {}, {}, Modifier, {}, {}, {}) } }
+        // The list's create button opens the wizard; then the steps' fields. The view model checks the speaking fields when
+        // step 1 is left.
+        compose.onNodeWithText(context.getString(R.string.iconText)).performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        vm.setName(" 林夏 ")
+        vm.setBio("苏州的插画师")
+        listOf("gentle", "curious", "romantic").forEach(vm::toggleInterest)
+        vm.toggleStyle("soft")
+        vm.setTics("嘿嘿")
+        vm.setFreeText("说话慢慢的")
+        repeat(7) {
+            vm.advanceStep()
+            assertNull(vm.uiState.value.error)
+        }
+        assertEquals(7, vm.uiState.value.step)
+        compose.onNode(hasText(context.getString(R.string.create_persona)) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+
+        settleUntil { vm.uiState.value.personas.any { it.name == "林夏" } && vm.uiState.value.activePersonaId.startsWith("agent_") }
+        val saved = vm.uiState.value.personas.single { it.name == "林夏" }
+        assertEquals(saved.id, vm.uiState.value.activePersonaId)
+        assertEquals("gentle|温柔, curious|好奇, romantic|浪漫", saved.personality)
+        assertNotNull(PersistentPersonaSeedStore(context).get(saved.id))
+        // The save closes the wizard and the list shows her card.
+        compose.waitForIdle()
+        compose.onNodeWithText("林夏").assertExists()
+        store.setUseSelfHostedApi(false)
+    }
+}
