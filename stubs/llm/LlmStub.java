@@ -11,7 +11,11 @@
  * offers tools and the user text asks for one (names it, gives a URL to a tool taking "url", or asks
  * to 搜索/search with a tool taking "query"), or tool_choice forces one, the reply is that tool call,
  * its arguments filled from the user text by the tool's schema. After a tool result the reply
- * quotes the result. A missing API key gets 401, a malformed request 400, as the providers do.
+ * quotes the result. A request for a JSON object (response_format json_object / json_schema) gets
+ * the object that its system text, else its user text, writes out as the answer's form (e.g. an
+ * "Output Format" line {"name":"","tags":[""]}), each empty text filled with "（模拟）" and its key;
+ * without such a form, {"reply": the quote}. A missing API key gets 401, a malformed request 400,
+ * as the providers do.
  *
  * Start (JDK 17): javac -d target/stubs stubs/common/Json.java stubs/llm/LlmStub.java && java -cp target/stubs LlmStub [port]      (default port 18081)
  */
@@ -263,6 +267,8 @@ public class LlmStub {
         if (tool != null) {
             return new Reply(null, "tool_use", idPrefix + hex(12), tool.name(), Json.write(arguments(tool, text)), promptTokens);
         }
+        Map<String, Object> form = jsonMode ? answerForm(msgs, text) : null;
+        if (form != null) return new Reply(Json.write(fill(form, "")), "end_turn", null, null, null, promptTokens);
         String said = text.isEmpty() ? "（模拟回复）收到 " + user.images() + " 张图片。"
                 : "（模拟回复）你说：「" + clip(text, 60) + "」，共 " + text.codePointCount(0, text.length()) + " 字。"
                 + (user.images() > 0 ? "另附图片 " + user.images() + " 张。" : "");
@@ -276,6 +282,40 @@ public class LlmStub {
             return new Reply(text.substring(0, text.offsetByCodePoints(0, Math.max(0, maxTokens))), "max_tokens", null, null, null, promptTokens);
         }
         return new Reply(text, "end_turn", null, null, null, promptTokens);
+    }
+
+    /** The JSON object that the request writes out as its answer's form: the last one in its system text, else in the user text. */
+    static Map<String, Object> answerForm(List<Msg> msgs, String userText) {
+        StringBuilder system = new StringBuilder();
+        for (Msg m : msgs) if (m.role().equals("system")) system.append(m.text()).append('\n');
+        Map<String, Object> form = lastObject(system.toString());
+        return form != null ? form : lastObject(userText);
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> lastObject(String text) {
+        for (int end = text.lastIndexOf('}'); end >= 0; end = text.lastIndexOf('}', end - 1)) {
+            for (int start = text.lastIndexOf('{', end); start >= 0; start = text.lastIndexOf('{', start - 1)) {
+                try {
+                    if (Json.parse(text.substring(start, end + 1)) instanceof Map<?, ?> m && !m.isEmpty()) return (Map<String, Object>) m;
+                } catch (RuntimeException notJson) {
+                    // Not a whole object: try a wider one.
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The form with each empty text filled from its key; numbers, booleans and given texts stay as written. */
+    @SuppressWarnings("unchecked")
+    static Object fill(Object v, String key) {
+        if (v instanceof Map<?, ?> m) {
+            Map<String, Object> out = new LinkedHashMap<>();
+            m.forEach((k, x) -> out.put((String) k, fill(x, (String) k)));
+            return out;
+        }
+        if (v instanceof List<?> l) return l.stream().map(x -> fill(x, key)).toList();
+        return v instanceof String s && s.isEmpty() ? "（模拟）" + key : v;
     }
 
     static Tool pickTool(List<Tool> tools, String text, String forced, boolean mustCall) {

@@ -63,12 +63,12 @@ object AppDataReset {
                         }
                     }
                 } else {
-                    if (!file.delete()) remaining++
+                    if (!file.deleteRecursively()) remaining++
                 }
             }
 
             context.cacheDir.listFiles()?.forEach { file ->
-                if (!file.delete()) remaining++
+                if (!file.deleteRecursively()) remaining++
             }
 
             // A directory whose listFiles() returns null adds nothing here. Only entries that fail

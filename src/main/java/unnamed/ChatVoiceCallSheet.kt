@@ -20,9 +20,17 @@ fun ChatVoiceCallSheet(
 ) {
     if (!visible) return
     val context = LocalContext.current
-    val callManager = remember { VoiceCallManager(context.applicationContext, AudioOutputConfig()) }
+    val callManager = remember {
+        VoiceCallManager(context.applicationContext, AudioOutputConfig()).apply {
+            // The speech key is the settings' voice key, saved under "aliyun_qwen" (SettingsViewModel.saveSettings).
+            speechApiKey = SettingsStore2(context.applicationContext).loadApiKeys()["aliyun_qwen"]
+        }
+    }
     DisposableEffect(callManager) {
-        callManager.replyProvider = { text -> viewModel.voiceCallSend(text) }
+        // voiceCallSend returns the last sentence; onReply hands in each one, and the call speaks them all.
+        callManager.replyProvider = { text ->
+            buildString { viewModel.voiceCallSend(text, onReply = { append(it) }) }.ifBlank { null }
+        }
         callManager.startCall()
         onDispose { callManager.cancel() }
     }

@@ -11,6 +11,7 @@ import kotlinx.atomicfu.atomic
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -543,7 +544,7 @@ class DashScopeAsrClient : SpeechRecognizer {
         if (state.value != SpeechRecognizer.State.STARTING &&
             state.value != SpeechRecognizer.State.RECORDING
         ) return
-        session.launch {
+        session.launch(start = CoroutineStart.UNDISPATCHED) {
             try {
                 session.send(Frame.Binary(true, bytes))
             } catch (_: CancellationException) {

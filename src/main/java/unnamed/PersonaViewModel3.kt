@@ -294,16 +294,6 @@ class PersonaViewModel(
         val draft = snapshot.draft
 
         when (step) {
-            StepRhythm -> {
-                if (draft.speakingFree.isBlank()) {
-                    _uiState.update { state -> state.copy(error = appContext.getString(R.string.persona_error_speaking_free_required)) }
-                    return false
-                }
-                if (draft.speakingTics.isBlank()) {
-                    _uiState.update { state -> state.copy(error = appContext.getString(R.string.persona_error_speaking_tics_required)) }
-                    return false
-                }
-            }
             // Counts the traits resolved from interests and tags together, which must be 3 to 7
             // inclusive.
             StepRelationship -> {
@@ -325,6 +315,14 @@ class PersonaViewModel(
                 }
                 if (snapshot.styles.size > 7) {
                     _uiState.update { state -> state.copy(error = appContext.getString(R.string.persona_error_too_many_styles)) }
+                    return false
+                }
+                if (draft.speakingFree.isBlank()) {
+                    _uiState.update { state -> state.copy(error = appContext.getString(R.string.persona_error_speaking_free_required)) }
+                    return false
+                }
+                if (draft.speakingTics.isBlank()) {
+                    _uiState.update { state -> state.copy(error = appContext.getString(R.string.persona_error_speaking_tics_required)) }
                     return false
                 }
             }
@@ -837,8 +835,8 @@ class PersonaViewModel(
         const val StepName = 0
         const val StepRhythm = 1
         const val StepRelationship = 2
-        const val StepOpening = 3
-        const val StepNever = 4
+        const val StepOpening = 4
+        const val StepNever = 5
         const val StepGenerate = 7
         const val StepCount = 8
     }

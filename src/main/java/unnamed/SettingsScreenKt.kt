@@ -26,7 +26,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import chat.anai.app.HongLouGuDuApplication_HiltComponents
 import chat.anai.app.R
+import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -90,9 +92,10 @@ fun SettingsScreen(
         LinearTextButton(onClick = {
             scope.launch {
                 AuthApiClient().logout(ApiEndpoints.baseUrl, token)
-                SettingsStore2(context).clearAccountScopedCache()
                 subscriptionManager.clearSubscription()
                 authManager.clearSession()
+                // The account's own logout: blanks its state, then clears the cached settings and entitlements.
+                EntryPointAccessors.fromApplication(context, HongLouGuDuApplication_HiltComponents.SingletonC::class.java).accountHub().reset()
                 danger.value = false
                 onLoggedOut()
             }

@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,6 +60,10 @@ class ChatJobsTest {
         graph.accountHub().uiState.first { it.useSelfHostedApi && it.hasApiKey }
         Unit
     }
+
+    /** The session goes with the test: the application's background sync must not find it after the test. */
+    @After
+    fun signOut() = graph.authManager().clearSession()
 
     /** Job 10: an empty text is not sent; a text is stored, the reply streams in and is stored after it. */
     @Test

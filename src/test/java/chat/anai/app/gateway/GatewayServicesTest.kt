@@ -9,6 +9,7 @@ import java.net.URI
 import javax.tools.ToolProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -24,7 +25,9 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import unnamed.AccountFacade
 import unnamed.AccountHub
+import unnamed.AccountSnapshot
 import unnamed.AppSettings
 import unnamed.ApiTool
 import unnamed.ApiToolFunction
@@ -147,7 +150,7 @@ class GatewayServicesTest {
     }
 
     @Test
-    fun theCreditGateRefusesAnUnpaidAccountAndLetsItsOwnKeyPass() = runBlocking {
+    fun theCreditGateRefusesAShortBalanceAndLetsACoveringOneOrTheOwnKeyPass() = runBlocking {
         signIn("13800138022")
         store.setUseSelfHostedApi(false)
         settled { !it.useSelfHostedApi }
@@ -155,6 +158,9 @@ class GatewayServicesTest {
         val gate = FeatureCreditGateImpl(hub, AppModule.INSTANCE.bindCreditUsageRecorder(hub))
         val cost = CreditPolicy.Feature.estimate(1500, 1)
         assertEquals(FeatureCreditResult.Insufficient(0, 4), gate.check(CreditPolicy.Feature.CHAT, cost))
+        // A balance that covers the estimate passes: the paid account is set up here, among the tests alone.
+        val paid = object : AccountFacade { override val uiState = MutableStateFlow(AccountSnapshot(true, true, cost, cost, 0, "plan", 0L, 0L, false, false)) }
+        assertNull(FeatureCreditGateImpl(paid, AppModule.INSTANCE.bindCreditUsageRecorder(hub)).check(CreditPolicy.Feature.CHAT, cost))
 
         store.setApiKey("deepseek", "k1")
         store.setUseSelfHostedApi(true)

@@ -60,6 +60,9 @@ class PostcardTest {
         val personas = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PersonaRepository::class.java)) { _, _, _ -> null } as PersonaRepository
         val planner = DailyPlanner(repo, db.eventDao(), CityRepository(AssetProvider(context)), noWeather, seeds,
             CityDataLoader(context), null, null, ConcurrentHashMap(), null, null, null, null, gateway)
+        // Her life has begun, as the world clock begins it at the app's start: her profile is stored before the page opens.
+        runBlocking { planner.processEncounters("pc1", System.currentTimeMillis()) }
+        assertTrue(runBlocking { repo.findProfile("pc1") } != null)
         val vm = MapViewModel(SavedStateHandle(mapOf("personaId" to "pc1")), planner, repo, AssetProvider(context), personas, seeds, noWeather)
         var home = 0
 

@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +47,10 @@ class BuiltInToolsTest {
         graph.chatSkillRegistrarProvider.get() // the chat view model's registrar registers the code skills
         Unit
     }
+
+    /** The session goes with the test: the application's background sync must not find it after the test. */
+    @After
+    fun signOut() = graph.authManager().clearSession()
 
     private var calls = 0
 
