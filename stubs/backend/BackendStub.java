@@ -305,9 +305,11 @@ public class BackendStub {
         o.label = String.valueOf(product.get("label"));
         o.amountYuan = String.format("%.2f", ((Number) product.get("priceYuan")).doubleValue());
         synchronized (u) { u.orders.add(o); }
-        // No payment channel exists behind the stand-in: the order stays pending, with no pay link.
+        // No payment channel exists behind the stand-in: the order stays pending, with no pay link. An
+        // Alipay order carries its order string, unsigned, for the app to hand to PayTask (whose stand-in refuses).
+        String orderStr = provider.equals("alipay") ? "out_trade_no=" + o.id + "&total_amount=" + o.amountYuan + "&subject=" + o.label : "";
         send(ex, 200, obj("ok", true, "orderId", o.id, "provider", provider, "amountYuan", o.amountYuan,
-                "productType", type, "productId", productId, "status", "pending"));
+                "productType", type, "productId", productId, "status", "pending", "orderStr", orderStr));
     }
 
     static void orderStatus(HttpExchange ex) {

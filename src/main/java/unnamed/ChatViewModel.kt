@@ -216,6 +216,7 @@ class ChatViewModel(
                 if (persona == null && _persona.value != null) _closeRequested.value = true
                 _persona.value = persona
                 _backgroundFile.value = persona?.chatBackgroundUri ?: ""
+                if (persona != null) registerPersonaSkills.startAgentWorkflow(personaId, persona) // the persona's agent workflow tools
             }
         }
         viewModelScope.launch {

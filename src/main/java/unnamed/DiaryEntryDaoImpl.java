@@ -565,7 +565,7 @@ public final class DiaryEntryDaoImpl implements DiaryEntryDao {
       final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       int _argIndex = 1;
       _statement.bindString(_argIndex, personaId);
-      return CoroutinesRoom.createFlow(__db, false, new String[] {}, new Callable<List<DiaryEntry>>() {
+      return CoroutinesRoom.createFlow(__db, false, new String[] {"diary_entries"}, new Callable<List<DiaryEntry>>() {
          public List<DiaryEntry> call() throws Exception {
             final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {

@@ -1058,7 +1058,7 @@ Translate the data above into everyday, actionable life advice. Use concrete exa
     }
 
     fun buildSystemPrompt(forCompanion: Boolean = false): String {
-        val personaPrompt = PromptBuilder.INSTANCE.buildPrompt(Persona("", ""), null, "", Int.MAX_VALUE)
+        val personaPrompt = PromptBuilder.INSTANCE.buildPrompt(Persona("", ""), "", "", Int.MAX_VALUE)
         val role = if (uiState.value.mode == 3) {
             "You are 秘语塔罗师, a tarot reader who masters the 78-card Rider-Waite deck, classic spreads, and upright/reversed meanings."
         } else {

@@ -105,7 +105,7 @@ class SendMessagePipeline(
                 messages += LlmMessage("assistant", response.content, toolCalls = response.toolCalls)
                 for (call in chatSkillProcessor.resolveToolCalls(response.toolCalls).filterIsInstance<SkillCall>()) {
                     val output = try {
-                        reactiveSkillExecutor.execute(call, request.text, personaId)
+                        reactiveSkillExecutor.execute(call.copy(call.skill, call.args, call.toolCallId, personaId, null), request.text, personaId)
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Exception) {

@@ -34,7 +34,7 @@ import unnamed.SettingsStore2
  * The start through the program's own graph: the application builds DaggerAppComponent, MainActivity is
  * injected, and a fresh install goes consent → SMS login (a wrong code is refused) → real-name → splash →
  * the main screen, which offers the update and the first persona; choosing one creates it, and the
- * application's start-up work has run.
+ * application's start-up work has run; the home HUD names it, and the manual opens from the chat.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w400dp-h800dp")
@@ -99,6 +99,19 @@ class StartTest {
             tap("小猫")
             tap("确定")
             compose.waitUntil(20_000) { runBlocking { personas().getAll().first().isNotEmpty() } }
+            // The home HUD shows the new active persona by its id and name.
+            val kitten = runBlocking { personas().getAll().first().first { it.name == "小猫" } }
+            waitText("ID: ${kitten.id.take(8)}")
+            assertTrue(compose.onAllNodesWithText("小猫").fetchSemanticsNodes().isNotEmpty())
+            // The manual: in chat, a message sent with no key, credit or membership brings the missing-key card,
+            // whose other button opens the manual, refreshed from the stand-in's manual.json.
+            tap("暂不更新")
+            tap("此刻 · 对话")
+            compose.onAllNodes(hasSetTextAction())[0].performTextInput("你好")
+            compose.onNodeWithContentDescription("发送").performClick()
+            waitText("还没有可用的 API Key")
+            tap("取消")
+            waitText("点数与会员")
             // The application ran the start-up work (AppInitializer) through the graph: the default pictures are written.
             assertTrue(File(app.filesDir, "avatars/default.png").length() > 0)
         }

@@ -1,9 +1,8 @@
 package chat.anai.app.data
 
-import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import chat.anai.app.data.local.AnaiDatabase
+import chat.anai.app.HongLouGuDuApplication
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
@@ -16,14 +15,19 @@ import unnamed.ChatMessage
 import unnamed.ConfirmationStatus
 import unnamed.CreditLocalRepository
 import unnamed.CreditModel
+import unnamed.ChatRepository
 import unnamed.ChatRepository2
+import unnamed.DaggerAppComponent
 import unnamed.MessageRole
 import unnamed.PersonaStateRepository2
+import unnamed.UserBehaviorRepository
+import unnamed.UserBehaviorTracker
 import unnamed.VectorSync
 
 @RunWith(AndroidJUnit4::class)
 class DataRepositoriesTest {
-    private val db = AnaiDatabase.companion.getDatabase(ApplicationProvider.getApplicationContext<Context>())
+    private val graph = ApplicationProvider.getApplicationContext<HongLouGuDuApplication>().generatedComponent() as DaggerAppComponent.AppComponentImpl
+    private val db = graph.anaiDatabase()
 
     @Test
     fun chatHistoryPagesBackwardsAndDeletesByTimestamp() = runBlocking {
@@ -71,5 +75,32 @@ class DataRepositoriesTest {
         val history = confirmations.getCreditHistory("p3")
         assertEquals(listOf("b", "a"), history.map { it.id })
         assertEquals(ChangeReason.SLASH_COMMAND, history[0].source)
+    }
+
+    /** The graph's chat repository: messages since a time exclude that time; the summary counts user rounds and days. */
+    @Test
+    fun messagesSinceAndTheChatSummaryCountOnlyTheirChat() = runBlocking {
+        val chat = graph.chatRepositoryProvider.get() as ChatRepository
+        chat.clearChat("c2")
+        chat.sendMessage("c2", "早", isFromUser = true, timestamp = 1_000L)
+        chat.sendMessage("c2", "早呀", isFromUser = false, timestamp = 2_000L)
+        chat.sendMessage("c2", "晚安", isFromUser = true, timestamp = 2_000L + 86_400_000L)
+        chat.sendMessage("c3", "别的", isFromUser = true, timestamp = 3_000L)
+
+        assertEquals(listOf("早呀", "晚安"), chat.getMessagesSince("c2", 1_000L).map { it.content })
+        val summary = chat.getChatSummary("c2")
+        assertEquals(listOf(3, 2, 2), listOf(summary.messageCount, summary.roundCount, summary.activeDays))
+        assertEquals(listOf(1_000L, 2_000L + 86_400_000L), listOf(summary.firstTimestamp, summary.lastTimestamp))
+    }
+
+    /** The chat's activity tracker stores the pattern through the graph's repository; a second chat the same day keeps the streak. */
+    @Test
+    fun theActivityPatternIsStoredAndReadBack() = runBlocking {
+        val tracker = graph.userBehaviorTrackerProvider.get() as UserBehaviorTracker
+        tracker.trackInteraction("b1")
+        tracker.trackInteraction("b1")
+        val pattern = (graph.userBehaviorRepositoryProvider.get() as UserBehaviorRepository).get("b1")!!
+        assertEquals(2, pattern.hourlyActivity.trim('[', ']').split(',').sumOf { it.trim().toInt() })
+        assertEquals(1, pattern.streakDays)
     }
 }

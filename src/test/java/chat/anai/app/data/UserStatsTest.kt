@@ -1,9 +1,8 @@
 package chat.anai.app.data
 
-import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import chat.anai.app.data.local.AnaiDatabase
+import chat.anai.app.HongLouGuDuApplication
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -11,6 +10,7 @@ import org.junit.runner.RunWith
 import unnamed.ChartEntity
 import unnamed.ChatMessage
 import unnamed.ChatRepository2
+import unnamed.DaggerAppComponent
 import unnamed.EventRow
 import unnamed.ItemEntity
 import unnamed.UserStatsRepository
@@ -18,8 +18,8 @@ import unnamed.VectorSync
 
 @RunWith(AndroidJUnit4::class)
 class UserStatsTest {
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val db = AnaiDatabase.companion.getDatabase(context)
+    private val context = ApplicationProvider.getApplicationContext<HongLouGuDuApplication>()
+    private val db = (context.generatedComponent() as DaggerAppComponent.AppComponentImpl).anaiDatabase()
 
     @Test
     fun localStatisticsCountActiveAndSupersededMemoriesAndSkipGroupChats() = runBlocking {

@@ -6,9 +6,11 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import chat.anai.app.R
 import chat.anai.app.data.local.AnaiDatabase
@@ -22,8 +24,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +47,7 @@ import unnamed.ItemRepository
 import unnamed.KeywordSafetyScannerImpl
 import unnamed.LlmGatewayImpl
 import unnamed.PersistentPersonaSeedStore
+import unnamed.Persona
 import unnamed.PersonaListScreen
 import unnamed.PersonaStateRepository2
 import unnamed.PersonaViewModel
@@ -59,7 +60,11 @@ import unnamed.SubscriptionApi
 import unnamed.SubscriptionManager
 import unnamed.UsageRecorderAdapter
 
-/** Job 21: from the persona list, the wizard's steps end in a saved persona, which the list then shows as the active one. */
+/**
+ * Job 21, through the screens as a user goes: a persona from the list is edited in the wizard's eight steps; each field is
+ * asked for on the step that shows it (her missing tics on the speaking step, 5 of 8), and the save, after the LLM
+ * stand-in's safety review, keeps them.
+ */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w400dp-h800dp")
 class PersonaWizardTest {
@@ -102,10 +107,19 @@ class PersonaWizardTest {
         repeat(300) { if (done()) return; ShadowLooper.idleMainLooper(); Thread.sleep(20) }
     }
 
+    private fun tap(text: String) {
+        compose.onAllNodes(hasText(text) and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+    }
+
+    /** The wizard's step counter shows this step (one-based) of eight. */
+    private fun counter(step: Int) = compose.onNode(hasText(context.getString(R.string.step_counter, step, 8))).assertExists()
+
     @Test
-    fun theWizardsStepsSaveAPersonaThatTheListShowsAsActive() = runBlocking {
+    fun editingAPersonaAsksForEachFieldOnItsOwnStepAndSaves() = runBlocking {
         val backend = chat.anai.app.TestBackend.url
         val db = AnaiDatabase.companion.getDatabase(context)
+        db.clearAllTables()
         val store = SettingsStore2(context)
         // Own model and key: the credit gate lets the safety review through without paid points.
         store.setLlmConfig("openai_compatible", "m1", startLlmStub())
@@ -141,32 +155,32 @@ class PersonaWizardTest {
             PersistentPersonaSeedStore(context), CityDataLoader(context), AppModule.INSTANCE.buildServiceBundle(chat), context,
         )
 
+        // She has a speaking text but no tics (as a generated persona has).
+        personas.updateItem(Persona("p_wizard", "林夏", personality = "gentle|温柔, curious|好奇, romantic|浪漫", speakingStyle = "说话慢慢的"))
         compose.setContent { HongLouGuDuTheme { PersonaListScreen(vm, {}, {}, {}, Modifier, {}, {}, {}) } }
-        // The list's create button opens the wizard; then the steps' fields. The view model checks the speaking fields when
-        // step 1 is left.
-        compose.onNodeWithText(context.getString(R.string.iconText)).performSemanticsAction(SemanticsActions.OnClick)
+        settleUntil { vm.uiState.value.personas.any { it.id == "p_wizard" } }
         compose.waitForIdle()
-        vm.setName(" 林夏 ")
-        vm.setBio("苏州的插画师")
-        listOf("gentle", "curious", "romantic").forEach(vm::toggleInterest)
-        vm.toggleStyle("soft")
-        vm.setTics("嘿嘿")
-        vm.setFreeText("说话慢慢的")
-        repeat(7) {
-            vm.advanceStep()
-            assertNull(vm.uiState.value.error)
+        tap(context.getString(R.string.edit))
+        // Her fields load in the background; the wizard then shows its steps (quick setup is for a new persona only).
+        settleUntil { vm.uiState.value.finished }
+        compose.waitForIdle()
+        for (step in 1..7) {
+            counter(step)
+            tap(context.getString(R.string.mainButtonLabel))
+            if (step == 5) {
+                counter(5)
+                compose.onNode(hasText(context.getString(R.string.persona_error_speaking_tics_required))).assertExists()
+                compose.onNode(hasSetTextAction() and hasText(context.getString(R.string.speakingTicsLabel))).performTextReplacement("嘿嘿")
+                tap(context.getString(R.string.mainButtonLabel))
+            }
         }
-        assertEquals(7, vm.uiState.value.step)
-        compose.onNode(hasText(context.getString(R.string.create_persona)) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
-
-        settleUntil { vm.uiState.value.personas.any { it.name == "林夏" } && vm.uiState.value.activePersonaId.startsWith("agent_") }
-        val saved = vm.uiState.value.personas.single { it.name == "林夏" }
-        assertEquals(saved.id, vm.uiState.value.activePersonaId)
-        assertEquals("gentle|温柔, curious|好奇, romantic|浪漫", saved.personality)
-        assertNotNull(PersistentPersonaSeedStore(context).get(saved.id))
-        // The save closes the wizard and the list shows her card.
-        compose.waitForIdle()
-        compose.onNodeWithText("林夏").assertExists()
+        counter(8)
+        tap(context.getString(R.string.save_changes))
+        settleUntil { vm.uiState.value.personas.any { it.id == "p_wizard" && it.speakingStyle.endsWith("口癖：嘿嘿") } }
+        assertEquals("说话慢慢的，口癖：嘿嘿", vm.uiState.value.personas.single { it.id == "p_wizard" }.speakingStyle)
+        // The save closes the wizard; the list shows her card again.
+        settleUntil { compose.onAllNodes(hasText("林夏")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText("林夏")).assertExists()
         store.setUseSelfHostedApi(false)
     }
 }

@@ -10,7 +10,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import chat.anai.app.HongLouGuDuApplication
 import unnamed.AuthTokenProvider
+import unnamed.DaggerAppComponent
+import unnamed.ResolveLlmConfig
 import unnamed.SettingsStore2
 import unnamed.SettingsViewModel
 
@@ -39,11 +42,16 @@ class SettingsJobTest {
         vm.setModel("claude-opus-4-6")
         vm.setBaseUrl("http://127.0.0.1:18081/v1")
         vm.setChatHistoryLimit(50)
+        vm.setUseSelfHostedApi(true)
         vm.saveSettings()
         waitFor { vm.stateFlow.value.saved }
 
         val stored = runBlocking { SettingsStore2(context).settingsFlow.first() }
         assertEquals(listOf("anthropic", "claude-opus-4-6", "http://127.0.0.1:18081/v1", "sk-test", "50"),
             listOf(stored.llmProvider, stored.llmModel, stored.llmBaseUrl, stored.llmApiKey, stored.chatHistoryLimit.toString()))
+        // The program's own config resolver hands the gateway that provider, key and base URL.
+        val graph = ApplicationProvider.getApplicationContext<HongLouGuDuApplication>().generatedComponent() as DaggerAppComponent.AppComponentImpl
+        val config = runBlocking { (graph.resolveLlmConfigProvider.get() as ResolveLlmConfig).complete() }
+        assertEquals(listOf("anthropic", "http://127.0.0.1:18081/v1", "sk-test"), listOf(config.provider, config.baseUrl, config.apiKey))
     }
 }

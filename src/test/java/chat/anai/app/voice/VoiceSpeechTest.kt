@@ -32,7 +32,9 @@ class VoiceSpeechTest {
             ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", out.path, "stubs/common/Json.java", "stubs/speech/SpeechStub.java")
             val stub = URLClassLoader(arrayOf(out.toURI().toURL()), ClassLoader.getPlatformClassLoader()).loadClass("SpeechStub")
             thread(isDaemon = true) { stub.getMethod("main", Array<String>::class.java).invoke(null, arrayOf(port.toString())) }
-            Thread.sleep(500)
+            // Until it listens (a busy machine may take longer than a moment).
+            val until = System.currentTimeMillis() + 20_000
+            while (runCatching { java.net.Socket("127.0.0.1", port).close() }.isFailure && System.currentTimeMillis() < until) Thread.sleep(100)
         }
     }
 

@@ -1,0 +1,152 @@
+package chat.anai.app.skill
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import chat.anai.app.HongLouGuDuApplication
+import chat.anai.app.TestBackend
+import chat.anai.app.chat.ChatJobsTest
+import chat.anai.app.domain.skill.ChatSkillProcessor
+import chat.anai.app.domain.skill.registry.ReactiveSkill
+import chat.anai.app.domain.skill.registry.SkillCall
+import chat.anai.app.domain.skill.registry.SkillRegistry
+import chat.anai.app.domain.skill.sdk.ExecutionContext
+import chat.anai.app.domain.skill.sdk.PromptLayer
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import java.net.HttpURLConnection
+import java.net.URI
+import javax.inject.Provider
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowLooper
+import unnamed.ChatRepository
+import unnamed.ChatViewModel
+import unnamed.DaggerAppComponent
+import unnamed.ItemEntity
+import unnamed.Persona
+import unnamed.SettingsStore2
+
+/**
+ * Job 19 from the start: the application loads the asset skills (the folders under assets/skills), opening a chat
+ * registers the code skills and the persona's agent workflow, their prompts reach the chat's
+ * prompt, the model's tool calls run their skills and the results come back into the chat, a passive
+ * skill harvests the reply, and a DSL skill's request reaches the backend stand-in.
+ */
+@RunWith(AndroidJUnit4::class)
+class SkillPlatformTest {
+    private val app = ApplicationProvider.getApplicationContext<HongLouGuDuApplication>()
+    private val graph = app.generatedComponent() as DaggerAppComponent.AppComponentImpl
+    private val db = graph.anaiDatabase()
+    private val chats get() = graph.chatRepositoryProvider.get() as ChatRepository
+    private val assetSkills = listOf("chat.anai.reply_style", "chat.anai.quick_search", "chat.anai.mood_note")
+
+    /** A view model from the graph's view-model map, with the route's arguments. */
+    private inline fun <reified T> viewModel(vararg args: Pair<String, Any>): T {
+        val component = DaggerAppComponent.ViewModelCBuilder(graph, DaggerAppComponent.ActivityRetainedCImpl(graph, null))
+            .savedStateHandle(SavedStateHandle(mapOf(*args))).viewModelLifecycle(RetainedLifecycleImpl()).build()
+        return ((component as DaggerAppComponent.ViewModelCImpl).hiltViewModelMap[T::class.java] as Provider<*>).get() as T
+    }
+
+    @Before
+    fun signInAndPointSettingsAtTheStandIns(): Unit = runBlocking {
+        signIn("13800138030")
+        val store = SettingsStore2(app)
+        store.setApiKey("openai_compatible", "k1")
+        store.setLlmConfig("openai_compatible", "m1", ChatJobsTest.LLM)
+        store.setUseSelfHostedApi(false)
+        store.setUseSelfHostedApi(true)
+        graph.accountHub().uiState.first { it.useSelfHostedApi && it.hasApiKey }
+        settleUntil { assetSkills.all { SkillRegistry.findSkillById(it) != null } } // AppInitializer's SkillLoader.registerAll
+        db.chatMessageDao().clearChat("s1")
+        db.itemDao().insertPersona(ItemEntity(id = "s1", name = "Nova"))
+        Unit
+    }
+
+    @After
+    fun signOut() = graph.authManager().clearSession()
+
+    @Test
+    fun openingAChatRegistersTheCodeSkillsBesideTheAssetSkillsAndTheirToolsAndPassiveSkillsRun() = runBlocking {
+        val vm = viewModel<ChatViewModel>("personaId" to "s1")
+        settleUntil { SkillRegistry.findSkillById("chat.anai.agent_workflow") != null }
+        val ids = SkillRegistry.getAllSkills().map { it.skillId }
+        val codeSkills = listOf("memory", "chat.anai.archive", "memory_recall", "browser", "chat.anai.device",
+            "chat.anai.archive_tools", "chat.anai.proactive_thinking", "chat.anai.agent_workflow")
+        assertTrue(ids.toString(), ids.containsAll(codeSkills + assetSkills))
+
+        // The layer the chat request's prompt is built with (SendMessagePipeline): each skill's core text, the alias filled in.
+        val processor = graph.chatSkillProcessorProvider.get() as ChatSkillProcessor
+        val nova = Persona(id = "s1", name = "Nova")
+        val core = processor.buildSkillPrompt(nova, "阿杰", "", PromptLayer.CORE)!!
+        assertTrue(core, core.contains("和阿杰聊天时用自然的口语") && core.contains("[[心情:{\"mood\": \"开心\"}]]"))
+
+        // The model calls the archive tool, then an agent workflow tool: each result comes back into the chat.
+        val saved = turn(vm, "用 save_memory 记住我喜欢桂花糕")
+        assertTrue(saved, saved.contains("工具 save_memory 返回：「已记住。」"))
+        val archives = turn(vm, "调用 get_life_archives")
+        assertTrue(archives, archives.contains("工具 get_life_archives 返回：「暂无压缩档案」"))
+
+        // A reply with the mood marker: the passive DSL skill saves the mood after it.
+        turn(vm, "今天很开心[[心情:{\"mood\":\"开心\"}]]")
+        settleUntil { graph.settingsStore().getDslString("chat.anai.mood_note", "last_mood") == "开心" }
+        assertEquals("开心", graph.settingsStore().getDslString("chat.anai.mood_note", "last_mood"))
+    }
+
+    @Test
+    fun aDslSkillsRequestReachesTheBackendWithItsTemplateFilled() = runBlocking {
+        val store = graph.settingsStore()
+        store.setDslString("chat.anai.quick_search", "endpoint", TestBackend.url)
+        store.setDslString("chat.anai.quick_search", "token", graph.authManager().getToken()!!)
+        val skill = SkillRegistry.findSkillById("chat.anai.quick_search") as ReactiveSkill
+        val found = skill.executeWithContext(SkillCall("chat.anai.quick_search", mapOf("query" to "创建角色"), null, "s1", null),
+            ExecutionContext(personaId = "s1", settingsStore = store, scope = this))
+        assertTrue(found, Regex("搜索结果：创建角色.*（http://[^）]+/download/manual.json#[^）]+）").matches(found))
+    }
+
+    /** Sends [text] as the user does and returns the stored reply. */
+    private fun turn(vm: ChatViewModel, text: String): String {
+        val before = vm.messages.value.size
+        vm.setInputText(text)
+        vm.sendMessage()
+        settleUntil { vm.messages.value.size >= before + 2 }
+        return runBlocking { chats.getLatestMessages("s1", 1).single().content }
+    }
+
+    private fun settleUntil(done: () -> Boolean) {
+        repeat(500) { if (done()) return; ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+    }
+
+    /** Signs in through the backend stand-in's SMS login and keeps the session. */
+    private fun signIn(phone: String) {
+        call("POST", "/api/auth/phone/send-code", "{\"phone\":\"$phone\"}")
+        val code = Regex("\"code\"\\s*:\\s*\"(\\d{6})\"").find(call("GET", "/stub/sms/last?phone=$phone"))!!.groupValues[1]
+        val token = Regex("\"token\"\\s*:\\s*\"(\\w+)\"").find(call("POST", "/api/auth/phone/verify", "{\"phone\":\"$phone\",\"code\":\"$code\"}"))!!.groupValues[1]
+        graph.authManager().saveSession("u1", token)
+    }
+
+    private fun call(method: String, path: String, json: String? = null): String {
+        val c = URI(TestBackend.url + path).toURL().openConnection() as HttpURLConnection
+        c.requestMethod = method
+        if (json != null) {
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.use { it.write(json.toByteArray()) }
+        }
+        return c.inputStream.use { it.readBytes().decodeToString() }
+    }
+
+    companion object {
+        /** Before the application starts: it reads the backend's address once. */
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            TestBackend.url
+        }
+    }
+}
