@@ -26,4 +26,24 @@ object TestBackend {
         Regex("http://[\\d.]+:\\d+").find(process.inputStream.bufferedReader().readLine())!!.value
             .also { System.setProperty("anai.backend.url", it) }
     }
+
+    /** A request to the stand-in backend; the body it answers. */
+    fun call(method: String, path: String, json: String? = null): String {
+        val c = java.net.URI(url + path).toURL().openConnection() as java.net.HttpURLConnection
+        c.requestMethod = method
+        if (json != null) {
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.use { it.write(json.toByteArray()) }
+        }
+        return c.inputStream.use { it.readBytes().decodeToString() }
+    }
+
+    /** Signs [phone] in with the code that the stand-in texts to it; the session token. */
+    fun loginToken(phone: String): String {
+        call("POST", "/api/auth/phone/send-code", "{\"phone\":\"$phone\"}")
+        val code = Regex("\"code\"\\s*:\\s*\"(\\d{6})\"").find(call("GET", "/stub/sms/last?phone=$phone"))!!.groupValues[1]
+        val token = Regex("\"token\"\\s*:\\s*\"(\\w+)\"").find(call("POST", "/api/auth/phone/verify", "{\"phone\":\"$phone\",\"code\":\"$code\"}"))!!.groupValues[1]
+        return token
+    }
 }

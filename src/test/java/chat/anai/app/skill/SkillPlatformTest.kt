@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import chat.anai.app.HongLouGuDuApplication
 import chat.anai.app.TestBackend
+import chat.anai.app.TestBackend.call
 import chat.anai.app.chat.ChatJobsTest
 import chat.anai.app.domain.skill.ChatSkillProcessor
 import chat.anai.app.domain.skill.registry.ReactiveSkill
@@ -125,21 +126,8 @@ class SkillPlatformTest {
 
     /** Signs in through the backend stand-in's SMS login and keeps the session. */
     private fun signIn(phone: String) {
-        call("POST", "/api/auth/phone/send-code", "{\"phone\":\"$phone\"}")
-        val code = Regex("\"code\"\\s*:\\s*\"(\\d{6})\"").find(call("GET", "/stub/sms/last?phone=$phone"))!!.groupValues[1]
-        val token = Regex("\"token\"\\s*:\\s*\"(\\w+)\"").find(call("POST", "/api/auth/phone/verify", "{\"phone\":\"$phone\",\"code\":\"$code\"}"))!!.groupValues[1]
+        val token = TestBackend.loginToken(phone)
         graph.authManager().saveSession("u1", token)
-    }
-
-    private fun call(method: String, path: String, json: String? = null): String {
-        val c = URI(TestBackend.url + path).toURL().openConnection() as HttpURLConnection
-        c.requestMethod = method
-        if (json != null) {
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", "application/json")
-            c.outputStream.use { it.write(json.toByteArray()) }
-        }
-        return c.inputStream.use { it.readBytes().decodeToString() }
     }
 
     companion object {
