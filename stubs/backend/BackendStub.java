@@ -7,7 +7,8 @@
  * status and verification, version.json / manual.json from a data directory, credits,
  * subscription and orders as an UNPAID billing account (no plan, no points, orders are created
  * but never paid), a keyword safety check, training opt-in, voice upload and clone, the /api/llm
- * proxy (refused for lack of credit), web search over the manual, analytics and persona sync.
+ * proxy (refused for lack of credit), web search over the manual, analytics and persona sync, and
+ * plain Live2D model packs (GET /models/DIR.zip, the host that the setting anai.models.url names).
  * It holds no signing key and issues no entitlement token.
  *
  * Start (JDK 17): javac -d target/stubs stubs/common/Json.java stubs/backend/BackendStub.java && java -cp target/stubs BackendStub [port] [--data DIR]
@@ -103,6 +104,7 @@ public class BackendStub {
         String m = ex.getRequestMethod(), p = ex.getRequestURI().getPath();
         if (m.equals("GET") && p.startsWith("/download/")) { download(ex, p.substring("/download/".length())); return; }
         if (m.equals("GET") && p.startsWith("/uploads/")) { uploaded(ex, p.substring("/uploads/".length())); return; }
+        if (m.equals("GET") && p.matches("/models/[A-Za-z0-9_-]+\\.zip")) { modelPack(ex, p.substring(8, p.length() - 4)); return; }
         if (m.equals("POST") && p.startsWith("/api/llm")) {
             user(ex);
             // The LLM proxy bills every call; an unpaid account has no credit.
@@ -502,6 +504,22 @@ public class BackendStub {
         }
         sendBytes(ex, 200, name.endsWith(".json") ? "application/json; charset=utf-8" : "application/octet-stream",
                 Files.readAllBytes(dataDir.resolve(name)));
+    }
+
+    /**
+     * A plain model pack for any dir (the app's AvatarCatalog2 names them): a zip whose one entry,
+     * models/DIR/DIR.model3.json, names the pack. Fixed entry times, so the same dir always gives the same bytes.
+     */
+    static void modelPack(HttpExchange ex, String dir) throws IOException {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            java.util.zip.ZipEntry entry = new java.util.zip.ZipEntry("models/" + dir + "/" + dir + ".model3.json");
+            entry.setTime(315532800000L);
+            zip.putNextEntry(entry);
+            zip.write(Json.write(obj("Version", 3, "Name", dir, "FileReferences", obj())).getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        sendBytes(ex, 200, "application/zip", bytes.toByteArray());
     }
 
     static Object readJson(String name) throws IOException {

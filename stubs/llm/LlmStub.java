@@ -14,7 +14,9 @@
  * quotes the result. A request for a JSON object (response_format json_object / json_schema) gets
  * the object that its system text, else its user text, writes out as the answer's form (e.g. an
  * "Output Format" line {"name":"","tags":[""]}), each empty text filled with "（模拟）" and its key;
- * without such a form, {"reply": the quote}. A missing API key gets 401, a malformed request 400,
+ * without such a form, {"reply": the quote}. An array that the form continues with "..." ([x, ...]) gets one
+ * entry per item that the user text numbers ("1." "2." … at line starts), the fields of x that are 1
+ * counting up. A missing API key gets 401, a malformed request 400,
  * as the providers do.
  *
  * Start (JDK 17): javac -d target/stubs stubs/common/Json.java stubs/llm/LlmStub.java && java -cp target/stubs LlmStub [port]      (default port 18081)
@@ -268,7 +270,7 @@ public class LlmStub {
             return new Reply(null, "tool_use", idPrefix + hex(12), tool.name(), Json.write(arguments(tool, text)), promptTokens);
         }
         Map<String, Object> form = jsonMode ? answerForm(msgs, text) : null;
-        if (form != null) return new Reply(Json.write(fill(form, "")), "end_turn", null, null, null, promptTokens);
+        if (form != null) return new Reply(Json.write(fill(form, "", numbered(text))), "end_turn", null, null, null, promptTokens);
         String said = text.isEmpty() ? "（模拟回复）收到 " + user.images() + " 张图片。"
                 : "（模拟回复）你说：「" + clip(text, 60) + "」，共 " + text.codePointCount(0, text.length()) + " 字。"
                 + (user.images() > 0 ? "另附图片 " + user.images() + " 张。" : "");
@@ -297,7 +299,8 @@ public class LlmStub {
         for (int end = text.lastIndexOf('}'); end >= 0; end = text.lastIndexOf('}', end - 1)) {
             for (int start = text.lastIndexOf('{', end); start >= 0; start = text.lastIndexOf('{', start - 1)) {
                 try {
-                    if (Json.parse(text.substring(start, end + 1)) instanceof Map<?, ?> m && !m.isEmpty()) return (Map<String, Object>) m;
+                    String candidate = text.substring(start, end + 1).replaceAll(",\\s*(\\.\\.\\.|…)\\s*]", ",\"" + MORE + "\"]");
+                    if (Json.parse(candidate) instanceof Map<?, ?> m && !m.isEmpty()) return (Map<String, Object>) m;
                 } catch (RuntimeException notJson) {
                     // Not a whole object: try a wider one.
                 }
@@ -306,16 +309,39 @@ public class LlmStub {
         return null;
     }
 
+    /** Marks where the form's array goes on ("..."). */
+    static final String MORE = "\u0000more";
+
+    /** The highest item number at a line start of the text ("28. …"), 0 if none. */
+    static int numbered(String text) {
+        int n = 0;
+        for (Matcher m = Pattern.compile("(?m)^\\s*(\\d+)\\.\\s").matcher(text); m.find(); ) n = Math.max(n, Integer.parseInt(m.group(1)));
+        return n;
+    }
+
     /** The form with each empty text filled from its key; numbers, booleans and given texts stay as written. */
     @SuppressWarnings("unchecked")
-    static Object fill(Object v, String key) {
+    static Object fill(Object v, String key, int items) {
         if (v instanceof Map<?, ?> m) {
             Map<String, Object> out = new LinkedHashMap<>();
-            m.forEach((k, x) -> out.put((String) k, fill(x, (String) k)));
+            m.forEach((k, x) -> out.put((String) k, fill(x, (String) k, items)));
             return out;
         }
-        if (v instanceof List<?> l) return l.stream().map(x -> fill(x, key)).toList();
+        if (v instanceof List<?> l && l.size() > 1 && MORE.equals(l.get(l.size() - 1))) {
+            List<Object> out = new ArrayList<>();
+            for (int i = 0; i < Math.max(items, 1); i++) out.add(fill(countedFrom(l.get(0), i), key, items));
+            return out;
+        }
+        if (v instanceof List<?> l) return l.stream().map(x -> fill(x, key, items)).toList();
         return v instanceof String s && s.isEmpty() ? "（模拟）" + key : v;
+    }
+
+    /** The i-th entry of a continued array: the entry's fields that are 1 become 1 + i. */
+    static Object countedFrom(Object x, int i) {
+        if (!(x instanceof Map<?, ?> m)) return x;
+        Map<String, Object> out = new LinkedHashMap<>();
+        m.forEach((k, y) -> out.put((String) k, y instanceof Number n && n.doubleValue() == 1 ? (Object) (1 + i) : y));
+        return out;
     }
 
     static Tool pickTool(List<Tool> tools, String text, String forced, boolean mustCall) {

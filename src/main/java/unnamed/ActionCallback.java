@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared singleton callback. It calls the session's M0 only when the holder's H check passes, and
  * otherwise does nothing.
  */
-public final class ActionCallback extends Lambda implements Function1<SessionHolder, Unit> {
+public final class ActionCallback extends Lambda<Unit> implements Function1<SessionHolder, Unit> {
     public static final ActionCallback INSTANCE = new ActionCallback();
 
     public ActionCallback() {
@@ -16,8 +16,8 @@ public final class ActionCallback extends Lambda implements Function1<SessionHol
     }
 
     public final void runIfReady(SessionHolder sessionHolder) {
-        if (sessionHolder.H()) {
-            sessionHolder.getSession().M0();
+        if (sessionHolder.isValidOwnerScope()) {
+            sessionHolder.getSession().onObservedReadsChanged();
         }
     }
 

@@ -65,10 +65,10 @@ class ArPoseTracker(context: Context) : SensorEventListener {
             referenceMatrix = ref
         }
         val relative = multiply(ref, screen)
-        SensorConfig.setRotationMatrix(relative)
+        SensorConfig.INSTANCE.setRotationMatrix(relative)
         outputValue = relative[5]
-        if (!SensorConfig.isDebugMode) {
-            SensorConfig.isDebugMode = true
+        if (!SensorConfig.INSTANCE.isDebugMode) {
+            SensorConfig.INSTANCE.isDebugMode = true
         }
     }
 

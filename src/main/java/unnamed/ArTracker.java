@@ -84,7 +84,7 @@ public final class ArTracker implements ImageAnalysis.Analyzer {
             rotationDegrees = imageProxy.getImageInfo().getRotationDegrees();
             if (!firstFrameLogged) {
                 firstFrameLogged = true;
-                AppLogger.info$default(AppLogger.INSTANCE, "ArLab-Tracker", "AR 首帧 " + imageProxy.getWidth() + "x" + imageProxy.getHeight() + " rot=" + rotationDegrees, null, 4, null);
+                AppLogger.infoDefault(AppLogger.INSTANCE, "ArLab-Tracker", "AR 首帧 " + imageProxy.getWidth() + "x" + imageProxy.getHeight() + " rot=" + rotationDegrees, null, 4, null);
             }
 
             // Calibrated intrinsics are tried first. The fallback runs only while SensorConfig is
@@ -107,7 +107,7 @@ public final class ArTracker implements ImageAnalysis.Analyzer {
             gray.release();
 
         } catch (Throwable e) {
-            AppLogger.warn$default(AppLogger.INSTANCE, "ArLab-Tracker", "analyze 异常: " + e.getMessage(), null, 4, null);
+            AppLogger.warnDefault(AppLogger.INSTANCE, "ArLab-Tracker", "analyze 异常: " + e.getMessage(), null, 4, null);
         } finally {
             // The proxy is closed in finally so the analyzer receives the next frame even after an
             // exception or an early return.
@@ -179,7 +179,7 @@ public final class ArTracker implements ImageAnalysis.Analyzer {
         cfg.setViewWidth((float) newCy);
         cfg.setActive(true);
         intrinsicsSet = true;
-        AppLogger.info$default(AppLogger.INSTANCE, "ArLab-Tracker",
+        AppLogger.infoDefault(AppLogger.INSTANCE, "ArLab-Tracker",
             String.format("内参 fx=%.1f fy=%.1f cx=%.1f cy=%.1f img=%dx%d rot=%d",
                 fxF, fyF, newCx, newCy, dstW, dstH, rotationDegrees), null, 4, null);
     }
@@ -202,7 +202,7 @@ public final class ArTracker implements ImageAnalysis.Analyzer {
         cfg.setViewHeight(dispW / 2f); cfg.setViewWidth(dispH / 2f);
         cfg.setActive(true);
         intrinsicsSet = true;
-        AppLogger.warn$default(AppLogger.INSTANCE, "ArLab-Tracker",
+        AppLogger.warnDefault(AppLogger.INSTANCE, "ArLab-Tracker",
             String.format("内参兜底 f=%.1f img=%dx%d", f, dispW, dispH), null, 4, null);
     }
 
@@ -260,7 +260,7 @@ public final class ArTracker implements ImageAnalysis.Analyzer {
             Point[] all = merged.toArray(new Point[0]);
             trackedPts.fromArray(all);
         } catch (Throwable e) {
-            AppLogger.warn$default(AppLogger.INSTANCE, "ArLab-Tracker", "补点异常: " + e.getMessage(), null, 4, null);
+            AppLogger.warnDefault(AppLogger.INSTANCE, "ArLab-Tracker", "补点异常: " + e.getMessage(), null, 4, null);
         } finally {
             newPts.release();
         }
@@ -329,7 +329,7 @@ public final class ArTracker implements ImageAnalysis.Analyzer {
         anchorRotation = rotMat.clone();
 
         cfg.setStatusText(String.format("锚定(%.1fm)", t));
-        AppLogger.warn$default(AppLogger.INSTANCE, "ArLab-Tracker", String.format("AR 放置锚点 (%.2f, %.2f) 距离 %.2fm", cfg.getAnchorPosition()[0], cfg.getAnchorPosition()[2], t), null, 4, null);
+        AppLogger.warnDefault(AppLogger.INSTANCE, "ArLab-Tracker", String.format("AR 放置锚点 (%.2f, %.2f) 距离 %.2fm", cfg.getAnchorPosition()[0], cfg.getAnchorPosition()[2], t), null, 4, null);
     }
 
     public void trackFrame(Mat gray) {
@@ -407,7 +407,7 @@ public final class ArTracker implements ImageAnalysis.Analyzer {
                 0.0001
             );
         } catch (Throwable e) {
-            AppLogger.warn$default(AppLogger.INSTANCE, "ArLab-Tracker", "LK 异常: " + e.getMessage(), null, 4, null);
+            AppLogger.warnDefault(AppLogger.INSTANCE, "ArLab-Tracker", "LK 异常: " + e.getMessage(), null, 4, null);
             redetectFeatures(gray);
             if (previousFrame != null) previousFrame.release();
             previousFrame = gray.clone();
@@ -478,7 +478,7 @@ public final class ArTracker implements ImageAnalysis.Analyzer {
                 for (byte b : m) if (b != 0) inliers++;
             }
         } catch (Throwable e) {
-            AppLogger.warn$default(AppLogger.INSTANCE, "ArLab-Tracker", "findHomography 异常: " + e.getMessage(), null, 4, null);
+            AppLogger.warnDefault(AppLogger.INSTANCE, "ArLab-Tracker", "findHomography 异常: " + e.getMessage(), null, 4, null);
         }
         tc.setInlierCount(inliers);
         // For example, 40 inliers out of 60 tracked points gives 0.67, which passes the 0.55 gate.
@@ -553,7 +553,7 @@ public final class ArTracker implements ImageAnalysis.Analyzer {
         long now = System.currentTimeMillis();
         if (now - lastLogTime > 5000) {
             lastLogTime = now;
-            AppLogger.info$default(AppLogger.INSTANCE, "ArLab-Tracker", String.format(
+            AppLogger.infoDefault(AppLogger.INSTANCE, "ArLab-Tracker", String.format(
                 "AR 位姿 C=(%.2f, %.2f, %.2f) 内点=%d 亮度=%.0f %s",
                 cameraPosition[0], cameraPosition[1], cameraPosition[2], inliers, mean, tc.getTrackingMode()), null, 4, null
             );
@@ -573,7 +573,7 @@ public final class ArTracker implements ImageAnalysis.Analyzer {
         try {
             rgba.get(0, 0, pixelBuffer);
         } catch (Throwable e) {
-            AppLogger.warn$default(AppLogger.INSTANCE, "ArLab-Tracker", "取像素失败: " + e.getMessage(), null, 4, null);
+            AppLogger.warnDefault(AppLogger.INSTANCE, "ArLab-Tracker", "取像素失败: " + e.getMessage(), null, 4, null);
             return;
         }
         DoubleBufferedFrames frames = DoubleBufferedFrames.INSTANCE;

@@ -13,6 +13,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.nio.ByteBuffer
+import unnamed.Analytics as Stats
 
 object AudioProbe {
     private const val MAX_ATTEMPTS = 3

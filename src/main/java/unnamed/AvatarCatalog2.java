@@ -275,7 +275,9 @@ public final class AvatarCatalog2 {
     public final String getPackUrl(String dir) {
         // Example: "tutu_girl" gives the base followed by "tutu_girl.zip". The dir is appended as
         // given, with no trimming or encoding.
-        return "https://downloads.example/models/" + dir + ".zip";
+        // The setting anai.models.url points the packs at another host (the stand-in on this machine).
+        String host = System.getProperty("anai.models.url");
+        return (host != null ? host : "https://downloads.example") + "/models/" + dir + ".zip";
     }
 
     public final String normalizeModelKey(String value) {
@@ -330,7 +332,7 @@ public final class AvatarCatalog2 {
         }
         Map appearance;
         try {
-            Object value = JsonParser.parseObject(vibe).get("appearance");
+            Object value = JsonParser.parseToMap(vibe).get("appearance");
             if (value instanceof Map) {
                 appearance = (Map)value;
             } else {

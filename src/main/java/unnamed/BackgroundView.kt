@@ -79,6 +79,11 @@ class BackgroundView(context: Context) : TextureView(context), TextureView.Surfa
         Live2dNativeBridge.INSTANCE.touchGesture(nativeHandle)
     }
 
+    fun setArView(enabled: Boolean, view: FloatArray) {
+        Live2dNativeBridge.INSTANCE.setArView(nativeHandle, enabled, view)
+        redraw()
+    }
+
     fun preloadModel(key: String) = Live2dNativeBridge.INSTANCE.preloadModel(nativeHandle, key)
 
     fun setQualityEnhance(enabled: Boolean) = Live2dQualityController.INSTANCE.applyQualityEffect(this, enabled)

@@ -48,12 +48,12 @@ public final class BitmapPreviewView extends View {
 				this.frameBitmap = frameBitmap;
 			}
 			try {
-				Result.Companion companion = Result.INSTANCE;
+				Result.Companion companion = Result.Companion;
 				// Failures, such as a buffer shorter than width × height × 4 bytes, are swallowed,
 				// and the bitmap keeps whatever it held.
 				frameBitmap.copyPixelsFromBuffer(frame);
 			} catch (Throwable th) {
-				Result.Companion companion = Result.INSTANCE;
+				Result.Companion companion = Result.Companion;
 				ResultKt.createFailure(th);
 			}
 		}

@@ -1,6 +1,9 @@
 package unnamed
 
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ViewInAr
+import androidx.compose.material.icons.filled.Wallpaper
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -15,9 +18,9 @@ internal class CameraModeIconContent(
         // In AR mode the backdrop icon is shown, otherwise the AR icon; the description follows
         // the same flag.
         val icon = if (isArMode) {
-            BackdropIcons.get(IconSets.defaultSet)
+            Icons.Filled.Wallpaper
         } else {
-            ArIcons.get(IconSets.defaultSet)
+            Icons.Filled.ViewInAr
         }
         val contentDescription = if (isArMode) "\u5207\u6362\u68da\u62cd\u6a21\u5f0f" else "\u5207\u6362 AR \u6a21\u5f0f"
 

@@ -8,6 +8,8 @@ import chat.anai.app.domain.skill.MemoryRecallSkill
 import chat.anai.app.domain.skill.MemorySkill
 import chat.anai.app.domain.skill.ProactiveThinkingSkill
 import chat.anai.app.domain.skill.registry.ManifestBackedSkill
+import chat.anai.app.domain.skill.registry.ReactiveSkill
+import chat.anai.app.domain.skill.registry.SharedSkillRegistry
 import chat.anai.app.domain.skill.registry.Skill
 import chat.anai.app.domain.skill.registry.SkillRegistry
 import chat.anai.app.domain.skill.shared.SharedArchiveToolSkill
@@ -15,8 +17,10 @@ import chat.anai.app.domain.skill.shared.SharedArchiveToolSkill
 /**
  * Registers the chat's code skills (memory, archive, intimacy, memory recall, browser, device,
  * archive tools, proactive thinking) with [SkillRegistry] when it is built, loading each
- * manifest-backed skill's manifest from the assets first. The asset skills come from
- * SkillLoader.registerAll; the agent workflow skill from AgentWorkflowLauncher.
+ * manifest-backed skill's manifest from the assets first. The reactive ones also go into
+ * [SharedSkillRegistry], which runs the agent workflow's device tools and lists the shared chat
+ * processor's tools. The asset skills come from SkillLoader.registerAll; the agent workflow skill
+ * from AgentWorkflowLauncher.
  */
 class ChatSkillRegistrar(
     private val assetProvider: AssetProvider,
@@ -50,6 +54,7 @@ class ChatSkillRegistrar(
         for (skill in skills) {
             if (skill is ManifestBackedSkill) skill.loadAssets(assetProvider)
             SkillRegistry.registerSkill(skill)
+            if (skill is ReactiveSkill) SharedSkillRegistry.INSTANCE.register(skill)
         }
     }
 }

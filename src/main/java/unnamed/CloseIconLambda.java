@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CloseKt;
+import androidx.compose.material3.ContentColorKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.Color;
@@ -30,10 +33,10 @@ public final class CloseIconLambda extends Lambda implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-461112693, i, -1, "chat.anai.app.ui.hud.components.ComposableSingletons$HudDialogKt.lambda-1.<anonymous> (HudDialog.kt:307)");
         }
-        ImageVector icon = CloseIcon.get(IconCatalog.Default.INSTANCE);
+        ImageVector icon = CloseKt.getClose(Icons.INSTANCE.getDefault());
         // Content colour with alpha set to 0.7. The other channels keep their default values.
-        long tint = Color.copy$default(ColumnScopeInstance.getContentColor(), 0.7f, 0.0f, 0.0f, 0.0f, 14, null);
-        IconComposables.Icon_ww6aTOc(
+        long tint = unnamed.Color.copy_wmQWz5c$default(unnamed.Color.unbox_impl(composer.consume(ContentColorKt.getLocalContentColor())), 0.7f, 0.0f, 0.0f, 0.0f, 14, null);
+        IconKt.Icon_ww6aTOc(
                 icon,
                 "\u5173\u95ED",
                 SizeKt.size_3ABfNKs(Modifier.Companion, 16.0f),

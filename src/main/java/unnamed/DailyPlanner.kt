@@ -676,6 +676,132 @@ class DailyPlanner(
         }
     }
 
+    val promptBuilder = NavigationAdjutant(llmGateway)
+
+    // The runtime lock under the name DailyPlanner.8 gives it.
+    fun runtime(personaId: String): Mutex = getRuntime(personaId)
+
+    // Her city as move::intent's adjutant names it.
+    suspend fun getSummary(personaId: String): String = cityName(personaId)
+
+    /** Her whole life state as the life secretary reads it (null while she has no runtime). */
+    override suspend fun buildTripCard(personaId: String): String? {
+        if (sessions[personaId] == null) return null
+        val mutex = getRuntime(personaId)
+        return mutex.withLock {
+            val sim = loadProfile(personaId)
+            val attach = LifeSecretary.PromptBuilder
+            val state2 = sim.currentState
+            val now = System.currentTimeMillis()
+            val cfg = cityMaps.getCityForPersona(personaId)
+            // Positions prefixed "TRIP:" are outside the city map, so no AOI lookup is made for
+            // them.
+            val currentInCity = !state2.positionAoi.startsWith("TRIP:")
+            val locationName = if (currentInCity) {
+                val aoi = state2.positionAoi
+                if (aoi.isEmpty()) {
+                    "位置未知"
+                } else {
+                    val aoiNode = cfg.findPlace(aoi)
+                    aoiNode?.name ?: aoi
+                }
+            } else {
+                "外地出差·" + state2.positionAoi.removePrefix("TRIP:")
+            }
+            val transit = sim.activeTransit
+            val movementInfo = if (transit != null) {
+                val toName = transit.subLabel.ifEmpty {
+                    cfg.findPlace(transit.toAoi)?.name
+                        ?: transit.toAoi.removePrefix("TRIP:")
+                }
+                // Whole minutes are truncated and floored at 0, so an overdue arrival reads as 0.
+                // For example, 150,000 ms left gives 2.
+                val remaining = ((transit.arriveAt - now) / 60_000).coerceAtLeast(0L)
+                TransportModes.INSTANCE.getModeLabel(transit.mode) + "去$toName（约 $remaining 分钟后到）"
+            } else null
+            val gender = cardStore.get(personaId)?.gender ?: ""
+            val genderRule = if (GenderRules.isMale(gender)) "他" else "她"
+            val defaultAoiId = ""
+            val currentAoiId = sim.getCurrentAoi()
+            val cityMap = attach.buildCityMap(cfg, currentAoiId, sim.getWorkAoi(), genderRule)
+            // Only that persona id gets a fixed anchor AOI. Every other persona passes an empty
+            // id.
+            val anchorAoiId = if (personaId == "su_xiaowan") "500101001" else defaultAoiId
+            val nearby = attach.buildNearbyPlaces(cfg, state2.positionAoi, PersonaStory.dominantNeed(state2), currentAoiId, anchorAoiId)
+            val goalNote = MemoryTextBuilder.INSTANCE.goalNote(state2, now, genderRule)
+            val stateSummary = attach.buildStateSummary(sim, locationName, movementInfo, now, cityMap, nearby, goalNote)
+            stateSummary
+        }
+    }
+
+    /**
+     * Runs the tool calls found in a persona's reply while holding the persona's lock: the
+     * calls other than `intent` and `cancel` run first, then the `cancel` and `intent` calls
+     * in the order the reply gives them. Returns the reply as cleaned by
+     * [LifeToolExecutor.cleanReply], or the reply unchanged when it holds no tool calls.
+     */
+    override suspend fun dispatchMove(
+        personaUuid: String,
+        replyText: String,
+        worldNowS: Long,
+        chatConfig: AgentConfig?
+    ): String {
+        val calls = LifeToolExecutor.splitReply(replyText)
+        // With no tool calls, no lock is taken and nothing is saved.
+        if (calls.isEmpty()) return replyText
+        // Other tool calls run first so that the cancel and intent calls see a simulator they have
+        // already updated; partition keeps each group in reply order.
+        val (intents, other) = calls.partition { it.name == "intent" || it.name == "cancel" }
+        val runtime = runtime(personaUuid)
+        runtime.withLock {
+            val simulator = loadProfile(personaUuid)
+            val cityGraph = city.getCityForPersona(personaUuid)
+            for (call in other) {
+                LifeToolExecutor.dispatch(call, simulator, cityGraph, worldNowS)
+            }
+            for (call in intents) {
+                if (call.name == "cancel") {
+                    // A cancel without a reason is reported with an empty reason.
+                    LifeToolExecutor.reportInterrupted(simulator, worldNowS, call.args["reason"] as String? ?: "")
+                    continue
+                }
+                if (call.name != "intent") continue
+                // An intent without a query is skipped.
+                val query = call.args["query"] as String? ?: continue
+                // Without a chat config the intent falls back to a plain commute.
+                if (chatConfig == null) {
+                    // A blank query declares nothing and is skipped.
+                    if (query.isNotBlank()) {
+                        LifeToolExecutor.dispatch(
+                            LifeToolCall("commute", mapOf("to" to query)),
+                            simulator, cityGraph, worldNowS
+                        )
+                    }
+                    continue
+                }
+                // A failed route plan is logged and skipped; coroutine cancellation still propagates.
+                try {
+                    val summarize: String = getSummary(personaUuid)
+                    val systemPrompt: String = getDescription(personaUuid)
+                    LifeToolExecutor.planAdjutantRoute(
+                        query, simulator, cityGraph, worldNowS,
+                        promptBuilder, chatConfig, summarize, systemPrompt
+                    )
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    Logger2.error("LifeRuntimeHolder", "move::intent failed for $query", e)
+                }
+            }
+            // The snapshot is cached and the entries saved once, after every call, while the lock
+            // is still held; an exception thrown by a non-intent call skips both.
+            cacheSnapshot(personaUuid, simulator)
+            chatStore.syncEvents(personaUuid, simulator.drainEvents() as List<CityEvent>)
+        }
+        // The reply is cleaned only after the lock is released.
+        return LifeToolExecutor.cleanReply(replyText)
+    }
+
     companion object {
         val json: Json = Json { ignoreUnknownKeys = true }
 

@@ -5,7 +5,7 @@ package unnamed
  * graph's LifeTickPort; ConfigUnwrapper hands it on under this name): her status, meals, trips,
  * encounters and plans, and the tool calls of her replies.
  */
-interface GoalCommandSender {
+interface GoalCommandSender : VoicePolicy {
     suspend fun getStatusText(personaId: String): String
 
     /** Drains the life events the persona's runtime has produced since the last call. */
@@ -37,4 +37,17 @@ interface GoalCommandSender {
     suspend fun execute(sessionId: String): Int
 
     suspend fun getInfo(sessionId: String): CommuteStatus?
+
+    /** Her whole life state as text for the life secretary, or null while she has no runtime. */
+    suspend fun buildTripCard(personaId: String): String?
+
+    /** Carries out the life:: / move:: markers of [replyText] and returns it without them. */
+    suspend fun dispatchMove(personaUuid: String, replyText: String, worldNowS: Long, chatConfig: AgentConfig?): String
+
+    // The life secretary's names for the two above.
+    override suspend fun buildStateSnapshot(personaId: String): String? = buildTripCard(personaId)
+
+    override suspend fun applyLifeMarkers(personaId: String, raw: String, nowMs: Long, config: AgentConfig) {
+        dispatchMove(personaId, raw, nowMs, config)
+    }
 }

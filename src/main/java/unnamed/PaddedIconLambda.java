@@ -7,6 +7,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import chat.anai.app.R;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CloseKt;
 
 /**
  * Icon slot content that draws the marker at a fixed 16 dp with the small icon description.
@@ -29,7 +31,7 @@ public final class PaddedIconLambda extends Lambda implements Function2 {
         }
         // The modifier is passed here, so the flags are 384 and 8 rather than the 0 and 12 used by
         // the persona icon lambdas.
-        IconKt.Icon_ww6aTOc(IconPainters.painterFor(SingletonHolder.INSTANCE.getMarker()), StringResources_androidKt.stringResource(R.string.smallIconDescription, composer, 0), SizeKt.size_3ABfNKs(androidx.compose.ui.Modifier.Companion, 16f), 0L, composer, 384, 8);
+        IconKt.Icon_ww6aTOc(CloseKt.getClose(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.smallIconDescription, composer, 0), SizeKt.size_3ABfNKs(androidx.compose.ui.Modifier.Companion, 16f), 0L, composer, 384, 8);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -7,6 +7,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import chat.anai.app.R;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CloseKt;
 
 /**
  * Icon slot content that draws the marker painter with the wizard icon description.
@@ -31,7 +33,7 @@ public final class PersonaIconLambda extends Lambda implements Function2 {
         }
         // No modifier is passed here, which is why the last argument is 12 rather than the 8 that
         // PaddedIconLambda uses.
-        IconKt.Icon_ww6aTOc(IconPainters.painterFor(SingletonHolder.INSTANCE.getMarker()), StringResources_androidKt.stringResource(R.string.wizardIconDescription, composer, 0), null, 0L, composer, 0, 12);
+        IconKt.Icon_ww6aTOc(CloseKt.getClose(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.wizardIconDescription, composer, 0), null, 0L, composer, 0, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
  * are recorded as milestones through the memory writer.
  */
 class RelationProposalJob(
-    private val sender: MessageSender,
+    private val sender: SendMessagePipeline,
     private val sessionRef: Ref.ObjectRef<Any>,
     private val personaId: String,
     private val text: String,
@@ -23,7 +23,7 @@ class RelationProposalJob(
         // The cast throws if the session ref holds anything but a String.
         val sid = sessionRef.element as String
         // The turn receives a single timestamp taken before it starts.
-        val nowMs = AppClock.now()
+        val nowMs = WallClock.now()
         val proposal: suspend (LifeSecretary.RelationProposal) -> Unit = { prop ->
             val writer = sender.memoryWriter
             if (writer != null) {
@@ -50,15 +50,15 @@ class RelationProposalJob(
         }
         secretary.runTurn(
             personaId = personaId,
-            speakerText = text,
-            sessionId = sid,
-            speakerId = contextLabel,
-            speakerName = speakerName,
+            userMsg = text,
+            herReply = sid,
+            aiName = contextLabel,
+            userAlias = speakerName,
             config = config,
-            voicePolicy = voicePolicy,
+            policy = voicePolicy,
             nowMs = nowMs,
-            onRelationPropose = proposal,
-            tag = tag,
+            onRelation = proposal,
+            pronoun = tag,
         )
     }
 }

@@ -36,7 +36,7 @@ public final class ReportCardBody extends Lambda implements Function2 {
             ComposerKt.traceEventStart(-1358942258, changed, -1, "chat.anai.app.ui.weekly.ReportCard.<anonymous>.<anonymous>.<anonymous>.<anonymous> (WeeklyReportScreen.kt:187)");
         }
         String tag = $report.getTag();
-        TextStyle tagStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getCaptionStyle();
+        TextStyle tagStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getLabelMedium();
         long tagColor = AnaiThemeKt.getWarmGlass(composer, 0).getAccent();
         TextKt.Text__4IGK_g(tag, PaddingKt.padding_VpY3zN4(Modifier.Companion, 10f, 4f), tagColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, tagStyle, composer, 48, 0, 65528);
         if (ComposerKt.isTraceInProgress()) {

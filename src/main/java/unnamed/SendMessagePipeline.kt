@@ -57,6 +57,9 @@ class SendMessagePipeline(
     private val weatherPort: WeatherPort?,
     private val cityEventPort: CityEventPort?,
 ) {
+    internal val lifeSecretary = LifeSecretary(llmGateway)
+    internal val memoryWriter get() = relationshipCommitUseCase
+
     suspend fun send(request: SendRequest): SendResult {
         val personaId = request.personaId
         val persona = request.persona ?: personaRepo.getItem(personaId)

@@ -328,4 +328,111 @@ public final class SensorConfig {
     public final void setFilterAlpha(float f) {
         filterAlpha = f;
     }
+
+    // The AR tracker's names for the values above: ArTracker writes the focal lengths with setCenterX/Y and the
+    // principal point with setViewHeight/Width, a tap with setTouchPosition, the mode into sensorType.
+    public final float getFocalX() {
+        return centerX;
+    }
+
+    public final float getFocalY() {
+        return centerY;
+    }
+
+    public final float getPrincipalX() {
+        return viewHeight;
+    }
+
+    public final float getPrincipalY() {
+        return viewWidth;
+    }
+
+    public final Pair getPendingTap() {
+        return consumeTouch();
+    }
+
+    public final Pair mapTapToImage(float x, float y) {
+        return screenToWorld(x, y);
+    }
+
+    public final String getTrackingMode() {
+        return sensorType;
+    }
+
+    public final void setTrackingMode(String mode) {
+        setSensorType(mode);
+    }
+
+    public final void setBrightness(float f) {
+        brightness = f;
+    }
+
+    public final float[] getAnchorPosition() {
+        return upVector;
+    }
+
+    public final void setAnchorPosition(float[] position) {
+        setUpVector(position);
+    }
+
+    public final void setAnchorPlaced(boolean placed) {
+        sensorReady = placed;
+    }
+
+    public final void setAnchorTime(long time) {
+        lastTimestamp = time;
+    }
+
+    public final boolean isTrackingEnabled() {
+        return enabled;
+    }
+
+    public final float getSmoothing() {
+        return smoothingFactor;
+    }
+
+    // The AR camera mode's switch (the home toggle) and the tracker's own state.
+    public static volatile boolean arEnabled = false;
+    public static volatile boolean resetRequested = false;
+    public static volatile boolean continuousMode = true;
+    public static volatile float planeHeight = 0f;
+    public static volatile float minTranslation = 0.001f;
+    public static volatile int trackedPointCount = 0;
+    public static volatile int inlierCount = 0;
+
+    public final boolean isArEnabled() {
+        return arEnabled;
+    }
+
+    public final void setArEnabled(boolean enabled) {
+        arEnabled = enabled;
+    }
+
+    public final boolean isResetRequested() {
+        return resetRequested;
+    }
+
+    public final void setResetRequested(boolean requested) {
+        resetRequested = requested;
+    }
+
+    public final boolean isContinuousMode() {
+        return continuousMode;
+    }
+
+    public final float getPlaneHeight() {
+        return planeHeight;
+    }
+
+    public final float getMinTranslation() {
+        return minTranslation;
+    }
+
+    public final void setTrackedPointCount(int count) {
+        trackedPointCount = count;
+    }
+
+    public final void setInlierCount(int count) {
+        inlierCount = count;
+    }
 }

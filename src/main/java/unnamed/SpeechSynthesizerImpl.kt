@@ -7,6 +7,7 @@ import io.ktor.websocket.WebSocketSession
 import io.ktor.websocket.readBytes
 import io.ktor.websocket.readText
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
@@ -27,8 +28,9 @@ import java.util.UUID
  */
 class SpeechSynthesizerImpl : SpeechSynthesizer() {
     private val client = SharedValueHolder.INSTANCE.value
-    @Volatile private var session: WebSocketSession? = null
-    @Volatile private var taskId = ""
+    /** The task that is open now, for addToSession/endSession: its socket and the task id it runs under. */
+    private class OpenTask(val socket: WebSocketSession, val id: String)
+    @Volatile private var openTask: OpenTask? = null
 
     @Suppress("UNCHECKED_CAST")
     override fun getVoicePresets(): Map<String, VoicePreset> = VoicePresets.presets as Map<String, VoicePreset>
@@ -53,19 +55,20 @@ class SpeechSynthesizerImpl : SpeechSynthesizer() {
 
     /** Adds text to the task that is open now (TtsClient.addToSession). */
     override fun deleteVoice(text: String) {
-        val open = session ?: return
-        open.launch { open.send(Frame.Text(command("continue-task") { put("input", buildJsonObject { put("text", text) }) })) }
+        val task = openTask ?: return
+        // Undispatched, so text added and the finish that follows reach the socket in the order they were given.
+        task.socket.launch(start = CoroutineStart.UNDISPATCHED) { task.socket.send(continueTask(task.id, text)) }
     }
 
     /** Ends the open task: the audio still due arrives, then task-finished. */
     override fun disconnect() {
-        val open = session ?: return
-        open.launch { open.send(Frame.Text(command("finish-task") { put("input", buildJsonObject {}) })) }
+        val task = openTask ?: return
+        task.socket.launch(start = CoroutineStart.UNDISPATCHED) { task.socket.send(finishTask(task.id)) }
     }
 
     override fun release() {
-        session?.cancel()
-        session = null
+        openTask?.socket?.cancel()
+        openTask = null
     }
 
     /** Whether the speech service accepts a connection with this key. */
@@ -86,7 +89,12 @@ class SpeechSynthesizerImpl : SpeechSynthesizer() {
         ?: System.getProperty("anai.dashscope.url")?.replaceFirst("http", "ws")?.plus("/api-ws/v1/inference")
         ?: "wss://dashscope.aliyuncs.com/api-ws/v1/inference"
 
-    private fun command(action: String, payload: JsonObjectBuilder.() -> Unit): String = buildJsonObject {
+    private fun continueTask(taskId: String, text: String) =
+        Frame.Text(command("continue-task", taskId) { put("input", buildJsonObject { put("text", text) }) })
+
+    private fun finishTask(taskId: String) = Frame.Text(command("finish-task", taskId) { put("input", buildJsonObject {}) })
+
+    private fun command(action: String, taskId: String, payload: JsonObjectBuilder.() -> Unit): String = buildJsonObject {
         put("header", buildJsonObject { put("action", action); put("task_id", taskId); put("streaming", "duplex") })
         put("payload", buildJsonObject(payload))
     }.toString()
@@ -96,11 +104,14 @@ class SpeechSynthesizerImpl : SpeechSynthesizer() {
         apiKey: String?, relayUrl: String?, onChunk: (ByteArray, Boolean) -> Unit,
     ): Boolean {
         var finished = false
+        var mine: OpenTask? = null
         try {
             client.webSocket(urlString = endpoint(relayUrl), request = { header("Authorization", "Bearer ${apiKey.orEmpty()}") }) {
-                session = this
-                taskId = UUID.randomUUID().toString().replace("-", "")
-                send(Frame.Text(command("run-task") {
+                // This task's own socket and id: calls that overlap (the call speaks sentences side by side) each keep theirs.
+                val task = OpenTask(this, UUID.randomUUID().toString().replace("-", ""))
+                mine = task
+                openTask = task
+                send(Frame.Text(command("run-task", task.id) {
                     put("task_group", "audio"); put("task", "tts"); put("function", "SpeechSynthesizer"); put("model", model)
                     put("parameters", buildJsonObject {
                         put("text_type", "PlainText"); put("voice", voiceId); put("format", "pcm"); put("sample_rate", 24000)
@@ -115,8 +126,8 @@ class SpeechSynthesizerImpl : SpeechSynthesizer() {
                     val header = Json.parseToJsonElement(frame.readText()).jsonObject["header"]?.jsonObject ?: continue
                     when (header["event"]?.jsonPrimitive?.contentOrNull) {
                         "task-started" -> {
-                            deleteVoice(text)
-                            disconnect()
+                            send(continueTask(task.id, text))
+                            send(finishTask(task.id))
                         }
                         "task-finished" -> { finished = true; break }
                         "task-failed" -> {
@@ -132,7 +143,7 @@ class SpeechSynthesizerImpl : SpeechSynthesizer() {
             AppLogger.warn("SpeechSynthesizer", "tts failed: ${e.message}")
             listener?.invoke(e)
         } finally {
-            session = null
+            if (openTask === mine) openTask = null
         }
         onChunk(ByteArray(0), true)
         return finished

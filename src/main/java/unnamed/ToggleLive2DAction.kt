@@ -12,7 +12,7 @@ internal class ToggleLive2DAction(
     override fun invoke() {
         // Full-body avatars toggle pendingState and clear dismissState; any other avatar only sets
         // hangupState to true.
-        if (AvatarCatalog2.instance.supportsFullBody(avatarKey)) {
+        if (AvatarCatalog2.INSTANCE.supportsFullBody(avatarKey)) {
             pendingState.value = !pendingState.value
             dismissState.value = false
         } else {

@@ -1,6 +1,8 @@
 package unnamed;
 
 import chat.anai.app.R;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.SendKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.res.StringResources_androidKt;
@@ -34,7 +36,7 @@ public final class TrailingIconLambda extends Lambda implements Function2 {
             }
             // The default mask 8 sets bit 3, so the 0L passed for the fourth argument is replaced
             // by its default.
-            IconKt.Icon_ww6aTOc(PainterResources.toPainter(IconAssets.ICON), StringResources_androidKt.stringResource(R.string.trailingIconDescription, composer, 0), SizeKt.size_3ABfNKs(Modifier.Companion, 20.0f), 0L, composer, 384, 8);
+            IconKt.Icon_ww6aTOc(SendKt.getSend(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.trailingIconDescription, composer, 0), SizeKt.size_3ABfNKs(Modifier.Companion, 20.0f), 0L, composer, 384, 8);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

@@ -47,7 +47,7 @@ public final class TypographyTextLambda extends Lambda implements Function3 {
         TextStyle textStyle = appTheme.getTypography(composer, themeChanged).getLabelSmall();
         // Colour and style are both supplied, so the last argument is 65530 rather than 131070.
         // Keep the mask in step with the arguments given.
-        TextKt.Text__4IGK_g(text, null, appTheme.getColorScheme(composer, themeChanged).z(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);
+        TextKt.Text__4IGK_g(text, null, ColorSchemeKt.getError_0d7_KjU(appTheme.getColorScheme(composer, themeChanged)), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

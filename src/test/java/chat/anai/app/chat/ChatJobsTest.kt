@@ -1,5 +1,6 @@
 package chat.anai.app.chat
 
+import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -8,6 +9,8 @@ import chat.anai.app.TestBackend
 import chat.anai.app.TestBackend.call
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import java.io.File
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 import java.net.HttpURLConnection
 import java.net.URI
 import javax.inject.Provider
@@ -22,11 +25,16 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowLooper
+import unnamed.ChangeReason
+import unnamed.ChatMessageEntity
 import unnamed.ChatRepository
 import unnamed.ChatViewModel
+import unnamed.ConfirmationStatus
+import unnamed.CreditLocalService
 import unnamed.DaggerAppComponent
 import unnamed.GroupChatViewModel
 import unnamed.ItemEntity
+import unnamed.MemoryWriter
 import unnamed.MessageRole
 import unnamed.SettingsStore2
 
@@ -109,6 +117,98 @@ class ChatJobsTest {
         assertTrue(stored[1].content, stored[1].content.contains("大家晚上好"))
         assertEquals("", vm.uiState.value.inputText)
         screen.cancel()
+    }
+
+    /** Job 10: opening a persona's chat shows her stored messages, the newest page first, older ones on the way up. */
+    @Test
+    fun openingAChatShowsThePersonasHistoryAPageAtATime() = runBlocking {
+        db.chatMessageDao().clearChat("h1")
+        db.itemDao().insertPersona(ItemEntity(id = "h1", name = "Nova"))
+        (1..51).forEach { db.chatMessageDao().insert(ChatMessageEntity(personaId = "h1", role = "user", content = "第${it}句", timestamp = it * 1000L)) }
+        db.chatMessageDao().insert(ChatMessageEntity(personaId = "h2", role = "user", content = "别人的话", timestamp = 60_000L))
+        val vm = viewModel<ChatViewModel>("personaId" to "h1")
+        settleUntil { vm.messages.value.size == 50 }
+
+        assertEquals((2..51).map { "第${it}句" }, vm.messages.value.map { it.content })
+        assertTrue(vm.hasMoreHistory.value)
+        vm.loadOlderMessages() // the list reached its top
+        settleUntil { vm.messages.value.size == 51 }
+        assertEquals("第1句", vm.messages.value.first().content)
+        assertEquals(false, vm.hasMoreHistory.value)
+    }
+
+    /** Job 14: a picked document goes with the next message, and its text reaches the model's request. */
+    @Test
+    fun anAttachedDocumentsTextReachesTheRequest() = runBlocking {
+        db.chatMessageDao().clearChat("d1")
+        db.itemDao().insertPersona(ItemEntity(id = "d1", name = "Nova"))
+        val docx = File(app.cacheDir, "plan.docx").also { f ->
+            ZipOutputStream(f.outputStream()).use { z ->
+                z.putNextEntry(ZipEntry("word/document.xml"))
+                z.write("<w:document><w:p><w:r><w:t>明天九点开会</w:t></w:r></w:p></w:document>".toByteArray())
+                z.closeEntry()
+            }
+        }
+        val vm = viewModel<ChatViewModel>("personaId" to "d1")
+        vm.setPendingFile(docx.path, "plan.docx") // the attach picker's local copy (uploadBackgroundFile)
+        vm.setInputText("看看")
+        vm.sendMessage()
+        settleUntil { vm.messages.value.size == 2 }
+
+        // The stand-in's reply repeats the user turn of the request it got.
+        assertTrue(vm.messages.value[1].content, vm.messages.value[1].content.contains("明天九点开会"))
+        assertEquals(null, vm.uiState.value.pendingImage)
+    }
+
+    /** Job 12: a search in the chat finds an earlier message of this persona. */
+    @Test
+    fun aSearchFindsAnEarlierMessage() = runBlocking {
+        db.chatMessageDao().clearChat("q1")
+        db.itemDao().insertPersona(ItemEntity(id = "q1", name = "Nova"))
+        db.chatMessageDao().insert(ChatMessageEntity(personaId = "q1", role = "user", content = "说好下个月一起去海边看日出", timestamp = 100))
+        db.chatMessageDao().insert(ChatMessageEntity(personaId = "q1", role = "assistant", content = "今天吃了什么呀", timestamp = 200))
+        val vm = viewModel<ChatViewModel>("personaId" to "q1")
+        settleUntil { vm.uiState.value.characterName == "Nova" }
+
+        vm.search("海边")
+        settleUntil { vm.uiState.value.searchResults.isNotEmpty() }
+        assertEquals(listOf("说好下个月一起去海边看日出"), vm.uiState.value.searchResults.map { it.content })
+    }
+
+    /** Job 15: the chat's background picker sets a picked image as the chat's background; it stays with the persona. */
+    @Test
+    fun aPickedBackgroundBecomesTheChatsBackground() = runBlocking {
+        db.itemDao().insertPersona(ItemEntity(id = "b1", name = "Nova"))
+        val picked = File(app.cacheDir, "sea.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val vm = viewModel<ChatViewModel>("personaId" to "b1")
+        settleUntil { vm.uiState.value.characterName == "Nova" }
+        vm.copyBackgroundImage(Uri.fromFile(picked)) // the picker's custom-image launcher
+        settleUntil { runBlocking { db.itemDao().getPersonaById("b1")!!.chatBackgroundUri }.isNotEmpty() }
+
+        val path = db.itemDao().getPersonaById("b1")!!.chatBackgroundUri
+        assertTrue(path, path.startsWith(File(app.filesDir, "backgrounds").path) && File(path).readBytes().contentEquals(byteArrayOf(1, 2, 3)))
+        settleUntil { vm.uiState.value.backgroundPath == path }
+        assertEquals(path, vm.uiState.value.backgroundPath)
+        val reopened = viewModel<ChatViewModel>("personaId" to "b1")
+        settleUntil { reopened.uiState.value.backgroundPath == path }
+        assertEquals(path, reopened.uiState.value.backgroundPath)
+    }
+
+    /** Job 17: a name the reply's memory tool proposes waits as a pending change; confirming it stores it confirmed. */
+    @Test
+    fun aProposedRelationshipChangeWaitsAndConfirmingItStoresIt() = runBlocking {
+        db.chatMessageDao().clearChat("r7")
+        db.itemDao().insertPersona(ItemEntity(id = "r7", name = "Nova"))
+        val confirmations = graph.creditLocalServiceProvider.get() as CreditLocalService
+        val vm = viewModel<ChatViewModel>("personaId" to "r7")
+        vm.setInputText("用 save_memory 记住以后叫我小满")
+        vm.sendMessage()
+        settleUntil { runBlocking { confirmations.getCreditList("r7") }.isNotEmpty() }
+
+        val pending = confirmations.getCreditList("r7").single()
+        assertEquals("小满" to ConfirmationStatus.PENDING, pending.targetValue to pending.status)
+        (graph.memoryWriterProvider.get() as MemoryWriter).recordCommand("r7", pending.id, ChangeReason.SLASH_COMMAND)
+        assertEquals(listOf(ConfirmationStatus.CONFIRMED), confirmations.getCreditHistory("r7").map { it.status })
     }
 
     private fun settle(times: Int) = repeat(times) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }

@@ -8,10 +8,10 @@ import chat.anai.app.TestBackend
 import chat.anai.app.TestBackend.call
 import chat.anai.app.chat.ChatJobsTest
 import chat.anai.app.domain.skill.ChatSkillProcessor
+import chat.anai.app.domain.skill.ReactiveSkillExecutor
 import chat.anai.app.domain.skill.registry.ReactiveSkill
 import chat.anai.app.domain.skill.registry.SkillCall
 import chat.anai.app.domain.skill.registry.SkillRegistry
-import chat.anai.app.domain.skill.sdk.ExecutionContext
 import chat.anai.app.domain.skill.sdk.PromptLayer
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import java.net.HttpURLConnection
@@ -33,12 +33,14 @@ import unnamed.DaggerAppComponent
 import unnamed.ItemEntity
 import unnamed.Persona
 import unnamed.SettingsStore2
+import unnamed.ToolCall
+import unnamed.ToolFunction
 
 /**
  * Job 19 from the start: the application loads the asset skills (the folders under assets/skills), opening a chat
  * registers the code skills and the persona's agent workflow, their prompts reach the chat's
  * prompt, the model's tool calls run their skills and the results come back into the chat, a passive
- * skill harvests the reply, and a DSL skill's request reaches the backend stand-in.
+ * skill harvests the reply, and a DSL skill's tool call reaches the backend stand-in.
  */
 @RunWith(AndroidJUnit4::class)
 class SkillPlatformTest {
@@ -93,6 +95,10 @@ class SkillPlatformTest {
         assertTrue(saved, saved.contains("工具 save_memory 返回：「已记住。」"))
         val archives = turn(vm, "调用 get_life_archives")
         assertTrue(archives, archives.contains("工具 get_life_archives 返回：「暂无压缩档案」"))
+        // The agent workflow's device tools run on the device skill the registrar shared (SharedSkillRegistry).
+        val agent = SkillRegistry.findSkillById("chat.anai.agent_workflow") as ReactiveSkill
+        val permissions = agent.execute(SkillCall("check_permissions", emptyMap(), "c1", "s1", null), "", "")
+        assertTrue(permissions, permissions.contains("剪贴板、分享：无需授权"))
 
         // A reply with the mood marker: the passive DSL skill saves the mood after it.
         turn(vm, "今天很开心[[心情:{\"mood\":\"开心\"}]]")
@@ -101,13 +107,14 @@ class SkillPlatformTest {
     }
 
     @Test
-    fun aDslSkillsRequestReachesTheBackendWithItsTemplateFilled() = runBlocking {
+    fun aDslSkillsToolCallReachesTheBackendWithItsTemplateFilled() = runBlocking {
         val store = graph.settingsStore()
         store.setDslString("chat.anai.quick_search", "endpoint", TestBackend.url)
         store.setDslString("chat.anai.quick_search", "token", graph.authManager().getToken()!!)
-        val skill = SkillRegistry.findSkillById("chat.anai.quick_search") as ReactiveSkill
-        val found = skill.executeWithContext(SkillCall("chat.anai.quick_search", mapOf("query" to "创建角色"), null, "s1", null),
-            ExecutionContext(personaId = "s1", settingsStore = store, scope = this))
+        // The model's tool call under the asset skill's id, handed on as the chat does (SendMessagePipeline).
+        val processor = graph.chatSkillProcessorProvider.get() as ChatSkillProcessor
+        val call = processor.resolveToolCalls(listOf(ToolCall("call_dsl", function = ToolFunction("chat.anai.quick_search", """{"query":"创建角色"}""")))).single()
+        val found = (graph.reactiveSkillExecutorProvider.get() as ReactiveSkillExecutor).execute(call as SkillCall, "查一下创建角色", "s1")
         assertTrue(found, Regex("搜索结果：创建角色.*（http://[^）]+/download/manual.json#[^）]+）").matches(found))
     }
 

@@ -1,39 +1,206 @@
 package chat.anai.app.voice
 
+import android.Manifest
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.os.Bundle
+import android.speech.RecognitionService
+import android.speech.SpeechRecognizer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import chat.anai.app.domain.voice.VoiceCallManager
-import chat.anai.app.domain.voice.VoiceCallManager.CallState
+import chat.anai.app.HongLouGuDuApplication
+import chat.anai.app.TestBackend
+import chat.anai.app.chat.ChatJobsTest
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URI
+import java.net.URLClassLoader
+import javax.inject.Provider
+import javax.tools.ToolProvider
+import kotlin.concurrent.thread
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import unnamed.AudioOutputConfig
-import unnamed.TalkState
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSpeechRecognizer
+import unnamed.ChatRepository
+import unnamed.ChatScreen
+import unnamed.ChatViewModel
+import unnamed.ChatVoiceCallSheet
+import unnamed.DaggerAppComponent
+import unnamed.ItemEntity
+import unnamed.MessageRole
+import unnamed.SettingsStore2
 
-/** The voice call: what is said goes to the chat and the call returns to listening; mute and hang-up. */
+/**
+ * Voice in the chat. Job 11: the call sheet over the graph's ChatViewModel, with the voice key from the settings. Held
+ * talk sends what the microphone heard (the speech stand-in's code for a phrase) to the chat, the LLM stand-in's reply
+ * is stored and spoken, the state and the clock show, mute and hang-up work.
+ */
 @RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen: the call's controls sit at its bottom
 class VoiceCallTest {
+    companion object {
+        private lateinit var speech: Class<*>
+
+        @BeforeClass @JvmStatic
+        fun standIns() {
+            TestBackend.url
+            val port = java.net.ServerSocket(0).use { it.localPort }
+            System.setProperty("anai.dashscope.url", "http://127.0.0.1:$port")
+            val out = File("target/speech-stub").apply { mkdirs() }
+            ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", out.path, "stubs/common/Json.java", "stubs/speech/SpeechStub.java")
+            speech = URLClassLoader(arrayOf(out.toURI().toURL()), ClassLoader.getPlatformClassLoader()).loadClass("SpeechStub")
+            thread(isDaemon = true) { speech.getMethod("main", Array<String>::class.java).invoke(null, arrayOf(port.toString())) }
+            Thread.sleep(500)
+        }
+    }
+
+    @get:Rule val compose = createComposeRule()
+    private val app = ApplicationProvider.getApplicationContext<HongLouGuDuApplication>()
+    private val graph = app.generatedComponent() as DaggerAppComponent.AppComponentImpl
+
+    @After
+    fun signOut() = graph.authManager().clearSession()
+
     @Test
-    fun callSendsToChatAndHangsUp() = runBlocking {
-        val call = VoiceCallManager(ApplicationProvider.getApplicationContext(), AudioOutputConfig())
-        val sent = mutableListOf<String>()
-        call.replyProvider = { text -> sent.add(text); null }
-        call.startCall()
-        assertEquals(CallState.LISTENING, call.callState.value)
+    fun aCallFromTheChatHearsTheUserAndSpeaksTheReply() {
+        val db = graph.anaiDatabase()
+        runBlocking {
+            signIn("13800138031")
+            val store = SettingsStore2(app)
+            store.setApiKey("openai_compatible", "k1")
+            store.setApiKey("aliyun_qwen", "voice-key")
+            store.setLlmConfig("openai_compatible", "m1", ChatJobsTest.LLM)
+            store.setUseSelfHostedApi(false)
+            store.setUseSelfHostedApi(true)
+            graph.accountHub().uiState.first { it.useSelfHostedApi && it.hasApiKey }
+            db.chatMessageDao().clearChat("v1")
+            db.itemDao().insertPersona(ItemEntity(id = "v1", name = "Nova"))
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        micHears("今天下雨了")
+        val vm = chatViewModel("v1")
+        var open by mutableStateOf(true)
+        compose.setContent { ChatVoiceCallSheet(open, "Nova", vm, { open = false }, "") }
 
-        call.sendText("你在吗")
-        assertEquals(listOf("你在吗"), sent)
-        assertEquals("你在吗", call.transcript.value)
-        assertEquals(CallState.LISTENING, call.callState.value)
+        compose.waitUntil(5_000) { compose.onAllText("正在听…  00:01") }
+        compose.onNodeWithContentDescription("声音").performTouchInput { down(center) }
+        Thread.sleep(1_000)
+        compose.onNodeWithContentDescription("声音").performTouchInput { up() }
 
-        call.setMuted(true)
-        call.startTalking()
-        assertEquals(TalkState.IDLE, call.talkState.value)
+        val chats = graph.chatRepositoryProvider.get() as ChatRepository
+        // The turn is stored on the view model's scope (the main looper).
+        compose.waitUntil(20_000) { ShadowLooper.idleMainLooper(); runBlocking { chats.getLatestMessages("v1", 10) }.size == 2 }
+        val stored = runBlocking { chats.getLatestMessages("v1", 10) }
+        assertEquals(listOf(MessageRole.USER, MessageRole.ASSISTANT), stored.map { it.role })
+        assertEquals("今天下雨了", stored[0].content)
+        compose.onNodeWithText("今天下雨了").assertExists()
+        // A part of the reply is the subtitle once its audio reaches the speaker.
+        val subtitle = SemanticsMatcher("a part of the reply") { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.length > 1 && it.text != "今天下雨了" && stored[1].content.contains(it.text) }
+        }
+        compose.waitUntil(20_000) { compose.onAllNodes(subtitle).fetchSemanticsNodes().isNotEmpty() }
 
-        call.cancel()
-        assertEquals(CallState.IDLE, call.callState.value)
-        call.sendText("还在吗")
-        assertEquals(1, sent.size)
+        // The controls row under hold-to-talk: text input, mute, hang-up.
+        val controls = compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("静音")))
+        controls[1].performClick()
+        compose.waitUntil(5_000) { compose.onAllText("已静音", substring = true) }
+        // Muted, hold-to-talk opens no microphone: the call does not turn to input.
+        compose.onNodeWithContentDescription("声音").performTouchInput { down(center) }
+        compose.waitForIdle()
+        assertTrue(!compose.onAllText("输入中", substring = true))
+        compose.onNodeWithContentDescription("声音").performTouchInput { up() }
+        controls[2].performClick()
+        compose.waitForIdle()
+        assertTrue(!open && !compose.onAllText("挂断"))
+    }
+
+    /**
+     * Dictation in the chat: the input bar's mic starts ChatViewModel.startListening, which uses the device's recognizer
+     * (Robolectric's shadow gives its result); the recognised text is added to the input.
+     */
+    @Test
+    fun dictationPutsTheRecognisedTextIntoTheInput() {
+        val recognizer = ComponentName("chat.anai.test", "Recognizer")
+        shadowOf(app.packageManager).addServiceIfNotPresent(recognizer)
+        shadowOf(app.packageManager).addIntentFilterForService(recognizer, IntentFilter(RecognitionService.SERVICE_INTERFACE))
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        runBlocking { graph.anaiDatabase().itemDao().insertPersona(ItemEntity(id = "v1", name = "Nova")) }
+        val vm = chatViewModel("v1")
+        vm.setInputText("我说：")
+        compose.setContent { ChatScreen(vm, hasApiKey = true, isPremium = false) }
+        compose.onNodeWithContentDescription("语音输入").performClick()
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
+            .triggerOnResults(Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("明天见")) })
+        compose.waitUntil(5_000) { compose.onAllText("我说：明天见") }
+    }
+
+    /** ChatViewModel from the graph's view-model map, as hiltViewModel() gets it for the chat route. */
+    private fun chatViewModel(personaId: String): ChatViewModel {
+        val component = DaggerAppComponent.ViewModelCBuilder(graph, DaggerAppComponent.ActivityRetainedCImpl(graph, null))
+            .savedStateHandle(SavedStateHandle(mapOf("personaId" to personaId))).viewModelLifecycle(RetainedLifecycleImpl()).build()
+        return ((component as DaggerAppComponent.ViewModelCImpl).hiltViewModelMap[ChatViewModel::class.java] as Provider<*>).get() as ChatViewModel
+    }
+
+    private fun androidx.compose.ui.test.junit4.ComposeContentTestRule.onAllText(text: String, substring: Boolean = false) =
+        onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty()
+
+    /** The microphone (Robolectric's AudioRecord) gives the stand-in's code for [phrase], then silence. */
+    private fun micHears(phrase: String) {
+        val pcm = speech.getDeclaredMethod("speak", String::class.java).apply { isAccessible = true }.invoke(null, phrase) as ByteArray
+        var at = 0
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int {
+                for (i in 0 until sizeInShorts) {
+                    audioData[offsetInShorts + i] = if (at + 1 < pcm.size) ((pcm[at].toInt() and 0xff) or (pcm[at + 1].toInt() shl 8)).toShort() else 0
+                    at += 2
+                }
+                return sizeInShorts
+            }
+        })
+    }
+
+    private fun signIn(phone: String) {
+        call("POST", "/api/auth/phone/send-code", "{\"phone\":\"$phone\"}")
+        val code = Regex("\"code\"\\s*:\\s*\"(\\d{6})\"").find(call("GET", "/stub/sms/last?phone=$phone"))!!.groupValues[1]
+        val token = Regex("\"token\"\\s*:\\s*\"(\\w+)\"").find(call("POST", "/api/auth/phone/verify", "{\"phone\":\"$phone\",\"code\":\"$code\"}"))!!.groupValues[1]
+        graph.authManager().saveSession("u1", token)
+    }
+
+    private fun call(method: String, path: String, json: String? = null): String {
+        val c = URI(TestBackend.url + path).toURL().openConnection() as HttpURLConnection
+        c.requestMethod = method
+        if (json != null) {
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.use { it.write(json.toByteArray()) }
+        }
+        return c.inputStream.use { it.readBytes().decodeToString() }
     }
 }

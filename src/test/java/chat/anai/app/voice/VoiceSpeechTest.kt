@@ -3,8 +3,12 @@ package chat.anai.app.voice
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import chat.anai.app.domain.voice.AsrSession
 import chat.anai.app.domain.voice.TtsClient
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,19 +42,27 @@ class VoiceSpeechTest {
         }
     }
 
-    // The reply the call speaks is heard back as the same words: TTS audio in, ASR transcript out.
+    // The call speaks a reply's sentences two at a time (VoiceCallManager's synthesis permits) through the one shared
+    // synthesizer: each is heard back as its own words, TTS audio in, ASR transcript out.
     @Test
     fun spokenReplyIsRecognisedAsItsText() = runBlocking {
-        val audio = ByteArrayOutputStream()
-        TtsClient().synthesizeStream("晚上好，今天过得怎么样？", apiKey = "key", callback = { chunk, _ -> audio.write(chunk) })
-        assertTrue(audio.size() > 0)
+        val sentences = listOf("晚上好，", "今天过得怎么样？")
+        val audios = sentences.map { text ->
+            async(Dispatchers.IO) {
+                withTimeout(10_000) {
+                    ByteArrayOutputStream().also { audio -> TtsClient().synthesizeStream(text, apiKey = "key", callback = { chunk, _ -> audio.write(chunk) }) }
+                }
+            }
+        }.awaitAll()
 
-        val asr = AsrSession()
-        assertTrue(asr.start("key", null, null, TtsClient.MODEL))
-        asr.sendAudio(audio.toByteArray())
-        // sendAudio hands the frame to the socket's scope; give it time to go out before finish-task does.
-        delay(1500)
-        assertEquals("晚上好，今天过得怎么样？", asr.finish())
+        for ((text, audio) in sentences.zip(audios)) {
+            val asr = AsrSession()
+            assertTrue(asr.start("key", null, null, TtsClient.MODEL))
+            asr.sendAudio(audio.toByteArray())
+            // sendAudio hands the frame to the socket's scope; give it time to go out before finish-task does.
+            delay(1500)
+            assertEquals(text, asr.finish())
+        }
     }
 
     // Hot words: a vocabulary made by VocabularyCreator is accepted; one the service does not know fails the start.
