@@ -53,6 +53,8 @@ public class BackendStub {
         boolean verified, trainingConsent;
         String realName, idNumber;
         int failedVerifies, samples;
+        /** Points would come from paid orders; no endpoint raises them (a test may set them in-process). */
+        int points;
         long failWindowStart;
         final List<Order> orders = new ArrayList<>();
         final Map<String, Object> personas = new LinkedHashMap<>();
@@ -121,9 +123,9 @@ public class BackendStub {
             }
             case "POST /api/auth/realname/verify" -> verifyRealName(ex);
             case "GET /api/credits" -> {
-                user(ex);
+                User u = user(ex);
                 // Points come only from paid orders, and no order is ever paid here.
-                send(ex, 200, obj("ok", true, "planPoints", 0, "topUpPoints", 0, "planId", "", "planExpiresAt", 0,
+                send(ex, 200, obj("ok", true, "planPoints", 0, "topUpPoints", u.points, "planId", "", "planExpiresAt", 0,
                         "lastSyncAt", System.currentTimeMillis()));
             }
             case "GET /api/credits/transactions" -> transactions(ex);
@@ -420,7 +422,12 @@ public class BackendStub {
         Upload up = at < 0 ? null : uploads.get(audioUrl.substring(at + 9).split("/")[0]);
         if (up == null || !up.uid.equals(u.uid)) throw new Http(400, obj("ok", false, "error", "audio_not_found"));
         // Cloning costs VOICE_CLONE_POINTS, and an unpaid account holds no points.
-        throw new Http(402, obj("ok", false, "error", "insufficient_credit", "currentPoints", 0, "requiredPoints", VOICE_CLONE_POINTS));
+        synchronized (u) {
+            if (u.points < VOICE_CLONE_POINTS)
+                throw new Http(402, obj("ok", false, "error", "insufficient_credit", "currentPoints", u.points, "requiredPoints", VOICE_CLONE_POINTS));
+            u.points -= VOICE_CLONE_POINTS;
+        }
+        send(ex, 200, obj("ok", true, "voiceId", "voice-" + randomHex(8), "currentPoints", u.points));
     }
 
     // ---------- web search over the manual ----------

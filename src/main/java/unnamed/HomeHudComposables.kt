@@ -36,6 +36,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.DateRange
 import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -64,6 +65,7 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.invisibleToUser
@@ -73,6 +75,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -682,8 +685,19 @@ private fun StandeePager(
     // The controller is created once for the life of this pager and shared between the standee and
     // the tap handler.
     val controller = remember { Live2dTapSource() }
+    // The AR camera mode: while it is on, the camera's frames are tracked, shown behind the standee, and
+    // the pose goes to the standee's renderer.
+    val context = LocalContext.current
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val ar = remember { ArCameraMode(context) }
+    var arMode by remember { mutableStateOf(false) }
+    DisposableEffect(arMode) {
+        if (arMode) ar.start(lifecycleOwner)
+        onDispose { ar.stop() }
+    }
 
     Box(modifier = Modifier.fillMaxSize()) {
+        if (arMode) AndroidView({ BitmapPreviewView(it) }, Modifier.fillMaxSize())
         // The standee receives the backdrop flag and the male flag together, and the tap handler
         // uses the same flag to decide whether taps reach the model.
         HudLive2dStandee(
@@ -693,6 +707,7 @@ private fun StandeePager(
             state.personaName,
             maleModel,
             Modifier.fillMaxSize(),
+            ar = ar,
         )
         // When maleModel is true, showBackdrop && !maleModel is false. So this draws the avatar
         // backdrop only when there is no model key.
@@ -763,6 +778,15 @@ private fun StandeePager(
                 )
             },
     )
+
+    Box(modifier = Modifier.fillMaxSize()) {
+        IconButton(
+            onClick = { arMode = !arMode },
+            modifier = Modifier.align(Alignment.BottomEnd).padding(12.dp),
+        ) {
+            CameraModeIconContent(arMode).Content()
+        }
+    }
 
     if (canSwipe) {
         // An index of -1 (active id not found) hides both arrows. The left arrow needs an index

@@ -33,6 +33,7 @@ fun HudLive2dStandee(
     backgroundUri: String? = null,
     hidden: Boolean = false,
     modifier: Modifier = Modifier,
+    ar: ArCameraMode? = null,
 ) {
     val ctx = LocalContext.current
     var webViewRef by remember { mutableStateOf<WebView?>(null) }
@@ -79,6 +80,11 @@ fun HudLive2dStandee(
                 )
             }
         }
+    }
+
+    // AR 模式：每帧的位姿交给当前的渲染器。
+    LaunchedEffect(ar, controllerReady) {
+        if (ar != null && controllerReady) ar.setRenderer { enabled, view -> activeControllerState.value?.setArView(enabled, view) }
     }
 
     // modelKey 变化：模型名优先用 prop；prop 缺失回退持久化记忆；都无效用 mk4。

@@ -100,7 +100,7 @@ class MainViewModel(
             // Each step has its own try, so a failure logs and the later steps still run, in this
             // order.
             try {
-                val uid = authManager.getUserId()
+                val uid = authManager.getToken()
                 if (!uid.isNullOrBlank()) {
                     subscriptionManager.syncSubscription(uid)
                     // Prices are rebuilt only when the pricing sync reports true.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.material3.MinimumInteractiveModifier;
@@ -10,7 +11,7 @@ import androidx.compose.ui.Modifier;
  * Holds the 48 x 48 minimum touch size and a lazy flag that is always true.
  */
 public abstract class MinimumTouchTarget {
-    public static final Lazy enabledProvider = LazyFactory.lazy(AlwaysTrueProvider.INSTANCE);
+    public static final Lazy enabledProvider = LazyKt.lazy(AlwaysTrueProvider.INSTANCE);
     /**
      * Same Lazy instance as enabledProvider, not a second one.
      */
@@ -20,7 +21,7 @@ public abstract class MinimumTouchTarget {
     static {
         float size = 48;
         // Both dimensions are packed into a single long.
-        minTouchSize = DpSizeFactory.pack(size, size);
+        minTouchSize = DpKt.DpSize(size, size);
     }
 
     public static final class AlwaysTrueProvider extends Lambda implements Function0 {

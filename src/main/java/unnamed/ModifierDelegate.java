@@ -6,6 +6,9 @@ import androidx.compose.foundation.layout.ColumnScope;
 
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.Measured;
+import androidx.compose.ui.layout.VerticalAlignmentLine;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 将调用转发给 ComposeDefaults 实例的修饰符工厂
@@ -27,5 +30,15 @@ public final class ModifierDelegate implements ColumnScope {
    public Modifier align(Modifier modifier, Alignment.Horizontal alignmentBias) {
 
       return delegate.align(modifier, alignmentBias);
+   }
+
+   @Override
+   public Modifier alignBy(Modifier modifier, VerticalAlignmentLine alignmentLine) {
+      return delegate.alignBy(modifier, alignmentLine);
+   }
+
+   @Override
+   public Modifier alignBy(Modifier modifier, Function1<? super Measured, Integer> alignmentLineBlock) {
+      return delegate.alignBy(modifier, alignmentLineBlock);
    }
 }

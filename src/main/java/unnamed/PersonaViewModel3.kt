@@ -802,7 +802,7 @@ class PersonaViewModel(
 
     fun getCurrentUserId(): String? {
         return try {
-            authManager.getUserId()
+            authManager.getToken()
         } catch (_: Exception) {
             null
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.datetime.internal.MathJvmKt;
+
 public abstract class SaturatingMath {
 
     public static final int clampToInt(long j) {
@@ -26,6 +28,6 @@ public abstract class SaturatingMath {
             j = j + -1;
             j3 += j2;
         }
-        return SaturatedLongs.saturatingAdd(SaturatedLongs.saturatingMultiply(j, j2), j3);
+        return MathJvmKt.safeAdd(MathJvmKt.safeMultiply(j, j2), j3);
     }
 }

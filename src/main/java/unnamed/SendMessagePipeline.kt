@@ -178,6 +178,7 @@ class SendMessagePipeline(
                     )
                 )
             }.onFailure { AppLogger.error("SendMessagePipeline", "harvest failed", it) }
+            if (llmConfig != null && lifeTickPort != null) RelationProposalJob(this@SendMessagePipeline, kotlin.jvm.internal.Ref.ObjectRef<Any>().apply { element = reply }, request.personaId, request.text, request.persona?.name ?: "", resolveUserAlias.resolve(request.persona), llmConfig, lifeTickPort, voiceGenderFromVibe(request.persona?.vibe ?: "")).run()
         }
     }
 

@@ -1,10 +1,11 @@
 package unnamed;
 
 import android.os.SystemClock;
+import com.google.android.datatransport.runtime.time.Clock;
 
-public class SystemClockSource implements vr {
+public class SystemClockSource implements Clock {
     @Override
-    public long a() {
+    public long getTime() {
         // Milliseconds since boot, counting deep sleep. Wall-clock changes do not affect it.
         return SystemClock.elapsedRealtime();
     }

@@ -80,7 +80,7 @@ class WeeklyReportViewModel(
                 if (persona != null) {
                     uiStateFlow.update { it.copy(personaName = persona.name) }
                     val alias = runCatching {
-                        JsonParser.parseObject(persona.vibe)["userAlias"] as? String
+                        JsonParser.parseToMap(persona.vibe)["userAlias"] as? String
                     }.getOrNull()
                     if (!alias.isNullOrBlank()) userAlias = alias
                 }

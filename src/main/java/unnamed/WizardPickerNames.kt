@@ -39,7 +39,7 @@ fun PersonaViewModel.setVoiceCloneAudioPath(path: String) = setImagePath(path)
 /** The speech key the clone panel asks for ("aliyun_qwen"), from the settings. */
 suspend fun PersonaViewModel.selectVoiceRecording(): String? = readSetting("aliyun_qwen")
 
-/** The signed-in user's id, which the clone panel sends as its server token. */
+/** The session token (getCurrentUserId), which the clone panel sends as its server token. */
 fun PersonaViewModel.stopAudioPlayback(): String? = getCurrentUserId()
 
 /** The pill shape of the step indicator's bars. */

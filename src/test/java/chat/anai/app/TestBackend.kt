@@ -14,18 +14,28 @@ object TestBackend {
         System.getProperty("anai.backend.url")?.let { return@lazy it }
         val out = File("target/stubs-test").apply { mkdirs() }
         check(ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", out.path, "stubs/common/Json.java", "stubs/backend/BackendStub.java") == 0)
-        val java = File(System.getProperty("java.home"), "bin/java").path
         val data = File(out, "data").apply { mkdirs() }
         File("stubs/backend/data").listFiles()!!.forEach { it.copyTo(File(data, it.name), overwrite = true) }
         File(data, "version.json").writeText(
             """{"versionName":"1.1","versionCode":2,"downloadUrl":"/download/app.apk","fileName":"app.apk",""" +
                 """"sha256":"00ff","publishedAt":"2026-02-01","releaseNotes":"新版","forceUpdate":false,"minVersionCode":0}""",
         )
-        val process = ProcessBuilder(java, "-cp", out.path, "BackendStub", "0", "--data", data.path).redirectErrorStream(true).start()
-        Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
-        Regex("http://[\\d.]+:\\d+").find(process.inputStream.bufferedReader().readLine())!!.value
-            .also { System.setProperty("anai.backend.url", it) }
+        // In this JVM, so that a test can reach its accounts (points): the class goes into the system properties,
+        // which Robolectric's class loaders share.
+        val stub = java.net.URLClassLoader(arrayOf(out.toURI().toURL()), ClassLoader.getPlatformClassLoader()).loadClass("BackendStub")
+        stub.getMethod("main", Array<String>::class.java).invoke(null, arrayOf("0", "--data", data.path))
+        System.getProperties()["anai.backend.stub"] = stub
+        "http://127.0.0.1:${stub.field("port")}".also { System.setProperty("anai.backend.url", it) }
     }
+
+    /** Gives the stand-in's account of [phone] [points], as a paid order would; only tests can. */
+    fun setPoints(phone: String, points: Int) {
+        val stub = System.getProperties()["anai.backend.stub"] as Class<*>
+        val user = (stub.field("users") as Map<*, *>)[(stub.field("uidByPhone") as Map<*, *>)[phone]]!!
+        user.javaClass.getDeclaredField("points").apply { isAccessible = true }.setInt(user, points)
+    }
+
+    private fun Class<*>.field(name: String): Any? = getDeclaredField(name).apply { isAccessible = true }.get(null)
 
     /** A request to the stand-in backend; the body it answers. */
     fun call(method: String, path: String, json: String? = null): String {

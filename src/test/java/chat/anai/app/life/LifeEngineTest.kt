@@ -10,6 +10,7 @@ import unnamed.CityEvent
 import unnamed.DailyLifeSimulator
 import unnamed.LifeEvent
 import unnamed.LifeRuntimes
+import unnamed.LifeToolExecutor
 import unnamed.PersonaSeed
 import unnamed.PresenceState
 
@@ -77,5 +78,24 @@ class LifeEngineTest {
         assertEquals(home, sim.activeTransit?.toAoi)
         sim.advanceSimulation(at(18, 8) + 12 * hour, "p1", null, at(18, 8) + 6 * hour)
         assertEquals(home, sim.currentState().positionAoi)
+    }
+
+    @Test
+    fun goalMarkersOfAChatTurnKeepHerGoalRules() {
+        val sim = persona(at(19, 10))
+        var turn = at(19, 11)
+        fun run(reply: String) = LifeToolExecutor.splitReply(reply).forEach { LifeToolExecutor.dispatch(it, sim, unnamed.CityMap(), turn++) }
+        sim.drainActions()
+        // She already holds five open goals: a sixth waits until one is settled.
+        run("""好呀 life::goal_add({"title":"写一本敦煌札记"})""")
+        assertEquals(LifeEvent.GoalCapReached.INSTANCE, sim.drainActions().single())
+        run("""life::advance_goal({"goal":"再访敦煌","delta":"0.9"})""")
+        assertEquals(LifeEvent.GoalEnded("再访敦煌", "done"), sim.drainActions().single())
+        run("""life::goal_add({"title":"写一本敦煌札记","due":"2026-09-01"})""")
+        // Ids go on after the retired one; the due day is kept.
+        assertEquals("g6" to "2026-09-01", sim.currentState().goals.single { it.title == "写一本敦煌札记" }.let { it.id to it.dueDay })
+        repeat(4) { run("""life::goal_postpone({"goal":"敦煌札记","days":"7"})""") }
+        assertEquals(LifeEvent.GoalPostponeLimit("写一本敦煌札记"), sim.drainActions().last())
+        assertEquals("我们一起去吧", LifeToolExecutor.cleanReply("我们一起去吧\nmove::intent({\"query\":\"山塘街\"})"))
     }
 }

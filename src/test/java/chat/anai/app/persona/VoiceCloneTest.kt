@@ -1,25 +1,60 @@
 package chat.anai.app.persona
 
+import android.net.Uri
+import androidx.activity.compose.LocalActivityResultRegistryOwner
+import androidx.activity.result.ActivityResultRegistry
+import androidx.activity.result.ActivityResultRegistryOwner
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.core.app.ActivityOptionsCompat
+import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import chat.anai.app.HongLouGuDuApplication
+import chat.anai.app.R
+import chat.anai.app.TestBackend
 import chat.anai.app.domain.voice.AudioPreprocessor
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
-import javax.tools.ToolProvider
+import javax.inject.Provider
 import kotlin.math.PI
 import kotlin.math.sin
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import unnamed.DaggerAppComponent
+import unnamed.HongLouGuDuTheme
+import unnamed.PersonaViewModel
+import unnamed.SettingsStore2
+import unnamed.StepVoice
 import unnamed.VoiceApi
 
 @RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w400dp-h800dp")
 class VoiceCloneTest {
+    @get:Rule val compose = createComposeRule()
+    private val app = ApplicationProvider.getApplicationContext<HongLouGuDuApplication>()
+    private val graph = app.generatedComponent() as DaggerAppComponent.AppComponentImpl
+
+    @After
+    fun signOut() = graph.authManager().clearSession()
+
     @Test
     fun aRecordedSampleIsTrimmedNormalisedAndSentToTheCloneService() = runBlocking {
         // 44.1 kHz stereo: 1 s of silence, 12 s of a quiet tone, 1 s of silence.
@@ -32,7 +67,41 @@ class VoiceCloneTest {
 
         val sample = File.createTempFile("clone", ".wav").also { preprocessor.saveToFile(result, it) }
         // The stand-in backend keeps the upload, and an unpaid account has no points for the clone.
-        assertEquals(VoiceApi.PreprocessResult.QuotaExceeded(0), preprocessor.uploadForCloning(sample, "", backend, login()))
+        val token = TestBackend.loginToken("13800000009")
+        assertEquals(VoiceApi.PreprocessResult.QuotaExceeded(0), preprocessor.uploadForCloning(sample, "", TestBackend.url, token))
+    }
+
+    @Test
+    fun aPickedSampleInTheVoiceStepIsClonedWithPointsAndTheCloneIsTheDraftsVoice() = runBlocking<Unit> {
+        val phone = "13800000019"
+        graph.authManager().saveSession("u", TestBackend.loginToken(phone))
+        TestBackend.setPoints(phone, 100)
+        // No speech key of her own: the clone goes to the app's backend.
+        SettingsStore2(app).setApiKey("aliyun_qwen", "")
+        val picked = Uri.fromFile(wav(File(app.filesDir, "picked.wav"), 16_000, 1, 0.5, 11.0, 0.5))
+        val picker = object : ActivityResultRegistryOwner {
+            override val activityResultRegistry = object : ActivityResultRegistry() {
+                override fun <I, O> onLaunch(requestCode: Int, contract: ActivityResultContract<I, O>, input: I, options: ActivityOptionsCompat?) {
+                    dispatchResult(requestCode, picked)
+                }
+            }
+        }
+        val component = DaggerAppComponent.ViewModelCBuilder(graph, DaggerAppComponent.ActivityRetainedCImpl(graph, null))
+            .savedStateHandle(SavedStateHandle()).viewModelLifecycle(RetainedLifecycleImpl()).build()
+        val vm = ((component as DaggerAppComponent.ViewModelCImpl).hiltViewModelMap[PersonaViewModel::class.java] as Provider<*>).get() as PersonaViewModel
+        compose.setContent {
+            CompositionLocalProvider(LocalActivityResultRegistryOwner provides picker) {
+                HongLouGuDuTheme { val state by vm.uiState.collectAsState(); StepVoice(state.draft, vm) }
+            }
+        }
+        compose.onNode(hasText(app.getString(R.string.uploadSample)) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+        repeat(500) { if (vm.uiState.value.draft.voiceCloneId.isEmpty()) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
+
+        val draft = vm.uiState.value.draft
+        assertTrue(draft.voiceCloneId.startsWith("voice-"))
+        assertEquals(11f, AudioPreprocessor().wavDurationSeconds(File(draft.voiceCloneAudioPath)), 0.5f)
+        compose.waitForIdle()
+        compose.onNode(hasText(app.getString(R.string.cloneReady))).assertExists()
     }
 
     @Test
@@ -58,32 +127,10 @@ class VoiceCloneTest {
         return file
     }
 
-    private fun login(): String {
-        post("/api/auth/phone/send-code", """{"phone":"13800000000"}""")
-        val code = Regex("\"code\":\"(\\d+)\"").find(URL("$backend/stub/sms/last?phone=13800000000").readText())!!.groupValues[1]
-        return Regex("\"token\":\"(\\w+)\"").find(post("/api/auth/phone/verify", """{"phone":"13800000000","code":"$code"}"""))!!.groupValues[1]
-    }
-
-    private fun post(path: String, json: String): String = (URL(backend + path).openConnection() as HttpURLConnection).run {
-        requestMethod = "POST"
-        doOutput = true
-        setRequestProperty("Content-Type", "application/json")
-        outputStream.use { it.write(json.toByteArray()) }
-        inputStream.bufferedReader().readText()
-    }
-
     companion object {
-        lateinit var backend: String
-
-        @BeforeClass
-        @JvmStatic
+        @BeforeClass @JvmStatic
         fun startBackend() {
-            val out = File("target/stubs-test").apply { mkdirs() }
-            check(ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", out.path, "stubs/common/Json.java", "stubs/backend/BackendStub.java") == 0)
-            val java = File(System.getProperty("java.home"), "bin/java").path
-            val process = ProcessBuilder(java, "-cp", out.path, "BackendStub", "0").redirectErrorStream(true).start()
-            Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
-            backend = Regex("http://[\\d.]+:\\d+").find(process.inputStream.bufferedReader().readLine())!!.value
+            TestBackend.url
         }
     }
 }
