@@ -9,6 +9,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 import nu.pattern.OpenCV
 
 /**
@@ -77,6 +78,8 @@ object CameraXFrames : ArCameraMode.FrameSource {
             provider.addListener({ provider.get().unbind(analysis) }, mainExecutor)
             analysis.clearAnalyzer()
             executor.shutdown()
+            // The frame in analysis finishes before stop() resets the tracker's OpenCV state.
+            executor.awaitTermination(1, TimeUnit.SECONDS)
         }
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.datatransport.Event;
+import com.google.android.datatransport.Priority;
+
 public final class Event2 extends Event {
     public final Integer code;
     public final Object payload;

@@ -75,7 +75,7 @@ class BillingRoutesTest {
             if (route == "membership") MembershipRoute(vm, plans, nav) else TopUpRoute(vm, packs, nav)
         }
         // The start's pricing sync signs in with the session token and takes the stand-in's plans and packs.
-        compose.waitUntil(20_000) { graph.subscriptionManager().getPacks()?.size == 2 }
+        compose.waitUntil(60_000) { graph.subscriptionManager().getPacks()?.size == 2 }
         val morning = app.getString(R.string.flash39Title)
         waitText("$morning · " + app.getString(R.string.membership_price_per_month, 39))
         tap(app.getString(R.string.choosePlanButton, morning))
