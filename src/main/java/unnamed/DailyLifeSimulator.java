@@ -1800,6 +1800,15 @@ public final class DailyLifeSimulator {
         }
     }
 
+    /** Tells what she is doing now (an outing, a club, a shift at a cafe) as her activity label. */
+    public final void announce(final String text) {
+        setActivityLabel(text, null, lastSimTime);
+    }
+
+    /** The Companion's meal constants, for Kotlin callers. */
+    public static final double lowEnergyThreshold = 0.35;
+    public static final long windowMs = 2L * 3_600_000L;
+
     // ===== 到达 =====
 
     public final void arriveAt(final PageMeta meta, final long now) {

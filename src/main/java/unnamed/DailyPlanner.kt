@@ -103,6 +103,7 @@ class DailyPlanner(
     private val peerCardStore get() = personaSeedStore
     private val geoStore get() = gate
     private val settings get() = metrics
+    private val networkClock get() = weatherPort
 
 
     // Timeline items recorded since the start of the local day of nowMs.
@@ -495,9 +496,14 @@ class DailyPlanner(
       // This returns from the whole function. With no city, nothing is recorded, run or saved, and
       // the lock is still released.
       if (rawCity.isEmpty()) return
+      val normCity = TextNormalizer.normalize(rawCity)
+      val cleanCity = TextNormalizer.clean(normCity)
+      val weather = networkClock.fetchWeather(cleanCity)
+
       // -1 means no last-seen time is known for this persona.
       val lastSeen = lastSeenAt[personaId] ?: -1L
       t.advanceSimulation(currentMs, personaId, null, lastSeen)
+      runSchedule(t, personaId, currentMs, lastSeen, weather)
 
       // Drained after the simulation has run up to currentMs, so the events it produced are included.
       val events = t.drainEvents() as List<CityEvent>
@@ -802,6 +808,319 @@ class DailyPlanner(
         return LifeToolExecutor.cleanReply(replyText)
     }
 
+    // What the day's routine has her do at tickMs (DailyLifeSimulator.decideNextAction), under the
+    // names runSchedule acts on.
+    enum class Activity {
+        MORNING_COMMUTE, HOMEBODY, SLEEP, AT_WORK, EVENING_HOME, WINDING_DOWN, GOING_OUT, MORNING_BREAKFAST,
+        LUNCH_BREAK, DINNER, CO_LIVING, LIBRARY_STUDY, CAFE_SIDEJOB, NETWORKING, AIRPORT_TRANSIT,
+    }
+
+    private fun DailyLifeSimulator.activityAt(tickMs: Long, dayEndMs: Long): Activity? =
+        when (decideNextAction(tickMs, TimeZone.currentSystemDefault(), dayEndMs)) {
+            Activity2.DEPART_WORK -> Activity.MORNING_COMMUTE
+            Activity2.RETURN_HOME -> Activity.EVENING_HOME
+            Activity2.GO_TO_SCHOOL -> Activity.AT_WORK
+            Activity2.RETURN_FROM_SCHOOL -> Activity.HOMEBODY
+            Activity2.EAT_BREAKFAST -> Activity.MORNING_BREAKFAST
+            Activity2.EAT_LUNCH -> Activity.LUNCH_BREAK
+            Activity2.EAT_DINNER -> Activity.DINNER
+            Activity2.SLEEP -> Activity.SLEEP
+            Activity2.ATTEND_CLUB -> Activity.CO_LIVING
+            Activity2.GO_TO_LIBRARY -> Activity.LIBRARY_STUDY
+            Activity2.GO_TO_CAFE -> Activity.CAFE_SIDEJOB
+            Activity2.ATTEND_BANQUET -> Activity.NETWORKING
+            Activity2.GO_TO_AIRPORT -> Activity.AIRPORT_TRANSIT
+            Activity2.WEEKEND_OUTING -> Activity.GOING_OUT
+            Activity2.WAKE, null -> null
+        }
+
+    // DailyPlanner.4 calls this class's own route, meal and planned-meal steps with the simulator
+    // as receiver.
+    @JvmName("routeFor") private fun DailyLifeSimulator.applyMetroRoute(toAoi: String, nowMs: Long, personaId: String) = applyMetroRoute(this, toAoi, nowMs, personaId)
+    @JvmName("serveFor") private fun DailyLifeSimulator.serveMeal(slot: Meal.MealInfo, nowMs: Long, personaId: String, weather: WeatherInfo?) = serveMeal(this, slot, nowMs, personaId, weather)
+    @JvmName("applyEventFor") private fun DailyLifeSimulator.applyEvent(personaId: String, nowMs: Long, custom: Long) = applyEvent(this, personaId, nowMs, custom)
+
+    // Carries out the persona's activity at tickMs; when the settings claim the card,
+    // movement and outings are skipped and no event is applied.
+    private suspend fun runSchedule(sim: DailyLifeSimulator, cardKey: String, tickMs: Long, dayEndMs: Long, weather: WeatherSnapshot?) {
+        // With no settings the card is never silent.
+        val silent = settings?.allows(cardKey) ?: false
+        when (sim.activityAt(tickMs, dayEndMs = dayEndMs)) {
+            Activity.MORNING_COMMUTE -> { if (silent) return; sim.applyMetroRoute(sim.workAoi, tickMs, cardKey) }
+            Activity.HOMEBODY, Activity.SLEEP -> { if (silent) return; sim.applyMetroRoute(sim.homeAoi, tickMs, cardKey) }
+            Activity.AT_WORK -> { if (silent) return; sim.applyMetroRoute(sim.workAoi, tickMs, cardKey) }
+            Activity.EVENING_HOME, Activity.WINDING_DOWN -> { if (silent) return; sim.applyMetroRoute(sim.homeAoi, tickMs, cardKey) }
+            Activity.GOING_OUT -> {
+                if (silent) return
+                val ip = cardStore.get(cardKey)
+                // A card with no stored entry or no city is passed on as an empty city name.
+                val city = CityHosts.takeHost(ip?.city ?: "")
+                val spots = cityAddressResolver.findByKey(city)
+                val mobility = MobilityProfile.FACTORY.forKind(sim.personaKind)
+                val preferred = spots.filter { it.aoiId() in mobility.outingCats }
+                // Falls back to every spot when none match the persona's outing categories; with
+                // no spots at all, nothing is announced or routed.
+                val pool = preferred.ifEmpty { spots }
+                if (pool.isNotEmpty()) {
+                    // Seeded by the day, so the same spot is picked all day long
+                    val rng = Random(LocalDate.now().toEpochDay() * 31L xor 0x1352766L)
+                    // The seed does not depend on the agent, so agents with equally sized pools
+                    // get the same index all day.
+                    val spot: POI = pool[rng.nextInt(pool.size)]
+                    val target = cityMaps.getCityForPersona(cardKey).allAois()
+                        .minByOrNull { hypot(it.x - spot.x, it.y - spot.y) }
+                    // When the nearest area is already the current one, no route is applied and
+                    // only the other announcement is made.
+                    if (target != null && target.aoiId() != sim.currentState().currentAoi) {
+                        sim.announce("\u5728${spot.name}")
+                        sim.applyMetroRoute(target.aoiId(), tickMs, cardKey)
+                    } else sim.announce("\u5728${spot.name}\u901b\u901b")
+                }
+            }
+            Activity.MORNING_BREAKFAST -> { sim.markMeal(Meal.MealInfo.BREAKFAST, tickMs); sim.serveMeal(Meal.MealInfo.BREAKFAST, tickMs, cardKey, weather) }
+            Activity.LUNCH_BREAK -> { sim.markMeal(Meal.MealInfo.LUNCH, tickMs); sim.serveMeal(Meal.MealInfo.LUNCH, tickMs, cardKey, weather) }
+            Activity.DINNER -> { sim.markMeal(Meal.MealInfo.DINNER, tickMs); sim.serveMeal(Meal.MealInfo.DINNER, tickMs, cardKey, weather) }
+            Activity.CO_LIVING -> { sim.announce("\u5728\u53c2\u52a0\u793e\u56e2\u6d3b\u52a8"); sim.logAction(LifeEvent.SystemNudge("\u4eca\u5929\u53c2\u52a0\u4e86\u793e\u56e2\u6d3b\u52a8")) }
+            Activity.LIBRARY_STUDY -> sim.announce("\u5728\u56fe\u4e66\u9986\u81ea\u4e60")
+            Activity.CAFE_SIDEJOB -> {
+                val city = cityMaps.getCityForPersona(cardKey)
+                val here = city.coordinateOf(sim.currentState().currentAoi)
+                // Without a coordinate for the current area or a matching shop nearby, the fixed
+                // fallback name is used.
+                val cafe = here?.let { c -> city.shopsAround(sim.currentState().currentAoi)
+                    .filter { it.category in setOf("cafe", "\u5496\u5561\u9986", "\u732b\u5496", "tea", "\u8336\u9986") }
+                    .minByOrNull { hypot(it.x - c.x, it.y - c.y) }?.name } ?: "\u9644\u8fd1\u7684\u5496\u5561\u9986"
+                sim.announce("\u5728${cafe}\u5de5\u4f5c")
+            }
+            Activity.NETWORKING -> sim.announce("\u5728\u53c2\u52a0\u5546\u52a1\u665a\u5bb4")
+            Activity.AIRPORT_TRANSIT -> sim.announce("\u5728\u53bb\u673a\u573a\u7684\u8def\u4e0a")
+            else -> {}
+        }
+        // Meal, announcement-only and unmatched activities ignore the silent flag and still reach
+        // this call; a silent movement or outing returns before it.
+        sim.applyEvent(cardKey, tickMs, dayEndMs)
+    }
+
+    fun applyEvent(t: DailyLifeSimulator, personaId: String, nowMs: Long, custom: Long) {
+        // Nothing is applied unless findMeal returns a meal for this time.
+        val meal = t.findMeal(nowMs, custom)
+        if (meal != null) {
+            eatMealSelf(t, meal, personaId, nowMs)
+        }
+    }
+
+    /**
+     * Breakfast is never skipped, and neither is a meal away from home; leave always skips.
+     * Otherwise a 35°C dry day skips with chance 0.45, and rain at 35°C with 0.7, because wet is
+     * checked first.
+     */
+    fun rollWeatherMealSkip(slot: Meal.MealInfo, atHome: Boolean, onLeave: Boolean, weather: WeatherInfo?, rng: ProfileContext): Boolean {
+        if (slot == Meal.MealInfo.BREAKFAST) return false
+        if (!atHome) return false
+        if (onLeave) return true
+
+        val condition = weather?.condition?.lowercase().orEmpty()
+        val tempC = weather?.tempC?.let { WeatherData.parseTemperature(it) }
+        // The condition was lowercased, so the English keywords match any case.
+        val wet = listOf("雨", "雪", "rain", "snow", "storm", "thunder").any { condition.contains(it) }
+        val extreme = tempC != null && (tempC > 32.0 || tempC < 5.0)
+
+        val chance = when {
+            wet -> 0.7
+            extreme -> 0.45
+            else -> 0.25
+        }
+        return rng.nextDouble() < chance
+    }
+
+    /**
+     * Serves the planned meal for the persona at the given slot and logs the result.
+     */
+    fun serveMeal(
+        sim: DailyLifeSimulator,
+        slot: Meal.MealInfo,
+        nowMs: Long,
+        personaId: String,
+        weather: WeatherInfo?
+    ) {
+        val date = java.time.Instant.ofEpochMilli(nowMs).atZone(ZoneId.systemDefault()).toLocalDate()
+        // Runs only for an agreed meal: a planned place for this slot, or a dinner place or
+        // planned dinner.
+        val agreed = sim.getPlannedPlace(slot, date) != null ||
+            (slot == Meal.MealInfo.DINNER && (sim.dinnerPlace != null || sim.isDinnerPlanned()))
+        if (!agreed) return
+
+        val state = sim.currentState()
+        val atHome = state.currentAoi == sim.homeAoi
+        // Seeded only by the day, so every roll made on the same date repeats the same sequence,
+        // and eatMealSelf uses the same seed.
+        val rng = Random(date.toEpochDay() xor 0x1352766L)
+        val weatherSkip = rollWeatherMealSkip(slot, atHome, sim.isOnLeave(date), weather, rng)
+
+        // Lunch and dinner depend on being at home, the weather roll and dinner plans
+        val takeout = when (slot) {
+            Meal.MealInfo.BREAKFAST -> false
+            Meal.MealInfo.LUNCH -> !atHome || weatherSkip
+            Meal.MealInfo.DINNER -> sim.isDinnerPlanned() || !atHome || weatherSkip
+        }
+
+        val city = cityMaps.getCityForPersona(personaId)
+        val senderContacts = city.contactFor(state.currentAoi)
+        val plannedPlace = sim.getPlannedPlace(slot, date)
+        // The fallback to dinnerPlace applies only at dinner; other slots without a plan get no
+        // preferred place.
+        val agreedPlace = plannedPlace ?: if (slot == Meal.MealInfo.DINNER) sim.dinnerPlace else null
+        val shouldGoOut = takeout || agreedPlace != null
+
+        val plan = Meal.planMeal(
+            cityMaps = city, rng = rng, slot = slot, shouldGoOut = shouldGoOut,
+            contacts = senderContacts, preferredPlace = agreedPlace,
+            weatherSkip = weatherSkip, currentSatiety = state.hunger(),
+            currentEnergy = state.energy(), dayEpoch = date.toEpochDay()
+        )
+
+        val events = Meal.buildEvents(state, plan, nowMs)
+        val result = sim.submitEvents(events)
+        if (result is SubmitResult.Success) {
+            sim.recordMealEaten(slot, date, nowMs, plan.place())
+            // A join is recorded only for a slot-specific plan, not for the dinnerPlace fallback.
+            if (plannedPlace != null) sim.recordMealJoined(slot, date, nowMs)
+            // An agreed meal is eaten together with the user.
+            sim.logAction(ActionResult.MealOrdered(
+                mealName = slot.label(),
+                place = plan.place(),
+                costCents = plan.costCents(),
+                groupMeal = true,
+                takeaway = plan.isTakeout
+            ))
+        }
+    }
+
+    /** Persona eats solo when the user skipped the group meal. */
+    fun eatMealSelf(sim: DailyLifeSimulator, slot: Meal.MealInfo, personaId: String, nowMs: Long) {
+        val date = java.time.Instant.ofEpochMilli(nowMs).atZone(ZoneId.systemDefault()).toLocalDate()
+
+        // Skip when satiety is below the threshold and a meal was eaten within the window
+        val currentSatiety = sim.currentState().satiety()
+        // A lastMealTime of 0 means no meal recorded yet, so it never counts as recent.
+        val recentlyEaten = currentSatiety < DailyLifeSimulator.lowEnergyThreshold &&
+            sim.lastMealTime > 0 &&
+            nowMs - sim.lastMealTime < DailyLifeSimulator.windowMs
+        if (recentlyEaten) {
+            // The slot is still marked eaten so it is not offered again.
+            sim.recordMealEaten(slot, date, nowMs)
+            sim.submitEvents(listOf(
+                CityEvent.StatusNote("${slot.label()}已经吃过了，就不再去啦", nowMs, "rest-$nowMs")
+            ))
+            return
+        }
+
+        val city = cityMaps.getCityForPersona(personaId)
+        val state = sim.currentState()
+        val contacts = city.contactFor(state.currentAoi)
+        val rng = Random(date.toEpochDay() xor 0x1352766L)
+        // This fallback label is compared below to pick the summary text.
+        val currentPlace = state.currentPlace().ifEmpty { "外面" }
+        val plan = Meal.planMeal(city, rng, slot, shouldGoOut = true, contacts, currentPlace)
+        val events = Meal.buildEvents(state, plan, nowMs)
+        val result = sim.submitEvents(events)
+        if (result is SubmitResult.Success) {
+            sim.recordMealEaten(slot, date, nowMs)
+            // Persona's refusal + solo eating summary in the feed
+            val summary = if (currentPlace != "外面") {
+                "你${slot.label()}没来，我自己去 $currentPlace 吃了"
+            } else {
+                "被放鸽子了，一个人随便吃了点"
+            }
+            // The result of this second submit is not checked.
+            sim.submitEvents(listOf(CityEvent.StatusNote(summary, nowMs, "solo-$nowMs")))
+            sim.logAction(ActionResult.MealEaten(
+                mealName = slot.name,
+                place = plan.place(),
+                costCents = plan.costCents(),
+                solo = true
+            ))
+        }
+    }
+
+    fun applyMetroRoute(
+        sim: DailyLifeSimulator,
+        toAoi: String,
+        nowMs: Long,
+        personaId: String,
+    ) {
+        val personaCity = cityMaps.getCityForPersona(personaId)
+
+        // 离开前快照当前 AOI 坐标（步行兜底需要用）
+        val fromAoi = sim.state().currentAoi().takeIf { it.isNotEmpty() }
+        val fromPos = fromAoi?.let { personaCity.locate(it) }
+        val toPos = personaCity.locate(toAoi)
+
+        // 决定交通方式 + 计算费用
+        var distKm = 0.0
+        var modeKey = "metro"
+        // With either position unknown, no fare is charged and the mode stays metro.
+        if (fromPos != null && toPos != null) {
+            val pathKm = hypot(toPos.x - fromPos.x, toPos.y - fromPos.y)
+            val fareFen = MetroFare.priceFen(pathKm)
+            // A zero fare skips both the balance check and the deduction.
+            if (fareFen > 0L) {
+                val curFenish = sim.state().balanceFen()
+                // Only the walk mode carries a distance; metro moves keep distKm at 0.
+                if (curFenish < fareFen) {
+                    // 穷 → 走路
+                    modeKey = "walk"
+                    distKm = pathKm
+                } else {
+                    sim.submitEvents(
+                        listOf(
+                            LifeDelta.DeductFen(-fareFen, "交通:地铁", nowMs),
+                        ),
+                    )
+                }
+            }
+        }
+        val results =
+            RoutePlanner.plan(
+                state = sim.state(),
+                city = personaCity,
+                transport = TransportModes.INSTANCE,
+                targetAoi = toAoi,
+                mode = modeKey,
+                mealTime = isMealTime(nowMs),
+                nowMs = nowMs,
+            )
+        if (results.isEmpty()) return
+        // The walking energy cost and the move start only follow a route that was actually
+        // applied.
+        if (sim.submitEvents(results) is SubmitResult.Applied) {
+            // 步行兜底: 扣体能 + 记一条状态
+            if (modeKey == "walk") {
+                sim.submitEvents(listOf(
+                    LifeDelta.NeedSatisfy(
+                        need = "energy", delta = -0.15, at = nowMs,
+                    ),
+                    LifeDelta.StatusNote(
+                        text = "没钱坐地铁，走路去的，累得慌",
+                        at = nowMs,
+                    ),
+                ))
+            }
+            // first() throws if the applied results hold no MoveStart.
+            val moveStart = results.filterIsInstance<CityEvent.MoveStart>().first()
+            sim.startMove(
+                moveStart.toAoi,
+                nowMs + moveStart.etaSec * 1000L,
+                mode = modeKey,
+                distKm = distKm,
+                from = moveStart.fromAoi,
+            )
+            sim.logAction(LifeEvent.CommuteStarted(
+                moveStart.toAoi,
+                moveStart.etaSec, TransportModes.INSTANCE.getModeLabel(moveStart.mode),
+            ))
+        }
+    }
     companion object {
         val json: Json = Json { ignoreUnknownKeys = true }
 

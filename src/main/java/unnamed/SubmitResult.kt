@@ -5,6 +5,10 @@ package unnamed
  * repeats left out), or the first event whose reduction the state refused, with the reason.
  */
 sealed class SubmitResult {
-    data class Accepted(val count: Int, val events: List<CityEvent>) : SubmitResult()
+    /** An accepted batch, under the names DailyPlanner's meal and route code reads. */
+    sealed class Success : SubmitResult()
+    sealed class Applied : Success()
+
+    data class Accepted(val count: Int, val events: List<CityEvent>) : Applied()
     data class Rejected(val event: CityEvent, val reason: String) : SubmitResult()
 }

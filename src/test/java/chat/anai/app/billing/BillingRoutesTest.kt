@@ -1,5 +1,6 @@
 package chat.anai.app.billing
 
+import android.os.Looper
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
@@ -31,6 +32,7 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import unnamed.DaggerAppComponent
 import unnamed.MainViewModel
 import unnamed.MembershipRoute
@@ -74,8 +76,9 @@ class BillingRoutesTest {
             val packs by vm.topupPricesState.collectAsState()
             if (route == "membership") MembershipRoute(vm, plans, nav) else TopUpRoute(vm, packs, nav)
         }
-        // The start's pricing sync signs in with the session token and takes the stand-in's plans and packs.
-        compose.waitUntil(60_000) { graph.subscriptionManager().getPacks()?.size == 2 }
+        // The start's pricing sync signs in with the session token and takes the stand-in's plans and packs. Its steps
+        // resume on the main looper, which waitUntil alone does not run (a paused Robolectric looper): run it here.
+        compose.waitUntil(60_000) { shadowOf(Looper.getMainLooper()).idle(); graph.subscriptionManager().getPacks()?.size == 2 }
         val morning = app.getString(R.string.flash39Title)
         waitText("$morning · " + app.getString(R.string.membership_price_per_month, 39))
         tap(app.getString(R.string.choosePlanButton, morning))
