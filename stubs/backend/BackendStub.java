@@ -135,7 +135,10 @@ public class BackendStub {
                 user(ex);
                 send(ex, 200, obj("subscribed", false, "active", false, "expiresAt", 0, "planId", ""));
             }
-            case "GET /api/subscription/pricing" -> send(ex, 200, readJson("pricing.json"));
+            case "GET /api/subscription/pricing" -> {
+                user(ex);
+                send(ex, 200, readJson("pricing.json"));
+            }
             case "GET /api/subscription/entitlement" -> {
                 user(ex);
                 send(ex, 200, obj("subscribed", false, "token", null));
