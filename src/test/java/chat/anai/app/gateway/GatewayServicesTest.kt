@@ -1,11 +1,10 @@
 package chat.anai.app.gateway
 
+import chat.anai.app.TestBackend
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URI
 import javax.tools.ToolProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -66,22 +65,10 @@ class GatewayServicesTest {
     /** Waits until the settings flow shows the change just made (API keys are read when the settings change). */
     private suspend fun settled(done: (AppSettings) -> Boolean) = withTimeout(10_000) { store.settingsFlow.first(done) }
 
-    private fun call(method: String, path: String, json: String? = null): String {
-        val c = URI(backend + path).toURL().openConnection() as HttpURLConnection
-        c.requestMethod = method
-        if (json != null) {
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", "application/json")
-            c.outputStream.use { it.write(json.toByteArray()) }
-        }
-        return c.inputStream.use { it.readBytes().decodeToString() }
-    }
 
     /** Signs in through the backend stand-in's SMS login; the account there is unpaid. */
     private fun signIn(phone: String) {
-        call("POST", "/api/auth/phone/send-code", "{\"phone\":\"$phone\"}")
-        val code = Regex("\"code\"\\s*:\\s*\"(\\d{6})\"").find(call("GET", "/stub/sms/last?phone=$phone"))!!.groupValues[1]
-        val token = Regex("\"token\"\\s*:\\s*\"(\\w+)\"").find(call("POST", "/api/auth/phone/verify", "{\"phone\":\"$phone\",\"code\":\"$code\"}"))!!.groupValues[1]
+        val token = TestBackend.loginToken(phone)
         auth.saveSession("u-$phone", token)
     }
 

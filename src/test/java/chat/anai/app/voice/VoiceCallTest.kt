@@ -28,8 +28,6 @@ import chat.anai.app.TestBackend
 import chat.anai.app.chat.ChatJobsTest
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URI
 import java.net.URLClassLoader
 import javax.inject.Provider
 import javax.tools.ToolProvider
@@ -187,20 +185,8 @@ class VoiceCallTest {
     }
 
     private fun signIn(phone: String) {
-        call("POST", "/api/auth/phone/send-code", "{\"phone\":\"$phone\"}")
-        val code = Regex("\"code\"\\s*:\\s*\"(\\d{6})\"").find(call("GET", "/stub/sms/last?phone=$phone"))!!.groupValues[1]
-        val token = Regex("\"token\"\\s*:\\s*\"(\\w+)\"").find(call("POST", "/api/auth/phone/verify", "{\"phone\":\"$phone\",\"code\":\"$code\"}"))!!.groupValues[1]
+        val token = TestBackend.loginToken(phone)
         graph.authManager().saveSession("u1", token)
     }
 
-    private fun call(method: String, path: String, json: String? = null): String {
-        val c = URI(TestBackend.url + path).toURL().openConnection() as HttpURLConnection
-        c.requestMethod = method
-        if (json != null) {
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", "application/json")
-            c.outputStream.use { it.write(json.toByteArray()) }
-        }
-        return c.inputStream.use { it.readBytes().decodeToString() }
-    }
 }
