@@ -17,6 +17,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -76,4 +77,14 @@ fun DiaryScreen(viewModel: DiaryViewModel, modifier: Modifier = Modifier) {
             }
         }
     }
+}
+
+/** Writes the date picker's open flag; ShowSearchAction (the top bar's date button) opens it through here. */
+fun updateDatePickerOpen(datePickerOpen: MutableState<Boolean>, open: Boolean) {
+    datePickerOpen.value = open
+}
+
+/** Writes the flag of the diary's background picker; HideSearchAction (the top bar's image button) sets it through here. */
+fun updateExistsAlertOpen(existsAlertOpen: MutableState<Boolean>, open: Boolean) {
+    existsAlertOpen.value = open
 }
