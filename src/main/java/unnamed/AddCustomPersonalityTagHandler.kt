@@ -10,7 +10,7 @@ internal class AddCustomPersonalityTagHandler(receiver: Any?) : FunctionReferenc
     1, receiver, PersonaViewModel::class.java,
     "addCustomPersonalityTag", "addCustomPersonalityTag(Ljava/lang/String;)V",
     0
-), Function1<String, Unit> {
+), Function1<String, Any?> {
   override operator fun invoke(p1: String) {
     (receiver as PersonaViewModel).addCustomPersonalityTag(p1)
   }

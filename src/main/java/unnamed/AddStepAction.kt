@@ -9,7 +9,7 @@ class AddStepAction(
   /**
    * This is a set union, so an index that is already selected changes nothing.
    */
-  fun addStep(): Unit { updateSelectedIndices(selectedIndices, readSelectedIndices(selectedIndices) + index); }
+  fun addStep(): Unit { selectedIndices.value = selectedIndices.value + index }
 
   override fun invoke() { return this.addStep() }
 }

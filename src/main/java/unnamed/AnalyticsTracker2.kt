@@ -14,6 +14,11 @@ object AnalyticsTracker2 {
         Analytics.recordStat("weekly_report_generated")
     }
 
+    /** A voice sample was cloned and applied. */
+    fun markProcessed() {
+        Analytics.recordStat("voice_clone_processed")
+    }
+
     fun trackTap() {
         Analytics.recordStat("live2d_tap")
     }

@@ -8,6 +8,6 @@ class ApplyValueAction(
 ) : () -> Unit {
     override fun invoke() {
         // Applies the mood value captured at construction, not one read on click.
-        updateEditMood(mood, value)
+        mood.value = value
     }
 }

@@ -3,6 +3,9 @@ package unnamed
 import chat.anai.app.R
 
 import android.content.Context
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -14,25 +17,25 @@ private fun ApplyVoiceCloneResult(
     onProcessed: (processText: String?) -> Unit,
     outputFile: File,
     scope: CoroutineScope,
-    startTime: StartTimeRef,
-    progressMessage: MutableValueState<String>,
-    isUploading: MutableValueState<Boolean>,
-    progressBanner: ProgressReporter,
+    startTime: MutableLongState,
+    progressMessage: MutableState<String>,
+    isUploading: MutableState<Boolean>,
+    progressBanner: SnackbarHostState,
     context: Context
 ): Job {
     onVoiceName(voiceName)
     onProcessed(outputFile.absolutePath)
     AnalyticsTracker2.markProcessed()
     // This millisecond value goes only to the log.
-    val elapsedMillis = System.currentTimeMillis() - readTimestampValue(startTime)
+    val elapsedMillis = System.currentTimeMillis() - startTime.longValue
     AppLogger.info("VoiceClonePanel", "processAndApply done total=${elapsedMillis}ms")
-    writeTextValue(progressMessage, "")
-    setProcessingValue(isUploading, false)
+    progressMessage.value = ""
+    isUploading.value = false
     // The clock is read again here, so this can trail the logged value slightly. Integer division
     // truncates: 1999 ms shows as 1 second.
-    val elapsedSeconds = (System.currentTimeMillis() - readTimestampValue(startTime)) / 1000
+    val elapsedSeconds = (System.currentTimeMillis() - startTime.longValue) / 1000
     // The returned Job lets the caller cancel or wait for the banner.
     return scope.launch {
-        progressBanner.show(context.getString(R.string.voice_clone_done_in_seconds, elapsedSeconds))
+        progressBanner.showSnackbar(context.getString(R.string.voice_clone_done_in_seconds, elapsedSeconds))
     }
 }

@@ -4,6 +4,7 @@ import chat.anai.app.R
 import androidx.compose.material3.SnackbarHostState
 import android.content.Context
 import android.net.Uri
+import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import chat.anai.app.domain.voice.AudioPreprocessor
 import kotlinx.coroutines.CoroutineScope
@@ -18,12 +19,12 @@ internal class CopyUriToTempFile(
     private val scope: CoroutineScope,
     private val processing: MutableState<Boolean>,
     private val errorMessage: MutableState<String?>,
-    private val startTime: StartTimeRef,
+    private val startTime: MutableLongState,
     private val preprocessor: AudioPreprocessor,
-    private val onProgress: (String, String) -> Unit,
-    private val onDone: () -> Unit,
-    private val onStatus: (String) -> Unit,
-    private val onError: (String) -> Unit,
+    private val getApiKey: suspend (String) -> String?,
+    private val getServerToken: () -> String?,
+    private val onCloneIdChanged: (String) -> Unit,
+    private val onClonePathChanged: (String) -> Unit,
     private val progress: SnackbarHostState
 ) {
     suspend operator fun invoke() {
@@ -54,10 +55,10 @@ internal class CopyUriToTempFile(
                     errorMessage = errorMessage,
                     startTime = startTime,
                     preprocessor = preprocessor,
-                    onProgress = onProgress,
-                    onDone = onDone,
-                    onStatus = onStatus,
-                    onError = onError,
+                    getApiKey = getApiKey,
+                    getServerToken = getServerToken,
+                    onCloneIdChanged = onCloneIdChanged,
+                    onClonePathChanged = onClonePathChanged,
                     progress = progress
                 ).invoke()
             }

@@ -4,7 +4,7 @@ package unnamed
 // .2's slot lambdas (CreatePersonaWizardLambdas) are written out: the close icon, "next" (mainButtonLabel), "back"
 // (outlinedStepButtonLabel) and "previous" (outlinedButtonLabel). .2's VoicePickerContent is CreatePersonaWizardContent.
 // The view model's names are the tree's: step, interests, tags, styles, finished (editing), busy/statusText (creating),
-// stepBack/advanceStep, toggleInterest/toggleTag/addTag/toggleStyle, refresh (save). .2's draft.customVoiceId is the
+// stepBack/advanceStep, togglePersonality/toggleCustomTag/addCustomPersonalityTag/toggleSpeakingStyle, refresh (save). .2's draft.customVoiceId is the
 // draft's voiceCloneId (PersonaDraft has no customVoiceId/customVoiceName).
 
 import androidx.activity.compose.BackHandler
@@ -43,6 +43,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -68,6 +69,8 @@ import chat.anai.app.R
 fun CreatePersonaWizard(viewModel: PersonaViewModel, onDismiss: () -> Unit) {
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     val currentStep = uiState.step
+    // Each step is counted once each time it becomes the current one, the first one included.
+    LaunchedEffect(currentStep) { WizardStepTracker.onStep(currentStep) }
     val draft = uiState.draft
     val error = uiState.error
     val isEditing = uiState.finished
@@ -377,9 +380,13 @@ private fun WizardSteps(viewModel: PersonaViewModel, uiState: WizardUiState, onD
             when (currentStep) {
                 0 -> showStepCallYou(draft, viewModel)
                 1 -> showStepBasicInfo(draft, viewModel)
-                2 -> StepPersonality(draft, uiState.interests, uiState.tags, { viewModel.toggleInterest(it) }, { viewModel.toggleTag(it) }, { viewModel.addTag(it) })
+                // The view model's members go in as the function references of .2 (the Toggle*/Add* handlers).
+                2 -> StepPersonality(
+                    draft, uiState.interests, uiState.tags, TogglePersonalityHandler(viewModel)::invoke,
+                    ToggleCustomTagHandler(viewModel)::invoke, AddCustomPersonalityTagHandler(viewModel)::invoke,
+                )
                 3 -> StepVoice(draft, viewModel)
-                4 -> StepSpeakingStyle(viewModel, draft, uiState.styles) { viewModel.toggleStyle(it) }
+                4 -> StepSpeakingStyle(viewModel, draft, uiState.styles, ToggleSpeakingStyleHandler(viewModel)::invoke)
                 5 -> showStepBoundaries(draft, viewModel)
                 6 -> StepEvolution(draft, viewModel)
                 7 -> showStepBackground(draft, viewModel)

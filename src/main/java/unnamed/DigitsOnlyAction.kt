@@ -8,6 +8,6 @@ internal class DigitsOnlyAction(private val valueState: MutableState<String>) : 
    */
   override operator fun invoke(it: String) {
     // At most four characters, keeping only the digits among them
-    setTextViaB(valueState, it.take(4).filter { it.isDigit() })
+    valueState.value = it.take(4).filter { it.isDigit() }
   }
 }

@@ -13,6 +13,6 @@ private class EndTimeDismissAction(
     }
 
     private fun collapseMenu() {
-        setMinuteOpen(minuteOpen, open = false)
+        minuteOpen.value = false
     }
 }

@@ -20,9 +20,9 @@ private class EndTimeMenuContent(
             DropdownMenuItem(
                 text = { Text(item + suffix) },
                 onClick = {
-                    setMinuteText(minuteText, item)
-                    setMinuteOpen(minuteOpen, open = false)
-                    onConfirm(getHourText(hourText), getMinuteText(minuteText))
+                    minuteText.value = item
+                    minuteOpen.value = false
+                    onConfirm(hourText.value, minuteText.value)
                 },
             )
         }

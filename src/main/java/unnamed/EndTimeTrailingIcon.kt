@@ -12,6 +12,6 @@ private class EndTimeTrailingIcon(
     @Composable
     override fun invoke() {
         // The arrow icon reads the minute open flag, so it flips whenever the minute menu opens.
-        ExposedDropdownMenuDefaults.TrailingIcon(isMinuteOpen(minuteOpen))
+        ExposedDropdownMenuDefaults.TrailingIcon(minuteOpen.value)
     }
 }

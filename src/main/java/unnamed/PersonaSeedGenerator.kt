@@ -20,11 +20,7 @@ class PersonaSeedGenerator(val llmGateway: LlmGateway) {
         fun findByKey(key: String): List<Place>
     }
 
-    data class DestinyProfile(
-        val gender: String,
-        val age: Int,
-        val western: WesternSign,
-    )
+    data class DestinyProfile(val gender: String, val age: Int, val western: WesternSign)
 
     val cityFactors = mapOf(
         "Aries" to "火", "Leo" to "火", "Sagittarius" to "火",
@@ -641,7 +637,7 @@ class PersonaSeedGenerator(val llmGateway: LlmGateway) {
             appendLine("## 性格标签（3-7条，每条：2-4字标题 + 1-2句具体行为描述；最多 7 条，超过 7 条的部分直接不写）")
             appendLine("参考预设（吸收其中的矛盾和层次感，不要照抄标题）：")
             traits.forEach { t ->
-                appendLine("- ${t.label}：${t.description}")
+                appendLine("- ${t.title}：${t.description}")
             }
             appendLine()
             appendLine("标签必须带档位/形式限定——写清程度和表达形式，不写裸抽象词：")
@@ -680,10 +676,10 @@ class PersonaSeedGenerator(val llmGateway: LlmGateway) {
             // groupBy keeps groups in first-appearance order and presets in their original order,
             // so the listing follows the preset source. The IDs printed here are what the model
             // returns in speakingStyleIds.
-            speakingPresets.groupBy { it.category }.forEach { (group, presets) ->
+            speakingPresets.groupBy { it.group }.forEach { (group, presets) ->
                 appendLine("$group：")
                 presets.forEach { p ->
-                    appendLine("  ${p.id} — ${p.title}：${p.detail}")
+                    appendLine("  ${p.id} — ${p.title}：${p.description}")
                 }
             }
             appendLine()

@@ -156,7 +156,7 @@ class PersonaViewModel(
     /**
      * Each call flips membership, so calling twice with the same id leaves the set unchanged.
      */
-    fun toggleInterest(id: String) {
+    fun togglePersonality(id: String) {
         _uiState.update { state ->
             val interests = if (id in state.interests) state.interests - id else state.interests + id
             state.copy(interests = interests)
@@ -169,7 +169,7 @@ class PersonaViewModel(
         }
     }
 
-    fun toggleStyle(id: String) {
+    fun toggleSpeakingStyle(id: String) {
         _uiState.update { state ->
             val styles = if (id in state.styles) state.styles - id else state.styles + id
             state.copy(styles = styles)
@@ -200,7 +200,7 @@ class PersonaViewModel(
         }
     }
 
-    fun toggleTag(tag: String) {
+    fun toggleCustomTag(tag: String) {
         _uiState.update { state ->
             val tags = if (tag in state.tags) state.tags - tag else state.tags + tag
             state.copy(tags = tags)
@@ -211,7 +211,7 @@ class PersonaViewModel(
      * Input is trimmed and blank input ignored. Duplicates are checked against the draft's custom
      * tags, and a new tag is added to both the draft list and the selected tags.
      */
-    fun addTag(tag: String) {
+    fun addCustomPersonalityTag(tag: String) {
         val normalized = tag.trim()
         if (normalized.isBlank()) return
 

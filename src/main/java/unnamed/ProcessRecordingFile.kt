@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import chat.anai.app.domain.voice.AudioPreprocessor
 import kotlinx.coroutines.CoroutineScope
@@ -12,14 +14,14 @@ internal class ProcessRecordingFile(
     private val scope: CoroutineScope,
     private val processing: MutableState<Boolean>,
     private val errorMessage: MutableState<String?>,
-    private val startTime: StartTimeRef,
+    private val startTime: MutableLongState,
     private val status: MutableState<String>,
     private val preprocessor: AudioPreprocessor,
-    private val onProgress: (String, String) -> Unit,
-    private val onDone: () -> Unit,
-    private val onStatus: (String) -> Unit,
-    private val onError: (String) -> Unit,
-    private val progress: ProgressReporter
+    private val getApiKey: suspend (String) -> String?,
+    private val getServerToken: () -> String?,
+    private val onCloneIdChanged: (String) -> Unit,
+    private val onClonePathChanged: (String) -> Unit,
+    private val progress: SnackbarHostState
 ) {
     /**
      * Hands the recorded file to processAndApplyClone unchanged. The arguments are positional, so
@@ -34,10 +36,10 @@ internal class ProcessRecordingFile(
             startTime,
             status,
             preprocessor,
-            onProgress,
-            onDone,
-            onStatus,
-            onError,
+            getApiKey,
+            getServerToken,
+            onCloneIdChanged,
+            onClonePathChanged,
             progress,
             file
         )

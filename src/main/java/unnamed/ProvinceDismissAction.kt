@@ -13,6 +13,6 @@ private class ProvinceDismissAction(
     }
 
     private fun collapseMenu() {
-        setProvinceOpen(state, open = false)
+        state.value = false
     }
 }

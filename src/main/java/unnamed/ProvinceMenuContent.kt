@@ -18,7 +18,7 @@ private class ProvinceMenuContent(
             DropdownMenuItem(
                 text = { Text(item) },
                 onClick = {
-                    setProvinceOpen(state, open = false)
+                    state.value = false
                     onSelect(item)
                 },
             )

@@ -12,6 +12,6 @@ private class ProvinceTrailingIcon(
     @Composable
     override fun invoke() {
         // The arrow icon reads the shared open flag, so it flips whenever the menu opens.
-        ExposedDropdownMenuDefaults.TrailingIcon(isProvinceOpen(state))
+        ExposedDropdownMenuDefaults.TrailingIcon(state.value)
     }
 }

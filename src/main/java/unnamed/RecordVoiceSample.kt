@@ -1,8 +1,10 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.material3.SnackbarHostState
 import android.media.AudioFormat
 import android.media.AudioRecord
+import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import chat.anai.app.domain.voice.AudioPreprocessor
 import kotlinx.coroutines.CoroutineScope
@@ -16,14 +18,14 @@ internal class RecordVoiceSample(
     private val errorMessage: MutableState<String?>,
     private val scope: CoroutineScope,
     private val processing: MutableState<Boolean>,
-    private val startTime: StartTimeRef,
+    private val startTime: MutableLongState,
     private val status: MutableState<String>,
     private val preprocessor: AudioPreprocessor,
-    private val onProgress: (String, String) -> Unit,
-    private val onDone: () -> Unit,
-    private val onStatus: (String) -> Unit,
-    private val onError: (String) -> Unit,
-    private val progress: ProgressReporter
+    private val getApiKey: suspend (String) -> String?,
+    private val getServerToken: () -> String?,
+    private val onCloneIdChanged: (String) -> Unit,
+    private val onClonePathChanged: (String) -> Unit,
+    private val progress: SnackbarHostState
 ) {
     suspend operator fun invoke() {
         try {
@@ -39,13 +41,16 @@ internal class RecordVoiceSample(
             ).coerceAtLeast(16000 * 2)
 
             // Returns when isRecording turns false or after 30 seconds, whichever comes first.
+            // AudioRecorder is Java: its default recorder factory and second tick are passed as such.
             AudioRecorder(
-                sampleRate = 16000,
-                bufferSize = minBuf
+                16000,
+                minBuf,
+                DefaultRecorderFactory(16000, minBuf)
             ).record(
-                outputFile = rawFile,
-                isRecording = IsRecordingCheck(busy),
-                maxDurationSeconds = 30L
+                rawFile,
+                IsRecordingCheck(busy),
+                30L,
+                IgnoreSecondTick.INSTANCE
             )
 
             // Cleared here as well because the 30-second limit can end recording while busy is
@@ -67,10 +72,10 @@ internal class RecordVoiceSample(
                         startTime = startTime,
                         status = status,
                         preprocessor = preprocessor,
-                        onProgress = onProgress,
-                        onDone = onDone,
-                        onStatus = onStatus,
-                        onError = onError,
+                        getApiKey = getApiKey,
+                        getServerToken = getServerToken,
+                        onCloneIdChanged = onCloneIdChanged,
+                        onClonePathChanged = onClonePathChanged,
                         progress = progress
                     ).invoke()
                 }

@@ -7,11 +7,14 @@ package unnamed
 object RelationshipTraitCatalog {
     data class Trait(val id: String, val label: String, val description: String) {
         val key: String get() = id
+        val title: String get() = label
     }
 
     data class StyleTag(val id: String, val title: String, val detail: String, val category: String) {
         val key: String get() = title
         val name: String get() = title
+        val description: String get() = detail
+        val group: String get() = category
     }
 
     val traits: List<Trait> = listOf(

@@ -12,7 +12,7 @@ private fun ResetOnSuccess(
     isUploadingState: MutableState<Boolean>
 ) {
     // Hands the reset error text to the error state, then empties progress and ends uploading.
-    clearErrorMessage(errorMessageState, context.getString(R.string.voice_clone_reset_error))
-    writeTextValue(progressMessageState, "")
-    setProcessingValue(isUploadingState, false)
+    errorMessageState.value = context.getString(R.string.voice_clone_reset_error)
+    progressMessageState.value = ""
+    isUploadingState.value = false
 }

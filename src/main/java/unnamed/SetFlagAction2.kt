@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 internal class SetFlagAction2(private val expandedState: MutableState<Boolean>) : Function1<Boolean, Unit> {
   override operator fun invoke(v: Boolean) {
-    // Uses setFlagViaX, the same setter that SetTextAndClearOtherFlagAction clears with.
-    setFlagViaX(expandedState, v)
+    // The same flag that SetTextAndClearOtherFlagAction clears.
+    expandedState.value = v
   }
 }

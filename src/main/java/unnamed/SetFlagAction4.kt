@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 internal class SetFlagAction4(private val expandedState: MutableState<Boolean>) : Function1<Boolean, Unit> {
   override operator fun invoke(v: Boolean) {
-    // Uses setFlagViaP, the same setter that SetTextFilteredAction clears with.
-    setFlagViaP(expandedState, v)
+    // The same flag that SetTextFilteredAction clears.
+    expandedState.value = v
   }
 }

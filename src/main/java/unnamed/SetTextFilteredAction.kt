@@ -4,8 +4,8 @@ import androidx.compose.runtime.MutableState
 
 internal class SetTextFilteredAction(private val affix: String, private val expandedState: MutableState<Boolean>, private val valueState: MutableState<String>) : Function1<String, Unit> {
   override operator fun invoke(it: String) {
-    setFlagViaP(expandedState, false)
+    expandedState.value = false
     // The flag is cleared first, and the input passes through removeSuffix with affix before being stored.
-    setTextViaL1(valueState, it.removeSuffix(affix))
+    valueState.value = it.removeSuffix(affix)
   }
 }

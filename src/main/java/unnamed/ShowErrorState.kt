@@ -13,7 +13,7 @@ private fun ShowErrorState(
 ) {
     // Same ending as the other failure paths: error text first, then empty progress and uploading
     // off.
-    clearErrorMessage(errorMessageState, context.getString(R.string.voice_clone_error_state))
-    writeTextValue(progressMessageState, "")
-    setProcessingValue(isUploadingState, false)
+    errorMessageState.value = context.getString(R.string.voice_clone_error_state)
+    progressMessageState.value = ""
+    isUploadingState.value = false
 }

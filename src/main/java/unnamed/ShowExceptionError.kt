@@ -15,7 +15,7 @@ private fun ShowExceptionError(
     // Only a null message falls back. An empty message passes through as an empty detail, and
     // longer ones are cut to 100 characters.
     val detail = e.message?.take(100) ?: context.getString(R.string.error_fallback)
-    clearErrorMessage(errorMessageState, context.getString(R.string.voice_clone_error_with_detail, detail))
-    writeTextValue(progressMessageState, "")
-    setProcessingValue(isUploadingState, false)
+    errorMessageState.value = context.getString(R.string.voice_clone_error_with_detail, detail)
+    progressMessageState.value = ""
+    isUploadingState.value = false
 }

@@ -12,7 +12,7 @@ private fun ShowFailureState(
     isUploadingState: MutableState<Boolean>
 ) {
     // Fixed failure text, then the same progress and uploading reset as the other error paths.
-    clearErrorMessage(errorMessageState, context.getString(R.string.voice_clone_failure_state))
-    writeTextValue(progressMessageState, "")
-    setProcessingValue(isUploadingState, false)
+    errorMessageState.value = context.getString(R.string.voice_clone_failure_state)
+    progressMessageState.value = ""
+    isUploadingState.value = false
 }

@@ -10,7 +10,7 @@ private fun ShowPreprocessError(
     isUploadingState: MutableState<Boolean>
 ) {
     // The preprocessor's message is used as is, with no length cap and no fallback text.
-    clearErrorMessage(errorMessageState, preprocessResult.message)
-    writeTextValue(progressMessageState, "")
-    setProcessingValue(isUploadingState, false)
+    errorMessageState.value = preprocessResult.message
+    progressMessageState.value = ""
+    isUploadingState.value = false
 }

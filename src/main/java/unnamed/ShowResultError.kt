@@ -12,19 +12,17 @@ private fun ShowResultError(
     progressMessageState: MutableState<String>,
     isUploadingState: MutableState<Boolean>
 ) {
-    // The caller must pass a Failure, or this cast throws. Blank messages count as absent, and
+    // The caller must pass an ErrorResult, or this cast throws. Blank messages count as absent, and
     // others are cut to 120 characters.
-    val detail = (preprocessResult as VoiceApi.PreprocessResult.Failure).message()
+    val detail = (preprocessResult as VoiceApi.PreprocessResult.ErrorResult).message
         ?.takeIf { it.isNotBlank() }?.take(120)
-    clearErrorMessage(
-        errorMessageState,
+    errorMessageState.value =
         if (detail == null) {
             // Used when the message is null or blank.
             context.getString(R.string.voice_clone_result_error_fallback)
         } else {
             context.getString(R.string.voice_clone_error_with_detail, detail)
         }
-    )
-    writeTextValue(progressMessageState, "")
-    setProcessingValue(isUploadingState, false)
+    progressMessageState.value = ""
+    isUploadingState.value = false
 }

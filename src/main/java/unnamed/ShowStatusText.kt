@@ -10,5 +10,5 @@ private fun ShowStatusText(
     progressMessageState: MutableState<String>
 ) {
     // Only the progress text changes; error and uploading state stay untouched.
-    writeTextValue(progressMessageState, context.getString(R.string.voice_clone_status_text))
+    progressMessageState.value = context.getString(R.string.voice_clone_status_text)
 }

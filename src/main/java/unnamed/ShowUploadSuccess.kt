@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.material3.SnackbarHostState
 import chat.anai.app.R
 import android.content.Context
+import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import chat.anai.app.domain.voice.AudioPreprocessor
 import kotlinx.coroutines.CoroutineScope
@@ -15,12 +16,12 @@ internal class ShowUploadSuccess(
     private val scope: CoroutineScope,
     private val processing: MutableState<Boolean>,
     private val errorMessage: MutableState<String?>,
-    private val startTime: StartTimeRef,
+    private val startTime: MutableLongState,
     private val preprocessor: AudioPreprocessor,
-    private val onProgress: (String, String) -> Unit,
-    private val onDone: () -> Unit,
-    private val onStatus: (String) -> Unit,
-    private val onError: (String) -> Unit,
+    private val getApiKey: suspend (String) -> String?,
+    private val getServerToken: () -> String?,
+    private val onCloneIdChanged: (String) -> Unit,
+    private val onClonePathChanged: (String) -> Unit,
     private val progress: SnackbarHostState
 ) {
     suspend operator fun invoke() {
@@ -36,10 +37,10 @@ internal class ShowUploadSuccess(
             startTime,
             status,
             preprocessor,
-            onProgress,
-            onDone,
-            onStatus,
-            onError,
+            getApiKey,
+            getServerToken,
+            onCloneIdChanged,
+            onClonePathChanged,
             progress,
             file
         )

@@ -12,7 +12,7 @@ object TelemetryKeys {
         // Events of AnalyticsTracker3, counted through its default port
         "app_launch", "app_foreground", "user_login", "chat_send", "chat_receive", "call_start", "call_end",
         "diary_generate", "mbti_complete", "memory_delete", "memory_search", "payment_start", "payment_success",
-        "paywall_show", "persona_create", "persona_delete", "persona_edit", "plan_select", "topup_buy",
+        "paywall_show", "persona_create", "persona_delete", "persona_edit", "persona_wizard_step", "plan_select", "topup_buy",
         "weekly_report_view",
     )
 

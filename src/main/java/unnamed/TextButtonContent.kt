@@ -14,7 +14,8 @@ class TextButtonContent(
     override fun invoke(topBarScope: RowScope) {
         LinearTextButton(
             onClick = onClick,
-            content = MbtiComposables.getTextButtonLambda2(),
+            // The label is the lowered singleton lambda of the MBTI screen, the form the compiler passes for this slot.
+            content = MbtiComposables.INSTANCE.getTextButtonLambda2() as @Composable RowScope.() -> Unit,
         )
     }
 }

@@ -6,7 +6,7 @@ class TextChangeHandler(
     private val state: MutableState<String>,
 ) : (String) -> Unit {
     override fun invoke(it: String) {
-        // Every change is passed through updateEditContent rather than written to state directly.
-        updateEditContent(state, it)
+        // Every change is written to the state as it is.
+        state.value = it
     }
 }

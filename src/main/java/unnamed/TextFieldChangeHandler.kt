@@ -9,7 +9,7 @@ internal class TextFieldChangeHandler(
     private val text: MutableState<String>
 ) {
     fun onTextChanged(it: String) {
-        writeTextValue(text, it)
+        text.value = it
     }
 
     operator fun invoke(it: String) = onTextChanged(it)

@@ -6,8 +6,7 @@ class TitleChangeHandler(
     private val state: MutableState<String>,
 ) : (String) -> Unit {
     override fun invoke(it: String) {
-        // Every change is passed through updateKeywordsInput rather than written to state
-        // directly.
-        updateKeywordsInput(state, it)
+        // Every change is written to the state as it is.
+        state.value = it
     }
 }

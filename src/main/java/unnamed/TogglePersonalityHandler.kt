@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class TogglePersonalityHandler(receiver: Any?) : FunctionReferenceImpl(
     1, receiver, PersonaViewModel::class.java,
     "togglePersonality", "togglePersonality(Ljava/lang/String;)V", 0
-), Function1<String, Unit> {
+), Function1<String, Any?> {
   override operator fun invoke(p1: String) {
     (receiver as PersonaViewModel).togglePersonality(p1)
   }

@@ -9,7 +9,7 @@ internal class ToggleSpeakingStyleHandler(receiver: Any?) : FunctionReferenceImp
     1, receiver, PersonaViewModel::class.java,
     "toggleSpeakingStyle", "toggleSpeakingStyle(Ljava/lang/String;)V",
     0
-), Function1<String, Unit> {
+), Function1<String, Any?> {
   override operator fun invoke(p1: String) {
     (receiver as PersonaViewModel).toggleSpeakingStyle(p1)
   }

@@ -13,7 +13,8 @@ class TopBarButtonContent(
     override fun invoke(topBarScope: RowScope) {
         LinearTextButton(
             onClick = OnBackClickAction(viewModel),
-            content = MbtiComposables.getTextButtonLambda1(),
+            // The label is the lowered singleton lambda of the MBTI screen, the form the compiler passes for this slot.
+            content = MbtiComposables.INSTANCE.getTextButtonLambda1() as @Composable RowScope.() -> Unit,
         )
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.material.icons.filled.Upload
 import chat.anai.app.R
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.media.AudioFormat
 import android.media.AudioRecord
 import android.media.MediaRecorder
@@ -33,6 +34,8 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableLongStateOf
@@ -83,9 +86,13 @@ fun VoiceClonePanel(
     val snackbarHostState = remember { SnackbarHostState() }
     var isRecording by remember { mutableStateOf(false) }
     var recordedSeconds by remember { mutableIntStateOf(0) }
-    var isProcessing by remember { mutableStateOf(false) }
-    var progressText by remember { mutableStateOf("") }
-    var errorText by remember { mutableStateOf<String?>(null) }
+    // The states are held as objects too: processAndApplyClone and the sample pieces write them.
+    val isProcessingState = remember { mutableStateOf(false) }
+    var isProcessing by isProcessingState
+    val progressTextState = remember { mutableStateOf("") }
+    var progressText by progressTextState
+    val errorTextState = remember { mutableStateOf<String?>(null) }
+    var errorText by errorTextState
     val preprocessor = remember { AudioPreprocessor() }
 
     // Every change, including the initial false, is reported to the caller.
@@ -93,148 +100,12 @@ fun VoiceClonePanel(
         onProcessingChanged(isProcessing)
     }
 
-    var processingStartedAt by remember { mutableLongStateOf(0L) }
+    val processingStartedAt = remember { mutableLongStateOf(0L) }
 
-    fun processAndApply(source: File) {
-        // State is set before launching so the progress card and disabled buttons appear
-        // immediately.
-        isProcessing = true
-        errorText = null
-        processingStartedAt = System.currentTimeMillis()
-        progressText = context.getString(R.string.processing)
-        AppLogger.debug("VoiceClonePanel", "processAndApply start: ${source.absolutePath} size=${source.length()}")
-
-        scope.launch(Dispatchers.IO) {
-            var workerThread: Thread? = null
-            var executor: ExecutorService? = null
-            try {
-                executor = Executors.newSingleThreadExecutor { runnable ->
-                    Thread(runnable, "voice-preprocess-${System.currentTimeMillis()}").apply { isDaemon = true }
-                }
-                val future = executor.submit<AudioPreprocessor.PreprocessResult> {
-                    // The worker records its own thread so the timeout path can interrupt it. The
-                    // daemon flag set at thread creation keeps a stuck preprocess from holding the
-                    // process open.
-                    workerThread = Thread.currentThread()
-                    preprocessor.process(source).getOrThrow()
-                }
-
-                val result = try {
-                    // Preprocessing is capped at 15 seconds. The upload that follows has no cap
-                    // here.
-                    future.get(15, TimeUnit.SECONDS)
-                } catch (e: TimeoutException) {
-                    // Interrupt the stuck worker before reporting the timeout
-                    workerThread?.interrupt()
-                    // The timeout is rethrown with the localized message, and the outer
-                    // TimeoutException handler turns it into the timeout dialog.
-                    throw TimeoutException(context.getString(R.string.timeout))
-                } finally {
-                    // shutdownNow runs on success, timeout and failure alike. The outer finally
-                    // repeats it for the case where the code fails before this point.
-                    executor.shutdownNow()
-                }
-
-                // Processed samples go to app-private persistent storage, named by millisecond
-                // timestamp so repeated clones do not overwrite each other.
-                val cloneDir = File(context.filesDir, "voice_clones")
-                cloneDir.mkdirs()
-                val destFile = File(cloneDir, "clone_${System.currentTimeMillis()}.wav")
-                preprocessor.saveToFile(result, destFile)
-                AppLogger.debug("VoiceClonePanel", "saveToFile done, wav=${destFile.length()} bytes")
-
-                val apiKey = getApiKey("aliyun_qwen") ?: ""
-                val serverToken = getServerToken()
-                // A missing or blank server token stops the flow before any upload, with a login
-                // message. A missing API key only becomes an empty string.
-                if (serverToken.isNullOrBlank()) {
-                    withContext(Dispatchers.Main) {
-                        errorText = context.getString(R.string.loginRequired)
-                        progressText = ""
-                        isProcessing = false
-                    }
-                    return@launch
-                }
-                withContext(Dispatchers.Main) {
-                    progressText = context.getString(R.string.uploading)
-                }
-
-                AppLogger.debug("VoiceClonePanel", "uploadForCloning start")
-                val uploadResult = preprocessor.uploadForCloning(destFile, apiKey, ApiEndpoints.baseUrl, serverToken)
-                AppLogger.debug("VoiceClonePanel", "uploadForCloning result=$uploadResult")
-
-                // Only a successful upload keeps the WAV in filesDir and passes its path and id
-                // up. Both failure results delete it.
-                when (uploadResult) {
-                    is VoiceApi.PreprocessResult.Success -> {
-                        withContext(Dispatchers.Main) {
-                            onCloneIdChanged(uploadResult.id)
-                            onClonePathChanged(destFile.absolutePath)
-                            isProcessing = false
-                            progressText = ""
-                            // Integer division truncates, so 2999 ms reports 2 seconds.
-                            val elapsedSeconds = (System.currentTimeMillis() - processingStartedAt) / 1000
-                            // The snackbar runs in its own coroutine because showSnackbar suspends
-                            // until it is dismissed. Awaiting it here would hold this IO job open.
-                            scope.launch {
-                                snackbarHostState.showSnackbar(context.getString(R.string.cloneSuccess, elapsedSeconds))
-                            }
-                        }
-                    }
-                    is VoiceApi.PreprocessResult.QuotaExceeded -> {
-                        AnalyticsTracker3.INSTANCE.track("voice_clone_quota_exceeded", emptyMap<String, Any>())
-                        destFile.delete()
-                        withContext(Dispatchers.Main) {
-                            errorText = context.getString(R.string.quotaExceeded)
-                            progressText = ""
-                            isProcessing = false
-                        }
-                    }
-                    is VoiceApi.PreprocessResult.ErrorResult -> {
-                        AnalyticsTracker3.INSTANCE.track("voice_clone_failed", emptyMap<String, Any>())
-                        destFile.delete()
-                        withContext(Dispatchers.Main) {
-                            errorText = context.getString(R.string.uploadFailed)
-                            progressText = ""
-                            isProcessing = false
-                        }
-                    }
-                }
-            } catch (e: TimeoutException) {
-                AppLogger.error("VoiceClonePanel", "Preprocess timeout", e)
-                withContext(Dispatchers.Main) {
-                    errorText = context.getString(R.string.timeout)
-                    progressText = ""
-                    isProcessing = false
-                }
-            } catch (e: AudioPreprocessor.PreprocessError) {
-                AppLogger.error("VoiceClonePanel", "Preprocess error", e)
-                withContext(Dispatchers.Main) {
-                    errorText = e.message
-                    progressText = ""
-                    isProcessing = false
-                }
-            } catch (e: Exception) {
-                AppLogger.error("VoiceClonePanel", "Preprocess failed", e)
-                withContext(Dispatchers.Main) {
-                    errorText = context.getString(R.string.preprocessFailed)
-                    progressText = ""
-                    isProcessing = false
-                }
-            } finally {
-                executor?.shutdownNow()
-                // Temporary recordings and imported copies are removed once processed
-                val name = source.absolutePath
-                // Deletion is decided by path text alone: picker copies ("temp_upload_") and
-                // recordings ("temp_record_") live in cacheDir and match, while the kept sample
-                // under "voice_clones" matches neither. Renaming either directory or prefix
-                // changes which files survive.
-                if (name.contains("temp_") || name.contains("cache")) {
-                    source.delete()
-                }
-            }
-        }
-    }
+    fun processAndApply(source: File) = processAndApplyClone(
+        context, scope, isProcessingState, errorTextState, processingStartedAt, progressTextState, preprocessor,
+        getApiKey, getServerToken, onCloneIdChanged, onClonePathChanged, snackbarHostState, source,
+    )
 
     // A null uri means the picker was dismissed, so any processing state is reset and nothing
     // runs.
@@ -481,5 +352,169 @@ fun VoiceClonePanel(
             }
         }
         AnaiSnackbarHost(snackbarHostState, Modifier.align(Alignment.BottomCenter))
+    }
+}
+
+/**
+ * The panel's processing of a sample (its local processAndApply, which the lowered sample pieces call under this name):
+ * preprocess in at most 15 seconds, keep the WAV under voice_clones, upload it for cloning and report through the
+ * panel's states and callbacks.
+ */
+internal fun processAndApplyClone(
+    context: Context,
+    scope: CoroutineScope,
+    processing: MutableState<Boolean>,
+    errorMessage: MutableState<String?>,
+    startTime: MutableLongState,
+    status: MutableState<String>,
+    preprocessor: AudioPreprocessor,
+    getApiKey: suspend (String) -> String?,
+    getServerToken: () -> String?,
+    onCloneIdChanged: (String) -> Unit,
+    onClonePathChanged: (String) -> Unit,
+    snackbarHostState: SnackbarHostState,
+    source: File,
+) {
+    var isProcessing by processing
+    var errorText by errorMessage
+    var processingStartedAt by startTime
+    var progressText by status
+    // State is set before launching so the progress card and disabled buttons appear
+    // immediately.
+    isProcessing = true
+    errorText = null
+    processingStartedAt = System.currentTimeMillis()
+    progressText = context.getString(R.string.processing)
+    AppLogger.debug("VoiceClonePanel", "processAndApply start: ${source.absolutePath} size=${source.length()}")
+
+    scope.launch(Dispatchers.IO) {
+        var workerThread: Thread? = null
+        var executor: ExecutorService? = null
+        try {
+            executor = Executors.newSingleThreadExecutor { runnable ->
+                Thread(runnable, "voice-preprocess-${System.currentTimeMillis()}").apply { isDaemon = true }
+            }
+            val future = executor.submit<AudioPreprocessor.PreprocessResult> {
+                // The worker records its own thread so the timeout path can interrupt it. The
+                // daemon flag set at thread creation keeps a stuck preprocess from holding the
+                // process open.
+                workerThread = Thread.currentThread()
+                preprocessor.process(source).getOrThrow()
+            }
+
+            val result = try {
+                // Preprocessing is capped at 15 seconds. The upload that follows has no cap
+                // here.
+                future.get(15, TimeUnit.SECONDS)
+            } catch (e: TimeoutException) {
+                // Interrupt the stuck worker before reporting the timeout
+                workerThread?.interrupt()
+                // The timeout is rethrown with the localized message, and the outer
+                // TimeoutException handler turns it into the timeout dialog.
+                throw TimeoutException(context.getString(R.string.timeout))
+            } finally {
+                // shutdownNow runs on success, timeout and failure alike. The outer finally
+                // repeats it for the case where the code fails before this point.
+                executor.shutdownNow()
+            }
+
+            // Processed samples go to app-private persistent storage, named by millisecond
+            // timestamp so repeated clones do not overwrite each other.
+            val cloneDir = File(context.filesDir, "voice_clones")
+            cloneDir.mkdirs()
+            val destFile = File(cloneDir, "clone_${System.currentTimeMillis()}.wav")
+            preprocessor.saveToFile(result, destFile)
+            AppLogger.debug("VoiceClonePanel", "saveToFile done, wav=${destFile.length()} bytes")
+
+            val apiKey = getApiKey("aliyun_qwen") ?: ""
+            val serverToken = getServerToken()
+            // A missing or blank server token stops the flow before any upload, with a login
+            // message. A missing API key only becomes an empty string.
+            if (serverToken.isNullOrBlank()) {
+                withContext(Dispatchers.Main) {
+                    errorText = context.getString(R.string.loginRequired)
+                    progressText = ""
+                    isProcessing = false
+                }
+                return@launch
+            }
+            withContext(Dispatchers.Main) {
+                progressText = context.getString(R.string.uploading)
+            }
+
+            AppLogger.debug("VoiceClonePanel", "uploadForCloning start")
+            val uploadResult = preprocessor.uploadForCloning(destFile, apiKey, ApiEndpoints.baseUrl, serverToken)
+            AppLogger.debug("VoiceClonePanel", "uploadForCloning result=$uploadResult")
+
+            // Only a successful upload keeps the WAV in filesDir and passes its path and id
+            // up. Both failure results delete it.
+            when (uploadResult) {
+                is VoiceApi.PreprocessResult.Success -> {
+                    withContext(Dispatchers.Main) {
+                        onCloneIdChanged(uploadResult.id)
+                        onClonePathChanged(destFile.absolutePath)
+                        isProcessing = false
+                        progressText = ""
+                        // Integer division truncates, so 2999 ms reports 2 seconds.
+                        val elapsedSeconds = (System.currentTimeMillis() - processingStartedAt) / 1000
+                        // The snackbar runs in its own coroutine because showSnackbar suspends
+                        // until it is dismissed. Awaiting it here would hold this IO job open.
+                        scope.launch {
+                            snackbarHostState.showSnackbar(context.getString(R.string.cloneSuccess, elapsedSeconds))
+                        }
+                    }
+                }
+                is VoiceApi.PreprocessResult.QuotaExceeded -> {
+                    AnalyticsTracker3.INSTANCE.track("voice_clone_quota_exceeded", emptyMap<String, Any>())
+                    destFile.delete()
+                    withContext(Dispatchers.Main) {
+                        errorText = context.getString(R.string.quotaExceeded)
+                        progressText = ""
+                        isProcessing = false
+                    }
+                }
+                is VoiceApi.PreprocessResult.ErrorResult -> {
+                    AnalyticsTracker3.INSTANCE.track("voice_clone_failed", emptyMap<String, Any>())
+                    destFile.delete()
+                    withContext(Dispatchers.Main) {
+                        errorText = context.getString(R.string.uploadFailed)
+                        progressText = ""
+                        isProcessing = false
+                    }
+                }
+            }
+        } catch (e: TimeoutException) {
+            AppLogger.error("VoiceClonePanel", "Preprocess timeout", e)
+            withContext(Dispatchers.Main) {
+                errorText = context.getString(R.string.timeout)
+                progressText = ""
+                isProcessing = false
+            }
+        } catch (e: AudioPreprocessor.PreprocessError) {
+            AppLogger.error("VoiceClonePanel", "Preprocess error", e)
+            withContext(Dispatchers.Main) {
+                errorText = e.message
+                progressText = ""
+                isProcessing = false
+            }
+        } catch (e: Exception) {
+            AppLogger.error("VoiceClonePanel", "Preprocess failed", e)
+            withContext(Dispatchers.Main) {
+                errorText = context.getString(R.string.preprocessFailed)
+                progressText = ""
+                isProcessing = false
+            }
+        } finally {
+            executor?.shutdownNow()
+            // Temporary recordings and imported copies are removed once processed
+            val name = source.absolutePath
+            // Deletion is decided by path text alone: picker copies ("temp_upload_") and
+            // recordings ("temp_record_") live in cacheDir and match, while the kept sample
+            // under "voice_clones" matches neither. Renaming either directory or prefix
+            // changes which files survive.
+            if (name.contains("temp_") || name.contains("cache")) {
+                source.delete()
+            }
+        }
     }
 }

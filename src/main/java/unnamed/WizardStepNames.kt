@@ -66,3 +66,10 @@ val pillShape: Shape get() = chipShape()
 val chipShape: Shape get() = chipShape()
 
 fun optionShape(): Shape = itemShape()
+
+/** Sends an analytics event for each wizard step as it is shown (.2 calls it whenever the step changes). */
+object WizardStepTracker {
+    fun onStep(step: Int) {
+        AnalyticsTracker3.INSTANCE.track("persona_wizard_step", mapOf("step" to step + 1))
+    }
+}

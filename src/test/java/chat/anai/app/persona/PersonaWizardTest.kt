@@ -4,6 +4,9 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.compose.ui.Modifier
+import androidx.lifecycle.SavedStateHandle
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import javax.inject.Provider
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -35,6 +38,8 @@ import unnamed.AppModule
 import unnamed.AuthManager
 import unnamed.AuthTokenProviderImpl
 import unnamed.ChatComponent
+import unnamed.CreatePersonaWizard
+import unnamed.DaggerAppComponent
 import unnamed.CityDataLoader
 import unnamed.CreditManager
 import unnamed.CreditRepository
@@ -182,5 +187,29 @@ class PersonaWizardTest {
         settleUntil { compose.onAllNodes(hasText("林夏")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasText("林夏")).assertExists()
         store.setUseSelfHostedApi(false)
+    }
+
+    @Test
+    fun aTraitPickedOnThePersonalityStepLetsTheWizardGoOn() {
+        // The graph's view model, as hiltViewModel() hands it to the wizard.
+        val app = ApplicationProvider.getApplicationContext<chat.anai.app.HongLouGuDuApplication>()
+        val graph = app.generatedComponent() as DaggerAppComponent.AppComponentImpl
+        val component = DaggerAppComponent.ViewModelCBuilder(graph, DaggerAppComponent.ActivityRetainedCImpl(graph, null))
+            .savedStateHandle(SavedStateHandle()).viewModelLifecycle(RetainedLifecycleImpl()).build()
+        val vm = ((component as DaggerAppComponent.ViewModelCImpl).hiltViewModelMap[PersonaViewModel::class.java] as Provider<*>).get() as PersonaViewModel
+        // Two traits: the personality step (3 of 8) asks for a third.
+        vm.loadPersona(Persona("p_traits", "沈墨", personality = "gentle|温柔, curious|好奇", speakingStyle = "说话慢慢的"))
+        settleUntil { vm.uiState.value.finished }
+        compose.setContent { HongLouGuDuTheme { CreatePersonaWizard(vm) {} } }
+        compose.waitForIdle()
+        tap(context.getString(R.string.mainButtonLabel))
+        tap(context.getString(R.string.mainButtonLabel))
+        counter(3)
+        tap(context.getString(R.string.mainButtonLabel))
+        compose.onNode(hasText(context.getString(R.string.persona_error_too_few_traits))).assertExists()
+        tap("开朗")
+        assertEquals(setOf("gentle", "curious", "cheerful"), vm.uiState.value.interests)
+        tap(context.getString(R.string.mainButtonLabel))
+        counter(4)
     }
 }
