@@ -277,7 +277,7 @@ public final class AppModule {
     }
 
     public final ImageFileEncoder provideImageFileEncoder(Context context) {
-        return new AndroidImageFileEncoder(context);
+        return new ImageResizer(context);
     }
 
     public final SubscriptionService provideSubscriptionService() {

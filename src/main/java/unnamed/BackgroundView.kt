@@ -55,6 +55,11 @@ class BackgroundView(context: Context) : TextureView(context), TextureView.Surfa
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        release()
+    }
+
+    // Gives the native instance back to the render thread; the view draws nothing after this.
+    fun release() {
         Live2dRenderThread.instance?.releaseSurface(this, nativeHandle)
         nativeHandle = 0L
     }

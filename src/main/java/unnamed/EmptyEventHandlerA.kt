@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.MapRepository.SubAoiRef
+
 /** Lambda: does nothing.
  *  Captures nothing. */
 object EmptyEventHandlerA : (SubAoiRef) -> Unit {

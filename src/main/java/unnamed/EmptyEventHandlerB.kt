@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.MapRepository.PoiRef
+
 /** Lambda: does nothing.
  *  Captures nothing. */
 object EmptyEventHandlerB : (PoiRef) -> Unit {

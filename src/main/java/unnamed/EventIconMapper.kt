@@ -1,16 +1,16 @@
 package unnamed
 
-object EventIconMapper : (EventItem) -> CharSequence {
+object EventIconMapper : (TrendingItem) -> CharSequence {
     /**
      * Each listed kind gets its own emoji prefix; any other kind falls back to 📌.
      */
-    override fun invoke(e: EventItem) = when (e.kind) {
-        EventKind.LOCAL_HOT -> "🔥${e.text}"
-        EventKind.EXHIBITION -> "🎨${e.text}"
-        EventKind.CONCERT -> "🎵${e.text}"
-        EventKind.DRAMA -> "🎭${e.text}"
-        EventKind.MARKET -> "🏮${e.text}"
-        EventKind.NEW_STORE -> "🆕${e.text}"
-        else -> "📌${e.text}"
+    override fun invoke(e: TrendingItem) = when (e.kind) {
+        TrendingCategory.LOCAL_HOT -> "🔥${e.title}"
+        TrendingCategory.EXHIBITION -> "🎨${e.title}"
+        TrendingCategory.CONCERT -> "🎵${e.title}"
+        TrendingCategory.DRAMA -> "🎭${e.title}"
+        TrendingCategory.MARKET -> "🏮${e.title}"
+        TrendingCategory.NEW_STORE -> "🆕${e.title}"
+        else -> "📌${e.title}"
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.FloatState
+import androidx.compose.runtime.IntState
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.TransformOrigin
 
@@ -10,8 +11,8 @@ internal class GraphicsLayerUpdater(
     private val scaleRaw: FloatState,
     private val rotation: FloatState,
     private val avatarKey: String,
-    private val widthCounter: HonestCountingHandle,
-    private val heightCounter: HonestCountingHandle,
+    private val widthCounter: IntState,
+    private val heightCounter: IntState,
     private val offsetX: FloatState,
     private val offsetY: FloatState,
 ) : (GraphicsLayerScope) -> Unit {
@@ -21,8 +22,8 @@ internal class GraphicsLayerUpdater(
         val currentY = posY.floatValue
         val sc = scaleRaw.floatValue
 
-        val photoW = widthCounter.read() * 2.2f
-        val photoH = heightCounter.read() * 1.682f
+        val photoW = widthCounter.intValue * 2.2f
+        val photoH = heightCounter.intValue * 1.682f
 
         // Example: a height count of 100 gives photoH 168.2, and sc 154.744 gives scale 1.0; the
         // result is clamped to 0.02..20.
@@ -36,11 +37,11 @@ internal class GraphicsLayerUpdater(
             graphicsLayer.rotationZ = rotation.floatValue
 
             val fovScale = CloseOpsHost.fovScale.coerceIn(0.05f, 4.0f)
-            val foot = AvatarCatalog2.instance.getArFootPosition(avatarKey)
-            val px = foot?.first ?: 0.5f
+            val foot = AvatarCatalog2.INSTANCE.getArFootPosition(avatarKey)
+            val px = foot?.first as Float? ?: 0.5f
             // Without a foot position, x is centered and y is (fovScale + 1) / 2, so 1.0 at
             // fovScale 1 and up to 2.5.
-            val py = foot?.second ?: (fovScale + 1.0f) * 0.5f
+            val py = foot?.second as Float? ?: (fovScale + 1.0f) * 0.5f
 
             graphicsLayer.transformOrigin = TransformOrigin(px, py)
             // The shift includes the pivot's offset within the photo, e.g. 0.5 × 220 = 110 for a

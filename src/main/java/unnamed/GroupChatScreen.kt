@@ -70,7 +70,8 @@ fun GroupChatScreen(
     onConfirmClose: () -> Unit = {},
     onClose: () -> Unit = {},
 ) {
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiStateHolder = viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState by uiStateHolder
     val dialogMessage by viewModel.dialogMessage.collectAsStateWithLifecycle()
     val isStreaming by viewModel.isStreaming.collectAsStateWithLifecycle()
     val shouldClose by viewModel.shouldClose.collectAsStateWithLifecycle()
@@ -178,12 +179,13 @@ fun GroupChatScreen(
                         val listState = rememberLazyListState()
                         // derivedStateOf keeps recomposition down to the moments the first visible
                         // index crosses 0, rather than on every scroll frame.
-                        val isAtTop by remember { derivedStateOf { listState.firstVisibleItemIndex == 0 } }
+                        val isAtTopState = remember { derivedStateOf { listState.firstVisibleItemIndex == 0 } }
+                        val isAtTop by isAtTopState
                         // Keyed on isAtTop, so the effect runs when the list first appears at the
                         // top and each time it returns there after scrolling away. It does not run
                         // again while the list stays at the top.
                         LaunchedEffect(isAtTop) {
-                            if (isAtTop) viewModel.loadOlderMessages()
+                            InputFocusEffect(viewModel, isAtTopState, uiStateHolder)()
                         }
                         LazyColumn(
                             modifier = Modifier.fillMaxSize(),
@@ -239,7 +241,7 @@ fun GroupChatScreen(
                     ) {
                         OutlinedTextField(
                             value = uiState.inputText,
-                            onValueChange = { viewModel.updateInput(it) },
+                            onValueChange = InputChangeHandler(viewModel),
                             modifier = Modifier.weight(1f),
                         )
                         // The keyboard is hidden before sendMessage, so it closes even when the

@@ -18,10 +18,10 @@ internal class HeaderConfigurator(
             requestBuilder.header("Authorization", "Bearer ${token ?: ""}")
             // Extra headers go in after Authorization: default ones, then those for GET on this
             // url.
-            DefaultHeaders.headers()?.forEach { (k, v) ->
+            CommonHeaders.get()?.forEach { (k, v) ->
                 requestBuilder.header(k, v)
             }
-            RequestHeaders.headersFor("GET", url)?.forEach { (k, v) ->
+            SignedHeaders.sign("GET", url)?.forEach { (k, v) ->
                 requestBuilder.header(k, v)
             }
         } else {

@@ -1,6 +1,6 @@
 package unnamed
 
-/** Loads an image file as Base64 JPEG scaled to fit the given box. */
+/** Loads an image file as Base64 JPEG scaled to fit the given box (ImageResizer). */
 interface ImageFileEncoder {
-    fun encode(path: String, maxWidth: Int, maxHeight: Int, quality: Int): String?
+    fun resizeFile(filePath: String, width: Int, height: Int, quality: Int): String?
 }

@@ -7,7 +7,7 @@ import chat.anai.app.platform.ImageUtils;
 /**
  * Returns the file at filePath as Base64, loaded with the given width, height and quality.
  */
-public final class ImageResizer implements ImageProcessor {
+public final class ImageResizer implements ImageFileEncoder {
     public final Context context;
 
     public ImageResizer(Context context) {

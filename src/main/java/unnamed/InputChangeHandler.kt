@@ -7,6 +7,6 @@ class InputChangeHandler(
     private val viewModel: GroupChatViewModel,
 ) : (String) -> Unit {
     override fun invoke(type: String) {
-        viewModel.onInputChange(type)
+        viewModel.setInputText(type)
     }
 }

@@ -8,7 +8,9 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.doubleOrNull
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.longOrNull
 
 /** The app's JSON helper (kotlinx.serialization): parses JSON object text. */
@@ -31,6 +33,20 @@ object JsonParser {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun parseToMap(text: String): Map<String, Any?> = plain(parseObject(text)) as Map<String, Any?>
+
+    /** Parses [text] as a JSON object of string values (EncryptedSharedPreferences' stored map). */
+    @JvmStatic
+    fun parseMap(text: String): Map<String, String> = parseObject(text).mapValues { it.value.jsonPrimitive.content }
+
+    /** Parses [text] as a JSON array of strings. */
+    @JvmStatic
+    fun parseStringSet(text: String): Set<String> = json.parseToJsonElement(text).jsonArray.map { it.jsonPrimitive.content }.toSet()
+
+    @JvmStatic
+    fun mapToJson(map: Map<String, String>): String = toJson(map)
+
+    @JvmStatic
+    fun stringSetToJson(set: Set<String>): String = toJson(set)
 
     /** Writes plain values (Map, Iterable, String, Number, Boolean, null) as JSON text. */
     @JvmStatic

@@ -8,14 +8,14 @@ import androidx.compose.runtime.MutableState
 internal class Live2DNativeListener(
     private val enabledState: MutableState<Boolean>,
     private val fallbackState: MutableState<Boolean>,
-) : Live2DNativeView.Listener {
+) : BackgroundView.Listener {
 
-    override fun onReady() {
+    override fun onNativeReady() {
         enabledState.value = true
         AppLogger.info("VideoCall-Native", "Live2D native ready")
     }
 
-    override fun onUnavailable() {
+    override fun onNativeUnavailable() {
         AppLogger.warn("VideoCall-Native", "Live2D native \u4e0d\u53ef\u7528\uff0c\u672c\u5b9e\u4f8b\u964d\u7ea7\u56de WebView")
         fallbackState.value = true
     }

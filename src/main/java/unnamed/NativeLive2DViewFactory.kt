@@ -8,11 +8,11 @@ import android.view.ViewGroup
 internal class NativeLive2DViewFactory(
     private val enabledState: MutableState<Boolean>,
     private val fallbackState: MutableState<Boolean>,
-    private val nativeViewState: MutableState<Live2DNativeView?>,
-) : (Context) -> Live2DNativeView {
+    private val nativeViewState: MutableState<BackgroundView?>,
+) : (Context) -> BackgroundView {
 
-    override fun invoke(factoryContext: Context): Live2DNativeView {
-        return Live2DNativeView(factoryContext).apply {
+    override fun invoke(factoryContext: Context): BackgroundView {
+        return BackgroundView(factoryContext).apply {
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -21,10 +21,10 @@ internal class NativeLive2DViewFactory(
             // coordinates finite.
             setOnTouchListener { _, event ->
                 if (event.actionMasked == MotionEvent.ACTION_DOWN && width > 0 && height > 0) {
-                    AnalyticsTracker2.trackTouch()
+                    AnalyticsTracker2.trackTap()
                     // Coordinates are normalized: a tap at x 540 in a 1080-wide view gives 0.5.
-                    touchAt(event.x / width, event.y / height)
-                    render()
+                    onTap(event.x / width, event.y / height)
+                    redraw()
                 }
                 // Returning false leaves the event unconsumed, so the view's own touch handling
                 // still runs.

@@ -12,11 +12,11 @@ internal class OnSizeChangedHandler(
         val position = coords.positionInRoot()
         // Each axis is written only when it differs, skipping redundant state writes on every
         // layout pass.
-        if (readFloatState(offsetX) != position.x) {
-            writeFloatState(offsetX, position.x)
+        if (offsetX.floatValue != position.x) {
+            offsetX.floatValue = position.x
         }
-        if (readSliderState(offsetY) != position.y) {
-            writeSliderState(offsetY, position.y)
+        if (offsetY.floatValue != position.y) {
+            offsetY.floatValue = position.y
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 
 internal class WebViewDisposableEffect(
     private val webView: MutableState<WebView?>,
-    private val backdrop: MutableState<BackdropView?>
+    private val backdrop: MutableState<BackgroundView?>
 ) : DisposableEffectResult {
 
     // Tears down the WebView and detaches it from its parent before releasing the backdrop.

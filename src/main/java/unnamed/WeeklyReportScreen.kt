@@ -81,7 +81,7 @@ fun WeeklyReportScreen(
                 }
             }
             LinearButton(
-                onClick = { viewModel.generateReport() },
+                onClick = WeeklyReportRetryAction(viewModel),
                 modifier = Modifier.fillMaxWidth().height(52.dp),
                 enabled = !state.isGenerating && !state.isLocked,
             ) {

@@ -969,7 +969,7 @@ public abstract class WeeklyReportScreenKt {
             composer.M();
             // The 52dp button calls generateReport. It is enabled only when the state is neither
             // generating nor locked.
-            LinearButtonKt.LinearButton(new RetryAction(viewModel),
+            LinearButtonKt.LinearButton(new WeeklyReportRetryAction(viewModel),
                     androidx.compose.foundation.layout.g.k(androidx.compose.foundation.layout.g.h(companion, 0.0F, 1, null), Dimens.dp(52), 0.0F, 2, null),
                     !WeeklyReportScreenKt.uiStateOf(uiState).isGenerating() && !WeeklyReportScreenKt.uiStateOf(uiState).isLocked(),
                     ComposeUtilsKt.composableLambda(composer, 1168513593, true, new WeeklyButtonContent(uiState)), composer, 3120, 0);

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
  * Calls generateReport on the captured view model. The screen's button is disabled while the state
  * is generating or locked.
  */
-public final class RetryAction extends Lambda implements Function0 {
+public final class WeeklyReportRetryAction extends Lambda<Unit> implements Function0<Unit> {
     public final WeeklyReportViewModel $viewModel;
 
-    public RetryAction(WeeklyReportViewModel weeklyReportViewModel) {
+    public WeeklyReportRetryAction(WeeklyReportViewModel weeklyReportViewModel) {
         super(0);
         this.$viewModel = weeklyReportViewModel;
     }
@@ -21,7 +21,7 @@ public final class RetryAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         retryLoad();
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.serialization.json.JsonBuilder
 
-object JsonConfigurer {
+object LenientJsonConfigurer {
 
     /**
      * 配置 JSON 序列化选项。
