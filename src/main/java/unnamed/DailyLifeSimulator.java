@@ -1870,6 +1870,41 @@ public final class DailyLifeSimulator {
         return meal;
     }
 
+    /** 当天计划的餐：窗口已到、还没吃、人空闲时返回该餐，由计划去吃（isMealDue 把有计划的餐留给它） */
+    public final Meal.MealInfo plannedMealDue(final long now, final TimeZone tz) {
+        if (currentState().getState() != PresenceState.IDLE) return null;
+        final LocalDate date = TimeZoneKt.toLocalDateTime(Instant.Companion.fromEpochMilliseconds(now), tz).getDate();
+        final DayTrigger trig = DayTrigger.forWork(date, WorkCalendar.INSTANCE.isWorkday(date), seed, tz, hasCar);
+        for (final Meal.MealInfo meal : Meal.MealInfo.values()) {
+            if (getPlannedPlace(meal, date) == null || hasEatenSlot(meal, date)) continue;
+            // The same window as pickPlannedMeal's: from its start until its end, after which the
+            // plan counts as missed.
+            final long ws = switch (meal) {
+                case BREAKFAST -> trig.getBreakfastStart();
+                case LUNCH -> trig.getLunchStart();
+                case DINNER -> trig.getDinnerStart();
+            };
+            final long we = switch (meal) {
+                case BREAKFAST -> trig.getBreakfastEnd();
+                case LUNCH -> trig.getLunchEnd();
+                case DINNER -> trig.getDinnerEnd();
+            };
+            if (ws <= now && now < we) return meal;
+        }
+        return null;
+    }
+
+    /** 周末外出到晚餐开始为止：休息日此后仍空闲地待在外面（不在家、不在外地）就该回家了 */
+    public final boolean isOutingOver(final long now, final TimeZone tz) {
+        final String home = getCurrentAoi();
+        final String at = currentState().getPositionAoi();
+        if (home.length() == 0 || currentState().getState() != PresenceState.IDLE) return false;
+        if (Intrinsics.areEqual(at, home) || StringsKt.startsWith(at, "TRIP:", false)) return false;
+        final LocalDate day = TimeZoneKt.toLocalDateTime(Instant.Companion.fromEpochMilliseconds(now), tz).getDate();
+        if (WorkCalendar.INSTANCE.isWorkday(day)) return false;
+        return DayTrigger.forWork(day, false, seed, tz, hasCar).getDinnerStart() <= now;
+    }
+
     /** 当天该餐计划的地点 */
     public final String getPlannedPlace(final Meal.MealInfo slot, final LocalDate date) {
         if (Intrinsics.areEqual(currentState().getMealPlanSlot(), slot.name())

@@ -815,7 +815,17 @@ class DailyPlanner(
         LUNCH_BREAK, DINNER, CO_LIVING, LIBRARY_STUDY, CAFE_SIDEJOB, NETWORKING, AIRPORT_TRANSIT,
     }
 
+    // When the routine asks nothing of her, a meal planned in chat is due in its window (the routine
+    // leaves planned meals to the plan), and on a day off she winds down at home once her outing is over.
     private fun DailyLifeSimulator.activityAt(tickMs: Long, dayEndMs: Long): Activity? =
+        routineActivityAt(tickMs, dayEndMs) ?: when (plannedMealDue(tickMs, TimeZone.currentSystemDefault())) {
+            Meal.MealInfo.BREAKFAST -> Activity.MORNING_BREAKFAST
+            Meal.MealInfo.LUNCH -> Activity.LUNCH_BREAK
+            Meal.MealInfo.DINNER -> Activity.DINNER
+            null -> Activity.WINDING_DOWN.takeIf { isOutingOver(tickMs, TimeZone.currentSystemDefault()) }
+        }
+
+    private fun DailyLifeSimulator.routineActivityAt(tickMs: Long, dayEndMs: Long): Activity? =
         when (decideNextAction(tickMs, TimeZone.currentSystemDefault(), dayEndMs)) {
             Activity2.DEPART_WORK -> Activity.MORNING_COMMUTE
             Activity2.RETURN_HOME -> Activity.EVENING_HOME
