@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Unchecked, so callers need not declare it. It can wrap a cause.
  */
-public final class AppException extends RuntimeException {
+public class AppException extends RuntimeException {
     public AppException(String str, Exception e) {
         super(str, e);
     }

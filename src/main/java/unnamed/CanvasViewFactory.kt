@@ -5,11 +5,11 @@ import android.content.Context
 import android.view.ViewGroup
 
 internal class CanvasViewFactory(
-    private val viewState: MutableState<CanvasView?>,
-) : (Context) -> CanvasView {
+    private val viewState: MutableState<BackgroundView?>,
+) : (Context) -> BackgroundView {
 
-    override fun invoke(factoryContext: Context): CanvasView {
-        return CanvasView(factoryContext).apply {
+    override fun invoke(factoryContext: Context): BackgroundView {
+        return BackgroundView(factoryContext).apply {
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT,

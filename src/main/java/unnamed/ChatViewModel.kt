@@ -67,6 +67,8 @@ class ChatViewModel(
     private val generationBus: PersonaStreamManager,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
+    /** The application context (the chat's persona availability check reads it). */
+    val appContext: Context get() = context
 
     companion object {
         private const val PAGE_SIZE = 50

@@ -15,6 +15,6 @@ public final class ConfirmationKindSerializerFactory extends Lambda implements F
    @Override
    public final KSerializer invoke() {
       // Encoded values are matched by this serial name, so it must not change.
-      return EnumsKt.createSimpleEnumSerializer("chat.anai.app.domain.relation.ConfirmationKind", ConfirmationKind.values());
+      return EnumsKt.createSimpleEnumSerializer("chat.anai.app.domain.relation.ConfirmationKind", ChangeKind.values());
    }
 }

@@ -7,8 +7,8 @@ import android.content.Context
  * is present in the assets, so the home screen may rebind it to her Live2D model's own avatar; a
  * photo the user picked is never replaced.
  */
-object AvatarAssetCheck {
-    fun exists(context: Context, avatarUri: String): Boolean {
+object AvailabilityChecker {
+    fun check(context: Context, avatarUri: String): Boolean {
         if (!AvatarCatalog2.INSTANCE.isLive2dAvatarUri(avatarUri)) return false
         return runCatching { context.assets.open(avatarUri.removePrefix("asset://")).close() }.isSuccess
     }

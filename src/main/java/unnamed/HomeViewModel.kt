@@ -186,7 +186,7 @@ class HomeViewModel(
                             personaRepository.updateLive2dModel(persona.id,
                                 AvatarCatalog2.INSTANCE.withLive2dModel(persona.vibe, resolved))
                             // Rebind the avatar to the model's asset only when the check passes.
-                            if (AvatarAssetCheck.exists(context, persona.avatarUri)) {
+                            if (AvailabilityChecker.check(context, persona.avatarUri)) {
                                 val asset = AvatarCatalog2.INSTANCE.getAvatarAssetUri(resolved)
                                 // The avatar is replaced only when the catalog has an asset for
                                 // the resolved model.

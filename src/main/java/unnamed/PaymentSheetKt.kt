@@ -101,7 +101,7 @@ public fun MerchantPaymentSheet(
   val paymentSheetShape = SheetShape
 
   ModalBottomSheet(
-    onDismissRequest = { hideSheetThen(onDismiss) },
+    onDismissRequest = ActionWithDefault(onDismiss, scope, sheetState),
     modifier = modifier,
     sheetState = sheetState,
     shape = paymentSheetShape,

@@ -9,8 +9,6 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.view.ViewGroup
-import android.webkit.ConsoleMessage
-import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
@@ -226,17 +224,7 @@ fun PostcardOverlay(
                             }
                         }
                     }
-                    webChromeClient = object : WebChromeClient() {
-                        // Returning true marks every console message as handled. Non-null messages
-                        // are forwarded to the log.
-                        override fun onConsoleMessage(message: ConsoleMessage?) = true.also {
-                            message ?: return@also
-                            AppLogger.debug(
-                                "Postcard",
-                                "${message.sourceId()}:${message.lineNumber()} ${message.message()}",
-                            )
-                        }
-                    }
+                    webChromeClient = HerCityMapChromeClient()
                     webViewRef = this
                 }
             },

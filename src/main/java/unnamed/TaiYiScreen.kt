@@ -375,7 +375,7 @@ fun TaiYiMainScreen(
                         viewModel::setSpreadName,
                         viewModel::resetPersonaFields,
                         viewModel::clearError,
-                        viewModel::requestCompanionReading
+                        CompanionReadingAction(viewModel)
                     )
                 }
 

@@ -58,7 +58,7 @@ import androidx.compose.ui.unit.sp
 import chat.anai.app.R
 import androidx.compose.ui.unit.times
 
-private val primaryColor = TaiYiPalette.accent
+internal val primaryColor = TaiYiPalette.accent
 
 private val cardBackColor = Color(0xFF151824)
 
