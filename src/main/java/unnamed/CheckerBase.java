@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The base of the token checkers (BoolTokenChecker). */
+public interface CheckerBase {
+}

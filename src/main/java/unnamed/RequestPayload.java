@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The payload of a request that BillingService and RequestSender2 send. */
+public interface RequestPayload {
+}

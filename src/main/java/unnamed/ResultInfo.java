@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What is known about a result delivered to Callback3. */
+public interface ResultInfo {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a result delivered to Callback3 comes from. */
+public interface ResultSource {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The status of a ChatEntry. */
+public interface Status {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A token that a BoolTokenChecker tests. */
+public interface Token {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The stream of values that BillingService.observe hands back for a key. */
+public interface ValueStream {
+}
