@@ -14,7 +14,7 @@ import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Face
 import androidx.compose.material.icons.filled.Mic
-import androidx.compose.material.icons.automirrored.filled.Send
+import androidx.compose.material3.IconButton
 import androidx.compose.material.icons.filled.Stop
 import androidx.compose.material3.AssistChip
 import androidx.compose.material3.Text
@@ -83,7 +83,7 @@ fun ChatInputBar(
             if (isSending) {
                 LinearIconButton(Icons.Filled.Stop, stringResource(R.string.chat_stop), onStop)
             } else {
-                LinearIconButton(Icons.AutoMirrored.Filled.Send, stringResource(R.string.chat_send), onSendClick)
+                IconButton(onClick = onSendClick) { SendIconContent(inputText).Content() }
             }
         }
     }

@@ -54,11 +54,11 @@ fun ChatMessageList(
             Box(Modifier.combinedClickable(onClick = {}, onLongClick = { onDeleteMessage(message) })) {
                 ChatMessageUi.ChatMessageItem(
                     message, characterName, avatarPath, userAvatarPath,
-                    { m: ChatMessage -> clipboard.setText(AnnotatedString(m.content)) },
-                    { _: ChatMessage -> if (!isSending) onRetry() },
-                    { m: ChatMessage ->
+                    { text: String -> clipboard.setText(AnnotatedString(text)) },
+                    { _: String -> if (!isSending) onRetry() },
+                    { text: String ->
                         context.startActivity(
-                            Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, m.content), null)
+                            Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null)
                                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         )
                     },

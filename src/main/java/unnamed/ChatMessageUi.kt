@@ -57,7 +57,8 @@ import java.util.Locale
  * The chat's message rows (ChatMessageUi.java in Kotlin, same layout and rules; the Java file stays
  * out of the build): a persona message as paragraph bubbles beside an accent bar, a user message as
  * one accent bubble, a sticker as a caption, and the reply still streaming with a blinking dot.
- * A long press opens the copy / forward / regenerate menu of the actions that are given.
+ * A long press opens the copy / forward / regenerate menu of the actions that are given; its items and the
+ * row's accessibility actions are the first commit's Dropdown*, BubbleMenu*, BubbleSemantics* and Semantics* actions.
  */
 object ChatMessageUi {
     val avatarSize = 40.dp
@@ -104,9 +105,9 @@ object ChatMessageUi {
         personaName: String,
         avatarPath: String = "",
         userAvatarPath: String = "",
-        onCopyClick: ((ChatMessage) -> Unit)? = null,
-        onRegenerateClick: ((ChatMessage) -> Unit)? = null,
-        onForwardClick: ((ChatMessage) -> Unit)? = null,
+        onCopyClick: ((String) -> Unit)? = null,
+        onRegenerateClick: ((String) -> Unit)? = null,
+        onForwardClick: ((String) -> Unit)? = null,
     ) {
         val isUser = message.role == MessageRole.USER
         // Stickers win over role, so a sticker sent by the user is also drawn by the sticker row.
@@ -124,7 +125,11 @@ object ChatMessageUi {
         val menuOpen = remember { mutableStateOf(false) }
         val accentColor = MaterialTheme.colorScheme.primary.copy(alpha = 0.25f)
         val maxBubbleWidth = (LocalConfiguration.current.screenWidthDp * 0.82f).dp
-        val actions = accessibilityActions(message, onCopyClick, onRegenerateClick, onForwardClick)
+        val actions = accessibilityActions(
+            onCopyClick?.let { BubbleSemanticsFirstAction(it, message) },
+            onRegenerateClick?.let { BubbleSemanticsSecondAction(it, message) },
+            onForwardClick?.let { BubbleSemanticsThirdAction(it, message) },
+        )
         Row(
             Modifier.fillMaxWidth().padding(horizontalPadding, verticalPadding)
                 .semantics(mergeDescendants = true) { if (actions.isNotEmpty()) customActions = actions },
@@ -140,14 +145,20 @@ object ChatMessageUi {
                             val shape = bubbleShapeFor(index, paragraphs.size)
                             Box(
                                 Modifier.clip(shape).background(warmGlass.surface).border(1.dp, accentTintBrush(0.12f), shape)
-                                    .combinedClickable(onClick = {}, onLongClick = { openMenu(menuOpen, onCopyClick, onRegenerateClick, onForwardClick) })
+                                    .combinedClickable(onClick = {}, onLongClick = {
+                                        if (hasAction(onCopyClick, onRegenerateClick, onForwardClick)) updateMessageMenuOpen(menuOpen, true)
+                                    })
                                     .padding(bubbleHorizontalPadding, bubbleVerticalPadding),
                             ) {
                                 Text(paragraph, color = warmGlass.textPrimary, style = MaterialTheme.typography.bodyMedium)
                             }
                         }
                     }
-                    MessageMenu(menuOpen, message, onCopyClick, onRegenerateClick, onForwardClick)
+                    MessageMenu(menuOpen, { updateMessageMenuOpen(menuOpen, false) }) {
+                        onCopyClick?.let { MenuItem(R.string.action_copy, DropdownFirstAction(it, message, menuOpen)) }
+                        onForwardClick?.let { MenuItem(R.string.action_forward, DropdownSecondAction(it, message, menuOpen)) }
+                        onRegenerateClick?.let { MenuItem(R.string.action_regenerate, DropdownThirdAction(it, message, menuOpen)) }
+                    }
                 }
                 Spacer(Modifier.height(rowSpacing))
                 Row(verticalAlignment = Alignment.CenterVertically) {
@@ -221,13 +232,17 @@ object ChatMessageUi {
     private fun UserMessageBubble(
         message: ChatMessage,
         userAvatarPath: String,
-        onCopyClick: ((ChatMessage) -> Unit)?,
-        onRegenerateClick: ((ChatMessage) -> Unit)?,
-        onForwardClick: ((ChatMessage) -> Unit)?,
+        onCopyClick: ((String) -> Unit)?,
+        onRegenerateClick: ((String) -> Unit)?,
+        onForwardClick: ((String) -> Unit)?,
     ) {
         val menuOpen = remember { mutableStateOf(false) }
         val maxBubbleWidth = (LocalConfiguration.current.screenWidthDp * 0.82f).dp
-        val actions = accessibilityActions(message, onCopyClick, onRegenerateClick, onForwardClick)
+        val actions = accessibilityActions(
+            onCopyClick?.let { SemanticsFirstAction(it, message) },
+            onRegenerateClick?.let { SemanticsSecondAction(it, message) },
+            onForwardClick?.let { SemanticsThirdAction(it, message) },
+        )
         Row(
             Modifier.fillMaxWidth().padding(horizontalPadding, verticalPadding)
                 .semantics(mergeDescendants = true) { if (actions.isNotEmpty()) customActions = actions },
@@ -237,12 +252,18 @@ object ChatMessageUi {
                 Box {
                     Box(
                         Modifier.widthIn(0.dp, maxBubbleWidth).clip(bubbleShape).background(accentBrush())
-                            .combinedClickable(onClick = {}, onLongClick = { openMenu(menuOpen, onCopyClick, onRegenerateClick, onForwardClick) })
+                            .combinedClickable(onClick = {}, onLongClick = {
+                                if (hasAction(onCopyClick, onRegenerateClick, onForwardClick)) updateBubbleMenuOpen(menuOpen, true)
+                            })
                             .padding(bubbleHorizontalPadding, bubbleVerticalPadding),
                     ) {
                         Text(message.content, color = MaterialTheme.colorScheme.onPrimary, style = MaterialTheme.typography.bodyMedium)
                     }
-                    MessageMenu(menuOpen, message, onCopyClick, onRegenerateClick, onForwardClick)
+                    MessageMenu(menuOpen, { updateBubbleMenuOpen(menuOpen, false) }) {
+                        onCopyClick?.let { MenuItem(R.string.action_copy, BubbleMenuFirstAction(it, message, menuOpen)) }
+                        onForwardClick?.let { MenuItem(R.string.action_forward, BubbleMenuSecondAction(it, message, menuOpen)) }
+                        onRegenerateClick?.let { MenuItem(R.string.action_regenerate, BubbleMenuThirdAction(it, message, menuOpen)) }
+                    }
                 }
                 Spacer(Modifier.height(rowSpacing))
                 Text(formatTimestamp(message.timestamp), Modifier.padding(horizontal = 4.dp), color = warmGlass.textSecondary, style = MaterialTheme.typography.labelSmall)
@@ -253,41 +274,36 @@ object ChatMessageUi {
     }
 
     /** A long press opens the menu only when there is an action to show. */
-    private fun openMenu(menuOpen: MutableState<Boolean>, vararg actions: ((ChatMessage) -> Unit)?) {
-        if (actions.any { it != null }) menuOpen.value = true
+    private fun hasAction(vararg actions: ((String) -> Unit)?): Boolean = actions.any { it != null }
+
+    /** Opens or closes a persona message's menu; its long press, dismiss and items call it. */
+    @JvmStatic
+    fun updateMessageMenuOpen(menuOpen: MutableState<Boolean>, open: Boolean) {
+        menuOpen.value = open
     }
 
-    /** The long-press menu: copy, forward, regenerate, each only when given; choosing one closes it. */
+    /** Opens or closes a user bubble's menu; its long press, dismiss and items call it. */
+    @JvmStatic
+    fun updateBubbleMenuOpen(menuOpen: MutableState<Boolean>, open: Boolean) {
+        menuOpen.value = open
+    }
+
+    /** The long-press menu: copy, forward, regenerate, each only when given; each item closes it after running. */
     @Composable
-    private fun MessageMenu(
-        menuOpen: MutableState<Boolean>,
-        message: ChatMessage,
-        onCopyClick: ((ChatMessage) -> Unit)?,
-        onRegenerateClick: ((ChatMessage) -> Unit)?,
-        onForwardClick: ((ChatMessage) -> Unit)?,
-    ) {
-        HudDropdownMenu(menuOpen.value, { menuOpen.value = false }) {
-            val items = listOf(R.string.action_copy to onCopyClick, R.string.action_forward to onForwardClick, R.string.action_regenerate to onRegenerateClick)
-            for ((label, action) in items) {
-                if (action != null) {
-                    DropdownMenuItem({ Text(stringResource(label)) }, { menuOpen.value = false; action(message) })
-                }
-            }
-        }
+    private fun MessageMenu(menuOpen: MutableState<Boolean>, onDismiss: () -> Unit, items: @Composable () -> Unit) {
+        HudDropdownMenu(menuOpen.value, onDismiss) { items() }
+    }
+
+    @Composable
+    private fun MenuItem(label: Int, onClick: Function0<*>) {
+        DropdownMenuItem({ Text(stringResource(label)) }, { onClick() })
     }
 
     /** The actions as accessibility actions on the whole row, in the order copy, regenerate, forward. */
     @Composable
-    private fun accessibilityActions(
-        message: ChatMessage,
-        onCopyClick: ((ChatMessage) -> Unit)?,
-        onRegenerateClick: ((ChatMessage) -> Unit)?,
-        onForwardClick: ((ChatMessage) -> Unit)?,
-    ): List<CustomAccessibilityAction> {
+    private fun accessibilityActions(copy: Function0<*>?, regenerate: Function0<*>?, forward: Function0<*>?): List<CustomAccessibilityAction> {
         val labels = listOf(stringResource(R.string.action_copy), stringResource(R.string.action_regenerate), stringResource(R.string.action_forward))
-        return listOf(onCopyClick, onRegenerateClick, onForwardClick).zip(labels).mapNotNull { (action, label) ->
-            action?.let { CustomAccessibilityAction(label) { it(message); true } }
-        }
+        return listOf(copy, regenerate, forward).zip(labels).mapNotNull { (action, label) -> action?.let { CustomAccessibilityAction(label) { it() as Boolean } } }
     }
 
     /**

@@ -12,3 +12,8 @@ class ContactClickAction(
         setBackupOpen(state, true)
     }
 }
+
+/** Opens or closes the settings' contact dialog. */
+internal fun setBackupOpen(state: MutableState<Boolean>, open: Boolean) {
+    state.value = open
+}

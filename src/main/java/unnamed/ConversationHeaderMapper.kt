@@ -5,9 +5,9 @@ class ConversationHeaderMapper(private val partnerName: String?) : (String) -> C
      * Placeholder id -1 and timestamp 0; a null partnerName renders as "null" in the text.
      */
     override fun invoke(label: String) = ChatMessage(
-        id = -1L,
-        role = MessageRole.USER,
-        content = "（系统提示：以下是你和${partnerName}在${label}的对话）",
-        timestamp = 0L,
+        -1L,
+        MessageRole.USER,
+        "（系统提示：以下是你和${partnerName}在${label}的对话）",
+        0L, false, null, false, null, false, null,
     )
 }

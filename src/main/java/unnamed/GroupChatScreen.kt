@@ -43,6 +43,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -112,19 +113,8 @@ fun GroupChatScreen(
         modifier = Modifier.warmGlassBackground(),
         topBar = {
             TopAppBar(
-                title = {
-                    Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                        // Falls back to a fixed title while the group is still null.
-                        Text(text = uiState.group?.name ?: "Group Chat")
-                        // The member subtitle is shown only for a positive count.
-                        if (uiState.memberCount > 0) {
-                            Text(
-                                text = "${uiState.memberCount} members",
-                                style = MaterialTheme.typography.bodySmall,
-                            )
-                        }
-                    }
-                },
+                // The group's title (or the default one) above the members' names.
+                title = { MemberHeaderContent(uiStateHolder).invoke() },
                 navigationIcon = {
                     IconButton(onClick = onBack) {
                         Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
@@ -148,11 +138,8 @@ fun GroupChatScreen(
                                 .fillMaxWidth()
                                 .padding(horizontal = 12.dp, vertical = 8.dp),
                         horizontalArrangement = Arrangement.spacedBy(8.dp),
-                    ) {
-                        items(uiState.personas) { persona ->
-                            MemberChip(persona = persona)
-                        }
-                    }
+                        content = MemberRowContent(uiStateHolder),
+                    )
                 }
 
                 // weight(1f) gives the message area whatever height the chip row, progress bar and
@@ -192,29 +179,11 @@ fun GroupChatScreen(
                             state = listState,
                             contentPadding = PaddingValues(horizontal = 12.dp, vertical = 8.dp),
                             verticalArrangement = Arrangement.spacedBy(4.dp),
-                        ) {
-                            items(uiState.messages) { message ->
-                                GroupMessageItem(
-                                    message = message,
-                                    personas = uiState.personas,
-                                    userAvatarPath = uiState.user?.avatarUri ?: "",
-                                    onQuote = { viewModel.appendQuotedText(message.content) },
-                                    onCopy = { },
-                                    onDelete = { },
-                                )
-                            }
-                            // This uses uiState.isStreaming, not the separate isStreaming flow
-                            // collected above. As the last item, the indicator sits below every
-                            // message.
-                            if (uiState.isStreaming) {
-                                item {
-                                    TypingIndicator(
-                                        name = uiState.typingName ?: "",
-                                        personas = uiState.personas,
-                                    )
-                                }
-                            }
-                        }
+                            // A progress row while older messages load, one row per message (quote,
+                            // copy and delete in its menu), and the typing row of uiState.isStreaming,
+                            // not the separate isStreaming flow collected above, below every message.
+                            content = MessageListContent(uiStateHolder, viewModel),
+                        )
                     }
                 }
 
@@ -261,10 +230,13 @@ fun GroupChatScreen(
     }
 }
 
+/** The screen's state as its header, member row and message list read it. */
+internal fun getUiState(state: State<GroupChatUiState>): GroupChatUiState = state.value
+
 /** Single group message row; a long press opens the message menu. */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun GroupMessageItem(
+internal fun GroupMessageItem(
     message: ChatMessage,
     personas: List<Persona>,
     userAvatarPath: String,
@@ -416,7 +388,7 @@ private fun GroupMessageItem(
 
 /** Small chip showing a group member's avatar and name. */
 @Composable
-private fun MemberChip(persona: Persona) {
+internal fun MemberChip(persona: Persona) {
     val avatar = rememberBitmapFromFile(persona.avatarPath)
     // warmGlassPanel draws the chip shape before the padding is applied, so the padding lies
     // inside the chip outline.
@@ -462,7 +434,7 @@ private fun MemberChip(persona: Persona) {
 
 /** Typing bubble shown next to the avatar of the persona that is replying. */
 @Composable
-private fun TypingIndicator(
+internal fun TypingIndicator(
     name: String,
     personas: List<Persona>,
 ) {

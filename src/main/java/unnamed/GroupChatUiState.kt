@@ -14,9 +14,6 @@ data class GroupChatUiState(
     /** The signed-in user as the messages show it; null until the view model supplies one. */
     val user: GroupChatUser? = null,
 ) {
-    /** The group as the top bar names it; null while the title is not loaded. */
-    val group: GroupChatUser? get() = if (title.isBlank()) null else GroupChatUser(name = title)
-    val memberCount: Int get() = personas.size
     /** A persona is replying while its name is shown as typing. */
     val isStreaming: Boolean get() = typingName != null
 }

@@ -14,6 +14,6 @@ class MemberItemContent(
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
         val member = list[index]
-        drawMemberChip(member)
+        MemberChip(member)
     }
 }

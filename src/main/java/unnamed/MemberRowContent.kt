@@ -6,15 +6,16 @@
 package unnamed
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.State
 
 /** 成员行 LazyRow 内容构建 */
 class MemberRowContent(
-    private val state: BooleanState,
+    private val state: State<GroupChatUiState>,
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyRow: LazyListScope) {
         // The list is read once, so the key, content type and item lambdas all index the same
         // snapshot.
-        val uiList = getUiState(state).messageRetryPop
+        val uiList = getUiState(state).personas
         lazyRow.items(
             count = uiList.size,
             key = IndexedKeyMapper(

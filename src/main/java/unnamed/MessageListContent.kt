@@ -5,17 +5,20 @@
  */
 package unnamed
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 
 /** 消息 LazyColumn 内容构建 */
 class MessageListContent(
-    private val state: BooleanState,
+    private val state: State<GroupChatUiState>,
     private val viewModel: GroupChatViewModel,
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyColumn: LazyListScope) {
         if (getUiState(state).isLoadingMore) {
             lazyColumn.item(
-                content = GroupChatComposables.getItemProgressLambda(),
+                content = GroupChatComposables.INSTANCE.itemProgressLambda as @Composable LazyItemScope.() -> Unit,
             )
         }
         val uiList = getUiState(state).messages
@@ -32,8 +35,8 @@ class MessageListContent(
         ) { index ->
             ListItemContent(uiList, state, viewModel).invoke(this, index)
         }
-        // Both conditions must hold because FooterContent asserts that composableObj is not null.
-        if (getUiState(state).isTyping && getUiState(state).composableObj != null) {
+        // Both conditions must hold because FooterContent asserts that typingName is not null.
+        if (getUiState(state).isStreaming && getUiState(state).typingName != null) {
             lazyColumn.item {
                 FooterContent(state).invoke(this)
             }

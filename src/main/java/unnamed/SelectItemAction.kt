@@ -1,5 +1,5 @@
 /*
- * Callback that gives the captured message's contact text to the view model as quoted text.
+ * Callback that gives the captured message's text to the view model as quoted text.
  */
 package unnamed
 
@@ -8,6 +8,6 @@ class SelectItemAction(
     private val message: ChatMessage,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.appendQuotedText(message.contact)
+        viewModel.appendQuotedText(message.content)
     }
 }

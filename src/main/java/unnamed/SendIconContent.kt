@@ -1,16 +1,19 @@
 package unnamed
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Send
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
+/** The chat input bar's send icon. */
 internal class SendIconContent(
     private val text: String,
 ) : ImageVectorHandler {
 
     @Composable
     override fun Content() {
-        val icon = HourglassIconSource.get(HourglassIconKeys.SEND)
+        val icon = Icons.AutoMirrored.Filled.Send
         // Primary tint only when the text has visible characters; blank or whitespace-only text
         // gets the dimmed half-alpha tint.
         val tint = if (text.trim().isNotBlank()) {

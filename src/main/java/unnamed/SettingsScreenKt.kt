@@ -210,7 +210,7 @@ fun SettingsAboutSection(
         OpenRow(R.string.settings_licenses, licensesDialogVisible)
         OpenRow(R.string.settings_privacy, privacyDialogVisible)
         OpenRow(R.string.settings_terms, termsDialogVisible)
-        OpenRow(R.string.settings_contact, contactDialogVisible)
+        SettingsContactContent(contactDialogVisible)
         BeianSettingsSection(LocalContext.current)
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Click action that copies the message's contact text to the clipboard as an AnnotatedString.
+ * Click action that copies the message's text to the clipboard as an AnnotatedString.
  */
 package unnamed
 
@@ -11,6 +11,6 @@ class ShowDetailsAction(
     private val message: ChatMessage,
 ) : () -> Unit {
     override fun invoke() {
-        dispatcher.setText(AnnotatedString(message.contact))
+        dispatcher.setText(AnnotatedString(message.content))
     }
 }
