@@ -31,6 +31,3 @@ data class BackupManifest(
             }
     }
 }
-
-/** The manifest a restore validated, handed on to the import (BackupExporter.runSession). */
-typealias BackupSource = BackupManifest

@@ -15,9 +15,9 @@ abstract class BackupRepository(
     val chatRepository: ChatRepository,
     val diaryRepository: DiaryRepository,
     val memoryCoreRepository: MemoryCoreRepository,
-    val memoryFragmentRepository: MemoryRepository,
+    val memoryFragmentRepository: MemoryFragmentDao,
     val intimacyEventRepository: Transformer2,
-    val timelineEventRepository: BillingService,
+    val timelineEventRepository: TimelineRepository,
     val weeklyReportRepository: ReportRepository,
     val groupChatMetaRepository: GroupMetaRepository,
     val personaStateRepository: PersonaStateRepository,
@@ -27,15 +27,15 @@ abstract class BackupRepository(
     val relationshipConfirmationRepository: CreditLocalService,
     val chatVectorMemoryProvider: ChatVectorMemoryProvider,
     val lifeRepository: ProfileRepository,
-    val socialMemoryStore: SocialMemoryStore,
-    val personaSeedStore: KeyedStore,
+    val socialMemoryStore: SocialMemoryQueries,
+    val personaSeedStore: PersonaSeedStore,
 ) {
     // 解析备份 JSON 用的实例，首次使用时创建。
     val databaseLazy = lazy {
         Json {
-            f(true)
-            g(true)
-            e(false)
+            ignoreUnknownKeys = true
+            isLenient = true
+            encodeDefaults = false
         }
     }
 
@@ -52,25 +52,25 @@ abstract class BackupRepository(
     suspend fun importPersonas(personas: List<Persona>) {
         // An exception from any save stops the loop, so later personas in the list are not
         // written.
-        personas.forEach { personaRepository.save(it) }
+        personas.forEach { personaRepository.updateItem(it) }
     }
 
-    suspend fun importUserPreferences(prefs: List<Any>) {
+    suspend fun importUserPreferences(prefs: List<Preference>) {
         // The whole list is passed in a single call rather than item by item.
         preferenceRepository.save(prefs)
     }
 
     open suspend fun importDiaries(diaries: List<DiaryEntry>) {
-        diaries.forEach { diaryRepository.save(it) }
+        diaries.forEach { diaryRepository.insert(it) }
     }
 
     open suspend fun importMemoryCores(memories: List<Memory>) {
-        memories.forEach { memoryCoreRepository.save(it) }
+        memories.forEach { memoryCoreRepository.storeMemory(it) }
     }
 
     suspend fun backupMemoryFragments(entries: List<MemoryEntry>) {
         entries.forEach { entry ->
-            val normalizedKey = entry.id.replace(":", "")
+            val normalizedKey = entry.id.substringBefore(":")
             if (normalizedKey.isNotBlank()) {
                 memoryFragmentRepository.save(normalizedKey, entry)
             }
@@ -79,7 +79,7 @@ abstract class BackupRepository(
 
     suspend fun importLifeStates(states: List<PersonaState>) {
         for (ps in states) {
-            personaStateRepository.save(ps)
+            personaStateRepository.savePersonaState(ps)
             // 存在生活域数据时同步写入 lifeRepository。
             val hasLifeData = ps.lifeCash != 0L ||
                 ps.lifeSavings != 0L ||
@@ -93,7 +93,7 @@ abstract class BackupRepository(
                 // Unlike the other imports, a failure here skips only this life entry. The loop
                 // then continues with the next state.
                 try {
-                    lifeRepository.save(
+                    lifeRepository.saveSnapshot(
                         ps.id,
                         mapOf(
                             "lifeCash" to ps.lifeCash.toString(),
@@ -126,11 +126,11 @@ abstract class BackupRepository(
     }
 
     suspend fun importWeeklyReports(reports: List<WeeklyReport>) {
-        reports.forEach { weeklyReportRepository.save(it) }
+        reports.forEach { weeklyReportRepository.saveReport(it) }
     }
 
     suspend fun importGroupChatMetas(metas: List<GroupChatMeta>) {
-        metas.forEach { groupChatMetaRepository.save(it) }
+        metas.forEach { groupChatMetaRepository.savePage(it) }
     }
 
     suspend fun importUserBehaviors(behaviors: List<UserBehaviorPattern>) {
@@ -141,7 +141,7 @@ abstract class BackupRepository(
         events.forEach { intimacyEventRepository.process(it) }
     }
 
-    open suspend fun importMessageEmbeddings(embeddings: List<MessageEmbedding>) {
+    open suspend fun importMessageEmbeddings(embeddings: List<MessageEmbeddingRecord>) {
         // An empty list skips the provider call entirely.
         if (embeddings.isEmpty()) return
         chatVectorMemoryProvider.save(embeddings.map { EmbeddingMapper.toRecord(it) })
@@ -152,7 +152,7 @@ abstract class BackupRepository(
         if (json.isBlank()) return
         val decoded = try {
             database.decodeFromString(
-                ListSerializer(MessageEmbedding.serializer()),
+                ListSerializer(MessageEmbeddingRecord.serializer()),
                 json,
             )
         } catch (throwable: Exception) {
@@ -174,14 +174,14 @@ abstract class BackupRepository(
     }
 
     open suspend fun importSocialMemories(memories: List<SocialMemory>) {
-        memories.forEach { socialMemoryStore.save(it) }
+        memories.forEach { socialMemoryStore.insert(it.toEntity()) }
     }
 
     suspend fun backupSettings(settingsJson: String) {
-        settingsStore.save(settingsJson)
+        settingsStore.importApiKeys(settingsJson)
     }
 
     suspend fun backupRelationshipConfirmations(confirmations: List<CreditModel>) {
-        confirmations.forEach { relationshipConfirmationRepository.save(it) }
+        confirmations.forEach { relationshipConfirmationRepository.insertCredit(it) }
     }
 }

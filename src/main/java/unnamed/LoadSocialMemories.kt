@@ -1,11 +1,15 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.decodeFromString
 
 class LoadSocialMemories(
     private val store: MemoryStore,
     private val registry: ItemRegistry
-) {
+) : suspend (CoroutineScope) -> List<SocialMemory> {
+    /** Run as a section loader of MemoryStore.loadBackupData (the block of its async). */
+    override suspend fun invoke(scope: CoroutineScope): List<SocialMemory> = invoke()
+
     suspend operator fun invoke(): List<SocialMemory> {
         val item = registry.getItemByName("data/social_memories.json")
         // No entry or no bytes gives an empty list, not an error.

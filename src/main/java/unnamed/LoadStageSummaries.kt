@@ -1,11 +1,15 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.decodeFromString
 
 class LoadStageSummaries(
     private val store: MemoryStore,
     private val registry: ItemRegistry
-) {
+) : suspend (CoroutineScope) -> List<StageSummary> {
+    /** Run as a section loader of MemoryStore.loadBackupData (the block of its async). */
+    override suspend fun invoke(scope: CoroutineScope): List<StageSummary> = invoke()
+
     suspend operator fun invoke(): List<StageSummary> {
         val item = registry.getItemByName("data/stage_summaries.json")
         // No entry or no bytes gives an empty list, not an error.

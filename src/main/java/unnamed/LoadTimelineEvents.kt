@@ -1,11 +1,15 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.decodeFromString
 
 class LoadTimelineEvents(
     private val store: MemoryStore,
     private val registry: ItemRegistry
-) {
+) : suspend (CoroutineScope) -> List<TimelineEvent> {
+    /** Run as a section loader of MemoryStore.loadBackupData (the block of its async). */
+    override suspend fun invoke(scope: CoroutineScope): List<TimelineEvent> = invoke()
+
     suspend operator fun invoke(): List<TimelineEvent> {
         val item = registry.getItemByName("data/timeline_events.json")
         // No entry or no bytes gives an empty list, not an error.

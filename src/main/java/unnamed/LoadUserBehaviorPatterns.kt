@@ -1,11 +1,15 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.decodeFromString
 
 class LoadUserBehaviorPatterns(
     private val store: MemoryStore,
     private val registry: ItemRegistry
-) {
+) : suspend (CoroutineScope) -> List<UserBehaviorPattern> {
+    /** Run as a section loader of MemoryStore.loadBackupData (the block of its async). */
+    override suspend fun invoke(scope: CoroutineScope): List<UserBehaviorPattern> = invoke()
+
     suspend operator fun invoke(): List<UserBehaviorPattern> {
         val item = registry.getItemByName("data/user_behavior_patterns.json")
         // No entry or no bytes gives an empty list, not an error.

@@ -1,11 +1,15 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.decodeFromString
 
 class LoadWeeklyReports(
     private val store: MemoryStore,
     private val registry: ItemRegistry
-) {
+) : suspend (CoroutineScope) -> List<WeeklyReport> {
+    /** Run as a section loader of MemoryStore.loadBackupData (the block of its async). */
+    override suspend fun invoke(scope: CoroutineScope): List<WeeklyReport> = invoke()
+
     suspend operator fun invoke(): List<WeeklyReport> {
         val item = registry.getItemByName("data/weekly_reports.json")
         // No entry or no bytes gives an empty list, not an error.

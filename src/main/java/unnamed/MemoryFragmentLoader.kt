@@ -1,9 +1,15 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.serialization.decodeFromString
+
 class MemoryFragmentLoader(
     private val store: MemoryStore,
     private val registry: ItemRegistry
-) {
+) : suspend (CoroutineScope) -> List<MemoryEntry> {
+    /** Run as a section loader of MemoryStore.loadBackupData (the block of its async). */
+    override suspend fun invoke(scope: CoroutineScope): List<MemoryEntry> = load()
+
     /**
      * An absent entry or null bytes gives an empty list; undecodable content throws
      * IllegalStateException naming the path.

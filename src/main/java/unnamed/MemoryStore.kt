@@ -8,18 +8,21 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.serialization.json.Json
 
 class MemoryStore(
-    private val gateway: BackupRepository,
+    val backupRepository: BackupRepository,
 ) {
     /**
      * Keys not declared in the target class are ignored rather than failing the parse.
      */
     private val json: Json = Json { ignoreUnknownKeys = true }
 
+    /** The loaders' parser (MessageLoader and the others read it as store.json()). */
+    fun json(): Json = json
+
     /**
      * The block runs on Dispatchers.IO as a child of origin; its failure surfaces on await and
      * cancels origin unless origin uses a supervisor job.
      */
-    fun runAsync(origin: CoroutineScope, block: Function1<*, *>): Deferred<*> = origin.async(Dispatchers.IO, block = SuspendBlockRunner(block))
+    fun runAsync(origin: CoroutineScope, block: suspend () -> Unit): Deferred<*> = origin.async(Dispatchers.IO) { SuspendBlockRunner(block).run() }
 
     suspend fun readBackup(registry: ItemRegistry): CrossPlatformBackupData {
         // The manifest is read only as a check: a missing, unparseable or too-new manifest throws
@@ -53,27 +56,29 @@ class MemoryStore(
 
             // Inside coroutineScope, if any loader fails, the other loaders are cancelled and that
             // exception is rethrown from the first await that meets it, so no partial data is
-            // returned.
+            // returned. The settings and the message embeddings are read by the restorer itself.
             CrossPlatformBackupData(
-                personas = personasA.await(),
-                messages = messagesA.await(),
-                diaryEntries = diaryA.await(),
-                memoryCore = coresA.await(),
-                memoryFragments = fragsA.await(),
-                intimacyEvents = eventsA.await(),
-                timelineEvents = tlA.await(),
-                weeklyReports = wrA.await(),
-                groupChatMeta = sessionsA.await(),
-                personaStates = statesA.await(),
-                preferences = configA.await(),
-                eventLogs = logsA.await(),
-                userBehaviorPatterns = behaviorA.await(),
-                stageSummaries = stageA.await(),
-                lifeSummaries = lifeA.await(),
-                relationshipConfirmations = relA.await(),
-                lifeEvents = lifeEventsA.await(),
-                socialMemories = socialMemsA.await(),
-                personaSeeds = seedsA.await()
+                null,
+                personasA.await(),
+                messagesA.await(),
+                diaryA.await(),
+                coresA.await(),
+                fragsA.await(),
+                eventsA.await(),
+                tlA.await(),
+                wrA.await(),
+                sessionsA.await(),
+                statesA.await(),
+                configA.await(),
+                logsA.await(),
+                behaviorA.await(),
+                stageA.await(),
+                lifeA.await(),
+                relA.await(),
+                emptyList(),
+                lifeEventsA.await(),
+                socialMemsA.await(),
+                seedsA.await()
             )
         }
         return loadedData
@@ -92,17 +97,25 @@ class MemoryStore(
         return manifest
     }
 
-    suspend fun restore(data: CrossPlatformBackupData, registry: ItemRegistry, loadedData: Function1<*, *>): BackupManifest {
+    suspend fun restore(data: CrossPlatformBackupData, registry: ItemRegistry): BackupManifest {
         // The manifest is checked before the restorer starts, so an invalid backup throws before
         // any data is written.
         val manifest = readManifest(registry)
         // coroutineScope returns only after every child it starts has finished, so the log line
         // and return happen after the restore completes.
-        coroutineScope(BackupDataRestorer(registry, this@MemoryStore, loadedData, data))
+        coroutineScope(BackupDataRestorer(registry, this@MemoryStore, data))
         AppLogger.info(
             "CrossPlatformBackupImporter",
             "Restored universal backup v${manifest.version} from ${manifest.sourcePlatform}"
         )
         return manifest
     }
+
+    companion object {
+        /** The parser the section loaders decode with (LoadTimelineEvents and the others call it). */
+        fun jsonConfig(store: MemoryStore): Json = store.json
+    }
 }
+
+/** A backup file's bytes as text. */
+fun ByteArray.fromBytes(): String = decodeToString()

@@ -29,13 +29,13 @@ import kotlinx.serialization.internal.StringSerializer;
  */
 @kotlinx.serialization.Serializable
 public final class PersonaSeedRecord {
-    public static final PersonaSeedRecordCompanion Companion = new PersonaSeedRecordCompanion(null);
+    public static final Companion Companion = new Companion(null);
     /**
      * Indexed by element position, 0..19. Primitive and string slots stay null because write$Self
      * and deserialize use the typed encode/decode calls for them. Only the two list elements at 18
      * and 19 read a serializer from here.
      */
-    private static final kotlinx.serialization.KSerializer[] $childSerializers = new kotlinx.serialization.KSerializer[]{null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, new ArrayListSerializer(PersonaAsset.PersonaAssetSerializer.INSTANCE), new ArrayListSerializer(PersonaGoal.PersonaGoalSerializer.INSTANCE)};
+    private static final kotlinx.serialization.KSerializer[] $childSerializers = new kotlinx.serialization.KSerializer[]{null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, new ArrayListSerializer(PersonaAsset.Companion.serializer()), new ArrayListSerializer(PersonaGoal.Companion.serializer())};
     private final String personaId;
     private final String personaKind;
     private final String gender;
@@ -491,8 +491,8 @@ public final class PersonaSeedRecord {
                 + ", initialGoals=" + this.initialGoals + ")";
     }
 
-    public static final class PersonaSeedRecordCompanion {
-        public PersonaSeedRecordCompanion() {
+    public static final class Companion {
+        public Companion() {
         }
 
         /**
@@ -502,7 +502,7 @@ public final class PersonaSeedRecord {
             return PersonaSeedRecordSerializer.INSTANCE;
         }
 
-        public PersonaSeedRecordCompanion(DefaultConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.IntSerializer;
@@ -15,12 +16,15 @@ import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.Serializable;
 
 /**
  * Immutable record of one preference. Only personaId, type and topic are required when decoding;
  * every other field falls back to a default.
  */
-@SerializableMarker
+@Serializable
 public final class Preference {
    private final String personaId;
    private final String type;
@@ -33,7 +37,7 @@ public final class Preference {
    private final long createdAt;
    private final long updatedAt;
    private final int accessCount;
-   public static final PreferenceCompanion Companion = new PreferenceCompanion((DefaultConstructorMarker)null);
+   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
 
    /**
     * Null is rejected for the five string fields. Numbers are stored as given, with no range
@@ -64,7 +68,7 @@ public final class Preference {
       // throws instead of building an object with null strings. Example: seen1 = 5 means type is
       // missing, and 5 & 7 = 5 ≠ 7, so it throws.
       if (7 != (seen1 & 7)) {
-         SerializationErrors.throwMissing(seen1, 7, Preference.PreferenceSerializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen1, 7, Preference.PreferenceSerializer.INSTANCE.getDescriptor());
       }
 
       this.personaId = personaId;
@@ -107,7 +111,7 @@ public final class Preference {
       // A missing timestamp becomes the clock reading at decode time, so decoding the same input
       // twice can give different values.
       if ((seen1 & 256) == 0) {
-         this.createdAt = AppContext.clocks.clock.get().nowMillis();
+         this.createdAt = System.currentTimeMillis();
       } else {
          this.createdAt = createdAt;
       }
@@ -115,7 +119,7 @@ public final class Preference {
       // This is a separate clock read from createdAt, so two missing timestamps are not guaranteed
       // to be equal.
       if ((seen1 & 512) == 0) {
-         this.updatedAt = AppContext.clocks.clock.get().nowMillis();
+         this.updatedAt = System.currentTimeMillis();
       } else {
          this.updatedAt = updatedAt;
       }
@@ -203,11 +207,11 @@ public final class Preference {
 
       // The default here is the current clock, so a timestamp is left out only if it equals the
       // reading taken at this moment. Stored timestamps are therefore nearly always written.
-      if (output.shouldEncodeElementDefault(serialDesc, 8) || self.createdAt != AppContext.clocks.clock.get().nowMillis()) {
+      if (output.shouldEncodeElementDefault(serialDesc, 8) || self.createdAt != System.currentTimeMillis()) {
          output.encodeLongElement(serialDesc, 8, self.createdAt);
       }
 
-      if (output.shouldEncodeElementDefault(serialDesc, 9) || self.updatedAt != AppContext.clocks.clock.get().nowMillis()) {
+      if (output.shouldEncodeElementDefault(serialDesc, 9) || self.updatedAt != System.currentTimeMillis()) {
          output.encodeLongElement(serialDesc, 9, self.updatedAt);
       }
 
@@ -320,11 +324,11 @@ public final class Preference {
       @Override
       public KSerializer[] childSerializers() {
          // One serializer per element, in the same index order as the descriptor.
-         return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, (KSerializer)FloatSerializers.INSTANCE, StringSerializer.INSTANCE, (KSerializer)FloatSerializers.INSTANCE, (KSerializer)BooleanSerializer.INSTANCE, (KSerializer)LongSerializer.INSTANCE, (KSerializer)LongSerializer.INSTANCE, (KSerializer)IntSerializer.INSTANCE};
+         return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, (KSerializer)FloatSerializer.INSTANCE, StringSerializer.INSTANCE, (KSerializer)FloatSerializer.INSTANCE, (KSerializer)BooleanSerializer.INSTANCE, (KSerializer)LongSerializer.INSTANCE, (KSerializer)LongSerializer.INSTANCE, (KSerializer)IntSerializer.INSTANCE};
       }
 
       @Override
-      public Preference deserialize(ValueDecoder decoder) {
+      public Preference deserialize(Decoder decoder) {
          Intrinsics.checkNotNullParameter(decoder, "decoder");
          SerialDescriptor serialDescriptor = this.getDescriptor();
          CompositeDecoder input = decoder.beginStructure(serialDescriptor);
@@ -437,12 +441,12 @@ public final class Preference {
       }
    }
 
-   public static final class PreferenceCompanion {
-      public PreferenceCompanion(DefaultConstructorMarker marker) {
+   public static final class Companion {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 
-      public PreferenceCompanion() {
+      public Companion() {
       }
 
       public final KSerializer serializer() {

@@ -1,9 +1,15 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.serialization.decodeFromString
+
 class RelationshipConfirmationLoader(
     private val store: MemoryStore,
     private val registry: ItemRegistry
-) {
+) : suspend (CoroutineScope) -> List<CreditModel> {
+    /** Run as a section loader of MemoryStore.loadBackupData (the block of its async). */
+    override suspend fun invoke(scope: CoroutineScope): List<CreditModel> = load()
+
     /**
      * An absent entry or null bytes gives an empty list; any undecodable content throws
      * IllegalStateException naming the path.

@@ -5,9 +5,9 @@ class SaveBatchEight(
     private val source: CrossPlatformBackupData
 ) {
     /**
-     * Passes only source.lifeEvents to restoreChatMessages; other fields stay untouched.
+     * Passes only source.lifeEvents to importExtraRecords; other fields stay untouched.
      */
     suspend operator fun invoke() {
-        store.backupRepository.restoreChatMessages(source.lifeEvents)
+        store.backupRepository.importExtraRecords(source.lifeEvents)
     }
 }

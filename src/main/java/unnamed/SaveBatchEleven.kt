@@ -5,9 +5,9 @@ class SaveBatchEleven(
     private val source: CrossPlatformBackupData
 ) {
     /**
-     * Writes only source.personas, through savePersonas; other fields stay untouched.
+     * Writes only source.personas, through importPersonas; other fields stay untouched.
      */
     suspend operator fun invoke() {
-        store.backupRepository.savePersonas(source.personas)
+        store.backupRepository.importPersonas(source.personas)
     }
 }

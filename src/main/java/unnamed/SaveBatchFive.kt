@@ -5,9 +5,9 @@ class SaveBatchFive(
     private val source: CrossPlatformBackupData
 ) {
     /**
-     * Passes only source.stageSummaries to restoreAll; other fields stay untouched.
+     * Passes only source.stageSummaries to importRelationEdges; other fields stay untouched.
      */
     suspend operator fun invoke() {
-        store.backupRepository.restoreAll(source.stageSummaries)
+        store.backupRepository.importRelationEdges(source.stageSummaries)
     }
 }

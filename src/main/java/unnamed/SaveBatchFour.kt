@@ -5,10 +5,10 @@ class SaveBatchFour(
     private val source: CrossPlatformBackupData
 ) {
     /**
-     * Writes only source.userBehaviorPatterns, through saveUserBehaviors; other fields stay
+     * Writes only source.userBehaviorPatterns, through importUserBehaviors; other fields stay
      * untouched.
      */
     suspend operator fun invoke() {
-        store.backupRepository.saveUserBehaviors(source.userBehaviorPatterns)
+        store.backupRepository.importUserBehaviors(source.userBehaviorPatterns)
     }
 }

@@ -5,9 +5,9 @@ class SaveBatchOne(
     private val source: CrossPlatformBackupData
 ) {
     /**
-     * Writes only source.personaStates, through saveLifeStates; other fields stay untouched.
+     * Writes only source.personaStates, through importLifeStates; other fields stay untouched.
      */
     suspend operator fun invoke() {
-        store.backupRepository.saveLifeStates(source.personaStates)
+        store.backupRepository.importLifeStates(source.personaStates)
     }
 }

@@ -5,10 +5,10 @@ class SaveBatchSeven(
     private val source: CrossPlatformBackupData
 ) {
     /**
-     * Writes only source.relationshipConfirmations through saveRelationshipConfirmations; nothing
+     * Writes only source.relationshipConfirmations through backupRelationshipConfirmations; nothing
      * else here.
      */
     suspend operator fun invoke() {
-        store.backupRepository.saveRelationshipConfirmations(source.relationshipConfirmations)
+        store.backupRepository.backupRelationshipConfirmations(source.relationshipConfirmations)
     }
 }

@@ -5,9 +5,9 @@ class SaveBatchSix(
     private val source: CrossPlatformBackupData
 ) {
     /**
-     * Passes only source.lifeSummaries to restoreChatSessions; other fields stay untouched.
+     * Passes only source.lifeSummaries to backupChatSessions; other fields stay untouched.
      */
     suspend operator fun invoke() {
-        store.backupRepository.restoreChatSessions(source.lifeSummaries)
+        store.backupRepository.backupChatSessions(source.lifeSummaries)
     }
 }

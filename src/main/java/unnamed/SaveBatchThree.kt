@@ -5,9 +5,9 @@ class SaveBatchThree(
     private val source: CrossPlatformBackupData
 ) {
     /**
-     * Writes only source.eventLogs, through saveEventLogs; other fields stay untouched.
+     * Writes only source.eventLogs, through importEventLogs; other fields stay untouched.
      */
     suspend operator fun invoke() {
-        store.backupRepository.saveEventLogs(source.eventLogs)
+        store.backupRepository.importEventLogs(source.eventLogs)
     }
 }

@@ -5,9 +5,9 @@ class SaveBatchTwelve(
     private val source: CrossPlatformBackupData
 ) {
     /**
-     * Passes only source.messages to restoreSnapshots; other fields stay untouched.
+     * Passes only source.messages to backupChatMessages; other fields stay untouched.
      */
     suspend operator fun invoke() {
-        store.backupRepository.restoreSnapshots(source.messages)
+        store.backupRepository.backupChatMessages(source.messages)
     }
 }

@@ -5,9 +5,9 @@ class SaveBatchTwo(
     private val source: CrossPlatformBackupData
 ) {
     /**
-     * Writes only source.preferences, through savePreferences; other fields stay untouched.
+     * Writes only source.preferences, through importUserPreferences; other fields stay untouched.
      */
     suspend operator fun invoke() {
-        store.backupRepository.savePreferences(source.preferences)
+        store.backupRepository.importUserPreferences(source.preferences)
     }
 }

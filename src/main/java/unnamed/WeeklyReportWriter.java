@@ -15,10 +15,10 @@ public final class WeeklyReportWriter implements Transformer2 {
     }
 
     @Override
-    public Object animateItem(IntimacyEvent intimacyEvent, Continuation continuation) {
-        NoteApi noteApi = getDelegate.getDao5();
+    public Object process(IntimacyEvent intimacyEvent, Continuation continuation) {
+        NoteApi noteApi = getDelegate.noteApi();
         ItemRef itemRef = new ItemRef(intimacyEvent.getEventId() == 0 ? 0L : intimacyEvent.getEventId(), intimacyEvent.getPersonaId(), intimacyEvent.getType(), intimacyEvent.getTrigger(), intimacyEvent.getDelta(), intimacyEvent.getTimestamp());
-        Object Insert = noteApi.insert(itemRef, continuation);
+        Object Insert = noteApi.insertEvent(itemRef, continuation);
         return Insert == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? Insert : Unit.INSTANCE;
     }
 }

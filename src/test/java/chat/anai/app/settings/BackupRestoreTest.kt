@@ -1,14 +1,14 @@
 package chat.anai.app.settings
 
-import android.content.Context
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import chat.anai.app.data.local.AnaiDatabase
+import chat.anai.app.HongLouGuDuApplication
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
@@ -17,25 +17,27 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import unnamed.BackupManager
 import unnamed.ChatMessageEntity
-import unnamed.ChatVectorMemory
-import unnamed.ChatVectorMemoryProviderImpl
-import unnamed.EmbeddingService
-import unnamed.InMemoryKeyValueStore
+import unnamed.DaggerAppComponent
+import unnamed.DiaryEntry
 import unnamed.ItemEntity
-import unnamed.SettingsStore2
+import unnamed.TimelineEvent
+import unnamed.WeeklyReportEntity
 
 @RunWith(AndroidJUnit4::class)
 class BackupRestoreTest {
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val db = AnaiDatabase.companion.getDatabase(context)
+    private val context = ApplicationProvider.getApplicationContext<HongLouGuDuApplication>()
+    private val graph = context.generatedComponent() as DaggerAppComponent.AppComponentImpl
+    private val db = graph.anaiDatabase()
 
     @Test
-    fun anExportedBackupRestoresItsPersonaAndMessageIntoAWipedApp() = runBlocking {
-        val manager = BackupManager(db, SettingsStore2(context),
-            ChatVectorMemory(EmbeddingService, ChatVectorMemoryProviderImpl(db.remoteCallHandler()), InMemoryKeyValueStore))
+    fun anExportedBackupRestoresHerDataIntoAWipedApp() = runBlocking {
+        val manager = graph.backupManagerProvider.get() as BackupManager
         withContext(Dispatchers.IO) { db.clearAllTables() } // other test classes share this database
         db.itemDao().insertPersona(ItemEntity("p1", "林晚", bio = "喜欢下雨天"))
         db.chatMessageDao().insert(ChatMessageEntity(personaId = "p1", role = "user", content = "晚安", timestamp = 1000L))
+        db.diaryEntryDao().insert(DiaryEntry("d1", "p1", "2024-05-01", "开心", "今天一起看了雨"))
+        db.timelineDao().insert(TimelineEvent("t1", "p1", 3, "milestone", "第一次晚安", "", "moon", 2000L))
+        db.profileApi().insertReport(WeeklyReportEntity("w1", "p1", "林晚", "2024-W18", 10, 5, 5, 2, 3, 60, 30, 10, "up", 40, "朋友", "想你", "多聊聊", 3000L))
         // The folder picker hands a content Uri; here it is backed by a file.
         val file = File(context.cacheDir, "backup.zip")
         val backup = Uri.parse("content://backup.test/backup.zip")
@@ -49,6 +51,9 @@ class BackupRestoreTest {
 
         assertEquals(listOf("林晚" to "喜欢下雨天"), db.itemDao().getAllPersonasOnce().map { it.name to it.bio })
         assertEquals(listOf("晚安"), db.chatMessageDao().getByChatId("p1").map { it.content })
+        assertEquals(listOf("今天一起看了雨"), db.diaryEntryDao().getAllEntriesAscending("p1").map { it.content })
+        assertEquals(listOf("第一次晚安"), db.timelineDao().observeForPersona("p1").first().map { it.title })
+        assertEquals(listOf("想你"), db.profileApi().getReportsByPersona("p1").map { it.aiHeartWords })
         withContext(Dispatchers.IO) { db.clearAllTables() }
     }
 }
