@@ -6,6 +6,7 @@ import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -37,7 +38,12 @@ fun HerCityScreen(viewModel: MapViewModel, modifier: Modifier = Modifier) {
     LaunchedEffect(Unit) { viewModel.refreshStatus() }
     Column(modifier.fillMaxSize().padding(start = 12.dp, end = 12.dp, top = 56.dp)) {
         Text(state.cityName, style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold)
-        Text(listOf(state.personaName, state.positionLabel, state.moodWord, state.weatherCondition).filter { it.isNotEmpty() }.joinToString(" · "))
+        Text(listOf(state.personaName, state.positionLabel, state.weatherCondition).filter { it.isNotEmpty() }.joinToString(" · "))
+        // Her mood and energy as the city's chips.
+        Row(Modifier.padding(top = 4.dp).background(warmGlass.surface)) {
+            if (state.moodWord.isNotEmpty()) CityNameText(state)()
+            CityStatusText(state)()
+        }
         if (!state.loading && !state.hasPolygons) Text("${state.pronoun}的城市还没有地图")
         CityCanvas(state, Modifier.fillMaxWidth().height(280.dp).padding(vertical = 8.dp).background(Color(0xFF1E2A38)))
         state.selectedPoi?.let { poi ->
@@ -92,3 +98,6 @@ private fun CityCanvas(state: MapViewModel.UiState, modifier: Modifier) {
         }
     }
 }
+
+/** Where she is on the city map: the centre of her current area, or null when it is not on the map. */
+fun currentCoordinate(state: MapViewModel.UiState): Pair<Double, Double>? = state.aoiCentroids[state.currentAoiId]

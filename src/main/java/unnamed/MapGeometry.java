@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Pair;
+import kotlin.ranges.RangesKt;
 
 public final class MapGeometry {
    public static final MapGeometry INSTANCE = new MapGeometry();
@@ -15,7 +16,7 @@ public final class MapGeometry {
 
    public final float scaleFactor(int width, int height) {
       SensorConfig config = SensorConfig.INSTANCE;
-      return Math.max((float)width / MathUtils.coerceAtLeast(config.getPreviewWidth(), 1.0F), (float)height / MathUtils.coerceAtLeast(config.getPreviewHeight(), 1.0F));
+      return Math.max((float)width / RangesKt.coerceAtLeast(config.getPreviewWidth(), 1.0F), (float)height / RangesKt.coerceAtLeast(config.getPreviewHeight(), 1.0F));
    }
 
    // Moves along the segment from -> to until the given depth is reached
@@ -24,7 +25,7 @@ public final class MapGeometry {
       if (!(Float.isInfinite(t) ^ true) || !(Float.isNaN(t) ^ true)) {
          return from;
       } else {
-         t = MathUtils.coerceIn(t, 0.0F, 1.0F);
+         t = RangesKt.coerceIn(t, 0.0F, 1.0F);
          return new float[]{from[0] + (to[0] - from[0]) * t, from[1] + (to[1] - from[1]) * t, depth};
       }
    }

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.MapViewModel.UiState
 import androidx.compose.runtime.MutableState
 
 /** Sets [postcardShown] when an action receipt contains `"started"` and [currentCoordinate] of [state] is known, then forwards the receipt to [next]. Carries:
