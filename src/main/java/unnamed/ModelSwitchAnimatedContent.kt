@@ -50,7 +50,7 @@ internal class ModelSwitchAnimatedContent(
                 val catalog = AvatarCatalog
                 // The selected key is looked up by id first, and the resulting name seeds the
                 // order.
-                val models = catalog.buildAvatarOrder(catalog.findNameById(selectedKey))
+                val models = catalog.buildAvatarOrder(catalog.resolveId(selectedKey))
                 val selectedKey = selectedKey
                 val onSelect = onSelect
                 val pending = pending
@@ -60,7 +60,7 @@ internal class ModelSwitchAnimatedContent(
                 // the new values.
                 val onKeySelected: (String) -> Unit = remember(pending, onSelect) {
                     { key ->
-                        if (pending && !AvatarCatalog2.instance.supportsFullBody(key)) {
+                        if (pending && !AvatarCatalog2.INSTANCE.supportsFullBody(key)) {
                             writeHangupState(showPending, true)
                         } else {
                             onSelect(key)
@@ -73,9 +73,19 @@ internal class ModelSwitchAnimatedContent(
                 CallModelStrip(
                     selectedKey = selectedKey,
                     onSelect = onKeySelected,
-                    models = models
+                    items = models
                 )
             }
         }
     }
+}
+
+/** The call screen's "model needs full body" notice, shown or hidden. */
+private fun writeHangupState(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
+/** The call screen's model panel, opened or closed. */
+private fun writeFocusFlag(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
 }

@@ -9,8 +9,8 @@ internal class PauseVoiceAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        // Clears hangupFlag before pausing; ResumeVoiceAction sets it back to true.
+        // Clears hangupFlag (the open microphone) before muting; ResumeVoiceAction sets it back to true.
         hangupFlag.value = false
-        voiceCallManager.pause()
+        voiceCallManager.setMuted(true)
     }
 }

@@ -9,8 +9,8 @@ internal class ResumeVoiceAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        // Sets hangupFlag true before resuming; PauseVoiceAction clears it again.
+        // Sets hangupFlag (the open microphone) true before unmuting; PauseVoiceAction clears it again.
         hangupFlag.value = true
-        voiceCallManager.resume()
+        voiceCallManager.setMuted(false)
     }
 }

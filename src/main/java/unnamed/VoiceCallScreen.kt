@@ -23,7 +23,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Mic
 import androidx.compose.material3.FilledIconButton
 import androidx.compose.material3.FilledTonalIconButton
 import androidx.compose.material3.FloatingActionButton
@@ -33,6 +32,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -57,7 +58,6 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import chat.anai.app.domain.voice.AsrSession
 import chat.anai.app.domain.voice.VoiceCallManager
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 import java.util.Locale
 import chat.anai.app.R
 
@@ -84,15 +84,20 @@ fun VoiceCallScreen(
     val error by callManager.error.collectAsStateWithLifecycle()
     val notice by callManager.notice.collectAsStateWithLifecycle()
     val talkState by callManager.talkState.collectAsStateWithLifecycle()
-    val subtitle by callManager.subtitle.collectAsStateWithLifecycle()
+    val subtitleState = callManager.subtitle.collectAsStateWithLifecycle()
+    val subtitle by subtitleState
 
     // Manual text-input toggle: the control row is shown unless the user opened
     // the text box with the keyboard button.
-    var textInputOpen by remember { mutableStateOf(false) }
-    // Read from the manager once, when first composed. Later changes made elsewhere are not picked
-    // up, so this local flag drives both the label and the toggle.
-    var isMuted by remember { mutableStateOf(callManager.isMuted) }
-    var textInput by remember { mutableStateOf("") }
+    val textInputOpenState = remember { mutableStateOf(false) }
+    var textInputOpen by textInputOpenState
+    // Whether the microphone is open, read from the manager once, when first composed. Later
+    // changes made elsewhere are not picked up, so this local flag drives both the label and the
+    // toggle.
+    val micOpen = remember { mutableStateOf(!callManager.isMuted) }
+    val isMuted = !micOpen.value
+    val textInputState = remember { mutableStateOf("") }
+    var textInput by textInputState
     val textFocusRequester = remember { FocusRequester() }
     val scope = rememberCoroutineScope()
     val keyboardController = LocalSoftwareKeyboardController.current
@@ -276,38 +281,8 @@ fun VoiceCallScreen(
                         containerColor = warmGlass.surface,
                         contentPadding = PaddingValues(0.dp),
                     ) {
-                        Column(
-                            modifier = Modifier.padding(14.dp),
-                            horizontalAlignment = Alignment.CenterHorizontally,
-                        ) {
-                            if (talkLabelRes != null) {
-                                Text(
-                                    stringResource(talkLabelRes),
-                                    color = warmGlass.textSecondary,
-                                    style = MaterialTheme.typography.labelSmall,
-                                )
-                            }
-                            if (subtitle.isNotBlank()) {
-                                // This gap exists only when a label may sit above the subtitle. A
-                                // subtitle with no label still gets it.
-                                Spacer(Modifier.height(4.dp))
-                                Row(verticalAlignment = Alignment.CenterVertically) {
-                                    Icon(
-                                        Icons.Default.Mic,
-                                        contentDescription = null,
-                                        modifier = Modifier.size(16.dp),
-                                        tint = warmGlass.textSecondary,
-                                    )
-                                    Spacer(Modifier.width(6.dp))
-                                    Text(
-                                        subtitle,
-                                        color = warmGlass.textPrimary,
-                                        maxLines = 3,
-                                        style = MaterialTheme.typography.bodyMedium,
-                                    )
-                                }
-                            }
-                        }
+                        // The talk-state label, then the subtitle with its 4 dp gap when there is one.
+                        CallStatusRow(talkLabelRes, subtitleState).invoke()
                     }
                     Spacer(Modifier.height(12.dp))
                 }
@@ -319,22 +294,13 @@ fun VoiceCallScreen(
                         input = textInput,
                         onInputChange = { textInput = it },
                         focusRequester = textFocusRequester,
-                        onSend = {
-                            val text = textInput.trim()
-                            if (text.isNotBlank()) {
-                                // The trimmed text is captured before the field is cleared, so the
-                                // coroutine sends that copy. The launch runs in the composition's
-                                // scope and is cancelled if this screen leaves composition.
-                                // Closing the panel here also makes the effect above hide the
-                                // keyboard.
-                                scope.launch { callManager.sendText(text) }
-                                textInput = ""
-                                textInputOpen = false
-                            }
-                        },
+                        // The trimmed text is sent in the composition's scope (cancelled if this
+                        // screen leaves composition); the field is cleared and the panel closes,
+                        // which also makes the effect above hide the keyboard.
+                        onSend = SendVoiceMessageClick(scope, textInputState, callManager, textInputOpenState)::sendMessage,
                         onStopInput = {
                             textInputOpen = false
-                            callManager.stopInput()
+                            StopRecordingClick(callManager).stopRecording()
                         },
                     )
                 } else {
@@ -342,14 +308,15 @@ fun VoiceCallScreen(
                     HoldToTalkButton(
                         talkState,
                         callState != VoiceCallManager.CallState.IDLE,
-                        { callManager.startTalking() },
-                        { callManager.finishTalking() },
-                        { callManager.cancelTalking() },
+                        VoiceSessionAction(callManager),
+                        VoiceFinishAction(callManager),
+                        VoiceResetAction(callManager),
                     )
                     Spacer(Modifier.height(16.dp))
                     // Text input is offered only while LISTENING or SPEAKING. It is disabled in
                     // IDLE, INPUTTING and PROCESSING. The mute toggle flips the local flag first
-                    // and then pushes the new value to the manager.
+                    // and then pushes the new value to the manager (PauseVoiceAction mutes,
+                    // ResumeVoiceAction unmutes).
                     CallControls(
                         inputEnabled = callState == VoiceCallManager.CallState.LISTENING ||
                             callState == VoiceCallManager.CallState.SPEAKING,
@@ -358,10 +325,7 @@ fun VoiceCallScreen(
                             textInputOpen = true
                             callManager.startInput()
                         },
-                        onToggleMute = {
-                            isMuted = !isMuted
-                            callManager.setMuted(isMuted)
-                        },
+                        onToggleMute = if (micOpen.value) PauseVoiceAction(callManager, micOpen) else ResumeVoiceAction(callManager, micOpen),
                         onHangUp = onHangUp,
                     )
                 }
@@ -380,6 +344,14 @@ fun VoiceCallScreen(
             )
         }
     }
+}
+
+/** The call's subtitle, read from its state (CallStatusRow and the subtitle overlay read it). */
+internal fun readPersonaName(state: State<String>): String = state.value
+
+/** Whether the text-input panel is open, written from its state. */
+internal fun writeHangupFlag(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
 }
 
 /**

@@ -7,7 +7,7 @@ internal class VoiceFinishAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        // Ends the call through the manager's finish; no local state changes.
-        voiceCallManager.finish()
+        // Hold-to-talk released: the manager sends what was heard; no local state changes.
+        voiceCallManager.finishTalking()
     }
 }

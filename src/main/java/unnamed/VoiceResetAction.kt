@@ -7,7 +7,7 @@ internal class VoiceResetAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        // Forwards to the manager's reset; no local state is touched here.
-        voiceCallManager.reset()
+        // Hold-to-talk abandoned: forwards to the manager's cancel; no local state is touched here.
+        voiceCallManager.cancelTalking()
     }
 }

@@ -7,9 +7,9 @@ internal class VoiceSessionAction(
 ) : () -> Unit {
 
     /**
-     * Starts the call through the manager; this action holds no state itself.
+     * Hold-to-talk pressed: starts talking through the manager; this action holds no state itself.
      */
     override fun invoke() {
-        voiceCallManager.start()
+        voiceCallManager.startTalking()
     }
 }
