@@ -536,7 +536,7 @@ public final class AppModule {
     }
 
     public final ChatVectorMemoryProvider provideChatVectorMemoryProvider(RemoteCallHandler dao) {
-        return new ChatVectorMemoryProviderImpl(dao);
+        return new EntryRepository(dao);
     }
 
     public final PersonaRepository bindPersonaRepository(ItemRepository impl) {

@@ -158,10 +158,8 @@ class BackupExporter(
      * the limit loads every item for that name.
      */
     private suspend fun loadEmbeddings(names: List<String>, index: Int): List<MessageEmbeddingRecord> {
-        val items = db.remoteCallHandler().handleIndexedString(names[index], Int.MAX_VALUE)
-        // Each item is rebuilt with personaId set to the queried name: the stored rows come back
-        // without it.
-        return items.map { MessageEmbeddingRecord(it.messageId, names[index], it.role, it.timestamp, it.contentSnippet, it.embedding) }
+        // Each item carries the queried name as its personaId: the stored rows come back without it.
+        return EntryRepository(db.remoteCallHandler()).getPageEntries(names[index], Int.MAX_VALUE)
     }
 
     private suspend fun fetchLifeEvents(names: List<String>): String {

@@ -144,7 +144,7 @@ abstract class BackupRepository(
     open suspend fun importMessageEmbeddings(embeddings: List<MessageEmbeddingRecord>) {
         // An empty list skips the provider call entirely.
         if (embeddings.isEmpty()) return
-        chatVectorMemoryProvider.save(embeddings.map { EmbeddingMapper.toRecord(it) })
+        chatVectorMemoryProvider.insertAll(embeddings)
     }
 
     open suspend fun importMessageEmbeddingsJson(json: String) {

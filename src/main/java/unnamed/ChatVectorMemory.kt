@@ -19,19 +19,19 @@ class ChatVectorMemory(
 ) {
     data class Record(val messageId: Long, val role: String, val timestamp: Long, val content: String, val score: Float)
 
-    private val rowsByPersona = ConcurrentHashMap<String, List<MessageEmbeddingRow>>()
+    private val rowsByPersona = ConcurrentHashMap<String, List<MessageEmbeddingRecord>>()
 
     suspend fun indexMessage(timestamp: Long, personaId: String, role: String, content: String, messageId: Long) {
         if (content.isBlank()) return
         val vector = vectorOf(content)
-        provider.save(listOf(MessageEmbeddingEntity(messageId, personaId, role, timestamp, content.take(SNIPPET_LENGTH), vector.joinToString(",", "[", "]"))))
+        provider.insertAll(listOf(MessageEmbeddingRecord(messageId, personaId, role, timestamp, content.take(SNIPPET_LENGTH), vector.joinToString(",", "[", "]"))))
         rowsByPersona.remove(personaId)
     }
 
     suspend fun search(personaId: String, query: String, topK: Int = 5): List<Record> {
         val q = query.trim()
         if (q.isEmpty()) return emptyList()
-        val rows = rowsByPersona[personaId] ?: provider.load(personaId, MAX_ROWS).also { rowsByPersona[personaId] = it }
+        val rows = rowsByPersona[personaId] ?: provider.getPageEntries(personaId, MAX_ROWS).also { rowsByPersona[personaId] = it }
         val queryVector = vectorOf(q)
         return rows.mapNotNull { row ->
             val vector = decode(row.embedding)

@@ -1,20 +1,22 @@
 package unnamed
 
-/** Storage of the chat messages' embeddings (table message_embeddings). */
+/**
+ * Storage of the chat messages' embeddings (table message_embeddings), keyed by persona ([EntryRepository]
+ * over RemoteCallHandler).
+ */
 interface ChatVectorMemoryProvider {
-    suspend fun save(records: List<MessageEmbeddingEntity>)
+    /** How many embeddings a persona has. */
+    suspend fun getByKey(key: String): Int
 
-    /** A persona's newest rows, at most [limit]. */
-    suspend fun load(personaId: String, limit: Int): List<MessageEmbeddingRow>
+    /** The message ids that have an embedding for a persona. */
+    suspend fun listByName(name: String): Set<Long>
 
-    suspend fun remove(messageIds: List<Long>)
-}
+    /** A persona's newest rows, at most [countLimit]. */
+    suspend fun getPageEntries(mode: String, countLimit: Int): List<MessageEmbeddingRecord>
 
-class ChatVectorMemoryProviderImpl(private val dao: RemoteCallHandler) : ChatVectorMemoryProvider {
-    override suspend fun save(records: List<MessageEmbeddingEntity>) = dao.handleListResult(records)
+    suspend fun insertAll(entries: List<MessageEmbeddingRecord>)
 
-    override suspend fun load(personaId: String, limit: Int): List<MessageEmbeddingRow> =
-        dao.handleIndexedString(personaId, limit)
+    suspend fun saveEntry(entry: MessageEmbeddingRecord)
 
-    override suspend fun remove(messageIds: List<Long>) = dao.handleList(messageIds)
+    suspend fun deleteByKeys(keys: List<Long>)
 }

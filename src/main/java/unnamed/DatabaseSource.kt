@@ -12,7 +12,7 @@ class DatabaseSource(
     context: Context,
     private val db: AnaiDatabase,
     settingsStore: SettingsStore,
-    embeddings: ChatVectorMemoryProvider = ChatVectorMemoryProviderImpl(db.remoteCallHandler()),
+    embeddings: ChatVectorMemoryProvider = EntryRepository(db.remoteCallHandler()),
 ) : BackupRepository(
     settingsStore,
     ItemRepository(db.itemDao(), AuthTokenProviderImpl(AuthManager(context))),

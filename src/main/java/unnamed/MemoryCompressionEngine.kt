@@ -1,6 +1,10 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
 
 /**
  * **MemoryCompressionEngine** -- layered memory compression manager.
@@ -13,7 +17,7 @@ import java.util.concurrent.CancellationException
  * | **L5** (Core archive) | Every 30 diaries | Life archive (character sketch) via LLM |
  *
  * L4 tracks its last run through `totalDiaryCount`, L5 through the `diaryBase`
- * recorded in [ItemRecord.coreArchive].
+ * recorded in [PersonaState.coreArchive].
  *
  * **Initialization:** Must call [init] before first use. [runCompression]
  * throws [IllegalStateException] if [init] has not been called.
@@ -29,7 +33,7 @@ object MemoryCompressionEngine {
      * @param personaId Persona identifier to compress.
      * @param diaryBase Current merged diary timeline size.
      * @param diaries Diary repository used for batch narrative joins.
-     * @param repo Persona-state repository for loading/updating [ItemRecord].
+     * @param repo Persona-state repository for loading/updating [PersonaState].
      * @param apiKey API key.
      * @param baseUrl LLM provider base URL.
      * @param model Model id.
@@ -48,7 +52,7 @@ object MemoryCompressionEngine {
         userName: String
     ) {
         requireInitialized()
-        val pp = repo.getState(personaId)
+        val pp = repo.getOrCreatePersonaState(personaId)
         // This returns when the timeline has not grown since the last stored count. A repeated
         // call with the same diaryBase does nothing, because the final update stores diaryBase as
         // totalDiaryCount.
@@ -58,10 +62,10 @@ object MemoryCompressionEngine {
         val compressionId = newId()
         // One timestamp serves both the day comparison and the stored lastUpdatedAt. Both days
         // below are computed in the same current zone.
-        val now = Clock.nowMillis()
-        val zone = ZoneSource.current()
-        val todayDate = DateTimeConverter.toLocal(EpochTime.fromMillis(now), zone).day
-        val lastDate = DateTimeConverter.toLocal(EpochTime.fromMillis(pp.lastUpdatedAt), zone).day
+        val now = Clock.System.now().toEpochMilliseconds()
+        val zone = TimeZone.currentSystemDefault()
+        val todayDate = Instant.fromEpochMilliseconds(now).toLocalDateTime(zone).date
+        val lastDate = Instant.fromEpochMilliseconds(pp.lastUpdatedAt).toLocalDateTime(zone).date
 
         var updated = pp
 
@@ -69,7 +73,7 @@ object MemoryCompressionEngine {
         val lastL3DiaryBase = if (pp.stageSummaryAt.isNotBlank()) pp.totalDiaryCount else 0
         if (diaryBase >= lastL3DiaryBase + 60) {
             // batch-read of up to 60 diary entries
-            val recent = diaries.getRecent(personaId, 60)
+            val recent = diaries.getRecentEntries(personaId, 60)
             val diaryText = joinNarratives(recent)
             // Short narrative text skips L3 without an LLM call. totalDiaryCount still advances at
             // the end of the run.
@@ -82,9 +86,9 @@ object MemoryCompressionEngine {
                     aiName = aiName, userName = userName
                 )
                 if (!l3Summary.isNullOrBlank()) {
-                    updated = updated.copy(stageSummary = l3Summary, stageSummaryAt = compressionId)
+                    updated = updated.with(stageSummary = l3Summary, stageSummaryAt = compressionId)
                     // The snapshot is stored with the diary count it covers.
-                    repo.saveStageSummary(personaId, l3Summary, diaryBase)  // L3 snapshot
+                    repo.recordStageEvent(personaId, l3Summary, diaryBase)  // L3 snapshot
                 } else {
                     Logger2.warn("Xingang-Compress", "L3 stageSummary generation returned null")
                 }
@@ -105,8 +109,8 @@ object MemoryCompressionEngine {
                 // this run. The content check above reads pp, the state loaded at the start.
                 val l4Summary = generateStageSummary(updated, apiKey, baseUrl, model, aiName, userName)
                 if (!l4Summary.isNullOrBlank()) {
-                    updated = updated.copy(lifeSummary = l4Summary, lifeSummaryAt = compressionId)
-                    repo.saveLifeSummary(personaId, l4Summary, diaryBase)  // L4 life summary
+                    updated = updated.with(lifeSummary = l4Summary, lifeSummaryAt = compressionId)
+                    repo.recordLifeEvent(personaId, l4Summary, diaryBase)  // L4 life summary
                 } else {
                     Logger2.warn("Xingang-Compress", "L4 lifeSummary generation returned null")
                 }
@@ -127,11 +131,11 @@ object MemoryCompressionEngine {
                 Logger2.debug("Xingang-Compress", "L5 skipped: no content to compress yet")
             } else {
                 // updated carries this run's L3 and L4 summaries, if any. The archive is not
-                // copied into updated; it is persisted only through appendCoreArchive, together
+                // copied into updated; it is persisted only through appendDiaryEntry, together
                 // with diaryBase for later parseDiaryBase calls.
                 val archive = generateLifeSummary(updated, apiKey, baseUrl, model, aiName, userName)
                 if (!archive.isNullOrBlank()) {
-                    repo.appendCoreArchive(personaId, archive, diaryBase)
+                    repo.appendDiaryEntry(personaId, archive, diaryBase)
                     Logger2.debug("Xingang-Compress", "L5 coreArchive appended (diaryBase=$diaryBase)")
                 } else {
                     Logger2.warn("Xingang-Compress", "L5 coreArchive generation returned null")
@@ -149,7 +153,7 @@ object MemoryCompressionEngine {
         if (currentPrefs.size > 30 && todayDate > lastDate) {
             val result = summarizePreferences(currentPrefs, apiKey, baseUrl, model, userName)
             if (result != null) {
-                updated = updated.copy(
+                updated = updated.with(
                     activePreferences = JsonParser.toJson(result.first),
                     archivedPreferences = mergeArchivedJson(updated.archivedPreferences, result.second)
                 )
@@ -159,10 +163,10 @@ object MemoryCompressionEngine {
         }
 
         // -- Write back updated state with new diaryBase ---------------------
-        val fresh = repo.getState(personaId)
+        val fresh = repo.getOrCreatePersonaState(personaId)
         // totalDiaryCount becomes diaryBase even when every layer was skipped or failed. The L3
         // and L4 thresholds count from this value, so they restart from this run either way.
-        repo.update(fresh.copy(
+        repo.savePersonaState(fresh.with(
             lastUpdatedAt = now,
             lifeSummary = updated.lifeSummary,
             lifeSummaryAt = updated.lifeSummaryAt,
@@ -181,7 +185,7 @@ object MemoryCompressionEngine {
      * @param diaries Diary entries to join.
      * @return Concatenated narrative text.
      */
-    fun joinNarratives(diaries: List<DiaryEntry>): String = diaries.joinToString("\n\n") { it.narrative }
+    fun joinNarratives(diaries: List<DiaryEntry>): String = diaries.joinToString("\n\n") { it.content }
 
     // -- L2 Preference compression -------------------------------------------
 
@@ -373,13 +377,13 @@ object MemoryCompressionEngine {
     }
 
     /**
-     * Sends the [ItemRecord] summaries, preferences, traits, interests and milestones
+     * Sends the [PersonaState] summaries, preferences, traits, interests and milestones
      * to the LLM and asks for a concise, powerful life character sketch.
      *
      * @return Trimmed LLM character sketch, or `null` on error.
      */
     private suspend fun generateLifeSummary(
-        pp: ItemRecord, apiKey: String, baseUrl: String, model: String,
+        pp: PersonaState, apiKey: String, baseUrl: String, model: String,
         aiName: String, userName: String
     ): String? {
         // Sections are added only when present. lifeSummary takes precedence over stageSummary,
@@ -448,7 +452,7 @@ object MemoryCompressionEngine {
      * under 100 characters, when the reply is blank or the placeholder, or when the call fails.
      */
     private suspend fun generateStageSummary(
-        pp: ItemRecord, apiKey: String, baseUrl: String, model: String,
+        pp: PersonaState, apiKey: String, baseUrl: String, model: String,
         aiName: String, userName: String
     ): String? {
         val sb = mutableListOf<String>()

@@ -4,13 +4,14 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CancellationException
 
 /**
- * 记忆加载协程：按搜索词和类型筛选加载第一页记忆
+ * 记忆加载协程：按搜索词和类型筛选加载第一页记忆 (MemoryWallScreen's first page, on each change of its
+ * query or type).
  */
 suspend fun loadEntries(
-    repository: MemoryRepository,
+    repository: MemoryCoreRepository,
     ownerId: String,
     pageSize: Int,
-    entries: MutableState<List<MemoryEntry>>,
+    entries: MutableState<List<Memory>>,
     hasMore: MutableState<Boolean>,
     isLoading: MutableState<Boolean>,
     searchQuery: MutableState<String>,
@@ -27,12 +28,12 @@ suspend fun loadEntries(
                 // Branch order matters: a blank query falls through to the type-only or unfiltered
                 // load.
                 searchQuery.value.isNotBlank() && selectedType.value != null ->
-                    repository.searchByQueryAndType(ownerId, selectedType.value!!, searchQuery.value, pageSize, 0)
+                    repository.searchMemoriesByRange(ownerId, searchQuery.value, selectedType.value!!, pageSize, 0)
                 searchQuery.value.isNotBlank() ->
-                    repository.searchByQuery(ownerId, searchQuery.value, pageSize, 0)
+                    repository.searchMemoriesPaged(ownerId, searchQuery.value, pageSize, 0)
                 selectedType.value != null ->
-                    repository.loadByType(ownerId, selectedType.value!!, pageSize, 0)
-                else -> repository.loadEntries(ownerId, pageSize, 0)
+                    repository.searchMemoriesByRange(ownerId, "", selectedType.value!!, pageSize, 0)
+                else -> repository.searchMemoriesByRange(ownerId, "", "", pageSize, 0)
             }
         } catch (e: CancellationException) {
             throw e
@@ -52,7 +53,7 @@ suspend fun loadEntries(
 
         if (searchQuery.value.isNotBlank()) {
             // Only the query length and result count are tracked, not the query text.
-            Analytics.trackSearch(searchQuery.value.length, results.size)
+            AnalyticsTracker3.INSTANCE.trackMemorySearch(searchQuery.value.length, results.size)
         }
     } finally {
         isLoading.value = false

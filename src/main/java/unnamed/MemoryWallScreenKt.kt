@@ -192,11 +192,16 @@ public fun MemoryWallScreen(
     val messageDao = personaViewModel.messageDao
     val scope = rememberCoroutineScope()
 
-    var memories by remember { mutableStateOf(emptyList<Memory>()) }
-    var hasMore by remember { mutableStateOf(true) }
-    var isLoading by remember { mutableStateOf(false) }
-    var searchQuery by remember { mutableStateOf("") }
-    var selectedType by remember { mutableStateOf<String?>(null) }
+    val memoriesState = remember { mutableStateOf(emptyList<Memory>()) }
+    var memories by memoriesState
+    val hasMoreState = remember { mutableStateOf(true) }
+    var hasMore by hasMoreState
+    val isLoadingState = remember { mutableStateOf(false) }
+    var isLoading by isLoadingState
+    val searchQueryState = remember { mutableStateOf("") }
+    var searchQuery by searchQueryState
+    val selectedTypeState = remember { mutableStateOf<String?>(null) }
+    var selectedType by selectedTypeState
     var selectedMemory by remember { mutableStateOf<Memory?>(null) }
     var compressionItems by remember { mutableStateOf(emptyList<CompressionItem>()) }
     var showRawDatabase by remember { mutableStateOf(false) }
@@ -205,15 +210,10 @@ public fun MemoryWallScreen(
     val pageSize = 40
     // Each change of query or type cancels any running load and starts again from offset 0,
     // replacing the list rather than appending to it.
+    // A full page means more may exist. With 40 per page, a result of 40 keeps paging on, and a
+    // result of 17 stops it. If exactly 40 rows remain, one more request is made and returns empty.
     LaunchedEffect(searchQuery, selectedType) {
-        isLoading = true
-        val page = memoryRepository.searchMemoriesByRange(personaId, searchQuery, selectedType ?: "", pageSize, 0)
-        memories = page
-        // A full page means more may exist. With 40 per page, a result of 40 keeps paging on, and
-        // a result of 17 stops it. If exactly 40 rows remain, one more request is made and returns
-        // empty.
-        hasMore = page.size >= pageSize
-        isLoading = false
+        loadEntries(memoryRepository, personaId, pageSize, memoriesState, hasMoreState, isLoadingState, searchQueryState, selectedTypeState)
     }
 
     // Returning here takes everything below out of composition, so the summary effect is cancelled

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.serialization.Serializable
 
-/** One chat message's embedding (table message_embeddings) as a backup carries it. */
+/** One chat message's embedding (table message_embeddings), as the vector memory and backups carry it. */
 @Serializable
 data class MessageEmbeddingRecord(
     val messageId: Long,
@@ -13,8 +13,10 @@ data class MessageEmbeddingRecord(
     val embedding: String,
 )
 
-/** Maps a backup's embedding records to the rows that ChatVectorMemoryProvider stores. */
-object EmbeddingMapper {
-    fun toRecord(record: MessageEmbeddingRecord): MessageEmbeddingEntity =
-        MessageEmbeddingEntity(record.messageId, record.personaId, record.role, record.timestamp, record.contentSnippet, record.embedding)
-}
+/** The stored row of an embedding (EntryRepository). */
+fun MessageEmbeddingRecord.toEntity(): MessageEmbeddingEntity =
+    MessageEmbeddingEntity(messageId, personaId, role, timestamp, contentSnippet, embedding)
+
+/** A row read back without its persona: EntryRepository sets the persona it asked for. */
+fun MessageEmbeddingRow.toEntry(): MessageEmbeddingRecord =
+    MessageEmbeddingRecord(messageId, "", role, timestamp, contentSnippet, embedding)

@@ -347,32 +347,39 @@ class PersonaStateRepository2(
             savePersonaState(getOrCreatePersonaState(personaId).with(diaryLog = diaryLog))
         }
     }
-
-    /** copy() for the Java PersonaState with only the fields this repository changes. */
-    private fun PersonaState.with(
-        moodCurrent: String = this.moodCurrent,
-        moodIntensity: Int = this.moodIntensity,
-        diaryLog: String = this.diaryLog,
-        eventLog: String = this.eventLog,
-        lastUpdatedAt: Long = this.lastUpdatedAt,
-        coreArchive: String = this.coreArchive,
-        coreArchiveAt: String = this.coreArchiveAt,
-        lifeSummaries: String = this.lifeSummaries,
-        stageSummaries: String = this.stageSummaries,
-        lifeCash: Long = this.lifeCash,
-        lifeSavings: Long = this.lifeSavings,
-        lifePresence: String = this.lifePresence,
-        lifePositionAoi: String = this.lifePositionAoi,
-        lifeNeedsJson: String = this.lifeNeedsJson,
-        lifeAssetsJson: String = this.lifeAssetsJson,
-        lifeRngSeed: Long = this.lifeRngSeed,
-        lifeGoalsJson: String = this.lifeGoalsJson,
-    ): PersonaState = copy(
-        id, relationshipStage, relationshipInteractionCount, moodCurrent, moodIntensity, evolvedTraits, interests, milestones,
-        eventLog, diaryLog, lastUpdatedAt, corePreferences, coreArchive, coreArchiveAt, lifeSummary, lifeSummaryAt, lifeSummaries,
-        stageSummary, stageSummaryAt, activePreferences, archivedPreferences, totalDiaryCount, identityCard, stageSummaries,
-        coreStageSummary, coreStageSummaryAt, stageUpdateCount, formalityLevel, formalityMin, formalityMax, immutableTraits,
-        evolutionEnabled, evolutionMode, lifeCash, lifeSavings, lifePresence, lifePositionAoi, lifeNeedsJson, lifeAssetsJson,
-        lifeRngSeed, lifeGoalsJson,
-    )
 }
+
+/** copy() for the Java PersonaState, with the fields that PersonaStateRepository2 and MemoryCompressionEngine change. */
+fun PersonaState.with(
+    moodCurrent: String = this.moodCurrent,
+    moodIntensity: Int = this.moodIntensity,
+    diaryLog: String = this.diaryLog,
+    eventLog: String = this.eventLog,
+    lastUpdatedAt: Long = this.lastUpdatedAt,
+    coreArchive: String = this.coreArchive,
+    coreArchiveAt: String = this.coreArchiveAt,
+    lifeSummary: String = this.lifeSummary,
+    lifeSummaryAt: String = this.lifeSummaryAt,
+    lifeSummaries: String = this.lifeSummaries,
+    stageSummary: String = this.stageSummary,
+    stageSummaryAt: String = this.stageSummaryAt,
+    activePreferences: String = this.activePreferences,
+    archivedPreferences: String = this.archivedPreferences,
+    totalDiaryCount: Int = this.totalDiaryCount,
+    stageSummaries: String = this.stageSummaries,
+    lifeCash: Long = this.lifeCash,
+    lifeSavings: Long = this.lifeSavings,
+    lifePresence: String = this.lifePresence,
+    lifePositionAoi: String = this.lifePositionAoi,
+    lifeNeedsJson: String = this.lifeNeedsJson,
+    lifeAssetsJson: String = this.lifeAssetsJson,
+    lifeRngSeed: Long = this.lifeRngSeed,
+    lifeGoalsJson: String = this.lifeGoalsJson,
+): PersonaState = copy(
+    id, relationshipStage, relationshipInteractionCount, moodCurrent, moodIntensity, evolvedTraits, interests, milestones,
+    eventLog, diaryLog, lastUpdatedAt, corePreferences, coreArchive, coreArchiveAt, lifeSummary, lifeSummaryAt, lifeSummaries,
+    stageSummary, stageSummaryAt, activePreferences, archivedPreferences, totalDiaryCount, identityCard, stageSummaries,
+    coreStageSummary, coreStageSummaryAt, stageUpdateCount, formalityLevel, formalityMin, formalityMax, immutableTraits,
+    evolutionEnabled, evolutionMode, lifeCash, lifeSavings, lifePresence, lifePositionAoi, lifeNeedsJson, lifeAssetsJson,
+    lifeRngSeed, lifeGoalsJson,
+)

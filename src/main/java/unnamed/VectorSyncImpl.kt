@@ -12,9 +12,9 @@ class VectorSyncImpl(
 
     override suspend fun removeMessageAt(chatId: String?, messageTimestamp: Long) {
         if (chatId == null) return
-        val ids = provider.load(chatId, Int.MAX_VALUE).filter { it.timestamp == messageTimestamp }.map { it.messageId }
+        val ids = provider.getPageEntries(chatId, Int.MAX_VALUE).filter { it.timestamp == messageTimestamp }.map { it.messageId }
         if (ids.isEmpty()) return
-        provider.remove(ids)
+        provider.deleteByKeys(ids)
         chatVectorMemory.clearAll()
     }
 }

@@ -14,7 +14,7 @@ import unnamed.AuthTokenProvider
 import unnamed.ChatListViewModel
 import unnamed.ChatRepository2
 import unnamed.ChatVectorMemory
-import unnamed.ChatVectorMemoryProviderImpl
+import unnamed.EntryRepository
 import unnamed.EmbeddingService
 import unnamed.InMemoryKeyValueStore
 import unnamed.ItemRepository
@@ -28,7 +28,7 @@ class GroupChatListTest {
     private val groups = PageRepository(db.groupChatDao())
 
     private fun viewModel(): ChatListViewModel {
-        val provider = ChatVectorMemoryProviderImpl(db.remoteCallHandler())
+        val provider = EntryRepository(db.remoteCallHandler())
         val chats = ChatRepository2(db.chatMessageDao(), VectorSyncImpl(provider, ChatVectorMemory(EmbeddingService, provider, InMemoryKeyValueStore)), null)
         val personas = ItemRepository(db.itemDao(), object : AuthTokenProvider { override suspend fun getToken(): String? = null })
         return ChatListViewModel(app, chats, personas, groups)

@@ -11,7 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import unnamed.ChatVectorMemory
-import unnamed.ChatVectorMemoryProviderImpl
+import unnamed.EntryRepository
 import unnamed.EmbeddingService
 import unnamed.InMemoryKeyValueStore
 import unnamed.MemoryCoreRepositoryImpl
@@ -39,7 +39,7 @@ class MemoryRecallTest {
 
     @Test
     fun chatRecallFindsAnEarlierMessage() = runBlocking {
-        val memory = ChatVectorMemory(EmbeddingService, ChatVectorMemoryProviderImpl(db.remoteCallHandler()), InMemoryKeyValueStore)
+        val memory = ChatVectorMemory(EmbeddingService, EntryRepository(db.remoteCallHandler()), InMemoryKeyValueStore)
         memory.indexMessage(1_000, "p1", "user", "上周我们去青岛看海了", 1)
         memory.indexMessage(2_000, "p1", "assistant", "今天想吃什么", 2)
 

@@ -4,14 +4,17 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import chat.anai.app.data.local.AnaiDatabase
+import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import unnamed.EmbeddingService
 import unnamed.Memory
 import unnamed.MemoryCoreRepositoryImpl
 import unnamed.MemoryDao2Impl
+import unnamed.loadEntries
 
 @RunWith(AndroidJUnit4::class)
 class MemoryWallTest {
@@ -27,9 +30,22 @@ class MemoryWallTest {
         repo.storeMemory(memory("m2", "milestone", "第一次一起去海边", 200))
         repo.storeMemory(memory("m3", "preference", "不喜欢香菜", 300))
 
-        assertEquals(listOf("m3", "m2", "m1"), repo.searchMemoriesByRange("wall", "", "", 40, 0).map { it.id })
-        assertEquals(listOf("m3", "m1"), repo.searchMemoriesByRange("wall", "", "preference", 40, 0).map { it.id })
-        assertEquals(listOf("m1"), repo.searchMemoriesByRange("wall", "火锅", "", 40, 0).map { it.id })
+        // The wall's first page, as its screen loads it on each change of query or type.
+        val page = mutableStateOf(emptyList<Memory>())
+        val hasMore = mutableStateOf(true)
+        val query = mutableStateOf("")
+        val type = mutableStateOf<String?>(null)
+        suspend fun firstPage(q: String, t: String?): List<String> {
+            query.value = q
+            type.value = t
+            loadEntries(repo, "wall", 40, page, hasMore, mutableStateOf(false), query, type)
+            return page.value.map { it.id }
+        }
+        assertEquals(listOf("m3", "m2", "m1"), firstPage("", null))
+        assertEquals(listOf("m3", "m1"), firstPage("", "preference"))
+        assertEquals(listOf("m1"), firstPage("火锅", null))
+        assertEquals(listOf("m3"), firstPage("香菜", "preference"))
+        assertFalse(hasMore.value)
         assertEquals(listOf("m2"), repo.searchMemoriesByRange("wall", "", "", 1, 1).map { it.id })
 
         repo.deleteMemories(listOf("m2"), "wall")

@@ -24,7 +24,7 @@ import unnamed.AuthTokenProviderImpl
 import unnamed.ApiTool
 import unnamed.ChatSkillRegistrar
 import unnamed.ChatVectorMemory
-import unnamed.ChatVectorMemoryProviderImpl
+import unnamed.EntryRepository
 import unnamed.CreditLocalRepository
 import unnamed.CreditRepository
 import unnamed.EmbeddingService
@@ -58,7 +58,7 @@ class SkillDispatchTest {
     fun aToolCallRunsItsSkillAndAnUnknownToolGetsTheErrorText() = runBlocking {
         chat.anai.app.TestBackend.url // the account classes read the backend's address once
         val db = AnaiDatabase.companion.getDatabase(context)
-        val memory = ChatVectorMemory(EmbeddingService, ChatVectorMemoryProviderImpl(db.remoteCallHandler()), InMemoryKeyValueStore)
+        val memory = ChatVectorMemory(EmbeddingService, EntryRepository(db.remoteCallHandler()), InMemoryKeyValueStore)
         memory.indexMessage(1_000, "p1", "user", "上周我们去青岛看海了", 1)
 
         val store = SettingsStore2(context)
