@@ -1,31 +1,29 @@
 package chat.anai.app.memory
 
-import android.content.Context
+import androidx.compose.runtime.mutableStateOf
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import chat.anai.app.data.local.AnaiDatabase
-import androidx.compose.runtime.mutableStateOf
+import chat.anai.app.HongLouGuDuApplication
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import unnamed.EmbeddingService
+import unnamed.DaggerAppComponent
 import unnamed.Memory
-import unnamed.MemoryCoreRepositoryImpl
-import unnamed.MemoryDao2Impl
+import unnamed.MemoryCoreRepository
 import unnamed.loadEntries
 
 @RunWith(AndroidJUnit4::class)
 class MemoryWallTest {
-    private val db = AnaiDatabase.companion.getDatabase(ApplicationProvider.getApplicationContext<Context>())
+    private val graph = ApplicationProvider.getApplicationContext<HongLouGuDuApplication>().generatedComponent() as DaggerAppComponent.AppComponentImpl
 
     private fun memory(id: String, type: String, content: String, at: Long) =
         Memory(id, "wall", type, content, "[\"海边\"]", 0.5f, at, 0, null, null, null, "", null, false, null, null, null, false)
 
     @Test
     fun theWallSearchesFiltersAndDeletesStoredMemories() = runBlocking {
-        val repo = MemoryCoreRepositoryImpl(MemoryDao2Impl(db), EmbeddingService)
+        val repo = graph.memoryCoreRepositoryProvider.get() as MemoryCoreRepository // the wall view model's
         repo.storeMemory(memory("m1", "preference", "喜欢吃火锅", 100))
         repo.storeMemory(memory("m2", "milestone", "第一次一起去海边", 200))
         repo.storeMemory(memory("m3", "preference", "不喜欢香菜", 300))
