@@ -12,3 +12,13 @@ object CommonHeaders {
 object SignedHeaders {
     fun sign(method: String, url: String): Map<String, String>? = null
 }
+
+/** Signature headers for a relay request's body; none, as for [CommonHeaders]. */
+object PayloadSigner {
+    fun sign(body: ByteArray): Map<String, String>? = null
+}
+
+/** Signature headers for a relay request (method, url, body); none, as for [CommonHeaders]. */
+object RequestSigner {
+    fun sign(method: String, url: String, body: ByteArray): Map<String, String>? = null
+}

@@ -6,7 +6,7 @@ public final class FontSpec {
     public final int style;
     public final FontFamily family;
     public final int weight;
-    public static final int defaultFamily = FontFamily.DEFAULT;
+    public static final FontFamily defaultFamily = FontFamily.Companion.getDefault();
 
     public final int getStyle() {
         return this.style;

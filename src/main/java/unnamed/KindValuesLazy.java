@@ -5,6 +5,7 @@ import kotlinx.serialization.internal.EnumsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.serialization.KSerializer;
+import chat.anai.app.domain.engine.InterAgentMemory;
 
 /**
  * Zero-argument lambda that builds the InterAgentMemory.Kind enum serializer on each call.

@@ -24,7 +24,8 @@ class OmniTtsProvider(
     private val client: HttpClient = SharedValueHolder.INSTANCE.value,
 ) : SpeechSynthesizer() {
 
-    override val voicePresets = VoicePresets.PRESETS
+    @Suppress("UNCHECKED_CAST")
+    override fun getVoicePresets(): Map<String, VoicePreset> = VoicePresets.presets as Map<String, VoicePreset>
 
     // 后端返回 404（未映射）的音色，后续不再请求
     private val failedVoiceIds: MutableSet<String> = LinkedHashSet()
@@ -93,7 +94,7 @@ class OmniTtsProvider(
 
     fun resolveVoiceId(voicePresetId: String, voiceId: String): String =
         voiceId.ifBlank {
-            VoicePresets.PRESETS[voicePresetId]?.voiceId.orEmpty()
+            voicePresets[voicePresetId]?.voiceId.orEmpty()
         }
 
     suspend fun requestOmniTts(
@@ -115,15 +116,15 @@ class OmniTtsProvider(
             return true
         }
         val resolvedVoiceId = resolveVoiceId(voicePresetId, voiceId)
-        val info = VoicePresets.PRESETS[voicePresetId]
-        val predefined = VoicePresets.isPredefinedVoice(resolvedVoiceId)
+        val info = voicePresets[voicePresetId]
+        val predefined = VoicePresets.INSTANCE.hasTtsVoice(resolvedVoiceId)
         // The preset default applies only when speed is exactly 1.0 and the voice is predefined;
         // any other caller value wins.
         val appliedSpeed = if (speed == 1.0f && predefined) (info?.getDefaultSpeed() ?: 1.0f) else speed
         val appliedPitch = if (pitch == 1.0f && predefined) (info?.getDefaultPitch() ?: 1.0f) else pitch
 
-        val isOmniVoice = VoicePresets.getQwenVoiceIdByTtsVoice(voiceId) != null
-            || VoicePresets.getQwenVoiceId(voicePresetId) != null
+        val isOmniVoice = VoicePresets.INSTANCE.getQwenVoiceIdByTtsVoice(voiceId) != null
+            || VoicePresets.INSTANCE.getQwenVoiceId(voicePresetId) != null
             || resolvedVoiceId.startsWith("cosyvoice-v3.5-plus-")
         // An empty id is rejected even when the preset matched as an omni voice.
         if (!isOmniVoice || resolvedVoiceId.isEmpty()) return false

@@ -9,7 +9,7 @@ import java.util.Map;
 
 /**
  * Base for speech back ends, whose abstract operations return results through a Continuation.
- * listener is null until set. canUseVoice denies every voice unless a subclass overrides it.
+ * listener is null until set. isVoiceUnavailable reports no voice unless a subclass overrides it.
  */
 public abstract class SpeechSynthesizer {
     public Function1 listener;
@@ -155,9 +155,9 @@ public abstract class SpeechSynthesizer {
         }
     }
 
-    public abstract Object createCustomVoice(String text, String voiceId, String presetId, float pitch, float speed, String emotion, String language, String format, Function2<? super byte[], ? super Boolean, kotlin.Unit> onChunk, Continuation continuation);
+    public abstract Object trySynthesizeSpeech(String text, String voiceId, String presetId, float pitch, float speed, String emotion, String language, String format, Function2<? super byte[], ? super Boolean, kotlin.Unit> onChunk, Continuation continuation);
 
-    public abstract void deleteVoice(String voiceId);
+    public abstract void preload(String text);
 
     public abstract Object fetchVoiceStatus(String voiceId, Continuation<? super Boolean> continuation);
 
@@ -179,9 +179,10 @@ public abstract class SpeechSynthesizer {
     public abstract Map<String, VoicePreset> getVoicePresets();
 
     /**
-     * Rejects null arguments, then always refuses. Subclasses must override to permit any voice.
+     * Rejects null arguments, then reports the voice as available. A subclass that knows voices it
+     * cannot speak overrides it.
      */
-    public boolean canUseVoice(String voicePresetId, String voiceId) {
+    public boolean isVoiceUnavailable(String voicePresetId, String voiceId) {
         Intrinsics.checkNotNullParameter(voicePresetId, "voicePresetId");
         Intrinsics.checkNotNullParameter(voiceId, "voiceId");
         return false;
@@ -195,9 +196,9 @@ public abstract class SpeechSynthesizer {
 
     public abstract Object synthesizeText(String text, String voiceId, String presetId, float speed, String emotion, String language, String format, Continuation<? super byte[]> continuation);
 
-    public abstract void disconnect();
+    public abstract void stop();
 
     public abstract void release();
 
-    public abstract Object uploadVoiceSample(byte[] audio, String name, String mimeType, Continuation<? super String> continuation);
+    public abstract Object createCustomVoice(byte[] audio, String name, String description, Continuation<? super String> continuation);
 }

@@ -40,7 +40,7 @@ class SpeechSynthesizerImpl : SpeechSynthesizer() {
         styleText: String, apiKey: String?, relayUrl: String?, onChunk: (ByteArray, Boolean) -> Unit,
     ): Any = runTask(text, modelName, instruction, voiceId, speed, pitchRatio, apiKey, relayUrl, onChunk)
 
-    override suspend fun createCustomVoice(
+    override suspend fun trySynthesizeSpeech(
         text: String, model: String, voiceId: String, speed: Float, pitchRatio: Float,
         styleText: String, apiKey: String?, relayUrl: String?, onChunk: (ByteArray, Boolean) -> Unit,
     ): Any = runTask(text, model.ifBlank { modelName }, "", voiceId, speed, pitchRatio, apiKey, relayUrl, onChunk)
@@ -54,14 +54,14 @@ class SpeechSynthesizerImpl : SpeechSynthesizer() {
     }
 
     /** Adds text to the task that is open now (TtsClient.addToSession). */
-    override fun deleteVoice(text: String) {
+    override fun preload(text: String) {
         val task = openTask ?: return
         // Undispatched, so text added and the finish that follows reach the socket in the order they were given.
         task.socket.launch(start = CoroutineStart.UNDISPATCHED) { task.socket.send(continueTask(task.id, text)) }
     }
 
     /** Ends the open task: the audio still due arrives, then task-finished. */
-    override fun disconnect() {
+    override fun stop() {
         val task = openTask ?: return
         task.socket.launch(start = CoroutineStart.UNDISPATCHED) { task.socket.send(finishTask(task.id)) }
     }
@@ -82,7 +82,7 @@ class SpeechSynthesizerImpl : SpeechSynthesizer() {
     }
 
     /** Voice enrolment goes through VoiceApiClient (voice cloning); this client only speaks. */
-    override suspend fun uploadVoiceSample(audio: ByteArray, model: String, prefix: String): String? = null
+    override suspend fun createCustomVoice(audio: ByteArray, model: String, prefix: String): String? = null
 
     private fun endpoint(relayUrl: String?): String = relayUrl?.takeIf { it.isNotBlank() }?.replaceFirst("http", "ws")
         // Runs and tests on this machine set -Danai.dashscope.url (the speech stand-in).

@@ -257,7 +257,8 @@ fun TaiYiMainScreen(
         activity.defaultViewModelProviderFactory,
         extras
     )
-    val uiState by viewModel.getUiStateFlow().collectAsStateWithLifecycle()
+    val uiStateHolder = viewModel.getUiStateFlow().collectAsStateWithLifecycle()
+    val uiState by uiStateHolder
     val locked by viewModel.getLockedFlow().collectAsStateWithLifecycle()
     val errorState = !locked
     val creditDenied by viewModel.getCreditDeniedFlow().collectAsStateWithLifecycle()
@@ -310,13 +311,9 @@ fun TaiYiMainScreen(
                     .padding(16.dp),
                 verticalArrangement = Arrangement.spacedBy(16.dp)
             ) {
+                // The mode chips, and the topic chips outside mode 3.
                 LinearCard(modifier = Modifier.fillMaxWidth()) {
-                    Text(
-                        text = uiState.topic,
-                        modifier = Modifier.padding(16.dp),
-                        color = warmGlass.textSecondary,
-                        style = MaterialTheme.typography.bodySmall
-                    )
+                    Box(Modifier.padding(16.dp)) { FilterPanelContent(uiStateHolder, viewModel)() }
                 }
 
                 // Birth data of a single person

@@ -93,7 +93,7 @@ class TtsClient(
     // ---------- Forwarding API ----------
 
     fun omniVoiceUnsupported(voicePresetId: String, voiceId: String): Boolean =
-        delegate.canUseVoice(voicePresetId, voiceId)
+        delegate.isVoiceUnavailable(voicePresetId, voiceId)
 
     /**
      * The default voice here is "longxiaochun", not DEFAULT_VOICE as in synthesizeStream.
@@ -121,16 +121,16 @@ class TtsClient(
     suspend fun cloneVoice(
         audioBytes: ByteArray, model: String,
         prefix: String = "my_voice"
-    ): String? = delegate.uploadVoiceSample(audioBytes, model, prefix)
+    ): String? = delegate.createCustomVoice(audioBytes, model, prefix)
 
-    fun addToSession(text: String) = delegate.deleteVoice(text)
+    fun addToSession(text: String) = delegate.preload(text)
 
     suspend fun beginSession(
         text: String, model: String, voiceId: String = DEFAULT_VOICE,
         speed: Float = 1.0f, pitchRatio: Float = 1.0f, styleText: String = "",
         apiKey: String? = null, relayUrl: String? = null,
         callback: AudioCallback
-    ) = delegate.createCustomVoice(text, model, voiceId, speed, pitchRatio, styleText, apiKey, relayUrl) { chunk, isLast ->
+    ) = delegate.trySynthesizeSpeech(text, model, voiceId, speed, pitchRatio, styleText, apiKey, relayUrl) { chunk, isLast ->
         AppLogger.debug(TAG, "beginSession chunk=${chunk.size} finished=$isLast")
         callback.onAudioChunk(chunk, isLast)
     }
@@ -143,7 +143,7 @@ class TtsClient(
             delegate.listener = value
         }
 
-    fun endSession() = delegate.disconnect()
+    fun endSession() = delegate.stop()
 
     fun closeWs() = delegate.release()
 

@@ -1,0 +1,4 @@
+package unnamed
+
+/** What a Listener accepts. */
+interface Interaction

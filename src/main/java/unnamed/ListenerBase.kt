@@ -1,0 +1,4 @@
+package unnamed
+
+/** What every Listener is (KeyEventListener is one). */
+interface ListenerBase

@@ -1,0 +1,4 @@
+package unnamed
+
+/** How urgent a tracked motion is (TimeoutTracker.tryAdd/tryRemove). */
+interface MotionPriority
