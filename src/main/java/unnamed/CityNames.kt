@@ -2,6 +2,9 @@ package unnamed
 
 /** City ids of the life simulation (the life/<id>.v4.json assets) and their Chinese names. */
 object CityNames {
+    /** The key her city's weather is asked under (as her tick asks it). */
+    fun queryKey(city: String): String = TextNormalizer.clean(TextNormalizer.normalize(city))
+
     private val chineseNames = mapOf(
         "suzhou" to "苏州", "nanjing" to "南京", "shenzhen" to "深圳", "shanghai" to "上海", "beijing" to "北京",
         "hongkong" to "香港", "macau" to "澳门", "guangzhou" to "广州", "wuhan" to "武汉", "hangzhou" to "杭州",

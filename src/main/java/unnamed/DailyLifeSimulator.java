@@ -390,7 +390,7 @@ public final class DailyLifeSimulator {
         return result;
     }
 
-    public final List drainActions() {
+    public final List<LifeEvent> drainActions() {
         final List result = CollectionsKt.toList(recentActions);
         recentActions.clear();
         return result;
@@ -1465,7 +1465,7 @@ public final class DailyLifeSimulator {
     }
 
     /** 仍在保留期内的记忆：最多 3 条 MACRO，总数不超过 8 条 */
-    public final List getRecentMemories(final long now) {
+    public final List<EventRecord> getRecentMemories(final long now) {
         final List alive = new ArrayList();
         for (final Object o : (Iterable) memories) {
             final EventRecord record = (EventRecord) o;

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.time.LocalDate
+import java.time.LocalDateTime
 import java.time.ZoneId
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
@@ -32,6 +33,7 @@ class DailyPlanner(
     val cityAddressResolver: PersonaDataSource,
     val gate: SchedulerService?,
     val notifier: StateNotifier?,
+    /** Non-empty entries loaded from [geoStore], filled on first use. */
     val dayCache: ConcurrentHashMap<String, Any>?,
     val scheduler: Scheduler?,
     val metrics: MetricsCollector?,
@@ -46,6 +48,7 @@ class DailyPlanner(
 
     val activeCalls: ConcurrentHashMap<String, AtomicInteger> = ConcurrentHashMap()
 
+    /** The day [shownEncounterIds] belongs to. */
     var currentDay: String = ""
 
     val dispatcher = DayPlanAdjutant(llmGateway)
@@ -84,26 +87,50 @@ class DailyPlanner(
     var job: Job? = null
 
     // The state the pieces of this class keep per persona (split-files.md group 22): the saved
-    // baseline of her life state and when it was saved, when her last meal was told, when the
-    // user last saw her, the encounters already listed today, and today's fresh-activity count.
-    val snapshotBaseline: ConcurrentHashMap<String, LifeState> = ConcurrentHashMap()
-    val lastSavedAt: ConcurrentHashMap<String, Long> = ConcurrentHashMap()
-    val lastMealEnds: ConcurrentHashMap<String, Long> = ConcurrentHashMap()
-    val lastSeenAt: ConcurrentHashMap<String, Long> = ConcurrentHashMap()
-    val shownEncounterIds: ConcurrentHashMap<String, MutableSet<String>> = ConcurrentHashMap()
-    val freshCounts: ConcurrentHashMap<String, Int> = ConcurrentHashMap()
-    val freshCountDay: ConcurrentHashMap<String, String> = ConcurrentHashMap()
+    // baseline of her life state and when it was saved, when her last meal was told, and when the
+    // user last saw her.
+    private val snapshotBaseline = ConcurrentHashMap<String, LifeState>()
+    private val lastSavedAt = ConcurrentHashMap<String, Long>()
+    private val lastMealEnds = ConcurrentHashMap<String, Long>()
+
+    private val lastSeenAt = ConcurrentHashMap<String, Long>()
+
+    /** Ids of events already listed today, per persona. */
+    private val shownEncounterIds = ConcurrentHashMap<String, MutableSet<String>>()
+
+    /** Fresh activity count for the current day, per persona. */
+    private val freshCounts = ConcurrentHashMap<String, Int>()
+
+    /** The day each persona's count in [freshCounts] was last reset. */
+    private val freshCountDay = ConcurrentHashMap<String, String>()
 
     // The pieces of this class (split-files.md group 22) name the same dependencies differently.
-    private val chatStore get() = repo
-    private val cityMaps get() = cityRepos
-    private val city get() = cityRepos
-    private val clock get() = weatherPort
-    private val cardStore get() = personaSeedStore
-    private val peerCardStore get() = personaSeedStore
-    private val geoStore get() = gate
-    private val settings get() = metrics
-    private val networkClock get() = weatherPort
+    val chatStore: ProfileRepository
+        get() = repo
+    val cityMaps: CityRepository
+        get() = cityRepos
+    val city: CityRepository
+        get() = cityRepos
+    val clock: WeatherPort
+        get() = weatherPort
+    val cardStore: PersonaSeedStore
+        get() = personaSeedStore
+    val peerCardStore: PersonaSeedStore
+        get() = personaSeedStore
+    val profiles: PersonaSeedStore
+        get() = personaSeedStore
+    val geoStore: SchedulerService?
+        get() = gate
+    val settings: MetricsCollector?
+        get() = metrics
+    val networkClock: WeatherPort
+        get() = weatherPort
+    val cityReports: WeatherPort
+        get() = weatherPort
+    val placeDirectory: CityRepository
+        get() = cityRepos
+    val eventLog: ProfileRepository
+        get() = repo
 
 
     // Timeline items recorded since the start of the local day of nowMs.
@@ -159,7 +186,7 @@ class DailyPlanner(
             // Falls back to the raw AOI code when the city lookup finds no name.
             append("presence=${s.presence} 位置=${s.positionAoi}（${city ?: s.positionAoi}）").append('\n')
             val transit = t.activeTransit
-            append("在途=").append(if (transit == null) "无" else "→${transit.toAoi} ETA ${formatDuration(at, transit.arriveAt)}").append('\n')
+            append("在途=").append(if (transit == null) "无" else "→${transit.label()} ETA ${formatDuration(at, transit.etaMs())}").append('\n')
             append("出差=").append(t.isOnTrip()).append(" 目的地=").append(t.getTripDestination().ifEmpty { "-" }).append('\n')
             // Amounts are in 分; the yuan figure truncates, so 12345 shows as ¥123.
             append("现金=${s.cash}分（¥${s.cash / 100L}） 储蓄=${s.savings}分（¥${s.savings / 100L}）").append('\n')
@@ -172,7 +199,7 @@ class DailyPlanner(
             val unfulfilled = s.promises.filter { !it.isDone }
             // Only unfulfilled promises are listed, but both counts are shown.
             append("承诺(${unfulfilled.size}未兑现/${s.promises.size}总): ${unfulfilled.joinToString("；") { it.toString() }.ifEmpty { "（无）" }}").append('\n')
-            append("最近叙事: ${(t.getRecentMemories(nowMs) as List<EventRecord>).joinToString(" | ") { it.text }.ifEmpty { "（空）" }}").append('\n')
+            append("最近叙事: ${t.getRecentMemoryTexts().joinToString(" | ").ifEmpty { "（空）" }}").append('\n')
         }
     }
 
@@ -203,7 +230,7 @@ class DailyPlanner(
             val result = sim.tryStartVisit(poiId, poiName, verb, zh, energyCost, hungerCost, priceMinor, durationMin, atMs)
             sim.logAction(result)
             cacheSnapshot(personaId, sim)
-            chatStore.syncEvents(personaId, sim.drainEvents() as List<CityEvent>)
+            chatStore.saveEvents(personaId, sim.drainEvents())
             result
         }
     }
@@ -227,9 +254,24 @@ class DailyPlanner(
         return sim.note.ifBlank { "平静" }
     }
 
+    /**
+     * A place's penalty for her mood when it answers the need she feels most: a meal place when she
+     * is hungry, a rest place when she is tired, a safe place when she is uneasy, a lively place
+     * when she is lonely.
+     */
+    fun getMoodPenalty(personaId: String, status: Status2): Int {
+        return when (status) {
+            Status2.HUNGRY -> if (activeAgents.contains(personaId)) -200 else 0
+            Status2.TIRED -> if (expiredKeys.contains(personaId)) -200 else 0
+            Status2.SAFE -> if (restTags.contains(personaId)) -200 else 0
+            Status2.SOCIAL -> if (activeKeys.contains(personaId)) -200 else 0
+            else -> 0
+        }
+    }
+
     suspend fun getCountsFor(personaId: String): Pair<PresenceState, String> {
         val sim = loadProfile(personaId)
-        return sim.currentState().presence to sim.activityLabel
+        return sim.currentState().count() to sim.activityLabel
     }
 
     // --- User Presence ---
@@ -256,7 +298,7 @@ class DailyPlanner(
         for (card in cards) {
             // Cancellation is rethrown so it is not swallowed; other failures are logged and the
             // loop goes on.
-            try { loadProfile(card.id) } catch (e: CancellationException) { throw e } catch (e: Exception) { AppLogger.error("LifeRuntimeHolder", "prewarm $card.id failed", e) }
+            try { loadProfile(card.key()) } catch (e: CancellationException) { throw e } catch (e: Exception) { AppLogger.error("LifeRuntimeHolder", "prewarm $card.id failed", e) }
         }
         // The count is of cards fetched, including ones that failed to load.
         AppLogger.info("LifeRuntimeHolder", "Prewarmed ${cards.size} persona runtimes")
@@ -267,7 +309,7 @@ class DailyPlanner(
         if (!sessions.containsKey(key)) return emptyList()
         // The session can disappear between the check and the lock, so a missing one still yields
         // an empty list.
-        getRuntime(key).withLock { return (sessions[key]?.drainActions() as List<LifeEvent>?) ?: emptyList() }
+        getRuntime(key).withLock { return sessions[key]?.drainActions() ?: emptyList() }
     }
 
     fun savePresence(presence: UserPresence) {
@@ -310,9 +352,9 @@ class DailyPlanner(
     }
 
     suspend fun cacheSnapshot(personaId: String, sim: DailyLifeSimulator) {
-        // The saved copy replaces sickSeverity with the pending margin, and that copy becomes the
+        // The saved copy replaces heldCount with the pending count, and that copy becomes the
         // comparison baseline.
-        val st = sim.currentState()
+        val st = sim.currentState.copy(heldCount = sim.getPendingCount())
         chatStore.saveLifeSnapshot(personaId, st, 20260710L)
         // The in-memory baseline is updated only after saveState returns, so a failed save leaves
         // the old baseline and the next check retries.
@@ -342,7 +384,7 @@ class DailyPlanner(
             isTakeout -> "从「${locationName}」点的外卖"
             else -> "在「${locationName}」吃的"
         }
-        if (sim.currentState().presence == PresenceState.EATING && sim.getMealInProgress() != null) {
+        if (sim.currentState.presence == PresenceState.EATING && sim.getMealInProgress() != null) {
             val meal2 = sim.getMealInProgress()!!
             val endMs = meal2.endTimeMs
             // Floored at 1 so the text never says zero minutes are left.
@@ -372,7 +414,16 @@ class DailyPlanner(
     override suspend fun getLocationName(personaId: String): String {
         val provider = nameProvider ?: return ""
         val state = provider.loadPersonaState(personaId)
-        return placeName(personaId, state.lifePositionAoi)
+        return state?.locationName ?: ""
+    }
+
+    // Her stored position (persona_states) as her city map names it.
+    private val PersonaState.locationName: String
+        get() = placeName(id, lifePositionAoi)
+
+    /** Her memories of the last while (DailyLifeSimulator.getRecentMemories), none while she has no runtime. */
+    override suspend fun listItems(personaId: String, sinceMs: Long): List<EventRecord> {
+        return sessions[personaId]?.getRecentMemories(sinceMs) ?: emptyList()
     }
 
     override suspend fun applySessionUpdate(personaId: String, gain: Double, label: String, consumedMs: Long) {
@@ -426,6 +477,9 @@ class DailyPlanner(
         // Returns an empty string, never null, when no city is set.
         return ""
     }
+
+  // This section holds part of the DailyPlanner class: teleporting a user to an agent, counting
+  // daily activity, reading today's plan note, and processing and listing social encounters.
 
   // --- Action-based presence ---
 
@@ -502,17 +556,21 @@ class DailyPlanner(
 
       // -1 means no last-seen time is known for this persona.
       val lastSeen = lastSeenAt[personaId] ?: -1L
-      t.advanceSimulation(currentMs, personaId, null, lastSeen)
+      // The day is rolled over before the simulation catches up, so yesterday's meals are counted as
+      // yesterday's.
+      syncToDate(t, currentMs, weather)
+      t.recordVisit(currentMs, weather?.condition, lastSeenMs = lastSeen)
       runSchedule(t, personaId, currentMs, lastSeen, weather)
 
-      // Drained after the simulation has run up to currentMs, so the events it produced are included.
-      val events = t.drainEvents() as List<CityEvent>
-      val newState = t.currentState()
+      // Drained after the schedule and date sync, so events they produce are included.
+      val events = t.drainEvents()
+      // The state is copied with the live pending count so the snapshot check sees it.
+      val newState = t.currentState().copy(heldCount = t.pendingCount)
       if (shouldUpdateSnapshot(personaId, newState, events.isNotEmpty(), currentMs)) {
         cacheSnapshot(personaId, t)
       }
       // Events are saved whether or not the snapshot was updated.
-      chatStore.syncEvents(personaId, events)
+      chatStore.saveEvents(personaId, events)
     }
   }
 
@@ -584,6 +642,19 @@ class DailyPlanner(
         runtime.withLock {
             return sim.takePendingCount()
         }
+    }
+
+    override suspend fun getCount(sessionId: String): Int {
+        // Read without the session lock; an absent entry counts as 0.
+        return sessions.get(sessionId)?.pendingCount ?: 0
+    }
+
+    override suspend fun getPageAt(sessionId: String, atMs: Long): CalendarBlock? {
+        return sessions[sessionId]?.getCalendarBlock(atMs)
+    }
+
+    override suspend fun getTitle(sessionId: String): String {
+        return sessions[sessionId]?.activityLabel ?: ""
     }
 
     override suspend fun getInfo(sessionId: String): CommuteStatus? {
@@ -678,7 +749,7 @@ class DailyPlanner(
                 else -> AppLogger.info("LifeRuntimeHolder", "life command ${call.groupValues[1]} is not handled here")
             }
             cacheSnapshot(personaId, sim)
-            repo.syncEvents(personaId, sim.drainEvents() as List<CityEvent>)
+            chatStore.saveEvents(personaId, sim.drainEvents())
         }
     }
 
@@ -802,7 +873,7 @@ class DailyPlanner(
             // The snapshot is cached and the entries saved once, after every call, while the lock
             // is still held; an exception thrown by a non-intent call skips both.
             cacheSnapshot(personaUuid, simulator)
-            chatStore.syncEvents(personaUuid, simulator.drainEvents() as List<CityEvent>)
+            chatStore.saveEvents(personaUuid, simulator.drainEvents())
         }
         // The reply is cleaned only after the lock is released.
         return LifeToolExecutor.cleanReply(replyText)
@@ -953,7 +1024,7 @@ class DailyPlanner(
         personaId: String,
         weather: WeatherInfo?
     ) {
-        val date = java.time.Instant.ofEpochMilli(nowMs).atZone(ZoneId.systemDefault()).toLocalDate()
+        val date = LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(nowMs), ZoneId.systemDefault()).toLocalDate()
         // Runs only for an agreed meal: a planned place for this slot, or a dinner place or
         // planned dinner.
         val agreed = sim.getPlannedPlace(slot, date) != null ||
@@ -995,12 +1066,12 @@ class DailyPlanner(
             sim.recordMealEaten(slot, date, nowMs, plan.place())
             // A join is recorded only for a slot-specific plan, not for the dinnerPlace fallback.
             if (plannedPlace != null) sim.recordMealJoined(slot, date, nowMs)
-            // An agreed meal is eaten together with the user.
+            // The meal counts as a group meal when no SpendRejected event was built.
             sim.logAction(ActionResult.MealOrdered(
                 mealName = slot.label(),
                 place = plan.place(),
                 costCents = plan.costCents(),
-                groupMeal = true,
+                groupMeal = events.none { it is CityEvent.SpendRejected },
                 takeaway = plan.isTakeout
             ))
         }
@@ -1008,7 +1079,7 @@ class DailyPlanner(
 
     /** Persona eats solo when the user skipped the group meal. */
     fun eatMealSelf(sim: DailyLifeSimulator, slot: Meal.MealInfo, personaId: String, nowMs: Long) {
-        val date = java.time.Instant.ofEpochMilli(nowMs).atZone(ZoneId.systemDefault()).toLocalDate()
+        val date = LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(nowMs), ZoneId.systemDefault()).toLocalDate()
 
         // Skip when satiety is below the threshold and a meal was eaten within the window
         val currentSatiety = sim.currentState().satiety()
@@ -1020,7 +1091,7 @@ class DailyPlanner(
             // The slot is still marked eaten so it is not offered again.
             sim.recordMealEaten(slot, date, nowMs)
             sim.submitEvents(listOf(
-                CityEvent.StatusNote("${slot.label()}已经吃过了，就不再去啦", nowMs, "rest-$nowMs")
+                LifeDelta.StatusNote("${slot.label()}已经吃过了，就不再去啦", nowMs)
             ))
             return
         }
@@ -1043,7 +1114,7 @@ class DailyPlanner(
                 "被放鸽子了，一个人随便吃了点"
             }
             // The result of this second submit is not checked.
-            sim.submitEvents(listOf(CityEvent.StatusNote(summary, nowMs, "solo-$nowMs")))
+            sim.submitEvents(listOf(LifeDelta.StatusNote(summary, nowMs)))
             sim.logAction(ActionResult.MealEaten(
                 mealName = slot.name,
                 place = plan.place(),
@@ -1131,8 +1202,269 @@ class DailyPlanner(
             ))
         }
     }
+    /** What she did between afterMs and nowMs, as the recap the chat shows when the user comes back. */
+    override suspend fun buildRecap(personaId: String, afterMs: Long, nowMs: Long): String {
+        if (sessions[personaId] == null) return ""
+        val recent = try {
+            // At most 200 timeline events go into one recap.
+            chatStore.listEventsBetween(personaId, afterMs, nowMs, 200)
+        } catch (ce: CancellationException) {
+            throw ce
+        } catch (e: Exception) {
+            AppLogger.error("LifeRuntimeHolder", "reunion recap", e)
+            emptyList()
+        }
+        val records = buildList {
+            for (ev in recent) {
+                // Events with no text description are left out of the recap.
+                val text = EventTextFormatter.INSTANCE.describe(ev) ?: continue
+                add(EventRecord(ev.at, text, EventScale.MICRO))
+            }
+        }
+        return MemoryTextBuilder.INSTANCE.build(records, nowMs - afterMs, nowMs)
+    }
+
+    /** 按系统时区跨日时推进模拟时间，并用当日日期与天气刷新上下文。 */
+    @OptIn(ExperimentalTime::class)
+    fun syncToDate(
+        sim: DailyLifeSimulator,
+        nowMs: Long,
+        weather: WeatherSnapshot?,
+    ) {
+        val zone = TimeZone.currentSystemDefault()
+        val today = Instant.fromEpochMilliseconds(nowMs).toLocalDateTime(zone).date
+        // simDate is compared as ISO text, so a stored date must use the same yyyy-MM-dd form as
+        // LocalDate.toString().
+        if (sim.state().simDate() == today.toString()) return
+
+        // Date rollover
+        // Yesterday's meals, walk and exercise are counted, then today's health is rolled from them
+        // and from her night's sleep (8 hours when no bedtime is known).
+        val sinceEpoch = if (sim.lastSyncMs() > 0) nowMs - sim.lastSyncMs() else 8 * 3_600_000L
+        sim.rollDay(today, nowMs)
+
+        // 刷新当日上下文 + Weather
+        sim.rollHealth(
+            HealthModel.Factors(
+                date = today,
+                mealsCount = sim.state().getYesterdayMealsCount(),
+                walkMeters = sim.state().getYesterdayWalkMeters(),
+                exerciseMinutes = sim.state().getYesterdayExerciseMinutes(),
+                sleepHours = sinceEpoch / 3_600_000.0,
+            ),
+            Random(today.epochDays() xor 0x1352766L),
+            nowMs,
+        )
+    }
+
+    /** 把玩家的选择作为一条事件记入该角色的模拟器。 */
+    override suspend fun applyUserChoice(personaId: String, effect: String) {
+        // Returns before taking a lock when the persona has no running session.
+        if (sessions[personaId] == null) return
+        val mutex = getRuntime(personaId)
+        mutex.lock(null)
+        try {
+            loadProfile(personaId).logAction(
+                LifeEvent.SystemNudge(effect),
+            )
+        } finally {
+            mutex.unlock(null)
+        }
+    }
+
+    /** Plans her tomorrow with the day-plan adjutant and keeps its inner voice for that day. */
+    override suspend fun generateDayPlan(
+        personaId: String,
+        input: DayPlanAdjutant.PlanInput,
+        persona: String,
+        userLabel: String,
+        agent: AgentConfig,
+        cityName: String,
+    ) {
+        // Uses the system default zone, the same zone syncToDate uses to decide the current date.
+        val tomorrow = LocalDate.now().plusDays(1).toString()
+        val mutex = getRuntime(personaId)
+        mutex.lock(null)
+        try {
+            val sim = loadProfile(personaId)
+            // Checked under the lock so concurrent calls for one persona generate at most one plan
+            // for tomorrow.
+            if (sim.state().planDate() == tomorrow) return // 已有明日计划
+            val cityMap = cityMaps.getCityForPersona(personaId)
+            val pronoun = GenderRules.parse(cardStore.get(personaId)?.gender.orEmpty())
+            val plan =
+                try {
+                    dispatcher.generatePlan(
+                        input = input,
+                        persona = persona,
+                        userLabel = userLabel,
+                        agent = agent,
+                        cityMap = cityMap,
+                        city = cityName,
+                        kind = pronoun,
+                    )
+                } catch (ce: CancellationException) {
+                    throw ce
+                } catch (e: Exception) {
+                    AppLogger.error("LifeRuntimeHolder", "DayPlan generation failed", e)
+                    null
+                }
+            if (plan == null) return
+            sim.recordInnerVoice(plan.text, tomorrow)
+            // 持锁内等待保存完成
+            cacheSnapshot(personaId, sim)
+            AppLogger.info(
+                "LifeRuntimeHolder",
+                "DayPlan generated for $tomorrow: ${plan.text.take(80)}...",
+            )
+        } finally {
+            mutex.unlock(null)
+        }
+    }
+
+    /**
+     * Her life in one snapshot: where she is (in words), the trip she is on her way to, the places
+     * near her that fit her strongest need, her needs, money, promises, goals, her last cash and
+     * savings changes with the balance after each, her recent memories and her city's weather.
+     */
+    suspend fun snapshot(personaId: String): PersonaSnapshot {
+        val runtime = loadProfile(personaId)
+        val state = runtime.currentState
+        val now = System.currentTimeMillis()
+        val timeZone = TimeZone.currentSystemDefault()
+        val localNow = Instant.fromEpochMilliseconds(now).toLocalDateTime(timeZone)
+
+        // The distance note is added only when TripPlanner finds the trip place.
+        val locationText = if (state.positionAoi.startsWith("TRIP:")) {
+            val tripPlace = state.positionAoi.removePrefix("TRIP:")
+            val distanceNote = TripPlanner.INSTANCE.findDestination(tripPlace)
+                ?.let { "\uff08\u8ddd\u5bb6\u7ea6 ${it.distanceKm} \u516c\u91cc\uff09" } ?: ""
+            "\u5916\u5730\u51fa\u5dee\u00b7" + tripPlace + distanceNote
+        } else {
+            LocationDescriber.describe(
+                state.positionAoi,
+                runtime.homeAoi,
+                currentCommitment(state)?.text,
+                placeDirectory.getCityForPersona(personaId).findPlace(state.positionAoi)?.name ?: "",
+            )
+        }
+
+        val nextTrip = runtime.activeTransit
+        val anchor = PersonaStory.dominantNeed(state)
+        val places = placeDirectory.getCityForPersona(personaId)
+        val homeLocationId = runtime.homeAoi
+        val homeAreaCode = if (personaId == "su_xiaowan") "500101001" else ""
+        // homeAreaCode is empty for every other persona, so those personas always use places.near.
+        val candidates = if (state.positionAoi == homeLocationId && homeAreaCode.length > 0) {
+            places.poisOfSubArea(homeAreaCode)
+        } else {
+            places.poisOf(state.positionAoi)
+        }
+        val allowed = candidates.filter { allowedCodes.contains(it.category) }
+        // If fewer than 3 candidates pass allowedCodes, the unfiltered candidates are used
+        // instead; at most 6 are listed.
+        val nearbyPlaces = (if (allowed.size >= 3) allowed else candidates)
+            .sortedWith(NearbyPlaceComparator(this, anchor))
+            .take(6)
+            .map { it.name + "\uff08" + PlaceCodes.label(it.category) + "\uff09" }
+
+        // Balances are unwound from the current values, so each line carries the balance right after its event.
+        var cashBalance = state.cash
+        var savingsBalance = state.savings
+        // Events with no positive timestamp are dropped before unwinding, so they never shift the
+        // balances; events other than cash or savings changes yield no line.
+        val ledger = eventLog.listRecentEvents(personaId, 15)
+            .filter { it.at > 0L }
+            .mapNotNull { event ->
+                when (event) {
+                    is CityEvent.CashDelta -> {
+                        // Each line shows the balance after its event, and the running value is
+                        // then unwound. With cash 100 and an event of -20, that line shows 100 and
+                        // the next line is unwound from 120.
+                        val balance = cashBalance
+                        cashBalance = balance - event.delta
+                        FundFlow(event.at, event.delta, normalizeMealLabel(event.reason), balance)
+                    }
+                    is CityEvent.SavingsDelta -> {
+                        val balance = savingsBalance
+                        savingsBalance = balance - event.delta
+                        val label = if (event.delta > 0L) "\u50a8\u84c4\u5b58\u5165"
+                        else "\u50a8\u84c4\u652f\u51fa\uff08\u5237\u5361\uff09"
+                        FundFlow(event.at, event.delta, label, balance)
+                    }
+                    else -> null
+                }
+            }
+
+        // A blank city counts as absent, and no report is fetched.
+        val city = profiles.get(personaId)?.city?.takeIf { it.length > 0 }
+        val cityReport = if (city == null) null else cityReports.fetchWeather(CityNames.queryKey(city))
+
+        val activity = state.presence
+        val nextTripPlace = if (nextTrip != null) {
+            // Falls back to the destination id with the trip prefix removed when the directory has
+            // no such place.
+            placeDirectory.getCityForPersona(personaId).findPlace(nextTrip.toAoi)?.name
+                ?: nextTrip.toAoi.removePrefix("TRIP:")
+        } else {
+            null
+        }
+        val nextTripTitle = nextTrip?.subLabel
+        // Rounds down to whole minutes and clamps at 0 once departure has passed; 90,500 ms ahead
+        // gives 1.
+        val minutesUntilTrip = nextTrip?.let { ((it.arriveAt - now) / 60000L).coerceAtLeast(0L).toInt() }
+        val away = runtime.isOnTrip
+        val statusLine = runtime.activityLabel
+        val summary = getStatusText(personaId)
+        val thoughtText = runtime.note
+        val recapText = buildRecap(personaId, now - 86_400_000L, now)
+        val occupation = runtime.personaKind
+        val workplace = runtime.workAoi
+        val satiety = state.hunger
+        val energy = state.energy
+        val health = state.healthValue
+        val mood = PersonaStory.dominantNeed(state).name
+        val fatigue = runtime.getMorale()
+        val stress = state.safety
+        val dayOff = runtime.isOnLeave(localNow.date)
+        val stateNote = state.busyLabel
+        val income = runtime.monthlyPay
+        val cash = state.cash
+        val savings = state.savings
+        val commitments = state.promises.map {
+            CommitmentSummary(it.id, it.text, it.createdAt, it.dueDay, it.isDone)
+        }
+        val goals = state.goals.map { goal ->
+            val percent = if (goal.target > 0.0) (100 * (goal.progress / goal.target)).toInt() else 0
+            GoalProgress(goal.title, percent, goal.dueDay)
+        }
+        val notes = runtime.recentMemoryTexts
+        val planText = state.dayPlanInnerVoice
+        val headline = cityReport?.condition ?: ""
+        val details = cityReport?.tempC ?: ""
+        val upcoming = findRelatedPersonaName(personaId, now)
+
+        return PersonaSnapshot(
+            personaId, activity, locationText, nextTripPlace, nextTripTitle, minutesUntilTrip, nearbyPlaces,
+            away, statusLine, summary, occupation, workplace, satiety, energy, health, mood, fatigue, stress,
+            dayOff, stateNote, income, cash, savings, commitments, goals, ledger, notes,
+            planText, thoughtText, recapText, headline, details, upcoming,
+        )
+    }
+
+    // Her commitment now: the first promise still open for today.
+    private fun currentCommitment(state: LifeState): PromiseEntry? {
+        val today = LocalDate.now().toString()
+        return state.promises.firstOrNull { !it.isDone && it.dueDay == today }
+    }
+
     companion object {
+        @JvmField
         val json: Json = Json { ignoreUnknownKeys = true }
+
+        /** At most this many of her stored events are read at once. */
+        @JvmField
+        val MAX_BATCH_SIZE: Int = 200
 
         // Local date-time of the given epoch millis, or "无" when unset.
         fun formatDuration(at: TimeZone, etaMs: Long): String {

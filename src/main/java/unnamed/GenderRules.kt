@@ -2,6 +2,9 @@ package unnamed
 
 /** Reading a persona's gender label ("男"/"male"/"m" is male) and its pet-like vibes. */
 object GenderRules {
+    /** The pronoun for a gender label: 他 for a male label, else 她. */
+    fun parse(gender: String): String = if (isMale(gender)) "他" else "她"
+
     private val maleLabels = setOf("男", "male", "m", "boy", "man")
 
     @JvmStatic

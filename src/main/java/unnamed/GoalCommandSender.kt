@@ -38,6 +38,24 @@ interface GoalCommandSender : VoicePolicy {
 
     suspend fun getInfo(sessionId: String): CommuteStatus?
 
+    /** Her memories since [sinceMs], none while she has no runtime. */
+    suspend fun listItems(personaId: String, sinceMs: Long): List<EventRecord>
+
+    /** What she did between [afterMs] and [nowMs], as a recap for the user's return. */
+    suspend fun buildRecap(personaId: String, afterMs: Long, nowMs: Long): String
+
+    /** Records the user's choice ([effect]) in her life. */
+    suspend fun applyUserChoice(personaId: String, effect: String)
+
+    /** Plans her tomorrow through the day-plan adjutant. */
+    suspend fun generateDayPlan(personaId: String, input: DayPlanAdjutant.PlanInput, persona: String, userLabel: String, agent: AgentConfig, cityName: String)
+
+    suspend fun getCount(sessionId: String): Int
+
+    suspend fun getPageAt(sessionId: String, atMs: Long): CalendarBlock?
+
+    suspend fun getTitle(sessionId: String): String
+
     /** Her whole life state as text for the life secretary, or null while she has no runtime. */
     suspend fun buildTripCard(personaId: String): String?
 

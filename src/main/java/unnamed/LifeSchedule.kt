@@ -106,7 +106,7 @@ object LifeDelta {
 /** What a meal leaves in her feed, as the life events the engine logs. */
 object ActionResult {
     fun MealOrdered(mealName: String, place: String, costCents: Long, groupMeal: Boolean, takeaway: Boolean): LifeEvent =
-        LifeEvent.Ate(mealName, place, costCents, true, takeaway)
+        LifeEvent.Ate(mealName, place, costCents, groupMeal, takeaway)
     fun MealEaten(mealName: String, place: String, costCents: Long, solo: Boolean): LifeEvent =
         LifeEvent.MealEaten(mealName, place, costCents, solo)
 }
@@ -126,3 +126,44 @@ object RoutePlanner {
         return listOf(CityEvent.MoveStart(targetAoi, mode, etaSec, state.positionAoi, nowMs, "move-$targetAoi-$nowMs"))
     }
 }
+
+// --- the names DailyPlanner's other pieces (.2, .3, .5, .7, .8) call, joined to the engine's members ---
+/** Her in-transit target and arrival time, as the life dump reads them. */
+fun PageMeta.label(): String = toAoi
+fun PageMeta.etaMs(): Long = arriveAt
+
+/** Stores what the simulator drained (its life events), as the pieces save them. */
+suspend fun ProfileRepository.saveEvents(personaId: String, events: List<*>) = syncEvents(personaId, events.filterIsInstance<CityEvent>())
+
+/** Her presence, under the name getCountsFor reads it. */
+fun LifeState.count(): PresenceState = presence
+
+/** The persona's id, as the runtimes are warmed by it. */
+fun ItemEntity.key(): String = id
+
+/** Her state with the pending count kept as heldCount, as her snapshots save it. */
+fun LifeState.copy(heldCount: Int): LifeState = LifeState.`copy$default`(this, 0L, 0L, null, null, 0.0, 0.0, 0.0, 0.0, null, null,
+    null, null, 0L, null, 0.0, null, null, null, 0, null, 0, 0, 0.0, 0.0, 0, 0, null, null, null, 0L, false, 0.0, null, null,
+    heldCount, null, null, -1, 27, null)
+
+/** The day her daily roll and health were last done (syncToDate runs once a day). */
+fun LifeState.simDate(): String = lastHealthEvalDay
+
+/** When she went to sleep (0 when unknown), which measures her night's sleep. */
+fun DailyLifeSimulator.lastSyncMs(): Long = sleepStart
+
+/** The day her day plan is for. */
+fun LifeState.planDate(): String = dayPlanTargetDate
+
+/** The day plan's text: its inner voice. */
+val DayPlanAdjutant.DayPlanResult.text: String get() = innerVoice
+
+/** Runs her life up to [nowMs]; the weather salts the day's random events. */
+fun DailyLifeSimulator.recordVisit(nowMs: Long, weather: String?, lastSeenMs: Long): List<*> = advanceSimulation(nowMs, weather, null, lastSeenMs)
+
+/** What she did while the user was away, as the missed-events note (no note under four hours). */
+fun MemoryTextBuilder.build(records: List<EventRecord>, awayMs: Long, nowMs: Long): String =
+    MemoryTextBuilder.`missedEventsNote$default`(this, records, awayMs, nowMs, null, 0, 24, null)
+
+/** The day as a count of epoch days, the seed of her day's rolls (kotlinx-datetime 0.6 counts them as Int). */
+fun kotlinx.datetime.LocalDate.epochDays(): Long = toEpochDays().toLong()
