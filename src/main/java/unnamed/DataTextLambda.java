@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.SnackbarData;
 
 import androidx.compose.ui.draw.ClipKt;
 
@@ -27,7 +28,7 @@ import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.ui.Modifier;
 
 /**
- * Draws the label of a DataTextState as body text inside a bordered box, using the warm-glass
+ * Draws the message of a SnackbarData as body text inside a bordered box, using the warm-glass
  * colours.
  */
 public final class DataTextLambda extends Lambda implements Function3 {
@@ -37,7 +38,7 @@ public final class DataTextLambda extends Lambda implements Function3 {
         super(3);
     }
 
-    public final void invoke(DataTextState dataTextState, Composer composer, int i) {
+    public final void invoke(SnackbarData dataTextState, Composer composer, int i) {
         Intrinsics.checkNotNullParameter(dataTextState, "data");
         // When the caller leaves this parameter's state bits at 0, the data is compared with the
         // last composition. 4 marks it changed and 2 unchanged, and the skip check below reads
@@ -104,10 +105,10 @@ public final class DataTextLambda extends Lambda implements Function3 {
         materializerOf.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
         composer.startReplaceableGroup(2058660585);
         BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
-        String text = dataTextState.getLabel().getText();
+        String text = dataTextState.getVisuals().getMessage();
         TextStyle body = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodyMedium();
         long textColor = warmGlass.getTextPrimary();
-        TextComposables.Text__4IGK_g(
+        TextKt.Text__4IGK_g(
                 text,
                 null,
                 textColor,
@@ -141,7 +142,7 @@ public final class DataTextLambda extends Lambda implements Function3 {
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
-        invoke((DataTextState) obj, (Composer) obj2, ((Number) obj3).intValue());
+        invoke((SnackbarData) obj, (Composer) obj2, ((Number) obj3).intValue());
         return Unit.INSTANCE;
     }
 }

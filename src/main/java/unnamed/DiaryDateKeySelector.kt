@@ -9,10 +9,10 @@ class DiaryDateKeySelector : Lambda<Any>(1), Function1<DiaryEntry, Any> {
     }
 
     /**
-     * Returns entry.key itself, without the prefix the summary and raw selectors add.
+     * Returns entry.id itself, without the prefix the summary and raw selectors add.
      */
     fun dateKey(entry: DiaryEntry): Any {
-        return entry.key
+        return entry.id
     }
 
     companion object {

@@ -2,7 +2,8 @@ package unnamed
 
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import java.util.SortedMap
@@ -13,39 +14,39 @@ import java.util.SortedMap
  */
 class DiaryGroupListContent(
     private val groupedEntries: SortedMap<String, List<DiaryEntry>>,
-    private val aigcEntries: List<DiaryEntry>,
-    private val aigcDetail: MutableState<DiaryEntry?>,
-    private val noticeEntries: List<DiaryEntry>,
-    private val editing: MutableState<DiaryEntry?>,
-    private val filter: MutableState<String?>,
-    private val rollupStates: SnapshotStateMap<String, Boolean>,
-    private val lazyHolder: MutableState<LazyListState?>,
+    private val months: List<String>,
+    private val monthFilter: MutableState<String>,
+    private val entries: List<DiaryEntry>,
+    private val flag: MutableState<Boolean>,
+    private val keyword: MutableState<String>,
+    private val rollupStates: SnapshotStateMap<String?, Boolean?>,
+    private val selectedDiary: MutableState<DiaryEntry?>,
 ) : (LazyListScope) -> Unit {
     @OptIn(ExperimentalFoundationApi::class)
     override fun invoke(`$this$LazyColumn`: LazyListScope) {
         // Keys must be unique across the whole list, so "aigc_notice" must not clash with any
         // entry or group key.
-        `$this$LazyColumn`.item(key = "aigc_notice", contentType = null, content = DiarySingletons.instance)
-        val aigcList = aigcEntries
-        val aigcState = aigcDetail
-        val noticeList = noticeEntries
-        val editState = editing
-        val filterState = filter
-        `$this$LazyColumn`.item {
-            DiaryListItems(aigcList, aigcState, noticeList, editState, filterState)
-        }
-        // SortedMap iterates in ascending key order, so groups appear in string order of dateStr.
+        `$this$LazyColumn`.item(key = "aigc_notice", contentType = null, content = composableSlot(DiarySingletons.lambda3))
+        val monthList = months
+        val monthState = monthFilter
+        val entryList = entries
+        val flagState = flag
+        val keywordState = keyword
+        `$this$LazyColumn`.item(
+            content = DiaryListItemsContent(monthList, monthState, entryList, flagState, keywordState) as @Composable LazyItemScope.() -> Unit
+        )
+        // SortedMap iterates in its comparator's key order: DiaryScreen sorts the dates newest first.
         for ((dateStr, items) in groupedEntries) {
-            `$this$LazyColumn`.stickyHeader(key = "header_$dateStr", content = DiaryStickyHeaderContent(dateStr, items))
+            `$this$LazyColumn`.stickyHeader(key = "header_$dateStr", content = DiaryStickyHeaderContent(dateStr, items) as @Composable LazyItemScope.() -> Unit)
             // The two filters split the group, so every entry lands in exactly one of the lists.
-            val primaryItems = items.filter { it.isPrimary }
-            val rollupItems = items.filter { !it.isPrimary }
+            val primaryItems = items.filter { it.isSummary }
+            val rollupItems = items.filter { !it.isSummary }
             if (primaryItems.isNotEmpty()) {
                 `$this$LazyColumn`.items(
                     count = primaryItems.size,
-                    key = DiaryFifthItemMapper(DiarySummaryKeySelector.instance, primaryItems),
+                    key = DiaryFifthItemMapper(DiarySummaryKeySelector.instance as (Any?) -> Any?, primaryItems) as (Int) -> Any,
                     contentType = DiarySixthItemMapper(DiaryNullLambdaTwo.instance, primaryItems),
-                    itemContent = DiaryIndexedItemsContentThree(primaryItems, lazyHolder),
+                    itemContent = DiaryIndexedItemsContentThree(primaryItems, selectedDiary) as @Composable LazyItemScope.(Int) -> Unit,
                 )
             }
             val days = daysSinceDate(dateStr)
@@ -57,30 +58,30 @@ class DiaryGroupListContent(
                 if (days == 0) {
                     `$this$LazyColumn`.items(
                         count = rollupItems.size,
-                        key = TodayItemKeyMapper(TodayItemKeySelector.instance, rollupItems),
-                        contentType = TodayItemContentTypeMapper(TodayItemNullContentType.instance, rollupItems),
-                        itemContent = TodayIndexedItemsContent(rollupItems, lazyHolder),
+                        key = DiarySeventhItemMapper(DiaryDateKeySelector.instance as (Any?) -> Any?, rollupItems) as (Int) -> Any,
+                        contentType = DiaryEighthItemMapper(DiaryNullLambda.instance, rollupItems),
+                        itemContent = DiaryIndexedItemsContentFour(rollupItems, selectedDiary) as @Composable LazyItemScope.(Int) -> Unit,
                     )
                 } else if (rollupItems.size == 1 && primaryItems.isEmpty()) {
                     `$this$LazyColumn`.items(
                         count = rollupItems.size,
-                        key = DiaryFirstItemMapper(DiaryIdKeySelector.instance, rollupItems),
+                        key = DiaryFirstItemMapper(DiaryIdKeySelector.instance as (Any?) -> Any?, rollupItems) as (Int) -> Any,
                         contentType = DiarySecondItemMapper(DiaryNullLambdaThree.instance, rollupItems),
-                        itemContent = DiaryIndexedItemsContent(rollupItems, lazyHolder),
+                        itemContent = DiaryIndexedItemsContent(rollupItems, selectedDiary) as @Composable LazyItemScope.(Int) -> Unit,
                     )
                 } else {
                     // A date with no stored rollup state starts collapsed.
                     val expanded = rollupStates[dateStr] ?: false
                     isExpanded = expanded
                     // The toggle item is keyed by date, so it stays unique per group.
-                    `$this$LazyColumn`.item(key = "rollup_toggle_$dateStr", content = DiaryCheckedItemsContent(rollupItems, expanded, dateStr, rollupStates))
+                    `$this$LazyColumn`.item(key = "rollup_toggle_$dateStr", content = DiaryCheckedItemsContent(rollupItems, expanded, dateStr, rollupStates) as @Composable LazyItemScope.() -> Unit)
                     // Collapsed groups emit only the toggle, not their entries.
                     if (isExpanded) {
                         `$this$LazyColumn`.items(
                             count = rollupItems.size,
-                            key = DiaryThirdItemMapper(DiaryRawKeySelector.instance, rollupItems),
+                            key = DiaryThirdItemMapper(DiaryRawKeySelector.instance as (Any?) -> Any?, rollupItems) as (Int) -> Any,
                             contentType = DiaryFourthItemMapper(DiaryNullLambdaOne.instance, rollupItems),
-                            itemContent = DiaryIndexedItemsContentTwo(rollupItems, lazyHolder),
+                            itemContent = DiaryIndexedItemsContentTwo(rollupItems, selectedDiary) as @Composable LazyItemScope.(Int) -> Unit,
                         )
                     }
                 }

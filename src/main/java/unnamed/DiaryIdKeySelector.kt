@@ -9,10 +9,10 @@ class DiaryIdKeySelector : Lambda<Any>(1), Function1<DiaryEntry, Any> {
     }
 
     /**
-     * Returns entry.key unprefixed, the same value the date selector returns.
+     * Returns entry.id unprefixed, the same value the date selector returns.
      */
     fun idKey(entry: DiaryEntry): Any {
-        return entry.key
+        return entry.id
     }
 
     companion object {

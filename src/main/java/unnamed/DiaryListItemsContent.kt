@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambda
@@ -12,6 +13,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import kotlin.jvm.internal.Lambda
 
@@ -41,24 +43,24 @@ class DiaryListItemsContent(
             val checked2 = isBooleanFlagSet(flag)
             // The search card shows while the flag is set or a keyword is entered.
             if (checked2 || getKeyword(keyword).isNotBlank()) {
-                val cardModifier = Modifier.fillMaxWidth().cardModifier()
-                val cardShape = diaryCardShape
-                val tintColor = js.b.d()
-                val verticalGradient = getWarmGlass(composer, 0).color
+                val cardModifier = Modifier.fillMaxWidth().glassSurface(LinearCardShape)
+                val cardShape = LinearCardShape
+                val tintColor = Color.Transparent
                 val dp = 12.dp
                 val slot = composableLambda(composer, -1527731934, true, DiaryTextFieldContent(keyword))
-                LinearCard(
-                    modifier = cardModifier,
-                    shape = cardShape,
-                    tintColor = tintColor,
-                    verticalGradient = verticalGradient,
-                    padding = PaddingValues(dp),
-                    content = slot,
-                    composer,
-                    221616,
-                    0,
-                )
-                Spacer(Modifier.height(12.dp), composer, 6)
+                // The card and spacer are composables: they run in this composer through composeIn.
+                composeIn(composer) {
+                    val verticalGradient = warmGlass.border
+                    LinearCard(
+                        modifier = cardModifier,
+                        shape = cardShape,
+                        containerColor = tintColor,
+                        borderColor = verticalGradient,
+                        contentPadding = PaddingValues(dp),
+                        content = slot as @Composable () -> Unit,
+                    )
+                    Spacer(Modifier.height(12.dp))
+                }
             }
             composer.endReplaceableGroup()
             // The month filter is read during composition, so a change to it recomposes this item.

@@ -9,11 +9,11 @@ class DiaryRawKeySelector : Lambda<Any>(1), Function1<DiaryEntry, Any> {
     }
 
     /**
-     * The prefix keeps these keys apart from summary keys of the same entry: key abc gives
+     * The prefix keeps these keys apart from summary keys of the same entry: id abc gives
      * raw_abc.
      */
     fun rawKey(entry: DiaryEntry): Any {
-        return "raw_${entry.key}"
+        return "raw_${entry.id}"
     }
 
     companion object {

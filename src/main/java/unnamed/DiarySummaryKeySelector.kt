@@ -9,11 +9,11 @@ class DiarySummaryKeySelector : Lambda<Any>(1), Function1<DiaryEntry, Any> {
     }
 
     /**
-     * The prefix keeps these keys apart from raw keys of the same entry: key abc gives
+     * The prefix keeps these keys apart from raw keys of the same entry: id abc gives
      * summary_abc.
      */
     fun summaryKey(entry: DiaryEntry): Any {
-        return "summary_${entry.key}"
+        return "summary_${entry.id}"
     }
 
     companion object {

@@ -3,6 +3,7 @@ package unnamed
 import chat.anai.app.R
 
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.isTraceInProgress
@@ -44,27 +45,16 @@ class DiaryTextFieldContent(private val keyword: MutableState<String>) : Lambda<
             composer.endReplaceableGroup()
             val modifier = Modifier.fillMaxWidth()
             // The hint text is resolved through the composer, so it follows the current resources.
-            val text = stringResource(R.string.diaryFieldHint, composer, 0)
-            LinearTextField(
-                value = value,
-                onValueChange = onChange as (String) -> Unit,
-                modifier = modifier,
-                false,
-                null,
-                placeholder = text,
-                leadingIcon = DiarySingletons.iconLambda,
-                null,
-                false,
-                0,
-                null,
-                false,
-                null,
-                null,
-                composer,
-                1573296,
-                0,
-                16280,
-            )
+            composeIn(composer) {
+                val text = stringResource(R.string.diaryFieldHint)
+                LinearTextField(
+                    value = value,
+                    onValueChange = onChange as (String) -> Unit,
+                    modifier = modifier,
+                    placeholder = text,
+                    leadingIcon = DiarySingletons.lambda4 as @Composable () -> Unit,
+                )
+            }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

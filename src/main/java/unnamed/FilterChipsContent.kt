@@ -30,16 +30,16 @@ class FilterChipsContent(
             // remember keeps a single clear action across recompositions.
             val clearSelection = remember { ClearSearchAction(selectedTag) }
             // The All chip is selected exactly when no type filter is set.
-            LinearChip(selected = selectedTag.value == null, onClick = clearSelection, label = MemoryWallEntry.getDividerLambda, content = MemoryWallEntry.getTextLambda)
+            LinearChip(selected = selectedTag.value == null, onClick = clearSelection, icon = MemoryWallSingletons.divider as @Composable () -> Unit, label = MemoryWallSingletons.text as @Composable () -> Unit)
 
             // 遍历所有记忆类型，创建各自颜色的 Chip
-            for ((type, color) in getTypeColors()) {
+            for ((type, color) in typeColors) {
                 // selectedTag holds one value, so at most one chip is selected at a time.
                 val isSelected = selectedTag.value == type
                 // Keyed on type, so if a different type lands at this position, it gets a new
                 // toggle instead of reusing the previous one.
                 val toggle = remember(type) { ToggleFilterAction(type, selectedTag) }
-                LinearChip(selected = isSelected, onClick = toggle, label = { WallTitleContent(color)() }, content = { WallTextContent(type)() })
+                LinearChip(selected = isSelected, onClick = toggle, icon = { WallTitleContent(color)() }, label = { WallTextContent(type)() })
             }
         }
     }

@@ -30,19 +30,19 @@ public final class HerDayPreviewContent extends Lambda implements Function2 {
          long nowMillis = System.currentTimeMillis();
          LocalDate today = LocalDate.now();
          Intrinsics.checkNotNullExpressionValue(today, "now(...)");
-         List todayEntries = CollectionsKt.r(new HerDayModels.DayEntry[]{new HerDayModels.DayEntry("1", nowMillis - 3600000L, "起来了", null, 8, null), new HerDayModels.DayEntry("2", nowMillis - 3000000L, "在松鹤楼吃了午餐", "−¥68"), new HerDayModels.DayEntry("3", nowMillis - 2400000L, "到了金鸡湖商务区", "金鸡湖商务区")});
+         List todayEntries = CollectionsKt.listOf(new DayTimelineViewModel.DayEntry[]{new DayTimelineViewModel.DayEntry("1", nowMillis - 3600000L, "起来了", ""), new DayTimelineViewModel.DayEntry("2", nowMillis - 3000000L, "在松鹤楼吃了午餐", "−¥68"), new DayTimelineViewModel.DayEntry("3", nowMillis - 2400000L, "到了金鸡湖商务区", "金鸡湖商务区")});
          // Header strings are fixed text and do not follow the computed date.
-         HerDayModels.DaySection todaySection = new HerDayModels.DaySection(today, "今天 · 7月13日 周日", true, todayEntries);
+         DayTimelineViewModel.DaySection todaySection = new DayTimelineViewModel.DaySection(today, "今天 · 7月13日 周日", true, todayEntries);
          LocalDate yesterday = LocalDate.now().minusDays(1L);
          Intrinsics.checkNotNullExpressionValue(yesterday, "minusDays(...)");
          // 90000000 ms is 25 hours, so the entry's day depends on the current time of day.
-         HerDayModels.DaySection yesterdaySection = new HerDayModels.DaySection(yesterday, "昨天 · 7月12日 周六", false, CollectionsKt.listOf(new HerDayModels.DayEntry("4", nowMillis - 90000000L, "睡下了", null, 8, null)));
+         DayTimelineViewModel.DaySection yesterdaySection = new DayTimelineViewModel.DaySection(yesterday, "昨天 · 7月12日 周六", false, CollectionsKt.listOf(new DayTimelineViewModel.DayEntry("4", nowMillis - 90000000L, "睡下了", "")));
          LocalDate twoDaysAgo = LocalDate.now().minusDays(2L);
          Intrinsics.checkNotNullExpressionValue(twoDaysAgo, "minusDays(...)");
          // The third day has an empty entry list, so the empty-day case is rendered too.
-         List sections = CollectionsKt.r(new HerDayModels.DaySection[]{todaySection, yesterdaySection, new HerDayModels.DaySection(twoDaysAgo, "7月11日 周五", false, CollectionsKt.emptyList())});
+         List sections = CollectionsKt.listOf(new DayTimelineViewModel.DaySection[]{todaySection, yesterdaySection, new DayTimelineViewModel.DaySection(twoDaysAgo, "7月11日 周五", false, CollectionsKt.emptyList())});
          // NoOpAction fills the required callback, so interactions in the preview have no effect.
-         HerDayScreenKt.HerDayContent(new HerDayModels.UiState(false, null, "平静", sections, 2, null), NoOpAction.INSTANCE, null, $composer, 56, 4);
+         HerDayScreenKt.HerDayContent(new DayTimelineViewModel.UiState(false, "她", "平静", sections), NoOpAction.INSTANCE, null, $composer, 56, 4);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

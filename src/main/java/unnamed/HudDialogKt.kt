@@ -89,17 +89,8 @@ private fun AnaiErrorBannerPreview() {
 fun AnaiSnackbarHost(hostState: SnackbarHostState, modifier: Modifier = Modifier) {
     // Only the message text is drawn, so any action label or dismiss action in the snackbar data
     // is not shown.
-    SnackbarHost(hostState, modifier) { data ->
-        Text(
-            data.visuals.message,
-            Modifier
-                .padding(bottom = 16.dp)
-                .background(MaterialTheme.colorScheme.surfaceContainerHighest, MaterialTheme.shapes.medium)
-                .padding(horizontal = 16.dp, vertical = 8.dp)
-                .padding(vertical = 8.dp),
-            style = MaterialTheme.typography.labelMedium,
-        )
-    }
+    // The snackbar slot is HudDialogLambdas.dataTextLambda (DataTextLambda): the message in a bordered glass box.
+    SnackbarHost(hostState, modifier, composableSlot(HudDialogLambdas.dataTextLambda))
 }
 
 /** 收集一次性提示流：非空时先通知消费，再弹出提示 */
@@ -326,24 +317,8 @@ private fun HudDeleteConfirmDialogPreview() {
 @Preview
 @Composable
 private fun HudFormDialogPreview() {
-    HongLouGuDuTheme {
-        HudAlertDialog(
-            onDismissRequest = {},
-            title = "重命名",
-            content = {
-                Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    Text("名称", style = MaterialTheme.typography.labelLarge)
-                    Box(
-                        Modifier
-                            .fillMaxWidth()
-                            .border(1.dp, warmGlass.border, HudButtonShape)
-                            .padding(horizontal = 12.dp, vertical = 10.dp),
-                    ) { Text("新名称", color = warmGlass.textPrimary, style = MaterialTheme.typography.bodyMedium) }
-                }
-            },
-            actions = listOf(cancelButton("取消", onClick = {}), primaryButton("保存", onClick = {})),
-        )
-    }
+    // The rename dialog of HudDialogLambdas (RenameDialogLambda), its content slot dialogBoxLambda.
+    HongLouGuDuTheme(content = HudDialogLambdas.renameDialogLambda as @Composable () -> Unit)
 }
 
 /** 发送失败确认对话框 */

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Joins the two supertypes into one type and adds no members.
  */
-public interface MemoryWallContentHost extends MutableValueState, CoroutineScope2 {
+public interface MemoryWallContentHost extends MutableValueState, CoroutineScope {
 }

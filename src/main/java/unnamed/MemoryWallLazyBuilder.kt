@@ -22,8 +22,8 @@ import kotlinx.coroutines.launch
 // LazyColumn content builder
 class MemoryWallLazyBuilder(
     private val searchState: MutableState<String>,
-    private val filterState: MutableState<String>,
-    private val entriesState: MutableState<List<CompressionEntry>>,
+    private val filterState: MutableState<String?>,
+    private val entriesState: MutableState<List<CompressionItem>>,
     private val loadingState: MutableState<Boolean>,
     private val resultsState: MutableState<List<Memory>>,
     private val selectedEntryState: MutableState<Memory?>,
@@ -39,16 +39,16 @@ class MemoryWallLazyBuilder(
      * then footer.
      */
     override fun invoke(lazyListScope: LazyListScope) {
-        lazyListScope.item { drawMemoryWallHomeScreen(searchState) }
+        lazyListScope.item { MemorySearchFieldContent(searchState)(this) }
 
-        lazyListScope.item { drawDynamicFiltersInputSection(filterState) }
+        lazyListScope.item { FilterChipsContent(filterState)(this) }
 
         // Spacer, title and cards are added only with entries, so later indexes shift by entry
         // count plus two.
         if (getEntries(entriesState).isNotEmpty()) {
-            lazyListScope.item (content = MemoryWallSingletons.instance.itemSpacerLambda)
+            lazyListScope.item(content = composableSlot(MemoryWallSingletons.itemSpacer))
 
-            lazyListScope.item (content = MemoryWallSingletons.instance.itemTextLambda)
+            lazyListScope.item(content = composableSlot(MemoryWallSingletons.itemText))
 
             // Int index keys never equal the String id keys of results, so both sections share one
             // key space.
@@ -59,7 +59,7 @@ class MemoryWallLazyBuilder(
                     Box(
                         modifier = Modifier.padding(horizontal = 16.dp, vertical = 5.dp)
                     ) {
-                        drawCompressionCard(getEntries(entriesState)[it])
+                        CompressionCard(getEntries(entriesState)[it])
                     }
                 }
             )
@@ -71,7 +71,7 @@ class MemoryWallLazyBuilder(
             LinearTextButton(
                 onClick = remember { { setLoading(loadingState, true) } },
                 modifier = Modifier.padding(horizontal = 16.dp),
-                content = MemoryWallSingletons.instance.buttonTextLambda
+                content = composableSlot(MemoryWallSingletons.buttonText)
             )
         }
 
@@ -85,16 +85,18 @@ class MemoryWallLazyBuilder(
                 Box(
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 6.dp)
                 ) {
-                    // Delete only passes the entry to setSelectedEntry; every card's save sends
-                    // the same content string.
-                    drawMemoryCard(
+                    // A tap opens the entry through setSelectedEntry; the delete goes to the
+                    // repository under this screen's persona (content).
+                    MemoryCard(
                         memory = entry,
-                        onDelete = { setSelectedEntry(selectedEntryState, entry) },
-                        onSave = { scope.launch {
-                            // Recorded before the save, so the event stays logged even if
-                            // saveMemory throws.
-                            MemoryEvents.record(entry.type)
-                            repository.saveMemory(entry.id, content)
+                        onClick = { setSelectedEntry(selectedEntryState, entry) },
+                        onDelete = { scope.launch {
+                            // Recorded before the delete, so the event stays logged even if
+                            // deleteMemories throws.
+                            AnalyticsTracker3.INSTANCE.trackMemoryDelete(entry.type)
+                            repository.deleteMemories(listOf(entry.id), content)
+                            // The card leaves the list once the repository delete returns.
+                            resultsState.value = getResults(resultsState) - entry
                         }}
                     )
                 }

@@ -37,6 +37,7 @@ import androidx.compose.material3.TextField
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -56,7 +57,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONArray
 import java.util.Locale
 
-private val typeColors: Map<String, Color> = mapOf(
+internal val typeColors: Map<String, Color> = mapOf(
     "preference" to Color(0xFF7A5068),
     "personal_fact" to Color(0xFFC0A088),
     "interest_signal" to Color(0xFF8B9D83),
@@ -68,7 +69,8 @@ private val typeColors: Map<String, Color> = mapOf(
 /**
  * This dot marks the "all types" chip.
  */
-private val fallbackColor: Color = Color.White
+@get:JvmName("getFallbackColor")
+val fallbackColor: Color = Color.White
 
 /**
  * Several tags deliberately share a tint, and some use a reduced alpha to tell related moods
@@ -124,7 +126,7 @@ private val tagLabelIds: Map<String, Int> = mapOf(
 )
 
 @Composable
-private fun resolveTypeLabel(type: String): String {
+internal fun resolveTypeLabel(type: String): String {
     return when (type) {
         "milestone" -> stringResource(R.string.memory_type_milestone)
         "preference" -> stringResource(R.string.memory_type_preference)
@@ -143,7 +145,8 @@ private fun resolveTypeColor(type: String): Color {
 }
 
 @Composable
-private fun ColorDot(color: Color) {
+@JvmName("drawColorDot")
+fun drawColorDot(color: Color) {
     Box(modifier = Modifier.size(10.dp).clip(CircleShape).background(color))
 }
 
@@ -192,6 +195,7 @@ public fun MemoryWallScreen(
     val messageDao = personaViewModel.messageDao
     val scope = rememberCoroutineScope()
 
+    // The list's states are handed to MemoryWallLazyBuilder whole; the screen reads them by delegate.
     val memoriesState = remember { mutableStateOf(emptyList<Memory>()) }
     var memories by memoriesState
     val hasMoreState = remember { mutableStateOf(true) }
@@ -202,9 +206,12 @@ public fun MemoryWallScreen(
     var searchQuery by searchQueryState
     val selectedTypeState = remember { mutableStateOf<String?>(null) }
     var selectedType by selectedTypeState
-    var selectedMemory by remember { mutableStateOf<Memory?>(null) }
-    var compressionItems by remember { mutableStateOf(emptyList<CompressionItem>()) }
-    var showRawDatabase by remember { mutableStateOf(false) }
+    val selectedMemoryState = remember { mutableStateOf<Memory?>(null) }
+    var selectedMemory by selectedMemoryState
+    val compressionItemsState = remember { mutableStateOf(emptyList<CompressionItem>()) }
+    var compressionItems by compressionItemsState
+    val showRawDatabaseState = remember { mutableStateOf(false) }
+    var showRawDatabase by showRawDatabaseState
 
     // The same page size drives the first load, the has-more test and later pages.
     val pageSize = 40
@@ -407,8 +414,8 @@ public fun MemoryWallScreen(
                         LinearChip(
                             selectedType == null,
                             { selectedType = null },
-                            icon = { ColorDot(fallbackColor) },
-                            label = { Text("全部") }
+                            icon = MemoryWallSingletons.placeholder as @Composable () -> Unit,
+                            label = MemoryWallSingletons.buttonLabel as @Composable () -> Unit
                         )
                         // mapOf keeps insertion order, so the chips appear in the order the types
                         // are declared in typeColors.
@@ -416,110 +423,31 @@ public fun MemoryWallScreen(
                             LinearChip(
                                 selectedType == key,
                                 { selectedType = key },
-                                icon = { ColorDot(color) },
+                                icon = { drawColorDot(color) },
                                 label = { Text(resolveTypeLabel(key)) }
                             )
                         }
                     }
-                    LinearTextButton({ showRawDatabase = true }, Modifier.padding(horizontal = 16.dp)) {
-                        Text("原始聊天记录")
-                    }
+                    LinearTextButton({ showRawDatabase = true }, Modifier.padding(horizontal = 16.dp), content = composableSlot(MemoryWallSingletons.linearButton))
                     LinearEmptyState(
                         stringResource(R.string.memory_empty_title),
-                        subtitle = stringResource(R.string.memory_empty_description)
-                    ) {
-                        Icon(Icons.Default.Search, contentDescription = null)
-                    }
+                        subtitle = stringResource(R.string.memory_empty_description),
+                        icon = MemoryWallSingletons.searchIconBox as @Composable () -> Unit
+                    )
                 }
             } else {
                 val listState = rememberLazyListState()
                 LazyColumn(
                     modifier = Modifier.fillMaxSize(),
                     state = listState,
-                    contentPadding = PaddingValues(bottom = 16.dp)
-                ) {
-                    item {
-                        Box(
-                            modifier = Modifier.fillMaxWidth()
-                                .padding(16.dp)
-                                .glassSurface(HudShapes.shape)
-                                .padding(horizontal = 16.dp, vertical = 4.dp)
-                        ) {
-                            Row(verticalAlignment = Alignment.CenterVertically) {
-                                Icon(
-                                    Icons.Default.Search,
-                                    contentDescription = "搜索",
-                                    tint = warmGlass.textSecondary
-                                )
-                                Spacer(modifier = Modifier.width(12.dp))
-                                TextField(
-                                    value = searchQuery,
-                                    onValueChange = { searchQuery = it },
-                                    modifier = Modifier.fillMaxWidth(),
-                                    textStyle = MaterialTheme.typography.bodyMedium.copy(color = warmGlass.textPrimary),
-                                    placeholder = { Text("搜索") },
-                                    singleLine = true,
-                                    colors = TextFieldDefaults.colors(
-                                        focusedContainerColor = Color.Transparent,
-                                        unfocusedContainerColor = Color.Transparent,
-                                        cursorColor = MaterialTheme.colorScheme.primary,
-                                        focusedIndicatorColor = Color.Transparent,
-                                        unfocusedIndicatorColor = Color.Transparent
-                                    )
-                                )
-                            }
-                        }
-                        Row(
-                            modifier = Modifier.fillMaxWidth()
-                                .padding(horizontal = 16.dp, vertical = 4.dp)
-                                .horizontalScroll(rememberScrollState()),
-                            horizontalArrangement = Arrangement.spacedBy(8.dp)
-                        ) {
-                            LinearChip(
-                                selectedType == null,
-                                { selectedType = null },
-                                icon = { ColorDot(fallbackColor) },
-                                label = { Text("全部") }
-                            )
-                            for ((key, color) in typeColors) {
-                                LinearChip(
-                                    selectedType == key,
-                                    { selectedType = key },
-                                    icon = { ColorDot(color) },
-                                    label = { Text(resolveTypeLabel(key)) }
-                                )
-                            }
-                        }
-                    }
-
-                    // The summary cards sit between the search header and the raw-history button,
-                    // above the paged memories.
-                    items(compressionItems) { section: CompressionItem ->
-                        CompressionCard(section)
-                    }
-
-                    item {
-                        LinearTextButton({ showRawDatabase = true }, Modifier.padding(horizontal = 16.dp)) {
-                            Text("原始聊天记录")
-                        }
-                    }
-
-                    items(memories) { memory: Memory ->
-                        MemoryCard(
-                            memory,
-                            { selectedMemory = memory },
-                            {
-                                // The entry is removed locally only after the repository delete
-                                // returns. If that call throws, the list is left unchanged.
-                                scope.launch {
-                                    memoryRepository.deleteMemories(listOf(memory.id), personaId)
-                                    // List minus an element drops the first entry equal to it.
-                                    memories = memories - memory
-                                }
-                            }
-                        )
-                    }
-                }
+                    contentPadding = PaddingValues(bottom = 16.dp),
+                    // Search field, type chips, the summary cards, the raw-history button, the
+                    // paged memories and the footer.
+                    content = MemoryWallLazyBuilder(
+                        searchQueryState, selectedTypeState, compressionItemsState, showRawDatabaseState,
+                        memoriesState, selectedMemoryState, scope, memoryRepository, personaId, isLoadingState, hasMoreState
+                    )
+                )
 
                 // Loads the next page once the last item becomes visible
                 LaunchedEffect(Unit) {
@@ -564,7 +492,7 @@ public fun MemoryWallScreen(
             actions = listOf(secondaryButton(stringResource(R.string.close)) {})
         ) {
             Column {
-                ColorDot(resolveTypeColor(memory.type))
+                drawColorDot(resolveTypeColor(memory.type))
                 Spacer(modifier = Modifier.height(8.dp))
                 Text(
                     text = memory.content,
@@ -606,7 +534,7 @@ public fun MemoryWallScreen(
 }
 
 @Composable
-private fun CompressionCard(section: CompressionItem) {
+internal fun CompressionCard(section: CompressionItem) {
     var expanded by remember { mutableStateOf(false) }
     val expandable = section.expandable
     // Collapsed expandable cards show the preview, but fall back to the full text when no preview
@@ -671,7 +599,7 @@ private fun CompressionCard(section: CompressionItem) {
 }
 
 @Composable
-private fun MemoryCard(memory: Memory, onClick: () -> Unit, onDelete: () -> Unit) {
+internal fun MemoryCard(memory: Memory, onClick: () -> Unit, onDelete: () -> Unit) {
     val typeLabel = resolveTypeLabel(memory.type)
     val typeColor = resolveTypeColor(memory.type)
     LinearCard(
@@ -759,3 +687,24 @@ private fun parseEntries(json: String): List<EntryItem> {
         if (json.isNotBlank()) listOf(EntryItem(json, "", 0)) else emptyList()
     }
 }
+
+// The screen's list states as MemoryWallLazyBuilder reads and writes them.
+internal fun getEntries(compressionItems: MutableState<List<CompressionItem>>): List<CompressionItem> = compressionItems.value
+
+/** The raw-history button's flag: true opens RawChatDatabaseScreen in place of the wall. */
+internal fun setLoading(showRawDatabase: MutableState<Boolean>, show: Boolean) {
+    showRawDatabase.value = show
+}
+
+internal fun getResults(memories: MutableState<List<Memory>>): List<Memory> = memories.value
+
+/** The memory whose detail dialog is open; a card's tap sets it. */
+internal fun setSelectedEntry(selectedMemory: MutableState<Memory?>, memory: Memory?) {
+    selectedMemory.value = memory
+}
+
+/** True while a page is loading: the footer shows a spinner. */
+internal fun isVisible(isLoading: MutableState<Boolean>): Boolean = isLoading.value
+
+/** True while more pages may follow: the footer asks to scroll on. */
+internal fun isRefreshing(hasMore: MutableState<Boolean>): Boolean = hasMore.value

@@ -21,8 +21,8 @@ class TopBarContent(
 ) {
     @Composable
     operator fun RowScope.invoke() {
-        // The clear button appears only while the search query has non-whitespace text.
-        if (!getDiaryState(diaryState).searchQuery.isBlank()) {
+        // The clear button appears only while the page has a background picture.
+        if (!getDiaryState(diaryState).avatarUri.isBlank()) {
             LinearIconButton(
                 Icons.Default.Delete,
                 stringResource(R.string.clearSearch),

@@ -8,10 +8,10 @@ import androidx.compose.runtime.Composable
  */
 class WallTextContent(private val key: String) {
     /**
-     * The label text is derived from the type key via typeLabelText.
+     * The label text is derived from the type key via resolveTypeLabel.
      */
     @Composable
     operator fun invoke() {
-        Text(typeLabelText(key))
+        Text(resolveTypeLabel(key))
     }
 }

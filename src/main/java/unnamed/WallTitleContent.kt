@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
  */
 class WallTitleContent(private val color: Color) {
     /**
-     * The color comes from getTypeColors, paired with this chip's type.
+     * The color comes from typeColors, paired with this chip's type.
      */
     @Composable
     operator fun invoke() {

@@ -1,25 +1,40 @@
 package chat.anai.app.memory
 
+import androidx.activity.ComponentActivity
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import chat.anai.app.HongLouGuDuApplication
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import unnamed.DaggerAppComponent
 import unnamed.Memory
 import unnamed.MemoryCoreRepository
+import unnamed.MemoryWallScreen
+import unnamed.MemoryWallViewModel
 import unnamed.loadEntries
 
 @RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w400dp-h800dp")
 class MemoryWallTest {
+    @get:Rule val compose = createAndroidComposeRule<ComponentActivity>()
     private val graph = ApplicationProvider.getApplicationContext<HongLouGuDuApplication>().generatedComponent() as DaggerAppComponent.AppComponentImpl
 
-    private fun memory(id: String, type: String, content: String, at: Long) =
-        Memory(id, "wall", type, content, "[\"海边\"]", 0.5f, at, 0, null, null, null, "", null, false, null, null, null, false)
+    private fun memory(id: String, type: String, content: String, at: Long, persona: String = "wall") =
+        Memory(id, persona, type, content, "[\"海边\"]", 0.5f, at, 0, null, null, null, "", null, false, null, null, null, false)
 
     @Test
     fun theWallSearchesFiltersAndDeletesStoredMemories() = runBlocking {
@@ -48,5 +63,33 @@ class MemoryWallTest {
 
         repo.deleteMemories(listOf("m2"), "wall")
         assertEquals(listOf("m3", "m1"), repo.findByPersona("wall").map { it.id })
+    }
+
+    /** The wall page from the graph's view model: a type chip filters and a second tap clears it; a card's delete removes the memory. */
+    @Test
+    fun theWallPageFiltersByTypeAndDeletesACard() {
+        val repo = graph.memoryCoreRepositoryProvider.get() as MemoryCoreRepository
+        runBlocking {
+            repo.storeMemory(memory("w1", "preference", "喜欢吃火锅", 100, "wallui"))
+            repo.storeMemory(memory("w2", "milestone", "第一次一起去海边", 200, "wallui"))
+        }
+        val component = DaggerAppComponent.ViewModelCBuilder(graph, DaggerAppComponent.ActivityRetainedCImpl(graph, null))
+            .savedStateHandle(SavedStateHandle()).viewModelLifecycle(RetainedLifecycleImpl()).build()
+        val vm = ((component as DaggerAppComponent.ViewModelCImpl).hiltViewModelMap[MemoryWallViewModel::class.java] as Provider<*>).get() as MemoryWallViewModel
+        compose.setContent { MemoryWallScreen("wallui", personaViewModel = vm) }
+
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("共 2 条记忆").fetchSemanticsNodes().isNotEmpty() }
+        // The chip comes first; a card shows its type too.
+        compose.onAllNodesWithText("偏好")[0].performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("共 1 条记忆").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("第一次一起去海边").assertDoesNotExist()
+        compose.onAllNodesWithText("偏好")[0].performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("共 2 条记忆").fetchSemanticsNodes().isNotEmpty() }
+
+        // The first tap on a card's delete shows the confirming one.
+        compose.onAllNodesWithContentDescription("删除")[0].performClick()
+        compose.onAllNodesWithContentDescription("删除")[0].performClick()
+        compose.waitUntil(10_000) { runBlocking { repo.findByPersona("wallui") }.size == 1 }
+        compose.onNodeWithText("共 1 条记忆").assertExists()
     }
 }

@@ -102,6 +102,8 @@ class VoiceCloneTest {
         assertEquals(11f, AudioPreprocessor().wavDurationSeconds(File(draft.voiceCloneAudioPath)), 0.5f)
         compose.waitForIdle()
         compose.onNode(hasText(app.getString(R.string.cloneReady))).assertExists()
+        // The panel's snackbar (AnaiSnackbarHost) tells the clone's time.
+        compose.onNode(hasText("克隆成功", substring = true)).assertExists()
     }
 
     @Test

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 /**
  * 构建搜索输入框。LinearTextField 内嵌 LeadingIcon 图标。
  */
-class SearchFieldContent(private val searchQuery: MutableState<String>) {
+class MemorySearchFieldContent(private val searchQuery: MutableState<String>) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         // Reading value here subscribes this composable, so each keystroke recomposes it with the
@@ -23,6 +23,6 @@ class SearchFieldContent(private val searchQuery: MutableState<String>) {
         // remember has no key, so one listener is kept and stays bound to the first searchQuery.
         val onValueChange = remember { SearchTextListener(searchQuery) }
 
-        LinearTextField(value = currentQuery, onValueChange = onValueChange, modifier = Modifier.fillMaxWidth().padding(16.dp), placeholder = stringResource(R.string.memory_search_placeholder), leadingIcon = MemoryWallEntry.getIconLambda, singleLine = true)
+        LinearTextField(value = currentQuery, onValueChange = onValueChange, modifier = Modifier.fillMaxWidth().padding(16.dp), placeholder = stringResource(R.string.memory_search_placeholder), leadingIcon = MemoryWallSingletons.icon as @Composable () -> Unit, singleLine = true)
     }
 }

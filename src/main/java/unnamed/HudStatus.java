@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The status a HudState reports. HudState is its only user and no caller reads a member of it.
+ */
+public interface HudStatus {
+}
