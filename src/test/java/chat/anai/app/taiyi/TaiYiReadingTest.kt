@@ -21,6 +21,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import unnamed.ChartCalculator
+import unnamed.CompanionReadingAction
 import unnamed.DaggerAppComponent
 import unnamed.FortuneViewModel
 import unnamed.PlanetPosition
@@ -105,7 +106,16 @@ class TaiYiReadingTest {
         vm.setSpreadName("马蹄牌阵")
         vm.resetPersonaFields()
         assertEquals(TarotFormations.byName("马蹄牌阵").positions, vm.getUiStateFlow().value.reading!!.cards.map { it.position })
+        // With points the spread's reading button (CompanionReadingAction) passes the gate and asks the app's own
+        // model service, whose stand-in bills every call and so answers unpaid.
         useOwnApi(false)
+        TestBackend.setPoints("13800138040", 100)
+        runBlocking { graph.accountHub().syncFromServer() }
+        CompanionReadingAction(vm)()
+        val read = runBlocking { withTimeout(10_000) { vm.getUiStateFlow().first { !it.isLoading } } }
+        TestBackend.setPoints("13800138040", 0)
+        assertFalse(read.accessDenied)
+        assertEquals(app.getString(R.string.reading_failed, "HTTP 402: insufficient_credit"), read.resultText)
     }
 
     @Test
