@@ -19,10 +19,14 @@ object PersonaSeedRecordMapper {
         )
 }
 
-/** The seed of persona [personaId] as a backup record (BackupExporter's persona_seeds.json). */
+/**
+ * The seed of persona [personaId] as a backup record (BackupExporter's persona_seeds.json). A seed's
+ * home coordinates are NaN until a home is placed; JSON has no NaN, so they go as the record's 0.0.
+ */
 fun PersonaSeed.toPersonaSeedRecord(personaId: String): PersonaSeedRecord =
     PersonaSeedRecord(
-        personaId, personaKind, gender, age, city, homeAoiId, homeCoordX, homeCoordY, housingType, workAoiId,
+        personaId, personaKind, gender, age, city, homeAoiId, homeCoordX.takeUnless { it.isNaN() } ?: 0.0,
+        homeCoordY.takeUnless { it.isNaN() } ?: 0.0, housingType, workAoiId,
         isWorkFromHome, careerLabel, compressedVibe, monthlyIncome, incomeLabel, annualBonusBase, initialCash, initialSavings,
         initialAssets.map { it as AssetItem }.map { PersonaAsset(it.kind.name, it.name, it.value, it.tenure.name, it.isHome, it.aoi) },
         initialGoals.map { it as GoalEntry }.map { PersonaGoal(it.id, it.title, it.target, it.progress, it.dueDay) },
