@@ -19,6 +19,11 @@ object AnalyticsTracker2 {
         Analytics.recordStat("voice_clone_processed")
     }
 
+    /** The time from a chat request to its first streamed text. */
+    fun recordFirstChunkLatency(latencyMs: Long) {
+        Analytics.recordStat("chat_first_chunk")
+    }
+
     fun trackTap() {
         Analytics.recordStat("live2d_tap")
     }

@@ -70,6 +70,7 @@ internal class AnthropicStreamTask(
 
         // Lines without the "data: " prefix, such as event names or blank separators, are ignored.
         if (line.startsWith("data: ")) {
+          var snapshot: LlmResponse? = null
           try {
             val data = line.substring(6)
             val json = gateway.json.parseToJsonElement(data).jsonObject
@@ -169,8 +170,7 @@ internal class AnthropicStreamTask(
               )
             }
 
-            collector.emit(LlmResponse(textSb.toString(), "", calls, null, 0, 0, 0))
-            continue
+            snapshot = LlmResponse(textSb.toString(), "", calls, null, 0, 0, 0)
           } catch (e: CancellationException) {
             // Cancellation is rethrown so the generic catch below cannot swallow it.
             throw e
@@ -179,6 +179,10 @@ internal class AnthropicStreamTask(
             logger.error("Nova-Gateway", "Anthropic SSE parse error: ${e.message}")
             continue
           }
+          // Emitted outside the try: a collector's exception (a reply it stopped) ends the stream
+          // instead of being taken for a parse error.
+          collector.emit(snapshot ?: continue)
+          continue
         }
       }
 

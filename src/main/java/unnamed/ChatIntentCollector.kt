@@ -17,17 +17,17 @@ class ChatIntentCollector(
 
     suspend fun applyAction(intent: ChatIntent) {
         when (intent) {
-            is ChatIntent.MessagesReplaced -> chat.sendMessagePipeline.update { old -> old + intent.message }
+            is ChatIntent.MessagesReplaced -> chat._messages.update { old -> old + intent.message }
 
             // Replace the message with the same id, or append it if there is none
-            is ChatIntent.MessageUpdate -> chat.sendMessagePipeline.update { old ->
+            is ChatIntent.MessageUpdate -> chat._messages.update { old ->
                 val idx = old.indexOfFirst { it.id == intent.message.id }
                 // toMutableList copies the list, so update publishes a new list. A replaced
                 // message keeps its position.
                 if (idx >= 0) old.toMutableList().also { it[idx] = intent.message } else old + intent.message
             }
 
-            is ChatIntent.MessageEvent -> chat.sendMessagePipeline.update { old ->
+            is ChatIntent.MessageEvent -> chat._messages.update { old ->
                 val idx = old.indexOfFirst { it.id == intent.message.id }
                 if (idx >= 0) old.toMutableList().also { it[idx] = intent.message } else old + intent.message
             }

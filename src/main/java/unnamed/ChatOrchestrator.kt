@@ -16,7 +16,7 @@ class ChatOrchestrator(
     private val promptBuilder: ChatPromptBuilder,
     private val coreIdentityPromptBuilder: CoreIdentityPromptBuilder,
     private val settingsStore: SettingsStore,
-    private val chatRepo: ChatRepository,
+    internal val chatRepo: ChatRepository,
     private val memoryRepo: MemoryRepository,
     private val diaryRepo: DiaryRepository,
     private val personaRepo: PersonaRepository,

@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -45,13 +46,13 @@ class ChatViewModel(
     private val resolveLlmConfig: ResolveLlmConfig,
     private val resolveUserAlias: UserAliasResolver,
     private val resolveModelFlavor: ModelFlavorResolver,
-    private val isVisionModel: ModelCapabilities,
+    internal val isVisionModel: ModelCapabilities,
     private val buildArchivePromptBlock: ArchivePromptBuilder,
     private val featureCreditGate: FeatureCreditGate,
     private val checkEnoughCredit: CreditGate,
     private val checkContentSafety: CheckContentSafety,
-    private val registerPersonaSkills: AgentWorkflowLauncher,
-    private val registerChatSkills: ChatSkillRegistrar,
+    internal val registerPersonaSkills: AgentWorkflowLauncher,
+    internal val registerChatSkills: ChatSkillRegistrar,
     private val searchMessagesUseCase: RecallContextBuilder,
     private val usageReminderGenerator: UsageReminder,
     private val updateIntimacy: IntimacyUpdater,
@@ -76,8 +77,8 @@ class ChatViewModel(
         private const val MAX_INPUT_LENGTH = 32768
     }
 
-    private val personaId: String = savedStateHandle.get<String>("personaId") ?: ""
-    private val personaKey: String = "$personaId"
+    internal val personaId: String = savedStateHandle.get<String>("personaId") ?: ""
+    internal val personaKey: String = "$personaId"
 
     @Volatile
     var safetyIntensity: SafetyIntensity = SafetyIntensity.ZERO
@@ -89,7 +90,7 @@ class ChatViewModel(
     @Volatile
     private var cachedProfileAt: Long = 0L
 
-    private var hasSentMessage: Boolean = false
+    internal var hasSentMessage: Boolean = false
 
     // 用户交互行为追踪器
     private val interactionTracker = UserBehaviorTracker(chatRepo, userBehaviorRepository)
@@ -119,23 +120,23 @@ class ChatViewModel(
         refreshPendingConfirmations()
     }
 
-    private val _messages = MutableStateFlow<List<ChatMessage>>(emptyList())
+    internal val _messages = MutableStateFlow<List<ChatMessage>>(emptyList())
     val messages: StateFlow<List<ChatMessage>> = _messages.asStateFlow()
 
-    private val _isLoading = MutableStateFlow(false)
+    internal val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
 
     // 草稿从 DraftStore 恢复
     private val _inputText = MutableStateFlow(DraftStore.load(personaKey))
     val inputText: StateFlow<String> = _inputText.asStateFlow()
 
-    private val _pendingImages = MutableStateFlow<List<PendingImage>>(emptyList())
+    internal val _pendingImages = MutableStateFlow<List<PendingImage>>(emptyList())
     val pendingImages: StateFlow<List<PendingImage>> = _pendingImages.asStateFlow()
 
-    private val _pendingFileUri = MutableStateFlow<String?>(null)
+    internal val _pendingFileUri = MutableStateFlow<String?>(null)
     val pendingFileUri: StateFlow<String?> = _pendingFileUri.asStateFlow()
 
-    private val _pendingFileName = MutableStateFlow<String?>(null)
+    internal val _pendingFileName = MutableStateFlow<String?>(null)
     val pendingFileName: StateFlow<String?> = _pendingFileName.asStateFlow()
 
     private val _isStreaming = MutableStateFlow(false)
@@ -150,7 +151,7 @@ class ChatViewModel(
     private val _error = MutableStateFlow<String?>(null)
     val error: StateFlow<String?> = _error.asStateFlow()
 
-    private val _streamingText = MutableStateFlow("")
+    internal val _streamingText = MutableStateFlow("")
     val streamingText: StateFlow<String> = _streamingText.asStateFlow()
 
     private val _thinkingText = MutableStateFlow("")
@@ -162,24 +163,33 @@ class ChatViewModel(
     private val _pendingReplyText = MutableStateFlow("")
     val pendingReplyText: StateFlow<String> = _pendingReplyText.asStateFlow()
 
-    private val _backgroundFile = MutableStateFlow("")
+    internal val _backgroundFile = MutableStateFlow("")
     val backgroundPath: StateFlow<String> = _backgroundFile.asStateFlow()
 
-    private val _persona = MutableStateFlow<Persona?>(null)
+    internal val _persona = MutableStateFlow<Persona?>(null)
 
-    private val _composerHint = MutableStateFlow("")
+    // What SessionCollector and StatusCollector take from the persona and the settings for the screen:
+    // her name and avatar, her Live2D model (the screen's room wallpaper keys on it), the user's avatar,
+    // and whether the chosen model reads images.
+    internal val _characterName = MutableStateFlow("")
+    internal val _avatarPath = MutableStateFlow("")
+    internal val _live2dModelKey = MutableStateFlow("")
+    internal val _userAvatarPath = MutableStateFlow("")
+    internal val _supportsImages = MutableStateFlow(false)
+
+    internal val _composerHint = MutableStateFlow("")
     val composerHint: StateFlow<String> = _composerHint.asStateFlow()
 
     private val _isGeneratingImage = MutableStateFlow(false)
     val isGeneratingImage: StateFlow<Boolean> = _isGeneratingImage.asStateFlow()
 
-    private val _searchResults = MutableStateFlow<List<ChatMessage>>(emptyList())
+    internal val _searchResults = MutableStateFlow<List<ChatMessage>>(emptyList())
     val searchResults: StateFlow<List<ChatMessage>> = _searchResults.asStateFlow()
 
     private val _isSettingsLoading = MutableStateFlow(false)
     val isSettingsLoading: StateFlow<Boolean> = _isSettingsLoading.asStateFlow()
 
-    private val _tags = MutableStateFlow<List<String>>(emptyList())
+    internal val _tags = MutableStateFlow<List<String>>(emptyList())
     val tags: StateFlow<List<String>> = _tags.asStateFlow()
 
     // 搜索得到的回忆上下文
@@ -194,7 +204,7 @@ class ChatViewModel(
 
     private val _statusLine = MutableStateFlow("")
 
-    private val _uiState = MutableStateFlow(ChatUiState())
+    internal val _uiState = MutableStateFlow(ChatUiState())
     val uiState: StateFlow<ChatUiState> = _uiState.asStateFlow()
 
     private val personaState: StateFlow<PersonaState?> =
@@ -208,56 +218,40 @@ class ChatViewModel(
 
     init {
         loadInitialMessages()
+        // A reply streaming for this persona (also one begun before the chat was opened): its text and
+        // streaming flag, and the leftovers cleared once it is done.
         viewModelScope.launch {
-            generationBus.observePersonaState(personaId).collectLatest { state ->
-                state?.streaming?.collect { generating -> _isLoading.value = generating }
-            }
+            generationBus.observePersonaState(personaId).collectLatest(SendMessageJob(this@ChatViewModel, this))
         }
         viewModelScope.launch {
+            val session = SessionCollector(this@ChatViewModel, kotlin.jvm.internal.Ref.BooleanRef())
             personaRepo.observeItem(personaId).collect { persona ->
                 if (persona == null && _persona.value != null) _closeRequested.value = true
-                _persona.value = persona
-                _backgroundFile.value = persona?.chatBackgroundUri ?: ""
-                if (persona != null) registerPersonaSkills.startAgentWorkflow(personaId, persona) // the persona's agent workflow tools
+                session.emit(persona)
+                loadTitleJob(this@ChatViewModel)
             }
         }
         viewModelScope.launch {
             settingsStore.settingsFlow.collect { settings ->
                 cachedProfile = settings
                 cachedProfileAt = System.currentTimeMillis()
+                StatusCollector(this@ChatViewModel).emit(settings)
             }
         }
         // 汇总各状态为 UiState
         viewModelScope.launch {
             combine(
-                listOf<StateFlow<Any?>>(
-                    pendingImages, pendingFileUri, pendingFileName, isStreaming, creditExhausted,
-                    error, streamingText, thinkingText, pendingReplyText, backgroundPath,
-                    searchResults, isSettingsLoading, tags, _statusLine, toolStatusText, _persona
-                )
-            ) { values ->
-                ChatUiState(
-                    values[0] as List<PendingImage>,
-                    values[1] as String?,
-                    values[2] as String?,
-                    values[3] as Boolean,
-                    values[4] as Boolean,
-                    values[5] as String?,
-                    values[6] as String,
-                    values[7] as String,
-                    values[8] as String,
-                    values[9] as String,
-                    values[10] as List<ChatMessage>,
-                    values[11] as Boolean,
-                    values[12] as List<String>,
-                    values[13] as String,
-                    values[14] as String,
-                    (values[15] as Persona?)?.id ?: personaId,
-                    (values[15] as Persona?)?.name ?: "",
-                    (values[15] as Persona?)?.avatarUri ?: "",
-                    cachedProfile?.userAvatarUri ?: ""
-                )
-            }.collect { _uiState.value = it }
+                combineChatUiState(
+                    arrayOf<kotlinx.coroutines.flow.Flow<Any?>>(
+                        pendingImages, pendingFileUri, pendingFileName, isStreaming, creditExhausted,
+                        error, streamingText, thinkingText, pendingReplyText, backgroundPath,
+                        searchResults, isSettingsLoading, tags, _statusLine, toolStatusText
+                    )
+                ),
+                _live2dModelKey, _characterName, _avatarPath, _userAvatarPath,
+            ) { state, modelKey, name, avatar, userAvatar ->
+                state.copy(characterId = modelKey, characterName = name, avatarPath = avatar, userAvatarPath = userAvatar)
+            }.collect(StateCollector(this@ChatViewModel))
         }
     }
 
@@ -292,7 +286,7 @@ class ChatViewModel(
         persistDraft("> $content\n\n${_inputText.value}")
     }
 
-    private fun persistDraft(newText: String) {
+    internal fun persistDraft(newText: String) {
         _inputText.value = newText
         DraftStore.save(personaKey, newText)
     }
@@ -438,7 +432,7 @@ class ChatViewModel(
         }
     }
 
-    private fun truncateForDisplay(content: String): String {
+    internal fun truncateForDisplay(content: String): String {
         val max = 48
         if (content.length <= max) return TextUtils.cleanText(content)
         val cut = content.substring(0, content.length - max)
@@ -783,8 +777,6 @@ class ChatViewModel(
                 }
                 _isLoading.value = true
                 _error.value = null
-                persistDraft("")
-                clearPendingImage()
                 generationBus.initPersona(personaId)
                 generationBus.setStreaming(personaId, true)
                 val request = SendRequest(
@@ -798,11 +790,14 @@ class ChatViewModel(
                     recallContext = _recall.value,
                     safetyIntensity = safetyIntensity,
                     scope = AppScope.scope,
-                    onMessageShipped = { message -> _messages.update { it + message } },
-                    onReplyReceived = { reply -> _streamingText.value = reply },
+                    // The stored user message clears the input and the attachments and joins the list.
+                    onMessageShipped = MessageSentHandler(this@ChatViewModel),
+                    // The reply so far goes to the persona's stream, which SendMessageJob shows.
+                    onReplyReceived = { reply -> generationBus.updateAccumulated(personaId, reply) },
                     onSingleImageGenerating = { _isGeneratingImage.value = true },
                     onSingleImageDone = { _isGeneratingImage.value = false },
-                    onError = { err -> _error.value = err }
+                    onError = { err -> _error.value = err },
+                    shouldStop = { generationBus.isCancelRequested(personaId) },
                 )
                 val startedAt = System.currentTimeMillis()
                 val result = sendMessagePipeline.send(request)
@@ -813,6 +808,7 @@ class ChatViewModel(
             } finally {
                 generationBus.setStreaming(personaId, false)
                 _isLoading.value = false
+                generationBus.removePersona(personaId)
                 generationBus.unlockSend(personaId)
             }
         }
@@ -902,11 +898,10 @@ class ChatViewModel(
         var reply: String? = null
         var reloadMessages = false
         try {
-            voiceCallSendUseCase.streamReply(viewModelScope, personaId, persona, userText, saveAudio).collect { text ->
-                reply = text
-                onDelta?.invoke(userText, text)
-                onReply?.invoke(text)
-            }
+            // Each spoken piece reaches the call as the user's text and the piece (ChatIntent.VoiceSend).
+            voiceCallSendUseCase.streamReply(viewModelScope, personaId, persona, userText, saveAudio)
+                .map { text -> reply = text; ChatIntent.VoiceSend(userText, text) }
+                .collect(ChatIntentCollector(this, onDelta, onReply, kotlin.jvm.internal.Ref.ObjectRef()))
         } catch (e: CancellationException) {
             reloadMessages = true
             throw e

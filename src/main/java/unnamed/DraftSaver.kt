@@ -5,10 +5,10 @@ class DraftSaver(
 ) : (String) -> Unit {
 
     /**
-     * resolveLlmConfig is read on each call and used as the draft key.
+     * The chat's draft key is read on each call.
      */
     fun onInputChanged(it: String) {
-        chat.userBehaviorRepository.saveDraft(chat.resolveLlmConfig, it)
+        DraftStore.save(chat.personaKey, it)
     }
 
     override fun invoke(p1: String) {

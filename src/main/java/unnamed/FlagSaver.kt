@@ -5,10 +5,10 @@ class FlagSaver(
 ) : (Boolean) -> Unit {
 
     /**
-     * Stores the flag under the same resolveLlmConfig key that ReadFlagProvider reads.
+     * Stores the flag under the same chat key that ReadFlagProvider reads.
      */
     fun onFlagChanged(flag: Boolean) {
-        chat.userBehaviorRepository.saveFlag(chat.resolveLlmConfig, flag)
+        DraftStore.saveFlag(chat.personaKey, flag)
     }
 
     override fun invoke(p1: Boolean) {

@@ -69,6 +69,7 @@ internal class FullOpenAiStreamContinuation(
                 if (data == "[DONE]") {
                     break
                 }
+                var snapshot: LlmResponse? = null
                 try {
                     val json = gateway.json.parseToJsonElement(data).jsonObject
                     val choices = json["choices"]?.jsonArray
@@ -141,7 +142,7 @@ internal class FullOpenAiStreamContinuation(
                             firstChunkReceived = true
                             gateway.logger.info("Xingang-Gateway", "[PERF] First chunk TTFT: ${gateway.nowMs() - startLocal}ms")
                         }
-                        collector.emit(
+                        snapshot = (
                             LlmResponse(
                                 fullContent.toString(),
                                 fullReasoning.toString(),
@@ -150,7 +151,7 @@ internal class FullOpenAiStreamContinuation(
                                 },
                                 choice?.get("finish_reason")?.jsonPrimitive?.contentOrNull,
                                 0, 0, 0,
-                            ),
+                            )
                         )
                     }
                 } catch (e: CancellationException) {
@@ -158,6 +159,9 @@ internal class FullOpenAiStreamContinuation(
                 } catch (e: Throwable) {
                     gateway.logger.warn("Xingang-Gateway", "SSE parse error: ${e.message}")
                 }
+                // Emitted outside the try: a collector's exception (a reply it stopped) ends the
+                // stream instead of being taken for a parse error.
+                snapshot?.let { collector.emit(it) }
             }
             line = channel.readUTF8Line()
         }

@@ -1,11 +1,11 @@
 package unnamed
 
 class IndexedEmbeddingCall(
-    private val sender: MessageSender,
+    private val sender: SendMessagePipeline,
     private val text: String,
 ) {
     /**
-     * Fetches up to 100 top entries for the same text on each call.
+     * Fetches up to 100 of the newest messages of the chat named by text on each call.
      */
-    suspend fun invokeAt(i: Int) = sender.chatRepository.fetchTop(text, 100)
+    suspend fun invokeAt(i: Int) = sender.chatRepo.getLatestMessages(text, 100)
 }

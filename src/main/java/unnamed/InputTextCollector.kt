@@ -7,10 +7,10 @@ class InputTextCollector(
 ) : FlowCollector<String> {
 
     /**
-     * The view model normalizes the text before it is stored in isLoadingState.
+     * The view model normalizes the text before it is stored as the streaming text.
      */
     suspend fun updateText(text: String) {
-        chat.isLoadingState.value = chat.normalizeInput(text)
+        chat._streamingText.value = chat.truncateForDisplay(text)
     }
 
     override suspend fun emit(value: String) {

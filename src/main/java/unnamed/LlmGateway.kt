@@ -4,6 +4,9 @@ import kotlinx.coroutines.flow.Flow
 
 /** The one way the jobs call an LLM. */
 interface LlmGateway {
+    /** A reply the provider refused while its circuit breaker is open (finish reason "circuit_open"). */
+    class CircuitOpenException : Exception("circuit open")
+
     /** Sends the messages and returns the whole reply (text, tool calls, finish reason, usage). */
     suspend fun chat(messages: List<LlmMessage>, config: AgentConfig): LlmResponse
 

@@ -7,10 +7,10 @@ class LoadingCollector(
 ) : FlowCollector<Boolean> {
 
     /**
-     * Writes each streaming flag into secondaryRewriter, overwriting the previous value.
+     * Writes each streaming flag into the chat's loading state, overwriting the previous value.
      */
     suspend fun updateLoading(loading: Boolean) {
-        chat.secondaryRewriter.value = loading
+        chat._isLoading.value = loading
     }
 
     override suspend fun emit(value: Boolean) {

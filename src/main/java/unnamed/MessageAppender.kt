@@ -8,7 +8,7 @@ class MessageAppender(
 
     fun appendMessage(message: ChatMessage) {
         // update retries the lambda on contention, so concurrent appends are not lost.
-        chat.sendMessagePipeline.update { old -> old + message }
+        chat._messages.update { old -> old + message }
     }
 
     override fun invoke(p1: ChatMessage) {

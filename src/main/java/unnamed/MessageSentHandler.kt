@@ -7,17 +7,17 @@ class MessageSentHandler(
 ) : (ChatMessage) -> Unit {
 
     /**
-     * Clears the saved draft and the pending and list state first, then appends the sent message
-     * to the end of sendMessagePipeline.
+     * Clears the saved draft, the attachments and the search first, then appends the sent message
+     * to the end of the message list.
      */
     fun onMessageSent(message: ChatMessage) {
-        chat.saveDraft("")
-        chat.relationshipCommitUseCase.value = null
-        chat.relationshipConfirmationRepository.value = null
-        chat.generationBus.value = kotlin.collections.emptyList()
-        chat.messagesState.value = kotlin.collections.emptyList()
-        chat.sessionState.value = kotlin.collections.emptyList()
-        chat.sendMessagePipeline.update { old -> old + message }
+        chat.persistDraft("")
+        chat._pendingFileUri.value = null
+        chat._pendingFileName.value = null
+        chat._pendingImages.value = kotlin.collections.emptyList()
+        chat._searchResults.value = kotlin.collections.emptyList()
+        chat._tags.value = kotlin.collections.emptyList()
+        chat._messages.update { old -> old + message }
     }
 
     override fun invoke(p1: ChatMessage) {

@@ -19,14 +19,14 @@ internal class PersonaChatSession(
     private var lastLength: Int = 0
 
     suspend fun appendInterrupted(draft: String) {
-        val content = normalizeText(draft).trimEnd() + "（中断了）"
+        val content = TextUtils.cleanText(draft).trimEnd() + "（中断了）"
         val id = pendingId
         // Cleared before sending, so later updates start a new message even if this send fails.
         pendingId = null
         if (id != null) {
             sendAssistant(id, content, force = true)
         } else {
-            chatRepo.appendMessage(personaId, content, false, chatId = chatId)
+            chatRepo.sendMessage(personaId, content, false, timestamp = chatId)
         }
     }
 
@@ -37,7 +37,7 @@ internal class PersonaChatSession(
         val id = pendingId
         pendingId = null
         return if (id == null) {
-            chatRepo.appendMessage(personaId, assistantMessage, false, chatId = chatId)
+            chatRepo.sendMessage(personaId, assistantMessage, false, timestamp = chatId)
         } else {
             sendAssistant(id, assistantMessage, force = false)
             id
@@ -46,7 +46,7 @@ internal class PersonaChatSession(
 
     private suspend fun createMessage(text: String) {
         try {
-            pendingId = chatRepo.appendMessage(personaId, text, false, chatId = chatId)
+            pendingId = chatRepo.sendMessage(personaId, text, false, timestamp = chatId)
             lastTimeMs = nowMs()
             lastLength = text.length
         } catch (e: CancellationException) {
@@ -56,7 +56,7 @@ internal class PersonaChatSession(
     }
 
     suspend fun updateMessage(text: String) {
-        val normalized = normalizeText(text)
+        val normalized = TextUtils.cleanText(text)
         if (normalized.isBlank()) return
         val id = pendingId
         if (id == null) {
@@ -76,7 +76,7 @@ internal class PersonaChatSession(
     // When force is false, failures are passed on to the caller; otherwise they are ignored.
     private suspend fun sendAssistant(id: Long, text: String, force: Boolean) {
         try {
-            chatRepo.updateMessageContent(personaId, ChatMessage(id, MessageRole.ASSISTANT, text, chatId))
+            chatRepo.updateMessage(personaId, ChatMessage(id, MessageRole.ASSISTANT, text, chatId, false, null, false, personaId, false, null))
             // Recorded only on success, so a failed update is retried on the next call.
             lastTimeMs = nowMs()
             lastLength = text.length

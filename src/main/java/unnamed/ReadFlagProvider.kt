@@ -5,9 +5,9 @@ class ReadFlagProvider(
 ) : () -> Boolean {
 
     /**
-     * Reads the flag for the current resolveLlmConfig on every call; nothing is cached.
+     * Reads the flag for the chat's key on every call; nothing is cached.
      */
     override fun invoke(): Boolean {
-        return chat.userBehaviorRepository.readFlag(chat.resolveLlmConfig)
+        return DraftStore.readFlag(chat.personaKey)
     }
 }

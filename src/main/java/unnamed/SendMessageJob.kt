@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import unnamed.PersonaStreamManager.PersonaState
 import kotlinx.coroutines.launch
 
 class SendMessageJob(
@@ -13,14 +14,14 @@ class SendMessageJob(
         // A null state clears any leftover loading flag and text. Messages reload only when no
         // send is pending.
         if (state == null) {
-            if (chat.secondaryRewriter.value || chat.isLoadingState.value.isNotEmpty()) {
-                chat.secondaryRewriter.value = false
-                chat.isLoadingState.value = ""
-                if (!chat.hasPendingSend()) {
+            if (chat._isLoading.value || chat._streamingText.value.isNotEmpty()) {
+                chat._isLoading.value = false
+                chat._streamingText.value = ""
+                if (!chat.hasSentMessage) {
                     chat.loadInitialMessages()
                 }
             }
-            chat.setSending(false)
+            chat.hasSentMessage = false
             return
         }
         // Streaming is collected in its own coroutine because collect suspends until the flow

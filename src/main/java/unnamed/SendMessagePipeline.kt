@@ -6,7 +6,9 @@ import chat.anai.app.domain.skill.SkillHarvestContext
 import chat.anai.app.domain.skill.registry.SkillCall
 import chat.anai.app.domain.skill.sdk.PromptLayer
 import java.util.concurrent.CancellationException
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
 /**
@@ -16,13 +18,13 @@ import kotlinx.coroutines.launch
  * [harvestInBackground] then lets the passive skills, memory and intimacy learn from the turn.
  */
 class SendMessagePipeline(
-    private val stringProvider: StringProvider,
+    internal val stringProvider: StringProvider,
     private val deviceContextProvider: DeviceContextProvider,
     private val imageFileEncoder: ImageFileEncoder,
     internal val ocrReader: ImageTextExtractor,
     private val promptBuilder: ChatPromptBuilder,
     private val coreIdentityPromptBuilder: CoreIdentityPromptBuilder,
-    private val chatRepo: ChatRepository,
+    internal val chatRepo: ChatRepository,
     private val personaRepo: PersonaRepository,
     private val diaryRepo: DiaryRepository,
     private val personaStateRepo: PersonaStateRepository,
@@ -33,7 +35,7 @@ class SendMessagePipeline(
     private val resolveLlmConfig: LlmConfigResolver,
     private val resolveUserAlias: UserAliasResolver,
     private val featureCreditGate: FeatureCreditGate,
-    private val formatChatDisplayText: FormatChatDisplayText,
+    internal val formatChatDisplayText: FormatChatDisplayText,
     private val updateIntimacy: IntimacyUpdater,
     private val reactiveSkillExecutor: ReactiveSkillExecutor,
     private val resolveModelFlavor: ModelFlavorResolver,
@@ -41,7 +43,7 @@ class SendMessagePipeline(
     private val buildArchivePromptBlock: ArchivePromptBuilder,
     private val buildEvolutionContext: PersonaGrowthSummary,
     private val checkContentSafety: CheckContentSafety,
-    private val keywordSafetyScanner: KeywordSafetyScanner,
+    internal val keywordSafetyScanner: KeywordSafetyScanner,
     private val unsafeContentRewriter: UnsafeContentRewriter,
     private val chatSkillProcessor: ChatSkillProcessor,
     internal val vectorMemory: ChatVectorMemory,
@@ -95,15 +97,31 @@ class SendMessagePipeline(
 
             val toolCalls = mutableListOf<ToolCall>()
             var reply = ""
+            // What StreamChunkCollector hands the screen: the reply so far (throttled), the turn's
+            // intensity for its streaming check, and the user's stop.
+            val streamRequest = SendMessageRequest(
+                personaId, persona, request.text, null, request.images, fileText, request.fileName, request.settings,
+                request.recallContext, request.safetyIntensity, request.scope,
+                { text: String -> request.onReplyReceived(formatChatDisplayText.format(text)) }, NoOpBooleanCallback.INSTANCE,
+                request.onMessageShipped, NoOpSystemMessageCallback.INSTANCE, request.shouldStop,
+            )
             for (round in 0 until MAX_TOOL_ROUNDS) {
-                var last: LlmResponse? = null
-                llmGateway.stream(messages, config).collect { chunk ->
-                    last = chunk
-                    request.onReplyReceived(formatChatDisplayText.format(chunk.content))
+                val stopped = Ref.BooleanRef()
+                val rejected = Ref.BooleanRef()
+                val last = Ref.ObjectRef<LlmResponse?>()
+                val chunks = ChunkPipeline { text -> AppLogger.debug("云端折叠", "chunk: " + text.takeLast(80)) }
+                try {
+                    llmGateway.stream(messages, config).collect(
+                        StreamChunkCollector(streamRequest, stopped, Ref.BooleanRef(), WallClock.now(), rejected, this, Ref.LongRef(), last, chunks)
+                    )
+                } catch (e: StopException) {
+                    AppLogger.info("SendMessagePipeline", "reply ended early: stopped=${stopped.element} rejected=${rejected.element}")
                 }
-                val response = last ?: break
+                val response = last.element ?: break
                 reply = response.content
-                if (response.toolCalls.isEmpty()) break
+                // Updates that the throttle held back: the screen ends on the whole reply.
+                if (!rejected.element) request.onReplyReceived(formatChatDisplayText.format(reply))
+                if (stopped.element || rejected.element || response.toolCalls.isEmpty()) break
                 toolCalls += response.toolCalls
                 messages += LlmMessage("assistant", response.content, toolCalls = response.toolCalls)
                 for (call in chatSkillProcessor.resolveToolCalls(response.toolCalls).filterIsInstance<SkillCall>()) {
@@ -182,9 +200,30 @@ class SendMessagePipeline(
         }
     }
 
-    private companion object {
-        const val HISTORY_LIMIT = 30
-        const val MAX_TOOL_ROUNDS = 4
-        const val IMAGE_PROMPT = "用一两句中文描述这张图片的内容"
+    /** Thrown by the stream collectors to end a reply: the user stopped it, or its streaming check rejected it. */
+    class StopException : Exception()
+
+    /** Where a streamed reply goes chunk by chunk: the text so far, and the sink each chunk is emitted to. */
+    class ChunkPipeline(private val sink: FlowCollector<String>) {
+        var text = ""
+            private set
+
+        fun push(content: String) {
+            text = content
+        }
+
+        fun sink(): FlowCollector<String> = sink
+    }
+
+    companion object {
+        /** Adds a streamed piece to the text so far and returns the whole. */
+        fun accumulate(accumulated: Ref.ObjectRef<String>, chunk: String): String {
+            accumulated.element = (accumulated.element ?: "") + chunk
+            return accumulated.element
+        }
+
+        private const val HISTORY_LIMIT = 30
+        private const val MAX_TOOL_ROUNDS = 4
+        private const val IMAGE_PROMPT = "用一两句中文描述这张图片的内容"
     }
 }

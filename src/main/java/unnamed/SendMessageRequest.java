@@ -5,6 +5,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import java.util.List;
 
 /**
@@ -20,10 +21,10 @@ public final class SendMessageRequest {
     public final List pendingImages;
     public final String pendingFileContent;
     public final String pendingFileName;
-    public final ChatSettings settings;
+    public final AppSettings settings;
     public final String recallContext;
     public final SafetyIntensity safetyIntensity;
-    public final Scope scope;
+    public final CoroutineScope scope;
     public final Function1 onStreamingUpdate;
     public final Function1 onStreamingState;
     public final Function1 onUserMessageSaved;
@@ -34,7 +35,7 @@ public final class SendMessageRequest {
      * The last parameter, set, is stored as shouldStop and is the only callback with no null
      * check. Callers must handle a null shouldStop.
      */
-    public SendMessageRequest(String personaId, Persona persona, String text, String stickerId, List pendingImages, String pendingFileContent, String pendingFileName, ChatSettings settings, String recallContext, SafetyIntensity safetyIntensity, Scope scope, Function1 onStreamingUpdate, Function1 onStreamingState, Function1 onUserMessageSaved, Function1 onSystemMessage, Function0 set) {
+    public SendMessageRequest(String personaId, Persona persona, String text, String stickerId, List pendingImages, String pendingFileContent, String pendingFileName, AppSettings settings, String recallContext, SafetyIntensity safetyIntensity, CoroutineScope scope, Function1 onStreamingUpdate, Function1 onStreamingState, Function1 onUserMessageSaved, Function1 onSystemMessage, Function0 set) {
         Intrinsics.checkNotNullParameter(personaId, "personaId");
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(pendingImages, "pendingImages");
@@ -64,13 +65,13 @@ public final class SendMessageRequest {
     }
 
     /* Substitutes the default value for every parameter whose bit is set in the mask. */
-    public SendMessageRequest(String personaId, Persona persona, String text, String stickerId, List pendingImages, String pendingFileContent, String pendingFileName, ChatSettings settings, String recallContext, SafetyIntensity safetyIntensity, Scope scope, Function1 onStreamingUpdate, Function1 onStreamingState, Function1 onUserMessageSaved, Function1 onSystemMessage, Function0 shouldStop, int mask, DefaultConstructorMarker marker) {
+    public SendMessageRequest(String personaId, Persona persona, String text, String stickerId, List pendingImages, String pendingFileContent, String pendingFileName, AppSettings settings, String recallContext, SafetyIntensity safetyIntensity, CoroutineScope scope, Function1 onStreamingUpdate, Function1 onStreamingState, Function1 onUserMessageSaved, Function1 onSystemMessage, Function0 shouldStop, int mask, DefaultConstructorMarker marker) {
         // Each mask bit is 1 shifted by the parameter's zero-based position. For example, 8 is
         // stickerId (3), 16 is pendingImages (4), 512 is safetyIntensity (9) and 32768 is
         // shouldStop (15). Bits 1, 2, 4, 128 and 1024 are never tested, so personaId, persona,
         // text, settings and scope always pass through. A mask of 8 | 2048 = 2056 drops stickerId
         // and installs the no-op streaming-update callback. The marker argument is ignored.
-        this(personaId, persona, text, (mask & 8) != 0 ? null : stickerId, (mask & 16) != 0 ? CollectionsKt.emptyList() : pendingImages, (mask & 32) != 0 ? null : pendingFileContent, (mask & 64) != 0 ? null : pendingFileName, settings, (mask & 256) != 0 ? null : recallContext, (mask & 512) != 0 ? SafetyIntensity.Companion.getZero() : safetyIntensity, scope, (mask & 2048) != 0 ? NoOpStringCallback.INSTANCE : onStreamingUpdate, (mask & 4096) != 0 ? NoOpBooleanCallback.INSTANCE : onStreamingState, (mask & 8192) != 0 ? NoOpMessageCallback.INSTANCE : onUserMessageSaved, (mask & 16384) != 0 ? NoOpSystemMessageCallback.INSTANCE : onSystemMessage, (mask & 32768) != 0 ? null : shouldStop);
+        this(personaId, persona, text, (mask & 8) != 0 ? null : stickerId, (mask & 16) != 0 ? CollectionsKt.emptyList() : pendingImages, (mask & 32) != 0 ? null : pendingFileContent, (mask & 64) != 0 ? null : pendingFileName, settings, (mask & 256) != 0 ? null : recallContext, (mask & 512) != 0 ? SafetyIntensity.getZero() : safetyIntensity, scope, (mask & 2048) != 0 ? NoOpStringCallback.INSTANCE : onStreamingUpdate, (mask & 4096) != 0 ? NoOpBooleanCallback.INSTANCE : onStreamingState, (mask & 8192) != 0 ? NoOpMessageCallback.INSTANCE : onUserMessageSaved, (mask & 16384) != 0 ? NoOpSystemMessageCallback.INSTANCE : onSystemMessage, (mask & 32768) != 0 ? null : shouldStop);
     }
 
     public final Function1 getOnStreamingState() {
@@ -117,11 +118,11 @@ public final class SendMessageRequest {
         return this.safetyIntensity;
     }
 
-    public final Scope getScope() {
+    public final CoroutineScope getScope() {
         return this.scope;
     }
 
-    public final ChatSettings getSettings() {
+    public final AppSettings getSettings() {
         return this.settings;
     }
 
@@ -184,10 +185,10 @@ public final class SendMessageRequest {
         List pendingImages = this.pendingImages;
         String pendingFileContent = this.pendingFileContent;
         String pendingFileName = this.pendingFileName;
-        ChatSettings settings = this.settings;
+        AppSettings settings = this.settings;
         String recallContext = this.recallContext;
         SafetyIntensity safetyIntensity = this.safetyIntensity;
-        Scope scope = this.scope;
+        CoroutineScope scope = this.scope;
         Function1 onStreamingUpdate = this.onStreamingUpdate;
         Function1 onStreamingState = this.onStreamingState;
         Function1 onUserMessageSaved = this.onUserMessageSaved;

@@ -23,7 +23,7 @@ public final class SendMessageResult {
    public final String error;
    public final boolean apiKeyMissing;
 
-   public final ReviewResult safetyResult;
+   public final SafetyResult safetyResult;
 
    public final List engineOutcomes;
 
@@ -35,7 +35,7 @@ public final class SendMessageResult {
    /**
     * Stores every argument as given. Nothing is validated or copied here.
     */
-   public SendMessageResult(boolean success, long userMessageId, long aiMessageId, String userDisplayText, String finalDisplay, String replyText, String error, boolean apiKeyMissing, ReviewResult safetyResult, List engineOutcomes, String stickerId, String turnId, int llmCredits) {
+   public SendMessageResult(boolean success, long userMessageId, long aiMessageId, String userDisplayText, String finalDisplay, String replyText, String error, boolean apiKeyMissing, SafetyResult safetyResult, List engineOutcomes, String stickerId, String turnId, int llmCredits) {
       super();
       this.success = success;
       this.userMessageId = userMessageId;
@@ -53,21 +53,21 @@ public final class SendMessageResult {
    }
 
    // Uses the default value for every parameter whose bit is set in defaultMask.
-   public SendMessageResult(boolean success, long userMessageId, long aiMessageId, String userDisplayText, String finalDisplay, String replyText, String error, boolean apiKeyMissing, ReviewResult safetyResult, List engineOutcomes, String stickerId, String turnId, int llmCredits, int defaultMask, DefaultConstructorMarker marker) {
+   public SendMessageResult(boolean success, long userMessageId, long aiMessageId, String userDisplayText, String finalDisplay, String replyText, String error, boolean apiKeyMissing, SafetyResult safetyResult, List engineOutcomes, String stickerId, String turnId, int llmCredits, int defaultMask, DefaultConstructorMarker marker) {
       // success has no default bit and is always taken as passed. Defaults are: ids -1, texts "",
-      // error/stickerId/turnId null, apiKeyMissing false, SuccessKt.SafetySuccess, empty list, 0
+      // error/stickerId/turnId null, apiKeyMissing false, SafetyResult.Success.INSTANCE, empty list, 0
       // credits. For example, a mask of 6 (2|4) sets both ids to -1.
-      this(success, (defaultMask & 2) != 0 ? -1L : userMessageId, (defaultMask & 4) != 0 ? -1L : aiMessageId, (defaultMask & 8) != 0 ? "" : userDisplayText, (defaultMask & 16) != 0 ? "" : finalDisplay, (defaultMask & 32) != 0 ? "" : replyText, (defaultMask & 64) != 0 ? null : error, (defaultMask & 128) != 0 ? false : apiKeyMissing, (defaultMask & 256) != 0 ? SuccessKt.SafetySuccess : safetyResult, (defaultMask & 512) != 0 ? CollectionsKt.emptyList() : engineOutcomes, (defaultMask & 1024) != 0 ? null : stickerId, (defaultMask & 2048) != 0 ? null : turnId, (defaultMask & 4096) != 0 ? 0 : llmCredits);
+      this(success, (defaultMask & 2) != 0 ? -1L : userMessageId, (defaultMask & 4) != 0 ? -1L : aiMessageId, (defaultMask & 8) != 0 ? "" : userDisplayText, (defaultMask & 16) != 0 ? "" : finalDisplay, (defaultMask & 32) != 0 ? "" : replyText, (defaultMask & 64) != 0 ? null : error, (defaultMask & 128) != 0 ? false : apiKeyMissing, (defaultMask & 256) != 0 ? SafetyResult.Success.INSTANCE : safetyResult, (defaultMask & 512) != 0 ? CollectionsKt.emptyList() : engineOutcomes, (defaultMask & 1024) != 0 ? null : stickerId, (defaultMask & 2048) != 0 ? null : turnId, (defaultMask & 4096) != 0 ? 0 : llmCredits);
    }
 
    // Copies the result, keeping the current value for every parameter whose bit is set in mask.
-   public static SendMessageResult copy$default(SendMessageResult result, boolean success, long userMessageId, long aiMessageId, String userDisplayText, String finalDisplay, String replyText, String error, boolean apiKeyMissing, ReviewResult safetyResult, List engineOutcomes, String stickerId, String turnId, int llmCredits, int mask, Object unused) {
+   public static SendMessageResult copy$default(SendMessageResult result, boolean success, long userMessageId, long aiMessageId, String userDisplayText, String finalDisplay, String replyText, String error, boolean apiKeyMissing, SafetyResult safetyResult, List engineOutcomes, String stickerId, String turnId, int llmCredits, int mask, Object unused) {
       // Bit 1 keeps success, bit 2 userMessageId, and so on up to 4096 for llmCredits. A mask of
       // 8191 sets all thirteen bits and yields a copy equal to result.
       return result.copy((mask & 1) != 0 ? result.success : success, (mask & 2) != 0 ? result.userMessageId : userMessageId, (mask & 4) != 0 ? result.aiMessageId : aiMessageId, (mask & 8) != 0 ? result.userDisplayText : userDisplayText, (mask & 16) != 0 ? result.finalDisplay : finalDisplay, (mask & 32) != 0 ? result.replyText : replyText, (mask & 64) != 0 ? result.error : error, (mask & 128) != 0 ? result.apiKeyMissing : apiKeyMissing, (mask & 256) != 0 ? result.safetyResult : safetyResult, (mask & 512) != 0 ? result.engineOutcomes : engineOutcomes, (mask & 1024) != 0 ? result.stickerId : stickerId, (mask & 2048) != 0 ? result.turnId : turnId, (mask & 4096) != 0 ? result.llmCredits : llmCredits);
    }
 
-   public final SendMessageResult copy(boolean success, long userMessageId, long aiMessageId, String userDisplayText, String finalDisplay, String replyText, String error, boolean apiKeyMissing, ReviewResult safetyResult, List engineOutcomes, String stickerId, String turnId, int llmCredits) {
+   public final SendMessageResult copy(boolean success, long userMessageId, long aiMessageId, String userDisplayText, String finalDisplay, String replyText, String error, boolean apiKeyMissing, SafetyResult safetyResult, List engineOutcomes, String stickerId, String turnId, int llmCredits) {
       return new SendMessageResult(success, userMessageId, aiMessageId, userDisplayText, finalDisplay, replyText, error, apiKeyMissing, safetyResult, engineOutcomes, stickerId, turnId, llmCredits);
    }
 
@@ -99,7 +99,7 @@ public final class SendMessageResult {
       return this.apiKeyMissing;
    }
 
-   public final ReviewResult getSafetyResult() {
+   public final SafetyResult getSafetyResult() {
       return this.safetyResult;
    }
 

@@ -19,4 +19,6 @@ data class SendRequest(
     val onSingleImageGenerating: () -> Unit = {},
     val onSingleImageDone: () -> Unit = {},
     val onError: (String) -> Unit = {},
+    /** Asked on each streamed chunk; true ends the reply (the chat's stop button). */
+    val shouldStop: (() -> Boolean)? = null,
 )

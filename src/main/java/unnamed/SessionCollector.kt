@@ -13,21 +13,22 @@ class SessionCollector(
      */
     suspend fun applySession(persona: Persona?) {
         if (persona != null) {
-            chat.personaId.value = persona
-            chat.cachedProfile.value = persona.name
-            chat.personaKey.value = persona.avatarUri
-            chat.usageReminderGenerator.value = persona.chatBackgroundUri
+            chat._persona.value = persona
+            chat._characterName.value = persona.name
+            chat._avatarPath.value = persona.avatarUri
+            chat._backgroundFile.value = persona.chatBackgroundUri
             // If the vibe cannot be parsed, the key becomes "". An entry not found in the catalog
             // records a null gender.
-            chat.uiState.value = AvatarCatalog.parseLive2dModel(persona.vibe) ?: ""
-            val entry = AvatarCatalog.models.find { it.key == chat.uiState.value }
+            chat._live2dModelKey.value = AvatarCatalog2.INSTANCE.parseLive2dModel(persona.vibe) ?: ""
+            val entry = AvatarCatalog.getModels().find { it.key == chat._live2dModelKey.value }
             modelTracker.record(entry?.gender)
             // started persists across emissions, so the refresh and prompt build run only for the
             // first non-null persona.
             if (!started.element) {
                 started.element = true
-                chat.isVisionModel.refresh()
-                chat.buildArchivePromptBlock.build(chat.resolveLlmConfig, persona)
+                chat.registerChatSkills.registerAll()
+                // The persona's agent workflow tools.
+                chat.registerPersonaSkills.startAgentWorkflow(chat.personaId, persona)
             }
         }
     }
@@ -35,4 +36,9 @@ class SessionCollector(
     override suspend fun emit(value: Persona?) {
         this.applySession(value)
     }
+}
+
+/** Counts the chats opened by their Live2D model's gender, in the daily analytics stats. */
+internal object modelTracker {
+    fun record(gender: String?) = Analytics.recordStat("chat_model_${gender ?: "none"}")
 }

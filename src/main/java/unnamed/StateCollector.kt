@@ -7,10 +7,10 @@ class StateCollector(
 ) : FlowCollector<ChatUiState> {
 
     /**
-     * Publishes each combined state unchanged into inputTextState, replacing the previous one.
+     * Publishes each combined state unchanged into the screen's state, replacing the previous one.
      */
     suspend fun applyState(state: ChatUiState) {
-        chat.inputTextState.value = state
+        chat._uiState.value = state
     }
 
     override suspend fun emit(value: ChatUiState) {

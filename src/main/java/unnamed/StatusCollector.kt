@@ -7,10 +7,9 @@ class StatusCollector(
 ) : FlowCollector<AppSettings> {
 
     suspend fun applyStatus(settings: AppSettings) {
-        chat.inputText.value = settings.userAvatarUri
-        // isLoading is recomputed on every settings emission, from whether images supports the
-        // current llmModel.
-        chat.isLoading.value = chat.images.supports(settings.llmModel)
+        chat._userAvatarPath.value = settings.userAvatarUri
+        // Recomputed on every settings emission, from whether the current llmModel reads images.
+        chat._supportsImages.value = chat.isVisionModel.isVisionModel(settings.llmModel)
     }
 
     override suspend fun emit(value: AppSettings) {

@@ -9,27 +9,27 @@ class StreamChunkCollector(
     private val firstChunk: Ref.BooleanRef,
     private val startTime: Long,
     private val rejected: Ref.BooleanRef,
-    private val sender: MessageSender,
+    private val sender: SendMessagePipeline,
     private val lastTime: Ref.LongRef,
     private val lastResponse: Ref.ObjectRef<LlmResponse?>,
-    private val pipeline: MessageSender.ChunkPipeline,
+    private val pipeline: SendMessagePipeline.ChunkPipeline,
 ) : FlowCollector<LlmResponse> {
     override suspend fun emit(value: LlmResponse) {
         if (request.shouldStop?.invoke() == true) {
             stopped.element = true
             AppLogger.debug("云端折叠", "user stop requested, aborting stream")
-            throw MessageSender.StopException()
+            throw SendMessagePipeline.StopException()
         }
         // The circuit-open finish reason surfaces as CircuitOpenException instead of being handled
         // as an ordinary chunk.
         if (value.finishReason == "circuit_open") {
-            throw LlmClient.CircuitOpenException()
+            throw LlmGateway.CircuitOpenException()
         }
         // Latency is recorded once, on the first non-empty chunk; empty chunks never count.
         if (!firstChunk.element && value.content.isNotEmpty()) {
             firstChunk.element = true
-            AnalyticsTracker.recordFirstChunkLatency(
-                AppClock.now() - startTime,
+            AnalyticsTracker2.recordFirstChunkLatency(
+                WallClock.now() - startTime,
             )
         }
 
@@ -37,21 +37,21 @@ class StreamChunkCollector(
         if (!rejected.element) {
             // Once rejected, the guard isn't re-run. The reject prompt, or empty text if missing,
             // replaces the streamed text before stopping.
-            val replyGuard = sender.guard.check(value.content)
+            val replyGuard = sender.keywordSafetyScanner.scan(value.content, request.safetyIntensity)
             if (replyGuard != null) {
                 rejected.element = true
-                request.onStreamingUpdate(sender.prompts["reject_chat"] ?: "")
+                request.onStreamingUpdate(sender.stringProvider.getString("chat_content_rejected") ?: "")
                 request.onStreamingState(false)
-                throw MessageSender.StopException()
+                throw SendMessagePipeline.StopException()
             }
         }
 
         // Throttle streaming UI updates to one per 80 ms
-        val now = AppClock.now()
+        val now = WallClock.now()
         // Strictly over 80 ms; throttled chunks skip the UI but still reach lastResponse and the
         // pipeline.
         if (now - lastTime.element > 80) {
-            request.onStreamingUpdate(TextUtils.normalizeText(value.content))
+            request.onStreamingUpdate(TextUtils.cleanText(value.content))
             lastTime.element = now
         }
         lastResponse.element = value

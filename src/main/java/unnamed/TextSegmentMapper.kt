@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Adapts sender.encode to a (String) -> CharSequence transform, one segment per call.
+ * Adapts the sender's display formatting to a (String) -> CharSequence transform, one segment per call.
  */
-class TextSegmentMapper(private val sender: MessageSender) : (String) -> CharSequence {
-    override fun invoke(it: String) = sender.encode(it)
+class TextSegmentMapper(private val sender: SendMessagePipeline) : (String) -> CharSequence {
+    override fun invoke(it: String) = sender.formatChatDisplayText.format(it)
 }

@@ -15,6 +15,7 @@ import java.net.HttpURLConnection
 import java.net.URI
 import javax.inject.Provider
 import javax.tools.ToolProvider
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -36,6 +37,7 @@ import unnamed.GroupChatViewModel
 import unnamed.ItemEntity
 import unnamed.MemoryWriter
 import unnamed.MessageRole
+import unnamed.PersonaStreamManager
 import unnamed.SettingsStore2
 
 /**
@@ -85,6 +87,8 @@ class ChatJobsTest {
         settle(10)
         assertTrue(chats.getLatestMessages("c1", 10).isEmpty())
 
+        val streamed = mutableListOf<String>()
+        val screen = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Unconfined).launch { vm.streamingText.collect { streamed += it } }
         vm.setInputText("今天下雨了")
         vm.sendMessage()
         settleUntil { vm.messages.value.size == 2 }
@@ -93,9 +97,35 @@ class ChatJobsTest {
         assertEquals(listOf(MessageRole.USER, MessageRole.ASSISTANT), stored.map { it.role })
         assertEquals("今天下雨了", stored[0].content)
         assertTrue(stored[1].content, stored[1].content.contains("今天下雨了"))
-        assertEquals(stored[1].content, vm.streamingText.value)
+        // The reply streamed in through the persona's stream, and its leftover is cleared once it is stored.
+        assertTrue(streamed.toString(), streamed.any { it.isNotEmpty() && stored[1].content.startsWith(it) })
+        settleUntil { vm.streamingText.value.isEmpty() }
+        assertEquals("", vm.streamingText.value)
         assertEquals(stored.map { it.id }, vm.messages.value.map { it.id })
         assertEquals("", vm.inputText.value)
+        screen.cancel()
+    }
+
+    /** Job 10: the stop button ends the reply being streamed; what came so far is kept as the reply. */
+    @Test
+    fun stoppingAReplyKeepsWhatCameSoFar() = runBlocking {
+        db.chatMessageDao().clearChat("s1")
+        db.itemDao().insertPersona(ItemEntity(id = "s1", name = "Nova"))
+        val vm = viewModel<ChatViewModel>("personaId" to "s1")
+        // The user taps stop as soon as the first words of the reply show.
+        val stream = graph.personaStreamManagerProvider.get() as PersonaStreamManager
+        val user = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Unconfined).launch {
+            stream.observePersonaState("s1").collectLatest { state -> state?.text?.collect { if (it.isNotBlank()) vm.stopGeneration() } }
+        }
+        vm.setInputText("今天下雨了")
+        vm.sendMessage()
+        settleUntil { vm.messages.value.size == 2 }
+
+        val stored = chats.getLatestMessages("s1", 10)
+        assertEquals(listOf(MessageRole.USER, MessageRole.ASSISTANT), stored.map { it.role })
+        // The stand-in streams its reply four characters a chunk: only the first chunk came.
+        assertTrue(stored[1].content, stored[1].content.length in 1..4)
+        user.cancel()
     }
 
     /** Job 37: a message to a group is stored and each member answers it in turn. */
