@@ -455,12 +455,11 @@ public fun MemoryWallScreen(
                     // request uses the current query, type and list length rather than values
                     // captured at launch. The effect has no keys, so one collector serves every
                     // filter change.
-                    snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index }
-                        .collect { lastIndex ->
-                            if (lastIndex != null &&
-                                lastIndex >= listState.layoutInfo.totalItemsCount - 1 &&
-                                hasMore && !isLoading
-                            ) {
+                    // LoadMoreTrigger: the last visible item is within three of the end, more can
+                    // be loaded and nothing is loading.
+                    snapshotFlow { LoadMoreTrigger(listState, hasMoreState, isLoadingState).invoke() }
+                        .collect { nearEnd ->
+                            if (nearEnd) {
                                 // The isLoading guard keeps this from overlapping the filter
                                 // reload or a previous page request. The offset is the number of
                                 // entries already held, so page two asks from 40.

@@ -88,7 +88,10 @@ class ChatJobsTest {
         assertTrue(chats.getLatestMessages("c1", 10).isEmpty())
 
         val streamed = mutableListOf<String>()
-        val screen = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Unconfined).launch { vm.streamingText.collect { streamed += it } }
+        val stream = graph.personaStreamManagerProvider.get() as PersonaStreamManager
+        val screen = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Unconfined).launch {
+            stream.observePersonaState("c1").collectLatest { state -> state?.text?.collect { streamed += it } }
+        }
         vm.setInputText("今天下雨了")
         vm.sendMessage()
         settleUntil { vm.messages.value.size == 2 }
@@ -97,7 +100,8 @@ class ChatJobsTest {
         assertEquals(listOf(MessageRole.USER, MessageRole.ASSISTANT), stored.map { it.role })
         assertEquals("今天下雨了", stored[0].content)
         assertTrue(stored[1].content, stored[1].content.contains("今天下雨了"))
-        // The reply streamed in through the persona's stream, and its leftover is cleared once it is stored.
+        // The reply streamed in through the persona's stream (which the screen shows), and the screen's
+        // leftover is cleared once it is stored.
         assertTrue(streamed.toString(), streamed.any { it.isNotEmpty() && stored[1].content.startsWith(it) })
         settleUntil { vm.streamingText.value.isEmpty() }
         assertEquals("", vm.streamingText.value)
