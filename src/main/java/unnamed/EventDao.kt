@@ -25,6 +25,9 @@ interface EventDao {
     /** The newest limit events of a persona, newest first. */
     suspend fun listRecentEvents(personaId: String, limit: Int): List<EventRow>
 
+    /** The newest event of a persona of one type (EventCodec's type name), or null. */
+    suspend fun latestEvent(personaId: String, eventType: String): EventRow?
+
     /** How many events the persona has (the local statistics). */
     suspend fun countByPersona(personaId: String): Long
 }

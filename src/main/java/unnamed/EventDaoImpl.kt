@@ -33,6 +33,9 @@ class EventDaoImpl(private val db: RoomDatabase) : EventDao {
     override suspend fun listRecentEvents(personaId: String, limit: Int): List<EventRow> =
         db.queryRows("SELECT * FROM life_events WHERE personaId = ? ORDER BY at DESC, id DESC LIMIT ?", arrayOf(personaId, limit), ::row)
 
+    override suspend fun latestEvent(personaId: String, eventType: String): EventRow? =
+        db.queryRows("SELECT * FROM life_events WHERE personaId = ? AND type = ? ORDER BY at DESC, id DESC LIMIT 1", arrayOf(personaId, eventType), ::row).firstOrNull()
+
     override suspend fun countByPersona(personaId: String): Long =
         db.queryRows("SELECT COUNT(*) FROM life_events WHERE personaId = ?", arrayOf(personaId)) { it.getLong(0) }.single()
 

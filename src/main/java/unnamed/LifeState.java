@@ -246,6 +246,11 @@ public final class LifeState {
         this((mask & 1) != 0 ? 0L : cash, (mask & 2) != 0 ? 0L : savings, (mask & 4) != 0 ? PresenceState.IDLE : presence, (mask & 8) != 0 ? "" : positionAoi, (mask & 16) != 0 ? 0.0d : hunger, (mask & 32) != 0 ? 1.0d : energy, (mask & 64) != 0 ? 1.0d : safety, (mask & 128) != 0 ? 1.0d : social, (mask & 256) != 0 ? CollectionsKt.emptyList() : assets, (mask & 512) != 0 ? CollectionsKt.emptyList() : goals, (mask & 1024) != 0 ? CollectionsKt.emptyList() : retiredGoals, (mask & 2048) != 0 ? CollectionsKt.emptyList() : promises, (mask & 4096) != 0 ? 0L : busyUntilMs, (mask & 8192) != 0 ? "" : busyLabel, (mask & 16384) != 0 ? 1.0d : healthValue, (mask & 32768) != 0 ? "" : lastHealthEvalDay, (mask & 65536) != 0 ? "" : lastMealStreakDay, (mask & 131072) != 0 ? "" : sickDate, (mask & 262144) != 0 ? 0 : sickSeverity, (mask & 524288) != 0 ? "" : sickUntilDay, (mask & 1048576) != 0 ? 0 : mealMissStreak, (mask & 2097152) != 0 ? 3 : yesterdayMealsCount, (mask & 4194304) != 0 ? 0.0d : yesterdayWalkMeters, (mask & 8388608) != 0 ? 0.0d : todayWalkMeters, (mask & 16777216) != 0 ? 0 : yesterdayExerciseMinutes, (mask & 33554432) != 0 ? 0 : todayExerciseMinutes, (mask & 67108864) != 0 ? "" : mealPlanSlot, (mask & 134217728) != 0 ? "" : mealPlanPlace, (mask & 268435456) != 0 ? "" : mealPlanDay, (mask & 536870912) != 0 ? 0L : mealPlanMadeAtMs, (mask & 1073741824) != 0 ? false : mealPlanUserJoined, (mask & Integer.MIN_VALUE) != 0 ? 0.0d : energyBoost, (mask2 & 1) != 0 ? SetsKt.emptySet() : todayEatenPlaces, (mask2 & 2) != 0 ? MapsKt.emptyMap() : recentEatenPlaces, (mask2 & 4) != 0 ? 0 : heldCount, (mask2 & 8) != 0 ? "" : dayPlanInnerVoice, (mask2 & 16) != 0 ? "" : dayPlanTargetDate);
     }
 
+    /** Every field at its default, as Kotlin's LifeState() builds it. */
+    public LifeState() {
+        this(0L, 0L, null, null, 0.0d, 0.0d, 0.0d, 0.0d, null, null, null, null, 0L, null, 0.0d, null, null, null, 0, null, 0, 0, 0.0d, 0.0d, 0, 0, null, null, null, 0L, false, 0.0d, null, null, 0, null, null, -1, 31, null);
+    }
+
     public final long getCash() {
         return this.cash;
     }

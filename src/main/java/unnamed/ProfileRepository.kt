@@ -27,4 +27,7 @@ interface ProfileRepository {
     suspend fun syncEvents(personaId: String, events: List<CityEvent>)
 
     suspend fun listRecentEvents(personaId: String, limit: Int): List<CityEvent>
+
+    /** Her newest event of one type ("StatusNote", "MoodNote": EventCodec's type names), or null. */
+    suspend fun latestEvent(personaId: String, eventType: String): CityEvent?
 }

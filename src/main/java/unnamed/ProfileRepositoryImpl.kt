@@ -29,8 +29,9 @@ class ProfileRepositoryImpl(
 
     override suspend fun findLifetime(personaId: String): Long? {
         val profile = dao.getById(personaId) ?: return null
-        // A count of zero or less yields null, the same as a missing row.
-        return profile.totalDiaryCount.toLong().takeIf { it > 0 }
+        // When her life state was last saved (her last tick); an unset time yields null, the same
+        // as a missing row.
+        return profile.lastUpdatedAt.takeIf { it > 0 }
     }
 
     override suspend fun listEventsLimited(personaId: String, limit: Int): List<CityEvent> {
@@ -122,4 +123,8 @@ class ProfileRepositoryImpl(
         }
     }
 
+    override suspend fun latestEvent(personaId: String, eventType: String): CityEvent? {
+        val event = eventDao.latestEvent(personaId, eventType) ?: return null
+        return EventCodec.INSTANCE.parseEvent(event.eventType, event.eventFields, event.at, event.eventId)
+    }
 }
