@@ -22,6 +22,12 @@ class RealNameViewModel(
     private val _noticeShown = MutableStateFlow(false)
     val noticeShown: StateFlow<Boolean> = _noticeShown.asStateFlow()
 
+    init {
+        // The activity keeps this view model across accounts: a logout ends the verified account's notice and
+        // error, so the next account's real-name check starts afresh (the done notice would keep it disabled).
+        viewModelScope.launch { authManager.isLoggedIn().collect { if (!it) { _noticeShown.value = false; _errorCode.value = null } } }
+    }
+
     fun onInputChanged() {
         _errorCode.value = null
     }

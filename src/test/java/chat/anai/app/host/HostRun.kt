@@ -8,18 +8,25 @@ import android.view.View
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isFocused
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import chat.anai.app.MainLooperDispatcher
 import java.io.File
 import java.net.URL
 import org.junit.Rule
@@ -33,15 +40,19 @@ import org.robolectric.annotation.GraphicsMode
  * The host's part of the start (README, "Start"): launches MainActivity under Robolectric and takes
  * steps from the file named by -Danai.steps (tools/start.sh writes standard input there): `tap TEXT`, `type TEXT` (into the
  * focused field, else the first empty one), `type N TEXT` (the Nth field), `sms PHONE` (types the login code texted to
- * PHONE into the first empty field, as the user reads it off the phone), `back`, `wait MS`.
+ * PHONE into the first empty field, as the user reads it off the phone), `set N TEXT` (replaces the Nth field's text),
+ * `switch N` (flips the Nth switch or checkbox), `click N` (taps the Nth clickable node), `back`, `wait MS`.
+ * `tap` scrolls its node into view first, in a lazy list too.
  * After each step it prints the texts on screen and saves a PNG to target/screens/.
  * Not a test: surefire leaves it out unless it is named with -Dtest=HostRun.
  */
+@OptIn(ExperimentalTestApi::class)
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h800dp")
 class HostRun {
-    @get:Rule val compose = createEmptyComposeRule()
+    /** The app's effects go on on the main thread, as on a device (MainLooperDispatcher). */
+    @get:Rule val compose = createEmptyComposeRule(MainLooperDispatcher())
 
     @Test
     fun run() {
@@ -59,9 +70,22 @@ class HostRun {
                     "tap" -> {
                         // A button first (its text or, for an icon, its description), else any node showing the text.
                         val buttons = compose.onAllNodes(hasClickAction() and !hasSetTextAction() and (hasText(arg) or hasContentDescription(arg)))
-                        if (buttons.fetchSemanticsNodes().isNotEmpty()) buttons[0].performClick()
-                        else compose.onAllNodesWithText(arg, substring = true, useUnmergedTree = true)[0].performClick()
+                        val texts = compose.onAllNodesWithText(arg, substring = true, useUnmergedTree = true)
+                        // Below the fold of a list (a lazy one composes the node only then): scroll each list until it shows.
+                        val scrollables = compose.onAllNodes(hasScrollToNodeAction())
+                        for (i in scrollables.fetchSemanticsNodes().indices) {
+                            if (buttons.fetchSemanticsNodes().isNotEmpty() || texts.fetchSemanticsNodes().isNotEmpty()) break
+                            runCatching { scrollables[i].performScrollToNode(hasText(arg, substring = true) or hasContentDescription(arg)) }
+                        }
+                        val node = if (buttons.fetchSemanticsNodes().isNotEmpty()) buttons[0] else texts[0]
+                        runCatching { node.performScrollTo() }
+                        node.performClick()
                     }
+                    // set N TEXT: replaces the Nth field's text, as a user who selects all and types does.
+                    "set" -> arg.split(" ", limit = 2).let { compose.onAllNodes(hasSetTextAction())[it[0].toInt() - 1].performTextReplacement(it.getOrElse(1) { "" }) }
+                    // switch N: flips the Nth switch or checkbox; click N: taps the Nth clickable node (a button showing only an icon).
+                    "switch", "click" -> compose.onAllNodes(if (cmd == "switch") isToggleable() else hasClickAction())[arg.trim().toInt() - 1]
+                        .also { runCatching { it.performScrollTo() } }.performClick()
                     "type", "sms" -> {
                         val fields = compose.onAllNodes(hasSetTextAction())
                         val nodes = fields.fetchSemanticsNodes()
@@ -74,9 +98,7 @@ class HostRun {
                     }
                     "back" -> scenario.onActivity { (it as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed() }
                     // The main looper runs as the time passes (what the app posts to it, e.g. the splash's end).
-                    "wait" -> repeat(((arg.toLongOrNull() ?: 1000) / 100).toInt()) {
-                        Thread.sleep(100); compose.mainClock.advanceTimeBy(100); shadowOf(Looper.getMainLooper()).idle()
-                    }
+                    "wait" -> pass(arg.toLongOrNull() ?: 1000)
                     else -> error("unknown step")
                 }
                 compose.waitForIdle()
@@ -86,7 +108,13 @@ class HostRun {
         scenario.close()
     }
 
+    /** Lets the time pass: the main looper and the app's effects run what comes due (the splash's end, a request's answer). */
+    private fun pass(ms: Long) = repeat((ms / 100).toInt()) {
+        Thread.sleep(100); compose.mainClock.advanceTimeBy(100); shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun show(scenario: ActivityScenario<Activity>, dir: File, n: Int, step: String) {
+        pass(500) // a person looks at the screen a moment before the next step
         compose.waitForIdle()
         val texts = mutableListOf<String>()
         fun walk(node: SemanticsNode) {
