@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ExitToApp
 import chat.anai.app.R
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -32,7 +33,7 @@ private fun ShowDialogButtonContent(syncPromptOpen: MutableState<Boolean>) {
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start,
     ) {
-        val icon = UJ.a(Icons.AutoMirrored.Filled)
+        val icon = Icons.AutoMirrored.Filled.ExitToApp
         // The icon's content description uses the same string as the visible text beside it.
         Icon(
             imageVector = icon,

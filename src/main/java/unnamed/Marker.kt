@@ -1,0 +1,4 @@
+package unnamed
+
+/** What a ScopedMarker narrows; no caller asks it for a member. */
+interface Marker

@@ -1,0 +1,4 @@
+package unnamed
+
+/** What a SettingsHolder holds; no caller reads a member of it yet. */
+interface Settings
