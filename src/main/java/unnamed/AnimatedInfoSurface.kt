@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
  */
 @Composable
 internal fun AnimatedVisibilityScope.AnimatedInfoSurface(
-    uiState: TaiYiUiState,
+    uiState: ReadingUiState,
 ) {
     LinearSurface(
         modifier = Modifier.fillMaxWidth(),

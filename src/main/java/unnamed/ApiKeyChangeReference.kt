@@ -1,10 +1,10 @@
 package unnamed
 
 /**
- * Passes the raw text to onApiKeyChange, so any trimming or validation happens there.
+ * Passes the raw text to setApiKey, so any trimming or validation happens there.
  */
 internal class ApiKeyChangeReference(private val viewModel: SettingsViewModel) : (String) -> Unit {
     override fun invoke(p1: String) {
-        viewModel.onApiKeyChange(p1)
+        viewModel.setApiKey(p1)
     }
 }

@@ -3,12 +3,12 @@ package unnamed
 import androidx.compose.runtime.MutableState
 
 /**
- * Click handler that calls setLanguageDialogOpen on the held state with true.
+ * Click handler that opens the dialog behind the held state.
  */
 class DeviceInfoClickAction(
     private val state: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
-        setLanguageDialogOpen(state, true)
+        state.value = true
     }
 }

@@ -9,10 +9,10 @@ class DrawOnceAction(
 ) : Function0<Unit> {
   fun drawOnce() {
     // The flag is set before action runs, so repeated calls draw nothing more.
-    if (!isSet(drawn)) {
-      setFlag(drawn, true)
+    if (!drawn.value) {
+      drawn.value = true
       action()
-      updatePhase(phase, TarotAction.DRAW)
+      phase.value = TarotAction.DRAW
     }
   }
 

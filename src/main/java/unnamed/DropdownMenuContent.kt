@@ -9,5 +9,5 @@ fun selectOptionAndCollapse(
 ) {
     // The id reaches the view model before the menu is collapsed.
     viewModel.selectPersona(item.id)
-    TaiYiChatModeSection.writeExpanded(expanded, false)
+    expanded.value = false
 }

@@ -23,7 +23,7 @@ import java.util.Locale
  */
 @Composable
 fun ElementDetailsContent(
-    chart: ChartData,
+    chart: WesternSign,
     tables: AstrologyTables
 ) {
     Column(
@@ -80,12 +80,12 @@ fun ElementDetailsContent(
         // are joined by two spaces in the map's iteration order. An empty map leaves only the
         // label and a trailing space.
         Text(
-            text = "${stringResource(R.string.elementsLabel)} ${chart.elementCounts.map { (k, v) -> "${tables.normalizeElement(k)}$v" }.joinToString("  ")}",
+            text = "${stringResource(R.string.elementsLabel)} ${chart.elements.map { (k, v) -> "${tables.normalizeElement(k)}$v" }.joinToString("  ")}",
             style = MaterialTheme.typography.bodySmall
         )
         // Built the same way as the element line but drawn in the secondary text colour.
         Text(
-            text = "${stringResource(R.string.modalitiesLabel)} ${chart.modalityCounts.map { (k, v) -> "${tables.normalizeModality(k)}$v" }.joinToString("  ")}",
+            text = "${stringResource(R.string.modalitiesLabel)} ${chart.modalities.map { (k, v) -> "${tables.normalizeModality(k)}$v" }.joinToString("  ")}",
             color = warmGlass.textSecondary,
             style = MaterialTheme.typography.bodySmall
         )

@@ -3,6 +3,8 @@ package unnamed
 import androidx.compose.runtime.MutableState
 
 /**
- * Writes to expanded go through TaiYiChatModeSection.writeExpanded rather than the state directly.
+ * The menu box's expanded-change handler: writes the new value to expanded.
  */
-fun onExpandedChange(expanded: MutableState<Boolean>, value: Boolean): Unit = TaiYiChatModeSection.writeExpanded(expanded, value)
+fun onExpandedChange(expanded: MutableState<Boolean>, value: Boolean) {
+    expanded.value = value
+}

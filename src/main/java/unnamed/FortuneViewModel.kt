@@ -222,7 +222,7 @@ class FortuneViewModel(
                     // A failure without any response is reported as an error
                     if (response.isBlank()) throw e
                 }
-                uiState.value = uiState.value.copy(isLoading = false, resultText = stripMarkup(response))
+                uiState.value = uiState.value.copy(isLoading = false, resultText = stripMarkup(response), modelName = config.model)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
@@ -287,7 +287,7 @@ class FortuneViewModel(
                     // A failure without any response is reported as an error
                     if (response.isBlank()) throw e
                 }
-                uiState.value = uiState.value.copy(isLoading = false, resultText = stripMarkup(response))
+                uiState.value = uiState.value.copy(isLoading = false, resultText = stripMarkup(response), modelName = config.model)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
@@ -1035,6 +1035,14 @@ Translate the data above into everyday, actionable life advice. Use concrete exa
             partnerBirthDate = if (current.topic == "") createdDate else current.partnerBirthDate,
             partnerBirthTime = if (current.topic == "") createdTime else current.partnerBirthTime
         )
+    }
+
+    fun setReadingSubject(subject: String) {
+        uiState.value = uiState.value.copy(readingSubject = subject)
+    }
+
+    fun setContact(contact: String) {
+        uiState.value = uiState.value.copy(contact = contact)
     }
 
     fun setGender(gender: String) {

@@ -4,7 +4,7 @@ class IncrementAction(val counter: RevealCounter) : Function0<Unit> {
   /**
    * Adds one to the drawn count, so 2 becomes 3.
    */
-  fun incrementCounter() { updateDrawnCount(counter, readDrawnCount(counter) + 1) }
+  fun incrementCounter() { counter.intValue = counter.intValue + 1 }
 
   override fun invoke() { return this.incrementCounter() }
 }

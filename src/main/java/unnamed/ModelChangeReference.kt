@@ -1,10 +1,10 @@
 package unnamed
 
 /**
- * Passes the raw text to onModelChange, so any trimming or validation happens there.
+ * Passes the raw text to setModel, so any trimming or validation happens there.
  */
 internal class ModelChangeReference(private val viewModel: SettingsViewModel) : (String) -> Unit {
     override fun invoke(p1: String) {
-        viewModel.onModelChange(p1)
+        viewModel.setModel(p1)
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  * Shows modelName unchanged. An empty name still takes one line.
  */
 @Composable
-internal fun ModelNameTextContent(uiState: TaiYiUiState) {
+internal fun ModelNameTextContent(uiState: ReadingUiState) {
     Text(
         text = uiState.modelName,
         style = MaterialTheme.typography.bodyMedium,

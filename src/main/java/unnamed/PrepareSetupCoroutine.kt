@@ -7,5 +7,5 @@ class PrepareSetupCoroutine(val state: MutableState<TarotAction>) : suspend (Cor
     /**
      * Like SetupCoroutine, this moves the phase to SETUP immediately.
      */
-    override suspend fun invoke(scope: CoroutineScope) { updatePhase(state, TarotAction.SETUP); }
+    override suspend fun invoke(scope: CoroutineScope) { state.value = TarotAction.SETUP }
 }

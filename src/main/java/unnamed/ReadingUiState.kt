@@ -32,4 +32,10 @@ data class ReadingUiState(
     val partnerChart: WesternSign? = null,
     val synastry: SynastryCalculator.SynastryResult? = null,
     val partnerProfile: String = "",
-)
+    /** The model that wrote the reading. */
+    val modelName: String = "",
+    val contact: String = "",
+) {
+    /** A reading has come back and none is being written. */
+    val isFinished: Boolean get() = !isLoading && modelName.isNotBlank()
+}

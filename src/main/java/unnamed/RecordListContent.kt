@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
  * Shows one row per planet in chart order. An empty planet list leaves only the title and spacer.
  */
 @Composable
-fun RecordListContent(chart: ChartData, astrology: AstrologyTables) {
+fun RecordListContent(chart: WesternSign, astrology: AstrologyTables) {
     Column {
         Text(stringResource(R.string.planetTableTitle), style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
         Spacer(Modifier.height(6.dp))
@@ -44,7 +44,7 @@ fun RecordListContent(chart: ChartData, astrology: AstrologyTables) {
                 Text(String.format(java.util.Locale.getDefault(), "%.1f°", planet.degree), Modifier.width(48.dp), style = MaterialTheme.typography.bodySmall)
                 Text("${planet.house}${stringResource(R.string.houseSuffix)}", Modifier.width(36.dp), style = MaterialTheme.typography.bodySmall)
                 // The row ends after the house column unless the retrograde flag is set.
-                if (planet.retrograde) {
+                if (planet.isRetrograde) {
                     Text("R", color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall, fontWeight = FontWeight.Bold)
                 }
             }

@@ -12,5 +12,5 @@ class RevealCoroutine(
     /**
      * The count is read once. The reveal happens only at threshold or above, after 500 ms.
      */
-    override suspend fun invoke(scope: CoroutineScope) { if (readDrawnCount(counter) >= threshold) { delay(500); updatePhase(phase, TarotAction.REVEAL); } }
+    override suspend fun invoke(scope: CoroutineScope) { if (counter.intValue >= threshold) { delay(500); phase.value = TarotAction.REVEAL; } }
 }

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
  */
 @Composable
 fun ScoreCardContent(
-    group: AspectGroup,
+    group: SynastryCalculator.SynastryResult,
     expanded: MutableState<Boolean>
 ) {
     Column(
@@ -70,7 +70,7 @@ fun ScoreCardContent(
         )
         // The aspect list animates in and out with the same state that drives the arrow.
         AnimatedVisibility(visible = expanded.value) {
-            AspectListContent(group)
+            AspectListContent(group)(this)
         }
     }
 }

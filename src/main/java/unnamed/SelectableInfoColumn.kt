@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
  */
 @Composable
 internal fun SelectableInfoColumn(
-    uiState: TaiYiUiState,
+    uiState: ReadingUiState,
 ) {
     Column(
         verticalArrangement = Arrangement.Top,

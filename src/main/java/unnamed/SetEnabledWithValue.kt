@@ -7,7 +7,7 @@ class SetEnabledWithValue(
 ) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(p: MutablePreferences) {
         // The flag and the scheduled time are set together in one edit.
-        p[keys.pendingAccountPurge] = true
-        p[keys.purgeScheduledAt] = scheduledAt
+        p[SettingsStore2.pendingAccountPurge] = true
+        p[SettingsStore2.purgeScheduledAt] = scheduledAt
     }
 }

@@ -9,6 +9,6 @@ class SetFlagOnly(
     private val value: Boolean,
 ) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(p: MutablePreferences) {
-        p[keys.useSelfHostedApi] = value
+        p[SettingsStore2.useSelfHostedApi] = value
     }
 }

@@ -7,6 +7,6 @@ class SetIntValue(
 ) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(p: MutablePreferences) {
         // Stored without a range check. The mapper reads 20 when this key is unset.
-        p[keys.chatHistoryLimit] = value
+        p[SettingsStore2.chatHistoryLimit] = value
     }
 }

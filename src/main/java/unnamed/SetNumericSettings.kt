@@ -14,10 +14,10 @@ class SetNumericSettings(
      * updated.
      */
     override suspend fun invoke(p: MutablePreferences) {
-        p[keys.creditPlanPoints] = points
-        p[keys.creditTopUpPoints] = pointsTopUp
-        p[keys.creditPlanId] = planId
-        p[keys.creditPlanExpiresAt] = planExpiresAt
-        p[keys.creditLastSyncAt] = lastSyncAt
+        p[SettingsStore2.creditPlanPoints] = points
+        p[SettingsStore2.creditTopUpPoints] = pointsTopUp
+        p[SettingsStore2.creditPlanId] = planId
+        p[SettingsStore2.creditPlanExpiresAt] = planExpiresAt
+        p[SettingsStore2.creditLastSyncAt] = lastSyncAt
     }
 }

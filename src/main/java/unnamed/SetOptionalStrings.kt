@@ -11,8 +11,8 @@ class SetOptionalStrings(
      * A null argument leaves that stored value unchanged. Only non-null arguments are written.
      */
     override suspend fun invoke(p: MutablePreferences) {
-        userAvatarUri?.let { p[keys.userAvatarUri] = it }
-        diaryBackgroundUri?.let { p[keys.diaryBackgroundUri] = it }
-        accentColor?.let { p[keys.accentColor] = it }
+        userAvatarUri?.let { p[SettingsStore2.userAvatarUri] = it }
+        diaryBackgroundUri?.let { p[SettingsStore2.diaryBackgroundUri] = it }
+        accentColor?.let { p[SettingsStore2.accentColor] = it }
     }
 }

@@ -7,6 +7,6 @@ class SetOtherFlag(
 ) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(p: MutablePreferences) {
         // Writes only themeFollowSystem and leaves darkMode as stored.
-        p[keys.themeFollowSystem] = value
+        p[SettingsStore2.themeFollowSystem] = value
     }
 }

@@ -7,6 +7,6 @@ class SetStringValue(
 ) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(p: MutablePreferences) {
         // Stores the backup directory URI as given, with no trimming or checks.
-        p[keys.backupDirectoryUri] = value
+        p[SettingsStore2.backupDirectoryUri] = value
     }
 }

@@ -7,9 +7,9 @@ class SetTimestampedValues(
     private val productId: String,
 ) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(p: MutablePreferences) {
-        p[keys.subscriptionExpiresAt] = expiresAt
-        p[keys.subscriptionProductId] = productId
+        p[SettingsStore2.subscriptionExpiresAt] = expiresAt
+        p[SettingsStore2.subscriptionProductId] = productId
         // The sync time is taken when the edit runs, not passed in by the caller.
-        p[keys.subscriptionLastSyncAt] = System.currentTimeMillis()
+        p[SettingsStore2.subscriptionLastSyncAt] = System.currentTimeMillis()
     }
 }

@@ -8,9 +8,9 @@ class SetTrimmedStrings(
     private val baseUrl: String,
 ) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(p: MutablePreferences) {
-        p[keys.llmProvider] = provider.trim()
-        p[keys.llmModel] = model.trim()
+        p[SettingsStore2.llmProvider] = provider.trim()
+        p[SettingsStore2.llmModel] = model.trim()
         // Line breaks are removed anywhere in the URL, because trim only strips them at the ends.
-        p[keys.llmBaseUrl] = baseUrl.trim().replace("\n", "").replace("\r", "")
+        p[SettingsStore2.llmBaseUrl] = baseUrl.trim().replace("\n", "").replace("\r", "")
     }
 }

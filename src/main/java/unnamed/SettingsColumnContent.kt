@@ -40,7 +40,7 @@ fun SettingsColumnContent(
         Spacer(Modifier.height(12.dp))
         LinearTextField(
             value = uiState.value.apiKey,
-            onValueChange = viewModel::setApiKey,
+            onValueChange = ApiKeyChangeReference(viewModel),
             modifier = Modifier.fillMaxWidth(),
             label = stringResource(
                 R.string.apiKeyLabel,
@@ -55,7 +55,7 @@ fun SettingsColumnContent(
         if (providerMeta != null && !providerMeta.presetModels) {
             OutlinedTextField(
                 value = uiState.value.model,
-                onValueChange = viewModel::setModel,
+                onValueChange = ModelChangeReference(viewModel),
                 modifier = Modifier.fillMaxWidth(),
                 label = { Text("Model") },
                 singleLine = true,
@@ -68,7 +68,7 @@ fun SettingsColumnContent(
             ) {
                 OutlinedTextField(
                     value = uiState.value.model,
-                    onValueChange = viewModel::setModel,
+                    onValueChange = ModelChangeReference(viewModel),
                     trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = menuOpen.value) },
                     label = { Text("Model") },
                     readOnly = false,

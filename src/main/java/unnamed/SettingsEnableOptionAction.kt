@@ -7,7 +7,7 @@ class SettingsEnableOptionAction(
 ) : Function0<Unit> {
     fun enable() {
         // This action only ever sets the state to true and never resets it.
-        setSignOutDialogOpen(permissionGranted, true)
+        permissionGranted.value = true
     }
 
     override operator fun invoke() {

@@ -7,7 +7,7 @@ class SettingsEnableOtherOptionAction(
 ) : Function0<Unit> {
     fun enable() {
         // This action only ever sets the state to true and never resets it.
-        setSubscriptionSheetFlag(eventActions, true)
+        eventActions.value = true
     }
 
     override operator fun invoke() {

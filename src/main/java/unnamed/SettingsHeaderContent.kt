@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
  */
 @Composable
 
-internal fun SettingsHeaderContent(viewModel: SettingsViewModel, viewState: State<SettingsViewModel.ViewState>) {
+internal fun SettingsHeaderContent(viewModel: SettingsViewModel, viewState: State<SettingsUiState>) {
 
     Column(Modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
 

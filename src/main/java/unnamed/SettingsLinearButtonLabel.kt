@@ -9,13 +9,13 @@ import androidx.compose.ui.res.stringResource
 
 /** Label of the linear button; the text depends on the current view state. */
 class SettingsLinearButtonLabel(
-    private val selectedFilters: State<*>,
+    private val selectedFilters: State<SettingsUiState>,
 ) {
     @Composable
     operator fun invoke(linearButtonScope: RowScope) {
-        // isActive is read during composition, so the label is chosen again on each recomposition.
+        // darkMode is read during composition, so the label is chosen again on each recomposition.
         // Active and inactive use separate string resources.
-        val stringResourceId = if (getViewState(selectedFilters).isActive) {
+        val stringResourceId = if (selectedFilters.value.darkMode) {
             R.string.linear_button_label_active
         } else {
             R.string.linear_button_label_inactive

@@ -48,7 +48,7 @@ class SettingsOptionsListContent(
             // The row accepts clicks only while clipboardData is false, and a disabled clickable
             // also reports itself as disabled to accessibility services. The guard reads
             // clipboardData, but the action writes infoIcon.
-            val enabled = !getClipboardData(clipboardData)
+            val enabled = !clipboardData.value
             // remember keeps one action per call site, so clickable gets a stable callback.
             // infoIcon here is still the constructor state, because the Row's local val of the
             // same name only shadows it inside the Row.
@@ -109,7 +109,7 @@ class SettingsOptionsListContent(
             val modifier4 = Modifier.fillMaxWidth()
             // This uses the same guard pattern as the first row. Clicks work only while
             // submitCommentAction is false, but the action sets sendFeedbackAction.
-            val enabled2 = !getSubmitCommentAction(submitCommentAction)
+            val enabled2 = !submitCommentAction.value
             // remember keeps this action stable across recompositions, just like the first row's
             // action.
             val sheetAction2 = remember { SettingsEnableOtherOptionAction(sendFeedbackAction) }

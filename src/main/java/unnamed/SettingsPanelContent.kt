@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
  */
 @Composable
 fun SettingsPanelContent(
-    uiState: State<UiState>,
+    uiState: State<ReadingUiState>,
     viewModel: FortuneViewModel
 ) {
     Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
@@ -44,8 +44,8 @@ fun SettingsPanelContent(
         }
         // Date, time and place read birthDate, birthTime and birthCity and write each change back
         // to the view model.
-        showDatePicker(stringResource(R.string.partner_birth_date), uiState.value.birthDate) { viewModel.setBirthDate(it) }
-        showTimePicker(stringResource(R.string.partner_birth_time), uiState.value.birthTime) { viewModel.setBirthTime(it) }
-        showProvincePicker(stringResource(R.string.partner_birth_place), uiState.value.birthCity) { viewModel.setBirthCity(it) }
+        TaiYiDatePicker(stringResource(R.string.partner_birth_date), uiState.value.birthDate) { viewModel.setBirthDate(it) }
+        TaiYiTimePicker(stringResource(R.string.partner_birth_time), uiState.value.birthTime) { viewModel.setBirthTime(it) }
+        TaiYiProvincePicker(stringResource(R.string.partner_birth_place), uiState.value.birthCity) { viewModel.setBirthCity(it) }
     }
 }

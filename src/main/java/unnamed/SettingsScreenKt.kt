@@ -65,10 +65,7 @@ fun SettingsScreen(
             advancedExpanded, SettingsViewModel.providerMetas[uiState.value.provider], advanced, storage, licenses, privacy, terms, contact, danger,
         )
     }
-    SettingsDialog(display, R.string.settings_display_title) {
-        SwitchRow(stringResource(R.string.settings_dark_mode), uiState.value.darkMode, viewModel::setDarkMode)
-        SwitchRow(stringResource(R.string.settings_follow_system), uiState.value.themeFollowSystem, viewModel::setThemeFollowSystem)
-    }
+    SettingsDialog(display, R.string.settings_display_title) { SettingsHeaderContent(viewModel, uiState) }
     SettingsDialog(input, R.string.settings_input_title) { VoiceSectionContent(viewModel, uiState) }
     SettingsDialog(output, R.string.settings_output_title) { PageSizeSettingContent(uiState, viewModel) }
     SettingsDialog(account, R.string.settings_account_title) {
@@ -163,9 +160,22 @@ fun SettingsInputSection(inputDialogVisible: MutableState<Boolean>) = OpenRow(R.
 @Composable
 fun SettingsOutputSection(outputDialogVisible: MutableState<Boolean>) = OpenRow(R.string.settings_output_title, outputDialogVisible)
 
+/** The appearance switches: dark mode and following the system's theme. */
 @Composable
-fun SettingsSystemSection(systemInfo: String, resumeCount: Int) =
-    PermissionsContent(systemInfo, remember(resumeCount) { mutableIntStateOf(resumeCount) })
+fun showAppearancePicker(state: SettingsUiState, viewModel: SettingsViewModel) {
+    SwitchRow(stringResource(R.string.settings_dark_mode), state.darkMode, viewModel::setDarkMode)
+    SwitchRow(stringResource(R.string.settings_follow_system), state.themeFollowSystem, viewModel::setThemeFollowSystem)
+}
+
+@Composable
+fun SettingsSystemSection(systemInfo: String, resumeCount: Int) {
+    val deviceInfo = remember { mutableStateOf(false) }
+    Column {
+        PermissionsContent(systemInfo, remember(resumeCount) { mutableIntStateOf(resumeCount) })
+        SettingsDeviceInfoContent(deviceInfo)
+    }
+    SettingsDialog(deviceInfo, R.string.deviceInfoTitle) { Text(DeviceInfoFormatter.format(LocalContext.current)) }
+}
 
 @Composable
 fun SettingsDataSection(uiState: State<SettingsUiState>, viewModel: SettingsViewModel, scope: CoroutineScope) {

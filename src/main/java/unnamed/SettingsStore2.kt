@@ -81,11 +81,7 @@ class SettingsStore2(
         model: String,
         baseUrl: String,
     ) {
-        settingsDataStore(context).edit { prefs ->
-            prefs[SettingsStore2.Companion.llmProvider] = provider
-            prefs[SettingsStore2.Companion.llmModel] = model
-            prefs[SettingsStore2.Companion.llmBaseUrl] = baseUrl
-        }
+        settingsDataStore(context).edit(SetTrimmedStrings(provider, model, baseUrl))
     }
 
     override suspend fun updateAppearance(
@@ -178,7 +174,7 @@ class SettingsStore2(
     }
 
     override suspend fun setThemeFollowSystem(enabled: Boolean) {
-        settingsDataStore(context).edit { prefs -> prefs[SettingsStore2.Companion.themeFollowSystem] = enabled }
+        settingsDataStore(context).edit(SetOtherFlag(enabled))
     }
 
     override suspend fun setLegacyPersonaCount(count: Int) {
@@ -228,11 +224,11 @@ class SettingsStore2(
         (settingsDataStore(context).data.first()[SettingsStore2.Companion.agreedPrivacyVersion] ?: 0) < 1
 
     override suspend fun setUseSelfHostedApi(enabled: Boolean) {
-        settingsDataStore(context).edit { prefs -> prefs[SettingsStore2.Companion.useSelfHostedApi] = enabled }
+        settingsDataStore(context).edit(SetFlagOnly(enabled))
     }
 
     override suspend fun setChatHistoryLimit(limit: Int) {
-        settingsDataStore(context).edit { prefs -> prefs[SettingsStore2.Companion.chatHistoryLimit] = limit }
+        settingsDataStore(context).edit(SetIntValue(limit))
     }
 
     override suspend fun setHasCompletedFirstLaunch(completed: Boolean) {
@@ -249,14 +245,11 @@ class SettingsStore2(
     }
 
     override suspend fun setBackupDirectoryUri(uri: String) {
-        settingsDataStore(context).edit { it[SettingsStore2.Companion.backupDirectoryUri] = uri }
+        settingsDataStore(context).edit(SetStringValue(uri))
     }
 
     override suspend fun setImageUris(userAvatarUri: String?, diaryBackgroundUri: String?) {
-        settingsDataStore(context).edit { prefs ->
-            if (userAvatarUri != null) prefs[SettingsStore2.Companion.userAvatarUri] = userAvatarUri
-            if (diaryBackgroundUri != null) prefs[SettingsStore2.Companion.diaryBackgroundUri] = diaryBackgroundUri
-        }
+        settingsDataStore(context).edit(SetOptionalStrings(userAvatarUri, diaryBackgroundUri, null))
     }
 
     override fun getDslString(namespace: String, key: String): String? {
@@ -276,10 +269,7 @@ class SettingsStore2(
         // The write is launched on externalScope, so this returns before it happens and the caller
         // never sees a failure.
         externalScope.launch {
-            settingsDataStore(context).edit {
-                it[SettingsStore2.Companion.subscriptionExpiresAt] = expiresAt
-                it[SettingsStore2.Companion.subscriptionProductId] = productId
-            }
+            settingsDataStore(context).edit(SetTimestampedValues(expiresAt, productId))
         }
     }
 
@@ -305,13 +295,7 @@ class SettingsStore2(
 
     suspend fun setRestoreInProgress(inProgress: Boolean) {
         try {
-            settingsDataStore(context).edit {
-                // Setting the flag records the start time, and clearing it removes that time, so
-                // restoreStartedAt exists only while the flag is set.
-                it[SettingsStore2.Companion.restoreInProgress] = inProgress
-                if (inProgress) it[SettingsStore2.Companion.restoreStartedAt] = System.currentTimeMillis()
-                else it.remove(SettingsStore2.Companion.restoreStartedAt)
-            }
+            settingsDataStore(context).edit(SetFlagAndTimestamp(inProgress))
         } catch (e: Throwable) {
             AppLogger.warn("SettingsStore", "setRestoreInProgress($inProgress) failed: ${e.message}")
         }
@@ -328,10 +312,7 @@ class SettingsStore2(
 
     override suspend fun markPendingAccountPurge(scheduledAtEpochSec: Long) {
         try {
-            settingsDataStore(context).edit {
-                it[SettingsStore2.Companion.pendingAccountPurge] = true
-                it[SettingsStore2.Companion.purgeScheduledAt] = scheduledAtEpochSec
-            }
+            settingsDataStore(context).edit(SetEnabledWithValue(scheduledAtEpochSec))
         } catch (e: Throwable) {
             AppLogger.warn("SettingsStore", "markPendingAccountPurge failed: ${e.message}")
         }
@@ -339,10 +320,7 @@ class SettingsStore2(
 
     override suspend fun clearPendingAccountPurge() {
         try {
-            settingsDataStore(context).edit {
-                it.remove(SettingsStore2.Companion.pendingAccountPurge)
-                it.remove(SettingsStore2.Companion.purgeScheduledAt)
-            }
+            settingsDataStore(context).edit(ResetDefaults())
         } catch (e: Throwable) {
             AppLogger.warn("SettingsStore", "clearPendingAccountPurge failed: ${e.message}")
         }

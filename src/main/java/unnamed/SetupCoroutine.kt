@@ -7,5 +7,5 @@ class SetupCoroutine(val state: MutableState<TarotAction>) : suspend (CoroutineS
     /**
      * Moves the phase to SETUP at once. The scope is not used.
      */
-    override suspend fun invoke(scope: CoroutineScope) { updatePhase(state, TarotAction.SETUP); }
+    override suspend fun invoke(scope: CoroutineScope) { state.value = TarotAction.SETUP }
 }

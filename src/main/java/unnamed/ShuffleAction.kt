@@ -8,7 +8,7 @@ class ShuffleAction(
   /**
    * Moves the phase to SHUFFLE every time it is invoked.
    */
-  fun shuffleDeck() { updatePhase(phase, TarotAction.SHUFFLE) }
+  fun shuffleDeck() { phase.value = TarotAction.SHUFFLE }
 
   override fun invoke() { return this.shuffleDeck() }
 }

@@ -17,14 +17,14 @@ import androidx.compose.ui.unit.dp
  * Each section is left out when its list is empty, so an empty chart shows only the title.
  */
 @Composable
-fun SummaryContent(chart: ChartData, astrology: AstrologyTables) {
+fun SummaryContent(chart: WesternSign, astrology: AstrologyTables) {
     Column {
         Text(stringResource(R.string.chartSummaryTitle), style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
         Spacer(Modifier.height(6.dp))
-        if (chart.aspectPatterns.isNotEmpty()) {
+        if (chart.patterns.isNotEmpty()) {
             Text(stringResource(R.string.aspectPatternsTitle), style = MaterialTheme.typography.bodySmall, fontWeight = FontWeight.Bold)
-            chart.aspectPatterns.forEach { pattern ->
-                Text("  ${pattern.name}: ${pattern.aspects.joinToString(", ") { item -> item.formatItemLabel(astrology) }}", style = MaterialTheme.typography.bodySmall)
+            chart.patterns.forEach { pattern ->
+                Text("  ${pattern.name}: ${pattern.planets.joinToString(", ") { item -> astrology.normalizePlanet(item) }}", style = MaterialTheme.typography.bodySmall)
             }
             Spacer(Modifier.height(6.dp))
         }
@@ -36,7 +36,7 @@ fun SummaryContent(chart: ChartData, astrology: AstrologyTables) {
                 // An orb of 2.345 shows as "2.3°". The phase label follows it with no separator.
                 val orb = String.format(java.util.Locale.getDefault(), "%.1f°", aspect.orb)
                 Text(
-                    "  ${astrology.normalizePlanet(aspect.planet1)} ${astrology.normalizeAspect(aspect.aspect)} ${astrology.normalizePlanet(aspect.planet2)} · $orb$phase",
+                    "  ${astrology.normalizePlanet(aspect.planetA)} ${astrology.normalizeAspect(aspect.type)} ${astrology.normalizePlanet(aspect.planetB)} · $orb$phase",
                     style = MaterialTheme.typography.bodySmall,
                 )
             }

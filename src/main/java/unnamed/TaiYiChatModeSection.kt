@@ -12,6 +12,7 @@ import androidx.compose.material3.ExposedDropdownMenuBox
 import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -24,12 +25,12 @@ import androidx.compose.ui.unit.dp
 
 /**
  * Chat-mode section. Every change goes through viewModel, and the AI-only parts show only when
- * uiState.gender is exactly "AI".
+ * uiState.readingSubject is exactly "AI".
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TaiYiChatModeSection(
-    uiState: TaiYiUiState,
+    uiState: ReadingUiState,
     viewModel: FortuneViewModel,
 ) {
     Column(
@@ -47,26 +48,26 @@ fun TaiYiChatModeSection(
             // Both chip checks are exact, case-sensitive string matches. A gender other than
             // "human" or "AI" leaves both chips unselected.
             LinearChip(
-                selected = uiState.gender == "human",
-                onClick = { viewModel.setGender("human") },
+                selected = uiState.readingSubject == "human",
+                onClick = { viewModel.setReadingSubject("human") },
                 label = { Text(stringResource(R.string.taiyi_chat_mode_human)) },
             )
             LinearChip(
-                selected = uiState.gender == "AI",
-                onClick = { viewModel.setGender("AI") },
+                selected = uiState.readingSubject == "AI",
+                onClick = { viewModel.setReadingSubject("AI") },
                 label = { Text(stringResource(R.string.taiyi_chat_mode_ai)) },
             )
         }
 
         // The dropdown is left out when no personalities are loaded, so an empty menu is never
         // opened.
-        if (uiState.gender == "AI" && uiState.availablePersonalities.isNotEmpty()) {
+        if (uiState.readingSubject == "AI" && uiState.personas.isNotEmpty()) {
             // Leaving this branch drops the remembered state, so the menu starts closed each time
             // the branch returns.
             var expanded by remember { mutableStateOf(false) }
             // This is null when selectedPersonalityId matches no entry. The field then shows an
             // empty string.
-            val selectedPerson = uiState.availablePersonalities.firstOrNull { it.id == uiState.selectedPersonalityId }
+            val selectedPerson = uiState.personas.firstOrNull { it.id == uiState.selectedPersonaId }
             ExposedDropdownMenuBox(
                 expanded = expanded,
                 onExpandedChange = { expanded = it },
@@ -91,25 +92,25 @@ fun TaiYiChatModeSection(
                 ExposedDropdownMenu(
                     expanded = expanded,
                     onDismissRequest = { expanded = false },
-                    modifier = Modifier.background(AnaiColors.primaryContainer),
+                    modifier = Modifier.background(MaterialTheme.colorScheme.primaryContainer),
                 ) {
-                    uiState.availablePersonalities.forEach { person ->
+                    uiState.personas.forEach { person ->
                         DropdownMenuItem(
                             text = {
                                 Column {
                                     Text(
                                         person.name,
-                                        color = AnaiColors.onSurface,
+                                        color = MaterialTheme.colorScheme.onSurface,
                                     )
                                     Text(
-                                        person.description,
+                                        person.bio,
                                         style = MaterialTheme.typography.bodySmall,
-                                        color = AnaiColors.onSurfaceVariant,
+                                        color = MaterialTheme.colorScheme.onSurfaceVariant,
                                     )
                                 }
                             },
                             onClick = {
-                                viewModel.setPersonality(person.id)
+                                viewModel.selectPersona(person.id)
                                 expanded = false
                             },
                         )
@@ -117,36 +118,54 @@ fun TaiYiChatModeSection(
                 }
             }
 
-            // The info panel shows uiState's description and prompt, not selectedPerson's fields.
-            // It appears only when the id resolves to an entry.
+            // The info panel shows the chosen persona's bio and personality. It appears only when
+            // the id resolves to an entry.
             if (selectedPerson != null) {
                 SelectedPersonalityInfo(
-                    uiState.personalityDescription,
-                    uiState.personalityPrompt,
+                    selectedPerson.bio,
+                    selectedPerson.personality,
                 )
             }
         }
 
         // This checks "AI" again without the list condition, so this section shows even when no
         // personalities are available.
-        if (uiState.gender == "AI") {
+        if (uiState.readingSubject == "AI") {
             LinearDivider()
             Text(
                 text = stringResource(R.string.taiyi_ai_section_title),
                 style = MaterialTheme.typography.titleMedium,
             )
 
-            DateTimePicker(
+            TaiYiDatePicker(
                 label = stringResource(R.string.taiyi_birth_date),
-                value = uiState.birthCity,
-                onValueChange = { viewModel.setBirthCity(it) },
+                initialDate = uiState.birthCity,
+                onDateChanged = { viewModel.setBirthCity(it) },
             )
 
-            BirthTimePicker(
+            TaiYiTimePicker(
                 label = stringResource(R.string.taiyi_birth_time),
-                value = uiState.partnerCityInput,
-                onValueChange = { viewModel.setPartnerCity(it) },
+                initialTime = uiState.partnerCity,
+                onTimeChanged = { viewModel.setPartnerCity(it) },
             )
         }
     }
 }
+
+/** The chosen persona's bio and personality, under the persona menu. */
+@Composable
+internal fun SelectedPersonalityInfo(description: String, prompt: String) {
+    Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        Text(description, style = MaterialTheme.typography.bodySmall)
+        Text(prompt, color = warmGlass.textSecondary, style = MaterialTheme.typography.bodySmall)
+    }
+}
+
+/** The TaiYi screen's outlined-field look: the glass surface inside, the accent border when focused. */
+@Composable
+internal fun fortuneSwarmOutlinedFieldColors() = OutlinedTextFieldDefaults.colors(
+    focusedContainerColor = warmGlass.surface,
+    unfocusedContainerColor = warmGlass.surface,
+    focusedBorderColor = accentTint(1.0f),
+    unfocusedBorderColor = accentTint(0.12f),
+)

@@ -9,6 +9,6 @@ class TaiYiDayDismissAction(
      * Closes the day menu by clearing openFlag; the chosen value stays.
      */
     override fun invoke() {
-        setOpenFlag(openFlag, false)
+        openFlag.value = false
     }
 }

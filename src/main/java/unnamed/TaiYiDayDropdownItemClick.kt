@@ -15,8 +15,8 @@ class TaiYiDayDropdownItemClick(
      * than the previous one.
      */
     override fun invoke() {
-        setPickedText(target, text.removeSuffix("日"))
-        setOpenFlag(openFlag, false)
-        onPicked(getInputText(inputText), getYearText(yearText), getDisplayText(target))
+        target.value = text.removeSuffix("日")
+        openFlag.value = false
+        onPicked(inputText.value, yearText.value, target.value)
     }
 }

@@ -1,15 +1,16 @@
 package unnamed
 
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
 class TaiYiDayDropdownItemText(
     private val text: String
-) : (Composer, Int) -> Unit {
+) : @Composable () -> Unit {
     /**
      * Shows one day option's label text exactly as given.
      */
-    override fun invoke(composer: Composer, changed: Int) {
+    @Composable
+    override fun invoke() {
         Text(text = text)
     }
 }

@@ -33,9 +33,9 @@ import chat.anai.app.R
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TaiYiInputContent(
-    uiState: State<UiState>,
+    uiState: State<ReadingUiState>,
     viewModel: FortuneViewModel,
-    loadingState: State<UiState>
+    loadingState: State<ReadingUiState>
 ) {
     // Every section reads uiState.value, so any state change recomposes the whole form.
     Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
@@ -51,25 +51,25 @@ fun TaiYiInputContent(
             // Chip selection is derived from uiState on each recomposition; if mode holds neither
             // string, no chip is highlighted.
             LinearChip(
-                selected = uiState.value.mode == "AI",
-                onClick = { viewModel.setMode("AI") },
+                selected = uiState.value.readingSubject == "AI",
+                onClick = { viewModel.setReadingSubject("AI") },
                 label = { Text("AI") }
             )
             LinearChip(
-                selected = uiState.value.mode == "human",
-                onClick = { viewModel.setMode("human") },
+                selected = uiState.value.readingSubject == "human",
+                onClick = { viewModel.setReadingSubject("human") },
                 label = { Text("人类") }
             )
         }
 
         // 仅在 AI 模式下，显示可选的“人”下拉
-        if (uiState.value.mode == "AI" && uiState.value.personList.isNotEmpty()) {
+        if (uiState.value.readingSubject == "AI" && uiState.value.personas.isNotEmpty()) {
             // Remembered inside the if, so the menu resets to collapsed after leaving AI mode or
             // when the list empties.
             var expanded by remember { mutableStateOf(false) }
             // Null when no person has the selected id; the field then falls back to empty text and
             // the derived info stays hidden.
-            val selectedPerson = uiState.value.personList.firstOrNull { it.id == uiState.value.selectedPersonId }
+            val selectedPerson = uiState.value.personas.firstOrNull { it.id == uiState.value.selectedPersonaId }
             ExposedDropdownMenuBox(
                 expanded = expanded,
                 onExpandedChange = { expanded = it }
@@ -106,11 +106,11 @@ fun TaiYiInputContent(
                     expanded = expanded,
                     onDismissRequest = { expanded = false }
                 ) {
-                    uiState.value.personList.forEach { p ->
+                    uiState.value.personas.forEach { p ->
                         DropdownMenuItem(
                             text = { Text(p.name) },
                             onClick = {
-                                viewModel.selectPersonById(p.id)
+                                viewModel.selectPersona(p.id)
                                 expanded = false
                             }
                         )
@@ -120,20 +120,20 @@ fun TaiYiInputContent(
             // 推导信息展示（若已选择）
             if (selectedPerson != null) {
                 // Shown only while the selected id resolves to a person in the current list.
-                showDerivedAiInfo(uiState.value.derivedTitle, uiState.value.derivedBody)
+                TaiYiDerivedAiInfo(uiState.value.companionGender, "")
             }
         }
 
         // AI 分支的姓名与联系方式
-        if (uiState.value.mode == "AI") {
+        if (uiState.value.readingSubject == "AI") {
             LinearDivider()
             Text(stringResource(R.string.taiyi_ai_info_title), style = MaterialTheme.typography.titleMedium)
             // Disabled while loadingState reports loading, so input cannot change during a
             // request.
-            OutlinedTextField(value = uiState.value.name,
-                onValueChange = { viewModel.setName(it) },
+            OutlinedTextField(value = uiState.value.partnerName,
+                onValueChange = { viewModel.setPartnerName(it) },
                 modifier = Modifier.fillMaxWidth(),
-                enabled = !isLoadingState(loadingState),
+                enabled = !loadingState.value.isLoading,
                 label = { Text("姓名") },
                 placeholder = { Text("例如：张三") },
                 singleLine = true,
@@ -148,7 +148,7 @@ fun TaiYiInputContent(
             OutlinedTextField(value = uiState.value.contact,
                 onValueChange = { viewModel.setContact(it) },
                 modifier = Modifier.fillMaxWidth(),
-                enabled = !isLoadingState(loadingState),
+                enabled = !loadingState.value.isLoading,
                 label = { Text("联系方式") },
                 placeholder = { Text("手机号/微信/邮箱（可选）") },
                 singleLine = true,
@@ -162,7 +162,7 @@ fun TaiYiInputContent(
         }
 
         // 人类模式：性别、日期、时间与省份
-        if (uiState.value.mode == "human") {
+        if (uiState.value.readingSubject == "human") {
             LinearDivider()
             Text(stringResource(R.string.taiyi_human_info_title), style = MaterialTheme.typography.titleMedium)
             // 性别 select
@@ -184,8 +184,8 @@ fun TaiYiInputContent(
                     label = { Text("女") }
                 )
             }
-            showDatePicker(stringResource(R.string.taiyi_birth_date), uiState.value.name, viewModel::setName)
-            showTimePicker(stringResource(R.string.taiyi_birth_time), uiState.value.contact, viewModel::setTime)
+            TaiYiDatePicker(stringResource(R.string.taiyi_birth_date), uiState.value.partnerName, viewModel::setPartnerName)
+            TaiYiTimePicker(stringResource(R.string.taiyi_birth_time), uiState.value.contact, viewModel::setBirthTime)
             // 城市 select
             var cityExpanded by remember { mutableStateOf(false) }
             // Rebuilt on each recomposition; list order is menu order, 34 entries.
@@ -204,7 +204,7 @@ fun TaiYiInputContent(
                 // Read-only and disabled like the person field, so only menu picks change the
                 // value.
                 TextField(
-                    value = uiState.value.selectedProvince,
+                    value = uiState.value.birthProvince,
                     onValueChange = { /* no-op */ },
                     modifier = Modifier
                         .fillMaxWidth()

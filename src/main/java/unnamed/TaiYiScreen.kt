@@ -55,7 +55,7 @@ import chat.anai.app.R
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun TaiYiDatePicker(
+internal fun TaiYiDatePicker(
     label: String,
     initialDate: String,
     onDateChanged: (String) -> Unit
@@ -67,12 +67,17 @@ private fun TaiYiDatePicker(
     // Keyed on initialDate, so the fields are re-seeded whenever the parent passes a different
     // date, including the value this picker just reported. A partial edit is never reported, so it
     // stays local until a full date comes back or initialDate changes.
-    var year by remember(initialDate) { mutableStateOf(if (parts.size == 3) parts[0] else "") }
-    var month by remember(initialDate) { mutableStateOf(if (parts.size == 3) parts[1] else "") }
-    var day by remember(initialDate) { mutableStateOf(if (parts.size == 3) parts[2] else "") }
+    val yearState = remember(initialDate) { mutableStateOf(if (parts.size == 3) parts[0] else "") }
+    val monthState = remember(initialDate) { mutableStateOf(if (parts.size == 3) parts[1] else "") }
+    val dayState = remember(initialDate) { mutableStateOf(if (parts.size == 3) parts[2] else "") }
+    var year by yearState
+    val month by monthState
+    val day by dayState
     // Not keyed on initialDate, so an open menu stays open when the date is re-seeded.
-    var expandedMonth by remember { mutableStateOf(false) }
-    var expandedDay by remember { mutableStateOf(false) }
+    val expandedMonthState = remember { mutableStateOf(false) }
+    val expandedDayState = remember { mutableStateOf(false) }
+    var expandedMonth by expandedMonthState
+    var expandedDay by expandedDayState
 
     val months = (1..12).map { "${it}月" }
     val days = (1..31).map { "${it}日" }
@@ -130,11 +135,11 @@ private fun TaiYiDatePicker(
                 // items below. The day field works the same way.
                 OutlinedTextField(
                     value = if (month.isNotBlank()) "${month}月" else "",
-                    onValueChange = {},
+                    onValueChange = TaiYiMonthNoOpStringAction,
                     modifier = Modifier.menuAnchor(),
                     readOnly = true,
                     label = { Text("月份") },
-                    trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = expandedMonth) },
+                    trailingIcon = TaiYiMonthTrailingIconContent(expandedMonthState),
                     shape = MaterialTheme.shapes.small,
                     colors = OutlinedTextFieldDefaults.colors(
                         focusedContainerColor = warmGlass.surface,
@@ -143,23 +148,13 @@ private fun TaiYiDatePicker(
                         unfocusedBorderColor = accentTint(0.12f)
                     )
                 )
+                // The item text loses its suffix before storing, so "3月" is stored as "3".
+                // onComplete pads it to "03".
                 HudDropdownMenu(
                     expanded = expandedMonth,
-                    onDismissRequest = { expandedMonth = false }
-                ) {
-                    // The item text loses its suffix before storing, so "3月" is stored as "3".
-                    // onComplete pads it to "03".
-                    months.forEach { m ->
-                        DropdownMenuItem(
-                            text = { Text(m) },
-                            onClick = {
-                                month = m.removeSuffix("月")
-                                expandedMonth = false
-                                onComplete(year, month, day)
-                            }
-                        )
-                    }
-                }
+                    onDismissRequest = TaiYiMonthDismissAction(expandedMonthState),
+                    content = TaiYiMonthDropdownMenuContent(months, monthState, onComplete, yearState, dayState, expandedMonthState)
+                )
             }
 
             ExposedDropdownMenuBox(
@@ -169,11 +164,11 @@ private fun TaiYiDatePicker(
             ) {
                 OutlinedTextField(
                     value = if (day.isNotBlank()) "${day}日" else "",
-                    onValueChange = {},
+                    onValueChange = TaiYiDayNoOpStringAction,
                     modifier = Modifier.menuAnchor(),
                     readOnly = true,
                     label = { Text("日期") },
-                    trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = expandedDay) },
+                    trailingIcon = TaiYiDayTrailingIconContent(expandedDayState),
                     shape = MaterialTheme.shapes.small,
                     colors = OutlinedTextFieldDefaults.colors(
                         focusedContainerColor = warmGlass.surface,
@@ -184,26 +179,16 @@ private fun TaiYiDatePicker(
                 )
                 HudDropdownMenu(
                     expanded = expandedDay,
-                    onDismissRequest = { expandedDay = false }
-                ) {
-                    days.forEach { d ->
-                        DropdownMenuItem(
-                            text = { Text(d) },
-                            onClick = {
-                                day = d.removeSuffix("日")
-                                expandedDay = false
-                                onComplete(year, month, day)
-                            }
-                        )
-                    }
-                }
+                    onDismissRequest = TaiYiDayDismissAction(expandedDayState),
+                    content = TaiYiDayDropdownMenuContent(days, dayState, onComplete, yearState, monthState, expandedDayState)
+                )
             }
         }
     }
 }
 
 @Composable
-private fun TaiYiDerivedAiInfo(gender: String, chineseZodiac: String) {
+internal fun TaiYiDerivedAiInfo(gender: String, chineseZodiac: String) {
     // Any gender other than "男" selects the female string.
     val zodiacName = stringResource(
         if (gender == "男") R.string.chinese_zodiac_male
@@ -222,6 +207,7 @@ private fun TaiYiDerivedAiInfo(gender: String, chineseZodiac: String) {
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TaiYiMainScreen(
     personaId: String,
@@ -323,6 +309,7 @@ fun TaiYiMainScreen(
                             modifier = Modifier.padding(16.dp),
                             verticalArrangement = Arrangement.spacedBy(12.dp)
                         ) {
+                            TaiYiChatModeSection(uiState, viewModel)
                             TaiYiDatePicker("出生日期", uiState.birthDate, viewModel::setBirthDate)
                             TaiYiTimePicker("时间", uiState.birthTime, viewModel::setBirthTime)
                             TaiYiProvincePicker("出生地", uiState.birthProvince, viewModel::setBirthProvince)
@@ -344,6 +331,11 @@ fun TaiYiMainScreen(
                             TaiYiTimePicker("时间", uiState.birthTime, viewModel::setBirthTime)
                             TaiYiDatePicker("对方出生日期", uiState.partnerBirthDate, viewModel::setPartnerBirthDate)
                             TaiYiTimePicker("时间", uiState.partnerBirthTime, viewModel::setPartnerBirthTime)
+                            // The partner may be one of the personas: picking one fills in her birth data.
+                            val personaMenu = remember { mutableStateOf(false) }
+                            ExposedDropdownMenuBox(expanded = personaMenu.value, onExpandedChange = { onExpandedChange(personaMenu, it) }) {
+                                ExposedMenuContent(uiState.personas.firstOrNull { it.id == uiState.selectedPersonaId }, personaMenu, uiStateHolder, viewModel)
+                            }
                         }
                     }
                 }
@@ -419,23 +411,17 @@ fun TaiYiMainScreen(
 
                 if (uiState.mode == 1 && uiState.topic == "合盘" && uiState.synastry != null) {
                     val synastry = uiState.synastry!!
-                    // The state is remembered inside the conditional, so the summary collapses
+                    // The state is remembered inside the conditional, so the aspect list collapses
                     // again whenever synastry becomes null and the block leaves composition.
-                    var expanded by remember { mutableStateOf(false) }
+                    val expanded = remember { mutableStateOf(false) }
                     LinearSurface(
-                        modifier = Modifier.fillMaxWidth().clickable { expanded = !expanded },
+                        modifier = Modifier.fillMaxWidth().clickable { expanded.value = !expanded.value },
                         color = warmGlass.surface,
                         contentColor = warmGlass.textPrimary,
                         border = BorderStroke(1.dp, accentTintBrush(0.12f))
                     ) {
-                        Column(
-                            modifier = Modifier.padding(16.dp),
-                            verticalArrangement = Arrangement.spacedBy(8.dp)
-                        ) {
-                            Text(synastry.summary)
-                            if (expanded) {
-                                Text(synastry.scoreDetail)
-                            }
+                        Column(modifier = Modifier.padding(16.dp)) {
+                            ScoreCardContent(synastry, expanded)
                         }
                     }
                 }
@@ -451,6 +437,9 @@ fun TaiYiMainScreen(
                         color = warmGlass.textSecondary,
                         style = MaterialTheme.typography.bodySmall
                     )
+                }
+                AnimatedVisibility(visible = uiState.mode == 1 && uiState.topic != "合盘" && uiState.natalChart != null) {
+                    WheelCardContent(uiStateHolder)
                 }
 
                 if (uiState.mode == 1 && uiState.topic != "合盘" && uiState.natalChart != null) {
@@ -475,7 +464,7 @@ fun TaiYiMainScreen(
                         contentColor = warmGlass.textPrimary,
                         border = BorderStroke(1.dp, accentTintBrush(0.12f))
                     ) {
-                        Text(formatter.stars(chart), modifier = Modifier.padding(16.dp))
+                        Column(modifier = Modifier.padding(16.dp)) { RecordListContent(chart, AstrologyTables.INSTANCE) }
                     }
                 }
 
@@ -488,7 +477,10 @@ fun TaiYiMainScreen(
                         contentColor = warmGlass.textPrimary,
                         border = BorderStroke(1.dp, accentTintBrush(0.12f))
                     ) {
-                        Text(formatter.patterns(chart), modifier = Modifier.padding(16.dp))
+                        Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                            SummaryContent(chart, AstrologyTables.INSTANCE)
+                            ElementDetailsContent(chart, AstrologyTables.INSTANCE)
+                        }
                     }
                 }
 
@@ -499,6 +491,10 @@ fun TaiYiMainScreen(
                     LinearCard(modifier = Modifier.fillMaxWidth()) {
                         Text(uiState.resultText, modifier = Modifier.padding(16.dp))
                     }
+                }
+                // The model that wrote the reading, once one has come back.
+                AnimatedVisibility(visible = uiState.isFinished) {
+                    AnimatedInfoSurface(uiState)
                 }
 
                 Spacer(modifier = Modifier.height(80.dp))
@@ -515,7 +511,7 @@ fun TaiYiMainScreen(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun TaiYiProvincePicker(
+internal fun TaiYiProvincePicker(
     label: String,
     selectedProvince: String,
     onSelected: (String) -> Unit
@@ -565,7 +561,7 @@ private fun TaiYiProvincePicker(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun TaiYiTimePicker(
+internal fun TaiYiTimePicker(
     label: String,
     initialTime: String,
     onTimeChanged: (String) -> Unit

@@ -362,8 +362,10 @@ fun TaiYiTarotSection(
 ) {
     // The step, the draw count `dc` and the revealed indices `ids` live only in this composable.
     // The caller's `uiState` does not hold them.
-    var step by remember { mutableStateOf(TarotAction.SETUP) }
-    var dc by remember { mutableIntStateOf(0) }
+    val phase = remember { mutableStateOf(TarotAction.SETUP) }
+    val counter: RevealCounter = remember { mutableIntStateOf(0) }
+    var step by phase
+    var dc by counter
     var ids by remember { mutableStateOf(setOf<Int>()) }
     val reading = uiState.reading
 
@@ -421,7 +423,7 @@ fun TaiYiTarotSection(
                     }
                 }
                 LinearButton(
-                    onClick = { step = TarotAction.SHUFFLE },
+                    onClick = ShuffleAction(phase),
                     modifier = Modifier.fillMaxWidth().heightIn(min = 52.dp)
                 ) { Text(stringResource(R.string.tarot_start_shuffle)) }
             }
@@ -430,19 +432,10 @@ fun TaiYiTarotSection(
         TarotAction.SHUFFLE -> LinearCard(Modifier.fillMaxWidth()) {
             // `shuffleDone` is remembered inside this branch, so it starts false again each time
             // SHUFFLE is entered.
-            var shuffleDone by remember { mutableStateOf(false) }
-            // Runs once: starts the reading and moves on to drawing
-            val finishShuffle = remember(onStartReading) {
-                {
-                    // The guard stops the effect and the skip button from both calling
-                    // `onStartReading()` or setting the step twice.
-                    if (!shuffleDone) {
-                        shuffleDone = true
-                        onStartReading()
-                        step = TarotAction.DRAW
-                    }
-                }
-            }
+            val shuffleDone = remember { mutableStateOf(false) }
+            // Runs once: starts the reading and moves on to drawing. The guard stops the effect
+            // and the skip button from both calling `onStartReading()` or setting the step twice.
+            val finishShuffle = remember(onStartReading) { DrawOnceAction(onStartReading, shuffleDone, phase) }
             // The effect runs after the first composition of this step and calls `finishShuffle`
             // right away.
             LaunchedEffect(Unit) {
@@ -459,24 +452,20 @@ fun TaiYiTarotSection(
                 Text(stringResource(R.string.tarot_shuffling), style = MaterialTheme.typography.titleMedium)
 
                 TarotShuffleAnimation()
-                LinearTextButton(onClick = { finishShuffle() }) { Text(stringResource(R.string.tarot_skip_shuffle)) }
+                LinearTextButton(onClick = finishShuffle) { Text(stringResource(R.string.tarot_skip_shuffle)) }
             }
         }
 
         TarotAction.DRAW -> LinearCard(Modifier.fillMaxWidth()) {
             if (reading == null) {
                 // With no reading there is nothing to draw, so the flow returns to SETUP.
-                LaunchedEffect(Unit) {
-                    step = TarotAction.SETUP
-                }
+                LaunchedEffect(Unit, block = SetupCoroutine(phase))
             } else {
                 val total = reading.cards.size
 
-                // Reaching the card count moves on to REVEAL. With zero cards this happens as soon
-                // as the effect first runs.
-                LaunchedEffect(dc) {
-                    if (dc >= total) step = TarotAction.REVEAL
-                }
+                // Reaching the card count moves on to REVEAL, half a second after the last card. With
+                // zero cards this happens as soon as the effect first runs.
+                LaunchedEffect(dc, block = RevealCoroutine(total, counter, phase))
 
                 Column(
                     Modifier.fillMaxWidth(),
@@ -493,7 +482,7 @@ fun TaiYiTarotSection(
                     Box(
                         modifier = Modifier
                             .size(92.dp, 132.dp)
-                            .clickable(enabled = dc < total) { dc++ },
+                            .clickable(enabled = dc < total, onClick = IncrementAction(counter)),
                         contentAlignment = Alignment.Center
                     ) {
                         // x runs over 0..2, so the three backs sit at (-5dp, -4dp), (0, 0) and
@@ -528,7 +517,7 @@ fun TaiYiTarotSection(
 
         TarotAction.REVEAL -> LinearCard(Modifier.fillMaxWidth()) {
             if (reading == null) {
-                LaunchedEffect(Unit) { step = TarotAction.SETUP }
+                LaunchedEffect(Unit, block = PrepareSetupCoroutine(phase))
             } else {
                 // `ids` is a set, so tapping a revealed card again adds nothing. All cards count
                 // as revealed once every index is in it.

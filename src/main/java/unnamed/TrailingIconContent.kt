@@ -12,6 +12,7 @@ import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -25,7 +26,7 @@ import androidx.compose.ui.res.stringResource
 fun ExposedDropdownMenuBoxScope.ExposedMenuContent(
     persona: Persona?,
     expanded: MutableState<Boolean>,
-    state: State,
+    state: State<ReadingUiState>,
     viewModel: FortuneViewModel,
 ) {
     // With no persona selected, the field shows the placeholder string instead of a name.
@@ -48,7 +49,7 @@ fun ExposedDropdownMenuBoxScope.ExposedMenuContent(
         ),
     )
     HudDropdownMenu(
-        expanded = TaiYiChatModeSection.readExpanded(expanded),
+        expanded = expanded.value,
         onDismissRequest = remember { { collapseMenu(expanded) } },
     ) {
         DropdownMenuContent(state, viewModel, expanded)
@@ -58,6 +59,6 @@ fun ExposedDropdownMenuBoxScope.ExposedMenuContent(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun TrailingIconContent(expanded: MutableState<Boolean>) {
-    // The icon reads the same expanded state through readExpanded as the menu does.
-    ExposedDropdownMenuDefaults.TrailingIcon(expanded = TaiYiChatModeSection.readExpanded(expanded))
+    // The icon reads the same expanded state as the menu does.
+    ExposedDropdownMenuDefaults.TrailingIcon(expanded = expanded.value)
 }

@@ -17,3 +17,9 @@ data class WesternSign(
     val elements: Map<String, Int>,
     val modalities: Map<String, Int>,
 )
+
+/** The sun's and the moon's sign and degree, as the chart views show them; blank and 0 when the chart lacks them. */
+val WesternSign.sunSign: String get() = planets.firstOrNull { it.name == "sun" }?.sign ?: ""
+val WesternSign.sunDegree: Double get() = planets.firstOrNull { it.name == "sun" }?.degree ?: 0.0
+val WesternSign.moonSign: String get() = planets.firstOrNull { it.name == "moon" }?.sign ?: ""
+val WesternSign.moonDegree: Double get() = planets.firstOrNull { it.name == "moon" }?.degree ?: 0.0

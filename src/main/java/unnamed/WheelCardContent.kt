@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -12,10 +13,10 @@ import androidx.compose.ui.unit.dp
  */
 @Composable
 fun AnimatedVisibilityScope.WheelCardContent(
-    state: State
+    state: State<ReadingUiState>
 ) {
     // With no chart the function returns early, so no empty card is drawn.
-    val chart = getUiState(state).chart ?: return
+    val chart = state.value.natalChart ?: return
     LinearSurface(
         modifier = Modifier.fillMaxWidth(),
         color = warmGlass.surface,

@@ -19,7 +19,7 @@ import chat.anai.app.R
  * wheel with an 8dp gap.
  */
 @Composable
-fun ZodiacWheelContent(chart: ChartData) {
+fun ZodiacWheelContent(chart: WesternSign) {
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start

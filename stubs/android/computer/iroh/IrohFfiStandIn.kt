@@ -134,6 +134,18 @@ class IrohFfiStandIn : UniffiLib {
 
     override fun uniffi_iroh_ffi_fn_free_preset(handle: Long, status: UniffiRustCallStatus) = free(handle, status)
 
+    override fun uniffi_iroh_ffi_fn_clone_protocolcreator(handle: Long, status: UniffiRustCallStatus): Long = handle
+
+    override fun uniffi_iroh_ffi_fn_free_protocolcreator(handle: Long, status: UniffiRustCallStatus) = free(handle, status)
+
+    override fun uniffi_iroh_ffi_fn_clone_relaymode(handle: Long, status: UniffiRustCallStatus): Long = handle
+
+    override fun uniffi_iroh_ffi_fn_free_relaymode(handle: Long, status: UniffiRustCallStatus) = free(handle, status)
+
+    /** The stand-in has no relays, so it never hands out a relay mode: every handle is unknown. */
+    override fun uniffi_iroh_ffi_fn_method_relaymode_uniffi_trait_display(handle: Long, status: UniffiRustCallStatus): RustBuffer.ByValue =
+        call(status, buffer(ByteArray(0))) { throw IllegalStateException("no relay mode with handle $handle") }
+
     /** Config: preset handle, secret key, ALPNs. The id is the public key of the secret. */
     override fun uniffi_iroh_ffi_fn_constructor_endpoint_bind(config: RustBuffer.ByValue): Long {
         val input = input(config)

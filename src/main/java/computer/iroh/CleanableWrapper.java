@@ -1,15 +1,14 @@
 package computer.iroh;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ThreadCleaner;
 
 /**
- * Adapts a ThreadCleaner.Cleanable to this package's Cleanable. clean() only forwards.
+ * Adapts a java.lang.ref.Cleaner.Cleanable to this package's Cleanable. clean() only forwards.
  */
 public final class CleanableWrapper implements Cleaner.Cleanable {
-    public final ThreadCleaner.Cleanable cleanable;
+    public final java.lang.ref.Cleaner.Cleanable cleanable;
 
-    public CleanableWrapper(ThreadCleaner.Cleanable cleanable) {
+    public CleanableWrapper(java.lang.ref.Cleaner.Cleanable cleanable) {
         // A null cleanable is rejected here, at construction.
         Intrinsics.checkNotNullParameter(cleanable, "cleanable");
         this.cleanable = cleanable;

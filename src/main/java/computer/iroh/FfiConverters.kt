@@ -152,8 +152,7 @@ class JavaCleaner : Cleaner {
     private val cleaner = java.lang.ref.Cleaner.create()
 
     override fun register(obj: Any, action: Runnable): Cleaner.Cleanable {
-        val cleanable = cleaner.register(obj, action)
-        return Cleaner.Cleanable { cleanable.clean() }
+        return CleanableWrapper(cleaner.register(obj, action))
     }
 }
 

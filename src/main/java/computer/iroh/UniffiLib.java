@@ -55,6 +55,16 @@ public interface UniffiLib extends Library {
 
     void uniffi_iroh_ffi_fn_free_preset(long handle, UniffiRustCallStatus status);
 
+    long uniffi_iroh_ffi_fn_clone_protocolcreator(long handle, UniffiRustCallStatus status);
+
+    void uniffi_iroh_ffi_fn_free_protocolcreator(long handle, UniffiRustCallStatus status);
+
+    long uniffi_iroh_ffi_fn_clone_relaymode(long handle, UniffiRustCallStatus status);
+
+    void uniffi_iroh_ffi_fn_free_relaymode(long handle, UniffiRustCallStatus status);
+
+    RustBuffer.ByValue uniffi_iroh_ffi_fn_method_relaymode_uniffi_trait_display(long handle, UniffiRustCallStatus status);
+
     long uniffi_iroh_ffi_fn_constructor_endpoint_bind(RustBuffer.ByValue config);
 
     long uniffi_iroh_ffi_fn_clone_endpoint(long handle, UniffiRustCallStatus status);

@@ -1,6 +1,17 @@
 package chat.anai.app.taiyi
 
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -18,6 +29,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import unnamed.ChartCalculator
@@ -27,6 +39,7 @@ import unnamed.FortuneViewModel
 import unnamed.PlanetPosition
 import unnamed.SettingsStore2
 import unnamed.SynastryCalculator
+import unnamed.TaiYiMainScreen
 import unnamed.TarotDeck
 import unnamed.TarotFormations
 import unnamed.WesternSign
@@ -45,6 +58,7 @@ class TaiYiReadingTest {
     private val app = ApplicationProvider.getApplicationContext<HongLouGuDuApplication>()
     private val graph = app.generatedComponent() as DaggerAppComponent.AppComponentImpl
     private val calc = ChartCalculator.INSTANCE
+    @get:Rule val compose = createAndroidComposeRule<ComponentActivity>()
 
     private fun fortune(personaId: String): FortuneViewModel {
         val component = DaggerAppComponent.ViewModelCBuilder(graph, DaggerAppComponent.ActivityRetainedCImpl(graph, null))
@@ -116,6 +130,30 @@ class TaiYiReadingTest {
         TestBackend.setPoints("13800138040", 0)
         assertFalse(read.accessDenied)
         assertEquals(app.getString(R.string.reading_failed, "HTTP 402: insufficient_credit"), read.resultText)
+    }
+
+    @Test
+    fun theTarotDrawOnTheScreenShufflesDrawsAndRevealsTheCard() {
+        // The screen's view model for persona t2, from the graph; the tarot form is mode 3.
+        val vm = fortune("t2").apply { setMode(3) }
+        ViewModelProvider(compose.activity.viewModelStore, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = vm as T
+        })["taiyi_t2", FortuneViewModel::class.java]
+        compose.setContent { TaiYiMainScreen("t2", {}) }
+        fun tap(text: String) = compose.onNodeWithText(text).performSemanticsAction(SemanticsActions.OnClick)
+        fun waitText(text: String) = compose.waitUntil(5_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+        tap(app.getString(R.string.tarot_start_shuffle))
+        // The shuffle lays the first spread's single card; the deck is drawn from once.
+        waitText(app.getString(R.string.tarot_draw_progress, 0, 1))
+        val card = vm.getUiStateFlow().value.reading!!.cards.single()
+        compose.onNode(hasClickAction() and hasAnySibling(hasText(app.getString(R.string.tarot_draw_progress, 0, 1))) and !hasText(app.getString(R.string.tarot_restart)))
+            .performSemanticsAction(SemanticsActions.OnClick)
+        waitText(app.getString(R.string.tarot_reveal_hint))
+        compose.onNode(hasClickAction() and hasAnySibling(hasText(card.position))).performSemanticsAction(SemanticsActions.OnClick)
+        // Once the card is face up the reading can be asked for (at the member's price, as this account is not one).
+        waitText("¥9/月起")
     }
 
     @Test
