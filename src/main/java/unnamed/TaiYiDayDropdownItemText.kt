@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composable
 
 class TaiYiDayDropdownItemText(
     private val text: String
-) : @Composable () -> Unit {
+) {
     /**
      * Shows one day option's label text exactly as given.
      */
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Text(text = text)
     }
 }

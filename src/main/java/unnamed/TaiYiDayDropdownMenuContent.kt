@@ -13,17 +13,17 @@ class TaiYiDayDropdownMenuContent(
     private val inputText: MutableState<String>,
     private val yearText: MutableState<String>,
     private val openFlag: MutableState<Boolean>
-) : @Composable (ColumnScope) -> Unit {
+) {
     /**
      * Builds one item per entry in list order; an empty list gives an empty menu. Each click
      * action is remembered and rebuilt only when target, text, onPicked, inputText or yearText
      * changes.
      */
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         items.forEach { text ->
             DropdownMenuItem(
-                text = TaiYiDayDropdownItemText(text),
+                text = { TaiYiDayDropdownItemText(text)() },
                 onClick = remember(target, text, onPicked, inputText, yearText) {
                     TaiYiDayDropdownItemClick(text, onPicked, target, openFlag, inputText, yearText)
                 }

@@ -13,17 +13,17 @@ class TaiYiMonthDropdownMenuContent(
     private val inputText: MutableState<String>,
     private val displayText: MutableState<String>,
     private val pickedFlag: MutableState<Boolean>
-) : @Composable (ColumnScope) -> Unit {
+) {
     /**
      * Builds one item per entry in list order; an empty list gives an empty menu. Each click
      * action is remembered and rebuilt only when target, text, onPicked, inputText or displayText
      * changes.
      */
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         items.forEach { text ->
             DropdownMenuItem(
-                text = TaiYiMonthDropdownItemText(text),
+                text = { TaiYiMonthDropdownItemText(text)() },
                 onClick = remember(target, text, onPicked, inputText, displayText) {
                     TaiYiMonthDropdownItemClick(text, onPicked, target, pickedFlag, inputText, displayText)
                 }

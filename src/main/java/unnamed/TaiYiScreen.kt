@@ -139,7 +139,7 @@ internal fun TaiYiDatePicker(
                     modifier = Modifier.menuAnchor(),
                     readOnly = true,
                     label = { Text("月份") },
-                    trailingIcon = TaiYiMonthTrailingIconContent(expandedMonthState),
+                    trailingIcon = { TaiYiMonthTrailingIconContent(expandedMonthState)() },
                     shape = MaterialTheme.shapes.small,
                     colors = OutlinedTextFieldDefaults.colors(
                         focusedContainerColor = warmGlass.surface,
@@ -152,9 +152,8 @@ internal fun TaiYiDatePicker(
                 // onComplete pads it to "03".
                 HudDropdownMenu(
                     expanded = expandedMonth,
-                    onDismissRequest = TaiYiMonthDismissAction(expandedMonthState),
-                    content = TaiYiMonthDropdownMenuContent(months, monthState, onComplete, yearState, dayState, expandedMonthState)
-                )
+                    onDismissRequest = TaiYiMonthDismissAction(expandedMonthState)
+                ) { TaiYiMonthDropdownMenuContent(months, monthState, onComplete, yearState, dayState, expandedMonthState)(this) }
             }
 
             ExposedDropdownMenuBox(
@@ -168,7 +167,7 @@ internal fun TaiYiDatePicker(
                     modifier = Modifier.menuAnchor(),
                     readOnly = true,
                     label = { Text("日期") },
-                    trailingIcon = TaiYiDayTrailingIconContent(expandedDayState),
+                    trailingIcon = { TaiYiDayTrailingIconContent(expandedDayState)() },
                     shape = MaterialTheme.shapes.small,
                     colors = OutlinedTextFieldDefaults.colors(
                         focusedContainerColor = warmGlass.surface,
@@ -179,9 +178,8 @@ internal fun TaiYiDatePicker(
                 )
                 HudDropdownMenu(
                     expanded = expandedDay,
-                    onDismissRequest = TaiYiDayDismissAction(expandedDayState),
-                    content = TaiYiDayDropdownMenuContent(days, dayState, onComplete, yearState, monthState, expandedDayState)
-                )
+                    onDismissRequest = TaiYiDayDismissAction(expandedDayState)
+                ) { TaiYiDayDropdownMenuContent(days, dayState, onComplete, yearState, monthState, expandedDayState)(this) }
             }
         }
     }
