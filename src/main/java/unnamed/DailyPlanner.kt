@@ -18,6 +18,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
@@ -44,7 +45,9 @@ class DailyPlanner(
 
     var scope: Job? = null
 
-    val sessions: ConcurrentHashMap<String, DailyLifeSimulator> = ConcurrentHashMap()
+    /** Her runtime per persona, as [lifeSimulator] builds and keeps it. */
+    val sessions: ConcurrentHashMap<String, DailyLifeSimulator>
+        get() = lifeSimulator.simulators
 
     val activeCalls: ConcurrentHashMap<String, AtomicInteger> = ConcurrentHashMap()
 
@@ -63,6 +66,9 @@ class DailyPlanner(
      * SupervisorJob keeps one failed worker from cancelling the others in this scope.
      */
     val workerScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    /** Builds a persona's runtime on first request (loadProfile) from her seed, saved state and stored events. */
+    val lifeSimulator = LifeSimulatorImpl(personaSeedStore, analytics, cityAddressResolver, repo, notifier, gate, dispatcher, workerScope, Clock.System)
 
     val inFlightLocks: ConcurrentHashMap<String, Mutex> = ConcurrentHashMap()
 
@@ -669,22 +675,8 @@ class DailyPlanner(
         )
     }
 
-    /**
-     * The persona's runtime, built once from her seed, her stored life state and her recent events
-     * and then kept in [sessions], where the world clock ticks it. Building takes the persona's
-     * in-flight lock (not her runtime lock, which callers may already hold).
-     */
-    suspend fun loadProfile(personaId: String): DailyLifeSimulator {
-        sessions[personaId]?.let { return it }
-        return inFlightLocks.computeIfAbsent(personaId) { Mutex() }.withLock {
-            sessions.getOrPut(personaId) {
-                val seed = cardStore.get(personaId)
-                // Her city is registered under her id, so that the city map reads (getCityForPersona) find it.
-                seed?.let { TextNormalizer.register(personaId, it.city) }
-                LifeRuntimes.create(personaId, seed, repo.findProfile(personaId), repo.listRecentEvents(personaId, 200))
-            }
-        }
-    }
+    /** The persona's runtime, built once and then kept in [sessions], where the world clock ticks it. */
+    suspend fun loadProfile(personaId: String): DailyLifeSimulator = lifeSimulator.loadProfile(personaId)
 
     /** Where the user last went in her city (a teleport to her), or null. */
     fun currentPresence(): UserPresence? = loadUserPresence()

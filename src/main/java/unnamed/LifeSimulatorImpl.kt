@@ -19,11 +19,11 @@ import kotlinx.datetime.toLocalDateTime
  */
 class LifeSimulatorImpl(
     val personaSeedStore: PersonaSeedStore,
-    val memoryRepository: MemoryRepository,
+    val memoryRepository: MemoryRepository?,
     val personaDataSource: PersonaDataSource,
     val profileRepository: ProfileRepository,
-    val itemDao: ItemDao,
-    val gate: SchedulerService,
+    val itemDao: ItemDao?,
+    val gate: SchedulerService?,
     val dayPlanAdjutant: DayPlanAdjutant,
     val scope: CoroutineScope,
     val clock: Clock,

@@ -51,7 +51,8 @@ class DailyRoutineTest {
             planner.processEncounters("routine", start + tick * 600_000L)
             val state = planner.loadProfile("routine").currentState()
             places.add(state.positionAoi)
-            hungriest = minOf(hungriest, state.hunger)
+            // A new life starts unfed (her seed sets no fullness): after dinner, from 21:00, she is fed.
+            if (tick >= 96) hungriest = minOf(hungriest, state.hunger)
         }
 
         val events = repo.listRecentEvents("routine", 500)

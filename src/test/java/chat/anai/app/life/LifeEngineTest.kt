@@ -6,13 +6,17 @@ import kotlinx.datetime.toInstant
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import unnamed.AssetItem
 import unnamed.CityEvent
 import unnamed.DailyLifeSimulator
+import unnamed.GoalEntry
+import unnamed.ItemKind
 import unnamed.LifeEvent
-import unnamed.LifeRuntimes
+import unnamed.LifeState
 import unnamed.LifeToolExecutor
 import unnamed.PersonaSeed
 import unnamed.PresenceState
+import unnamed.PromiseEntry
 
 /** The life engine as the world clock drives it: one persona's simulator advanced tick by tick. */
 class LifeEngineTest {
@@ -22,8 +26,18 @@ class LifeEngineTest {
     private fun at(day: Int, h: Int, m: Int = 0) = LocalDateTime(2026, 6, day, h, m).toInstant(tz).toEpochMilliseconds()
 
     /** A curator with a home, a car and ¥150,000 a month, first ticked at [start]. */
+    @Suppress("UNCHECKED_CAST")
     private fun persona(start: Long): DailyLifeSimulator {
-        val sim = LifeRuntimes.create("p1", PersonaSeed.Companion.ofKind("lin_yueqing"), null, emptyList())
+        val seed = PersonaSeed.Companion.ofKind("lin_yueqing")
+        val assets = seed.initialAssets as List<AssetItem>
+        val state = LifeState(
+            seed.initialCash, seed.initialSavings, PresenceState.IDLE, seed.homeAoiId, 0.7, 1.0, 1.0, 1.0, assets,
+            seed.initialGoals as List<GoalEntry>, emptyList<GoalEntry>(), emptyList<PromiseEntry>(), 0L, "", 1.0, "", "", "", 0, "", 0, 3,
+            0.0, 0.0, 0, 0, "", "", "", 0L, false, 0.0, emptySet<String>(), emptyMap<String, Int>(), 0, "", "",
+        )
+        val sim = DailyLifeSimulator(state, "p1".hashCode().toLong(), -1L, seed.monthlyIncome, seed.homeAoiId, seed.workAoiId,
+            seed.annualBonusBase, assets.any { it.kind == ItemKind.VEHICLE }, seed.personaKind, seed.rhythmProfile,
+            seed.annualBonusMonths, seed.freelancerTier, seed.gender == "male")
         sim.advanceSimulation(start, "p1", null, -1L)
         return sim
     }

@@ -30,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowLooper
 import unnamed.ChatViewModel
+import unnamed.CityEvent
 import unnamed.DaggerAppComponent
 import unnamed.HerGoalsViewModel
 import unnamed.ItemEntity
@@ -38,6 +39,7 @@ import unnamed.PersonaSeed
 import unnamed.PersonaSeedStore
 import unnamed.ProfileRepository
 import unnamed.SettingsStore2
+import unnamed.saveEvents
 
 /** Her life as the chat and her pages reach it, through the program's own graph. */
 @OptIn(androidx.compose.ui.test.ExperimentalTestApi::class)
@@ -93,6 +95,15 @@ class LifeJobsTest {
         settleUntil { !goals.uiState.value.loading }
         assertEquals(listOf("学做红烧肉"), goals.uiState.value.items.map { it.title })
         assertEquals("2026-12-31", goals.uiState.value.items.single().dueDay)
+    }
+
+    /** Her runtime starts from what is stored of her life: the status she last noted is her status again. */
+    @Test
+    fun herLastNotedStatusIsHersAgainWhenHerRuntimeStarts() = runBlocking {
+        val id = "life-" + System.nanoTime()
+        (graph.personaSeedStoreProvider.get() as PersonaSeedStore).put(id, PersonaSeed.Companion.ofKind("office_worker"))
+        profiles.saveEvents(id, listOf(CityEvent.StatusNote("在窗边看书", System.currentTimeMillis() - 60_000L, "note-$id")))
+        assertEquals("在窗边看书", graph.dailyPlanner().statusFor(id).activityLabel)
     }
 
     /** Job 26 from the start: home's 此刻 opens her life status, whose cards open her day, her goals, her ledger and the memory wall. */
