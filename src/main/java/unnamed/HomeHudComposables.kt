@@ -194,6 +194,8 @@ fun HomeHudScreen(
                         // This weighted spacer takes the remaining height and keeps the header and
                         // player card at the top of the scene box.
                         Spacer(modifier = Modifier.weight(1f))
+                        // Her lines of the last days, typed out at the foot of the scene.
+                        HudVoiceBubble(uiState)
                         Spacer(Modifier.height(14.dp))
                     }
                 }

@@ -103,6 +103,7 @@ class StartTest {
             val kitten = runBlocking { personas().getAll().first().first { it.name == "小猫" } }
             waitText("ID: ${kitten.id.take(8)}")
             assertTrue(compose.onAllNodesWithText("小猫").fetchSemanticsNodes().isNotEmpty())
+            waitText("小猫 · 此刻") // her lines of the last days, at the foot of the scene
             // The manual: in chat, a message sent with no key, credit or membership brings the missing-key card,
             // whose other button opens the manual, refreshed from the stand-in's manual.json.
             tap("暂不更新")
