@@ -2,15 +2,18 @@ package chat.anai.app.memory
 
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import chat.anai.app.HongLouGuDuApplication
+import chat.anai.app.MainLooperDispatcher
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
@@ -27,10 +30,12 @@ import unnamed.MemoryWallScreen
 import unnamed.MemoryWallViewModel
 import unnamed.loadEntries
 
+@OptIn(androidx.compose.ui.test.ExperimentalTestApi::class)
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w400dp-h800dp")
 class MemoryWallTest {
-    @get:Rule val compose = createAndroidComposeRule<ComponentActivity>()
+    // The wall's effects go on on the main thread, as on a device (MainLooperDispatcher).
+    @get:Rule val compose = createAndroidComposeRule<ComponentActivity>(MainLooperDispatcher())
     private val graph = ApplicationProvider.getApplicationContext<HongLouGuDuApplication>().generatedComponent() as DaggerAppComponent.AppComponentImpl
 
     private fun memory(id: String, type: String, content: String, at: Long, persona: String = "wall") =
@@ -91,5 +96,21 @@ class MemoryWallTest {
         compose.onAllNodesWithContentDescription("删除")[0].performClick()
         compose.waitUntil(10_000) { runBlocking { repo.findByPersona("wallui") }.size == 1 }
         compose.onNodeWithText("共 1 条记忆").assertExists()
+    }
+
+    /** The wall's memories come a page (40) at a time: scrolling near the end loads the rest. */
+    @Test
+    fun theWallLoadsItsNextPageNearTheEnd() {
+        val repo = graph.memoryCoreRepositoryProvider.get() as MemoryCoreRepository
+        runBlocking { (1..45).forEach { repo.storeMemory(memory("pg$it", "preference", "第${it}条记忆", it * 1000L, "wallpage")) } }
+        val component = DaggerAppComponent.ViewModelCBuilder(graph, DaggerAppComponent.ActivityRetainedCImpl(graph, null))
+            .savedStateHandle(SavedStateHandle()).viewModelLifecycle(RetainedLifecycleImpl()).build()
+        val vm = ((component as DaggerAppComponent.ViewModelCImpl).hiltViewModelMap[MemoryWallViewModel::class.java] as Provider<*>).get() as MemoryWallViewModel
+        compose.setContent { MemoryWallScreen("wallpage", personaViewModel = vm) }
+
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("第45条记忆").fetchSemanticsNodes().isNotEmpty() }
+        // Search, chips, the raw-history button, 40 cards and the footer: the footer is the last.
+        compose.onNode(hasScrollToIndexAction()).performScrollToIndex(43)
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("共 45 条记忆").fetchSemanticsNodes().isNotEmpty() }
     }
 }
