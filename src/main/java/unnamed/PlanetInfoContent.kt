@@ -39,12 +39,12 @@ internal class PlanetInfoContent(
             )
             Spacer(modifier = Modifier.height(6.dp))
 
-            // Each lookup takes the first entry whose c() is exactly "sun" or "moon". A missing
+            // Each lookup takes the first entry whose name is exactly "sun" or "moon". A missing
             // body stays null and is shown as "-".
-            val sun = chart.l().find { it.c() == "sun" }
-            val moon = chart.l().find { it.c() == "moon" }
-            val pSun = partnerChart.l().find { it.c() == "sun" }
-            val pMoon = partnerChart.l().find { it.c() == "moon" }
+            val sun = chart.planets.find { it.name == "sun" }
+            val moon = chart.planets.find { it.name == "moon" }
+            val pSun = partnerChart.planets.find { it.name == "sun" }
+            val pMoon = partnerChart.planets.find { it.name == "moon" }
 
             // Two columns side by side
             Row(
@@ -63,18 +63,18 @@ internal class PlanetInfoContent(
                         style = MaterialTheme.typography.bodySmall,
                         color = warmGlass.textMuted
                     )
-                    Text(text = tables.normalizeSign(chart.b()) + stringResource(R.string.ie), style = MaterialTheme.typography.bodyMedium, fontWeight = FontWeight.Bold)
-                    Text("MC ${tables.normalizeSign(chart.h())}", style = MaterialTheme.typography.bodySmall, color = warmGlass.textMuted)
-                    // Example: sun found with d() true and no moon gives ☉, the normalized sign,
+                    Text(text = tables.normalizeSign(chart.ascendant) + stringResource(R.string.ie), style = MaterialTheme.typography.bodyMedium, fontWeight = FontWeight.Bold)
+                    Text("MC ${tables.normalizeSign(chart.midheaven)}", style = MaterialTheme.typography.bodySmall, color = warmGlass.textMuted)
+                    // Example: sun found retrograde and no moon gives ☉, the normalized sign,
                     // "R", a space, then ☽-.
                     Text(
-                        text = "\u2609${sun?.let { tables.normalizeSign(it.e()) } ?: "-"}${if (sun?.d() == true) "R" else ""} " +
-                            "\u263D${moon?.let { tables.normalizeSign(it.e()) } ?: "-"}${if (moon?.d() == true) "R" else ""}",
+                        text = "\u2609${sun?.let { tables.normalizeSign(it.sign) } ?: "-"}${if (sun?.isRetrograde == true) "R" else ""} " +
+                            "\u263D${moon?.let { tables.normalizeSign(it.sign) } ?: "-"}${if (moon?.isRetrograde == true) "R" else ""}",
                         style = MaterialTheme.typography.bodySmall
                     )
-                    // Every entry with d() true, kept in chart order. The line is left out when
+                    // Every retrograde entry, kept in chart order. The line is left out when
                     // none match.
-                    val meRetro = chart.l().filter { it.d() }.map { tables.normalizePlanet(it.c()) }
+                    val meRetro = chart.planets.filter { it.isRetrograde }.map { tables.normalizePlanet(it.name) }
                     if (meRetro.isNotEmpty()) {
                         Text(
                             text = stringResource(R.string.Oe) + " " + meRetro.joinToString(", "),
@@ -97,14 +97,14 @@ internal class PlanetInfoContent(
                         style = MaterialTheme.typography.bodySmall,
                         color = warmGlass.textMuted
                     )
-                    Text(text = tables.normalizeSign(partnerChart.b()) + stringResource(R.string.ie), style = MaterialTheme.typography.bodyMedium, fontWeight = FontWeight.Bold)
-                    Text("MC ${tables.normalizeSign(partnerChart.h())}", style = MaterialTheme.typography.bodySmall, color = warmGlass.textMuted)
+                    Text(text = tables.normalizeSign(partnerChart.ascendant) + stringResource(R.string.ie), style = MaterialTheme.typography.bodyMedium, fontWeight = FontWeight.Bold)
+                    Text("MC ${tables.normalizeSign(partnerChart.midheaven)}", style = MaterialTheme.typography.bodySmall, color = warmGlass.textMuted)
                     Text(
-                        text = "\u2609${pSun?.let { tables.normalizeSign(it.e()) } ?: "-"}${if (pSun?.d() == true) "R" else ""} " +
-                            "\u263D${pMoon?.let { tables.normalizeSign(it.e()) } ?: "-"}${if (pMoon?.d() == true) "R" else ""}",
+                        text = "\u2609${pSun?.let { tables.normalizeSign(it.sign) } ?: "-"}${if (pSun?.isRetrograde == true) "R" else ""} " +
+                            "\u263D${pMoon?.let { tables.normalizeSign(it.sign) } ?: "-"}${if (pMoon?.isRetrograde == true) "R" else ""}",
                         style = MaterialTheme.typography.bodySmall
                     )
-                    val pRetro = partnerChart.l().filter { it.d() }.map { tables.normalizePlanet(it.c()) }
+                    val pRetro = partnerChart.planets.filter { it.isRetrograde }.map { tables.normalizePlanet(it.name) }
                     if (pRetro.isNotEmpty()) {
                         Text(
                             text = stringResource(R.string.Oe) + " " + pRetro.joinToString(", "),
@@ -121,10 +121,10 @@ internal class PlanetInfoContent(
             // joined by two spaces in the map's own iteration order. Example: a count of 3 prints
             // the normalized element name then 3.
             val myElems = stringResource(R.string.cg) + " " +
-                chart.f().entries.joinToString("  ") { "${tables.normalizeElement(it.key)}${it.value}" }
+                chart.elements.entries.joinToString("  ") { "${tables.normalizeElement(it.key)}${it.value}" }
             Text(myElems, style = MaterialTheme.typography.bodySmall)
             val pElems = stringResource(R.string.Le) + " " +
-                partnerChart.f().entries.joinToString("  ") { "${tables.normalizeElement(it.key)}${it.value}" }
+                partnerChart.elements.entries.joinToString("  ") { "${tables.normalizeElement(it.key)}${it.value}" }
             Text(pElems, style = MaterialTheme.typography.bodySmall)
         }
     }

@@ -403,6 +403,7 @@ fun TaiYiMainScreen(
                         ) {
                             Text(formatter.format(chart))
                             Text(formatter.format(partnerChart))
+                            PlanetInfoContent(chart, partnerChart, AstrologyTables.INSTANCE)()
                         }
                     }
                 }
