@@ -25,16 +25,18 @@ import unnamed.ProfileRepository
 class HerPlansTest {
     private val app = ApplicationProvider.getApplicationContext<HongLouGuDuApplication>()
     private val graph = app.generatedComponent() as DaggerAppComponent.AppComponentImpl
-    private val planner = graph.dailyPlanner()
+    // The test ticks her day as the world clock would: the app's own clock (real time, a tick a minute) is stopped.
+    private val planner = graph.dailyPlanner().also { it.job?.cancel() }
     private val profiles get() = graph.profileRepositoryProvider.get() as ProfileRepository
     private val home = "500101001"
 
     private fun persona(): String = runBlocking {
         val id = "plans-" + System.nanoTime()
-        graph.anaiDatabase().itemDao().insertPersona(ItemEntity(id = id, name = "林夏"))
+        // Her seed goes in before her row: the clock's start-up prewarm loads every stored persona's runtime once.
         (graph.personaSeedStoreProvider.get() as PersonaSeedStore).put(id, PersonaSeed("office_worker", "female", 26, "1999-05-01",
             PersonaRhythm(), "苏州", home, Double.NaN, Double.NaN, "公寓", "500000004", false, "设计师", "", 900_000L, "月薪",
             0L, 0.0, "", 300_000L, 1_000_000L, emptyList<Any>(), emptyList<Any>()))
+        graph.anaiDatabase().itemDao().insertPersona(ItemEntity(id = id, name = "林夏"))
         id
     }
 
