@@ -22,5 +22,7 @@ object Color {
     // Companion getters (getWhite-0d7_KjU): the packed long of the named color.
     @JvmStatic fun getWhite_0d7_KjU(): Long = androidx.compose.ui.graphics.Color.White.value.toLong()
 
+    @JvmStatic fun getBlack_0d7_KjU(): Long = androidx.compose.ui.graphics.Color.Black.value.toLong()
+
     @JvmStatic fun getTransparent_0d7_KjU(): Long = androidx.compose.ui.graphics.Color.Transparent.value.toLong()
 }

@@ -62,6 +62,18 @@ object DrawScope {
             if (mask and 128 != 0) Fill else style!!, if (mask and 256 != 0) null else colorFilter, if (mask and 512 != 0) Scope.DefaultBlendMode else blendMode)
     }
 
+    @JvmStatic fun getCenter_F1C5BW0(scope: Scope): Long =
+        (scope.center.x.toRawBits().toLong() shl 32) or (scope.center.y.toRawBits().toLong() and 0xFFFFFFFFL)
+
+    // drawRect-AsUm42w$default (brush); mask 2 topLeft, 4 size, 8 alpha, 16 style, 32 colorFilter, 64 blendMode
+    @JvmStatic @JvmName("drawRect_AsUm42w\$default") fun `drawRect_AsUm42w$default`(scope: Scope, brush: Brush, topLeft: Long, size: Long, alpha: Float, style: DrawStyle?, colorFilter: ColorFilter?, blendMode: BlendMode, mask: Int, marker: Any?) {
+        val origin = if (mask and 2 != 0) Offset.Zero else offset(topLeft)
+        val extent = if (mask and 4 != 0) Size(scope.size.width - origin.x, scope.size.height - origin.y)
+            else Size(Float.fromBits((size shr 32).toInt()), Float.fromBits(size.toInt()))
+        scope.drawRect(brush, origin, extent, if (mask and 8 != 0) 1f else alpha, if (mask and 16 != 0) Fill else style!!,
+            if (mask and 32 != 0) null else colorFilter, if (mask and 64 != 0) Scope.DefaultBlendMode else blendMode)
+    }
+
     // Density.toPx-0680j_4: a Dp (Java: float) in pixels of the scope's density
     @JvmStatic @JvmName("toPx_0680j_4") fun toPx(scope: Scope, dp: Float): Float = with(scope) { Dp(dp).toPx() }
 

@@ -7,16 +7,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.draw.drawWithCache
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.PointMode
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import kotlin.random.Random
 
 // Glass surfaces and shapes of the home HUD (HomeHudComposables.kt)
 val HudPillShape = RoundedCornerShape(percent = 50)
@@ -29,17 +25,8 @@ fun glassBrush(alpha: Float): Brush =
 
 fun frostedBrush(): Brush = Brush.verticalGradient(listOf(Color.White.copy(alpha = 0.24f), Color.White.copy(alpha = 0.12f)))
 
-// Fine grain over the content: fixed-seed specks, one per 20×20 px
-fun Modifier.noiseOverlay(alpha: Float): Modifier = drawWithCache {
-    val random = Random(20261006)
-    val specks = List(((size.width * size.height) / 400f).toInt().coerceAtMost(6000)) {
-        Offset(random.nextFloat() * size.width, random.nextFloat() * size.height)
-    }
-    onDrawWithContent {
-        drawContent()
-        drawPoints(specks, PointMode.Points, Color.White.copy(alpha = alpha), strokeWidth = 1f)
-    }
-}
+// Fine grain over the content: the HUD's noise texture (HudTextures.drawTexture), tiled at alpha
+fun Modifier.noiseOverlay(alpha: Float): Modifier = HudTextures.drawTexture(this, alpha)
 
 // The HUD buttons as the Kotlin screens call them, drawn by HudPanels' members; a brush
 // background is laid under the button, whose own fill is then transparent.

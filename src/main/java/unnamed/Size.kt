@@ -6,4 +6,6 @@ object Size {
     @JvmStatic fun getWidth_impl(packed: Long): Float = Float.fromBits((packed shr 32).toInt())
 
     @JvmStatic fun getHeight_impl(packed: Long): Float = Float.fromBits(packed.toInt())
+
+    @JvmStatic fun getMinDimension_impl(packed: Long): Float = minOf(getWidth_impl(packed), getHeight_impl(packed))
 }
