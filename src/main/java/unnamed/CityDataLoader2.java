@@ -1,5 +1,25 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonKt;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -23,7 +43,7 @@ public final class CityDataLoader2 {
     * Shared by all loaders and built once at class initialisation, with JsonConfigurer applied to
     * its builder.
     */
-   public static final Json json = JsonKt.b(null, JsonConfigurer.INSTANCE, 1, null);
+   public static final Json json = JsonKt.Json(Json.Default, JsonConfigurer.INSTANCE);
    public static final int stability;
 
    static {
@@ -36,7 +56,7 @@ public final class CityDataLoader2 {
     * parses it again on every call. cityId is inserted as given.
     */
    public final String lifeDataPath(String cityId) {
-      Intrinsics.h(cityId, "cityId");
+      Intrinsics.checkNotNullParameter(cityId, "cityId");
       return "life/" + cityId + ".v4.json";
    }
 
@@ -49,7 +69,7 @@ public final class CityDataLoader2 {
       // Locale.ROOT keeps the lower-casing independent of the device locale, so keys containing
       // "i" match the same way everywhere. Lower-casing leaves the Chinese keys unchanged.
       String key = category.toLowerCase(Locale.ROOT);
-      Intrinsics.g(key, "toLowerCase(...)");
+      Intrinsics.checkNotNullExpressionValue(key, "toLowerCase(...)");
       // Each case constant is the String.hashCode of the key tested inside it, and the equals call
       // rejects other strings that share that hash. A new key needs a case carrying its own hash
       // value. If two keys share a hash, both tests go inside the same case.
@@ -481,35 +501,35 @@ public final class CityDataLoader2 {
     * parsed, or when its root lacks "center_utm". Returns an empty map when neither source gives
     * entries.
     */
-   public final Map loadAoiCenters(FileSource assetProvider, String cityId) {
-      Intrinsics.h(assetProvider, "assetProvider");
-      Intrinsics.h(cityId, "cityId");
+   public final Map<String, Pair<Double, Double>> loadAoiCenters(FileSource assetProvider, String cityId) {
+      Intrinsics.checkNotNullParameter(assetProvider, "assetProvider");
+      Intrinsics.checkNotNullParameter(cityId, "cityId");
       String aoiPath = "hercity2d/data/" + cityId + ".json";
       Object readResult;
       try {
-         Result.Companion companion = Result.b;
+         Result.Companion companion = Result.Companion;
          // Any Throwable from reading is caught, so a missing asset leads to the fallback path
          // below rather than an exception.
-         readResult = Result.b(rN0.r(assetProvider.read(aoiPath)));
+         readResult = StringsKt.decodeToString(assetProvider.readBytes(aoiPath));
       } catch (Throwable e) {
-         Result.Companion companion = Result.b;
-         readResult = Result.b(ResultKt.a(e));
+         Result.Companion companion = Result.Companion;
+         readResult = ResultKt.createFailure(e);
       }
 
       // A failed read leaves aoiText null, and a failed parse leaves aoiRoot null; either case
       // sends control to the life-file fallback.
-      String aoiText = (String) (Result.g(readResult) ? null : readResult);
+      String aoiText = (String) (readResult instanceof Result.Failure ? null : readResult);
       JsonObject aoiRoot;
       if (aoiText != null) {
          Object parseResult;
          try {
-            parseResult = Result.b(JsonElementKt.n(json.g(aoiText)));
+            parseResult = JsonElementKt.getJsonObject(json.parseToJsonElement(aoiText));
          } catch (Throwable e) {
-            Result.Companion companion = Result.b;
-            parseResult = Result.b(ResultKt.a(e));
+            Result.Companion companion = Result.Companion;
+            parseResult = ResultKt.createFailure(e);
          }
 
-         aoiRoot = (JsonObject) (Result.g(parseResult) ? null : parseResult);
+         aoiRoot = (JsonObject) (parseResult instanceof Result.Failure ? null : parseResult);
       } else {
          aoiRoot = null;
       }
@@ -519,16 +539,16 @@ public final class CityDataLoader2 {
       if (aoiRoot != null && aoiRoot.get("center_utm") != null) {
          JsonElement aoisElement = (JsonElement) aoiRoot.get("aois");
          if (aoisElement != null) {
-            JsonArray aois = JsonElementKt.m(aoisElement);
+            JsonArray aois = JsonElementKt.getJsonArray(aoisElement);
             if (aois != null) {
                Object centerX = aoiRoot.get("center_utm");
-               Intrinsics.e(centerX);
+               Intrinsics.checkNotNull(centerX);
                // center_utm supplies the offsets: element 0 is the x offset and element 1 the y
                // offset.
-               double offsetX = JsonElementKt.h(JsonElementKt.o(JsonElementKt.m((JsonElement) centerX).get(0)));
+               double offsetX = JsonElementKt.getDouble(JsonElementKt.getJsonPrimitive(JsonElementKt.getJsonArray((JsonElement) centerX).get(0)));
                Object centerY = aoiRoot.get("center_utm");
-               Intrinsics.e(centerY);
-               double offsetY = JsonElementKt.h(JsonElementKt.o(JsonElementKt.m((JsonElement) centerY).get(1)));
+               Intrinsics.checkNotNull(centerY);
+               double offsetY = JsonElementKt.getDouble(JsonElementKt.getJsonPrimitive(JsonElementKt.getJsonArray((JsonElement) centerY).get(1)));
                // Sized for the AOIs only; sub-AOIs added afterwards may grow the map.
                Map result = new HashMap<>(aois.size());
                for (Iterator iterator = aois.iterator(); iterator.hasNext();) {
@@ -550,13 +570,13 @@ public final class CityDataLoader2 {
                   // The id comes from "id" first. It falls back to "aoi_id" only when the "id"
                   // lookup gives null. For "aoi_id", the numeric reading is tried before the plain
                   // string reading. An AOI for which neither gives an id is skipped.
-                  if (idElement == null || (idPrimitive = JsonElementKt.o(idElement)) == null || (aoiId = JsonElementKt.g(idPrimitive)) == null) {
+                  if (idElement == null || (idPrimitive = JsonElementKt.getJsonPrimitive(idElement)) == null || (aoiId = JsonElementKt.getContentOrNull(idPrimitive)) == null) {
                      JsonElement aoiIdElement = (JsonElement) aoi.get("aoi_id");
                      JsonPrimitive aoiIdPrimitive;
-                     if (aoiIdElement != null && (aoiIdPrimitive = JsonElementKt.o(aoiIdElement)) != null) {
-                        Long longId = JsonElementKt.r(aoiIdPrimitive);
+                     if (aoiIdElement != null && (aoiIdPrimitive = JsonElementKt.getJsonPrimitive(aoiIdElement)) != null) {
+                        Long longId = JsonElementKt.getLongOrNull(aoiIdPrimitive);
                         if (longId == null || (aoiId = longId.toString()) == null) {
-                           aoiId = JsonElementKt.g(aoiIdPrimitive);
+                           aoiId = JsonElementKt.getContentOrNull(aoiIdPrimitive);
                         }
                      } else {
                         aoiId = null;
@@ -571,16 +591,16 @@ public final class CityDataLoader2 {
                   // result.
                   JsonElement cxElement = (JsonElement) aoi.get("cx");
                   if (cxElement != null) {
-                     JsonPrimitive cxPrimitive = JsonElementKt.o(cxElement);
+                     JsonPrimitive cxPrimitive = JsonElementKt.getJsonPrimitive(cxElement);
                      if (cxPrimitive != null) {
-                        Double cxValue = JsonElementKt.i(cxPrimitive);
+                        Double cxValue = JsonElementKt.getDoubleOrNull(cxPrimitive);
                         if (cxValue != null) {
                            double cx = cxValue;
                            JsonElement cyElement = (JsonElement) aoi.get("cy");
                            if (cyElement != null) {
-                              JsonPrimitive cyPrimitive = JsonElementKt.o(cyElement);
+                              JsonPrimitive cyPrimitive = JsonElementKt.getJsonPrimitive(cyElement);
                               if (cyPrimitive != null) {
-                                 Double cyValue = JsonElementKt.i(cyPrimitive);
+                                 Double cyValue = JsonElementKt.getDoubleOrNull(cyPrimitive);
                                  if (cyValue != null) {
                                     double cy = cyValue;
                                     // cx/cy are scaled by 1000 and shifted by the UTM centre
@@ -588,7 +608,7 @@ public final class CityDataLoader2 {
                                     // Worked example: cx 1.5 and cy -0.25 with center_utm [500000,
                                     // 3400000] give (501500, 3399750). A duplicate id replaces the
                                     // earlier entry.
-                                    result.put(aoiId, TuplesKt.a(cx * scale + offsetX, cy * scale + offsetY));
+                                    result.put(aoiId, TuplesKt.to(cx * scale + offsetX, cy * scale + offsetY));
                                  }
                               }
                            }
@@ -602,7 +622,7 @@ public final class CityDataLoader2 {
                JsonElement subAoisElement = (JsonElement) aoiRoot.get("sub_aois");
                JsonArray subAois;
                if (subAoisElement != null) {
-                  subAois = JsonElementKt.m(subAoisElement);
+                  subAois = JsonElementKt.getJsonArray(subAoisElement);
                } else {
                   subAois = null;
                }
@@ -625,13 +645,13 @@ public final class CityDataLoader2 {
                      JsonPrimitive idPrimitive;
                      String subId;
                      // Same id rule as for AOIs, with "sub_aoi_id" as the fallback key.
-                     if (idElement == null || (idPrimitive = JsonElementKt.o(idElement)) == null || (subId = JsonElementKt.g(idPrimitive)) == null) {
+                     if (idElement == null || (idPrimitive = JsonElementKt.getJsonPrimitive(idElement)) == null || (subId = JsonElementKt.getContentOrNull(idPrimitive)) == null) {
                         JsonElement subIdElement = (JsonElement) sub.get("sub_aoi_id");
                         JsonPrimitive subIdPrimitive;
-                        if (subIdElement != null && (subIdPrimitive = JsonElementKt.o(subIdElement)) != null) {
-                           Long longId = JsonElementKt.r(subIdPrimitive);
+                        if (subIdElement != null && (subIdPrimitive = JsonElementKt.getJsonPrimitive(subIdElement)) != null) {
+                           Long longId = JsonElementKt.getLongOrNull(subIdPrimitive);
                            if (longId == null || (subId = longId.toString()) == null) {
-                              subId = JsonElementKt.g(subIdPrimitive);
+                              subId = JsonElementKt.getContentOrNull(subIdPrimitive);
                            }
                         } else {
                            subId = null;
@@ -644,22 +664,22 @@ public final class CityDataLoader2 {
 
                      JsonElement cxElement = (JsonElement) sub.get("cx");
                      if (cxElement != null) {
-                        JsonPrimitive cxPrimitive = JsonElementKt.o(cxElement);
+                        JsonPrimitive cxPrimitive = JsonElementKt.getJsonPrimitive(cxElement);
                         if (cxPrimitive != null) {
-                           Double cxValue = JsonElementKt.i(cxPrimitive);
+                           Double cxValue = JsonElementKt.getDoubleOrNull(cxPrimitive);
                            if (cxValue != null) {
                               double cx = cxValue;
                               JsonElement cyElement = (JsonElement) sub.get("cy");
                               if (cyElement != null) {
-                                 JsonPrimitive cyPrimitive = JsonElementKt.o(cyElement);
+                                 JsonPrimitive cyPrimitive = JsonElementKt.getJsonPrimitive(cyElement);
                                  if (cyPrimitive != null) {
-                                    Double cyValue = JsonElementKt.i(cyPrimitive);
+                                    Double cyValue = JsonElementKt.getDoubleOrNull(cyPrimitive);
                                     if (cyValue != null) {
                                        double cy = cyValue;
                                        double scale = 1000;
                                        // Same transform as in the AOI loop: x = cx*1000 + offsetX
                                        // and y = cy*1000 + offsetY.
-                                       result.put(subId, TuplesKt.a(cx * scale + offsetX, offsetY + cy * scale));
+                                       result.put(subId, TuplesKt.to(cx * scale + offsetX, offsetY + cy * scale));
                                     }
                                  }
                               }
@@ -675,41 +695,41 @@ public final class CityDataLoader2 {
 
          // Reached when center_utm is present but "aois" is missing; the life file is not
          // consulted in that case.
-         return MapsKt.j();
+         return MapsKt.emptyMap();
       }
 
       // Fallback source: the life file. There an AOI's centre comes from its polygon or, failing
       // that, from a projected lat/lng centre.
       Object lifeReadResult;
       try {
-         lifeReadResult = Result.b(rN0.r(assetProvider.read(lifeDataPath(cityId))));
+         lifeReadResult = StringsKt.decodeToString(assetProvider.readBytes(lifeDataPath(cityId)));
       } catch (Throwable e) {
-         Result.Companion companion = Result.b;
-         lifeReadResult = Result.b(ResultKt.a(e));
+         Result.Companion companion = Result.Companion;
+         lifeReadResult = ResultKt.createFailure(e);
       }
 
-      String lifeText = (String) (Result.g(lifeReadResult) ? null : lifeReadResult);
+      String lifeText = (String) (lifeReadResult instanceof Result.Failure ? null : lifeReadResult);
       // An unreadable life file gives an empty map, as does an unparsable one below.
       if (lifeText == null) {
-         return MapsKt.j();
+         return MapsKt.emptyMap();
       }
 
       Object lifeParseResult;
       try {
-         lifeParseResult = Result.b(JsonElementKt.n(json.g(lifeText)));
+         lifeParseResult = JsonElementKt.getJsonObject(json.parseToJsonElement(lifeText));
       } catch (Throwable e) {
-         Result.Companion companion = Result.b;
-         lifeParseResult = Result.b(ResultKt.a(e));
+         Result.Companion companion = Result.Companion;
+         lifeParseResult = ResultKt.createFailure(e);
       }
 
-      JsonObject lifeRoot = (JsonObject) (Result.g(lifeParseResult) ? null : lifeParseResult);
+      JsonObject lifeRoot = (JsonObject) (lifeParseResult instanceof Result.Failure ? null : lifeParseResult);
       if (lifeRoot == null) {
-         return MapsKt.j();
+         return MapsKt.emptyMap();
       }
 
       JsonElement aoisElement = (JsonElement) lifeRoot.get("aois");
       if (aoisElement != null) {
-         JsonArray aois = JsonElementKt.m(aoisElement);
+         JsonArray aois = JsonElementKt.getJsonArray(aoisElement);
          if (aois != null) {
             Map result = new HashMap<>(aois.size());
             for (Iterator iterator = aois.iterator(); iterator.hasNext();) {
@@ -728,12 +748,12 @@ public final class CityDataLoader2 {
                // Only "aoi_id" is read here; the "id" key used by the first source is ignored.
                JsonElement aoiIdElement = (JsonElement) poi.get("aoi_id");
                if (aoiIdElement != null) {
-                  JsonPrimitive aoiIdPrimitive = JsonElementKt.o(aoiIdElement);
+                  JsonPrimitive aoiIdPrimitive = JsonElementKt.getJsonPrimitive(aoiIdElement);
                   if (aoiIdPrimitive != null) {
-                     Long longId = JsonElementKt.r(aoiIdPrimitive);
+                     Long longId = JsonElementKt.getLongOrNull(aoiIdPrimitive);
                      String aoiId;
                      if (longId == null || (aoiId = longId.toString()) == null) {
-                        aoiId = JsonElementKt.g(aoiIdPrimitive);
+                        aoiId = JsonElementKt.getContentOrNull(aoiIdPrimitive);
                      }
 
                      if (aoiId == null) {
@@ -741,7 +761,7 @@ public final class CityDataLoader2 {
                      }
 
                      JsonElement polygonElement = (JsonElement) poi.get("polygon_xy");
-                     List polygon = parsePoints(polygonElement != null ? JsonElementKt.m(polygonElement) : null);
+                     List polygon = parsePoints(polygonElement != null ? JsonElementKt.getJsonArray(polygonElement) : null);
                      // A polygon counts only with at least three parsed points; below that, the
                      // lat/lng centre is tried instead.
                      if (polygon.size() >= 3) {
@@ -749,18 +769,18 @@ public final class CityDataLoader2 {
                         double sy = 0.0;
                         double sx = 0.0;
                         for (Pair point : (List<Pair>) polygon) {
-                           sx += ((Number) point.c()).doubleValue();
+                           sx += ((Number) point.getFirst()).doubleValue();
                         }
 
                         Double mx = sx / polygon.size();
                         for (Pair point : (List<Pair>) polygon) {
-                           sy += ((Number) point.d()).doubleValue();
+                           sy += ((Number) point.getSecond()).doubleValue();
                         }
 
                         // Vertex average: (0,0), (4,0), (4,2), (0,2) gives (2, 1). Every listed
                         // vertex has equal weight, so a repeated vertex pulls the centre toward
                         // itself.
-                        result.put(aoiId, TuplesKt.a(mx, sy / polygon.size()));
+                        result.put(aoiId, TuplesKt.to(mx, sy / polygon.size()));
                         continue;
                      }
 
@@ -769,7 +789,7 @@ public final class CityDataLoader2 {
                      JsonElement centerElement = (JsonElement) poi.get("center");
                      JsonObject center;
                      if (centerElement != null) {
-                        center = JsonElementKt.n(centerElement);
+                        center = JsonElementKt.getJsonObject(centerElement);
                      } else {
                         center = null;
                      }
@@ -777,8 +797,8 @@ public final class CityDataLoader2 {
                      JsonElement latElement;
                      JsonPrimitive latPrimitive;
                      Double lat;
-                     if (center != null && (latElement = (JsonElement) center.get("lat")) != null && (latPrimitive = JsonElementKt.o(latElement)) != null) {
-                        lat = JsonElementKt.i(latPrimitive);
+                     if (center != null && (latElement = (JsonElement) center.get("lat")) != null && (latPrimitive = JsonElementKt.getJsonPrimitive(latElement)) != null) {
+                        lat = JsonElementKt.getDoubleOrNull(latPrimitive);
                      } else {
                         lat = null;
                      }
@@ -786,8 +806,8 @@ public final class CityDataLoader2 {
                      JsonElement lngElement;
                      JsonPrimitive lngPrimitive;
                      Double lng;
-                     if (center != null && (lngElement = (JsonElement) center.get("lng")) != null && (lngPrimitive = JsonElementKt.o(lngElement)) != null) {
-                        lng = JsonElementKt.i(lngPrimitive);
+                     if (center != null && (lngElement = (JsonElement) center.get("lng")) != null && (lngPrimitive = JsonElementKt.getJsonPrimitive(lngElement)) != null) {
+                        lng = JsonElementKt.getDoubleOrNull(lngPrimitive);
                      } else {
                         lng = null;
                      }
@@ -796,7 +816,7 @@ public final class CityDataLoader2 {
                         // The zone is derived from cityId alone, so every AOI of one city is
                         // projected with the same zone.
                         int zone = TextNormalizer.INSTANCE.utmZone(cityId);
-                        result.put(aoiId, CoordinateProjector.INSTANCE.project(lat, lng, zone));
+                        result.put(aoiId, UtmProjector.INSTANCE.toXy(lat, lng, zone));
                      }
                   }
                }
@@ -806,7 +826,7 @@ public final class CityDataLoader2 {
          }
       }
 
-      return MapsKt.j();
+      return MapsKt.emptyMap();
    }
 
    /**
@@ -815,40 +835,40 @@ public final class CityDataLoader2 {
     * "" when missing. The result is empty when the file cannot be read or parsed or has no "pois"
     * array.
     */
-   public final List loadPois(FileSource assetProvider, String cityId) {
-      Intrinsics.h(assetProvider, "assetProvider");
-      Intrinsics.h(cityId, "cityId");
+   public final List<PoiInfo> loadPois(FileSource assetProvider, String cityId) {
+      Intrinsics.checkNotNullParameter(assetProvider, "assetProvider");
+      Intrinsics.checkNotNullParameter(cityId, "cityId");
       Object readResult;
       try {
-         Result.Companion companion = Result.b;
+         Result.Companion companion = Result.Companion;
          // Any Throwable from reading is caught; a read failure returns the empty list below.
-         readResult = Result.b(rN0.r(assetProvider.read(lifeDataPath(cityId))));
+         readResult = StringsKt.decodeToString(assetProvider.readBytes(lifeDataPath(cityId)));
       } catch (Throwable e) {
-         Result.Companion companion = Result.b;
-         readResult = Result.b(ResultKt.a(e));
+         Result.Companion companion = Result.Companion;
+         readResult = ResultKt.createFailure(e);
       }
 
-      String text = (String) (Result.g(readResult) ? null : readResult);
+      String text = (String) (readResult instanceof Result.Failure ? null : readResult);
       if (text == null) {
-         return as.o();
+         return CollectionsKt.emptyList();
       }
 
       Object parseResult;
       try {
-         parseResult = Result.b(JsonElementKt.n(json.g(text)));
+         parseResult = JsonElementKt.getJsonObject(json.parseToJsonElement(text));
       } catch (Throwable e) {
-         Result.Companion companion = Result.b;
-         parseResult = Result.b(ResultKt.a(e));
+         Result.Companion companion = Result.Companion;
+         parseResult = ResultKt.createFailure(e);
       }
 
-      JsonObject root = (JsonObject) (Result.g(parseResult) ? null : parseResult);
+      JsonObject root = (JsonObject) (parseResult instanceof Result.Failure ? null : parseResult);
       if (root == null) {
-         return as.o();
+         return CollectionsKt.emptyList();
       }
 
       JsonElement poisElement = (JsonElement) root.get("pois");
       if (poisElement != null) {
-         JsonArray pois = JsonElementKt.m(poisElement);
+         JsonArray pois = JsonElementKt.getJsonArray(poisElement);
          if (pois != null) {
             ArrayList result = new ArrayList<>(pois.size());
             for (Iterator iterator = pois.iterator(); iterator.hasNext();) {
@@ -866,30 +886,30 @@ public final class CityDataLoader2 {
 
                JsonElement idElement = (JsonElement) poi.get("poi_id");
                if (idElement != null) {
-                  JsonPrimitive idPrimitive = JsonElementKt.o(idElement);
+                  JsonPrimitive idPrimitive = JsonElementKt.getJsonPrimitive(idElement);
                   if (idPrimitive != null) {
                      // When the numeric reading gives a Long, the id is its decimal text, so 42
                      // becomes "42". Otherwise the primitive's string reading is used, and a POI
                      // with neither is skipped.
-                     Long longId = JsonElementKt.r(idPrimitive);
+                     Long longId = JsonElementKt.getLongOrNull(idPrimitive);
                      String id;
                      if (longId == null || (id = longId.toString()) == null) {
-                        id = JsonElementKt.g(idPrimitive);
+                        id = JsonElementKt.getContentOrNull(idPrimitive);
                      }
 
                      if (id != null) {
                         JsonElement nameElement = (JsonElement) poi.get("name");
                         if (nameElement != null) {
-                           JsonPrimitive namePrimitive = JsonElementKt.o(nameElement);
+                           JsonPrimitive namePrimitive = JsonElementKt.getJsonPrimitive(nameElement);
                            if (namePrimitive != null) {
-                              String name = JsonElementKt.g(namePrimitive);
+                              String name = JsonElementKt.getContentOrNull(namePrimitive);
                               if (name != null) {
                                  JsonElement categoryElement = (JsonElement) poi.get("category");
                                  JsonPrimitive categoryPrimitive;
                                  String category;
                                  // A missing category becomes "", which categoryToKind maps to
                                  // "default".
-                                 if (categoryElement == null || (categoryPrimitive = JsonElementKt.o(categoryElement)) == null || (category = JsonElementKt.g(categoryPrimitive)) == null) {
+                                 if (categoryElement == null || (categoryPrimitive = JsonElementKt.getJsonPrimitive(categoryElement)) == null || (category = JsonElementKt.getContentOrNull(categoryPrimitive)) == null) {
                                     category = "";
                                  }
 
@@ -898,11 +918,11 @@ public final class CityDataLoader2 {
                                  JsonElement subAoiElement = (JsonElement) poi.get("sub_aoi_id");
                                  String subAoiId;
                                  if (subAoiElement != null) {
-                                    JsonPrimitive subAoiPrimitive = JsonElementKt.o(subAoiElement);
+                                    JsonPrimitive subAoiPrimitive = JsonElementKt.getJsonPrimitive(subAoiElement);
                                     if (subAoiPrimitive != null) {
-                                       Long longSubAoiId = JsonElementKt.r(subAoiPrimitive);
+                                       Long longSubAoiId = JsonElementKt.getLongOrNull(subAoiPrimitive);
                                        if (longSubAoiId == null || (subAoiId = longSubAoiId.toString()) == null) {
-                                          subAoiId = JsonElementKt.g(subAoiPrimitive);
+                                          subAoiId = JsonElementKt.getContentOrNull(subAoiPrimitive);
                                        }
 
                                        if (subAoiId == null) {
@@ -918,7 +938,7 @@ public final class CityDataLoader2 {
                                  JsonElement vibeElement = (JsonElement) poi.get("vibe");
                                  JsonPrimitive vibePrimitive;
                                  String vibe;
-                                 if (vibeElement == null || (vibePrimitive = JsonElementKt.o(vibeElement)) == null || (vibe = JsonElementKt.g(vibePrimitive)) == null) {
+                                 if (vibeElement == null || (vibePrimitive = JsonElementKt.getJsonPrimitive(vibeElement)) == null || (vibe = JsonElementKt.getContentOrNull(vibePrimitive)) == null) {
                                     vibe = "";
                                  }
 
@@ -927,8 +947,8 @@ public final class CityDataLoader2 {
                                  // exactly the origin is dropped too. A POI missing only x or only
                                  // y is kept, with 0 for that coordinate.
                                  Pair xy = parseXy((JsonElement) poi.get("xy"));
-                                 double cx = ((Number) xy.a()).doubleValue();
-                                 double cy = ((Number) xy.b()).doubleValue();
+                                 double cx = ((Number) xy.component1()).doubleValue();
+                                 double cy = ((Number) xy.component2()).doubleValue();
                                  // POIs without a usable position are skipped
                                  if (cx == 0.0 && cy == 0.0) {
                                     continue;
@@ -944,10 +964,10 @@ public final class CityDataLoader2 {
                                  // Missing affordances give an empty activity list. Entries that
                                  // are not objects reach fromJson as null, and any entry for which
                                  // fromJson returns null is dropped.
-                                 if (affordancesElement != null && (affordances = JsonElementKt.m(affordancesElement)) != null) {
+                                 if (affordancesElement != null && (affordances = JsonElementKt.getJsonArray(affordancesElement)) != null) {
                                     ArrayList parsed = new ArrayList<>();
                                     for (JsonElement affordance : (Iterable<JsonElement>) affordances) {
-                                       ActivitySpec spec = Affordance.Companion.fromJson(affordance instanceof JsonObject ? (JsonObject) affordance : null);
+                                       ActivitySpec spec = SuggestionJsonCodec.Companion.parseSuggestion(affordance instanceof JsonObject ? (JsonObject) affordance : null);
                                        if (spec != null) {
                                           parsed.add(spec);
                                        }
@@ -955,7 +975,7 @@ public final class CityDataLoader2 {
 
                                     activities = parsed;
                                  } else {
-                                    activities = as.o();
+                                    activities = CollectionsKt.emptyList();
                                  }
 
                                  // color, glow and height are copied out of the style, so PoiInfo
@@ -973,7 +993,7 @@ public final class CityDataLoader2 {
          }
       }
 
-      return as.o();
+      return CollectionsKt.emptyList();
    }
 
    /**
@@ -981,39 +1001,39 @@ public final class CityDataLoader2 {
     * points in "polygon_xy". Entries failing any of these are skipped without notice. The result
     * is empty when the file cannot be read or parsed.
     */
-   public final List loadAois(FileSource assetProvider, String cityId) {
-      Intrinsics.h(assetProvider, "assetProvider");
-      Intrinsics.h(cityId, "cityId");
+   public final List<AoiPolygon> loadAois(FileSource assetProvider, String cityId) {
+      Intrinsics.checkNotNullParameter(assetProvider, "assetProvider");
+      Intrinsics.checkNotNullParameter(cityId, "cityId");
       Object readResult;
       try {
-         Result.Companion companion = Result.b;
-         readResult = Result.b(rN0.r(assetProvider.read(lifeDataPath(cityId))));
+         Result.Companion companion = Result.Companion;
+         readResult = StringsKt.decodeToString(assetProvider.readBytes(lifeDataPath(cityId)));
       } catch (Throwable e) {
-         Result.Companion companion = Result.b;
-         readResult = Result.b(ResultKt.a(e));
+         Result.Companion companion = Result.Companion;
+         readResult = ResultKt.createFailure(e);
       }
 
-      String text = (String) (Result.g(readResult) ? null : readResult);
+      String text = (String) (readResult instanceof Result.Failure ? null : readResult);
       if (text == null) {
-         return as.o();
+         return CollectionsKt.emptyList();
       }
 
       Object parseResult;
       try {
-         parseResult = Result.b(JsonElementKt.n(json.g(text)));
+         parseResult = JsonElementKt.getJsonObject(json.parseToJsonElement(text));
       } catch (Throwable e) {
-         Result.Companion companion = Result.b;
-         parseResult = Result.b(ResultKt.a(e));
+         Result.Companion companion = Result.Companion;
+         parseResult = ResultKt.createFailure(e);
       }
 
-      JsonObject root = (JsonObject) (Result.g(parseResult) ? null : parseResult);
+      JsonObject root = (JsonObject) (parseResult instanceof Result.Failure ? null : parseResult);
       if (root == null) {
-         return as.o();
+         return CollectionsKt.emptyList();
       }
 
       JsonElement aoisElement = (JsonElement) root.get("aois");
       if (aoisElement != null) {
-         JsonArray aoisArray = JsonElementKt.m(aoisElement);
+         JsonArray aoisArray = JsonElementKt.getJsonArray(aoisElement);
          if (aoisArray != null) {
             ArrayList result = new ArrayList<>(aoisArray.size());
             for (Iterator iterator = aoisArray.iterator(); iterator.hasNext();) {
@@ -1031,12 +1051,12 @@ public final class CityDataLoader2 {
 
                JsonElement idElement = (JsonElement) aoi.get("aoi_id");
                if (idElement != null) {
-                  JsonPrimitive idPrimitive = JsonElementKt.o(idElement);
+                  JsonPrimitive idPrimitive = JsonElementKt.getJsonPrimitive(idElement);
                   if (idPrimitive != null) {
-                     Long longId = JsonElementKt.r(idPrimitive);
+                     Long longId = JsonElementKt.getLongOrNull(idPrimitive);
                      String id;
                      if (longId == null || (id = longId.toString()) == null) {
-                        id = JsonElementKt.g(idPrimitive);
+                        id = JsonElementKt.getContentOrNull(idPrimitive);
                      }
 
                      if (id == null) {
@@ -1045,15 +1065,15 @@ public final class CityDataLoader2 {
 
                      JsonElement nameElement = (JsonElement) aoi.get("name");
                      if (nameElement != null) {
-                        JsonPrimitive namePrimitive = JsonElementKt.o(nameElement);
+                        JsonPrimitive namePrimitive = JsonElementKt.getJsonPrimitive(nameElement);
                         if (namePrimitive != null) {
-                           String name = JsonElementKt.g(namePrimitive);
+                           String name = JsonElementKt.getContentOrNull(namePrimitive);
                            if (name == null) {
                               continue;
                            }
 
                            JsonElement polygonElement = (JsonElement) aoi.get("polygon_xy");
-                           List points = parsePoints(polygonElement != null ? JsonElementKt.m(polygonElement) : null);
+                           List points = parsePoints(polygonElement != null ? JsonElementKt.getJsonArray(polygonElement) : null);
                            // Fewer than three points cannot enclose an area, so such AOIs are left
                            // out. Points dropped by parsePoints count against this limit.
                            if (points.size() >= 3) {
@@ -1069,7 +1089,7 @@ public final class CityDataLoader2 {
          }
       }
 
-      return as.o();
+      return CollectionsKt.emptyList();
    }
 
    /**
@@ -1077,39 +1097,39 @@ public final class CityDataLoader2 {
     * polygon points. parent_aoi_id is optional and becomes ""; it is not checked against the ids
     * from loadAois.
     */
-   public final List loadSubAois(FileSource assetProvider, String cityId) {
-      Intrinsics.h(assetProvider, "assetProvider");
-      Intrinsics.h(cityId, "cityId");
+   public final List<SubAoi> loadSubAois(FileSource assetProvider, String cityId) {
+      Intrinsics.checkNotNullParameter(assetProvider, "assetProvider");
+      Intrinsics.checkNotNullParameter(cityId, "cityId");
       Object readResult;
       try {
-         Result.Companion companion = Result.b;
-         readResult = Result.b(rN0.r(assetProvider.read(lifeDataPath(cityId))));
+         Result.Companion companion = Result.Companion;
+         readResult = StringsKt.decodeToString(assetProvider.readBytes(lifeDataPath(cityId)));
       } catch (Throwable e) {
-         Result.Companion companion = Result.b;
-         readResult = Result.b(ResultKt.a(e));
+         Result.Companion companion = Result.Companion;
+         readResult = ResultKt.createFailure(e);
       }
 
-      String text = (String) (Result.g(readResult) ? null : readResult);
+      String text = (String) (readResult instanceof Result.Failure ? null : readResult);
       if (text == null) {
-         return as.o();
+         return CollectionsKt.emptyList();
       }
 
       Object parseResult;
       try {
-         parseResult = Result.b(JsonElementKt.n(json.g(text)));
+         parseResult = JsonElementKt.getJsonObject(json.parseToJsonElement(text));
       } catch (Throwable e) {
-         Result.Companion companion = Result.b;
-         parseResult = Result.b(ResultKt.a(e));
+         Result.Companion companion = Result.Companion;
+         parseResult = ResultKt.createFailure(e);
       }
 
-      JsonObject root = (JsonObject) (Result.g(parseResult) ? null : parseResult);
+      JsonObject root = (JsonObject) (parseResult instanceof Result.Failure ? null : parseResult);
       if (root == null) {
-         return as.o();
+         return CollectionsKt.emptyList();
       }
 
       JsonElement subsElement = (JsonElement) root.get("sub_aois");
       if (subsElement != null) {
-         JsonArray subsArray = JsonElementKt.m(subsElement);
+         JsonArray subsArray = JsonElementKt.getJsonArray(subsElement);
          if (subsArray != null) {
             ArrayList result = new ArrayList<>(subsArray.size());
             for (Iterator iterator = subsArray.iterator(); iterator.hasNext();) {
@@ -1127,12 +1147,12 @@ public final class CityDataLoader2 {
 
                JsonElement idElement = (JsonElement) sub.get("sub_aoi_id");
                if (idElement != null) {
-                  JsonPrimitive idPrimitive = JsonElementKt.o(idElement);
+                  JsonPrimitive idPrimitive = JsonElementKt.getJsonPrimitive(idElement);
                   if (idPrimitive != null) {
-                     Long longId = JsonElementKt.r(idPrimitive);
+                     Long longId = JsonElementKt.getLongOrNull(idPrimitive);
                      String id;
                      if (longId == null || (id = longId.toString()) == null) {
-                        id = JsonElementKt.g(idPrimitive);
+                        id = JsonElementKt.getContentOrNull(idPrimitive);
                      }
 
                      if (id == null) {
@@ -1141,9 +1161,9 @@ public final class CityDataLoader2 {
 
                      JsonElement nameElement = (JsonElement) sub.get("name");
                      if (nameElement != null) {
-                        JsonPrimitive namePrimitive = JsonElementKt.o(nameElement);
+                        JsonPrimitive namePrimitive = JsonElementKt.getJsonPrimitive(nameElement);
                         if (namePrimitive != null) {
-                           String name = JsonElementKt.g(namePrimitive);
+                           String name = JsonElementKt.getContentOrNull(namePrimitive);
                            if (name == null) {
                               continue;
                            }
@@ -1151,11 +1171,11 @@ public final class CityDataLoader2 {
                            JsonElement parentElement = (JsonElement) sub.get("parent_aoi_id");
                            String parentAoiId;
                            if (parentElement != null) {
-                              JsonPrimitive parentPrimitive = JsonElementKt.o(parentElement);
+                              JsonPrimitive parentPrimitive = JsonElementKt.getJsonPrimitive(parentElement);
                               if (parentPrimitive != null) {
-                                 Long longParentId = JsonElementKt.r(parentPrimitive);
+                                 Long longParentId = JsonElementKt.getLongOrNull(parentPrimitive);
                                  if (longParentId == null || (parentAoiId = longParentId.toString()) == null) {
-                                    parentAoiId = JsonElementKt.g(parentPrimitive);
+                                    parentAoiId = JsonElementKt.getContentOrNull(parentPrimitive);
                                  }
 
                                  if (parentAoiId == null) {
@@ -1169,7 +1189,7 @@ public final class CityDataLoader2 {
                            }
 
                            JsonElement polygonElement = (JsonElement) sub.get("polygon_xy");
-                           List points = parsePoints(polygonElement != null ? JsonElementKt.m(polygonElement) : null);
+                           List points = parsePoints(polygonElement != null ? JsonElementKt.getJsonArray(polygonElement) : null);
                            if (points.size() >= 3) {
                               JsonElement poiIdsElement = (JsonElement) sub.get("poi_ids");
                               Iterable poiIdElements;
@@ -1178,13 +1198,13 @@ public final class CityDataLoader2 {
                               // same way loadPois turns "poi_id" into text, so the two compare as
                               // equal strings. Elements that give neither form are skipped, and
                               // missing poi_ids gives an empty list.
-                              if (poiIdsElement != null && (poiIdElements = JsonElementKt.m(poiIdsElement)) != null) {
+                              if (poiIdsElement != null && (poiIdElements = JsonElementKt.getJsonArray(poiIdsElement)) != null) {
                                  ArrayList collected = new ArrayList<>();
                                  for (JsonElement poiIdElement : (Iterable<JsonElement>) poiIdElements) {
-                                    Long longPoiId = JsonElementKt.r(JsonElementKt.o(poiIdElement));
+                                    Long longPoiId = JsonElementKt.getLongOrNull(JsonElementKt.getJsonPrimitive(poiIdElement));
                                     String poiId;
                                     if (longPoiId == null || (poiId = longPoiId.toString()) == null) {
-                                       poiId = JsonElementKt.g(JsonElementKt.o(poiIdElement));
+                                       poiId = JsonElementKt.getContentOrNull(JsonElementKt.getJsonPrimitive(poiIdElement));
                                     }
 
                                     if (poiId != null) {
@@ -1194,7 +1214,7 @@ public final class CityDataLoader2 {
 
                                  poiIds = collected;
                               } else {
-                                 poiIds = as.o();
+                                 poiIds = CollectionsKt.emptyList();
                               }
 
                               result.add(new SubAoi(id, name, parentAoiId, points, poiIds));
@@ -1209,14 +1229,14 @@ public final class CityDataLoader2 {
          }
       }
 
-      return as.o();
+      return CollectionsKt.emptyList();
    }
 
    /** Reads points given either as [x, y] arrays or as {"x": .., "y": ..} objects. */
    public final List parsePoints(JsonArray array) {
       // Null input gives an empty list, never null.
       if (array == null) {
-         return as.o();
+         return CollectionsKt.emptyList();
       }
 
       ArrayList points = new ArrayList<>(array.size());
@@ -1235,11 +1255,11 @@ public final class CityDataLoader2 {
          // point whose x or y does not read as a number is dropped rather than zero-filled, so the
          // result can be shorter than the input.
          if (pointArray != null && pointArray.size() >= 2) {
-            Double x = JsonElementKt.i(JsonElementKt.o(pointArray.get(0)));
+            Double x = JsonElementKt.getDoubleOrNull(JsonElementKt.getJsonPrimitive(pointArray.get(0)));
             if (x != null) {
-               Double y = JsonElementKt.i(JsonElementKt.o(pointArray.get(1)));
+               Double y = JsonElementKt.getDoubleOrNull(JsonElementKt.getJsonPrimitive(pointArray.get(1)));
                if (y != null) {
-                  points.add(TuplesKt.a(x, y));
+                  points.add(TuplesKt.to(x, y));
                }
             }
 
@@ -1258,17 +1278,17 @@ public final class CityDataLoader2 {
          // The object form needs both "x" and "y" as numbers; other keys are ignored.
          JsonElement xElement = (JsonElement) pointObject.get("x");
          if (xElement != null) {
-            JsonPrimitive xPrimitive = JsonElementKt.o(xElement);
+            JsonPrimitive xPrimitive = JsonElementKt.getJsonPrimitive(xElement);
             if (xPrimitive != null) {
-               Double x = JsonElementKt.i(xPrimitive);
+               Double x = JsonElementKt.getDoubleOrNull(xPrimitive);
                if (x != null) {
                   JsonElement yElement = (JsonElement) pointObject.get("y");
                   if (yElement != null) {
-                     JsonPrimitive yPrimitive = JsonElementKt.o(yElement);
+                     JsonPrimitive yPrimitive = JsonElementKt.getJsonPrimitive(yElement);
                      if (yPrimitive != null) {
-                        Double y = JsonElementKt.i(yPrimitive);
+                        Double y = JsonElementKt.getDoubleOrNull(yPrimitive);
                         if (y != null) {
-                           points.add(TuplesKt.a(x, y));
+                           points.add(TuplesKt.to(x, y));
                         }
                      }
                   }
@@ -1286,12 +1306,12 @@ public final class CityDataLoader2 {
       double y = 0.0;
       Double zero = 0.0;
       if (element == null) {
-         return TuplesKt.a(zero, zero);
+         return TuplesKt.to(zero, zero);
       }
 
       Object parsed;
       try {
-         Result.Companion companion = Result.b;
+         Result.Companion companion = Result.Companion;
          Pair xy;
          // Each coordinate defaults to 0 on its own: {"x": 5} gives (5, 0) and [7] gives (7, 0).
          if (element instanceof JsonObject) {
@@ -1299,7 +1319,7 @@ public final class CityDataLoader2 {
             JsonPrimitive xPrimitive;
             Double xValue;
             double x;
-            if (xElement != null && (xPrimitive = JsonElementKt.o(xElement)) != null && (xValue = JsonElementKt.i(xPrimitive)) != null) {
+            if (xElement != null && (xPrimitive = JsonElementKt.getJsonPrimitive(xElement)) != null && (xValue = JsonElementKt.getDoubleOrNull(xPrimitive)) != null) {
                x = xValue;
             } else {
                x = 0.0;
@@ -1307,54 +1327,54 @@ public final class CityDataLoader2 {
 
             JsonElement yElement = (JsonElement) ((JsonObject) element).get("y");
             if (yElement != null) {
-               JsonPrimitive yPrimitive = JsonElementKt.o(yElement);
+               JsonPrimitive yPrimitive = JsonElementKt.getJsonPrimitive(yElement);
                if (yPrimitive != null) {
-                  Double yValue = JsonElementKt.i(yPrimitive);
+                  Double yValue = JsonElementKt.getDoubleOrNull(yPrimitive);
                   if (yValue != null) {
                      y = yValue;
                   }
                }
             }
 
-            xy = TuplesKt.a(x, y);
+            xy = TuplesKt.to(x, y);
          } else if (element instanceof JsonArray) {
-            JsonElement xElement = (JsonElement) is.r0((List) element, 0);
+            JsonElement xElement = (JsonElement) CollectionsKt.getOrNull((List) element, 0);
             JsonPrimitive xPrimitive;
             Double xValue;
             double x;
-            if (xElement != null && (xPrimitive = JsonElementKt.o(xElement)) != null && (xValue = JsonElementKt.i(xPrimitive)) != null) {
+            if (xElement != null && (xPrimitive = JsonElementKt.getJsonPrimitive(xElement)) != null && (xValue = JsonElementKt.getDoubleOrNull(xPrimitive)) != null) {
                x = xValue;
             } else {
                x = 0.0;
             }
 
-            JsonElement yElement = (JsonElement) is.r0((List) element, 1);
+            JsonElement yElement = (JsonElement) CollectionsKt.getOrNull((List) element, 1);
             if (yElement != null) {
-               JsonPrimitive yPrimitive = JsonElementKt.o(yElement);
+               JsonPrimitive yPrimitive = JsonElementKt.getJsonPrimitive(yElement);
                if (yPrimitive != null) {
-                  Double yValue = JsonElementKt.i(yPrimitive);
+                  Double yValue = JsonElementKt.getDoubleOrNull(yPrimitive);
                   if (yValue != null) {
                      y = yValue;
                   }
                }
             }
 
-            xy = TuplesKt.a(x, y);
+            xy = TuplesKt.to(x, y);
          } else {
             // Any element that is neither an object nor an array gives (0, 0).
-            xy = TuplesKt.a(zero, zero);
+            xy = TuplesKt.to(zero, zero);
          }
 
-         parsed = Result.b(xy);
+         parsed = xy;
       } catch (Throwable e) {
-         Result.Companion companion = Result.b;
-         parsed = Result.b(ResultKt.a(e));
+         Result.Companion companion = Result.Companion;
+         parsed = ResultKt.createFailure(e);
       }
 
       // Any Throwable thrown above also gives (0, 0), so callers never see an exception from this
       // method.
-      Pair fallback = TuplesKt.a(zero, zero);
-      return (Pair) (Result.g(parsed) ? fallback : parsed);
+      Pair fallback = TuplesKt.to(zero, zero);
+      return (Pair) (parsed instanceof Result.Failure ? fallback : parsed);
    }
 
    /**
@@ -1409,20 +1429,20 @@ public final class CityDataLoader2 {
    public static final class AoiPolygon {
       public final String id;
       public final String name;
-      public final List points;
+      public final List<Pair<Double, Double>> points;
       public final Lazy centroidLazy;
 
       public AoiPolygon(String id, String name, List points) {
-         Intrinsics.h(id, "id");
-         Intrinsics.h(name, "name");
-         Intrinsics.h(points, "points");
+         Intrinsics.checkNotNullParameter(id, "id");
+         Intrinsics.checkNotNullParameter(name, "name");
+         Intrinsics.checkNotNullParameter(points, "points");
          this.id = id;
          this.name = name;
          this.points = points;
          // Computed on the first getCentroid call and cached; an empty point list gives (0, 0).
          // This is the vertex average, not the area centroid: for (0,0), (4,0), (4,2), (0,2) it is
          // (2, 1).
-         this.centroidLazy = LazyKt.a(new Function0<Pair>() {
+         this.centroidLazy = LazyKt.lazy(new Function0<Pair>() {
             @Override
             public final Pair invoke() {
                // The points are read when the centroid is first evaluated. Changes to the list
@@ -1432,19 +1452,19 @@ public final class CityDataLoader2 {
                Double zero = 0.0;
                Pair centroid;
                if (empty) {
-                  centroid = TuplesKt.a(zero, zero);
+                  centroid = TuplesKt.to(zero, zero);
                } else {
                   double sx = 0.0;
-                  for (Pair point : (List<Pair>) AoiPolygon.this.getPoints()) {
-                     sx += ((Number) point.c()).doubleValue();
+                  for (Pair point : AoiPolygon.this.getPoints()) {
+                     sx += ((Number) point.getFirst()).doubleValue();
                   }
 
                   Double mx = sx / AoiPolygon.this.getPoints().size();
-                  for (Pair point : (List<Pair>) AoiPolygon.this.getPoints()) {
-                     sy += ((Number) point.d()).doubleValue();
+                  for (Pair point : AoiPolygon.this.getPoints()) {
+                     sy += ((Number) point.getSecond()).doubleValue();
                   }
 
-                  centroid = TuplesKt.a(mx, sy / AoiPolygon.this.getPoints().size());
+                  centroid = TuplesKt.to(mx, sy / AoiPolygon.this.getPoints().size());
                }
 
                return centroid;
@@ -1455,8 +1475,8 @@ public final class CityDataLoader2 {
       /**
        * Only the first call walks the points; later calls return the cached pair.
        */
-      public final Pair getCentroid() {
-         return (Pair) this.centroidLazy.getValue();
+      public final Pair<Double, Double> getCentroid() {
+         return (Pair<Double, Double>) this.centroidLazy.getValue();
       }
 
       public final String getId() {
@@ -1467,7 +1487,7 @@ public final class CityDataLoader2 {
          return this.name;
       }
 
-      public final List getPoints() {
+      public final List<Pair<Double, Double>> getPoints() {
          return this.points;
       }
 
@@ -1483,12 +1503,12 @@ public final class CityDataLoader2 {
             return false;
          } else {
             AoiPolygon that = (AoiPolygon) other;
-            if (!Intrinsics.c(this.id, that.id)) {
+            if (!Intrinsics.areEqual(this.id, that.id)) {
                return false;
-            } else if (!Intrinsics.c(this.name, that.name)) {
+            } else if (!Intrinsics.areEqual(this.name, that.name)) {
                return false;
             } else {
-               return Intrinsics.c(this.points, that.points);
+               return Intrinsics.areEqual(this.points, that.points);
             }
          }
       }
@@ -1512,7 +1532,7 @@ public final class CityDataLoader2 {
       public final double length;
 
       public MainRoad(List path, double length) {
-         Intrinsics.h(path, "path");
+         Intrinsics.checkNotNullParameter(path, "path");
          this.path = path;
          this.length = length;
       }
@@ -1525,7 +1545,7 @@ public final class CityDataLoader2 {
             return false;
          } else {
             MainRoad that = (MainRoad) other;
-            if (!Intrinsics.c(this.path, that.path)) {
+            if (!Intrinsics.areEqual(this.path, that.path)) {
                return false;
             } else {
                // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0, unlike
@@ -1568,15 +1588,15 @@ public final class CityDataLoader2 {
       public final List handwrittenActivities;
 
       public PoiInfo(String id, String name, String category, String coarse, String subAoiId, String vibe, double x, double y, String color, String glow, float height, List handwrittenActivities) {
-         Intrinsics.h(id, "id");
-         Intrinsics.h(name, "name");
-         Intrinsics.h(category, "category");
-         Intrinsics.h(coarse, "coarse");
-         Intrinsics.h(subAoiId, "subAoiId");
-         Intrinsics.h(vibe, "vibe");
-         Intrinsics.h(color, "color");
-         Intrinsics.h(glow, "glow");
-         Intrinsics.h(handwrittenActivities, "handwrittenActivities");
+         Intrinsics.checkNotNullParameter(id, "id");
+         Intrinsics.checkNotNullParameter(name, "name");
+         Intrinsics.checkNotNullParameter(category, "category");
+         Intrinsics.checkNotNullParameter(coarse, "coarse");
+         Intrinsics.checkNotNullParameter(subAoiId, "subAoiId");
+         Intrinsics.checkNotNullParameter(vibe, "vibe");
+         Intrinsics.checkNotNullParameter(color, "color");
+         Intrinsics.checkNotNullParameter(glow, "glow");
+         Intrinsics.checkNotNullParameter(handwrittenActivities, "handwrittenActivities");
          this.id = id;
          this.name = name;
          this.category = category;
@@ -1594,7 +1614,7 @@ public final class CityDataLoader2 {
       // Bit 0x800 of the mask selects an empty activity list
       public PoiInfo(String id, String name, String category, String coarse, String subAoiId, String vibe, double x, double y, String color, String glow, float height, List handwrittenActivities, int mask, DefaultConstructorMarker marker) {
          // Only bit 0x800 is read; the marker and any other mask bits are ignored.
-         this(id, name, category, coarse, subAoiId, vibe, x, y, color, glow, height, (mask & 0x800) != 0 ? as.o() : handwrittenActivities);
+         this(id, name, category, coarse, subAoiId, vibe, x, y, color, glow, height, (mask & 0x800) != 0 ? CollectionsKt.emptyList() : handwrittenActivities);
       }
 
       public final String getCategory() {
@@ -1625,30 +1645,30 @@ public final class CityDataLoader2 {
             return false;
          } else {
             PoiInfo that = (PoiInfo) other;
-            if (!Intrinsics.c(this.id, that.id)) {
+            if (!Intrinsics.areEqual(this.id, that.id)) {
                return false;
-            } else if (!Intrinsics.c(this.name, that.name)) {
+            } else if (!Intrinsics.areEqual(this.name, that.name)) {
                return false;
-            } else if (!Intrinsics.c(this.category, that.category)) {
+            } else if (!Intrinsics.areEqual(this.category, that.category)) {
                return false;
-            } else if (!Intrinsics.c(this.coarse, that.coarse)) {
+            } else if (!Intrinsics.areEqual(this.coarse, that.coarse)) {
                return false;
-            } else if (!Intrinsics.c(this.subAoiId, that.subAoiId)) {
+            } else if (!Intrinsics.areEqual(this.subAoiId, that.subAoiId)) {
                return false;
-            } else if (!Intrinsics.c(this.vibe, that.vibe)) {
+            } else if (!Intrinsics.areEqual(this.vibe, that.vibe)) {
                return false;
             } else if (Double.compare(this.x, that.x) != 0) {
                return false;
             } else if (Double.compare(this.y, that.y) != 0) {
                return false;
-            } else if (!Intrinsics.c(this.color, that.color)) {
+            } else if (!Intrinsics.areEqual(this.color, that.color)) {
                return false;
-            } else if (!Intrinsics.c(this.glow, that.glow)) {
+            } else if (!Intrinsics.areEqual(this.glow, that.glow)) {
                return false;
             } else if (Float.compare(this.height, that.height) != 0) {
                return false;
             } else {
-               return Intrinsics.c(this.handwrittenActivities, that.handwrittenActivities);
+               return Intrinsics.areEqual(this.handwrittenActivities, that.handwrittenActivities);
             }
          }
       }
@@ -1673,8 +1693,8 @@ public final class CityDataLoader2 {
       public final float height;
 
       public PoiStyle(String color, String glow, float height) {
-         Intrinsics.h(color, "color");
-         Intrinsics.h(glow, "glow");
+         Intrinsics.checkNotNullParameter(color, "color");
+         Intrinsics.checkNotNullParameter(glow, "glow");
          this.color = color;
          this.glow = glow;
          this.height = height;
@@ -1700,9 +1720,9 @@ public final class CityDataLoader2 {
             return false;
          } else {
             PoiStyle that = (PoiStyle) other;
-            if (!Intrinsics.c(this.color, that.color)) {
+            if (!Intrinsics.areEqual(this.color, that.color)) {
                return false;
-            } else if (!Intrinsics.c(this.glow, that.glow)) {
+            } else if (!Intrinsics.areEqual(this.glow, that.glow)) {
                return false;
             } else {
                return Float.compare(this.height, that.height) == 0;
@@ -1734,11 +1754,11 @@ public final class CityDataLoader2 {
       public final Lazy centroidLazy;
 
       public SubAoi(String id, String name, String parentAoiId, List points, List poiIds) {
-         Intrinsics.h(id, "id");
-         Intrinsics.h(name, "name");
-         Intrinsics.h(parentAoiId, "parentAoiId");
-         Intrinsics.h(points, "points");
-         Intrinsics.h(poiIds, "poiIds");
+         Intrinsics.checkNotNullParameter(id, "id");
+         Intrinsics.checkNotNullParameter(name, "name");
+         Intrinsics.checkNotNullParameter(parentAoiId, "parentAoiId");
+         Intrinsics.checkNotNullParameter(points, "points");
+         Intrinsics.checkNotNullParameter(poiIds, "poiIds");
          this.id = id;
          this.name = name;
          this.parentAoiId = parentAoiId;
@@ -1746,7 +1766,7 @@ public final class CityDataLoader2 {
          this.poiIds = poiIds;
          // Same lazy vertex-average centroid as AoiPolygon: computed once on first use, and (0, 0)
          // when there are no points.
-         this.centroidLazy = LazyKt.a(new Function0<Pair>() {
+         this.centroidLazy = LazyKt.lazy(new Function0<Pair>() {
             @Override
             public final Pair invoke() {
                boolean empty = SubAoi.this.getPoints().isEmpty();
@@ -1754,19 +1774,19 @@ public final class CityDataLoader2 {
                Double zero = 0.0;
                Pair centroid;
                if (empty) {
-                  centroid = TuplesKt.a(zero, zero);
+                  centroid = TuplesKt.to(zero, zero);
                } else {
                   double sx = 0.0;
                   for (Pair point : (List<Pair>) SubAoi.this.getPoints()) {
-                     sx += ((Number) point.c()).doubleValue();
+                     sx += ((Number) point.getFirst()).doubleValue();
                   }
 
                   Double mx = sx / SubAoi.this.getPoints().size();
                   for (Pair point : (List<Pair>) SubAoi.this.getPoints()) {
-                     sy += ((Number) point.d()).doubleValue();
+                     sy += ((Number) point.getSecond()).doubleValue();
                   }
 
-                  centroid = TuplesKt.a(mx, sy / SubAoi.this.getPoints().size());
+                  centroid = TuplesKt.to(mx, sy / SubAoi.this.getPoints().size());
                }
 
                return centroid;
@@ -1802,16 +1822,16 @@ public final class CityDataLoader2 {
             return false;
          } else {
             SubAoi that = (SubAoi) other;
-            if (!Intrinsics.c(this.id, that.id)) {
+            if (!Intrinsics.areEqual(this.id, that.id)) {
                return false;
-            } else if (!Intrinsics.c(this.name, that.name)) {
+            } else if (!Intrinsics.areEqual(this.name, that.name)) {
                return false;
-            } else if (!Intrinsics.c(this.parentAoiId, that.parentAoiId)) {
+            } else if (!Intrinsics.areEqual(this.parentAoiId, that.parentAoiId)) {
                return false;
-            } else if (!Intrinsics.c(this.points, that.points)) {
+            } else if (!Intrinsics.areEqual(this.points, that.points)) {
                return false;
             } else {
-               return Intrinsics.c(this.poiIds, that.poiIds);
+               return Intrinsics.areEqual(this.poiIds, that.poiIds);
             }
          }
       }
@@ -1841,9 +1861,9 @@ public final class CityDataLoader2 {
       public final List coords;
 
       public WaterBody(String name, String type, List coords) {
-         Intrinsics.h(name, "name");
-         Intrinsics.h(type, "type");
-         Intrinsics.h(coords, "coords");
+         Intrinsics.checkNotNullParameter(name, "name");
+         Intrinsics.checkNotNullParameter(type, "type");
+         Intrinsics.checkNotNullParameter(coords, "coords");
          this.name = name;
          this.type = type;
          this.coords = coords;
@@ -1857,12 +1877,12 @@ public final class CityDataLoader2 {
             return false;
          } else {
             WaterBody that = (WaterBody) other;
-            if (!Intrinsics.c(this.name, that.name)) {
+            if (!Intrinsics.areEqual(this.name, that.name)) {
                return false;
-            } else if (!Intrinsics.c(this.type, that.type)) {
+            } else if (!Intrinsics.areEqual(this.type, that.type)) {
                return false;
             } else {
-               return Intrinsics.c(this.coords, that.coords);
+               return Intrinsics.areEqual(this.coords, that.coords);
             }
          }
       }

@@ -63,7 +63,7 @@ data class AoiPolygon(val id: String, val name: String, val points: List<Pair<Do
 fun TimeUtils.currentHour(): Int = LocalTime.now().hour
 
 /** Where she is, for the map's status line: at home, on a trip, or the name of her area. */
-fun TimeUtils.buildStatus(aoi: String, primaryAoi: String, profile: LifeState?, polygons: List<AoiPolygon>): String = when {
+fun TimeUtils.buildStatus(aoi: String, primaryAoi: String, profile: LifeState?, polygons: List<CityDataLoader2.AoiPolygon>): String = when {
     aoi.isEmpty() -> ""
     aoi.startsWith("TRIP:") -> "出行中"
     aoi == primaryAoi -> "在家"

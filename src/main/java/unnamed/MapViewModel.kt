@@ -38,18 +38,18 @@ class MapViewModel(
         val pronoun: String = "她",
         val cityId: String = "",
         val cityName: String = "",
-        val polygons: List<AoiPolygon> = emptyList(),
+        val polygons: List<CityDataLoader2.AoiPolygon> = emptyList(),
         val aoiCentroids: Map<String, Pair<Double, Double>> = emptyMap(),
-        val subAois: List<MapRepository.SubAoiRef> = emptyList(),
-        val pois: List<MapRepository.PoiRef> = emptyList(),
+        val subAois: List<CityDataLoader2.SubAoi> = emptyList(),
+        val pois: List<CityDataLoader2.PoiInfo> = emptyList(),
         val roads: List<MapRepository.Road> = emptyList(),
         val waters: List<MapRepository.Water> = emptyList(),
         val homeAoiId: String = "",
         val workAoiId: String = "",
         val currentAoiId: String = "",
         val trajectory: List<Pair<Double, Double>> = emptyList(),
-        val selectedSubAoi: MapRepository.SubAoiRef? = null,
-        val selectedPoi: MapRepository.PoiRef? = null,
+        val selectedSubAoi: CityDataLoader2.SubAoi? = null,
+        val selectedPoi: CityDataLoader2.PoiInfo? = null,
         val mapHour: Int = 19,
         val hasPolygons: Boolean = false,
         val presence: String = "",
@@ -113,8 +113,8 @@ class MapViewModel(
                     val personaName = runCatching { personaRepository.getItem(personaId)?.name }
                         .getOrNull().orEmpty()
                     val profile = lifeRepo.findProfile(personaId)
-                    val polygons = MapRepository.loadAois(assetProvider, cityId)
-                    val aoiCentroids = MapRepository.loadAoiCenters(assetProvider, cityId)
+                    val polygons = CityDataLoader2.INSTANCE.loadAois(assetProvider, cityId)
+                    val aoiCentroids = CityDataLoader2.INSTANCE.loadAoiCenters(assetProvider, cityId)
                     // Centroids here come from the polygons themselves. For duplicate ids, the
                     // last polygon wins.
                     val aoiIndex = polygons.associate { it.id to it.centroid }
@@ -183,8 +183,8 @@ class MapViewModel(
             // 二级区域 + POI（IO 线程）
             launch(Dispatchers.IO) {
                 try {
-                    val subAois = MapRepository.loadSubAois(assetProvider, cityId)
-                    val pois = MapRepository.loadPois(assetProvider, cityId)
+                    val subAois = CityDataLoader2.INSTANCE.loadSubAois(assetProvider, cityId)
+                    val pois = CityDataLoader2.INSTANCE.loadPois(assetProvider, cityId)
                     _uiState.update { it.copy(subAois = subAois, pois = pois) }
                 } catch (t: Throwable) {
                     if (t is CancellationException) throw t
@@ -263,11 +263,11 @@ class MapViewModel(
         }
     }
 
-    fun setSelectedPoi(poi: MapRepository.PoiRef?) {
+    fun setSelectedPoi(poi: CityDataLoader2.PoiInfo?) {
         _uiState.update { it.copy(selectedPoi = poi) }
     }
 
-    fun setSelectedSubAoi(subAoi: MapRepository.SubAoiRef?) {
+    fun setSelectedSubAoi(subAoi: CityDataLoader2.SubAoi?) {
         _uiState.update { it.copy(selectedSubAoi = subAoi) }
     }
 

@@ -15,4 +15,14 @@ object TextNormalizer {
 
     /** A city name as the weather service is asked for it: trimmed, without the "市" suffix. */
     fun clean(text: String): String = text.trim().removeSuffix("市")
+
+    /** The northern UTM zone of a city's longitude band; an unlisted city gets 51, as a map without a projection does. */
+    fun utmZone(cityId: String): Int = utmZones[normalize(cityId)] ?: 51
+
+    private val utmZones = mapOf(
+        "dunhuang" to 46, "bangkok" to 47, "chengdu" to 48, "chongqing" to 48, "kunming" to 48,
+        "xian" to 49, "guangzhou" to 49, "macau" to 49, "changsha" to 49, "zhengzhou" to 49, "luoyang" to 49, "yichang" to 49,
+        "nanjing" to 50, "shenzhen" to 50, "beijing" to 50, "hongkong" to 50, "wuhan" to 50, "tianjin" to 50, "kaifeng" to 50,
+        "harbin" to 52, "seoul" to 52, "tokyo" to 54,
+    )
 }

@@ -63,7 +63,7 @@ class HerCityTest {
         assertEquals("姑苏老城", oldTown.name)
         assertEquals(2000.0 to 3000.0, oldTown.centroid)
         val noodles = state.pois.first { it.id == "p01" }
-        assertEquals("500101001", noodles.aoiId)
+        assertEquals("noodle", noodles.category)
 
         vm.setSelectedPoi(noodles)
         assertEquals("平江路小面馆", vm.uiState.value.selectedPoi?.name)
