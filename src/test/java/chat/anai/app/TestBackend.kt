@@ -28,6 +28,15 @@ object TestBackend {
         "http://127.0.0.1:${stub.field("port")}".also { System.setProperty("anai.backend.url", it) }
     }
 
+    /** stubs/llm on a free port of this machine, the user's own model service. */
+    fun startLlmStub(): String {
+        val out = File("target/stubs-test").apply { mkdirs() }
+        check(ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", out.path, "stubs/common/Json.java", "stubs/llm/LlmStub.java") == 0)
+        val process = ProcessBuilder(File(System.getProperty("java.home"), "bin/java").path, "-cp", out.path, "LlmStub", "0").start()
+        Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
+        return Regex("http://[\\d.]+:\\d+").find(process.inputStream.bufferedReader().readLine())!!.value
+    }
+
     /** Gives the stand-in's account of [phone] [points], as a paid order would; only tests can. */
     fun setPoints(phone: String, points: Int) {
         val stub = System.getProperties()["anai.backend.stub"] as Class<*>

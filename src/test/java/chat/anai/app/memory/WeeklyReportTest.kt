@@ -1,12 +1,11 @@
 package chat.anai.app.memory
 
+import chat.anai.app.TestBackend
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import chat.anai.app.data.local.AnaiDatabase
-import java.io.File
-import javax.tools.ToolProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -49,14 +48,6 @@ import unnamed.WeeklyReportViewModel
 class WeeklyReportTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
-    /** stubs/llm on a free port of this machine. */
-    private fun startLlmStub(): String {
-        val out = File("target/stubs-test").apply { mkdirs() }
-        check(ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", out.path, "stubs/common/Json.java", "stubs/llm/LlmStub.java") == 0)
-        val process = ProcessBuilder(File(System.getProperty("java.home"), "bin/java").path, "-cp", out.path, "LlmStub", "0").start()
-        Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
-        return Regex("http://[\\d.]+:\\d+").find(process.inputStream.bufferedReader().readLine())!!.value
-    }
 
     private fun settleUntil(done: () -> Boolean) {
         repeat(300) { if (done()) return; ShadowLooper.idleMainLooper(); Thread.sleep(20) }
@@ -75,7 +66,7 @@ class WeeklyReportTest {
         for (i in 1..12) chats.sendMessage("w1", "今天好开心 $i", i % 2 == 1, personaId = "w1")
 
         val store = SettingsStore2(context)
-        store.setLlmConfig("openai_compatible", "m1", startLlmStub())
+        store.setLlmConfig("openai_compatible", "m1", TestBackend.startLlmStub())
         store.setApiKey("openai_compatible", "k1")
         store.setUseSelfHostedApi(true)
         val auth = AuthManager(context)

@@ -1,5 +1,6 @@
 package chat.anai.app.persona
 
+import chat.anai.app.TestBackend
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -17,11 +18,9 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.performSemanticsAction
 import chat.anai.app.R
 import chat.anai.app.data.local.AnaiDatabase
-import java.io.File
 import java.lang.reflect.Proxy
 import java.net.HttpURLConnection
 import java.net.URI
-import javax.tools.ToolProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -99,14 +98,6 @@ class PersonaWizardTest {
         return AuthManager(context).apply { saveSession("u_wizard", token) }
     }
 
-    /** stubs/llm on a free port of this machine: the saver's safety review asks it. */
-    private fun startLlmStub(): String {
-        val out = File("target/stubs-test").apply { mkdirs() }
-        check(ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", out.path, "stubs/common/Json.java", "stubs/llm/LlmStub.java") == 0)
-        val process = ProcessBuilder(File(System.getProperty("java.home"), "bin/java").path, "-cp", out.path, "LlmStub", "0").start()
-        Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
-        return Regex("http://[\\d.]+:\\d+").find(process.inputStream.bufferedReader().readLine())!!.value
-    }
 
     private fun settleUntil(done: () -> Boolean) {
         repeat(300) { if (done()) return; ShadowLooper.idleMainLooper(); Thread.sleep(20) }
@@ -127,7 +118,7 @@ class PersonaWizardTest {
         db.clearAllTables()
         val store = SettingsStore2(context)
         // Own model and key: the credit gate lets the safety review through without paid points.
-        store.setLlmConfig("openai_compatible", "m1", startLlmStub())
+        store.setLlmConfig("openai_compatible", "m1", TestBackend.startLlmStub())
         store.setApiKey("openai_compatible", "k1")
         store.setUseSelfHostedApi(true)
         val auth = signIn(backend, "13800138021")

@@ -19,9 +19,7 @@ import chat.anai.app.HongLouGuDuApplication
 import chat.anai.app.R
 import chat.anai.app.TestBackend
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
-import java.io.File
 import javax.inject.Provider
-import javax.tools.ToolProvider
 import kotlin.random.Random
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -77,14 +75,6 @@ class TaiYiReadingTest {
         graph.subscriptionManager().syncSubscriptionState()
     }
 
-    /** stubs/llm on a free port of this machine, the user's own model service. */
-    private fun startLlmStub(): String {
-        val out = File("target/stubs-test").apply { mkdirs() }
-        check(ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", out.path, "stubs/common/Json.java", "stubs/llm/LlmStub.java") == 0)
-        val process = ProcessBuilder(File(System.getProperty("java.home"), "bin/java").path, "-cp", out.path, "LlmStub", "0").start()
-        Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
-        return Regex("http://[\\d.]+:\\d+").find(process.inputStream.bufferedReader().readLine())!!.value
-    }
 
     /** Earlier test classes may leave the user's own API on: the credit gate is seen on the app's own service. */
     private fun useOwnApi(on: Boolean) = runBlocking {
@@ -121,7 +111,7 @@ class TaiYiReadingTest {
         // With the user's own API key (its service the LLM stand-in on this machine) the gate lets the reading start
         // (its outcome rests on the blanked literals).
         runBlocking {
-            SettingsStore2(app).setLlmConfig("openai_compatible", "m1", startLlmStub())
+            SettingsStore2(app).setLlmConfig("openai_compatible", "m1", TestBackend.startLlmStub())
             SettingsStore2(app).setApiKey("openai_compatible", "k1")
         }
         useOwnApi(true)
