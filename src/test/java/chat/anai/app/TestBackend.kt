@@ -2,6 +2,7 @@ package chat.anai.app
 
 import java.io.File
 import javax.tools.ToolProvider
+import org.robolectric.shadows.ShadowAudioRecord
 
 /**
  * One stand-in backend (stubs/backend) for the whole test run: the app reads its base URL once
@@ -64,5 +65,20 @@ object TestBackend {
         val code = Regex("\"code\"\\s*:\\s*\"(\\d{6})\"").find(call("GET", "/stub/sms/last?phone=$phone"))!!.groupValues[1]
         val token = Regex("\"token\"\\s*:\\s*\"(\\w+)\"").find(call("POST", "/api/auth/phone/verify", "{\"phone\":\"$phone\",\"code\":\"$code\"}"))!!.groupValues[1]
         return token
+    }
+
+    /** The microphone (Robolectric's AudioRecord) gives the stand-in's code for [phrase] (its class [speech]), then silence. */
+    fun micHears(speech: Class<*>, phrase: String) {
+        val pcm = speech.getDeclaredMethod("speak", String::class.java).apply { isAccessible = true }.invoke(null, phrase) as ByteArray
+        var at = 0
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int {
+                for (i in 0 until sizeInShorts) {
+                    audioData[offsetInShorts + i] = if (at + 1 < pcm.size) ((pcm[at].toInt() and 0xff) or (pcm[at + 1].toInt() shl 8)).toShort() else 0
+                    at += 2
+                }
+                return sizeInShorts
+            }
+        })
     }
 }

@@ -1,6 +1,8 @@
 package chat.anai.app.host
 
+import android.Manifest
 import android.app.Activity
+import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -24,11 +26,15 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import chat.anai.app.MainLooperDispatcher
+import chat.anai.app.TestBackend
 import java.io.File
 import java.net.URL
+import java.net.URLClassLoader
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,7 +47,10 @@ import org.robolectric.annotation.GraphicsMode
  * steps from the file named by -Danai.steps (tools/start.sh writes standard input there): `tap TEXT`, `type TEXT` (into the
  * focused field, else the first empty one), `type N TEXT` (the Nth field), `sms PHONE` (types the login code texted to
  * PHONE into the first empty field, as the user reads it off the phone), `set N TEXT` (replaces the Nth field's text),
- * `switch N` (flips the Nth switch or checkbox), `click N` (taps the Nth clickable node), `back`, `wait MS`.
+ * `switch N` (flips the Nth switch or checkbox), `click N` (taps the Nth clickable node), `back`, `wait MS`,
+ * `say TEXT` (the microphone hears the speech stand-in's code for TEXT), `hold TEXT MS` (presses the node showing or
+ * described as TEXT, e.g. the call's hold-to-talk button, for MS ms while the app runs, then releases it).
+ * The user has granted the microphone (RECORD_AUDIO), as when accepting its prompt.
  * `tap` scrolls its node into view first, in a lazy list too.
  * After each step it prints the texts on screen and saves a PNG to target/screens/.
  * Not a test: surefire leaves it out unless it is named with -Dtest=HostRun.
@@ -59,6 +68,7 @@ class HostRun {
         val cls = Class.forName("chat.anai.app.MainActivity")
         @Suppress("UNCHECKED_CAST")
         val scenario = ActivityScenario.launch(cls as Class<Activity>)
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val steps = File(System.getProperty("anai.steps")).readLines()
         val shots = File("target/screens").apply { mkdirs() }
         var n = 0
@@ -95,6 +105,13 @@ class HostRun {
                             else arg.split(" ", limit = 2).let { p -> p[0].toIntOrNull()?.let { it - 1 to p.getOrElse(1) { "" } } ?: (null to arg) }
                         val i = index ?: nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Focused) == true }.takeIf { it >= 0 } ?: firstEmpty
                         fields[i].performTextInput(text)
+                    }
+                    // say TEXT: the microphone hears TEXT in the speech stand-in's code (start.sh compiles it to target/stubs).
+                    "say" -> TestBackend.micHears(URLClassLoader(arrayOf(File("target/stubs").toURI().toURL()), ClassLoader.getPlatformClassLoader()).loadClass("SpeechStub"), arg)
+                    "hold" -> compose.onAllNodes(hasText(arg.substringBeforeLast(" ")) or hasContentDescription(arg.substringBeforeLast(" ")))[0].let { node ->
+                        node.performTouchInput { down(center) }
+                        pass(arg.substringAfterLast(" ").toLong())
+                        node.performTouchInput { up() }
                     }
                     "back" -> scenario.onActivity { (it as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed() }
                     // The main looper runs as the time passes (what the app posts to it, e.g. the splash's end).

@@ -43,7 +43,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSpeechRecognizer
 import unnamed.ChatRepository
@@ -169,20 +168,7 @@ class VoiceCallTest {
     private fun androidx.compose.ui.test.junit4.ComposeContentTestRule.onAllText(text: String, substring: Boolean = false) =
         onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty()
 
-    /** The microphone (Robolectric's AudioRecord) gives the stand-in's code for [phrase], then silence. */
-    private fun micHears(phrase: String) {
-        val pcm = speech.getDeclaredMethod("speak", String::class.java).apply { isAccessible = true }.invoke(null, phrase) as ByteArray
-        var at = 0
-        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
-            override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int {
-                for (i in 0 until sizeInShorts) {
-                    audioData[offsetInShorts + i] = if (at + 1 < pcm.size) ((pcm[at].toInt() and 0xff) or (pcm[at + 1].toInt() shl 8)).toShort() else 0
-                    at += 2
-                }
-                return sizeInShorts
-            }
-        })
-    }
+    private fun micHears(phrase: String) = TestBackend.micHears(speech, phrase)
 
     private fun signIn(phone: String) {
         val token = TestBackend.loginToken(phone)
