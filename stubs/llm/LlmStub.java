@@ -11,10 +11,12 @@
  * offers tools and the user text asks for one (names it, gives a URL to a tool taking "url", or asks
  * to 搜索/search with a tool taking "query"), or tool_choice forces one, the reply is that tool call,
  * its arguments filled from the user text by the tool's schema. After a tool result the reply
- * quotes the result. A request for a JSON object (response_format json_object / json_schema) gets
- * the object that its system text, else its user text, writes out as the answer's form (e.g. an
- * "Output Format" line {"name":"","tags":[""]}), each empty text filled with "（模拟）" and its key;
- * without such a form, {"reply": the quote}. An array that the form continues with "..." ([x, ...]) gets one
+ * quotes the result. A request whose system text (Anthropic's "system" too), else its user text,
+ * writes out a JSON object as the answer's form (e.g. an "Output Format" line {"name":"","tags":[""]},
+ * "Return JSON: {...}") gets that object, in JSON mode (response_format json_object / json_schema) or
+ * not, each empty text filled with "（模拟）" and its key; an object that a call or a marker encloses
+ * (f({...}), [[心情:{...}]]) is part of that format, not the answer's form. Without a form, JSON mode
+ * gets {"reply": the quote}, any other request the quote. An array that the form continues with "..." ([x, ...]) gets one
  * entry per item that the user text numbers ("1." "2." … at line starts), the fields of x that are 1
  * counting up. A missing API key gets 401, a malformed request 400,
  * as the providers do.
@@ -179,6 +181,7 @@ public class LlmStub {
         if (!(b.get("messages") instanceof List<?> raw) || raw.isEmpty()) throw anthropicBad("messages: at least one message is required");
         List<Msg> msgs = new ArrayList<>();
         Map<String, String> callNames = new LinkedHashMap<>();
+        if (b.get("system") instanceof String s) msgs.add(new Msg("system", s, 0, null));
         for (Object o : raw) {
             if (!(o instanceof Map)) throw anthropicBad("messages: each message must be an object");
             Map<String, Object> m = (Map<String, Object>) o;
@@ -269,7 +272,7 @@ public class LlmStub {
         if (tool != null) {
             return new Reply(null, "tool_use", idPrefix + hex(12), tool.name(), Json.write(arguments(tool, text)), promptTokens);
         }
-        Map<String, Object> form = jsonMode ? answerForm(msgs, text) : null;
+        Map<String, Object> form = answerForm(msgs, text);
         if (form != null) return new Reply(Json.write(fill(form, "", numbered(text))), "end_turn", null, null, null, promptTokens);
         String said = text.isEmpty() ? "（模拟回复）收到 " + user.images() + " 张图片。"
                 : "（模拟回复）你说：「" + clip(text, 60) + "」，共 " + text.codePointCount(0, text.length()) + " 字。"
@@ -297,6 +300,7 @@ public class LlmStub {
     @SuppressWarnings("unchecked")
     static Map<String, Object> lastObject(String text) {
         for (int end = text.lastIndexOf('}'); end >= 0; end = text.lastIndexOf('}', end - 1)) {
+            if (ENCLOSED.matcher(text).region(end + 1, text.length()).lookingAt()) continue; // a call's or marker's part: f({…}), [[x:{…}]]
             for (int start = text.lastIndexOf('{', end); start >= 0; start = text.lastIndexOf('{', start - 1)) {
                 try {
                     String candidate = text.substring(start, end + 1).replaceAll(",\\s*(\\.\\.\\.|…)\\s*]", ",\"" + MORE + "\"]");
@@ -308,6 +312,9 @@ public class LlmStub {
         }
         return null;
     }
+
+    /** What follows an object that a call or a marker encloses. */
+    static final Pattern ENCLOSED = Pattern.compile("\\s*[)\\]]");
 
     /** Marks where the form's array goes on ("..."). */
     static final String MORE = "\u0000more";

@@ -125,9 +125,9 @@ class PersonaJobsTest {
 
         personas.updateItem(Persona("p_mbti", "林夏", bio = "图书馆管理员"))
         val store = SettingsStore2(app)
-        // The user's own key for a provider that takes JSON mode, pointed at the LLM stand-in.
-        store.setApiKey("deepseek", "k1")
-        store.setLlmConfig("deepseek", "m1", ChatJobsTest.LLM)
+        // The user's own key for the provider that the settings screen stores (no JSON mode), pointed at the LLM stand-in.
+        store.setApiKey("openai_compatible", "k1")
+        store.setLlmConfig("openai_compatible", "m1", ChatJobsTest.LLM)
         store.setUseSelfHostedApi(false)
         store.setUseSelfHostedApi(true)
         withTimeout(10_000) { graph.accountHub().uiState.first { it.useSelfHostedApi && it.hasApiKey } }
