@@ -1038,19 +1038,8 @@ class ChatViewModel(
         sendMessage()
     }
 
-    /** Dictation through the platform recognizer; the recognized text goes into the input. */
+    /** The chat's voice control (语音输入, or the persona list's call): asks the chat screen to open the voice call. */
     fun startListening() {
-        if (!android.speech.SpeechRecognizer.isRecognitionAvailable(context)) {
-            AppLogger.warn("ChatViewModel", "speech recognition unavailable")
-            return
-        }
-        val recognizer = android.speech.SpeechRecognizer.createSpeechRecognizer(context)
-        recognizer.setRecognitionListener(DictationListener(recognizer) { text ->
-            setInputText(_inputText.value + text)
-        })
-        recognizer.startListening(
-            android.content.Intent(android.speech.RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
-                .putExtra(android.speech.RecognizerIntent.EXTRA_LANGUAGE, "zh-CN")
-        )
+        _voiceCallRequested.value = true
     }
 }

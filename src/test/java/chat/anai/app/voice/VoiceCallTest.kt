@@ -1,23 +1,16 @@
 package chat.anai.app.voice
 
 import android.Manifest
-import android.content.ComponentName
-import android.content.IntentFilter
-import android.os.Bundle
-import android.speech.RecognitionService
-import android.speech.SpeechRecognizer
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.lifecycle.SavedStateHandle
@@ -44,20 +37,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowSpeechRecognizer
 import unnamed.ChatRepository
 import unnamed.ChatScreen
 import unnamed.ChatViewModel
-import unnamed.ChatVoiceCallSheet
 import unnamed.DaggerAppComponent
 import unnamed.ItemEntity
 import unnamed.MessageRole
 import unnamed.SettingsStore2
 
 /**
- * Voice in the chat. Job 11: the call sheet over the graph's ChatViewModel, with the voice key from the settings. Held
- * talk sends what the microphone heard (the speech stand-in's code for a phrase) to the chat, the LLM stand-in's reply
- * is stored and spoken, the state and the clock show, mute and hang-up work.
+ * Voice in the chat. Job 11: the chat's 语音输入 opens the call over the graph's ChatViewModel, with the voice key from
+ * the settings. Held talk sends what the microphone heard (the speech stand-in's code for a phrase) to the chat, the
+ * LLM stand-in's reply is stored and spoken, the state and the clock show, mute and hang-up work.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen: the call's controls sit at its bottom
@@ -102,9 +93,9 @@ class VoiceCallTest {
         }
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         micHears("今天下雨了")
-        val vm = chatViewModel("v1")
-        var open by mutableStateOf(true)
-        compose.setContent { ChatVoiceCallSheet(open, "Nova", vm, { open = false }, "") }
+        // The chat's own control opens the call.
+        compose.setContent { ChatScreen(chatViewModel("v1"), hasApiKey = true, isPremium = false) }
+        compose.onNodeWithContentDescription("语音输入").performClick()
 
         compose.waitUntil(5_000) { compose.onAllText("正在听…  00:01") }
         compose.onNodeWithContentDescription("声音").performTouchInput { down(center) }
@@ -117,9 +108,10 @@ class VoiceCallTest {
         val stored = runBlocking { chats.getLatestMessages("v1", 10) }
         assertEquals(listOf(MessageRole.USER, MessageRole.ASSISTANT), stored.map { it.role })
         assertEquals("今天下雨了", stored[0].content)
-        compose.onNodeWithText("今天下雨了").assertExists()
-        // A part of the reply is the subtitle once its audio reaches the speaker.
-        val subtitle = SemanticsMatcher("a part of the reply") { node ->
+        val inCall = hasAnyAncestor(isDialog())
+        compose.onNode(hasText("今天下雨了") and inCall).assertExists()
+        // A part of the reply is the call's subtitle once its audio reaches the speaker.
+        val subtitle = inCall and SemanticsMatcher("a part of the reply") { node ->
             node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.length > 1 && it.text != "今天下雨了" && stored[1].content.contains(it.text) }
         }
         compose.waitUntil(20_000) { compose.onAllNodes(subtitle).fetchSemanticsNodes().isNotEmpty() }
@@ -135,27 +127,7 @@ class VoiceCallTest {
         compose.onNodeWithContentDescription("声音").performTouchInput { up() }
         controls[2].performClick()
         compose.waitForIdle()
-        assertTrue(!open && !compose.onAllText("挂断"))
-    }
-
-    /**
-     * Dictation in the chat: the input bar's mic starts ChatViewModel.startListening, which uses the device's recognizer
-     * (Robolectric's shadow gives its result); the recognised text is added to the input.
-     */
-    @Test
-    fun dictationPutsTheRecognisedTextIntoTheInput() {
-        val recognizer = ComponentName("chat.anai.test", "Recognizer")
-        shadowOf(app.packageManager).addServiceIfNotPresent(recognizer)
-        shadowOf(app.packageManager).addIntentFilterForService(recognizer, IntentFilter(RecognitionService.SERVICE_INTERFACE))
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        runBlocking { graph.anaiDatabase().itemDao().insertPersona(ItemEntity(id = "v1", name = "Nova")) }
-        val vm = chatViewModel("v1")
-        vm.setInputText("我说：")
-        compose.setContent { ChatScreen(vm, hasApiKey = true, isPremium = false) }
-        compose.onNodeWithContentDescription("语音输入").performClick()
-        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
-            .triggerOnResults(Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("明天见")) })
-        compose.waitUntil(5_000) { compose.onAllText("我说：明天见") }
+        assertTrue(!compose.onAllText("挂断"))
     }
 
     /** ChatViewModel from the graph's view-model map, as hiltViewModel() gets it for the chat route. */
