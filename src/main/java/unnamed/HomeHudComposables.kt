@@ -185,6 +185,9 @@ fun HomeHudScreen(
                         Spacer(modifier = Modifier.weight(1f))
                         Column(horizontalAlignment = Alignment.End) {
                             HudClock(Color(palette.inkOnScene.toULong()))
+                            Spacer(Modifier.height(8.dp))
+                            // Her points, plan and top-up together; the chip opens the top-up page.
+                            HudPanels.HudCoinChip_WSjO32w("💰", (primaryCount + secondaryCount).toString(), onOpenTopUp, Modifier, 0L, null, 0L, currentComposer, 0, 16 or 32 or 64)
                         }
                     }
 
@@ -331,6 +334,16 @@ fun HomeHudScreen(
                                     horizontalArrangement = Arrangement.End,
                                     verticalAlignment = Alignment.CenterVertically,
                                 ) {
+                                    HudDockButton(
+                                        "🏙️",
+                                        stringResource(R.string.hud_city),
+                                        onOpenCity,
+                                        contentColor = Color.White,
+                                        background = glassBrush(0.5f),
+                                        borderColor = HudColors.dockBorder,
+                                        cornerRadius = 0.dp,
+                                    )
+                                    Spacer(Modifier.width(8.dp))
                                     HudDockButton(
                                         "🔮",
                                         "占星球",

@@ -2,6 +2,8 @@ package chat.anai.app.life
 
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -106,15 +108,14 @@ class LifeJobsTest {
         assertEquals("在窗边看书", graph.dailyPlanner().statusFor(id).activityLabel)
     }
 
-    /** Job 26 from the start: home's 此刻 opens her life status, whose cards open her day, her goals, her ledger and the memory wall. */
-    @Test
-    fun lifeStatusCardsOpenHerDayGoalsLedgerAndMemoryWall(): Unit = runBlocking {
-        val token = TestBackend.loginToken("13900139102")
+    /** An account past real-name and consent, whose active persona is 林夏 in Suzhou (her id). */
+    private suspend fun signedInWithHer(phone: String, idNumber: String): String {
+        val token = TestBackend.loginToken(phone)
         val verify = java.net.URI(TestBackend.url + "/api/auth/realname/verify").toURL().openConnection() as java.net.HttpURLConnection
         verify.doOutput = true
         verify.setRequestProperty("Authorization", "Bearer $token")
         verify.setRequestProperty("Content-Type", "application/json")
-        verify.outputStream.use { it.write("{\"name\":\"王芳\",\"idNumber\":\"320102199105201233\"}".toByteArray()) }
+        verify.outputStream.use { it.write("{\"name\":\"王芳\",\"idNumber\":\"$idNumber\"}".toByteArray()) }
         check(verify.responseCode == 200)
         graph.authManager().saveSession("u2", token)
         val settings = SettingsStore2(app)
@@ -122,6 +123,13 @@ class LifeJobsTest {
         settings.setAgreedPrivacyVersion(1)
         val id = persona("林夏")
         settings.setActivePersona(id)
+        return id
+    }
+
+    /** Job 26 from the start: home's 此刻 opens her life status, whose cards open her day, her goals, her ledger and the memory wall. */
+    @Test
+    fun lifeStatusCardsOpenHerDayGoalsLedgerAndMemoryWall(): Unit = runBlocking {
+        val id = signedInWithHer("13900139102", "320102199105201233")
         graph.dailyPlanner().dispatchMove(id, """life::goal_add({"title":"学做红烧肉"})""", System.currentTimeMillis(), null)
 
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
@@ -139,6 +147,20 @@ class LifeJobsTest {
             back()
             tap("记忆")
             waitText(app.getString(R.string.memory_empty_title))
+        }
+    }
+
+    /** From the start: home's 她的城市 opens her postcard in her city; her points (0, unpaid) open the top-up page. */
+    @Test
+    fun homeOpensHerCityPostcardAndTopUp(): Unit = runBlocking {
+        signedInWithHer("13900139103", "32010219910520125X")
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            tap(app.getString(R.string.hud_city))
+            waitText("左右拖动 · 环绕取景") // postcard/{her id}: her seed's city is loaded
+            scenario.onActivity { (it as ComponentActivity).onBackPressedDispatcher.onBackPressed() }
+            waitText(app.getString(R.string.hud_city))
+            compose.onNode(hasText("0") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+            waitText(app.getString(R.string.top_up_heading))
         }
     }
 
