@@ -7,6 +7,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -29,6 +31,8 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.espresso.IdlingRegistry
+import androidx.test.espresso.IdlingResource
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import chat.anai.app.MainLooperDispatcher
 import chat.anai.app.TestBackend
@@ -55,7 +59,7 @@ import org.robolectric.annotation.GraphicsMode
  * After each step it prints the texts on screen and saves a PNG to target/screens/.
  * Not a test: surefire leaves it out unless it is named with -Dtest=HostRun.
  */
-@OptIn(ExperimentalTestApi::class)
+@OptIn(ExperimentalTestApi::class, androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h800dp")
@@ -69,6 +73,7 @@ class HostRun {
         @Suppress("UNCHECKED_CAST")
         val scenario = ActivityScenario.launch(cls as Class<Activity>)
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        IdlingRegistry.getInstance().register(layoutPass)
         val steps = File(System.getProperty("anai.steps")).readLines()
         val shots = File("target/screens").apply { mkdirs() }
         var n = 0
@@ -123,6 +128,22 @@ class HostRun {
             show(scenario, shots, n++, line)
         }
         scenario.close()
+    }
+
+    /**
+     * A device lays a Compose window out in its draw pass, at the window's size; the host draws none, and the test's idling
+     * asks the window for a new layout instead, in which ViewRootImpl measures a dialog at a trial width and at its own in
+     * turn, so that a text field in it never settles. Each idle check lays the windows out as the draw pass would.
+     */
+    private val layoutPass = object : IdlingResource {
+        override fun getName() = "layout pass"
+        override fun isIdleNow() = true.also { windowRoots().forEach(::layOut) }
+        override fun registerIdleTransitionCallback(callback: IdlingResource.ResourceCallback?) {}
+    }
+
+    private fun layOut(view: View) {
+        if (view is ViewRootForTest) view.measureAndLayoutForTest()
+        if (view is ViewGroup) for (i in 0 until view.childCount) layOut(view.getChildAt(i))
     }
 
     /** Lets the time pass: the main looper and the app's effects run what comes due (the splash's end, a request's answer). */
