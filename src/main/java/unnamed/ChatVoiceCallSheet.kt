@@ -32,7 +32,7 @@ fun ChatVoiceCallSheet(
             buildString { viewModel.voiceCallSend(text, onReply = { append(it) }) }.ifBlank { null }
         }
         callManager.startCall()
-        onDispose { callManager.cancel() }
+        onDispose { callManager.cancel(); viewModel.cancelVoiceCall(); viewModel.loadInitialMessages() }
     }
     VoiceCallScreen(callManager, characterName, avatarPath, onDismiss, onHangUp = onDismiss)
 }
