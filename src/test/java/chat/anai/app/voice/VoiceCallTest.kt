@@ -128,6 +128,8 @@ class VoiceCallTest {
         controls[2].performClick()
         compose.waitForIdle()
         assertTrue(!compose.onAllText("挂断"))
+        // The call's turn stands in the chat afterwards.
+        compose.waitUntil(5_000) { compose.onAllText("今天下雨了") }
     }
 
     /** ChatViewModel from the graph's view-model map, as hiltViewModel() gets it for the chat route. */
