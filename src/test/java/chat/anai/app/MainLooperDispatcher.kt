@@ -6,6 +6,8 @@ package chat.anai.app
 import android.os.Handler
 import android.os.Looper
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.MainCoroutineDispatcher
 import kotlinx.coroutines.Runnable
 import kotlinx.coroutines.test.StandardTestDispatcher
 import kotlinx.coroutines.test.TestCoroutineScheduler
@@ -21,10 +23,18 @@ import kotlinx.coroutines.test.TestDispatcher
 class MainLooperDispatcher(private val queue: TestDispatcher = StandardTestDispatcher()) : TestDispatcher() {
     override val scheduler: TestCoroutineScheduler get() = queue.scheduler
 
-    override fun isDispatchNeeded(context: CoroutineContext) = Looper.myLooper() != Looper.getMainLooper()
+    override fun isDispatchNeeded(context: CoroutineContext) = Looper.myLooper() != Looper.getMainLooper() || elsewhere(context) != null
+
+    /**
+     * The dispatcher that the app named for the coroutine (launch(Dispatchers.IO)), which the rule's own interceptor hides
+     * under its key: on a device the coroutine runs there, off the main thread.
+     */
+    private fun elsewhere(context: CoroutineContext) =
+        context[CoroutineDispatcher]?.takeIf { it !is TestDispatcher && it !is MainCoroutineDispatcher && it.isDispatchNeeded(context) }
 
     /** Queued on the rule's scheduler (which also drains it when the rule ends), and run from the main looper. */
     override fun dispatch(context: CoroutineContext, block: Runnable) {
+        elsewhere(context)?.let { return it.dispatch(context, block) }
         queue.dispatch(context, block)
         Handler(Looper.getMainLooper()).post { scheduler.runCurrent() }
     }

@@ -1,6 +1,8 @@
 package chat.anai.app
 
+import android.media.AudioRecord
 import java.io.File
+import java.util.WeakHashMap
 import javax.tools.ToolProvider
 import org.robolectric.shadows.ShadowAudioRecord
 
@@ -67,18 +69,35 @@ object TestBackend {
         return token
     }
 
-    /** The microphone (Robolectric's AudioRecord) gives the stand-in's code for [phrase] (its class [speech]), then silence. */
-    fun micHears(speech: Class<*>, phrase: String) {
-        val pcm = speech.getDeclaredMethod("speak", String::class.java).apply { isAccessible = true }.invoke(null, phrase) as ByteArray
+    /**
+     * The microphone (Robolectric's AudioRecord) gives the stand-in's code for [phrase] (its class [speech]; none: nothing), then
+     * silence. Its reads of bytes and of shorts wait as a device's do: each recorder's sound comes in at its sample rate from its first read.
+     */
+    fun micHears(speech: Class<*>?, phrase: String) {
+        val pcm = speech?.getDeclaredMethod("speak", String::class.java)?.apply { isAccessible = true }?.invoke(null, phrase) as ByteArray? ?: ByteArray(0)
         var at = 0
-        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
-            override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int {
-                for (i in 0 until sizeInShorts) {
-                    audioData[offsetInShorts + i] = if (at + 1 < pcm.size) ((pcm[at].toInt() and 0xff) or (pcm[at + 1].toInt() shl 8)).toShort() else 0
-                    at += 2
-                }
-                return sizeInShorts
+        val clocks = WeakHashMap<AudioRecord, LongArray>() // a recorder's first read (ns) and the bytes it has been given
+        ShadowAudioRecord.setSourceProvider { record ->
+            val clock = synchronized(clocks) { clocks.getOrPut(record) { longArrayOf(System.nanoTime(), 0) } }
+            val frame = record.format.frameSizeInBytes
+            val perSecond = record.sampleRate.toLong() * frame
+            // A blocking read waits until [bytes] have come in; a non-blocking one takes what has come in by now.
+            fun pace(bytes: Int, blocking: Boolean): Int {
+                val come = (System.nanoTime() - clock[0]) * perSecond / 1_000_000_000 - clock[1]
+                val n = if (blocking) bytes else minOf(bytes.toLong(), come.coerceAtLeast(0) / frame * frame).toInt()
+                clock[1] += n
+                Thread.sleep(((clock[1] * 1_000_000_000 / perSecond - (System.nanoTime() - clock[0])) / 1_000_000).coerceAtLeast(0))
+                return n
             }
-        })
+            object : ShadowAudioRecord.AudioRecordSource {
+                override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean) =
+                    pace(sizeInBytes, isBlocking).also { n -> for (i in 0 until n) audioData[offsetInBytes + i] = pcm.getOrElse(at++) { 0 } }
+
+                override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean) =
+                    (pace(sizeInShorts * 2, isBlocking) / 2).also { n ->
+                        for (i in 0 until n) audioData[offsetInShorts + i] = ((pcm.getOrElse(at++) { 0 }.toInt() and 0xff) or (pcm.getOrElse(at++) { 0 }.toInt() shl 8)).toShort()
+                    }
+            }
+        }
     }
 }

@@ -73,6 +73,7 @@ class HostRun {
         @Suppress("UNCHECKED_CAST")
         val scenario = ActivityScenario.launch(cls as Class<Activity>)
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        TestBackend.micHears(null, "") // silence, at a device's pace, until a `say`
         IdlingRegistry.getInstance().register(layoutPass)
         val steps = File(System.getProperty("anai.steps")).readLines()
         val shots = File("target/screens").apply { mkdirs() }
