@@ -3,9 +3,12 @@ package chat.anai.app.host
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -42,6 +45,7 @@ import java.net.URLClassLoader
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -53,7 +57,9 @@ import org.robolectric.annotation.GraphicsMode
  * PHONE into the first empty field, as the user reads it off the phone), `set N TEXT` (replaces the Nth field's text),
  * `switch N` (flips the Nth switch or checkbox), `click N` (taps the Nth clickable node), `back`, `wait MS`,
  * `say TEXT` (the microphone hears the speech stand-in's code for TEXT), `hold TEXT MS` (presses the node showing or
- * described as TEXT, e.g. the call's hold-to-talk button, for MS ms while the app runs, then releases it).
+ * described as TEXT, e.g. the call's hold-to-talk button, for MS ms while the app runs, then releases it),
+ * `pick PATH` (the user's choice in the system screen that the app has just opened: a picker hands PATH back as a content
+ * Uri of [PickedFiles], a new document is created at PATH, the camera takes PATH's image; `pick` alone cancels the screen).
  * The user has granted the microphone (RECORD_AUDIO), as when accepting its prompt.
  * `tap` scrolls its node into view first, in a lazy list too.
  * After each step it prints the texts on screen and saves a PNG to target/screens/.
@@ -75,6 +81,7 @@ class HostRun {
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         TestBackend.micHears(null, "") // silence, at a device's pace, until a `say`
         IdlingRegistry.getInstance().register(layoutPass)
+        Robolectric.setupContentProvider(PickedFiles::class.java, PickedFiles.AUTHORITY)
         val steps = File(System.getProperty("anai.steps")).readLines()
         val shots = File("target/screens").apply { mkdirs() }
         var n = 0
@@ -119,6 +126,7 @@ class HostRun {
                         pass(arg.substringAfterLast(" ").toLong())
                         node.performTouchInput { up() }
                     }
+                    "pick" -> scenario.onActivity { pick(it, arg) }
                     "back" -> scenario.onActivity { (it as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed() }
                     // The main looper runs as the time passes (what the app posts to it, e.g. the splash's end).
                     "wait" -> pass(arg.toLongOrNull() ?: 1000)
@@ -178,6 +186,26 @@ class HostRun {
             }
             File(dir, "%02d.png".format(n)).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
+    }
+
+    /**
+     * The system screen that the app has just opened (startActivityForResult) answers as a device's does: the camera
+     * (TakePicture) writes PATH's image to the Uri that the app handed it; a new document (CreateDocument) is created at
+     * PATH; a picker (OpenDocument, GetContent) hands PATH back. No PATH: the user cancels the screen.
+     */
+    private fun pick(activity: Activity, path: String) {
+        val shadow = shadowOf(activity)
+        val request = shadow.nextStartedActivityForResult ?: error("no system screen is open")
+        val file = File(path).absoluteFile
+        val data = when {
+            path.isEmpty() -> null
+            request.intent.action == MediaStore.ACTION_IMAGE_CAPTURE -> Intent().also {
+                val target = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+                activity.contentResolver.openOutputStream(target)!!.use { out -> file.inputStream().use { it.copyTo(out) } }
+            }
+            else -> Intent().setData(PickedFiles.uri(file.also { if (request.intent.action == Intent.ACTION_CREATE_DOCUMENT) it.createNewFile() }))
+        }
+        shadow.receiveResult(request.intent, if (data == null) Activity.RESULT_CANCELED else Activity.RESULT_OK, data)
     }
 
     private fun smsCode(phone: String): String =
