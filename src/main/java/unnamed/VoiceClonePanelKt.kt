@@ -58,6 +58,7 @@ import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.Locale
+import java.util.concurrent.ExecutionException
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -406,6 +407,9 @@ internal fun processAndApplyClone(
                 // Preprocessing is capped at 15 seconds. The upload that follows has no cap
                 // here.
                 future.get(15, TimeUnit.SECONDS)
+            } catch (e: ExecutionException) {
+                // The worker's own error (e.g. PreprocessError.TooShort) goes on to its handler below.
+                throw e.cause ?: e
             } catch (e: TimeoutException) {
                 // Interrupt the stuck worker before reporting the timeout
                 workerThread?.interrupt()

@@ -78,23 +78,7 @@ class VoiceCloneTest {
         TestBackend.setPoints(phone, 100)
         // No speech key of her own: the clone goes to the app's backend.
         SettingsStore2(app).setApiKey("aliyun_qwen", "")
-        val picked = Uri.fromFile(wav(File(app.filesDir, "picked.wav"), 16_000, 1, 0.5, 11.0, 0.5))
-        val picker = object : ActivityResultRegistryOwner {
-            override val activityResultRegistry = object : ActivityResultRegistry() {
-                override fun <I, O> onLaunch(requestCode: Int, contract: ActivityResultContract<I, O>, input: I, options: ActivityOptionsCompat?) {
-                    dispatchResult(requestCode, picked)
-                }
-            }
-        }
-        val component = DaggerAppComponent.ViewModelCBuilder(graph, DaggerAppComponent.ActivityRetainedCImpl(graph, null))
-            .savedStateHandle(SavedStateHandle()).viewModelLifecycle(RetainedLifecycleImpl()).build()
-        val vm = ((component as DaggerAppComponent.ViewModelCImpl).hiltViewModelMap[PersonaViewModel::class.java] as Provider<*>).get() as PersonaViewModel
-        compose.setContent {
-            CompositionLocalProvider(LocalActivityResultRegistryOwner provides picker) {
-                HongLouGuDuTheme { val state by vm.uiState.collectAsState(); StepVoice(state.draft, vm) }
-            }
-        }
-        compose.onNode(hasText(app.getString(R.string.uploadSample)) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+        val vm = pickInTheVoiceStep(wav(File(app.filesDir, "picked.wav"), 16_000, 1, 0.5, 11.0, 0.5))
         repeat(500) { if (vm.uiState.value.draft.voiceCloneId.isEmpty()) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
 
         val draft = vm.uiState.value.draft
@@ -110,6 +94,30 @@ class VoiceCloneTest {
     fun aSampleUnderTenSecondsIsRefused() {
         val input = wav(File.createTempFile("short", ".wav"), 16_000, 1, 0.0, 6.0, 0.5)
         assertTrue(AudioPreprocessor().process(input).exceptionOrNull() is AudioPreprocessor.PreprocessError.TooShort)
+        // Picked in the voice step, the panel tells why (the preprocessing worker's own error, not a general failure).
+        pickInTheVoiceStep(input)
+        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); compose.onAllNodes(hasText("此声略短，方 6 秒", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** The voice step (StepVoice) over a new PersonaViewModel; 上传录音 picks [file] in the system's picker. */
+    private fun pickInTheVoiceStep(file: File): PersonaViewModel {
+        val picker = object : ActivityResultRegistryOwner {
+            override val activityResultRegistry = object : ActivityResultRegistry() {
+                override fun <I, O> onLaunch(requestCode: Int, contract: ActivityResultContract<I, O>, input: I, options: ActivityOptionsCompat?) {
+                    dispatchResult(requestCode, Uri.fromFile(file))
+                }
+            }
+        }
+        val component = DaggerAppComponent.ViewModelCBuilder(graph, DaggerAppComponent.ActivityRetainedCImpl(graph, null))
+            .savedStateHandle(SavedStateHandle()).viewModelLifecycle(RetainedLifecycleImpl()).build()
+        val vm = ((component as DaggerAppComponent.ViewModelCImpl).hiltViewModelMap[PersonaViewModel::class.java] as Provider<*>).get() as PersonaViewModel
+        compose.setContent {
+            CompositionLocalProvider(LocalActivityResultRegistryOwner provides picker) {
+                HongLouGuDuTheme { val state by vm.uiState.collectAsState(); StepVoice(state.draft, vm) }
+            }
+        }
+        compose.onNode(hasText(app.getString(R.string.uploadSample)) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+        return vm
     }
 
     private fun wav(file: File, rate: Int, channels: Int, silence: Double, tone: Double, amplitude: Double): File {
