@@ -75,6 +75,10 @@ class HostRun {
 
     @Test
     fun run() {
+        // A device's window manager gives a WRAP_CONTENT window (a dialog) the size that it measured; the host gave it the
+        // whole screen, so that each traversal measured a dialog at the trial width and then at the screen's, and a Compose
+        // dialog whose content changes its size (the voice sheet's progress card) asked for another traversal forever.
+        System.setProperty("robolectric.windowManager.useRequestedSize", "true")
         val cls = Class.forName("chat.anai.app.MainActivity")
         @Suppress("UNCHECKED_CAST")
         val scenario = ActivityScenario.launch(cls as Class<Activity>)
