@@ -172,8 +172,8 @@ class PersonaSaver(
             truncated.diaryBackgroundUri,
             truncated.archiveTriggerWord,
             truncated.slug,
-            existing?.totalMessages ?: 0,
             existing?.intimacyScore ?: 0,
+            existing?.totalMessages ?: 0,
             existing?.createdAt ?: WallClock.now(),
             truncated.birthday.ifBlank { existing?.birthday ?: "" }
         )

@@ -152,7 +152,7 @@ class PersonaWizardTest {
         )
 
         // She has a speaking text but no tics (as a generated persona has).
-        personas.updateItem(Persona("p_wizard", "林夏", personality = "gentle|温柔, curious|好奇, romantic|浪漫", speakingStyle = "说话慢慢的"))
+        personas.updateItem(Persona("p_wizard", "林夏", personality = "gentle|温柔, curious|好奇, romantic|浪漫", speakingStyle = "说话慢慢的", intimacyScore = 7, totalMessages = 3))
         compose.setContent { HongLouGuDuTheme { PersonaListScreen(vm, {}, {}, {}, Modifier, {}, {}, {}) } }
         settleUntil { vm.uiState.value.personas.any { it.id == "p_wizard" } }
         compose.waitForIdle()
@@ -174,6 +174,8 @@ class PersonaWizardTest {
         tap(context.getString(R.string.save_changes))
         settleUntil { vm.uiState.value.personas.any { it.id == "p_wizard" && it.speakingStyle.endsWith("口癖：嘿嘿") } }
         assertEquals("说话慢慢的，口癖：嘿嘿", vm.uiState.value.personas.single { it.id == "p_wizard" }.speakingStyle)
+        // Her intimacy and message count stay as they were.
+        assertEquals(7 to 3, vm.uiState.value.personas.single { it.id == "p_wizard" }.let { it.intimacyScore to it.totalMessages })
         // The save closes the wizard; the list shows her card again.
         settleUntil { compose.onAllNodes(hasText("林夏")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasText("林夏")).assertExists()
