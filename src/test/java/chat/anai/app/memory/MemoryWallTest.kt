@@ -111,6 +111,7 @@ class MemoryWallTest {
         compose.waitUntil(20_000) { compose.onAllNodesWithText("第45条记忆").fetchSemanticsNodes().isNotEmpty() }
         // Search, chips, the raw-history button, 40 cards and the footer: the footer is the last.
         compose.onNode(hasScrollToIndexAction()).performScrollToIndex(43)
-        compose.waitUntil(20_000) { compose.onAllNodesWithText("共 45 条记忆").fetchSemanticsNodes().isNotEmpty() }
+        // Page two (第5条 … 第1条) comes in before the footer, where the list stands.
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("第5条记忆").fetchSemanticsNodes().isNotEmpty() }
     }
 }
