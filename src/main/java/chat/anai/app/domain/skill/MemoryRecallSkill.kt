@@ -14,6 +14,7 @@ import unnamed.Persona
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonPrimitive
 
@@ -100,7 +101,7 @@ class MemoryRecallSkill(private val chatVectorMemory: ChatVectorMemory) : Reacti
         return try {
             // Any parse failure yields an empty map, so execute then reports the missing keyword.
             JsonParser.parseObject(argsJson).entries.associate {
-                it.key to (it.value.jsonPrimitive.contentOrNull ?: it.value.toString())
+                it.key to ((it.value as? JsonPrimitive)?.contentOrNull ?: it.value.toString())
             }
         } catch (_: Exception) { emptyMap() }
     }
