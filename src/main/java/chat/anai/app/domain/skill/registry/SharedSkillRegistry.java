@@ -46,9 +46,11 @@ public final class SharedSkillRegistry {
       Intrinsics.checkNotNullParameter(persona, "persona");
       Intrinsics.checkNotNullParameter(modelFlavor, "modelFlavor");
       ArrayList<ReactiveSkill> available = new ArrayList<>();
-      for (ReactiveSkill skill : skills) {
-         if (skill.isAvailableFor(persona)) {
-            available.add(skill);
+      synchronized (lock) {
+         for (ReactiveSkill skill : skills) {
+            if (skill.isAvailableFor(persona)) {
+               available.add(skill);
+            }
          }
       }
 
