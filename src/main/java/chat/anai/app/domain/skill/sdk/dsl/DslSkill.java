@@ -51,7 +51,7 @@ public final class DslSkill {
         // type, or no string content.
         String handlerType = null;
         if (handlerEl != null) {
-            JsonObject handlerObj = JsonElementKt.getJsonObject(handlerEl);
+            JsonObject handlerObj = handlerEl instanceof JsonObject ? (JsonObject) handlerEl : null;
             if (handlerObj != null) {
                 JsonElement typeEl = (JsonElement) handlerObj.get("type");
                 if (typeEl != null) {
@@ -118,7 +118,8 @@ public final class DslSkill {
                 JsonArray actionsArr = JsonElementKt.getJsonArray(actionsEl);
                 if (actionsArr == null) return null;
                 for (JsonElement actionEl : actionsArr) {
-                    DslAction action = parseAction(JsonElementKt.getJsonObject(actionEl));
+                    if (!(actionEl instanceof JsonObject)) continue;
+                    DslAction action = parseAction((JsonObject) actionEl);
                     if (action != null) actions.add(action);
                 }
 
@@ -314,7 +315,8 @@ public final class DslSkill {
         if (stepsArr != null) {
             int count = stepsArr.size();
             for (int i = 0; i < count; i++) {
-                JsonObject stepObj = JsonElementKt.getJsonObject(stepsArr.get(i));
+                if (!(stepsArr.get(i) instanceof JsonObject)) continue;
+                JsonObject stepObj = (JsonObject) stepsArr.get(i);
                 // An entry without an id gets a positional id from its index among all entries,
                 // skipped ones included. For example, if entry 0 fails to parse, the next kept
                 // step is "step1" and no "step0" exists.
@@ -383,7 +385,8 @@ public final class DslSkill {
         );
         for (Map.Entry<String, JsonElement> entry : headersObj.entrySet()) {
             // 非字符串值按 JSON 文本保存
-            String value = JsonElementKt.getContentOrNull(JsonElementKt.getJsonPrimitive(entry.getValue()));
+            JsonElement raw = entry.getValue();
+            String value = raw instanceof JsonPrimitive ? JsonElementKt.getContentOrNull((JsonPrimitive) raw) : null;
             // When the value yields no string content, its JSON text is stored instead.
             if (value == null) {
                 value = entry.getValue().toString();
