@@ -179,7 +179,7 @@ public final class TemplateEngine {
 
         while (!StringsKt.isBlank(remaining) && current != null) {
             // 尝试匹配带下标的段：字段[下标]
-            Regex indexed = new Regex("^([^\\[]+)\\[([^\\]]+)]");
+            Regex indexed = new Regex("^([^\\[.]+)\\[([^\\]]+)]");
             MatchResult match = indexed.find(remaining, 0);
 
             if (match != null) {
