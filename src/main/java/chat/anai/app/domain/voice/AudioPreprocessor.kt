@@ -8,6 +8,7 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.sqrt
+import kotlin.coroutines.cancellation.CancellationException
 import unnamed.AacEncoder
 import unnamed.AppLogger
 import unnamed.DefaultAacEncoder
@@ -346,6 +347,8 @@ class AudioPreprocessor(
             }
             AppLogger.debug(TAG, "Clone result=$result")
             result
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             AppLogger.warn(TAG, "Clone err: ${e.message}")
             VoiceApi.PreprocessResult.ErrorResult(e.message)
