@@ -238,7 +238,7 @@ class VoiceCallManager(
                             val batchText = (carried + listOf(parts.first())).joinToString("")
                             parts.drop(1).forEach { pendingSubtitleParts.offer(it) }
                             currentPlayer.onNextAudioStart { positionMs ->
-                                if (isActive) {
+                                if (activePlayer === currentPlayer) {
                                     subtitleSync.markBatchStart(positionMs)
                                     showSubtitle(batchText)
                                     AppLogger.warn(
@@ -253,7 +253,7 @@ class VoiceCallManager(
                                 currentPlayer.onNextAudioStart {
                                     // This skips redundant updates when the same text is already
                                     // on screen.
-                                    if (isActive && subtitleText.value != text) {
+                                    if (activePlayer === currentPlayer && subtitleText.value != text) {
                                         showSubtitle(text)
                                     }
                                 }
@@ -520,8 +520,9 @@ class VoiceCallManager(
 
     /** Stops the speech now playing. */
     suspend fun stop() {
-        speakJob?.cancelAndJoin()
-        speakJob = null
+        val job = speakJob
+        job?.cancelAndJoin()
+        if (speakJob === job) speakJob = null
         activePlayer?.release()
         activePlayer = null
         _subtitle.value = ""
