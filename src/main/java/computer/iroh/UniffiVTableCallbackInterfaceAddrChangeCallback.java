@@ -10,6 +10,7 @@ import unnamed.UniffiFreeCallback;
  * Callback table handed to native code by value. JNA callbacks must stay strongly referenced while
  * native code may still call them.
  */
+@Structure.FieldOrder({"free", "clone", "method"})
 public abstract class UniffiVTableCallbackInterfaceAddrChangeCallback extends Structure {
     public UniffiFreeCallback free;
     public UniffiCloneCallback clone;

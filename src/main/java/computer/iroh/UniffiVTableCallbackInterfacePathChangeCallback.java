@@ -9,6 +9,7 @@ import unnamed.UniffiFreeCallback;
  * Callback table handed to native code by value. Its callbacks must stay strongly referenced while
  * native code may still invoke them.
  */
+@Structure.FieldOrder({"free", "clone", "method"})
 public abstract class UniffiVTableCallbackInterfacePathChangeCallback extends Structure {
     public UniffiFreeCallback free;
     public UniffiCloneCallback clone;

@@ -10,6 +10,7 @@ import unnamed.UniffiFreeCallback;
  * Callback table handed to native code by value. Its callbacks must stay strongly referenced while
  * native code may call them.
  */
+@Structure.FieldOrder({"free", "clone", "method"})
 public abstract class UniffiVTableCallbackInterfacePreset extends Structure {
     public UniffiFreeCallback free;
     public UniffiCloneCallback clone;

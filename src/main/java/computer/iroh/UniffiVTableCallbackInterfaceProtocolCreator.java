@@ -10,6 +10,7 @@ import unnamed.UniffiFreeCallback;
  * Callback table handed to native code by value. JNA callbacks must stay strongly referenced for
  * as long as native code may still invoke them.
  */
+@Structure.FieldOrder({"free", "clone", "method"})
 public abstract class UniffiVTableCallbackInterfaceProtocolCreator extends Structure {
     public UniffiFreeCallback free;
     public UniffiCloneCallback clone;
