@@ -12,6 +12,7 @@ import unnamed.UniffiFreeCallback;
  * between clone and method. JNA callbacks must stay strongly referenced while native code may
  * invoke them.
  */
+@Structure.FieldOrder({"free", "clone", "nativeCallback", "method"})
 public abstract class UniffiVTableCallbackInterfaceProtocolHandler extends Structure {
     public UniffiFreeCallback free;
     public UniffiCloneCallback clone;
