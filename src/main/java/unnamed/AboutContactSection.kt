@@ -1,6 +1,7 @@
 package unnamed
 
 import chat.anai.app.R
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import androidx.compose.foundation.layout.Arrangement
@@ -36,15 +37,18 @@ internal fun CommunitySettingsSection(
 
         Spacer(modifier = Modifier.height(8.dp))
         // ACTION_VIEW leaves the choice of app to the system. startActivity throws
-        // ActivityNotFoundException when nothing can open the link, and this handler does not
-        // catch it.
+        // ActivityNotFoundException when nothing can open the link, and this handler catches it
+        // and does nothing.
         LinearTextButton(
             content = { Text(text = "点击加入社区") },
             onClick = {
                 val intent = Intent(Intent.ACTION_VIEW).apply {
                     data = "https://community.example/".toUri()
                 }
-                context.startActivity(intent)
+                try {
+                    context.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                }
             })
 
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import chat.anai.app.R
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import androidx.compose.foundation.layout.Arrangement
@@ -37,14 +38,17 @@ internal fun BeianSettingsSection(
 
         Spacer(modifier = Modifier.height(8.dp))
         // Opens the link through the system with ACTION_VIEW. If no app handles it, startActivity
-        // throws ActivityNotFoundException, which is not caught here.
+        // throws ActivityNotFoundException, which is caught here and does nothing.
         LinearTextButton(
             content = { Text(text = "前往工信部官网备案查询") },
             onClick = {
                 val intent = Intent(Intent.ACTION_VIEW).apply {
                     data = "https://beian.cac.gov.cn/".toUri()
                 }
-                context.startActivity(intent)
+                try {
+                    context.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                }
             })
     }
 }

@@ -1,5 +1,6 @@
 package chat.anai.app
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -136,8 +137,8 @@ class MainActivity : Hilt_MainActivity() {
             // Accepting persists the flag and the privacy version agreed to (settingsFlow reads
             // agreedToTerms from both); the dialog goes away once it emits agreedToTerms = true.
             MainGlobalOverlaysKt.MainTermsDialog(
-                { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/privacy"))) },
-                { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/terms"))) },
+                { try { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/privacy"))) } catch (_: ActivityNotFoundException) {} },
+                { try { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/terms"))) } catch (_: ActivityNotFoundException) {} },
                 { scope.launch { settingsStore.setAgreedToTerms(true); settingsStore.setAgreedPrivacyVersion(1) } },
                 { finishAffinity() },
                 currentComposer,
