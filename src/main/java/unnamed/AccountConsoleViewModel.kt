@@ -78,7 +78,7 @@ class AccountConsoleViewModel(
     private fun buildState(account: CreditAccount?, lastSyncedAt: String?, plans: List<PricingPlan>) =
         UiState(isLoading = false, isOffline = account == null, error = null, account = account, plans = plans, lastSyncedAt = lastSyncedAt)
 
-    // All four loads run in parallel; the state is published only after every one has finished.
+    // The loads run in parallel, except the account load, which waits for activation; the state is published only after every one has finished.
     suspend fun performSync(activationCode: String?) = coroutineScope {
         // Skipped when the code is null or blank. submit always runs before confirm.
         val activationTask = async(Dispatchers.IO) {
@@ -87,8 +87,10 @@ class AccountConsoleViewModel(
             activationService.confirm(activationCode)
         }
         val accountTask = async(Dispatchers.IO) {
-            // The network fetch runs only when there is no cached account.
-            accountRepository.loadCachedAccount() ?: accountRepository.fetchAccount()
+            // The account is fetched from the network after any activation has finished; the
+            // cached account stands in when the fetch fails.
+            activationTask.await()
+            accountRepository.fetchAccount() ?: accountRepository.loadCachedAccount()
         }
         val syncTimeTask = async(Dispatchers.IO) { loadLastSyncedAt() }
         val plansTask = async(Dispatchers.IO) { loadPlans() }
