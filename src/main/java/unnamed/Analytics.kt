@@ -101,9 +101,9 @@ object Analytics {
         val deps = deps ?: return
         syncMutex.withLock {
         val now = WallClock.now()
-        // Forced syncs and the 1000-count threshold both pass this check, so neither overrides a
-        // pending backoff or the 6 h wait.
-        if (now < nextSyncAt) return
+        // Forced syncs and the 1000-count threshold skip the 6 h wait, but neither overrides a
+        // pending backoff.
+        if (backoffMillis > 0L && now < nextSyncAt) return
 
         // Counts recorded while the request is in flight go into the emptied buffer, not this
         // batch.
