@@ -37,9 +37,10 @@ class AndroidAudioRecorder(private val context: Context, private val handleFacto
     }
     override fun startRecording(scope: CoroutineScope, onChunk: (ByteArray, Int) -> Unit): Job {
         // Cancels any earlier job so that only one recorder reads at a time.
-        recordingJob?.cancel()
+        val previousJob = recordingJob
+        previousJob?.cancel()
         // Reads until cancelled; yield() throws CancellationException once the job is cancelled
-        recordingJob = scope.launch(Dispatchers.IO) { val recorder = handleFactory(); val buffer = ShortArray(1600); var chunkCount = 0; try { recorder.start(); while (true) { yield(); val read = recorder.read(buffer); if (read > 0) { val bytes = ByteArray(read * 2); var maxAmplitude = 0; repeat(read) { i -> val s = buffer[i].toInt(); bytes[i * 2] = (s and 0xff).toByte(); bytes[i * 2 + 1] = (s shr 8 and 0xff).toByte(); val absS = if (s < 0) -(s + 1) else s; if (absS > maxAmplitude) maxAmplitude = absS }; onChunk(bytes, maxAmplitude); chunkCount++ } else { if (chunkCount % 10 == 0) AppLogger.debug("AndroidAudioRecorder", "AudioRecord read=$read"); chunkCount++ } } } catch (e: CancellationException) { AppLogger.debug("AndroidAudioRecorder", "Recording cancelled") } catch (e: Exception) { AppLogger.error("AndroidAudioRecorder", "Recording error: ${e.message}") } finally { recorder.release() } }
+        recordingJob = scope.launch(Dispatchers.IO) { previousJob?.join(); val recorder = handleFactory(); val buffer = ShortArray(1600); var chunkCount = 0; try { recorder.start(); while (true) { yield(); val read = recorder.read(buffer); if (read > 0) { val bytes = ByteArray(read * 2); var maxAmplitude = 0; repeat(read) { i -> val s = buffer[i].toInt(); bytes[i * 2] = (s and 0xff).toByte(); bytes[i * 2 + 1] = (s shr 8 and 0xff).toByte(); val absS = if (s < 0) -(s + 1) else s; if (absS > maxAmplitude) maxAmplitude = absS }; onChunk(bytes, maxAmplitude); chunkCount++ } else if (read < 0) { error("AudioRecord read failed: $read") } else { if (chunkCount % 10 == 0) AppLogger.debug("AndroidAudioRecorder", "AudioRecord read=$read"); chunkCount++ } } } catch (e: CancellationException) { AppLogger.debug("AndroidAudioRecorder", "Recording cancelled") } catch (e: Exception) { AppLogger.error("AndroidAudioRecorder", "Recording error: ${e.message}") } finally { recorder.release() } }
         return recordingJob!!
     }
     override fun stop() { recordingJob?.cancel(); recordingJob = null }
