@@ -121,6 +121,10 @@ class AppInitializer(
                 val token = authTokenProvider.getToken()
                 val personas = personaRepository.getAll().first()
                 PersonaSyncManager.uploadPersonas(url, token, personas, "android")
+            }.onFailure { e ->
+                if (e !is CancellationException) {
+                    AppLogger.error("AppInitializer", "persona upload failed", e)
+                }
             }
         }
 
