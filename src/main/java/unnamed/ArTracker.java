@@ -408,6 +408,7 @@ public final class ArTracker implements ImageAnalysis.Analyzer {
             );
         } catch (Throwable e) {
             AppLogger.warnDefault(AppLogger.INSTANCE, "ArLab-Tracker", "LK 异常: " + e.getMessage(), null, 4, null);
+            releaseMats(nextPoints, status, err);
             redetectFeatures(gray);
             if (previousFrame != null) previousFrame.release();
             previousFrame = gray.clone();
@@ -629,6 +630,7 @@ public final class ArTracker implements ImageAnalysis.Analyzer {
         this.cy = cy;
         this.calibW = width;
         this.calibH = height;
+        intrinsicsSet = false;
         applyIntrinsics();
     }
 
