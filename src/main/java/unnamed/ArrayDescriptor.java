@@ -8,8 +8,12 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
  */
 public final class ArrayDescriptor extends AbstractDescriptor {
     public ArrayDescriptor(final SerialDescriptor elementDesc) {
+        super(checkElementDesc(elementDesc), null);
+    }
+
+    private static SerialDescriptor checkElementDesc(final SerialDescriptor elementDesc) {
         Intrinsics.checkNotNullParameter(elementDesc, "elementDesc");
-        super(elementDesc, null);
+        return elementDesc;
     }
 
     @Override
