@@ -25,7 +25,7 @@ public abstract class AttributionContexts {
    public static final Application findApplication(Context context) {
       // Walks base contexts while each is a ContextWrapper, keeping any attribution tag at each
       // step. Returns null if the chain ends without reaching an Application.
-      for(context = getAttributionContext(context); context instanceof ContextWrapper; context = getBaseAttributionContext((ContextWrapper)context)) {
+      for(context = context.getApplicationContext(); context instanceof ContextWrapper; context = getBaseAttributionContext((ContextWrapper)context)) {
          if(context instanceof Application) {
             return (Application)context;
          }
