@@ -266,6 +266,11 @@ class BackupManager(
                                 entry = zipIn.nextEntry
                                 continue
                             }
+                            if (entry.isDirectory) {
+                                targetFile.mkdirs()
+                                entry = zipIn.nextEntry
+                                continue
+                            }
                             targetFile.parentFile?.mkdirs()
                             FileOutputStream(targetFile).use { out ->
                                 zipIn.copyTo(out)

@@ -7,6 +7,9 @@ import chat.anai.app.HongLouGuDuApplication
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
+import java.util.zip.ZipEntry
+import java.util.zip.ZipInputStream
+import java.util.zip.ZipOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -103,6 +106,38 @@ class BackupRestoreTest {
         assertEquals(listOf(7L to "晚安"), db.chatMessageDao().getByChatId("p1").map { it.id to it.content })
         assertEquals(listOf("想你"), db.profileApi().getReportsByPersona("p1").map { it.aiHeartWords })
         assertEquals(listOf("猫窝"), seeds.get("p1")!!.initialAssets.map { (it as AssetItem).name })
+        withContext(Dispatchers.IO) { db.clearAllTables() }
+    }
+
+    @Test
+    fun aBackupZipThatListsItsFoldersRestores() = runBlocking {
+        val manager = graph.backupManagerProvider.get() as BackupManager
+        withContext(Dispatchers.IO) { db.clearAllTables() }
+        db.itemDao().insertPersona(ItemEntity("p1", "林晚", bio = "喜欢下雨天"))
+        val file = File(context.cacheDir, "backup.zip")
+        val folders = File(context.cacheDir, "folders.zip")
+        val backup = Uri.parse("content://backup.test/backup.zip")
+        val repacked = Uri.parse("content://backup.test/folders.zip")
+        shadowOf(context.contentResolver).registerOutputStreamSupplier(backup) { FileOutputStream(file) }
+        shadowOf(context.contentResolver).registerInputStreamSupplier(repacked) { FileInputStream(folders) }
+        manager.exportToUri(context, false, backup) {}.getOrThrow()
+
+        // Repacked as other zip tools write it: an entry for each folder before its files.
+        ZipInputStream(FileInputStream(file)).use { zipIn ->
+            ZipOutputStream(FileOutputStream(folders)).use { zipOut ->
+                val dirs = HashSet<String>()
+                generateSequence { zipIn.nextEntry }.forEach { entry ->
+                    val dir = entry.name.substringBeforeLast('/', "")
+                    if (dir.isNotEmpty() && dirs.add(dir)) zipOut.putNextEntry(ZipEntry("$dir/"))
+                    zipOut.putNextEntry(ZipEntry(entry.name))
+                    zipIn.copyTo(zipOut)
+                }
+            }
+        }
+        withContext(Dispatchers.IO) { db.clearAllTables() }
+        manager.restoreFromUri(context, repacked) {}.getOrThrow()
+
+        assertEquals(listOf("林晚"), db.itemDao().getAllPersonasOnce().map { it.name })
         withContext(Dispatchers.IO) { db.clearAllTables() }
     }
 }
