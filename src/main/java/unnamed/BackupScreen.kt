@@ -430,7 +430,10 @@ fun BackupScreen(
             icon = { Icon(imageVector = Icons.Filled.Warning, contentDescription = null) },
             actions = listOf(
                 secondaryButton(stringResource(id = R.string.cancel), onClick = { pendingConfirmAction = null }),
-                primaryButton(stringResource(id = R.string.restore_confirm), onClick = { pendingAction() })
+                primaryButton(stringResource(id = R.string.restore_confirm), onClick = {
+                    pendingConfirmAction = null
+                    pendingAction()
+                })
             )
         )
     }
