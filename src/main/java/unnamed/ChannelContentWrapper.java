@@ -3,6 +3,7 @@ package unnamed;
 import io.ktor.http.Headers;
 import io.ktor.http.content.OutgoingContent;
 
+import io.ktor.http.ContentType;
 import io.ktor.http.HttpStatusCode;
 import io.ktor.utils.io.ByteReadChannel;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ChannelContentWrapper extends OutgoingContent.ContentWrapper {
     public final ByteReadChannel channel;
     public final Long contentLength;
-    public final HttpStatusCode contentType;
+    public final ContentType contentType;
     public final OutgoingContent delegate;
     public final ExtraInfo extraInfo;
     public final Headers headers;
@@ -45,7 +46,7 @@ public final class ChannelContentWrapper extends OutgoingContent.ContentWrapper 
     }
 
     @Override
-    public HttpStatusCode getContentType() {
+    public ContentType getContentType() {
         return this.contentType;
     }
 
