@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.coroutines.flow.internal.ChannelFlowOperator;
+import kotlinx.coroutines.flow.internal.ChannelFlowOperatorImpl;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.internal.FusibleFlow;
 import kotlinx.coroutines.Job;
@@ -32,7 +33,7 @@ public abstract class ChannelFlowKt {
         int bufferCapacity = capacity;
         // A fusible flow merges the settings into its existing channel instead of adding another
         // stage.
-        return flow instanceof FusibleFlow ? FusibleFlow.DefaultImpls.fuse((FusibleFlow) flow, null, bufferCapacity, onOverflow, 1, null) : new ChannelFlowOperator(flow, null, bufferCapacity, onOverflow, 2, null);
+        return flow instanceof FusibleFlow ? FusibleFlow.DefaultImpls.fuse((FusibleFlow) flow, null, bufferCapacity, onOverflow, 1, null) : new ChannelFlowOperatorImpl(flow, null, bufferCapacity, onOverflow, 2, null);
     }
 
     public static Flow buffered(Flow flow, int capacity, BufferOverflow overflow, int mask, Object unused) {
