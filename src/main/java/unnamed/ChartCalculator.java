@@ -245,7 +245,7 @@ public final class ChartCalculator {
          int houseNumber = ((Number)h.component1()).intValue();
          String houseSign = (String)h.component2();
          double houseDegree = ((Number)h.component3()).doubleValue();
-         chartHouses.add(new ChartHouse(houseNumber, houseSign, INSTANCE.roundToHundredths(houseDegree), "WholeSign"));
+         chartHouses.add(new ChartHouse(houseNumber, houseSign, INSTANCE.roundToHundredths(houseDegree), Intrinsics.areEqual(houseSystem, "Equal") ? "Equal" : "WholeSign"));
       }
 
       return new WesternSign(
@@ -371,7 +371,7 @@ public final class ChartCalculator {
             } else if (angle >= (double)82 && angle <= (double)98) {
                aspectType = "square";
                orb = (double)8;
-            } else if (angle >= (double)52 && angle <= (double)68) {
+            } else if (angle >= (double)54 && angle <= (double)66) {
                aspectType = "sextile";
                orb = (double)6;
             } else if (angle >= (double)28 && angle <= (double)32) {
