@@ -149,6 +149,13 @@ class ChatOrchestrator(
                     emitSentence(sentence)
                 }
             }
+            // Text after the last delimiter is the end of the reply and is handed out as is.
+            val tail = pending.toString().trim()
+            pending.clear()
+            if (tail.isNotEmpty()) {
+                spoken.append(tail)
+                emitSentence(tail)
+            }
         } catch (e: CancellationException) {
             // An interrupted reply keeps what was already said, or is removed when nothing was.
             withContext(NonCancellable) {
