@@ -21,17 +21,26 @@ class ChatVectorMemory(
 
     private val rowsByPersona = ConcurrentHashMap<String, List<MessageEmbeddingRecord>>()
 
+    private val writesByPersona = ConcurrentHashMap<String, Long>()
+
     suspend fun indexMessage(timestamp: Long, personaId: String, role: String, content: String, messageId: Long) {
         if (content.isBlank()) return
         val vector = vectorOf(content)
         provider.insertAll(listOf(MessageEmbeddingRecord(messageId, personaId, role, timestamp, content.take(SNIPPET_LENGTH), vector.joinToString(",", "[", "]"))))
+        writesByPersona.merge(personaId, 1L) { a, b -> a + b }
         rowsByPersona.remove(personaId)
     }
 
     suspend fun search(personaId: String, query: String, topK: Int = 5): List<Record> {
         val q = query.trim()
         if (q.isEmpty()) return emptyList()
-        val rows = rowsByPersona[personaId] ?: provider.getPageEntries(personaId, MAX_ROWS).also { rowsByPersona[personaId] = it }
+        val rows = rowsByPersona[personaId] ?: run {
+            val version = writesByPersona[personaId]
+            provider.getPageEntries(personaId, MAX_ROWS).also {
+                rowsByPersona[personaId] = it
+                if (writesByPersona[personaId] != version) rowsByPersona.remove(personaId, it)
+            }
+        }
         val queryVector = vectorOf(q)
         return rows.mapNotNull { row ->
             val vector = decode(row.embedding)
