@@ -55,7 +55,12 @@ public final class CityDataLoader implements PersonaSeedGenerator.PersonaDataSou
       InputStream stream = this.context.getAssets().open("hercity3d/data/city_data_" + cityKey + ".json");
       Intrinsics.checkNotNullExpressionValue(stream, "open(...)");
       InputStreamReader reader = new InputStreamReader(stream, Charsets.UTF_8);
-      String json = TextStreamsKt.readText(new BufferedReader(reader, 8192));
+      String json;
+      try {
+        json = TextStreamsKt.readText(new BufferedReader(reader, 8192));
+      } finally {
+        stream.close();
+      }
       JSONObject root = new JSONObject(json);
       JSONArray centerUtm = root.getJSONArray("center_utm");
       JSONArray aois = root.getJSONArray("aois");
@@ -118,7 +123,12 @@ public final class CityDataLoader implements PersonaSeedGenerator.PersonaDataSou
           InputStream stream = CityDataLoader.this.context.getAssets().open("hercity3d/data/city_data_" + normalizedCity + ".json");
           Intrinsics.checkNotNullExpressionValue(stream, "open(...)");
           InputStreamReader reader = new InputStreamReader(stream, Charsets.UTF_8);
-          String json = TextStreamsKt.readText(new BufferedReader(reader, 8192));
+          String json;
+          try {
+            json = TextStreamsKt.readText(new BufferedReader(reader, 8192));
+          } finally {
+            stream.close();
+          }
           JSONObject root = new JSONObject(json);
           JSONArray centerUtm = root.getJSONArray("center_utm");
           JSONArray outings = root.optJSONArray("outings");
