@@ -62,14 +62,14 @@ public final class CityDataLoader3 {
                 }
                 JsonElement xElement = (JsonElement) jsonObject.get("x");
                 if (xElement != null) {
-                    JsonPrimitive xPrimitive = JsonElementKt.getJsonPrimitive(xElement);
+                    JsonPrimitive xPrimitive = xElement instanceof JsonPrimitive ? (JsonPrimitive) xElement : null;
                     if (xPrimitive != null) {
                         Double x = JsonElementKt.getDoubleOrNull(xPrimitive);
                         if (x != null) {
                             double doubleValue = x;
                             JsonElement yElement = (JsonElement) jsonObject.get("y");
                             if (yElement != null) {
-                                JsonPrimitive yPrimitive = JsonElementKt.getJsonPrimitive(yElement);
+                                JsonPrimitive yPrimitive = yElement instanceof JsonPrimitive ? (JsonPrimitive) yElement : null;
                                 if (yPrimitive != null) {
                                     Double y = JsonElementKt.getDoubleOrNull(yPrimitive);
                                     if (y != null) {
@@ -147,7 +147,7 @@ public final class CityDataLoader3 {
         List aois;
         // A missing or non-array section gives an empty list for that section and does not stop
         // the load.
-        if (aoisElement != null && (aoisArray = JsonElementKt.getJsonArray(aoisElement)) != null) {
+        if (aoisElement instanceof JsonArray && (aoisArray = (JsonArray) aoisElement) != null) {
             aois = INSTANCE.parseAois(aoisArray, fallbackFromCenter, utmZone);
         } else {
             aois = null;
@@ -158,7 +158,7 @@ public final class CityDataLoader3 {
         JsonElement poisElement = (JsonElement) jsonObject.get("pois");
         JsonArray poisArray;
         List pois;
-        if (poisElement != null && (poisArray = JsonElementKt.getJsonArray(poisElement)) != null) {
+        if (poisElement instanceof JsonArray && (poisArray = (JsonArray) poisElement) != null) {
             pois = INSTANCE.parsePois(poisArray, fallbackFromCenter, utmZone);
         } else {
             pois = null;
@@ -169,7 +169,7 @@ public final class CityDataLoader3 {
         JsonElement subAoisElement = (JsonElement) jsonObject.get("sub_aois");
         JsonArray subAoisArray;
         List subAois;
-        if (subAoisElement != null && (subAoisArray = JsonElementKt.getJsonArray(subAoisElement)) != null) {
+        if (subAoisElement instanceof JsonArray && (subAoisArray = (JsonArray) subAoisElement) != null) {
             subAois = INSTANCE.parseSubAois(subAoisArray, utmZone);
         } else {
             subAois = null;
@@ -179,7 +179,7 @@ public final class CityDataLoader3 {
         }
         JsonElement edgesElement = (JsonElement) jsonObject.get("edges");
         if (edgesElement != null) {
-            JsonArray edgesArray = JsonElementKt.getJsonArray(edgesElement);
+            JsonArray edgesArray = edgesElement instanceof JsonArray ? (JsonArray) edgesElement : null;
             if (edgesArray != null) {
                 // Edges are kept as read. Their from/to ids are not checked against the parsed
                 // AOIs.
@@ -215,7 +215,7 @@ public final class CityDataLoader3 {
             }
             JsonElement idElement = (JsonElement) jsonObject.get("aoi_id");
             if (idElement != null) {
-                JsonPrimitive idPrimitive = JsonElementKt.getJsonPrimitive(idElement);
+                JsonPrimitive idPrimitive = idElement instanceof JsonPrimitive ? (JsonPrimitive) idElement : null;
                 if (idPrimitive != null) {
                     Long idLong = JsonElementKt.getLongOrNull(idPrimitive);
                     String id;
@@ -229,7 +229,7 @@ public final class CityDataLoader3 {
                     }
                     JsonElement nameElement = (JsonElement) jsonObject.get("name");
                     if (nameElement != null) {
-                        JsonPrimitive namePrimitive = JsonElementKt.getJsonPrimitive(nameElement);
+                        JsonPrimitive namePrimitive = nameElement instanceof JsonPrimitive ? (JsonPrimitive) nameElement : null;
                         if (namePrimitive != null) {
                             String name = JsonElementKt.getContentOrNull(namePrimitive);
                             if (name == null) {
@@ -801,7 +801,7 @@ public final class CityDataLoader3 {
         if (mapObject != null) {
             JsonElement projectionElement = (JsonElement) mapObject.get("projection");
             if (projectionElement != null) {
-                JsonPrimitive projectionPrimitive = JsonElementKt.getJsonPrimitive(projectionElement);
+                JsonPrimitive projectionPrimitive = projectionElement instanceof JsonPrimitive ? (JsonPrimitive) projectionElement : null;
                 if (projectionPrimitive != null) {
                     projection = JsonElementKt.getContentOrNull(projectionPrimitive);
                 }
