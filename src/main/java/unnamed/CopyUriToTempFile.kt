@@ -7,6 +7,8 @@ import android.net.Uri
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import chat.anai.app.domain.voice.AudioPreprocessor
+import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -62,8 +64,11 @@ internal class CopyUriToTempFile(
                     progress = progress
                 ).invoke()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // The exception itself is dropped; the user sees only the generic upload_failed text.
+            // The exception is logged; the user sees only the generic upload_failed text.
+            Log.e("VoiceClonePanel", "upload failed", e)
             withContext(Dispatchers.Main) {
                 ResetUploadState(
                     context = context,
