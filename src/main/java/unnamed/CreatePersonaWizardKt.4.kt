@@ -103,7 +103,7 @@ internal fun StepPersonality(
                 tagOptions.forEach { (tag, label) ->
                     LinearChip(
                         selected = selectedTags.contains(tag),
-                        onClick = { onToggleTag(tag) },
+                        onClick = { if (selectedTags.contains(tag) || selection.size < 8) onToggleTag(tag) },
                         shape = chipShape,
                     ) {
                         Text(label)
