@@ -50,9 +50,20 @@ public final class CroppedImage extends androidx.camera.core.ForwardingImageProx
          rect = clipped;
       }
 
-      // Only the write of cropRect is under lock.
+      // Reads and writes of cropRect are under lock.
       synchronized(this.lock) {
          this.cropRect = rect;
+      }
+   }
+
+   @Override
+   public Rect getCropRect() {
+      synchronized(this.lock) {
+         if (this.cropRect == null) {
+            return super.getCropRect();
+         }
+
+         return new Rect(this.cropRect);
       }
    }
 
