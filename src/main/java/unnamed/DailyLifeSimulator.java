@@ -564,13 +564,13 @@ public final class DailyLifeSimulator {
                 final long lo = ((Number) tierRange.component1()).longValue();
                 final long hi = ((Number) tierRange.component2()).longValue();
                 final LocalDateTime dt = TimeZoneKt.toLocalDateTime(Instant.Companion.fromEpochMilliseconds(now), tz);
-                final String monthKey = dt.getYear() + "-" + dt.getDayOfMonth();
+                final String monthKey = dt.getYear() + "-" + dt.getMonthNumber();
                 // lastPaymentMonth is only set when a payment is made. On a day that fails the
-                // roll, the next tick with the same key rolls again, using the same seed and so
+                // roll, the next tick on the same day rolls again, using the same seed and so
                 // the same result.
                 if (!Intrinsics.areEqual(monthKey, lastPaymentMonth)) {
                     // The generator is seeded from the date fields and the persona seed, so a
-                    // given key always rolls the same.
+                    // given day always rolls the same.
                     final Random rng = RandomKt.Random(dt.getYear() * 397L ^ seed ^ dt.getDayOfMonth() * 719L);
                     // A payment happens when the draw is at most 1/30.
                     if (!(rng.nextDouble() > (1.0 / 30.0))) {
@@ -617,7 +617,7 @@ public final class DailyLifeSimulator {
             final LocalDate lastDate = TimeZoneKt.toLocalDateTime(EpochTime_Companion.fromEpochMilliseconds(now), tz2).getDate();
             final LocalDate windowStart = new LocalDate(lastDate.getYear(), lastDate.getMonth(), 1);
             final DateTimeUnit.Companion CalendarRules_Companion = DateTimeUnit.Companion;
-            final LocalDate scanStart = LocalDateJvmKt.plus(windowStart, 11, CalendarRules_Companion.getMONTH());
+            final LocalDate scanStart = LocalDateJvmKt.plus(windowStart, -11, CalendarRules_Companion.getMONTH());
             // The scan begins at the later of prev's date and scanStart. It then steps from the
             // first of the following month, so the month containing prev itself is not billed
             // again.
@@ -678,7 +678,7 @@ public final class DailyLifeSimulator {
             final TimeZone tz3 = TimeZone.Companion.currentSystemDefault();
             final Instant.Companion EpochTime_CompanionDay = Instant.Companion;
             final LocalDate today = TimeZoneKt.toLocalDateTime(EpochTime_CompanionDay.fromEpochMilliseconds(now), tz3).getDate();
-            final LocalDate maxRetro = LocalDateJvmKt.plus(today, 30, DateTimeUnit.Companion.getDAY());
+            final LocalDate maxRetro = LocalDateJvmKt.plus(today, -30, DateTimeUnit.Companion.getDAY());
             // The day scan starts at the later of prev's date and the 30-day bound.
             var cur3 = (LocalDate) ComparisonsKt.maxOf(
                 TimeZoneKt.toLocalDateTime(EpochTime_CompanionDay.fromEpochMilliseconds(prev), tz3).getDate(), maxRetro);

@@ -56,6 +56,16 @@ class LifeEngineTest {
     }
 
     @Test
+    fun aDayAwayLivesHerDayAndANewMonthBooksItsBills() {
+        val sim = persona(at(30, 12))
+        val july1 = LocalDateTime(2026, 7, 1, 12, 0).toInstant(tz).toEpochMilliseconds()
+        val events = sim.advanceSimulation(july1, "p1", null, at(30, 12)).filterIsInstance<CityEvent>()
+        // The days since the last tick are looked back over for her scheduled events; the month's bills are stamped on the 1st.
+        assertTrue(events.any { it is CityEvent.StatusNote && it.id.startsWith("tpl-") })
+        assertTrue(events.filterIsInstance<CityEvent.CashDelta>().any { it.reason == "账单:水电网话物业" })
+    }
+
+    @Test
     fun sheSleepsAtNightAndWakesRestedInTheMorning() {
         val sim = persona(at(16, 21))
         var last = at(16, 21)
