@@ -613,8 +613,9 @@ class DailyPlanner(
                   (ev is CityEvent.SocialEncounter || ev is CityEvent.Eavesdropped)
             }
             .sortedWith(EventOrder())
-            .filter { shown.add(it.id) }
+            .filter { it.id !in shown }
             .take(limit)
+            .filter { shown.add(it.id) }
     return fresh
         .map { ev ->
           when (ev) {
@@ -1132,6 +1133,7 @@ class DailyPlanner(
         // 决定交通方式 + 计算费用
         var distKm = 0.0
         var modeKey = "metro"
+        var chargeFen = 0L
         // With either position unknown, no fare is charged and the mode stays metro.
         if (fromPos != null && toPos != null) {
             val pathKm = hypot(toPos.x - fromPos.x, toPos.y - fromPos.y)
@@ -1145,11 +1147,7 @@ class DailyPlanner(
                     modeKey = "walk"
                     distKm = pathKm
                 } else {
-                    sim.submitEvents(
-                        listOf(
-                            LifeDelta.DeductFen(-fareFen, "交通:地铁", nowMs),
-                        ),
-                    )
+                    chargeFen = fareFen
                 }
             }
         }
@@ -1167,6 +1165,13 @@ class DailyPlanner(
         // The walking energy cost and the move start only follow a route that was actually
         // applied.
         if (sim.submitEvents(results) is SubmitResult.Applied) {
+            if (chargeFen > 0L) {
+                sim.submitEvents(
+                    listOf(
+                        LifeDelta.DeductFen(-chargeFen, "交通:地铁", nowMs),
+                    ),
+                )
+            }
             // 步行兜底: 扣体能 + 记一条状态
             if (modeKey == "walk") {
                 sim.submitEvents(listOf(

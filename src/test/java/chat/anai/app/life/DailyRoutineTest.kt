@@ -61,6 +61,9 @@ class DailyRoutineTest {
         assertTrue("hunger fell to $hungriest", hungriest > 0.2)
         assertTrue(places.containsAll(listOf(home, work)))
         assertEquals(listOf(work, home), events.filterIsInstance<CityEvent.MoveStart>().sortedBy { it.at }.map { it.toAoi })
+        // Each metro fare pays for a move she made; staying put costs nothing.
+        assertEquals(events.filterIsInstance<CityEvent.MoveStart>().filter { it.mode == "metro" }.map { it.at }.sorted(),
+            events.filterIsInstance<CityEvent.CashDelta>().filter { it.reason == "交通:地铁" }.map { it.at }.sorted())
         assertEquals(home, planner.loadProfile("routine").currentState().positionAoi)
     }
 }
