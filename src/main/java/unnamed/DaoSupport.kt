@@ -40,6 +40,7 @@ internal suspend fun RoomDatabase.insertRows(sql: String, rows: List<Array<Any?>
             ids
         } finally {
             endTransaction()
+            statement.close()
         }
     })
 
@@ -47,14 +48,15 @@ internal suspend fun RoomDatabase.insertRows(sql: String, rows: List<Array<Any?>
 internal suspend fun RoomDatabase.updateRows(sql: String, args: Array<Any?>): Int =
     CoroutinesRoom.execute(this, true, Callable {
         val statement = compileStatement(sql)
-        SimpleSQLiteQuery.bind(statement, args)
         beginTransaction()
         try {
+            SimpleSQLiteQuery.bind(statement, args)
             val count = statement.executeUpdateDelete()
             setTransactionSuccessful()
             count
         } finally {
             endTransaction()
+            statement.close()
         }
     })
 
