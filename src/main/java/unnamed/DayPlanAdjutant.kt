@@ -239,10 +239,10 @@ class DayPlanAdjutant(private val gateway: LlmGateway) {
         val innerVoice = "【${herVoice}的心声】\n$hintText"
 
         val hint = parseActivityHint(activityText, cityMap)
-        // `&&` binds tighter than `||`. The user is invited if the voice section mentions
-        // userLabel, or if the activity section contains "是" and no "否". For example, "下午 | 展览 |
+        // The user is invited if any line of the activity section has "是" in its fourth (invite)
+        // column. For example, "下午 | 展览 |
         // 山塘·石路 | 是" invites the user.
-        val inviteUser = hintText.contains(userLabel) || activityText.contains("是") && !activityText.contains("否")
+        val inviteUser = activityText.lines().any { it.split("|").getOrNull(3)?.trim() == "是" }
         return DayPlanResult(
             innerVoice = innerVoice,
             activityHint = hint,
@@ -251,9 +251,9 @@ class DayPlanAdjutant(private val gateway: LlmGateway) {
     }
 
     private fun parseActivityHint(s: String, cityMap: CityMap): ActivityHint? {
-        // Any activity text containing "无" anywhere yields no hint. This covers the "无" answer the
+        // Activity text that is exactly "无" or "无事" yields no hint. This covers the "无" answer the
         // system prompt asks for when nothing is planned.
-        if (s.isBlank() || s.contains("无") || s.contains("无事")) return null
+        if (s.isBlank() || s == "无" || s == "无事") return null
         val parts = s.split("|").map { it.trim() }
         // At least "时段 | 活动" is required. The third column (城区) is optional, and the invite column
         // is not read here.
