@@ -89,7 +89,7 @@ class DayTimelineViewModel(
         val generation = loadGeneration
 
         loadJob = viewModelScope.launch {
-            if (_state.value.loading) {
+            if (!_state.value.loading) {
                 _state.value = _state.value.copy(loading = true)
             }
             try {
