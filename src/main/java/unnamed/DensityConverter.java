@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.util.Size;
+import androidx.compose.ui.geometry.Size;
 import androidx.compose.ui.unit.DpSize;
 import androidx.compose.ui.unit.TextUnit;
 import androidx.compose.ui.unit.TextUnitType;
