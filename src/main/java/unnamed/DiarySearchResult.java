@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -68,9 +69,9 @@ public final class DiarySearchResult {
 
     @Override
     public int hashCode() {
-        // The first five string fields are dereferenced directly, so hashCode needs them non-null.
-        // Only highlighted may be null here.
-        int result = (((((((this.id.hashCode() * 31 + this.personaId.hashCode()) * 31 + this.date.hashCode()) * 31 + this.mood.hashCode()) * 31 + this.content.hashCode()) * 31 + Boolean.hashCode(this.isRead)) * 31 + Long.hashCode(this.createdAt)) * 31 + Long.hashCode(this.sourceMessageStartId)) * 31 + Long.hashCode(this.sourceMessageEndId);
+        // The first five string fields are hashed null-safely; a null field contributes 0.
+        // Any string field may be null here.
+        int result = (((((((Objects.hashCode(this.id) * 31 + Objects.hashCode(this.personaId)) * 31 + Objects.hashCode(this.date)) * 31 + Objects.hashCode(this.mood)) * 31 + Objects.hashCode(this.content)) * 31 + Boolean.hashCode(this.isRead)) * 31 + Long.hashCode(this.createdAt)) * 31 + Long.hashCode(this.sourceMessageStartId)) * 31 + Long.hashCode(this.sourceMessageEndId);
         String highlightedText = this.highlighted;
         int defaultHash = 0;
 
