@@ -6,6 +6,8 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -55,6 +57,7 @@ class DiaryViewModel @Inject constructor(
     private val _avatarUri = MutableStateFlow("")
     private val _searchResults = MutableStateFlow<List<DiaryEntry>>(emptyList())
     private val _isSearching = MutableStateFlow(false)
+    private var searchJob: Job? = null
 
     /**
      * The vararg form of combine passes values in the order the flows are listed, so each index
@@ -182,7 +185,8 @@ class DiaryViewModel @Inject constructor(
     }
 
     fun search(query: String) {
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             // Blank queries clear the results without calling searchRepository.
             if (query.isBlank()) {
                 _searchResults.value = emptyList()
@@ -191,7 +195,7 @@ class DiaryViewModel @Inject constructor(
             }
             _isSearching.value = true
             // Any failure yields an empty list, so the UI shows no results rather than an error.
-            val results = try { searchRepository.searchDiary(personaId, query, 50) } catch (e: Exception) { emptyList() }
+            val results = try { searchRepository.searchDiary(personaId, query, 50) } catch (e: CancellationException) { throw e } catch (e: Exception) { emptyList() }
             _searchResults.value = results
             _isSearching.value = false
         }
