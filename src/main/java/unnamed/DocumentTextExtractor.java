@@ -150,6 +150,7 @@ public final class DocumentTextExtractor {
                 }
             }
         } catch (Exception e) {
+        } catch (OutOfMemoryError e) {
         }
         return null;
     }
@@ -455,11 +456,15 @@ public final class DocumentTextExtractor {
                             if (Intrinsics.areEqual(entry.getName(), "xl/sharedStrings.xml")) {
                                 InputStreamReader reader = new InputStreamReader(zip, Charsets.UTF_8);
                                 String content2 = TextStreamsKt.readText(new BufferedReader(reader, 8192));
-                                // List position stands for the shared string index. This holds
-                                // only while each table entry yields exactly one match.
-                                for (Iterator iterator = new Regex("<t>([^<]+)</t>").findAll(content2, 0).iterator(); iterator.hasNext();) {
+                                // List position stands for the shared string index. Each table
+                                // entry adds exactly one item, joining all of its text runs.
+                                for (Iterator iterator = new Regex("<si>([\\s\\S]*?)</si>").findAll(content2, 0).iterator(); iterator.hasNext();) {
                                     MatchResult match3 = (MatchResult) iterator.next();
-                                    sharedStrings.add(match3.getGroupValues().get(1));
+                                    StringBuilder entryText = new StringBuilder();
+                                    for (Iterator runIterator = new Regex("<t(?:\\s[^>]*)?>([^<]*)</t>").findAll(match3.getGroupValues().get(1), 0).iterator(); runIterator.hasNext();) {
+                                        entryText.append(((MatchResult) runIterator.next()).getGroupValues().get(1));
+                                    }
+                                    sharedStrings.add(entryText.toString());
                                 }
                             } else if (Intrinsics.areEqual(entry.getName(), "xl/worksheets/sheet1.xml")) {
                                 InputStreamReader reader2 = new InputStreamReader(zip, Charsets.UTF_8);
@@ -484,7 +489,7 @@ public final class DocumentTextExtractor {
             // does not follow sheet order.
             StringBuilder text = new StringBuilder();
             // Cells that refer to the shared string table by index
-            for (Iterator iterator = new Regex("<c[^>]*>\\s*<v>(\\d+)</v>\\s*</c>").findAll(sheetContent, 0).iterator(); iterator.hasNext();) {
+            for (Iterator iterator = new Regex("<c[^>]*\\st=\"s\"[^>]*>\\s*<v>(\\d+)</v>\\s*</c>").findAll(sheetContent, 0).iterator(); iterator.hasNext();) {
                 MatchResult match = (MatchResult) iterator.next();
                 Integer index = StringsKt.toIntOrNull((String) match.getGroupValues().get(1));
                 if (index != null) {

@@ -38,4 +38,15 @@ class AttachmentTextTest {
         val sheet = provider.documentText(xlsx.absolutePath, "cost.xlsx")!!
         assertTrue(sheet, sheet.contains("房租") && sheet.contains("水电"))
     }
+
+    @Test
+    fun aSheetsNumbersAndRichTextEntriesKeepItsStringsInPlace() {
+        val xlsx = zip(
+            "bills.xlsx",
+            "xl/sharedStrings.xml" to "<sst><si><r><t>房</t></r><r><t>租</t></r></si><si><t>水电</t></si></sst>",
+            "xl/worksheets/sheet1.xml" to "<sheetData><row><c t=\"s\"><v>1</v></c><c><v>0</v></c></row></sheetData>",
+        )
+        val sheet = AndroidDeviceContextProvider(context).documentText(xlsx.absolutePath, "bills.xlsx")!!
+        assertTrue(sheet, sheet.contains("水电") && !sheet.contains("房"))
+    }
 }
