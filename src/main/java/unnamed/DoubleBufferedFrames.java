@@ -43,6 +43,7 @@ public final class DoubleBufferedFrames {
 
    // Returns the last published buffer once per publish, otherwise null
    public final ByteBuffer pollReadBuffer() {
+      int written = writeCount;
       int ready = readyIndex;
       // Stays -1 until the first publish, so polling before then returns null.
       if (ready < 0) {
@@ -51,7 +52,6 @@ public final class DoubleBufferedFrames {
          Buffer buffer;
          int hasNewFrame;
          checkNew: {
-            int written = writeCount;
             int lastRead = lastReadCount;
             if (written != lastRead) {
                hasNewFrame = 1;
@@ -64,7 +64,7 @@ public final class DoubleBufferedFrames {
          if (hasNewFrame == 0) {
             buffer = null;
          } else {
-            lastReadCount = writeCount;
+            lastReadCount = written;
             buffer = (Buffer)buffers[ready];
             ((Buffer)buffer).position(0);
          }
