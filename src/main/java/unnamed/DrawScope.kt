@@ -40,12 +40,14 @@ object DrawScope {
 
     // drawCircle-V9BoPsw$default (brush); mask 8 alpha, 16 style, 64 blendMode
     @JvmStatic @JvmName("drawCircle_V9BoPsw\$default") fun `drawCircle_V9BoPsw$default`(scope: Scope, brush: Brush, radius: Float, center: Long, alpha: Float, style: DrawStyle?, colorFilter: ColorFilter?, blendMode: BlendMode, mask: Int, marker: Any?) =
-        scope.drawCircle(brush, radius, offset(center), if (mask and 8 != 0) 1f else alpha, if (mask and 16 != 0) Fill else style!!, colorFilter,
+        scope.drawCircle(brush, if (mask and 2 != 0) scope.size.minDimension / 2.0f else radius, if (mask and 4 != 0) scope.center else offset(center),
+            if (mask and 8 != 0) 1f else alpha, if (mask and 16 != 0) Fill else style!!, colorFilter,
             if (mask and 64 != 0) Scope.DefaultBlendMode else blendMode)
 
     // drawCircle-VaOC9Bg$default (colour); the same mask bits
     @JvmStatic @JvmName("drawCircle_VaOC9Bg\$default") fun `drawCircle_VaOC9Bg$default`(scope: Scope, color: Long, radius: Float, center: Long, alpha: Float, style: DrawStyle?, colorFilter: ColorFilter?, blendMode: BlendMode, mask: Int, marker: Any?) =
-        scope.drawCircle(Color(color.toULong()), radius, offset(center), if (mask and 8 != 0) 1f else alpha, if (mask and 16 != 0) Fill else style!!, colorFilter,
+        scope.drawCircle(Color(color.toULong()), if (mask and 2 != 0) scope.size.minDimension / 2.0f else radius, if (mask and 4 != 0) scope.center else offset(center),
+            if (mask and 8 != 0) 1f else alpha, if (mask and 16 != 0) Fill else style!!, colorFilter,
             if (mask and 64 != 0) Scope.DefaultBlendMode else blendMode)
 
     // drawPath-LG529CI$default (colour); mask 4 alpha, 8 style, 32 blendMode
