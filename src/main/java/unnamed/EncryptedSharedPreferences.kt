@@ -389,6 +389,9 @@ class EncryptedSharedPreferences private constructor(
             return try {
                 // The new map and its bytes are built from the same snapshot under the lock, so
                 // what is stored matches what becomes the cache.
+                // Loaded first so the edit starts from the stored entries; a failed read throws
+                // here and nothing is written.
+                ensureLoaded()
                 val (newMap, encoded) = synchronized(lock) {
                     val current = HashMap<String, Any?>(cache)
                     if (clearedSnapshot) current.clear()
