@@ -24,8 +24,8 @@ public final class FrameBasedAnimationSpec implements FloatAnimation {
          return startVelocity;
       } else {
          // The change over the last millisecond times 1000 gives units per second.
-         float v0 = valueAt((playTimeMillis - (long)1) * (long)1000000, start, end, startVelocity);
-         float v1 = valueAt(playTimeMillis * (long)1000000, start, end, startVelocity);
+         float v0 = valueAt((playTimeMillis + (long)this.delayFrames - (long)1) * (long)1000000, start, end, startVelocity);
+         float v1 = valueAt((playTimeMillis + (long)this.delayFrames) * (long)1000000, start, end, startVelocity);
          return (v1 - v0) * (float)1000;
       }
    }
