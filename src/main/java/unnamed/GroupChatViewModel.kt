@@ -223,7 +223,9 @@ class GroupChatViewModel(
     }
 
     fun appendQuotedText(content: String) {
-        setInputText(content.lines().joinToString("\n") { "> $it" } + "\n")
+        val current = inputText.value
+        val separator = if (current.isEmpty() || current.endsWith("\n")) "" else "\n"
+        setInputText(current + separator + content.lines().joinToString("\n") { "> $it" } + "\n")
     }
 
     fun setInputText(text: String) { inputText.value = text; DraftStore.save(groupKey, text) }
@@ -298,7 +300,7 @@ class GroupChatViewModel(
                                 SafetyResult.Success
                             } else {
                                 try {
-                                    val result = safetyChecker.checkSafety(reply, SafetyIntensity.ZERO)
+                                    val result = safetyChecker.checkSafety(reply, llmConfig)
                                     featureCreditGate.charge(CreditPolicy.Feature.SAFETY, CreditPolicy.Feature.estimateText(reply), "persona=${persona.name}")
                                     result
                                 } catch (e: CancellationException) {

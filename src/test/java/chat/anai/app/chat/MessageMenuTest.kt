@@ -98,4 +98,25 @@ class MessageMenuTest {
         compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); runBlocking { chats.getLatestMessages("group_m1_m2", 10) }.isEmpty() }
         compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); compose.onAllNodes(hasText("周末去爬山")).fetchSemanticsNodes().isEmpty() }
     }
+
+    /** Job 37: quoting a group message adds it to what the user has typed already. */
+    @Test
+    fun aQuotedGroupMessageKeepsTheDraft() {
+        val db = graph.anaiDatabase()
+        runBlocking {
+            db.chatMessageDao().clearChat("group_q1_q2")
+            db.itemDao().insertPersona(ItemEntity(id = "q1", name = "Nova"))
+            db.itemDao().insertPersona(ItemEntity(id = "q2", name = "Kitten"))
+            db.chatMessageDao().insert(ChatMessageEntity(personaId = "group_q1_q2", role = "assistant", content = "明天下雨", timestamp = 7_777_003L, senderPersonaId = "q1"))
+        }
+        val vm = viewModel<GroupChatViewModel>("personaIds" to arrayListOf("q1", "q2"))
+        compose.setContent { GroupChatScreen(vm, onBack = {}) }
+
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("明天下雨")).fetchSemanticsNodes().isNotEmpty() }
+        vm.setInputText("带伞吗")
+        compose.onNodeWithText("明天下雨").performTouchInput { longClick() }
+        compose.onNodeWithText("Quote").performClick()
+        compose.waitUntil(10_000) { vm.uiState.value.inputText != "带伞吗" }
+        assertEquals("带伞吗\n> 明天下雨\n", vm.uiState.value.inputText)
+    }
 }
