@@ -139,8 +139,9 @@ public final class HnswVectorIndex {
                 neighborList.add(nodeIdx);
                 // Prune if over max connections
                 if (neighborList.size() > this.getMaxNeighbors()) {
+                    List pruned = this.shrinkNeighbors(neighborIdx, lc, this.getMaxNeighbors());
                     neighborList.clear();
-                    neighborList.addAll(this.shrinkNeighbors(neighborIdx, lc, this.getMaxNeighbors()));
+                    neighborList.addAll(pruned);
                 }
             }
 
@@ -248,27 +249,27 @@ public final class HnswVectorIndex {
                 HnswNode lastNode = this.nodes.get(lastIdx);
                 this.nodes.set(removeIdx, lastNode);
                 this.idToIndex.put(lastNode.getId(), removed);
-                int nodeCount = this.nodes.size();
+            }
+            int nodeCount = this.nodes.size();
 
-                // References to removeIdx still left in other lists come from one-way edges and
-                // are deleted here.
-                for (int nodeIdx = 0; nodeIdx < nodeCount; ++nodeIdx) {
-                    if (nodeIdx != removeIdx) {
-                        HnswNode node = this.nodes.get(nodeIdx);
-                        int nodeLevel = node.getLevel();
-                        if (nodeLevel >= 0) {
-                            for (int levelIdx = 0; levelIdx <= nodeLevel; ++levelIdx) {
-                                List neighborList = node.getNeighbors()[levelIdx];
-                                for (int pos = 0; pos < neighborList.size(); ++pos) {
-                                    int neighborIdx = ((Number) neighborList.get(pos)).intValue();
-                                    if (neighborIdx == lastIdx) {
-                                        neighborList.set(pos, removed);
-                                    } else if (neighborIdx == removeIdx) {
-                                        neighborList.remove(pos);
-                                        // Step back because removal shifts the next element into
-                                        // pos.
-                                        --pos;
-                                    }
+            // References to removeIdx still left in other lists come from one-way edges and
+            // are deleted here.
+            for (int nodeIdx = 0; nodeIdx < nodeCount; ++nodeIdx) {
+                if (nodeIdx != removeIdx) {
+                    HnswNode node = this.nodes.get(nodeIdx);
+                    int nodeLevel = node.getLevel();
+                    if (nodeLevel >= 0) {
+                        for (int levelIdx = 0; levelIdx <= nodeLevel; ++levelIdx) {
+                            List neighborList = node.getNeighbors()[levelIdx];
+                            for (int pos = 0; pos < neighborList.size(); ++pos) {
+                                int neighborIdx = ((Number) neighborList.get(pos)).intValue();
+                                if (neighborIdx == removeIdx) {
+                                    neighborList.remove(pos);
+                                    // Step back because removal shifts the next element into
+                                    // pos.
+                                    --pos;
+                                } else if (neighborIdx == lastIdx) {
+                                    neighborList.set(pos, removed);
                                 }
                             }
                         }
@@ -418,7 +419,7 @@ public final class HnswVectorIndex {
                     if (results.size() < ef) {
                         candidates.add(new Candidate(neighborIdx, neighborDist));
                         results.add(new Candidate(neighborIdx, neighborDist));
-                    } else if (neighborDist < furthestResult.getDistance()) {
+                    } else if (neighborDist < ((Candidate) results.peek()).getDistance()) {
                         candidates.add(new Candidate(neighborIdx, neighborDist));
                         results.replaceTop(new Candidate(neighborIdx, neighborDist));
                     }
