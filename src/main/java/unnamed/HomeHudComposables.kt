@@ -773,6 +773,7 @@ private fun StandeePager(
                             }
                             settledPageDx = 0f
                         },
+                        onDragCancel = { settledPageDx = 0f },
                         onHorizontalDrag = { change, dragAmount ->
                             change.consume()
                             settledPageDx += dragAmount
