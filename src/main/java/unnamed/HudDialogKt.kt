@@ -29,6 +29,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -38,6 +39,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 
 /** 通用错误条：图标 + 消息 + 可选关闭按钮。 */
 @Composable
@@ -110,14 +112,18 @@ private fun CollectAsSnackbarPreview() {
 
 /** 单次消息去重展示：内容变化时展示，不重复触发 */
 @Composable
-fun ShowSnackbarOnChange(message: String?, hostState: SnackbarHostState, onConsumed: () -> Unit) = LaunchedEffect(message) {
+fun ShowSnackbarOnChange(message: String?, hostState: SnackbarHostState, onConsumed: () -> Unit) {
+    val scope = rememberCoroutineScope()
+    LaunchedEffect(message) {
     // A null message means nothing is pending. The effect is keyed on the message, so the same
     // non-null text arriving again without a change in between does not show a second snackbar.
     if (message == null) return@LaunchedEffect
     // onConsumed runs first because showSnackbar suspends until the snackbar is dismissed; calling
-    // it afterwards would hold the message as pending for the whole display time.
+    // it afterwards would hold the message as pending for the whole display time. The snackbar is
+    // shown in the composition's scope, so the reset to null restarting this effect leaves it up.
     onConsumed()
-    hostState.showSnackbar(message)
+    scope.launch { hostState.showSnackbar(message) }
+    }
 }
 
 @Composable

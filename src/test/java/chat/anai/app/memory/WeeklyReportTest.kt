@@ -2,6 +2,11 @@ package chat.anai.app.memory
 
 import chat.anai.app.TestBackend
 import android.content.Context
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -12,6 +17,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowLooper
@@ -36,6 +42,7 @@ import unnamed.ResolveBaseUrl
 import unnamed.ResolveLlmConfig
 import unnamed.ResourceStringProvider
 import unnamed.SettingsStore2
+import unnamed.ShowSnackbarOnChange
 import unnamed.SubscriptionApi
 import unnamed.SubscriptionManager
 import unnamed.UsageRecorderAdapter
@@ -47,6 +54,7 @@ import unnamed.WeeklyReportViewModel
 @RunWith(AndroidJUnit4::class)
 class WeeklyReportTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
+    @get:Rule val compose = createComposeRule()
 
 
     private fun settleUntil(done: () -> Boolean) {
@@ -94,5 +102,20 @@ class WeeklyReportTest {
         vm.generateReport()
         assertEquals(FeatureCreditGate.FeatureCreditResult.Blocked.toMessage(context), vm.uiState.value.errorMessage)
         assertEquals(1, vm.uiState.value.sessions.size)
+    }
+
+    /** The screen's error (ShowSnackbarOnChange) stays in the snackbar after the view model's message is cleared. */
+    @Test
+    fun theRefusalStaysInTheSnackbarOnceCleared() {
+        val refusal = FeatureCreditGate.FeatureCreditResult.Blocked.toMessage(context)
+        val errorMessage = mutableStateOf<String?>(refusal)
+        val host = SnackbarHostState()
+        compose.mainClock.autoAdvance = false
+        compose.setContent {
+            ShowSnackbarOnChange(errorMessage.value, host) { errorMessage.value = null }
+            SnackbarHost(host)
+        }
+        compose.mainClock.advanceTimeBy(1_000)
+        compose.onNodeWithText(refusal).assertExists()
     }
 }
