@@ -9,6 +9,7 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -120,6 +121,15 @@ fun HudLive2dStandee(
     // paused 变化立即同步到控制器。
     LaunchedEffect(paused, controllerReady) {
         if (controllerReady) activeControllerState.value?.setPaused(paused)
+    }
+
+    // 离开组合时释放 WebView。
+    DisposableEffect(webViewRef) {
+        val wv = webViewRef
+        onDispose {
+            wv?.stopLoading()
+            wv?.destroy()
+        }
     }
 
     // hidden=true 时立即隐藏 Live2D 立绘。
