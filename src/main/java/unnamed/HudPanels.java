@@ -449,7 +449,7 @@ public abstract class HudPanels {
          BoxScope boxScope = BoxScopeInstance.INSTANCE;
          long plusSize = TextUnitKt.getSp(13);
          FontWeight plusWeight = fontWeights.getBold();
-         long plusColor = HudColors.getInk();
+         long plusColor = unnamed.Color.getBlack_0d7_KjU();
          TextKt.Text__4IGK_g("+", PaddingKt.padding_qDBjuR0$default(modifierCompanion, 0.0F, 0.0F, 0.0F, borderWidthValue, 7, null), plusColor,
                plusSize, null, plusWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 200118, 0, 131024);
          $composer.endReplaceableGroup();
