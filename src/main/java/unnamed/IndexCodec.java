@@ -25,8 +25,8 @@ public final class IndexCodec {
         Intrinsics.checkNotNullParameter(bytes, "bytes");
         Intrinsics.checkNotNullParameter(random, "random");
         HnswVectorIndex hnswVectorIndex = null;
-        // Anything shorter than 42 bytes (4 magic + 38) is rejected before reading starts.
-        if (bytes.length < MAGIC.length + 38) {
+        // Anything shorter than 34 bytes (4 magic + 30) is rejected before reading starts.
+        if (bytes.length < MAGIC.length + 30) {
             return null;
         }
         BinaryReader binaryReader = new BinaryReader(bytes);
