@@ -41,6 +41,7 @@ class IrohTransport(
      * Wi-Fi MulticastLock を取る（mDNS の受信用）。失敗してもログに残すだけ。
      */
     fun acquireMulticastLock() {
+        if (multicastLock?.isHeld == true) return
         runCatching {
             val wifi =
                 context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
