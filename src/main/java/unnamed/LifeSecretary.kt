@@ -75,10 +75,12 @@ class LifeSecretary(private val gateway: LlmGateway) {
                         val target = parsed["target"]?.jsonPrimitive?.content ?: continue
                         val reason = parsed["reason"]?.jsonPrimitive?.content ?: ""
                         val proposal = RelationProposal(target, reason)
-                        // Any exception from onRelation is caught below as well, so it is logged
-                        // as a parse failure and the loop moves on to the next line.
+                        // Any other exception from onRelation is caught below as well, so it is logged
+                        // as a parse failure and the loop moves on to the next line; cancellation is rethrown.
                         onRelation?.invoke(proposal)
                         Logger2.info("LifeSecretary", "relation::propose target=$target reason=$reason")
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (_: Exception) {
                         Logger2.warn("LifeSecretary", "failed to parse relation::propose: $trimmed")
                     }
