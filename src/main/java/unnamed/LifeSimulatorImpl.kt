@@ -84,13 +84,18 @@ class LifeSimulatorImpl(
                     )
                 }
 
-                // Stored state wins over the seed. Only one gap is filled per load: if both
-                // goals and position are empty, only the goals are taken from the seed.
+                // Stored state wins over the seed. Empty goals and an empty position are both
+                // filled from the seed.
                 val state = if (stored == null) {
                     fromSeed ?: LifeState()
                 } else if (stored.goals.isEmpty() && fromSeed != null
                     && fromSeed.goals.isNotEmpty()) {
-                    stored.copy(goals = fromSeed.goals)
+                    val withGoals = stored.copy(goals = fromSeed.goals)
+                    if (withGoals.positionAoi.isEmpty() && seed != null && seed.homeAoiId.isNotEmpty()) {
+                        withGoals.copy(positionAoi = seed.homeAoiId)
+                    } else {
+                        withGoals
+                    }
                 } else if (stored.positionAoi.isEmpty() && seed != null && seed.homeAoiId.isNotEmpty()) {
                     stored.copy(positionAoi = seed.homeAoiId)
                 } else {
