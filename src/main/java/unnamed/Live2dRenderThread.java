@@ -269,6 +269,10 @@ public final class Live2dRenderThread extends HandlerThread {
                     return null;
                 }
             }
+            if (state.nativeHandle == 0) {
+                postReleased(view);
+                return null;
+            }
 
             Live2dNativeBridge.INSTANCE.setViewport(
                     state.nativeHandle, width, height,
@@ -294,6 +298,7 @@ public final class Live2dRenderThread extends HandlerThread {
         postToRender(() -> {
             ViewState state = viewStates.get(view);
             if (state != null && !state.surface.equals(EGL14.EGL_NO_SURFACE)) {
+                makeCurrent();
                 EGL14.eglDestroySurface(eglDisplay, state.surface);
                 state.surface = EGL14.EGL_NO_SURFACE;
             }
@@ -381,6 +386,7 @@ public final class Live2dRenderThread extends HandlerThread {
             // Removed before destruction so later frames no longer visit this view.
             ViewState state = viewStates.remove(view);
             if (state != null && !state.surface.equals(EGL14.EGL_NO_SURFACE)) {
+                makeCurrent();
                 EGL14.eglDestroySurface(eglDisplay, state.surface);
             }
             // The native handle is destroyed on this thread.
