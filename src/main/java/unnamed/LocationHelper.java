@@ -70,10 +70,11 @@ public class LocationHelper {
         long currentSunrise = sunCalculator.sunrise;
         sunCalculator.calculate(now + 86400000, location.getLatitude(), location.getLongitude());
         long nextSunset = sunCalculator.sunset;
+        long nextSunrise = sunCalculator.sunrise;
         // The cache expires one minute (60000 ms) after the chosen sunrise or sunset. If either
         // value is -1, it expires 12 h (43200000 ms) from now. Example: now 05:00, sunrise 06:00,
-        // sunset 18:00 gives 18:01.
-        long nextTransitionMillis = currentSunset != -1 && currentSunrise != -1 ? (now <= currentSunrise ? now > currentSunset ? currentSunrise : currentSunset : nextSunset) + 60000 : 43200000 + now;
+        // sunset 18:00 gives 06:01.
+        long nextTransitionMillis = currentSunset != -1 && currentSunrise != -1 ? (now > currentSunset ? nextSunrise : now > currentSunrise ? currentSunset : currentSunrise) + 60000 : 43200000 + now;
         next.night = isNightPolar;
         next.expiresAt = nextTransitionMillis;
     }
