@@ -108,7 +108,7 @@ public abstract class MainGlobalOverlaysKt {
             }
         }
 
-        EffectsKt.DisposableEffect(lifecycleOwner, new LifecycleEffect(), current, 8);
+        EffectsKt.DisposableEffect(lifecycleOwner, updateInfo, new LifecycleEffect(), current, 8);
         // Until terms are accepted, no other overlay can show, including a required update.
         if (!termsAccepted) {
             current.startReplaceableGroup(1661774152);
