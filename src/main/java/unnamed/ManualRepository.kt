@@ -8,7 +8,7 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * Loads the manual from three layers:
@@ -58,7 +58,7 @@ class ManualRepository internal constructor(
     }
 
     private suspend fun fetchRemoteWithTimeout(): String? = try {
-        withTimeout(timeoutMillis) { fetchRaw(remoteUrl) }
+        withTimeoutOrNull(timeoutMillis) { fetchRaw(remoteUrl) }
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
