@@ -25,9 +25,9 @@ class MemoryCardContent(private val expanded: MutableState<Boolean>) {
      */
     @Composable
     operator fun invoke(scope: AnimatedVisibilityScope) {
-        // remember has no key, so this lambda keeps the first expanded state it captured at this
-        // call site.
-        val onClick = remember { { expanded.value = true } }
+        // remember is keyed on expanded, so this lambda always writes to the current expanded
+        // state at this call site.
+        val onClick = remember(expanded) { { expanded.value = true } }
         Box(
             modifier = Modifier.size(40.dp).clickable(onClick = onClick),
             contentAlignment = Alignment.Center
