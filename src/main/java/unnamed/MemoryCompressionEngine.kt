@@ -70,7 +70,7 @@ object MemoryCompressionEngine {
         var updated = pp
 
         // -- L3: Every 60 diaries -> batch-read recent 60, LLM compress ------
-        val lastL3DiaryBase = if (pp.stageSummaryAt.isNotBlank()) pp.totalDiaryCount else 0
+        val lastL3DiaryBase = if (pp.stageSummaryAt.isNotBlank()) pp.totalDiaryCount / 60 * 60 else 0
         if (diaryBase >= lastL3DiaryBase + 60) {
             // batch-read of up to 60 diary entries
             val recent = diaries.getRecentEntries(personaId, 60)
@@ -98,7 +98,7 @@ object MemoryCompressionEngine {
         // -- L4: Every 1000 diaries -> generate life-stage summary into lifeSummary ----
         //    Uses the accumulated persona fields (not just recent narratives).
         //    Skips when there is no content to compress yet.
-        val lastL4DiaryBase = if (pp.lifeSummaryAt.isNotBlank()) pp.totalDiaryCount else 0
+        val lastL4DiaryBase = if (pp.lifeSummaryAt.isNotBlank()) pp.totalDiaryCount / 1000 * 1000 else 0
         if (diaryBase >= lastL4DiaryBase + 1000) {
             // Preferences count toward content even when only corePreferences holds entries.
             val hasEnoughContent = pp.stageSummary.isNotBlank() || parseJsonMap(pp.activePreferences).isNotEmpty() || parseJsonMap(pp.corePreferences).isNotEmpty()
@@ -165,15 +165,15 @@ object MemoryCompressionEngine {
         // -- Write back updated state with new diaryBase ---------------------
         val fresh = repo.getOrCreatePersonaState(personaId)
         // totalDiaryCount becomes diaryBase even when every layer was skipped or failed. The L3
-        // and L4 thresholds count from this value, so they restart from this run either way.
+        // and L4 thresholds count from the last multiple of their interval at or below this value.
         repo.savePersonaState(fresh.with(
             lastUpdatedAt = now,
             lifeSummary = updated.lifeSummary,
             lifeSummaryAt = updated.lifeSummaryAt,
             stageSummary = updated.stageSummary,
             stageSummaryAt = updated.stageSummaryAt,
-            activePreferences = updated.activePreferences,
-            archivedPreferences = updated.archivedPreferences,
+            activePreferences = if (updated.activePreferences != pp.activePreferences) updated.activePreferences else fresh.activePreferences,
+            archivedPreferences = if (updated.archivedPreferences != pp.archivedPreferences) updated.archivedPreferences else fresh.archivedPreferences,
             totalDiaryCount = diaryBase
         ))
     }
