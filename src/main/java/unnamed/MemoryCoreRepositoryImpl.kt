@@ -7,6 +7,8 @@
  */
 package unnamed
 
+import kotlin.coroutines.cancellation.CancellationException
+
 /**
  * Implementation of [MemoryCoreRepository] that delegates to [MemoryDao2].
  *
@@ -35,8 +37,10 @@ class MemoryCoreRepositoryImpl(
                 embedding.joinToString(prefix = "[", separator = ",", postfix = "]")
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Any exception from the embedder is swallowed here, so storeMemory goes on to store the
+        // Any other exception from the embedder is swallowed here, so storeMemory goes on to store the
         // memory rather than failing.
         AppLogger.warn("MemoryCoreRepository", "Failed to compute memory embedding", e)
         null
