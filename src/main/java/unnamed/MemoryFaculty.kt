@@ -168,6 +168,9 @@ object MemoryFaculty {
         }.filter { it.second > 0.0 }
             .sortedWith(ScoreThenDecayComparator(KeyComparator(), now))
             .take(limit)
+        if (scored.isNotEmpty()) {
+            be.touch(scored.map { it.first.id }, personaId, now)
+        }
         return scored.map { it.first }
     }
 

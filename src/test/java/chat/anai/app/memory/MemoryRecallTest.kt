@@ -34,6 +34,8 @@ class MemoryRecallTest {
 
         val found = MemoryFaculty.search(repo, "p1", "豆豆", 5)
         assertEquals(listOf("用户养了一只叫豆豆的猫"), found.map { it.content })
+        // A keyword recall counts as an access, as the other search paths do.
+        assertEquals(1, repo.getMemoriesByUser("p1").single { it.id == found.single().id }.accessCount)
         assertEquals(emptyList<String>(), MemoryFaculty.search(repo, "p1", "游泳", 5).map { it.content })
     }
 
