@@ -48,6 +48,8 @@ class MemoryVectorIndex(
      */
     private val indexes = mutableMapOf<String, PersonaIndex>()
     private val indexMutex = Mutex()
+    // Serializes persist calls so snapshots and store writes for a persona do not interleave.
+    private val persistMutex = Mutex()
     private val json = Json { ignoreUnknownKeys = true }
 
     // Per-key Mutexes to serialize hydration per persona — prevents concurrent restores/rebuilds.
@@ -91,9 +93,8 @@ class MemoryVectorIndex(
             }
 
             val newPersonaIndex = restored ?: buildFromRepository(personaId)
-            // getOrPut keeps an index that indexMemory inserted meanwhile, since indexMemory skips
-            // the per-persona lock. The freshly built one is then discarded, and the map's entry
-            // is returned.
+            // getOrPut keeps an index that was inserted meanwhile. The freshly built one is then
+            // discarded, and the map's entry is returned.
             val added = indexMutex.withLock {
                 indexes.getOrPut(personaId) { newPersonaIndex }
             }
@@ -321,13 +322,10 @@ class MemoryVectorIndex(
             ?: return
 
         val stored = memory.withEmbedding(null)
+        // Hydrate first so the persona's existing memories are restored or rebuilt.
+        val hydrated = getIndex(memory.personaId)
         indexMutex.withLock {
-            val personaIndex = indexes.getOrPut(memory.personaId) {
-                PersonaIndex(
-                    index = HnswVectorIndex(DistanceFunctions.get(), maxConnections, efConstruction, efSearch, Random.Default),
-                    metadata = mutableMapOf()
-                )
-            }
+            val personaIndex = indexes.getOrPut(memory.personaId) { hydrated }
             personaIndex.index.add(memory.id, vec)
             personaIndex.metadata[memory.id] = stored
         }
@@ -404,17 +402,19 @@ class MemoryVectorIndex(
 
     /** Serializes HNSW binary index and metadata JSON, then writes them to [store]. */
     private suspend fun persist(personaId: String) {
-        // Serialization happens under indexMutex so concurrent adds cannot change nodes mid-save.
-        // The store writes happen outside the lock.
-        val data = indexMutex.withLock { serializeIndex(personaId) } ?: return
-        val start = WallClock.now()
-        try {
-            // These are two separate writes. restoreFromStore needs both keys, or it rebuilds.
-            store.put(vectorKey(personaId), data.first)
-            store.put(metaKey(personaId), data.second)
-        } finally {
-            val elapsed = WallClock.now() - start
-            if (elapsed >= 5) AppLogger.debug("Benchmark", "MemoryVectorIndex.persist.write took ${elapsed}ms")
+        persistMutex.withLock {
+            // Serialization happens under indexMutex so concurrent adds cannot change nodes mid-save.
+            // The store writes happen outside indexMutex, under persistMutex.
+            val data = indexMutex.withLock { serializeIndex(personaId) } ?: return
+            val start = WallClock.now()
+            try {
+                // These are two separate writes. restoreFromStore needs both keys, or it rebuilds.
+                store.put(vectorKey(personaId), data.first)
+                store.put(metaKey(personaId), data.second)
+            } finally {
+                val elapsed = WallClock.now() - start
+                if (elapsed >= 5) AppLogger.debug("Benchmark", "MemoryVectorIndex.persist.write took ${elapsed}ms")
+            }
         }
     }
 
