@@ -464,15 +464,22 @@ public fun MemoryWallScreen(
                                 // reload or a previous page request. The offset is the number of
                                 // entries already held, so page two asks from 40.
                                 isLoading = true
+                                val base = memories
+                                val query = searchQuery
+                                val type = selectedType
                                 val page = memoryRepository.searchMemoriesByRange(
                                     personaId,
-                                    searchQuery,
-                                    selectedType ?: "",
+                                    query,
+                                    type ?: "",
                                     pageSize,
-                                    memories.size
+                                    base.size
                                 )
-                                memories = memories + page
-                                hasMore = page.size >= pageSize
+                                // A page fetched for a filter or list that has since been replaced
+                                // is dropped.
+                                if (memories === base && searchQuery == query && selectedType == type) {
+                                    memories = base + page
+                                    hasMore = page.size >= pageSize
+                                }
                                 isLoading = false
                             }
                         }
