@@ -6,6 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.io.File
 import java.io.FileOutputStream
@@ -54,9 +55,7 @@ object ModelDownloader {
     private fun setStatus(dir: String, state: DownloadState) {
         // A fresh map is assigned because StateFlow emits only when the new value is not equal to
         // the old one.
-        val cur = _downloadStates.value.toMutableMap()
-        cur[dir] = state
-        _downloadStates.value = cur
+        _downloadStates.update { cur -> cur + (dir to state) }
     }
 
     /**
@@ -76,7 +75,12 @@ object ModelDownloader {
         }
 
         // 已在下载中
-        if (_downloadStates.value[dir] is DownloadState.Downloading) return
+        var claimed = false
+        _downloadStates.update { cur ->
+            claimed = cur[dir] !is DownloadState.Downloading
+            if (claimed) cur + (dir to DownloadState.Downloading(0, pack.zipBytes)) else cur
+        }
+        if (!claimed) return
 
         scope.launch(Dispatchers.IO) {
             setStatus(dir, DownloadState.Downloading(0, pack.zipBytes))
