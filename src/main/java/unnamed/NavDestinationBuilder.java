@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.navigation.NavAction;
 import androidx.navigation.NavArgument;
 import androidx.navigation.NavDeepLink;
 import androidx.navigation.NavDestination;
@@ -51,7 +52,7 @@ public abstract class NavDestinationBuilder {
         }
         for (Map.Entry<Integer, Object> entry2 : (Set<Map.Entry<Integer, Object>>) this.results.entrySet()) {
             Intrinsics.checkNotNull(entry2.getValue());
-            destination.putAction(entry2.getKey().intValue(), null);
+            destination.putAction(entry2.getKey().intValue(), (NavAction) entry2.getValue());
         }
         // A null route leaves the destination's route untouched.
         String str = this.route;
