@@ -166,7 +166,7 @@ class NavigationAdjutant(private val gateway: LlmGateway) {
 
         // Metro without both station names takes the estimate branch below, not route lookup.
         if (mode == "metro" && fromStation.isNotEmpty() && toStation.isNotEmpty()) {
-            val route = MetroRouter.findRoute(fromStation, toStation)
+            val route = MetroRouter.findRoute(fromStation, toStation, ctx.cityId)
             if (route != null) {
                 // A fixed 300 s is added to the route time. A 20-minute route gives 20*60+300 =
                 // 1500 s.
@@ -456,7 +456,7 @@ ${cityName}地铁线路：$lineDescs
                 var foundAoi = ""; var foundLine = ""
                 // The first AOI holding a station with exactly this name supplies its AOI and
                 // line. Both stay empty if none does.
-                for ((aoi, stations) in MetroRouter.aoiStations) {
+                for ((aoi, stations) in MetroRouter.aoiStationsForCity(cityId)) {
                     val s = stations.find { it.name == stationName }
                     if (s != null) { foundAoi = aoi; foundLine = s.line; break }
                 }
