@@ -120,31 +120,36 @@ object OnnxEmbeddingEngine {
         // An existing file over 10,000,000 bytes is reused without copying. A smaller one is
         // overwritten.
         if (modelFile.exists() && modelFile.length() > 10_000_000L) return modelFile
+        val tmpFile = File(modelDir, "$destName.tmp")
 
         return try {
             if (modelAssetPath.endsWith(".enc")) {
                 val decryptedPath = AssetDecryptor.INSTANCE.decryptAsset(modelAssetPath, destName)
                 if (decryptedPath != null) {
                     java.io.FileInputStream(java.io.File(decryptedPath)).use { input ->
-                        java.io.FileOutputStream(modelFile).use { output ->
+                        java.io.FileOutputStream(tmpFile).use { output ->
                             input.copyTo(output)
                         }
                     }
-                    modelFile
+                    commitFile(tmpFile, modelFile)
                 } else {
                     AppLogger.warn(TAG, "Decrypt failed, trying plain asset")
                     // Every ".enc" and "encrypted/" is replaced, e.g. "encrypted/m.onnx.enc"
                     // becomes "onnx_models/m.onnx".
                     val plainPath = modelAssetPath.replace(".enc", "").replace("encrypted/", "onnx_models/")
-                    copyAsset(modelFile, plainPath)
+                    commitFile(copyAsset(tmpFile, plainPath), modelFile)
                 }
             } else {
-                copyAsset(modelFile, modelAssetPath)
+                commitFile(copyAsset(tmpFile, modelAssetPath), modelFile)
             }
         } catch (e: Exception) {
             AppLogger.error(TAG, "Failed to load model: $modelAssetPath", e)
             null
         }
+    }
+
+    private fun commitFile(tmp: File?, dest: File): File? {
+        return if (tmp != null && tmp.renameTo(dest)) dest else null
     }
 
     private fun copyAsset(dest: File, assetPath: String): File? {
