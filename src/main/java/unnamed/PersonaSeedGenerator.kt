@@ -269,7 +269,7 @@ class PersonaSeedGenerator(val llmGateway: LlmGateway) {
             try {
                 val messages = listOf(
                     LlmMessage("system", "# Role\n你是AI伴侣设计师。只返回JSON。"),
-                    LlmMessage("user", buildPrompt(engineSeed, profile, partnerSign, aiGender, emotionHint)),
+                    LlmMessage("user", buildPrompt(engineSeed, profile, partnerSign, aiGender, engineSeed.city)),
                 )
                 var response = ""
                 // The whole stream is gathered before parsing, so partial JSON is never parsed.
