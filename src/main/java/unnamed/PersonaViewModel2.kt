@@ -58,7 +58,7 @@ class PersonaViewModel2(
         // with restart, the old job is cancelled first so a fresh one always launches.
         if (loadJob?.isActive == true) return
         loadJob = viewModelScope.launch {
-            if (mutableState.value.loading) mutableState.value = mutableState.value.copy(loading = true)
+            if (!mutableState.value.loading) mutableState.value = mutableState.value.copy(loading = true)
             runCatching {
                 // 人称代词由 vibe.voice.presetId 查 TtsClient.VOICE_PRESETS gender 派出；
                 // loadPersona 一次拿 name + avatarUri + vibe。
