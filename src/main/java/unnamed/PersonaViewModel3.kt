@@ -317,7 +317,7 @@ class PersonaViewModel(
                     _uiState.update { state -> state.copy(error = appContext.getString(R.string.persona_error_too_many_styles)) }
                     return false
                 }
-                if (draft.speakingFree.isBlank()) {
+                if (snapshot.styles.isEmpty() && draft.speakingFree.isBlank()) {
                     _uiState.update { state -> state.copy(error = appContext.getString(R.string.persona_error_speaking_free_required)) }
                     return false
                 }
@@ -686,7 +686,7 @@ class PersonaViewModel(
                 personaSeedStore.put(persona.id, seed)
                 _uiState.update { state -> state.copy(busy = false, statusText = "") }
             } catch (e: CancellationException) {
-                _uiState.update { state -> state.copy(error = null, busy = false, statusText = "") }
+                _uiState.update { state -> state.copy(busy = false, statusText = "") }
                 throw e
             } catch (e: Exception) {
                 _uiState.update { state ->
@@ -697,7 +697,7 @@ class PersonaViewModel(
                     )
                 }
             } finally {
-                loadJob = null
+                if (loadJob === coroutineContext[Job]) loadJob = null
             }
         }
     }

@@ -26,6 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -204,5 +205,19 @@ class PersonaWizardTest {
         assertEquals(setOf("gentle", "curious", "cheerful"), vm.uiState.value.interests)
         tap(context.getString(R.string.mainButtonLabel))
         counter(4)
+    }
+
+    @Test
+    fun aPersonaSavedWithCatalogStylesAndNoFreeTextPassesTheSpeakingStep() {
+        val app = ApplicationProvider.getApplicationContext<chat.anai.app.HongLouGuDuApplication>()
+        val graph = app.generatedComponent() as DaggerAppComponent.AppComponentImpl
+        val component = DaggerAppComponent.ViewModelCBuilder(graph, DaggerAppComponent.ActivityRetainedCImpl(graph, null))
+            .savedStateHandle(SavedStateHandle()).viewModelLifecycle(RetainedLifecycleImpl()).build()
+        val vm = ((component as DaggerAppComponent.ViewModelCImpl).hiltViewModelMap[PersonaViewModel::class.java] as Provider<*>).get() as PersonaViewModel
+        // As the saver writes two catalog styles with tics: the styles load, the free text stays empty.
+        vm.loadPersona(Persona("p_styles", "沈墨", personality = "gentle|温柔", speakingStyle = "简短、幽默，口癖：嘿嘿"))
+        settleUntil { vm.uiState.value.finished }
+        assertEquals(setOf("short", "humorous"), vm.uiState.value.styles)
+        assertTrue(vm.validateStep(PersonaViewModel.StepOpening))
     }
 }
