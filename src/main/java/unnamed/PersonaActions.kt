@@ -19,6 +19,6 @@ object PersonaActions {
 /** The line under a persona's name: its bio with {user} and {self} filled in, first line only. */
 object PersonaSubtitleFormatter {
     fun format(bio: String, userName: String, name: String, vibe: String): String =
-        PlaceholderResolver.instance.replaceSelfPlaceholder(bio.replace(Regex("[{｛]\\s*user\\s*[}｝]"), userName), name, vibe)
+        PlaceholderResolver.instance.replaceSelfPlaceholder(bio.replace(Regex("[{｛]\\s*user\\s*[}｝]"), Regex.escapeReplacement(userName)), name, vibe)
             .lineSequence().firstOrNull { it.isNotBlank() }?.trim().orEmpty()
 }

@@ -96,7 +96,7 @@ public final class PlaceholderResolver {
    }
 
    public final String replaceUserPlaceholder(String text, String userAlias) {
-      return !StringsKt.isBlank(userAlias) ? userPlaceholderPattern.replace(text, userAlias) : text;
+      return !StringsKt.isBlank(userAlias) ? userPlaceholderPattern.replace(text, Regex.Companion.escapeReplacement(userAlias)) : text;
    }
 
    public final String replaceUserPlaceholderFromVibe(String text, String vibe) {
@@ -106,7 +106,7 @@ public final class PlaceholderResolver {
 
    public final String replaceSelfPlaceholder(String text, String name, String vibe) {
       String selfName = this.deriveSelfName(name, vibe);
-      return selfName.length() != 0 ? selfPlaceholderPattern.replace(text, selfName) : text;
+      return selfName.length() != 0 ? selfPlaceholderPattern.replace(text, Regex.Companion.escapeReplacement(selfName)) : text;
    }
 
    // Builds a nickname by doubling the last character of the name, unless the character is a pet or animal.
