@@ -5,6 +5,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import chat.anai.app.R;
 
+import java.util.AbstractList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -13,7 +14,24 @@ import java.util.List;
  */
 public abstract class PlanType {
     public static final Companion Companion = new Companion(null);
-    public static final List<PlanType> ALL = CollectionsKt.listOf(new PlanType[]{PlanType.Flash39.INSTANCE, Glm129.INSTANCE});
+    public static final List<PlanType> ALL = new AbstractList<PlanType>() {
+        @Override
+        public PlanType get(int index) {
+            switch (index) {
+                case 0:
+                    return PlanType.Flash39.INSTANCE;
+                case 1:
+                    return Glm129.INSTANCE;
+                default:
+                    throw new IndexOutOfBoundsException("Index: " + index + ", Size: 2");
+            }
+        }
+
+        @Override
+        public int size() {
+            return 2;
+        }
+    };
     public final int amount;
     public final String key;
     public final int priceCents;
