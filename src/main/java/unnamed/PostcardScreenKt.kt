@@ -395,7 +395,7 @@ private fun loadDataAsset(appContext: Context, path: String): WebResourceRespons
         try {
             val jsName = filename.removeSuffix(".json") + ".js"
             val text = appContext.assets.open("hercity3d/data/$jsName")
-                .bufferedReader().readText()
+                .bufferedReader().use { it.readText() }
             // Keeps the text after the first "=", trims it and drops one trailing ";". For
             // example, `window.D = {"a":1};` yields `{"a":1}`. If there is no "=", the whole file
             // text is returned.
