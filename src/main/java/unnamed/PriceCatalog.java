@@ -314,7 +314,7 @@ public final class PriceCatalog {
                 PriceCatalog.PriceTier tier = (PriceCatalog.PriceTier) element;
                 for (Object aliasElement : tier.getAliases()) {
                     String alias = (String) aliasElement;
-                    if (StringsKt.contains(q, alias, false) || StringsKt.contains(alias, q, false)) {
+                    if (q.length() > 0 && (StringsKt.contains(q, alias, false) || StringsKt.contains(alias, q, false))) {
                         return tier;
                     }
                 }
