@@ -49,7 +49,7 @@ public final class PromptBuilder {
                         persona.getBoundaries(), alias, identityCard}), "|", "", "", -1, "...", HashKeyMapper.INSTANCE);
         Object obj = promptCache.get(keySources);
         if (obj != null) {
-            return (String) obj;
+            return StringsKt.take((String) obj, maxLength);
         }
 
         List lines = new ArrayList();
@@ -167,7 +167,7 @@ public final class PromptBuilder {
         // returns text that is already final.
         String result = PlaceholderResolver.instance.replaceSelfPlaceholder(CollectionsKt.joinToString(lines, "\n", "", "", -1, "...", null), persona.getName(), persona.getVibe());
         promptCache.put(keySources, result);
-        return result;
+        return StringsKt.take(result, maxLength);
     }
 
     public final List extractMemories(String content) {
