@@ -171,7 +171,7 @@ class PromptBuilder2(
                     .filterNot { it.type == "diary" }
                     .filterNot { it.type in setOf("stage_change", "formality_drift", "trait_emergence", "milestone") }
                     .map { "- [${formatDateTime(it.timestamp)}] ${it.type}: ${it.description} (${it.detail})" }
-                parts.add("## Recent Events\n${mappedEvents.joinToString("\n")}")
+                if (mappedEvents.isNotEmpty()) parts.add("## Recent Events\n${mappedEvents.joinToString("\n")}")
             }
         } catch (e: CancellationException) {
             throw e
