@@ -289,7 +289,7 @@ public abstract class RealNameScreenKt {
                         String sectionText = StringResources_androidKt.stringResource(R.string.realNameSection, composer3, 0);
                         MaterialTheme appTheme = MaterialTheme.INSTANCE;
                         int themeStable = MaterialTheme.$stable;
-                        TextStyle titleMedium = appTheme.getTypography(composer3, themeStable).getDisplayLarge();
+                        TextStyle titleMedium = appTheme.getTypography(composer3, themeStable).getTitleMedium();
                         TextKt.Text__4IGK_g(sectionText, null, AnaiThemeKt.getWarmGlass(composer3, 0).getAccent(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleMedium, composer3, 0, 0, 65530);
                         SpacerKt.Spacer(SizeKt.height_3ABfNKs(aVar, 6f), composer3, 6);
                         BoxKt.Box(BackgroundKt.background$default(ClipKt.clip(SizeKt.size_3ABfNKs(aVar, 8f), RoundedCornerShapeKt.getCircleShape()), AnaiThemeKt.accentBrush(composer3, 0), null, 0.0f, 6, null), composer3, 0);
