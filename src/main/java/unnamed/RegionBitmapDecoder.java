@@ -40,6 +40,10 @@ public final class RegionBitmapDecoder implements Operation {
          throw new ImageCaptureException(1, "Failed to decode JPEG.", e);
       }
 
-      return decoder.decodeRegion(region, new BitmapFactory.Options());
+      try {
+         return decoder.decodeRegion(region, new BitmapFactory.Options());
+      } finally {
+         decoder.recycle();
+      }
    }
 }
