@@ -66,7 +66,7 @@ public final class BillingComponentsLambda1 extends Lambda implements Function2 
                 updater.updateRememberedValue(currentCompositeKeyHash);
                 updater.apply(currentCompositeKeyHash, setCompositeKeyHash);
             }
-            materializer.invoke(SkippableUpdater.constructor_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
+            materializer.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 0);
             composer.startReplaceableGroup(2058660585);
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             BillingComponents.HudBillingCard(SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null), false, null,
