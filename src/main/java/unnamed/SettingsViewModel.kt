@@ -160,9 +160,9 @@ class SettingsViewModel(
         }
     }
 
-    fun setApiKey(value: String) = uiState.update { it.copy(apiKey = value, userEdited = true) }
-    fun setModel(value: String) = uiState.update { it.copy(model = value, userEdited = true) }
-    fun setBaseUrl(value: String) = uiState.update { it.copy(baseUrl = value, userEdited = true) }
+    fun setApiKey(value: String) = uiState.update { it.copy(apiKey = value, saved = false, userEdited = true) }
+    fun setModel(value: String) = uiState.update { it.copy(model = value, saved = false, userEdited = true) }
+    fun setBaseUrl(value: String) = uiState.update { it.copy(baseUrl = value, saved = false, userEdited = true) }
     /**
      * These also mark the state unsaved.
      */

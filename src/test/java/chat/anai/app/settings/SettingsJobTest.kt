@@ -53,5 +53,8 @@ class SettingsJobTest {
         val graph = ApplicationProvider.getApplicationContext<HongLouGuDuApplication>().generatedComponent() as DaggerAppComponent.AppComponentImpl
         val config = runBlocking { (graph.resolveLlmConfigProvider.get() as ResolveLlmConfig).complete() }
         assertEquals(listOf("anthropic", "http://127.0.0.1:18081/v1", "sk-test"), listOf(config.provider, config.baseUrl, config.apiKey))
+        // An edit after the save is not stored yet, so the screen no longer reports it saved.
+        vm.setApiKey("sk-other")
+        assertEquals(false, vm.stateFlow.value.saved)
     }
 }
