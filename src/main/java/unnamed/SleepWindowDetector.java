@@ -150,6 +150,6 @@ public final class SleepWindowDetector {
     public final boolean hasEnoughSleep(long durationMs, long bedtimeMs, List userTimestampsDesc, long minOutsideWindowMin, TimeZone tz) {
         Intrinsics.checkNotNullParameter(userTimestampsDesc, "userTimestampsDesc");
         Intrinsics.checkNotNullParameter(tz, "tz");
-        return minutesOutsideWindow(durationMs, bedtimeMs, detectSleepWindow(userTimestampsDesc, tz), tz) >= minOutsideWindowMin;
+        return minutesOutsideWindow(durationMs, bedtimeMs, detectSleepWindow(userTimestampsDesc, tz), tz) >= minOutsideWindowMin * 60000L;
     }
 }
