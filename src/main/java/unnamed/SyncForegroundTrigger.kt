@@ -35,8 +35,11 @@ class SyncForegroundTrigger(
                     ) {
                         syncManager.admitOfferedPeer(frame.deviceId, channel.remoteId())
                     }
-                    syncManager.syncSession(HelloReplay(hello, channel), pairwiseKeyStore::keyFor)
-                    channel.close()
+                    try {
+                        syncManager.syncSession(HelloReplay(hello, channel), pairwiseKeyStore::keyFor)
+                    } finally {
+                        channel.close()
+                    }
                 }
             }
         }

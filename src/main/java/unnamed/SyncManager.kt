@@ -229,7 +229,11 @@ class SyncManager(
                     withTimeoutOrNull(90_000L) {
                         val store = transport.connect(nodeAddr)
                         if (store != null) {
-                            val cursors = syncSession(store, pairwiseKeyStore::keyFor)
+                            val cursors = try {
+                                syncSession(store, pairwiseKeyStore::keyFor)
+                            } finally {
+                                store.close()
+                            }
                             AppLogger.info(
                                 "SyncManager",
                                 "synced with ${peer.deviceId.take(12)}…, cursors=${cursors.size}",
