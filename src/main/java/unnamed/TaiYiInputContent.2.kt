@@ -184,8 +184,8 @@ fun TaiYiInputContent(
                     label = { Text("女") }
                 )
             }
-            TaiYiDatePicker(stringResource(R.string.taiyi_birth_date), uiState.value.partnerName, viewModel::setPartnerName)
-            TaiYiTimePicker(stringResource(R.string.taiyi_birth_time), uiState.value.contact, viewModel::setBirthTime)
+            TaiYiDatePicker(stringResource(R.string.taiyi_birth_date), uiState.value.birthDate, viewModel::setBirthDate)
+            TaiYiTimePicker(stringResource(R.string.taiyi_birth_time), uiState.value.birthTime, viewModel::setBirthTime)
             // 城市 select
             var cityExpanded by remember { mutableStateOf(false) }
             // Rebuilt on each recomposition; list order is menu order, 34 entries.
