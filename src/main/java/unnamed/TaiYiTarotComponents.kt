@@ -57,6 +57,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import chat.anai.app.R
 import androidx.compose.ui.unit.times
+import kotlinx.coroutines.delay
 
 internal val primaryColor = TaiYiPalette.accent
 
@@ -437,8 +438,9 @@ fun TaiYiTarotSection(
             // and the skip button from both calling `onStartReading()` or setting the step twice.
             val finishShuffle = remember(onStartReading) { DrawOnceAction(onStartReading, shuffleDone, phase) }
             // The effect runs after the first composition of this step and calls `finishShuffle`
-            // right away.
+            // once the shuffle animation has played for a moment.
             LaunchedEffect(Unit) {
+                delay(1500)
                 finishShuffle()
             }
 
