@@ -24,7 +24,7 @@ fun TaiYiZodiacWheel(chart: WesternSign) {
         val inner = outer * 0.78f
         fun at(longitude: Double, radius: Float): Offset {
             val angle = Math.toRadians(longitude)
-            return center + Offset((-cos(angle) * radius).toFloat(), (-sin(angle) * radius).toFloat())
+            return center + Offset((-cos(angle) * radius).toFloat(), (sin(angle) * radius).toFloat())
         }
         drawCircle(ring, outer, style = Stroke(1.dp.toPx()))
         drawCircle(ring, inner, style = Stroke(1.dp.toPx()))
