@@ -16,7 +16,7 @@ public final class TextRecognitionOptionsBuilder extends zbue implements zbvy {
      */
     public final TextRecognitionOptionsBuilder setFormat(int i) {
         zbn();
-        ModelOptionsMessage.setMode((ModelOptionsMessage) this.zba, 2);
+        ModelOptionsMessage.setMode((ModelOptionsMessage) this.zba, i);
         return this;
     }
 }
