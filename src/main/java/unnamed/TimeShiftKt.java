@@ -28,6 +28,6 @@ public abstract class TimeShiftKt {
         Intrinsics.checkNotNullParameter(period, "period");
 
         // Components equal to Integer.MIN_VALUE cannot be negated, so they are applied unit by unit
-        return period.getDays() == Integer.MIN_VALUE || period.getMonths() == Integer.MIN_VALUE ? LocalDateJvmKt.plus(LocalDateJvmKt.plus(LocalDateJvmKt.plus(calendarDate, period.getYears(), DateTimeUnit.Companion.getYEAR()), period.getMonths(), DateTimeUnit.Companion.getMONTH()), period.getDays(), DateTimeUnit.Companion.getDAY()) : LocalDateJvmKt.plus(calendarDate, new DatePeriod(-period.getYears(), -period.getMonths(), -period.getDays()));
+        return period.getDays() == Integer.MIN_VALUE || period.getMonths() == Integer.MIN_VALUE ? LocalDateJvmKt.plus(LocalDateJvmKt.plus(LocalDateJvmKt.plus(calendarDate, -(long) period.getYears(), DateTimeUnit.Companion.getYEAR()), -(long) period.getMonths(), DateTimeUnit.Companion.getMONTH()), -(long) period.getDays(), DateTimeUnit.Companion.getDAY()) : LocalDateJvmKt.plus(calendarDate, new DatePeriod(-period.getYears(), -period.getMonths(), -period.getDays()));
     }
 }
