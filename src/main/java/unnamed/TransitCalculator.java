@@ -351,9 +351,13 @@ public final class TransitCalculator {
         List<LifeCycle> relevantCycles = new ArrayList<>();
         for (LifeCycle cycle : lifeCycleMarkers) {
             // Inclusive two-year window. Age 28 matches Saturn (29.5, off by 1.5) and Pluto (30,
-            // off by 2). Each marker matches only near its single listed age, so a later return
-            // such as Jupiter at 24 is not matched.
-            if (Math.abs(currentAge - cycle.getAge()) <= 2) {
+            // off by 2). Jupiter and Saturn returns recur, so they match near the nearest multiple
+            // of their listed age, such as Jupiter at 24.
+            double cycleAge = cycle.getAge();
+            if ("jupiter".equals(cycle.getPlanet()) || "saturn".equals(cycle.getPlanet())) {
+                cycleAge *= Math.max(1, Math.round(currentAge / cycleAge));
+            }
+            if (Math.abs(currentAge - cycleAge) <= 2) {
                 relevantCycles.add(cycle);
             }
         }
