@@ -107,9 +107,9 @@ public final class TripTextFormatter {
     /**
      * Money arrives in cents. Amounts with a fractional part keep full precision and put the sign
      * before the symbol, e.g. -250 cents gives "-¥2." followed by the two-digit remainder. Whole
-     * amounts are shortened by integer division and drop the ¥ sign. For example, 3,000,000 cents
-     * is 30000 yuan and gives "3 万". 150,000 cents is 1500 yuan and gives "1 千". 15,000 yuan also
-     * gives "1 万", because the 5000 is cut off.
+     * amounts that are exact multiples of a thousand are shortened and drop the ¥ sign. For example,
+     * 3,000,000 cents is 30000 yuan and gives "3 万". 150,000 cents is 1500 yuan and gives "¥1500".
+     * 15,000 yuan gives "15 千", so nothing is cut off.
      */
     public final String formatYuan(long cents) {
         if (cents % 100 != 0) {
@@ -119,7 +119,7 @@ public final class TripTextFormatter {
         }
         // Only reached when cents is an exact multiple of 100, so this division loses nothing.
         long yuan = cents / 100;
-        return yuan >= 10000 ? (yuan / 10000) + " 万" : yuan >= 1000 ? (yuan / 1000) + " 千" : "¥" + yuan;
+        return yuan >= 10000 && yuan % 10000 == 0 ? (yuan / 10000) + " 万" : yuan >= 1000 && yuan % 1000 == 0 ? (yuan / 1000) + " 千" : "¥" + yuan;
     }
 
     /**
