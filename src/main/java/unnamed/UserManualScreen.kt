@@ -42,9 +42,6 @@ fun UserManualScreen(
     expanded: Boolean = false,
 ) {
     var searchQuery by remember { mutableStateOf("") }
-    // With expanded set, the first item starts open; otherwise all cards start closed and at most
-    // one is ever open.
-    var activeItemIndex by remember { mutableStateOf<Int?>(if (expanded) 0 else null) }
     val context = LocalContext.current
     val repository = remember(context) { ManualRepository.create(context) }
     var manualItems by remember(repository) { mutableStateOf(repository.loadBundled()) }
@@ -70,6 +67,9 @@ fun UserManualScreen(
         val source = refreshedItems
         if (expanded) ManualFilter.filter(source) else source
     }
+    // With expanded set, the first item starts open; otherwise all cards start closed and at most
+    // one is ever open.
+    var activeItemId by remember { mutableStateOf(if (expanded) displayItems.firstOrNull()?.id else null) }
     val filteredItems = remember(displayItems, searchQuery) {
         val source = displayItems
         val query = searchQuery
@@ -131,9 +131,9 @@ fun UserManualScreen(
                     key = { it.value.id }
                 ) { indexedItem ->
                     val item = indexedItem.value
-                    // The open card is tracked by its position in the filtered list rather than by
-                    // id, so changing the query can open whichever item now sits at that index.
-                    val isActive = activeItemIndex == indexedItem.index
+                    // The open card is tracked by its id, so changing the query or replacing the
+                    // list keeps the same card open.
+                    val isActive = activeItemId == item.id
                     LinearCard(
                         modifier = Modifier.fillMaxWidth().background(warmGlass.surface, cardShape()),
                         shape = cardShape(),
@@ -146,7 +146,7 @@ fun UserManualScreen(
                                     .clickable {
                                         // Tapping the open card closes it; tapping another moves
                                         // the single open slot to that one.
-                                        activeItemIndex = if (isActive) null else indexedItem.index
+                                        activeItemId = if (isActive) null else item.id
                                     },
                                 verticalAlignment = Alignment.CenterVertically,
                                 horizontalArrangement = Arrangement.Start
