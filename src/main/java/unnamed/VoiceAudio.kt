@@ -119,6 +119,7 @@ open class PcmPlayer(
     fun release() {
         queue.close()
         writer?.cancel()
+        pending.set(0)
         synchronized(this) {
             if (started) runCatching { track.stop() }
             runCatching { track.release() }
