@@ -435,6 +435,7 @@ internal fun processAndApplyClone(
             // A missing or blank server token stops the flow before any upload, with a login
             // message. A missing API key only becomes an empty string.
             if (serverToken.isNullOrBlank()) {
+                destFile.delete()
                 withContext(Dispatchers.Main) {
                     errorText = context.getString(R.string.loginRequired)
                     progressText = ""
