@@ -67,7 +67,7 @@ class VoicePreview(
                 File(context.cacheDir, "voice_preview").apply { writeBytes(audio) }
             }
             try {
-                player = MediaPlayer().apply {
+                player = MediaPlayer().also { player = it }.apply {
                     setDataSource(file.path)
                     setOnCompletionListener { stopPreview() }
                     prepare()
