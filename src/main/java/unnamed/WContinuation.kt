@@ -19,7 +19,7 @@ class WContinuation(
     var resultVal: Any? = null
     var label = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         resultVal = result
         // The sign bit marks this frame as resuming, so writeTextStatic reuses it rather than
         // allocating another.
