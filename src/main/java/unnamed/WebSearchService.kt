@@ -403,7 +403,7 @@ class WebSearchService(
 
     // ==================== 网页阅读 ====================
     override suspend fun fetchPage(url: String): PageResult {
-        val target = if (!url.startsWith("http")) "https://$url" else url
+        val target = if (!url.startsWith("http://", ignoreCase = true) && !url.startsWith("https://", ignoreCase = true)) "https://$url" else url
         var rejectReason: String? = null
         // UrlValidator.validate reports its reason through the callback. The generic message is used only
         // when no reason was given.
@@ -815,16 +815,16 @@ class WebSearchService(
         return html
             .replace(Regex("<[^>]+>"), "")
             .replace("&quot;", "\"")
-            .replace("&amp;", "&")
             .replace("&lt;", "<")
             .replace("&gt;", ">")
             .replace("&nbsp;", " ")
+            .replace("&amp;", "&")
             .replace(Regex("\\s+"), " ")
             .trim()
     }
 
     private fun extractTitle(html: String): String {
-        val m = Regex("""<title[^>]*>(.*?)</title>""", RegexOption.IGNORE_CASE).find(html)
+        val m = Regex("""<title[^>]*>(.*?)</title>""", setOf(RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL)).find(html)
         return if (m != null) stripHtml(m.groupValues[1]) else ""
     }
 
