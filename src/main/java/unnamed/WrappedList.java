@@ -128,7 +128,7 @@ public final class WrappedList implements List<Object>, KMutableList {
     public boolean removeAll(Collection<?> elements) {
         boolean modified = false;
         for (Object elem : elements) {
-            if (remove(elem)) {
+            while (remove(elem)) {
                 modified = true;
             }
         }
