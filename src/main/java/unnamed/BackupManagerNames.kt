@@ -9,7 +9,7 @@ import chat.anai.app.data.local.AnaiDatabase
  * profiles" are the group chat rows.
  */
 
-/** The exporter BackupManager drives (split-files.md group 20). */
+/** The exporter BackupManager drives. */
 typealias ChannelFetcher = BackupExporter
 
 /** The settings store whose restore-in-progress flag BackupManager sets. */

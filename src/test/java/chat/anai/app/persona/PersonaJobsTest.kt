@@ -47,7 +47,7 @@ import unnamed.TimelineRepository
 import unnamed.TimelineViewModel
 
 /**
- * Issue 9's jobs from the graph (the view models as the nav host's routes get them): the persona list shows the personas,
+ * The persona jobs from the graph (the view models as the nav host's routes get them): the persona list shows the personas,
  * a tap on a card makes it the active one, delete removes one; her timeline shows her events; the MBTI test answered by
  * hand gives a result, and the persona takes it through the LLM stand-in.
  */
