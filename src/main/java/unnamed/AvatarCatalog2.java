@@ -163,8 +163,7 @@ public final class AvatarCatalog2 {
 
     public final String getAvatarAssetUri(String key) {
         String asset = this.getAvatarAsset(key);
-        String uri = asset != null ? "asset://" + asset : null;
-        return uri;
+        return asset != null ? "asset://" + asset : null;
     }
 
     /**

@@ -218,9 +218,7 @@ public final class MetroRouter {
      * A null result makes every *ForCity lookup fall back to the built-in tables.
      */
     public final MetroCatalog.CityMetro findCityConfig(String cityId) {
-        MetroCatalog metroCatalog = MetroCatalog.INSTANCE;
-        MetroCatalog.CityMetro it = metroCatalog.getCity(cityId);
-        return it;
+        return MetroCatalog.INSTANCE.getCity(cityId);
     }
 
     /** BFS 查找经过站数最少的路线；起止站不在路网中或不可达时返回 null。 */

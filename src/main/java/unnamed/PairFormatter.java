@@ -21,8 +21,7 @@ public final class PairFormatter extends Lambda implements Function1 {
         String v = (String)pair.component2();
         // The key is quoted but not escaped, and the value is inserted verbatim, so it must
         // already be valid JSON.
-        String result = "\"" + k + "\":" + v;
-        return result;
+        return "\"" + k + "\":" + v;
     }
 
     @Override
@@ -31,7 +30,6 @@ public final class PairFormatter extends Lambda implements Function1 {
     }
 
     static {
-        PairFormatter instance = new PairFormatter();
-        INSTANCE = instance;
+        INSTANCE = new PairFormatter();
     }
 }

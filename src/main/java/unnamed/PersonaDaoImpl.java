@@ -235,8 +235,7 @@ public final class PersonaDaoImpl implements ItemDao {
                 try {
                     updateAdapter.handle(itemEntity);
                     db.setTransactionSuccessful();
-                    Unit result = Unit.INSTANCE;
-                    return result;
+                    return Unit.INSTANCE;
                 } finally {
                     db.endTransaction();
                 }
@@ -258,8 +257,7 @@ public final class PersonaDaoImpl implements ItemDao {
                     try {
                         ___statement.executeUpdateDelete();
                         db.setTransactionSuccessful();
-                        Unit result = Unit.INSTANCE;
-                        return result;
+                        return Unit.INSTANCE;
                     } finally {
                         db.endTransaction();
                     }
@@ -279,8 +277,7 @@ public final class PersonaDaoImpl implements ItemDao {
                 try {
                     insertAdapter.insert(itemEntity);
                     db.setTransactionSuccessful();
-                    Unit result = Unit.INSTANCE;
-                    return result;
+                    return Unit.INSTANCE;
                 } finally {
                     db.endTransaction();
                 }
@@ -594,8 +591,7 @@ public final class PersonaDaoImpl implements ItemDao {
                     try {
                         ___statement.executeUpdateDelete();
                         db.setTransactionSuccessful();
-                        Unit result = Unit.INSTANCE;
-                        return result;
+                        return Unit.INSTANCE;
                     } finally {
                         db.endTransaction();
                     }
@@ -626,8 +622,7 @@ public final class PersonaDaoImpl implements ItemDao {
                     try {
                         ___statement.executeUpdateDelete();
                         db.setTransactionSuccessful();
-                        Unit result = Unit.INSTANCE;
-                        return result;
+                        return Unit.INSTANCE;
                     } finally {
                         db.endTransaction();
                     }
@@ -653,8 +648,7 @@ public final class PersonaDaoImpl implements ItemDao {
                     try {
                         ___statement.executeUpdateDelete();
                         db.setTransactionSuccessful();
-                        Unit result = Unit.INSTANCE;
-                        return result;
+                        return Unit.INSTANCE;
                     } finally {
                         db.endTransaction();
                     }
@@ -679,8 +673,7 @@ public final class PersonaDaoImpl implements ItemDao {
                     try {
                         ___statement.executeUpdateDelete();
                         db.setTransactionSuccessful();
-                        Unit result = Unit.INSTANCE;
-                        return result;
+                        return Unit.INSTANCE;
                     } finally {
                         db.endTransaction();
                     }
@@ -705,8 +698,7 @@ public final class PersonaDaoImpl implements ItemDao {
                     try {
                         ___statement.executeUpdateDelete();
                         db.setTransactionSuccessful();
-                        Unit result = Unit.INSTANCE;
-                        return result;
+                        return Unit.INSTANCE;
                     } finally {
                         db.endTransaction();
                     }
@@ -731,8 +723,7 @@ public final class PersonaDaoImpl implements ItemDao {
                     try {
                         ___statement.executeUpdateDelete();
                         db.setTransactionSuccessful();
-                        Unit result = Unit.INSTANCE;
-                        return result;
+                        return Unit.INSTANCE;
                     } finally {
                         db.endTransaction();
                     }
@@ -757,8 +748,7 @@ public final class PersonaDaoImpl implements ItemDao {
                     try {
                         ___statement.executeUpdateDelete();
                         db.setTransactionSuccessful();
-                        Unit result = Unit.INSTANCE;
-                        return result;
+                        return Unit.INSTANCE;
                     } finally {
                         db.endTransaction();
                     }
@@ -783,8 +773,7 @@ public final class PersonaDaoImpl implements ItemDao {
                     try {
                         ___statement.executeUpdateDelete();
                         db.setTransactionSuccessful();
-                        Unit result = Unit.INSTANCE;
-                        return result;
+                        return Unit.INSTANCE;
                     } finally {
                         db.endTransaction();
                     }
@@ -954,8 +943,7 @@ public final class PersonaDaoImpl implements ItemDao {
                     try {
                         ___statement.executeUpdateDelete();
                         db.setTransactionSuccessful();
-                        Unit result = Unit.INSTANCE;
-                        return result;
+                        return Unit.INSTANCE;
                     } finally {
                         db.endTransaction();
                     }
@@ -980,8 +968,7 @@ public final class PersonaDaoImpl implements ItemDao {
                     try {
                         ___statement.executeUpdateDelete();
                         db.setTransactionSuccessful();
-                        Unit result = Unit.INSTANCE;
-                        return result;
+                        return Unit.INSTANCE;
                     } finally {
                         db.endTransaction();
                     }
@@ -1006,8 +993,7 @@ public final class PersonaDaoImpl implements ItemDao {
                     try {
                         ___statement.executeUpdateDelete();
                         db.setTransactionSuccessful();
-                        Unit result = Unit.INSTANCE;
-                        return result;
+                        return Unit.INSTANCE;
                     } finally {
                         db.endTransaction();
                     }
@@ -1032,8 +1018,7 @@ public final class PersonaDaoImpl implements ItemDao {
                     try {
                         ___statement.executeUpdateDelete();
                         db.setTransactionSuccessful();
-                        Unit result = Unit.INSTANCE;
-                        return result;
+                        return Unit.INSTANCE;
                     } finally {
                         db.endTransaction();
                     }
@@ -1058,8 +1043,7 @@ public final class PersonaDaoImpl implements ItemDao {
                     try {
                         ___statement.executeUpdateDelete();
                         db.setTransactionSuccessful();
-                        Unit result = Unit.INSTANCE;
-                        return result;
+                        return Unit.INSTANCE;
                     } finally {
                         db.endTransaction();
                     }
@@ -1086,8 +1070,7 @@ public final class PersonaDaoImpl implements ItemDao {
                     try {
                         ___statement.executeUpdateDelete();
                         db.setTransactionSuccessful();
-                        Unit result = Unit.INSTANCE;
-                        return result;
+                        return Unit.INSTANCE;
                     } finally {
                         db.endTransaction();
                     }
@@ -1112,8 +1095,7 @@ public final class PersonaDaoImpl implements ItemDao {
                     try {
                         ___statement.executeUpdateDelete();
                         db.setTransactionSuccessful();
-                        Unit result = Unit.INSTANCE;
-                        return result;
+                        return Unit.INSTANCE;
                     } finally {
                         db.endTransaction();
                     }
@@ -1138,8 +1120,7 @@ public final class PersonaDaoImpl implements ItemDao {
                     try {
                         ___statement.executeUpdateDelete();
                         db.setTransactionSuccessful();
-                        Unit result = Unit.INSTANCE;
-                        return result;
+                        return Unit.INSTANCE;
                     } finally {
                         db.endTransaction();
                     }
@@ -1167,8 +1148,7 @@ public final class PersonaDaoImpl implements ItemDao {
                     try {
                         ___statement.executeUpdateDelete();
                         db.setTransactionSuccessful();
-                        Unit result = Unit.INSTANCE;
-                        return result;
+                        return Unit.INSTANCE;
                     } finally {
                         db.endTransaction();
                     }
@@ -1193,8 +1173,7 @@ public final class PersonaDaoImpl implements ItemDao {
                     try {
                         ___statement.executeUpdateDelete();
                         db.setTransactionSuccessful();
-                        Unit result = Unit.INSTANCE;
-                        return result;
+                        return Unit.INSTANCE;
                     } finally {
                         db.endTransaction();
                     }
@@ -1219,8 +1198,7 @@ public final class PersonaDaoImpl implements ItemDao {
                     try {
                         ___statement.executeUpdateDelete();
                         db.setTransactionSuccessful();
-                        Unit result = Unit.INSTANCE;
-                        return result;
+                        return Unit.INSTANCE;
                     } finally {
                         db.endTransaction();
                     }
@@ -1247,8 +1225,7 @@ public final class PersonaDaoImpl implements ItemDao {
                     try {
                         ___statement.executeUpdateDelete();
                         db.setTransactionSuccessful();
-                        Unit result = Unit.INSTANCE;
-                        return result;
+                        return Unit.INSTANCE;
                     } finally {
                         db.endTransaction();
                     }
@@ -1273,8 +1250,7 @@ public final class PersonaDaoImpl implements ItemDao {
                     try {
                         ___statement.executeUpdateDelete();
                         db.setTransactionSuccessful();
-                        Unit result = Unit.INSTANCE;
-                        return result;
+                        return Unit.INSTANCE;
                     } finally {
                         db.endTransaction();
                     }
@@ -1299,8 +1275,7 @@ public final class PersonaDaoImpl implements ItemDao {
                     try {
                         ___statement.executeUpdateDelete();
                         db.setTransactionSuccessful();
-                        Unit result = Unit.INSTANCE;
-                        return result;
+                        return Unit.INSTANCE;
                     } finally {
                         db.endTransaction();
                     }
@@ -1325,8 +1300,7 @@ public final class PersonaDaoImpl implements ItemDao {
                     try {
                         ___statement.executeUpdateDelete();
                         db.setTransactionSuccessful();
-                        Unit result = Unit.INSTANCE;
-                        return result;
+                        return Unit.INSTANCE;
                     } finally {
                         db.endTransaction();
                     }
