@@ -92,7 +92,7 @@ public abstract class HudTextures {
             }
 
             if (strokeWidthDefault != 0) {
-               strokeWidth = (float)1.5;
+               strokeWidth = 1.5F;
             }
          } else {
             $composer.skipToGroupEnd();

@@ -71,7 +71,7 @@ public final class IncomeTaxCalculator {
             }
         };
         // Integer division truncates before the quick deduction is subtracted.
-        return RangesKt.coerceAtLeast((taxableIncome * ratePercent) / 100 - quickDeduction, (long) 0);
+        return RangesKt.coerceAtLeast((taxableIncome * ratePercent) / 100 - quickDeduction, 0L);
     }
 
     public final long calculateRateAmount(long income, double rate) {

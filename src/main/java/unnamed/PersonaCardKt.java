@@ -231,7 +231,7 @@ public abstract class PersonaCardKt {
         }
         // Unselected avatars get a border width of 0, so the border applied below is visible only
         // when selected.
-        float borderWidth = (float) (isSelected ? (float) 2 : 0);
+        float borderWidth = isSelected ? 2.0F : 0.0F;
         composer2.startReplaceableGroup(1984132031);
         long borderColor = isSelected ? ColorSchemeKt.getPrimary_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer2, MaterialTheme.$stable)) : Color.getTransparent_0d7_KjU();
         composer2.endReplaceableGroup();

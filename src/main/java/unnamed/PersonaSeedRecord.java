@@ -100,12 +100,12 @@ public final class PersonaSeedRecord {
         if ((seen0 & 64) == 0) {
             // An absent coordinate becomes 0.0, which after decoding cannot be told apart from an
             // explicit 0.0.
-            this.homeCoordX = (double) 0.0F;
+            this.homeCoordX = 0.0;
         } else {
             this.homeCoordX = homeCoordX;
         }
 
-        this.homeCoordY = (seen0 & 128) == 0 ? (double) 0.0F : homeCoordY;
+        this.homeCoordY = (seen0 & 128) == 0 ? 0.0 : homeCoordY;
         // Unlike the other strings, housingType defaults to a non-empty literal. write$Self omits
         // the field only when it equals this same literal, so changing one without the other
         // alters the value on a round trip.
@@ -317,11 +317,11 @@ public final class PersonaSeedRecord {
 
         // Double.compare treats -0.0 as different from 0.0, so -0.0 and NaN are both written. A
         // skipped coordinate is always +0.0.
-        if (output.shouldEncodeElementDefault(serialDesc, 6) || Double.compare(self.homeCoordX, (double) 0.0F) != 0) {
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || Double.compare(self.homeCoordX, 0.0) != 0) {
             output.encodeDoubleElement(serialDesc, 6, self.homeCoordX);
         }
 
-        if (output.shouldEncodeElementDefault(serialDesc, 7) || Double.compare(self.homeCoordY, (double) 0.0F) != 0) {
+        if (output.shouldEncodeElementDefault(serialDesc, 7) || Double.compare(self.homeCoordY, 0.0) != 0) {
             output.encodeDoubleElement(serialDesc, 7, self.homeCoordY);
         }
 
@@ -584,8 +584,8 @@ public final class PersonaSeedRecord {
             int age = 0;
             String city = null;
             String homeAoiId = null;
-            double homeCoordX = (double) 0.0F;
-            double homeCoordY = (double) 0.0F;
+            double homeCoordX = 0.0;
+            double homeCoordY = 0.0;
             String housingType = null;
             String workAoiId = null;
             boolean workFromHome = false;

@@ -40,7 +40,7 @@ public final class SubmitButtonContent extends Lambda implements Function3 {
                 composer.startReplaceableGroup(1439000317);
                 // The spinner is 20 dp with a 2 dp stroke, drawn in the same color as the idle
                 // label so the button looks consistent when it switches.
-                ProgressIndicatorKt.CircularProgressIndicator_LxG7B9w(SizeKt.size_3ABfNKs(Modifier.Companion, (float) 20), ColorSchemeKt.getOnPrimary_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)), (float) 2, 0L, 0, composer, 390, 24);
+                ProgressIndicatorKt.CircularProgressIndicator_LxG7B9w(SizeKt.size_3ABfNKs(Modifier.Companion, 20.0F), ColorSchemeKt.getOnPrimary_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)), (float) 2, 0L, 0, composer, 390, 24);
                 composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(1439285424);

@@ -71,17 +71,17 @@ public final class SynastryCalculator {
                 if (delta <= 8.0 * orbFactor) {
                     double orb = delta;
                     aspect = new Aspect(pa.getName(), pb.getName(), "conjunction", orb, delta < this.aspectAngle("conjunction"));
-                } else if (Math.abs(delta - (double) 180) <= 8.0 * orbFactor) {
-                    double orb = Math.abs(delta - (double) 180);
+                } else if (Math.abs(delta - 180.0) <= 8.0 * orbFactor) {
+                    double orb = Math.abs(delta - 180.0);
                     aspect = new Aspect(pa.getName(), pb.getName(), "opposition", orb, delta < this.aspectAngle("opposition"));
-                } else if (Math.abs(delta - (double) 120) <= 8.0 * orbFactor) {
-                    double orb = Math.abs(delta - (double) 120);
+                } else if (Math.abs(delta - 120.0) <= 8.0 * orbFactor) {
+                    double orb = Math.abs(delta - 120.0);
                     aspect = new Aspect(pa.getName(), pb.getName(), "trine", orb, delta < this.aspectAngle("trine"));
-                } else if (Math.abs(delta - (double) 90) <= 8.0 * orbFactor) {
-                    double orb = Math.abs(delta - (double) 90);
+                } else if (Math.abs(delta - 90.0) <= 8.0 * orbFactor) {
+                    double orb = Math.abs(delta - 90.0);
                     aspect = new Aspect(pa.getName(), pb.getName(), "square", orb, delta < this.aspectAngle("square"));
-                } else if (Math.abs(delta - (double) 60) <= 6.0 * orbFactor) {
-                    double orb = Math.abs(delta - (double) 60);
+                } else if (Math.abs(delta - 60.0) <= 6.0 * orbFactor) {
+                    double orb = Math.abs(delta - 60.0);
                     aspect = new Aspect(pa.getName(), pb.getName(), "sextile", orb, delta < this.aspectAngle("sextile"));
                 }
 
@@ -531,10 +531,10 @@ public final class SynastryCalculator {
      * apart the diff stays 180, so the midpoint lies forward from a: 0 and 180 give 90.
      */
     public final double midpoint(double a, double b) {
-        double diff = (b - a + (double) 360.0F) % (double) 360.0F;
-        diff = diff > (double) 180.0F ? diff - (double) 360.0F : diff;
+        double diff = (b - a + 360.0) % 360.0;
+        diff = diff > 180.0 ? diff - 360.0 : diff;
         // Java % keeps the dividend's sign, so the second +360 and % bring -75 into [0, 360).
-        return ((a + diff / (double) 2.0F) % (double) 360.0F + (double) 360.0F) % (double) 360.0F;
+        return ((a + diff / 2.0) % 360.0 + 360.0) % 360.0;
     }
 
     public final int signIndex(String sign) {

@@ -31,8 +31,8 @@ public final class ThemeTokens {
 
     static {
         cornerShape = ShapeKeyTokens.CornerNone;
-        smallPadding = (float) 4.0;
-        largeSize = (float) 48.0;
+        smallPadding = 4.0F;
+        largeSize = 48.0F;
         tertiaryContainerRole = ColorSchemeKeyTokens.TertiaryContainer;
         // Reads primaryRole, which its field initializer sets first because static initializers
         // run in source order. Moving that declaration below this block would leave defaultRole
