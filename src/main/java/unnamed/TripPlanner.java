@@ -47,7 +47,7 @@ public final class TripPlanner {
             this.weight = weight;
             if (distanceKm <= 0) {
                 throw new IllegalArgumentException("distanceKm must be > 0");
-            } else if (Intrinsics.areEqual((Object) mode, (Object) "rail") || Intrinsics.areEqual((Object) this.mode, (Object) "air")) {
+            } else if (Intrinsics.areEqual(mode, "rail") || Intrinsics.areEqual(this.mode, "air")) {
                 if (weight < 1) {
                     throw new IllegalArgumentException("weight must be >= 1");
                 }
@@ -89,13 +89,13 @@ public final class TripPlanner {
                 return false;
             }
             TripDest tripDest = (TripDest) other;
-            if (!Intrinsics.areEqual((Object) this.name, (Object) tripDest.name)) {
+            if (!Intrinsics.areEqual(this.name, tripDest.name)) {
                 return false;
             }
             if (this.distanceKm != tripDest.distanceKm) {
                 return false;
             }
-            if (!Intrinsics.areEqual((Object) this.mode, (Object) tripDest.mode)) {
+            if (!Intrinsics.areEqual(this.mode, tripDest.mode)) {
                 return false;
             }
             if (this.transferMin != tripDest.transferMin) {
@@ -113,7 +113,7 @@ public final class TripPlanner {
         Intrinsics.checkNotNullParameter(tripDest, "d");
         Intrinsics.checkNotNullParameter(randomSource, "rng");
         long fare;
-        if (Intrinsics.areEqual((Object) tripDest.getMode(), (Object) "rail")) {
+        if (Intrinsics.areEqual(tripDest.getMode(), "rail")) {
             fare = MathKt.roundToLong(tripDest.getDistanceKm() * 46.0d);
         } else {
             // Air fares are drawn from a price band that depends on the distance
@@ -140,7 +140,7 @@ public final class TripPlanner {
      */
     public final String describeMode(TripDest tripDest) {
         Intrinsics.checkNotNullParameter(tripDest, "d");
-        return Intrinsics.areEqual((Object) tripDest.getMode(), (Object) "rail") ? "高铁" : "飞机";
+        return Intrinsics.areEqual(tripDest.getMode(), "rail") ? "高铁" : "飞机";
     }
 
     /**
@@ -171,7 +171,7 @@ public final class TripPlanner {
         double d;
         double d2;
         Intrinsics.checkNotNullParameter(tripDest, "d");
-        if (Intrinsics.areEqual((Object) tripDest.getMode(), (Object) "rail")) {
+        if (Intrinsics.areEqual(tripDest.getMode(), "rail")) {
             d2 = ((double) tripDest.getDistanceKm()) / 280.0d;
             d = 0.6666666666666666d;
         } else {
