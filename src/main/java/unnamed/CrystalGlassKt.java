@@ -77,7 +77,7 @@ public abstract class CrystalGlassKt {
                 objF = generateParticlesDefault(0L, 1, null);
                 composerQ.updateRememberedValue(objF);
             }
-            List list = (List) objF;
+            List particles = (List) objF;
             composerQ.endReplaceableGroup();
             composerQ.startReplaceableGroup(-2002952509);
             Object objF2 = composerQ.rememberedValue();
@@ -85,7 +85,7 @@ public abstract class CrystalGlassKt {
                 objF2 = generateSparklesDefault(0L, 1, null);
                 composerQ.updateRememberedValue(objF2);
             }
-            List list2 = (List) objF2;
+            List sparkles = (List) objF2;
             composerQ.endReplaceableGroup();
             composerQ.startReplaceableGroup(-2002950827);
             Object objF3 = composerQ.rememberedValue();
@@ -93,15 +93,15 @@ public abstract class CrystalGlassKt {
                 // A fixed seed gives the same ten dots on every run. The first two values are
                 // later multiplied by width and height; the third, times the shorter side, is the
                 // radius.
-                Random randomSourceA = RandomKt.Random(20261006L);
+                Random random = RandomKt.Random(20261006L);
                 ArrayList arrayList = new ArrayList(10);
                 for (int i6 = 0; i6 < 10; i6++) {
-                    arrayList.add(new Triple(Float.valueOf(randomSourceA.nextFloat()), Float.valueOf(randomSourceA.nextFloat()), Float.valueOf((randomSourceA.nextFloat() * 0.0016f) + 0.0018f)));
+                    arrayList.add(new Triple(Float.valueOf(random.nextFloat()), Float.valueOf(random.nextFloat()), Float.valueOf((random.nextFloat() * 0.0016f) + 0.0018f)));
                 }
                 objF3 = arrayList;
                 composerQ.updateRememberedValue(objF3);
             }
-            List list3 = (List) objF3;
+            List dots = (List) objF3;
             composerQ.endReplaceableGroup();
             final class CrystalSparkleDrawer extends Lambda implements Function1 {
                 public CrystalSparkleDrawer() {
@@ -115,68 +115,68 @@ public abstract class CrystalGlassKt {
                  */
                 public final void drawCanvas(DrawScope motion) {
                     Intrinsics.checkNotNullParameter(motion, "$this$Canvas");
-                    float fI = unnamed.Size.getWidth_impl(unnamed.DrawScope.getSize_NH_jbRc(motion));
-                    float fG = unnamed.Size.getHeight_impl(unnamed.DrawScope.getSize_NH_jbRc(motion));
-                    float fMin = Math.min(fI, fG);
+                    float width = unnamed.Size.getWidth_impl(unnamed.DrawScope.getSize_NH_jbRc(motion));
+                    float height = unnamed.Size.getHeight_impl(unnamed.DrawScope.getSize_NH_jbRc(motion));
+                    float shortSide = Math.min(width, height);
                     // Hatch spacing is 9 dp in pixels. Lines start at x equal to minus the height,
                     // so each 45-degree line, spanning height by height, still reaches the
                     // bottom-left corner.
-                    float fZ0 = motion.getDensity() * 9.0f;
-                    long jO = Color.copy_wmQWz5c$default(CrystalPalette.DEFAULT.getHatchColor(), 0.016f, 0.0f, 0.0f, 0.0f, 14, null);
+                    float hatchSpacing = motion.getDensity() * 9.0f;
+                    long hatchColor = Color.copy_wmQWz5c$default(CrystalPalette.DEFAULT.getHatchColor(), 0.016f, 0.0f, 0.0f, 0.0f, 14, null);
                     // Faint diagonal hatching over the whole canvas
-                    for (float f = -fG; f < fI; f += fZ0) {
-                        unnamed.DrawScope.drawLine_NGM6Ib0$default(motion, jO, OffsetKt.Offset(f, 0.0f), OffsetKt.Offset(f + fG, fG), 1.1f, 0, null, 0.0f, null, 0, 496, null);
+                    for (float x = -height; x < width; x += hatchSpacing) {
+                        unnamed.DrawScope.drawLine_NGM6Ib0$default(motion, hatchColor, OffsetKt.Offset(x, 0.0f), OffsetKt.Offset(x + height, height), 1.1f, 0, null, 0.0f, null, 0, 496, null);
                     }
-                    Iterator it = list2.iterator();
+                    Iterator it = sparkles.iterator();
                     while (it.hasNext()) {
                         Sparkle sparkle = (Sparkle) it.next();
-                        long jOffset = OffsetKt.Offset(sparkle.getX() * fI, sparkle.getY() * fG);
-                        float fB = sparkle.getSize() * fMin;
+                        long sparkleCenter = OffsetKt.Offset(sparkle.getX() * width, sparkle.getY() * height);
+                        float sparkleRadius = sparkle.getSize() * shortSide;
                         // The glow keeps the sparkle alpha at the centre and half of it at 60% of
                         // the radius.
-                        unnamed.DrawScope.drawCircle_V9BoPsw$default(motion, BrushKt.radialGradient_P_Vx_Ks$default(Brush.Companion, new Pair[]{TuplesKt.to(Float.valueOf(0.0f), Color.box_impl(Color.copy_wmQWz5c$default(CrystalPalette.DEFAULT.getSparkleColor(), sparkle.getAlpha(), 0.0f, 0.0f, 0.0f, 14, null))), TuplesKt.to(Float.valueOf(0.6f), Color.box_impl(Color.copy_wmQWz5c$default(CrystalPalette.DEFAULT.getSparkleColor(), sparkle.getAlpha() * 0.5f, 0.0f, 0.0f, 0.0f, 14, null))), TuplesKt.to(Float.valueOf(1.0f), Color.box_impl(Color.getTransparent_0d7_KjU()))}, jOffset, fB, 0, 8, null), fB, jOffset, 0.0f, null, null, 0, 120, null);
+                        unnamed.DrawScope.drawCircle_V9BoPsw$default(motion, BrushKt.radialGradient_P_Vx_Ks$default(Brush.Companion, new Pair[]{TuplesKt.to(Float.valueOf(0.0f), Color.box_impl(Color.copy_wmQWz5c$default(CrystalPalette.DEFAULT.getSparkleColor(), sparkle.getAlpha(), 0.0f, 0.0f, 0.0f, 14, null))), TuplesKt.to(Float.valueOf(0.6f), Color.box_impl(Color.copy_wmQWz5c$default(CrystalPalette.DEFAULT.getSparkleColor(), sparkle.getAlpha() * 0.5f, 0.0f, 0.0f, 0.0f, 14, null))), TuplesKt.to(Float.valueOf(1.0f), Color.box_impl(Color.getTransparent_0d7_KjU()))}, sparkleCenter, sparkleRadius, 0, 8, null), sparkleRadius, sparkleCenter, 0.0f, null, null, 0, 120, null);
                     }
-                    for (Triple triple : (List<Triple>) list3) {
-                        float fFloatValue = ((Number) triple.getFirst()).floatValue();
-                        float fFloatValue2 = ((Number) triple.getSecond()).floatValue();
-                        float fFloatValue3 = ((Number) triple.getThird()).floatValue();
-                        unnamed.DrawScope.drawCircle_VaOC9Bg$default(motion, Color.copy_wmQWz5c$default(CrystalPalette.DEFAULT.getSparkleColor(), 0.3f, 0.0f, 0.0f, 0.0f, 14, null), fFloatValue3 * fMin, OffsetKt.Offset(fFloatValue * fI, fFloatValue2 * fG), 0.0f, null, null, 0, 120, null);
+                    for (Triple triple : (List<Triple>) dots) {
+                        float dotX = ((Number) triple.getFirst()).floatValue();
+                        float dotY = ((Number) triple.getSecond()).floatValue();
+                        float dotSize = ((Number) triple.getThird()).floatValue();
+                        unnamed.DrawScope.drawCircle_VaOC9Bg$default(motion, Color.copy_wmQWz5c$default(CrystalPalette.DEFAULT.getSparkleColor(), 0.3f, 0.0f, 0.0f, 0.0f, 14, null), dotSize * shortSide, OffsetKt.Offset(dotX * width, dotY * height), 0.0f, null, null, 0, 120, null);
                     }
-                    Iterator it2 = list.iterator();
+                    Iterator it2 = particles.iterator();
                     while (it2.hasNext()) {
                         Particle particle = (Particle) it2.next();
-                        long jOffset2 = OffsetKt.Offset(particle.getX() * fI, particle.getY() * fG);
-                        float fC = particle.getSize() * fMin;
+                        long particleCenter = OffsetKt.Offset(particle.getX() * width, particle.getY() * height);
+                        float particleRadius = particle.getSize() * shortSide;
                         float rotation = particle.getRotation();
                         DrawContext drawContext = motion.getDrawContext();
                         // The size is saved before the rotation and put back after the matching
                         // restore. An unbalanced save would leave later particles rotated.
                         androidx.compose.ui.graphics.Canvas canvas = drawContext.getCanvas();
                         canvas.save();
-                        canvas.translate(unnamed.Offset.getX_impl(jOffset2), unnamed.Offset.getY_impl(jOffset2)); canvas.rotate(rotation); canvas.translate(-unnamed.Offset.getX_impl(jOffset2), -unnamed.Offset.getY_impl(jOffset2));
+                        canvas.translate(unnamed.Offset.getX_impl(particleCenter), unnamed.Offset.getY_impl(particleCenter)); canvas.rotate(rotation); canvas.translate(-unnamed.Offset.getX_impl(particleCenter), -unnamed.Offset.getY_impl(particleCenter));
                         Pair[] glowStops = new Pair[3];
                         glowStops[0] = TuplesKt.to(Float.valueOf(0.0f), Color.box_impl(Color.copy_wmQWz5c$default(CrystalPalette.DEFAULT.getSparkleColor(), particle.getAlpha() * 0.4f, 0.0f, 0.0f, 0.0f, 14, null)));
                         glowStops[1] = TuplesKt.to(Float.valueOf(0.45f), Color.box_impl(Color.copy_wmQWz5c$default(CrystalPalette.DEFAULT.getSparkleColor(), particle.getAlpha() * 0.14f, 0.0f, 0.0f, 0.0f, 14, null)));
                         glowStops[2] = TuplesKt.to(Float.valueOf(1.0f), Color.box_impl(Color.getTransparent_0d7_KjU()));
                         // The glow radius is 2.6 times the star radius, so 10 px gives 26 px.
-                        float f4 = fC * 2.6f;
-                        unnamed.DrawScope.drawCircle_V9BoPsw$default(motion, BrushKt.radialGradient_P_Vx_Ks$default(Brush.Companion, glowStops, jOffset2, f4, 0, 8, null), f4, jOffset2, 0.0f, null, null, 0, 120, null);
+                        float glowRadius = particleRadius * 2.6f;
+                        unnamed.DrawScope.drawCircle_V9BoPsw$default(motion, BrushKt.radialGradient_P_Vx_Ks$default(Brush.Companion, glowStops, particleCenter, glowRadius, 0, 8, null), glowRadius, particleCenter, 0.0f, null, null, 0, 120, null);
                         // A control offset of 0.16 of the radius gives thin points.
-                        unnamed.DrawScope.drawPath_LG529CI$default(motion, CrystalGlassKt.diamondPath(unnamed.Offset.getX_impl(jOffset2), unnamed.Offset.getY_impl(jOffset2), fC, 0.16f * fC), Color.copy_wmQWz5c$default(CrystalPalette.DEFAULT.getSparkleColor(), particle.getAlpha(), 0.0f, 0.0f, 0.0f, 14, null), 0.0f, null, null, 0, 60, null);
+                        unnamed.DrawScope.drawPath_LG529CI$default(motion, CrystalGlassKt.diamondPath(unnamed.Offset.getX_impl(particleCenter), unnamed.Offset.getY_impl(particleCenter), particleRadius, 0.16f * particleRadius), Color.copy_wmQWz5c$default(CrystalPalette.DEFAULT.getSparkleColor(), particle.getAlpha(), 0.0f, 0.0f, 0.0f, 14, null), 0.0f, null, null, 0, 60, null);
                         // The last group from generateParticles always passes 0 here, so those
                         // particles never get rays.
                         if (particle.getRayLength() > 0.0f) {
                             // Horizontal and vertical light rays through the particle centre
-                            float fB2 = fC * particle.getRayLength();
+                            float rayReach = particleRadius * particle.getRayLength();
                             // Each ray reaches star radius times rayLength on either side, so 10
                             // px times 3.4 gives 34 px. Stroke width is 11% of the radius but
                             // never under 1 dp.
-                            float fMax = Math.max(motion.getDensity(), fC * 0.11f);
-                            Brush horizontalBrush = BrushKt.horizontalGradient_8A_3gB4$default(Brush.Companion, new Pair[]{TuplesKt.to(Float.valueOf(0.0f), Color.box_impl(Color.getTransparent_0d7_KjU())), TuplesKt.to(Float.valueOf(0.5f), Color.box_impl(Color.copy_wmQWz5c$default(CrystalPalette.DEFAULT.getSparkleColor(), particle.getAlpha() * 0.9f, 0.0f, 0.0f, 0.0f, 14, null))), TuplesKt.to(Float.valueOf(1.0f), Color.box_impl(Color.getTransparent_0d7_KjU()))}, unnamed.Offset.getX_impl(jOffset2) - fB2, unnamed.Offset.getX_impl(jOffset2) + fB2, 0, 8, null);
-                            long jOffset3 = OffsetKt.Offset(unnamed.Offset.getX_impl(jOffset2) - fB2, unnamed.Offset.getY_impl(jOffset2));
-                            long jOffset4 = OffsetKt.Offset(unnamed.Offset.getX_impl(jOffset2) + fB2, unnamed.Offset.getY_impl(jOffset2));
-                            unnamed.DrawScope.drawLine_1RTmtNc$default(motion, horizontalBrush, jOffset3, jOffset4, fMax, unnamed.StrokeCap.getRound_KaPHkGw(), null, 0.0f, null, 0, 480, null);
-                            unnamed.DrawScope.drawLine_1RTmtNc$default(motion, BrushKt.verticalGradient_8A_3gB4$default(Brush.Companion, new Pair[]{TuplesKt.to(Float.valueOf(0.0f), Color.box_impl(Color.getTransparent_0d7_KjU())), TuplesKt.to(Float.valueOf(0.5f), Color.box_impl(Color.copy_wmQWz5c$default(CrystalPalette.DEFAULT.getSparkleColor(), particle.getAlpha() * 0.9f, 0.0f, 0.0f, 0.0f, 14, null))), TuplesKt.to(Float.valueOf(1.0f), Color.box_impl(Color.getTransparent_0d7_KjU()))}, unnamed.Offset.getY_impl(jOffset2) - fB2, unnamed.Offset.getY_impl(jOffset2) + fB2, 0, 8, null), OffsetKt.Offset(unnamed.Offset.getX_impl(jOffset2), unnamed.Offset.getY_impl(jOffset2) - fB2), OffsetKt.Offset(unnamed.Offset.getX_impl(jOffset2), unnamed.Offset.getY_impl(jOffset2) + fB2), fMax, unnamed.StrokeCap.getRound_KaPHkGw(), null, 0.0f, null, 0, 480, null);
+                            float rayWidth = Math.max(motion.getDensity(), particleRadius * 0.11f);
+                            Brush horizontalBrush = BrushKt.horizontalGradient_8A_3gB4$default(Brush.Companion, new Pair[]{TuplesKt.to(Float.valueOf(0.0f), Color.box_impl(Color.getTransparent_0d7_KjU())), TuplesKt.to(Float.valueOf(0.5f), Color.box_impl(Color.copy_wmQWz5c$default(CrystalPalette.DEFAULT.getSparkleColor(), particle.getAlpha() * 0.9f, 0.0f, 0.0f, 0.0f, 14, null))), TuplesKt.to(Float.valueOf(1.0f), Color.box_impl(Color.getTransparent_0d7_KjU()))}, unnamed.Offset.getX_impl(particleCenter) - rayReach, unnamed.Offset.getX_impl(particleCenter) + rayReach, 0, 8, null);
+                            long rayStart = OffsetKt.Offset(unnamed.Offset.getX_impl(particleCenter) - rayReach, unnamed.Offset.getY_impl(particleCenter));
+                            long rayEnd = OffsetKt.Offset(unnamed.Offset.getX_impl(particleCenter) + rayReach, unnamed.Offset.getY_impl(particleCenter));
+                            unnamed.DrawScope.drawLine_1RTmtNc$default(motion, horizontalBrush, rayStart, rayEnd, rayWidth, unnamed.StrokeCap.getRound_KaPHkGw(), null, 0.0f, null, 0, 480, null);
+                            unnamed.DrawScope.drawLine_1RTmtNc$default(motion, BrushKt.verticalGradient_8A_3gB4$default(Brush.Companion, new Pair[]{TuplesKt.to(Float.valueOf(0.0f), Color.box_impl(Color.getTransparent_0d7_KjU())), TuplesKt.to(Float.valueOf(0.5f), Color.box_impl(Color.copy_wmQWz5c$default(CrystalPalette.DEFAULT.getSparkleColor(), particle.getAlpha() * 0.9f, 0.0f, 0.0f, 0.0f, 14, null))), TuplesKt.to(Float.valueOf(1.0f), Color.box_impl(Color.getTransparent_0d7_KjU()))}, unnamed.Offset.getY_impl(particleCenter) - rayReach, unnamed.Offset.getY_impl(particleCenter) + rayReach, 0, 8, null), OffsetKt.Offset(unnamed.Offset.getX_impl(particleCenter), unnamed.Offset.getY_impl(particleCenter) - rayReach), OffsetKt.Offset(unnamed.Offset.getX_impl(particleCenter), unnamed.Offset.getY_impl(particleCenter) + rayReach), rayWidth, unnamed.StrokeCap.getRound_KaPHkGw(), null, 0.0f, null, 0, 480, null);
                         }
                         canvas.restore();
                     }
@@ -273,84 +273,83 @@ public abstract class CrystalGlassKt {
         return SPARKLE_PRESETS;
     }
 
-    public static final Path diamondPath(float f, float f2, float f3, float f4) {
-        return buildDiamondPath(f, f2, f3, f4);
+    public static final Path diamondPath(float centerX, float centerY, float radius, float control) {
+        return buildDiamondPath(centerX, centerY, radius, control);
     }
 
     /**
      * The same seed always gives the same eight sparkles. The order of draws is part of the
-     * result: adding or moving a call to h() changes every later value. y is computed first so
+     * result: adding or moving a call to nextFloat() changes every later value. y is computed first so
      * avoidMidRange can test it, and x ends clamped to [0.05, 0.95].
      */
-    public static final List generateSparkles(long j) {
-        Random randomSourceCreate = RandomKt.Random(j);
-        ArrayList arrayList = new ArrayList(8);
+    public static final List generateSparkles(long seed) {
+        Random random = RandomKt.Random(seed);
+        ArrayList sparkles = new ArrayList(8);
         for (int i = 0; i < 8; i++) {
-            float fH = randomSourceCreate.nextFloat() * 0.9f;
-            float f = fH + 0.05f;
-            arrayList.add(new Sparkle(RangesKt.coerceIn(avoidMidRange(randomSourceCreate, randomSourceCreate.nextFloat(), f), 0.05f, 0.95f), f, (randomSourceCreate.nextFloat() * 0.052f) + 0.028f, (randomSourceCreate.nextFloat() * 0.06f) + 0.05f));
+            float y = random.nextFloat() * 0.9f + 0.05f;
+            sparkles.add(new Sparkle(RangesKt.coerceIn(avoidMidRange(random, random.nextFloat(), y), 0.05f, 0.95f), y, (random.nextFloat() * 0.052f) + 0.028f, (random.nextFloat() * 0.06f) + 0.05f));
         }
-        return arrayList;
+        return sparkles;
     }
 
-    public static List generateSparklesDefault(long j, int i, Object obj) {
-        // Seed 20261007 is used when bit 0 of i is set.
-        return generateSparkles((i & 1) != 0 ? 20261007L : j);
+    public static List generateSparklesDefault(long seed, int mask, Object marker) {
+        // Seed 20261007 is used when bit 0 of mask is set.
+        return generateSparkles((mask & 1) != 0 ? 20261007L : seed);
     }
 
     /**
      * Builds three groups in order: 3 large particles whose rayLength is 3.4 plus 0.9 times a
-     * draw, then 4 clusters of j(4) + 5 particles, then 11 scattered small ones without rays.
+     * draw, then 4 clusters of nextInt(4) + 5 particles, then 11 scattered small ones without rays.
      * Cluster sizes come from draws, so the list length can differ between seeds.
      */
-    public static final List generateParticles(long j) {
-        Random randomSourceCreate = RandomKt.Random(j);
-        ArrayList arrayList = new ArrayList();
+    public static final List generateParticles(long seed) {
+        Random random = RandomKt.Random(seed);
+        ArrayList particles = new ArrayList();
         for (int i = 0; i < 3; i++) {
-            float f = (randomSourceCreate.nextFloat() * 0.88f) + 0.06f;
-            float fClamp = RangesKt.coerceIn(avoidMidRange(randomSourceCreate, randomSourceCreate.nextFloat(), f), 0.04f, 0.96f);
-            arrayList.add(new Particle(fClamp, f, (randomSourceCreate.nextFloat() * 0.01f) + 0.02f, (randomSourceCreate.nextFloat() * 0.15f) + 0.8f, 0.0f, (randomSourceCreate.nextFloat() * 0.9f) + 3.4f));
+            float y = (random.nextFloat() * 0.88f) + 0.06f;
+            float x = RangesKt.coerceIn(avoidMidRange(random, random.nextFloat(), y), 0.04f, 0.96f);
+            particles.add(new Particle(x, y, (random.nextFloat() * 0.01f) + 0.02f, (random.nextFloat() * 0.15f) + 0.8f, 0.0f, (random.nextFloat() * 0.9f) + 3.4f));
         }
         // Small clusters of particles around a random centre
         for (int i2 = 0; i2 < 4; i2++) {
-            float fH2 = randomSourceCreate.nextFloat();
-            float f3 = (randomSourceCreate.nextFloat() * 0.8f) + 0.12f;
-            float fH3 = (randomSourceCreate.nextFloat() * 0.045f) + 0.045f;
-            int iJ = randomSourceCreate.nextInt(4) + 5;
-            for (int i3 = 0; i3 < iJ; i3++) {
-                // An offset from nextSignedOffset moves at most half of 2.6 times fH3 either way.
-                // With fH3 = 0.09 that is 0.117 from the cluster centre, before clamping.
-                float fNextSignedOffset = RangesKt.coerceIn(f3 + (nextSignedOffset(randomSourceCreate) * fH3 * 2.6f), 0.03f, 0.97f);
-                float fClamp2 = RangesKt.coerceIn(avoidMidRange(randomSourceCreate, (nextSignedOffset(randomSourceCreate) * fH3 * 2.6f) + fH2, fNextSignedOffset), 0.02f, 0.98f);
+            float centerX = random.nextFloat();
+            float centerY = (random.nextFloat() * 0.8f) + 0.12f;
+            float spread = (random.nextFloat() * 0.045f) + 0.045f;
+            int clusterSize = random.nextInt(4) + 5;
+            for (int i3 = 0; i3 < clusterSize; i3++) {
+                // An offset from nextSignedOffset moves at most half of 2.6 times spread either way.
+                // With spread = 0.09 that is 0.117 from the cluster centre, before clamping.
+                float clusterY = RangesKt.coerceIn(centerY + (nextSignedOffset(random) * spread * 2.6f), 0.03f, 0.97f);
+                float clusterX = RangesKt.coerceIn(avoidMidRange(random, (nextSignedOffset(random) * spread * 2.6f) + centerX, clusterY), 0.02f, 0.98f);
                 // Multiplying two draws biases sizes toward the small end. Rotation is either 45
                 // or 0, and rays are added only when a draw falls below 0.25.
-                arrayList.add(new Particle(fClamp2, fNextSignedOffset, (randomSourceCreate.nextFloat() * randomSourceCreate.nextFloat() * 0.011f) + 0.0045f, (randomSourceCreate.nextFloat() * 0.55f) + 0.18f, randomSourceCreate.nextFloat() < 0.32f ? 45.0f : 0.0f, randomSourceCreate.nextFloat() < 0.25f ? (randomSourceCreate.nextFloat() * 0.7f) + 1.9f : 0.0f));
+                particles.add(new Particle(clusterX, clusterY, (random.nextFloat() * random.nextFloat() * 0.011f) + 0.0045f, (random.nextFloat() * 0.55f) + 0.18f, random.nextFloat() < 0.32f ? 45.0f : 0.0f, random.nextFloat() < 0.25f ? (random.nextFloat() * 0.7f) + 1.9f : 0.0f));
             }
         }
         for (int i4 = 0; i4 < 11; i4++) {
-            float f4 = (randomSourceCreate.nextFloat() * 0.94f) + 0.03f;
-            float fClamp3 = RangesKt.coerceIn(avoidMidRange(randomSourceCreate, randomSourceCreate.nextFloat(), f4), 0.02f, 0.98f);
-            arrayList.add(new Particle(fClamp3, f4, (randomSourceCreate.nextFloat() * randomSourceCreate.nextFloat() * 0.008f) + 0.0035f, (randomSourceCreate.nextFloat() * 0.5f) + 0.15f, randomSourceCreate.nextFloat() < 0.3f ? 45.0f : 0.0f, 0.0f));
+            float scatteredY = (random.nextFloat() * 0.94f) + 0.03f;
+            float scatteredX = RangesKt.coerceIn(avoidMidRange(random, random.nextFloat(), scatteredY), 0.02f, 0.98f);
+            particles.add(new Particle(scatteredX, scatteredY, (random.nextFloat() * random.nextFloat() * 0.008f) + 0.0035f, (random.nextFloat() * 0.5f) + 0.15f, random.nextFloat() < 0.3f ? 45.0f : 0.0f, 0.0f));
         }
-        return arrayList;
+        return particles;
     }
 
-    public static List generateParticlesDefault(long j, int i, Object obj) {
-        return generateParticles((i & 1) != 0 ? 20261005L : j);
+    public static List generateParticlesDefault(long seed, int mask, Object marker) {
+        return generateParticles((mask & 1) != 0 ? 20261005L : seed);
     }
 
-    public static final Brush createBrush(float f) {
-        // Both stops hold the same tint, so the brush paints one flat colour at alpha f.
-        List listListOf = CollectionsKt.listOf(new androidx.compose.ui.graphics.Color[]{Color.box_impl(Color.copy_wmQWz5c$default(CrystalPalette.DEFAULT.getGlassTint(), f, 0.0f, 0.0f, 0.0f, 14, null)), Color.box_impl(Color.copy_wmQWz5c$default(CrystalPalette.DEFAULT.getGlassTint(), f, 0.0f, 0.0f, 0.0f, 14, null))});
+    public static final Brush createBrush(float alpha) {
+        // Both stops hold the same tint, so the brush paints one flat colour at that alpha.
+        List listListOf = CollectionsKt.listOf(new androidx.compose.ui.graphics.Color[]{Color.box_impl(Color.copy_wmQWz5c$default(CrystalPalette.DEFAULT.getGlassTint(), alpha, 0.0f, 0.0f, 0.0f, 14, null)), Color.box_impl(Color.copy_wmQWz5c$default(CrystalPalette.DEFAULT.getGlassTint(), alpha, 0.0f, 0.0f, 0.0f, 14, null))});
         return BrushKt.verticalGradient_8A_3gB4$default(Brush.Companion, listListOf, 0.0f, 0.0f, 0, 14, null);
     }
 
-    public static Brush createBrushDefault(float f, int i, Object obj) {
-        if ((i & 1) != 0) {
-            // Alpha 0.75 is used when bit 0 of i is set.
-            f = 0.75f;
+    public static Brush createBrushDefault(float alpha, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            // Alpha 0.75 is used when bit 0 of mask is set.
+            alpha = 0.75f;
         }
-        return createBrush(f);
+        return createBrush(alpha);
     }
 
     // Random value in [-0.5, 0.5], weighted towards zero
@@ -359,25 +358,24 @@ public abstract class CrystalGlassKt {
     }
 
     // In the upper part, moves an x from the central band to one of the side bands
-    public static final float avoidMidRange(Random randomSource, float f, float f2) {
+    public static final float avoidMidRange(Random randomSource, float x, float y) {
         // x is moved only when y < 0.45 and x lies within [0.22, 0.78]. A coin draw picks 0.03 or
         // 0.81, plus 0.16 times a draw. Extra draws are used only when x is moved, which shifts
         // every later value from the same source.
-        return (f2 < 0.45f && 0.22f <= f && f <= 0.78f) ? (randomSource.nextBoolean() ? 0.03f + (randomSource.nextFloat() * 0.16f) : 0.81f + (randomSource.nextFloat() * 0.16f)) : f;
+        return (y < 0.45f && 0.22f <= x && x <= 0.78f) ? (randomSource.nextBoolean() ? 0.03f + (randomSource.nextFloat() * 0.16f) : 0.81f + (randomSource.nextFloat() * 0.16f)) : x;
     }
 
-    // Four-pointed star centred at (f, f2) with outer radius f3 and curve control f4
-    public static final Path buildDiamondPath(float f, float f2, float f3, float f4) {
-        Path pathPath = androidx.compose.ui.graphics.AndroidPath_androidKt.Path();
-        // The path goes top, right, bottom, left, clockwise on screen. Control points sit f4 from
-        // the centre on both axes, so an f4 well below f3 pulls the sides inward.
-        pathPath.moveTo(f, f2 - f3);
-        float f5 = f4;
-        pathPath.quadraticBezierTo(f + f5, f2 - f5, f + f3, f2);
-        pathPath.quadraticBezierTo(f + f5, f2 + f5, f, f2 + f3);
-        pathPath.quadraticBezierTo(f - f5, f2 + f5, f - f3, f2);
-        pathPath.quadraticBezierTo(f - f5, f2 - f5, f, f2 - f3);
-        pathPath.close();
-        return pathPath;
+    // Four-pointed star centred at (centerX, centerY) with its outer radius and curve control
+    public static final Path buildDiamondPath(float centerX, float centerY, float radius, float control) {
+        Path path = androidx.compose.ui.graphics.AndroidPath_androidKt.Path();
+        // The path goes top, right, bottom, left, clockwise on screen. Control points sit at control from
+        // the centre on both axes, so a control well below radius pulls the sides inward.
+        path.moveTo(centerX, centerY - radius);
+        path.quadraticBezierTo(centerX + control, centerY - control, centerX + radius, centerY);
+        path.quadraticBezierTo(centerX + control, centerY + control, centerX, centerY + radius);
+        path.quadraticBezierTo(centerX - control, centerY + control, centerX - radius, centerY);
+        path.quadraticBezierTo(centerX - control, centerY - control, centerX, centerY - radius);
+        path.close();
+        return path;
     }
 }
