@@ -40,11 +40,11 @@ public final class OrientationTracker implements SensorEventListener {
         this.viewMatrix = new float[16];
     }
 
-    public static void setDistance$default(OrientationTracker orientationTracker, float f, int i, Object obj) {
-        if ((i & 1) != 0) {
-            f = 2.0f;
+    public static void setDistance$default(OrientationTracker tracker, float distance, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            distance = 2.0f;
         }
-        orientationTracker.setDistance(f);
+        tracker.setDistance(distance);
     }
 
     public final boolean isTranslationEnabled() {
@@ -67,57 +67,57 @@ public final class OrientationTracker implements SensorEventListener {
         return this.viewMatrix;
     }
 
-    public final void setDistance(float f) {
+    public final void setDistance(float distance) {
         this._offsetX = 0.0f;
         this._offsetY = -1.2f;
-        this._distance = f;
+        this._distance = distance;
         this._translationEnabled = true;
     }
 
-    public final void setTranslationEnabled(boolean z) {
-        this._translationEnabled = z;
+    public final void setTranslationEnabled(boolean enabled) {
+        this._translationEnabled = enabled;
     }
 
     // Blends toward the new reading along the shorter path, then normalizes.
-    public final float[] smoothQuaternion(float[] fArr) {
-        float[] fArr2 = this._quaternionState;
-        if (fArr2 == null) {
-            float[] fArrCopyOf = Arrays.copyOf(fArr, fArr.length);
-            Intrinsics.checkNotNullExpressionValue(fArrCopyOf, "copyOf(...)");
-            this._quaternionState = fArrCopyOf;
-            return fArr;
+    public final float[] smoothQuaternion(float[] reading) {
+        float[] previous = this._quaternionState;
+        if (previous == null) {
+            float[] copy = Arrays.copyOf(reading, reading.length);
+            Intrinsics.checkNotNullExpressionValue(copy, "copyOf(...)");
+            this._quaternionState = copy;
+            return reading;
         }
-        float[] fArr3 = new float[4];
-        float f = (fArr2[0] * fArr[0]) + (fArr2[1] * fArr[1]) + (fArr2[2] * fArr[2]) + (fArr2[3] * fArr[3]);
-        float f2 = 1.0f;
-        if (f < 0.0f) {
-            f2 = -1.0f;
+        float[] blended = new float[4];
+        float dot = (previous[0] * reading[0]) + (previous[1] * reading[1]) + (previous[2] * reading[2]) + (previous[3] * reading[3]);
+        float sign = 1.0f;
+        if (dot < 0.0f) {
+            sign = -1.0f;
         }
-        float fSqrt = 0.0f;
+        float sumOfSquares = 0.0f;
         for (int i = 0; i < 4; i++) {
-            fArr3[i] = fArr2[i] + (((fArr[i] * f2) - fArr2[i]) * 0.28f);
-            fSqrt += fArr3[i] * fArr3[i];
+            blended[i] = previous[i] + (((reading[i] * sign) - previous[i]) * 0.28f);
+            sumOfSquares += blended[i] * blended[i];
         }
-        float fSqrt2 = (float) Math.sqrt(fSqrt);
-        if (fSqrt2 > 1.0E-6f) {
-            for (int i2 = 0; i2 < 4; i2++) {
-                fArr3[i2] = fArr3[i2] / fSqrt2;
+        float length = (float) Math.sqrt(sumOfSquares);
+        if (length > 1.0E-6f) {
+            for (int i = 0; i < 4; i++) {
+                blended[i] = blended[i] / length;
             }
         }
-        this._quaternionState = fArr3;
-        return fArr3;
+        this._quaternionState = blended;
+        return blended;
     }
 
     public final void start() {
-        Sensor defaultSensor = this.sensorManager.getDefaultSensor(11);
+        Sensor defaultSensor = this.sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR);
         if (defaultSensor == null) {
-            defaultSensor = this.sensorManager.getDefaultSensor(15);
+            defaultSensor = this.sensorManager.getDefaultSensor(Sensor.TYPE_GAME_ROTATION_VECTOR);
             if (defaultSensor == null) {
                 return;
             }
         }
         this._quaternionState = null;
-        this.sensorManager.registerListener(this, defaultSensor, 1);
+        this.sensorManager.registerListener(this, defaultSensor, SensorManager.SENSOR_DELAY_GAME);
     }
 
     public final void stop() {
@@ -127,13 +127,13 @@ public final class OrientationTracker implements SensorEventListener {
     }
 
     @Override
-    public void onAccuracyChanged(Sensor sensor, int i) {
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
     }
 
     @Override
     public void onSensorChanged(SensorEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        if (event.sensor.getType() == 11 || event.sensor.getType() == 15) {
+        if (event.sensor.getType() == Sensor.TYPE_ROTATION_VECTOR || event.sensor.getType() == Sensor.TYPE_GAME_ROTATION_VECTOR) {
             float[] values = event.values;
             float[] quaternion;
             if (values.length >= 4) {
@@ -146,8 +146,8 @@ public final class OrientationTracker implements SensorEventListener {
                 float w = (float) Math.sqrt(Math.max(1.0f - x * x - y * y - z * z, 0.0f));
                 quaternion = new float[]{values[0], values[1], values[2], w};
             }
-            float[] fArrSmoothQuaternion = smoothQuaternion(quaternion);
-            SensorManager.getRotationMatrixFromVector(this.rotationMatrix, fArrSmoothQuaternion);
+            float[] smoothed = smoothQuaternion(quaternion);
+            SensorManager.getRotationMatrixFromVector(this.rotationMatrix, smoothed);
             this.hasReading = true;
             Matrix.setIdentityM(this.viewMatrix, 0);
             float[] transposed = new float[16];
@@ -156,12 +156,10 @@ public final class OrientationTracker implements SensorEventListener {
                 Matrix.translateM(this.viewMatrix, 0, -this._offsetX, -this._offsetY, -this._distance);
             }
             Matrix.multiplyMM(this.viewMatrix, 0, transposed, 0, this.viewMatrix, 0);
-            float[] fArr = new float[3];
-            SensorManager.getOrientation(this.rotationMatrix, fArr);
-            double d = fArr[0];
-            this._yaw = (float) Math.toDegrees(d);
-            double d2 = fArr[1];
-            this._pitch = (float) Math.toDegrees(d2);
+            float[] orientation = new float[3];
+            SensorManager.getOrientation(this.rotationMatrix, orientation);
+            this._yaw = (float) Math.toDegrees(orientation[0]);
+            this._pitch = (float) Math.toDegrees(orientation[1]);
         }
     }
 
