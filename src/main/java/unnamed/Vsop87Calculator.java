@@ -26,54 +26,53 @@ public final class Vsop87Calculator {
 
     public static final Map cache = new LinkedHashMap();
 
-    public final double[][] getTerms(String str) {
-        Map map = cache;
-        double[][] dArr = (double[][]) map.get(str);
-        if (dArr == null) {
-            dArr = INSTANCE.parseTerms(str);
-            map.put(str, dArr);
+    public final double[][] getTerms(String planet) {
+        double[][] terms = (double[][]) cache.get(planet);
+        if (terms == null) {
+            terms = INSTANCE.parseTerms(planet);
+            cache.put(planet, terms);
         }
-        return dArr;
+        return terms;
     }
 
-    public final double[][] parseTerms(String str) {
-        String resource = readResource("" + str);
-        List[] listArr = new List[6];
+    public final double[][] parseTerms(String planet) {
+        String resource = readResource("" + planet);
+        List[] series = new List[6];
         for (int i = 0; i < 6; i++) {
-            listArr[i] = new ArrayList();
+            series[i] = new ArrayList();
         }
         Ref.IntRef counter = new Ref.IntRef();
         counter.element = -1;
         int variableNumber = 0;
         for (Object line : StringsKt.lines(resource)) {
-            String str2 = (String) line;
-            String string = StringsKt.trim(str2).toString();
-            if (string.length() != 0) {
-                char cCharAt = string.charAt(0);
-                if (cCharAt == 'V') {
+            String rawLine = (String) line;
+            String trimmed = StringsKt.trim(rawLine).toString();
+            if (trimmed.length() != 0) {
+                char first = trimmed.charAt(0);
+                if (first == 'V') {
                     Integer intOrNull = null;
-                    variableNumber = StringsKt.contains(string, "VARIABLE 1", false) ? 1 : StringsKt.contains(string, "VARIABLE 2", false) ? 2 : 0;
-                    if (StringsKt.contains(string, "", false)) {
-                        String strStripNumericSeries = StringsKt.trim(StringsKt.substringAfter(string, "", string)).toString();
-                        int length = strStripNumericSeries.length();
-                        int i3 = 0;
+                    variableNumber = StringsKt.contains(trimmed, "VARIABLE 1", false) ? 1 : StringsKt.contains(trimmed, "VARIABLE 2", false) ? 2 : 0;
+                    if (StringsKt.contains(trimmed, "", false)) {
+                        String seriesNumber = StringsKt.trim(StringsKt.substringAfter(trimmed, "", trimmed)).toString();
+                        int length = seriesNumber.length();
+                        int digitEnd = 0;
                         while (true) {
-                            if (i3 >= length) {
+                            if (digitEnd >= length) {
                                 break;
                             }
-                            if (Character.isDigit(strStripNumericSeries.charAt(i3))) {
-                                i3++;
+                            if (Character.isDigit(seriesNumber.charAt(digitEnd))) {
+                                digitEnd++;
                             } else {
-                                strStripNumericSeries = strStripNumericSeries.substring(0, i3);
-                                Intrinsics.checkNotNullExpressionValue(strStripNumericSeries, "substring(...)");
+                                seriesNumber = seriesNumber.substring(0, digitEnd);
+                                Intrinsics.checkNotNullExpressionValue(seriesNumber, "substring(...)");
                                 break;
                             }
                         }
-                        Integer intOrNull2 = StringsKt.toIntOrNull(strStripNumericSeries);
+                        Integer intOrNull2 = StringsKt.toIntOrNull(seriesNumber);
                         int seriesIndex;
                         if (intOrNull2 != null) {
-                            int iIntValue = intOrNull2.intValue();
-                            if (iIntValue >= 0 && iIntValue < 6) {
+                            int index = intOrNull2.intValue();
+                            if (index >= 0 && index < 6) {
                                 intOrNull = intOrNull2;
                             }
                             if (intOrNull != null) {
@@ -90,17 +89,17 @@ public final class Vsop87Calculator {
                 } else {
                     int currentSeries = counter.element;
                     if (currentSeries >= 0 && currentSeries < 6 && variableNumber == 1) {
-                        List listJ = new Regex("").split(string, 0);
-                        if (listJ.size() >= 19) {
+                        List fields = new Regex("").split(trimmed, 0);
+                        if (fields.size() >= 19) {
                             try {
-                                double d = Double.parseDouble((String) listJ.get(16));
-                                if (Math.abs(d) > 1.0E-10d) {
+                                double amplitude = Double.parseDouble((String) fields.get(16));
+                                if (Math.abs(amplitude) > 1.0E-10d) {
                                     // Parse the whole term first so a bad field never leaves a partial triple behind
-                                    double phase = Double.parseDouble((String) listJ.get(17));
-                                    double frequency = Double.parseDouble((String) listJ.get(18));
-                                    listArr[counter.element].add(Double.valueOf(d));
-                                    listArr[counter.element].add(Double.valueOf(phase));
-                                    listArr[counter.element].add(Double.valueOf(frequency));
+                                    double phase = Double.parseDouble((String) fields.get(17));
+                                    double frequency = Double.parseDouble((String) fields.get(18));
+                                    series[counter.element].add(Double.valueOf(amplitude));
+                                    series[counter.element].add(Double.valueOf(phase));
+                                    series[counter.element].add(Double.valueOf(frequency));
                                 }
                             } catch (Exception e) {
                                 AppLogger.INSTANCE.error("", "Failed to parse VSOP87 term, skipping", e);
@@ -110,25 +109,25 @@ public final class Vsop87Calculator {
                 }
             }
         }
-        double[][] dArr = new double[6][];
+        double[][] terms = new double[6][];
         for (int i5 = 0; i5 < 6; i5++) {
-            dArr[i5] = CollectionsKt.toDoubleArray((Collection) listArr[i5]);
+            terms[i5] = CollectionsKt.toDoubleArray((Collection) series[i5]);
         }
-        return dArr;
+        return terms;
     }
 
-    public final String readResource(String str) {
+    public final String readResource(String path) {
         byte[] bytes;
         try {
             FileSource fileSource = provider;
-            bytes = fileSource != null ? fileSource.readBytes(str) : null;
+            bytes = fileSource != null ? fileSource.readBytes(path) : null;
         } catch (Exception unused) {
             bytes = null;
         }
         InputStream resourceAsStream = bytes != null ? new ByteArrayInputStream(bytes) : null;
         if (resourceAsStream == null) {
             ClassLoader classLoader = Vsop87Calculator.class.getClassLoader();
-            resourceAsStream = classLoader != null ? classLoader.getResourceAsStream(str) : null;
+            resourceAsStream = classLoader != null ? classLoader.getResourceAsStream(path) : null;
             if (resourceAsStream == null) {
                 throw new IllegalStateException("VSOP87Full.init() must be called before calculation and assets must be available");
             }
@@ -149,26 +148,26 @@ public final class Vsop87Calculator {
         return text;
     }
 
-    public final double evaluate(String planet, double d) {
+    public final double evaluate(String planet, double t) {
         Intrinsics.checkNotNullParameter(planet, "planet");
         double[][] terms = getTerms(planet);
-        double d2 = 0.0d;
-        double d3 = 1.0d;
-        // Each series n adds the terms A * d^n * cos(B + C * d), stored as (A, B, C) triples
+        double sum = 0.0d;
+        double power = 1.0d;
+        // Each series n adds the terms A * t^n * cos(B + C * t), stored as (A, B, C) triples
         for (int i = 0; i < 6; i++) {
-            double[] dArr = terms[i];
-            int length = dArr.length;
+            double[] series = terms[i];
+            int length = series.length;
             int i2 = 0;
             while (i2 < length) {
-                double d4 = dArr[i2];
-                int i3 = i2 + 2;
-                double d5 = dArr[i2 + 1];
+                double amplitude = series[i2];
+                int frequencyAt = i2 + 2;
+                double phase = series[i2 + 1];
                 i2 += 3;
-                d2 += (d3 * d4) * Math.cos(d5 + (dArr[i3] * d));
+                sum += (power * amplitude) * Math.cos(phase + (series[frequencyAt] * t));
             }
-            d3 *= d;
+            power *= t;
         }
-        return d2;
+        return sum;
     }
 
     public final void setProvider(FileSource provider2) {
