@@ -26,76 +26,76 @@ public abstract class SuggestionJsonCodec {
         }
 
         public final ActivitySpec parseSuggestion(JsonObject jsonObject) {
-            List listO;
-            int iIntValue;
-            double dDoubleValue;
-            double dDoubleValue2;
-            double dDoubleValue3;
-            int iIntValue2;
+            List hours;
+            int priceTier;
+            double mood;
+            double energy;
+            double hunger;
+            int durationMin;
             if (jsonObject == null) {
                 return null;
             }
             JsonElement jsonElement = (JsonElement) jsonObject.get("verb");
-            JsonPrimitive jsonPrimitiveO = jsonElement != null ? JsonElementKt.getJsonPrimitive(jsonElement) : null;
-            String strB = jsonPrimitiveO != null ? jsonPrimitiveO.getContent() : null;
-            if (strB == null) {
+            JsonPrimitive verbPrimitive = jsonElement != null ? JsonElementKt.getJsonPrimitive(jsonElement) : null;
+            String verb = verbPrimitive != null ? verbPrimitive.getContent() : null;
+            if (verb == null) {
                 return null;
             }
             JsonElement jsonElement2 = (JsonElement) jsonObject.get("best_hours");
-            Iterable iterableM = jsonElement2 != null ? JsonElementKt.getJsonArray(jsonElement2) : null;
-            if (iterableM == null) {
-                listO = CollectionsKt.emptyList();
+            Iterable bestHours = jsonElement2 != null ? JsonElementKt.getJsonArray(jsonElement2) : null;
+            if (bestHours == null) {
+                hours = CollectionsKt.emptyList();
             } else {
-                ArrayList arrayList = new ArrayList();
-                for (Object obj : iterableM) {
-                    Integer numL = JsonElementKt.getIntOrNull(JsonElementKt.getJsonPrimitive((JsonElement) obj));
-                    if (numL != null) {
-                        arrayList.add(numL);
+                ArrayList hourValues = new ArrayList();
+                for (Object obj : bestHours) {
+                    Integer hour = JsonElementKt.getIntOrNull(JsonElementKt.getJsonPrimitive((JsonElement) obj));
+                    if (hour != null) {
+                        hourValues.add(hour);
                     }
                 }
-                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
-                Iterator it = arrayList.iterator();
+                ArrayList hourPairs = new ArrayList(CollectionsKt.collectionSizeOrDefault(hourValues, 10));
+                Iterator it = hourValues.iterator();
                 while (it.hasNext()) {
-                    int iIntValue3 = ((Number) it.next()).intValue();
-                    arrayList2.add(TuplesKt.to(Integer.valueOf(iIntValue3), Integer.valueOf(iIntValue3)));
+                    int hourValue = ((Number) it.next()).intValue();
+                    hourPairs.add(TuplesKt.to(Integer.valueOf(hourValue), Integer.valueOf(hourValue)));
                 }
-                listO = arrayList2;
+                hours = hourPairs;
             }
             JsonElement jsonElement3 = (JsonElement) jsonObject.get("");
-            JsonPrimitive jsonPrimitiveO2 = jsonElement3 != null ? JsonElementKt.getJsonPrimitive(jsonElement3) : null;
-            String strB2 = jsonPrimitiveO2 != null ? jsonPrimitiveO2.getContent() : null;
-            if (strB2 == null) {
-                strB2 = strB;
+            JsonPrimitive labelPrimitive = jsonElement3 != null ? JsonElementKt.getJsonPrimitive(jsonElement3) : null;
+            String label = labelPrimitive != null ? labelPrimitive.getContent() : null;
+            if (label == null) {
+                label = verb;
             }
             JsonElement jsonElement4 = (JsonElement) jsonObject.get("price_level");
-            JsonPrimitive jsonPrimitiveO3 = jsonElement4 != null ? JsonElementKt.getJsonPrimitive(jsonElement4) : null;
-            Integer numL2 = jsonPrimitiveO3 != null ? JsonElementKt.getIntOrNull(jsonPrimitiveO3) : null;
-            if (numL2 == null) {
-                iIntValue = 0;
+            JsonPrimitive pricePrimitive = jsonElement4 != null ? JsonElementKt.getJsonPrimitive(jsonElement4) : null;
+            Integer priceLevel = pricePrimitive != null ? JsonElementKt.getIntOrNull(pricePrimitive) : null;
+            if (priceLevel == null) {
+                priceTier = 0;
             } else {
-                iIntValue = numL2.intValue();
+                priceTier = priceLevel.intValue();
             }
             JsonElement jsonElement5 = (JsonElement) jsonObject.get("duration_min");
-            JsonPrimitive jsonPrimitiveO4 = jsonElement5 != null ? JsonElementKt.getJsonPrimitive(jsonElement5) : null;
-            Integer numL3 = jsonPrimitiveO4 != null ? JsonElementKt.getIntOrNull(jsonPrimitiveO4) : null;
-            if (numL3 == null) {
-                iIntValue2 = 60;
+            JsonPrimitive durationPrimitive = jsonElement5 != null ? JsonElementKt.getJsonPrimitive(jsonElement5) : null;
+            Integer duration = durationPrimitive != null ? JsonElementKt.getIntOrNull(durationPrimitive) : null;
+            if (duration == null) {
+                durationMin = 60;
             } else {
-                iIntValue2 = numL3.intValue();
+                durationMin = duration.intValue();
             }
             JsonElement jsonElement6 = (JsonElement) jsonObject.get("mood_delta");
-            JsonPrimitive jsonPrimitiveO5 = jsonElement6 != null ? JsonElementKt.getJsonPrimitive(jsonElement6) : null;
-            Double moodDelta = jsonPrimitiveO5 != null ? JsonElementKt.getDoubleOrNull(jsonPrimitiveO5) : null;
-            dDoubleValue = moodDelta != null ? moodDelta.doubleValue() : 0.0d;
+            JsonPrimitive moodPrimitive = jsonElement6 != null ? JsonElementKt.getJsonPrimitive(jsonElement6) : null;
+            Double moodDelta = moodPrimitive != null ? JsonElementKt.getDoubleOrNull(moodPrimitive) : null;
+            mood = moodDelta != null ? moodDelta.doubleValue() : 0.0d;
             JsonElement jsonElement7 = (JsonElement) jsonObject.get("energy_delta");
-            JsonPrimitive jsonPrimitiveO6 = jsonElement7 != null ? JsonElementKt.getJsonPrimitive(jsonElement7) : null;
-            Double energyDelta = jsonPrimitiveO6 != null ? JsonElementKt.getDoubleOrNull(jsonPrimitiveO6) : null;
-            dDoubleValue2 = energyDelta != null ? energyDelta.doubleValue() : 0.0d;
+            JsonPrimitive energyPrimitive = jsonElement7 != null ? JsonElementKt.getJsonPrimitive(jsonElement7) : null;
+            Double energyDelta = energyPrimitive != null ? JsonElementKt.getDoubleOrNull(energyPrimitive) : null;
+            energy = energyDelta != null ? energyDelta.doubleValue() : 0.0d;
             JsonElement jsonElement8 = (JsonElement) jsonObject.get("hunger_delta");
-            JsonPrimitive jsonPrimitiveO7 = jsonElement8 != null ? JsonElementKt.getJsonPrimitive(jsonElement8) : null;
-            Double hungerDelta = jsonPrimitiveO7 != null ? JsonElementKt.getDoubleOrNull(jsonPrimitiveO7) : null;
-            dDoubleValue3 = hungerDelta != null ? hungerDelta.doubleValue() : 0.0d;
-            return new ActivitySpec(strB, strB2, iIntValue, iIntValue2, dDoubleValue, dDoubleValue2, dDoubleValue3, listO, "", true);
+            JsonPrimitive hungerPrimitive = jsonElement8 != null ? JsonElementKt.getJsonPrimitive(jsonElement8) : null;
+            Double hungerDelta = hungerPrimitive != null ? JsonElementKt.getDoubleOrNull(hungerPrimitive) : null;
+            hunger = hungerDelta != null ? hungerDelta.doubleValue() : 0.0d;
+            return new ActivitySpec(verb, label, priceTier, durationMin, mood, energy, hunger, hours, "", true);
         }
     }
 }
