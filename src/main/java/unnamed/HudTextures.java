@@ -277,13 +277,13 @@ public abstract class HudTextures {
       return DrawModifierKt.drawWithContent($this$drawTexture, new TexturePainter());
    }
 
-   public static Modifier drawTexture$default(Modifier var0, float var1, int var2, Object var3) {
-      if ((var2 & 1) != 0) {
+   public static Modifier drawTexture$default(Modifier modifier, float alpha, int mask, Object marker) {
+      if ((mask & 1) != 0) {
          // The default alpha of 0.035 applies when bit 1 is set.
-         var1 = 0.035F;
+         alpha = 0.035F;
       }
 
-      return drawTexture(var0, var1);
+      return drawTexture(modifier, alpha);
    }
 
    /**
@@ -324,12 +324,12 @@ public abstract class HudTextures {
       return DrawModifierKt.drawWithContent($this$drawVignette, new VignettePainter());
    }
 
-   public static Modifier drawVignette$default(Modifier var0, float var1, int var2, Object var3) {
-      if ((var2 & 1) != 0) {
+   public static Modifier drawVignette$default(Modifier modifier, float edgeAlpha, int mask, Object marker) {
+      if ((mask & 1) != 0) {
          // The default edge alpha of 0.38 applies when bit 1 is set.
-         var1 = 0.38F;
+         edgeAlpha = 0.38F;
       }
 
-      return drawVignette(var0, var1);
+      return drawVignette(modifier, edgeAlpha);
    }
 }

@@ -442,46 +442,46 @@ public final class SynastryCalculator {
      * house 1/5/8 texts.
      */
     public final String houseInterpretation(String planet, int house) {
-        String var3;
+        String interpretation;
         if (Intrinsics.areEqual(planet, "sun") && house == 7) {
-            var3 = "太阳照7宫，关系是人生主题";
+            interpretation = "太阳照7宫，关系是人生主题";
         } else if (Intrinsics.areEqual(planet, "moon") && house == 4) {
-            var3 = "月亮落4宫，情感安全感强";
+            interpretation = "月亮落4宫，情感安全感强";
         } else if (Intrinsics.areEqual(planet, "moon") && house == 7) {
-            var3 = "月亮落7宫，情感深度连接";
+            interpretation = "月亮落7宫，情感深度连接";
         } else if (Intrinsics.areEqual(planet, "venus") && CollectionsKt.listOf(new Integer[]{5, 7}).contains(house)) {
-            var3 = "金星入恋爱/婚姻宫，浪漫吸引";
+            interpretation = "金星入恋爱/婚姻宫，浪漫吸引";
         } else if (Intrinsics.areEqual(planet, "venus") && CollectionsKt.listOf(new Integer[]{1, 8}).contains(house)) {
-            var3 = "金星落" + house + "宫，魅力磁场";
+            interpretation = "金星落" + house + "宫，魅力磁场";
         } else if (Intrinsics.areEqual(planet, "mars") && house == 7) {
-            var3 = "火星入7宫，关系充满激情与张力";
+            interpretation = "火星入7宫，关系充满激情与张力";
         } else if (Intrinsics.areEqual(planet, "mars") && house == 5) {
-            var3 = "火星入5宫，恋爱充满活力";
+            interpretation = "火星入5宫，恋爱充满活力";
         } else if (Intrinsics.areEqual(planet, "mars") && house == 8) {
-            var3 = "火星入8宫，深度亲密链接";
+            interpretation = "火星入8宫，深度亲密链接";
         } else if (Intrinsics.areEqual(planet, "jupiter") && house == 1) {
-            var3 = "木星入1宫，彼此带来成长与乐观";
+            interpretation = "木星入1宫，彼此带来成长与乐观";
         } else if (Intrinsics.areEqual(planet, "jupiter") && house == 7) {
-            var3 = "木星入7宫，关系带来扩展与好运";
+            interpretation = "木星入7宫，关系带来扩展与好运";
         } else if (Intrinsics.areEqual(planet, "saturn") && house == 7) {
-            var3 = "土星入7宫，关系需责任感与承诺";
+            interpretation = "土星入7宫，关系需责任感与承诺";
         } else if (Intrinsics.areEqual(planet, "mercury") && CollectionsKt.listOf(new Integer[]{3, 7}).contains(house)) {
-            var3 = "水星落" + house + "宫，心智交流顺畅";
+            interpretation = "水星落" + house + "宫，心智交流顺畅";
         } else if (Intrinsics.areEqual(planet, "uranus") && house == 7) {
-            var3 = "天王入7宫，关系独特而不寻常";
+            interpretation = "天王入7宫，关系独特而不寻常";
         } else if (Intrinsics.areEqual(planet, "neptune") && house == 7) {
-            var3 = "海王入7宫，灵魂深处的浪漫幻想";
+            interpretation = "海王入7宫，灵魂深处的浪漫幻想";
         } else if (Intrinsics.areEqual(planet, "pluto") && house == 7) {
-            var3 = "冥王入7宫，关系深刻且具转化力";
+            interpretation = "冥王入7宫，关系深刻且具转化力";
         } else if (house == 7) {
-            var3 = "落入婚姻宫(7宫)，对关系影响显著";
+            interpretation = "落入婚姻宫(7宫)，对关系影响显著";
         } else if (CollectionsKt.listOf(new Integer[]{1, 5, 8}).contains(house)) {
-            var3 = "落入" + house + "宫，对亲密关系有重要影响";
+            interpretation = "落入" + house + "宫，对亲密关系有重要影响";
         } else {
-            var3 = "落入" + house + "宫";
+            interpretation = "落入" + house + "宫";
         }
 
-        return var3;
+        return interpretation;
     }
 
     /**
@@ -627,17 +627,17 @@ public final class SynastryCalculator {
             } else if (!(other instanceof SynastryCalculator.HouseOverlay)) {
                 return false;
             } else {
-                SynastryCalculator.HouseOverlay var2 = (SynastryCalculator.HouseOverlay) other;
-                if (!Intrinsics.areEqual(this.planet, var2.planet)) {
+                SynastryCalculator.HouseOverlay that = (SynastryCalculator.HouseOverlay) other;
+                if (!Intrinsics.areEqual(this.planet, that.planet)) {
                     return false;
-                } else if (!Intrinsics.areEqual(this.planetSign, var2.planetSign)) {
+                } else if (!Intrinsics.areEqual(this.planetSign, that.planetSign)) {
                     return false;
-                } else if (this.inHouse != var2.inHouse) {
+                } else if (this.inHouse != that.inHouse) {
                     return false;
-                } else if (!Intrinsics.areEqual(this.houseSign, var2.houseSign)) {
+                } else if (!Intrinsics.areEqual(this.houseSign, that.houseSign)) {
                     return false;
                 } else {
-                    return Intrinsics.areEqual(this.interpretation, var2.interpretation);
+                    return Intrinsics.areEqual(this.interpretation, that.interpretation);
                 }
             }
         }
@@ -714,21 +714,21 @@ public final class SynastryCalculator {
             } else if (!(other instanceof SynastryCalculator.SynastryResult)) {
                 return false;
             } else {
-                SynastryCalculator.SynastryResult var2 = (SynastryCalculator.SynastryResult) other;
-                if (!Intrinsics.areEqual(this.crossAspects, var2.crossAspects)) {
+                SynastryCalculator.SynastryResult that = (SynastryCalculator.SynastryResult) other;
+                if (!Intrinsics.areEqual(this.crossAspects, that.crossAspects)) {
                     return false;
-                } else if (!Intrinsics.areEqual(this.houseOverlays, var2.houseOverlays)) {
+                } else if (!Intrinsics.areEqual(this.houseOverlays, that.houseOverlays)) {
                     return false;
-                } else if (!Intrinsics.areEqual(this.compositePlanets, var2.compositePlanets)) {
+                } else if (!Intrinsics.areEqual(this.compositePlanets, that.compositePlanets)) {
                     return false;
-                } else if (!Intrinsics.areEqual(this.elementBalance, var2.elementBalance)) {
+                } else if (!Intrinsics.areEqual(this.elementBalance, that.elementBalance)) {
                     return false;
-                } else if (!Intrinsics.areEqual(this.summary, var2.summary)) {
+                } else if (!Intrinsics.areEqual(this.summary, that.summary)) {
                     return false;
-                } else if (this.totalScore != var2.totalScore) {
+                } else if (this.totalScore != that.totalScore) {
                     return false;
                 } else {
-                    return Intrinsics.areEqual(this.scoreDetail, var2.scoreDetail);
+                    return Intrinsics.areEqual(this.scoreDetail, that.scoreDetail);
                 }
             }
         }
