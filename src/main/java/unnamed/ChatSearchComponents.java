@@ -66,14 +66,14 @@ public abstract class ChatSearchComponents {
     Intrinsics.checkNotNullParameter(onRemoveTag, "onRemoveTag");
     Intrinsics.checkNotNullParameter(onClearTags, "onClearTags");
     Intrinsics.checkNotNullParameter(onResultClick, "onResultClick");
-    // Opens this panel's restart group. It is closed by x() below, where the recompose lambda is
+    // Opens this panel's restart group. It is closed by endRestartGroup() below, where the recompose lambda is
     // registered.
     Composer restartComposer = composer.startRestartGroup(-2000781981);
     if (ComposerKt.isTraceInProgress()) {
       ComposerKt.traceEventStart(-2000781981, changed, -1, "chat.anai.app.ui.chat.components.ChatSearchPanel (ChatSearchPanel.kt:54)");
     }
     // The handler from this composition local may be null. Both submit paths check it before
-    // calling a().
+    // calling hide().
     final SoftwareKeyboardController submitHandler = (SoftwareKeyboardController) restartComposer.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
 
     final class PanelContent extends Lambda implements Function2 {
@@ -106,8 +106,8 @@ public abstract class ChatSearchComponents {
         ChatUiState state = uiState;
         Function1 removeTag = onRemoveTag;
         Function0 resultClick = onResultClick;
-        // Every e(key) opened from here is closed by a matching M(), and s() by O(), in reverse
-        // order. An unmatched group breaks the composition.
+        // Every startReplaceableGroup(key) opened from here is closed by a matching
+        // endReplaceableGroup(), and startReusableNode() by endNode(), in reverse order. An unmatched group breaks the composition.
         composer2.startReplaceableGroup(-483455358);
         Arrangement arrangement = Arrangement.INSTANCE;
         Arrangement.Vertical verticalArrangement = arrangement.getTop();
@@ -201,7 +201,7 @@ public abstract class ChatSearchComponents {
           int index = 0;
           for (Object item : state.getSearchTags()) {
             int nextIndex = index + 1;
-            // A negative index can only come from int overflow, and CollectionsKt.y() is called in that case.
+            // A negative index can only come from int overflow, and CollectionsKt.throwIndexOverflow() is called in that case.
             if (index < 0) {
               CollectionsKt.throwIndexOverflow();
             }
@@ -346,8 +346,8 @@ public abstract class ChatSearchComponents {
           composer2.startReplaceableGroup(423353196);
           composer2.endReplaceableGroup();
         }
-        // Closes the column: M for 2058660585, O for the node from s(), then M for -1323940314 and
-        // -483455358.
+        // Closes the column: endReplaceableGroup for 2058660585, endNode for the node from
+        // startReusableNode(), then endReplaceableGroup for -1323940314 and -483455358.
         composer2.endReplaceableGroup();
         composer2.endNode();
         composer2.endReplaceableGroup();
@@ -364,7 +364,7 @@ public abstract class ChatSearchComponents {
     if (ComposerKt.isTraceInProgress()) {
       ComposerKt.traceEventEnd();
     }
-    // x() returns null when nothing can invalidate this scope, and then no restart lambda is
+    // endRestartGroup() returns null when nothing can invalidate this scope, and then no restart lambda is
     // registered.
     ScopeUpdateScope scope = restartComposer.endRestartGroup();
     if (scope != null) {
@@ -456,7 +456,7 @@ public abstract class ChatSearchComponents {
     }
     Modifier cardModifier = SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null);
     restartComposer.startReplaceableGroup(-2025929106);
-    // onClick's state is held in changed & 112. A value of 0 falls back to comparing with Q(), 32
+    // onClick's state is held in changed & 112. A value of 0 falls back to comparing with changed(), 32
     // always builds a new lambda, and 16 or 48 keep the remembered one.
     boolean invalid = (((changed & 112) ^ 48) > 32 && restartComposer.changed(onClick)) || (changed & 48) == 32;
     Object remembered = restartComposer.rememberedValue();

@@ -79,7 +79,7 @@ public final class DiaryItemBadgeContent extends Lambda implements Function3 {
         Updater.set_impl(rowWriterBlock, rowMeasurePolicy, rowNodeFactory.getSetMeasurePolicy());
         Updater.set_impl(rowWriterBlock, rowLocalMap, rowNodeFactory.getSetResolvedCompositionLocals());
         Function2 setCompositeKeyHash = rowNodeFactory.getSetCompositeKeyHash();
-        // Writes the key hash only when rowWriterBlock.getInserting() is true or the stored f() value
+        // Writes the key hash only when rowWriterBlock.getInserting() is true or the stored rememberedValue()
         // differs, so an unchanged hash is not written again.
         if (rowWriterBlock.getInserting() || !Intrinsics.areEqual(rowWriterBlock.rememberedValue(), rowCompositeKeyHash)) {
             rowWriterBlock.updateRememberedValue(rowCompositeKeyHash);

@@ -60,8 +60,9 @@ public final class EmptyStateLambda extends Lambda implements Function2 {
         Modifier rowModifier = SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null);
         Alignment.Companion alignment = Alignment.Companion;
         Alignment.Vertical vertical = alignment.getCenterVertically();
-        // Row and column each open three e(...) groups plus s(). Each closing run of M, O, M, M
-        // balances them: the three M calls match the e calls and O matches s.
+        // Row and column each open three startReplaceableGroup groups plus startReusableNode(). Each
+        // closing run of endReplaceableGroup, endNode, endReplaceableGroup, endReplaceableGroup balances
+        // them: the three endReplaceableGroup calls match the starts and endNode matches startReusableNode.
         composer.startReplaceableGroup(693286680);
         Arrangement arrangement = Arrangement.INSTANCE;
         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), vertical, composer, 48);

@@ -142,7 +142,7 @@ public final class GroupChatDestination extends Lambda implements Function4 {
         composer.startReplaceableGroup(1729797275);
         Class javaClass = GroupChatViewModel.class;
         ViewModel viewModel = ViewModelKt.viewModel(javaClass, owner, str4, factory, extras, composer, 36936, 0);
-        // These two M() calls match the two e(...) calls above in count. Keep the pairs matched
+        // These two endReplaceableGroup() calls match the two startReplaceableGroup(...) calls above in count. Keep the pairs matched
         // when adding or removing steps.
         composer.endReplaceableGroup();
         composer.endReplaceableGroup();

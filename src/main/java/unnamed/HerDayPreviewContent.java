@@ -19,8 +19,8 @@ public final class HerDayPreviewContent extends Lambda implements Function2 {
 
    // Renders HerDayContent with fixed sample data.
    public final void invoke(Composer $composer, int $changed) {
-      // When the change bits equal 2 and t() is true, the body is skipped and A() is called
-      // instead.
+      // When the change bits equal 2 and getSkipping() is true, the body is skipped and
+      // skipToGroupEnd() is called instead.
       if ((($changed & 11) != 2 || !$composer.getSkipping())) {
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1469381383, $changed, -1, "chat.anai.app.ui.lifestatus.ComposableSingletons$HerDayScreenKt.lambda-1.<anonymous> (HerDayScreen.kt:208)");

@@ -315,7 +315,7 @@ private fun NeedBar(label: String, value: Double) {
     // Values are clamped to 0..1 before use. For example, 1.3 shows a full bar labelled 100, and
     // -0.2 shows an empty bar labelled 0.
     val fraction = value.coerceIn(0.0, 1.0).toFloat()
-    // Below 0.25 and below 0.5 use fixed warning colors; from 0.5 up the theme's R() color is
+    // Below 0.25 and below 0.5 use fixed warning colors; from 0.5 up the theme's primary color is
     // used. For example, 0.4 takes the second color.
     val color = when {
         fraction < 0.25f -> Color(0xFFE5484D)

@@ -58,8 +58,8 @@ public final class PuzzleLambda extends Lambda implements Function2 {
         Modifier rowModifier = SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null);
         Alignment.Companion alignment = Alignment.Companion;
         Alignment.Vertical vertical = alignment.getCenterVertically();
-        // Row and column each open three e(...) groups plus s(). The two M, O, M, M runs at the
-        // end close the column first, then the row.
+        // Row and column each open three startReplaceableGroup groups plus startReusableNode(). The two
+        // endReplaceableGroup, endNode, endReplaceableGroup, endReplaceableGroup runs at the end close the column first, then the row.
         composer.startReplaceableGroup(693286680);
         Arrangement arrangement = Arrangement.INSTANCE;
         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), vertical, composer, 48);

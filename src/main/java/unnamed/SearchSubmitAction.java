@@ -29,11 +29,11 @@ public final class SearchSubmitAction extends Lambda implements Function0 {
 
   // Turns a non-blank query into a tag and clears the field
   public final void submit() {
-    // When sN0.c0 is true nothing happens: no tag is added, the text stays and the handler is not
+    // When StringsKt.isBlank is true nothing happens: no tag is added, the text stays and the handler is not
     // called.
     if (!StringsKt.isBlank(this.$searchQuery)) {
       this.$onAddTag.invoke(this.$searchQuery);
-      // The tag is added from the captured query before the field is cleared. a() runs last and
+      // The tag is added from the captured query before the field is cleared. hide() runs last and
       // only if a handler exists.
       this.$onSearchQueryChange.invoke("");
       SoftwareKeyboardController handler = this.$submitHandler;
