@@ -31,7 +31,7 @@ public final class CrossPlatformBackupData {
     /**
      * Indexed by element number. Slot 0 stays null because settings always uses
      * AppSettings.AppSettingsSerializer.INSTANCE directly, both in writeSelf and in the
-     * serializer's e(). Code that reads slot 0 from this array gets null.
+     * serializer's childSerializers(). Code that reads slot 0 from this array gets null.
      */
     public static final KSerializer[] childSerializers;
     public final AppSettings settings;

@@ -21,8 +21,9 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabaseKt;
 
 /**
- * Each write runs its statement between e() and j(). E() is called only after the statement
- * returns without throwing, while j() always runs.
+ * Each write runs its statement between beginTransaction() and endTransaction().
+ * setTransactionSuccessful() is called only after the statement returns without throwing, while
+ * endTransaction() always runs.
  */
 public final class GroupChatMetaDao_Impl implements GroupChatMetaDao {
    public final RoomDatabase db;

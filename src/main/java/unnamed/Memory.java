@@ -59,7 +59,7 @@ public final class Memory {
     static {
       MemorySerializer memorySerializer = new MemorySerializer();
       INSTANCE = memorySerializer;
-      // Declares 18 elements, whose indices must match the ordinals used in e(), d() and
+      // Declares 18 elements, whose indices must match the ordinals used in childSerializers(), deserialize() and
       // write$Self. Only the first four pass false. Those are also the only fields without a
       // default in the seen-mask constructor.
       PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("chat.anai.app.domain.model.Memory", memorySerializer, 18);
@@ -165,7 +165,7 @@ public final class Memory {
         seen = 0x3FFFF;
       }
       else {
-        // Ends only when i() returns -1. A field absent from the input leaves its bit clear, so
+        // Ends only when decodeElementIndex() returns -1. A field absent from the input leaves its bit clear, so
         // the constructor substitutes its default.
         while(reading) {
           int index = input.decodeElementIndex(desc);
@@ -389,7 +389,7 @@ public final class Memory {
     output.encodeStringElement(desc, 1, self.personaId);
     output.encodeStringElement(desc, 2, self.type);
     output.encodeStringElement(desc, 3, self.content);
-    // A field is written when e() asks for it or when it differs from the default the decoder
+    // A field is written when shouldEncodeElementDefault() asks for it or when it differs from the default the decoder
     // would fill in. Skipping a field is therefore safe only while both sides share the same
     // defaults.
     if(output.shouldEncodeElementDefault(desc, 4) || !Intrinsics.areEqual(self.tags, "[]")) {

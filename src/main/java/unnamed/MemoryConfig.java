@@ -1046,7 +1046,7 @@ public final class MemoryConfig {
     public static final EmotionalSalienceConfigCompanion Companion = new EmotionalSalienceConfigCompanion(null);
     
     /**
-     * Slots 3 to 5 are null because those fields' serializers are named directly in e() and in the
+     * Slots 3 to 5 are null because those fields' serializers are named directly in childSerializers() and in the
      * decoder. The array still has six slots so slot i matches field index i.
      */
     public static final KSerializer[] childSerializers = new KSerializer[] { new ArrayListSerializer(StringSerializer.INSTANCE), new ArrayListSerializer(StringSerializer.INSTANCE), new ArrayListSerializer(StringSerializer.INSTANCE), null, null, null };

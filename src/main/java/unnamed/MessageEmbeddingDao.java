@@ -202,8 +202,8 @@ public final class MessageEmbeddingDao implements RemoteCallHandler {
                     ++index;
                 }
 
-                // The statement is compiled before e() and then runs inside the same e()/E()/j()
-                // bracket as the inserts.
+                // The statement is compiled before beginTransaction() and then runs inside the same
+                // beginTransaction()/setTransactionSuccessful()/endTransaction() bracket as the inserts.
                 MessageEmbeddingDao.getDatabase(MessageEmbeddingDao.this).beginTransaction();
                 try {
                     statement.executeUpdateDelete();

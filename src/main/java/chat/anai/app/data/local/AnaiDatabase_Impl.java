@@ -73,7 +73,7 @@ import unnamed.WeeklyReportDaoImpl;
 /**
  * This class describes the same 24 tables in five places: the CREATE statements in createAllTables, the DROP
  * list in dropAllTables, the expected column and index sets in onValidateSchema, the table names given to the
- * InvalidationTracker in h(), and the DELETE list in f(). A table added or renamed in one place
+ * InvalidationTracker in createInvalidationTracker(), and the DELETE list in clearAllTables(). A table added or renamed in one place
  * has to change in all five. A table left out of onValidateSchema is never checked, one left out of createInvalidationTracker() never
  * reports changes to observers, and one left out of clearAllTables() keeps its rows after a wipe.
  */
@@ -140,7 +140,7 @@ public final class AnaiDatabase_Impl extends AnaiDatabase {
       public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
         // With AUTOINCREMENT, SQLite gives each new row an id above every id ever used in this
         // table and does not reuse the ids of deleted rows. The same holds for intimacy_events,
-        // life_events and sync_outbox. DELETE FROM in f() leaves that sequence in place, so
+        // life_events and sync_outbox. DELETE FROM in clearAllTables() leaves that sequence in place, so
         // numbering continues after a wipe: if the highest id used was 57, the next inserted row
         // gets 58.
         db.execSQL("CREATE TABLE IF NOT EXISTS `chat_messages` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `personaId` TEXT NOT NULL, `role` TEXT NOT NULL, `content` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, `isProactive` INTEGER NOT NULL, `senderPersonaId` TEXT, `isVoiceCall` INTEGER NOT NULL, `originDevice` TEXT NOT NULL, `originSeq` INTEGER NOT NULL, `attachmentContent` TEXT)");
