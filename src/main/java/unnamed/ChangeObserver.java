@@ -20,7 +20,7 @@ public final class ChangeObserver implements ModifierLocalConsumer {
     public void onModifierLocalsUpdated(ModifierLocalReadScope scope) {
         WindowInsets current = (WindowInsets) scope.getCurrent(WindowInsetsPaddingKt.getModifierLocalConsumedWindowInsets());
         if (!Intrinsics.areEqual(current, this.lastLocale)) {
-            // lastLocale is set before onChanged runs, so a nested a() call compares against the
+            // lastLocale is set before onChanged runs, so a nested onModifierLocalsUpdated call compares against the
             // new value.
             this.lastLocale = current;
             this.onChanged.invoke(current);

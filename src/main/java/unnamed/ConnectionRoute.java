@@ -33,7 +33,7 @@ public final class ConnectionRoute {
     }
 
     public final boolean usesHttpProxy() {
-        // True only when address.k() is non-null and the proxy type is HTTP. Direct and SOCKS
+        // True only when address.sslSocketFactory() is non-null and the proxy type is HTTP. Direct and SOCKS
         // proxies give false.
         return this.address.sslSocketFactory() != null && this.proxy.type() == Proxy.Type.HTTP;
     }

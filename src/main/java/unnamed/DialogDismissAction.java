@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Dismiss handler for the dialog. It only calls V() on the captured controller.
+ * Dismiss handler for the dialog. It only calls popBackStack() on the captured controller.
  */
 public final class DialogDismissAction extends Lambda implements Function0 {
     public final NavHostController $navController;

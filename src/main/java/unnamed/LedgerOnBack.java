@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Back callback for the ledger screen; each call forwards to the controller's V().
+ * Back callback for the ledger screen; each call forwards to the controller's popBackStack().
  */
 public final class LedgerOnBack extends Lambda implements Function0 {
     public final NavHostController $navController;

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Zero-argument callback for the life status screen; each call forwards to the controller's V()
+ * Zero-argument callback for the life status screen; each call forwards to the controller's popBackStack()
  * and returns Unit.
  */
 public final class LifeStatusOnBack extends Lambda implements Function0 {

@@ -14,7 +14,7 @@ public final class MatchTextExtractor extends Lambda implements Function1 {
     }
 
     /**
-     * Takes element 1 of m.a(), so patterns used with this need one capture group.
+     * Takes element 1 of m.getGroupValues(), so patterns used with this need one capture group.
      */
     public final String invoke(MatchResult m) {
         Intrinsics.checkNotNullParameter(m, "m");

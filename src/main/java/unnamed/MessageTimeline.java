@@ -103,7 +103,7 @@ public final class MessageTimeline {
         sb.append(date.getDayOfMonth());
         sb.append("\u65E5");
         String monthDay = sb.toString();
-        // The i() prefix is added only when the date's i() differs from that of now in the same
+        // The year prefix is added only when the date's year differs from that of now in the same
         // zone.
         if (date.getYear() != currentDate.getYear()) {
             java.lang.StringBuilder withYear = new java.lang.StringBuilder();

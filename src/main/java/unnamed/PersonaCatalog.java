@@ -85,7 +85,7 @@ public final class PersonaCatalog {
     }
 
     /**
-     * Each promptOptions entry becomes one TraitEntry, in list order, built from its c() and d()
+     * Each promptOptions entry becomes one TraitEntry, in list order, built from its getFirst() and getSecond()
      * values cast to String. A non-String value fails the cast at call time.
      */
     public final PersonaSeedGenerator.CharacterJson buildProfile() {

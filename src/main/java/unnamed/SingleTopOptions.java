@@ -17,7 +17,7 @@ public final class SingleTopOptions extends Lambda implements Function1 {
     }
 
     /**
-     * Rejects a null builder, then passes true to d() on it.
+     * Rejects a null builder, then passes true to setLaunchSingleTop on it.
      */
     public final void configure(NavOptionsBuilder navOptions) {
         Intrinsics.checkNotNullParameter(navOptions, "$this$navigate");

@@ -6,7 +6,7 @@ import androidx.navigation.NavHostController;
 import kotlin.Unit;
 
 /**
- * Back action for sub-screens. It holds the controller and calls V() on it when invoked.
+ * Back action for sub-screens. It holds the controller and calls popBackStack() on it when invoked.
  */
 public final class SubBackAction extends Lambda implements Function0 {
     public final NavHostController navController;
