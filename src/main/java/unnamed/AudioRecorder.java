@@ -8,7 +8,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
+import android.media.AudioFormat;
 import android.media.AudioRecord;
+import android.media.MediaRecorder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,15 +25,15 @@ public final class AudioRecorder {
         public final AudioRecord recorder;
 
         // Microphone source, mono, 16-bit PCM.
-        public AndroidRecorder(int i, int i2) {
-            this(new AudioRecord(1, i, 16, 2, i2));
+        public AndroidRecorder(int sampleRate, int bufferSize) {
+            this(new AudioRecord(MediaRecorder.AudioSource.MIC, sampleRate, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSize));
         }
 
         @Override
         public void release() {
             try {
                 Result.Companion companion = Result.Companion;
-                if (this.recorder.getRecordingState() == 3) {
+                if (this.recorder.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING) {
                     this.recorder.stop();
                 }
             } catch (Throwable th) {
@@ -54,7 +56,7 @@ public final class AudioRecorder {
 
         @Override
         public void start() {
-            if (this.recorder.getState() != 1) {
+            if (this.recorder.getState() != AudioRecord.STATE_INITIALIZED) {
                 throw new IllegalStateException("AudioRecord init failed (mic busy?)");
             }
             this.recorder.startRecording();
@@ -66,16 +68,16 @@ public final class AudioRecorder {
         }
     }
 
-    public AudioRecorder(int i, int i2, Function0 recorderFactory) {
+    public AudioRecorder(int sampleRate, int bufferSize, Function0 recorderFactory) {
         Intrinsics.checkNotNullParameter(recorderFactory, "recorderFactory");
-        this.sampleRate = i;
-        this.bufferSize = i2;
+        this.sampleRate = sampleRate;
+        this.bufferSize = bufferSize;
         this.recorderFactory = recorderFactory;
     }
 
-    // Writes raw audio to outFile until shouldContinue turns false or j seconds pass;
+    // Writes raw audio to outFile until shouldContinue turns false or maxSeconds pass;
     // onSecondTick gets the elapsed whole seconds. Returns the number of bytes written.
-    public final long record(File outFile, Function0 shouldContinue, long j, Function1 onSecondTick) throws IOException {
+    public final long record(File outFile, Function0 shouldContinue, long maxSeconds, Function1 onSecondTick) throws IOException {
         Intrinsics.checkNotNullParameter(outFile, "outFile");
         Intrinsics.checkNotNullParameter(shouldContinue, "shouldContinue");
         Intrinsics.checkNotNullParameter(onSecondTick, "onSecondTick");
@@ -90,16 +92,16 @@ public final class AudioRecorder {
             recorder = (Recorder) this.recorderFactory.invoke();
             recorder.start();
             fileOutputStream = new FileOutputStream(outFile);
-            byte[] bArr = new byte[RangesKt.coerceAtLeast(this.bufferSize, this.sampleRate * 2)];
-            long currentTimeMillis = System.currentTimeMillis();
-            long maxMs = 1000 * j;
-            while (((Boolean) shouldContinue.invoke()) && System.currentTimeMillis() - currentTimeMillis < maxMs) {
-                int read = recorder.read(bArr);
+            byte[] buffer = new byte[RangesKt.coerceAtLeast(this.bufferSize, this.sampleRate * 2)];
+            long startedAt = System.currentTimeMillis();
+            long maxMs = 1000 * maxSeconds;
+            while (((Boolean) shouldContinue.invoke()) && System.currentTimeMillis() - startedAt < maxMs) {
+                int read = recorder.read(buffer);
                 if (read > 0) {
-                    fileOutputStream.write(bArr, 0, read);
+                    fileOutputStream.write(buffer, 0, read);
                     size += (long) read;
                 }
-                onSecondTick.invoke((int) ((System.currentTimeMillis() - currentTimeMillis) / 1000));
+                onSecondTick.invoke((int) ((System.currentTimeMillis() - startedAt) / 1000));
             }
         } catch (Throwable th2) {
             try {
@@ -131,11 +133,11 @@ public final class AudioRecorder {
         return size;
     }
 
-    public static long record$default(AudioRecorder audioRecorder, File file, Function0 function0, long j, Function1 function1, int i, Object obj) throws IOException {
-        if ((i & 8) != 0) {
-            function1 = IgnoreSecondTick.INSTANCE;
+    public static long record$default(AudioRecorder audioRecorder, File outFile, Function0 shouldContinue, long maxSeconds, Function1 onSecondTick, int mask, Object marker) throws IOException {
+        if ((mask & 8) != 0) {
+            onSecondTick = IgnoreSecondTick.INSTANCE;
         }
-        return audioRecorder.record(file, function0, j, function1);
+        return audioRecorder.record(outFile, shouldContinue, maxSeconds, onSecondTick);
     }
 
     public interface Recorder {
@@ -146,7 +148,7 @@ public final class AudioRecorder {
         void start();
     }
 
-    public AudioRecorder(int i, int i2, Function0 function0, int i3, DefaultConstructorMarker defaultConstructorMarker) {
-        this(i, i2, (i3 & 4) != 0 ? new DefaultRecorderFactory(i, i2) : function0);
+    public AudioRecorder(int sampleRate, int bufferSize, Function0 recorderFactory, int mask, DefaultConstructorMarker marker) {
+        this(sampleRate, bufferSize, (mask & 4) != 0 ? new DefaultRecorderFactory(sampleRate, bufferSize) : recorderFactory);
     }
 }
