@@ -119,7 +119,7 @@ public final class ApiTool {
                         }
                         // The earlier value is passed in, so a repeated "function" key is resolved
                         // by ApiToolFunction's serializer.
-                        functionValue = (ApiToolFunction) compositeDecoder.decodeSerializableElement(serialDescriptor, 1, ApiToolFunction.Serializer.INSTANCE, functionValue);
+                        functionValue = compositeDecoder.decodeSerializableElement(serialDescriptor, 1, ApiToolFunction.Serializer.INSTANCE, functionValue);
                         seenMask |= 2;
                     }
                 }

@@ -146,7 +146,7 @@ public final class ApiToolFunction {
                 String secondValue = compositeDecoder.decodeStringElement(serialDescriptor, 1);
                 name = firstValue;
                 description = secondValue;
-                parameters = (JsonObject) compositeDecoder.decodeSerializableElement(serialDescriptor, 2, JsonObjectSerializer.INSTANCE, null);
+                parameters = compositeDecoder.decodeSerializableElement(serialDescriptor, 2, JsonObjectSerializer.INSTANCE, null);
                 seenMask = 7;
             } else {
                 seenMask = 0;
@@ -167,7 +167,7 @@ public final class ApiToolFunction {
                         if (index != 2) {
                             throw new UnknownFieldException(index);
                         }
-                        decodedParameters = (JsonObject) compositeDecoder.decodeSerializableElement(serialDescriptor, 2, JsonObjectSerializer.INSTANCE, decodedParameters);
+                        decodedParameters = compositeDecoder.decodeSerializableElement(serialDescriptor, 2, JsonObjectSerializer.INSTANCE, decodedParameters);
                         seenMask |= 4;
                     }
                 }

@@ -92,11 +92,11 @@ public final class ChatMessage {
         timestamp = input.decodeLongElement(desc, 3);
         isProactive = input.decodeBooleanElement(desc, 4);
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        senderPersonaId = (String)input.decodeNullableSerializableElement(desc, 5, stringSerializer, null);
+        senderPersonaId = input.decodeNullableSerializableElement(desc, 5, stringSerializer, null);
         isVoiceCall = input.decodeBooleanElement(desc, 6);
-        personaId = (String)input.decodeNullableSerializableElement(desc, 7, stringSerializer, null);
+        personaId = input.decodeNullableSerializableElement(desc, 7, stringSerializer, null);
         isEngineBubble = input.decodeBooleanElement(desc, 8);
-        attachmentContent = (String)input.decodeNullableSerializableElement(desc, 9, stringSerializer, null);
+        attachmentContent = input.decodeNullableSerializableElement(desc, 9, stringSerializer, null);
         // 1023 sets all ten presence bits, where bit i stands for element i.
         seenFields = 1023;
       } else {
@@ -127,7 +127,7 @@ public final class ChatMessage {
                   seenFields |= 1;
               }
               case 1 -> {
-                  role = (MessageRole)input.decodeSerializableElement(desc, 1, fieldSerializers[1], role);
+                  role = input.decodeSerializableElement(desc, 1, fieldSerializers[1], role);
                   seenFields |= 2;
               }
               case 2 -> {
@@ -143,7 +143,7 @@ public final class ChatMessage {
                   seenFields |= 16;
               }
               case 5 -> {
-                  senderPersonaId = (String)input.decodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, senderPersonaId);
+                  senderPersonaId = input.decodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, senderPersonaId);
                   seenFields |= 32;
               }
               case 6 -> {
@@ -151,7 +151,7 @@ public final class ChatMessage {
                   seenFields |= 64;
               }
               case 7 -> {
-                  personaId = (String)input.decodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, personaId);
+                  personaId = input.decodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, personaId);
                   seenFields |= 128;
               }
               case 8 -> {
@@ -159,7 +159,7 @@ public final class ChatMessage {
                   seenFields |= 256;
               }
               case 9 -> {
-                  attachmentContent = (String)input.decodeNullableSerializableElement(desc, 9, StringSerializer.INSTANCE, attachmentContent);
+                  attachmentContent = input.decodeNullableSerializableElement(desc, 9, StringSerializer.INSTANCE, attachmentContent);
                   seenFields |= 512;
               }
               default -> {

@@ -537,7 +537,7 @@ public final class CityDataLoader2 {
       // Once center_utm is present, this branch always returns. If "aois" is missing, the result
       // is empty and the life file is not tried.
       if (aoiRoot != null && aoiRoot.get("center_utm") != null) {
-         JsonElement aoisElement = (JsonElement) aoiRoot.get("aois");
+         JsonElement aoisElement = aoiRoot.get("aois");
          if (aoisElement != null) {
             JsonArray aois = JsonElementKt.getJsonArray(aoisElement);
             if (aois != null) {
@@ -564,14 +564,14 @@ public final class CityDataLoader2 {
                      continue;
                   }
 
-                  JsonElement idElement = (JsonElement) aoi.get("id");
+                  JsonElement idElement = aoi.get("id");
                   JsonPrimitive idPrimitive;
                   String aoiId;
                   // The id comes from "id" first. It falls back to "aoi_id" only when the "id"
                   // lookup gives null. For "aoi_id", the numeric reading is tried before the plain
                   // string reading. An AOI for which neither gives an id is skipped.
                   if (idElement == null || (idPrimitive = JsonElementKt.getJsonPrimitive(idElement)) == null || (aoiId = JsonElementKt.getContentOrNull(idPrimitive)) == null) {
-                     JsonElement aoiIdElement = (JsonElement) aoi.get("aoi_id");
+                     JsonElement aoiIdElement = aoi.get("aoi_id");
                      JsonPrimitive aoiIdPrimitive;
                      if (aoiIdElement != null && (aoiIdPrimitive = JsonElementKt.getJsonPrimitive(aoiIdElement)) != null) {
                         Long longId = JsonElementKt.getLongOrNull(aoiIdPrimitive);
@@ -589,14 +589,14 @@ public final class CityDataLoader2 {
 
                   // Both cx and cy must read as numbers; otherwise the AOI gets no entry in the
                   // result.
-                  JsonElement cxElement = (JsonElement) aoi.get("cx");
+                  JsonElement cxElement = aoi.get("cx");
                   if (cxElement != null) {
                      JsonPrimitive cxPrimitive = JsonElementKt.getJsonPrimitive(cxElement);
                      if (cxPrimitive != null) {
                         Double cxValue = JsonElementKt.getDoubleOrNull(cxPrimitive);
                         if (cxValue != null) {
                            double cx = cxValue;
-                           JsonElement cyElement = (JsonElement) aoi.get("cy");
+                           JsonElement cyElement = aoi.get("cy");
                            if (cyElement != null) {
                               JsonPrimitive cyPrimitive = JsonElementKt.getJsonPrimitive(cyElement);
                               if (cyPrimitive != null) {
@@ -619,7 +619,7 @@ public final class CityDataLoader2 {
 
                // Sub-AOIs go into the same map after the AOIs, so a sub-AOI whose id equals an AOI
                // id overwrites that AOI's centre.
-               JsonElement subAoisElement = (JsonElement) aoiRoot.get("sub_aois");
+               JsonElement subAoisElement = aoiRoot.get("sub_aois");
                JsonArray subAois;
                if (subAoisElement != null) {
                   subAois = JsonElementKt.getJsonArray(subAoisElement);
@@ -641,12 +641,12 @@ public final class CityDataLoader2 {
                         continue;
                      }
 
-                     JsonElement idElement = (JsonElement) sub.get("id");
+                     JsonElement idElement = sub.get("id");
                      JsonPrimitive idPrimitive;
                      String subId;
                      // Same id rule as for AOIs, with "sub_aoi_id" as the fallback key.
                      if (idElement == null || (idPrimitive = JsonElementKt.getJsonPrimitive(idElement)) == null || (subId = JsonElementKt.getContentOrNull(idPrimitive)) == null) {
-                        JsonElement subIdElement = (JsonElement) sub.get("sub_aoi_id");
+                        JsonElement subIdElement = sub.get("sub_aoi_id");
                         JsonPrimitive subIdPrimitive;
                         if (subIdElement != null && (subIdPrimitive = JsonElementKt.getJsonPrimitive(subIdElement)) != null) {
                            Long longId = JsonElementKt.getLongOrNull(subIdPrimitive);
@@ -662,14 +662,14 @@ public final class CityDataLoader2 {
                         }
                      }
 
-                     JsonElement cxElement = (JsonElement) sub.get("cx");
+                     JsonElement cxElement = sub.get("cx");
                      if (cxElement != null) {
                         JsonPrimitive cxPrimitive = JsonElementKt.getJsonPrimitive(cxElement);
                         if (cxPrimitive != null) {
                            Double cxValue = JsonElementKt.getDoubleOrNull(cxPrimitive);
                            if (cxValue != null) {
                               double cx = cxValue;
-                              JsonElement cyElement = (JsonElement) sub.get("cy");
+                              JsonElement cyElement = sub.get("cy");
                               if (cyElement != null) {
                                  JsonPrimitive cyPrimitive = JsonElementKt.getJsonPrimitive(cyElement);
                                  if (cyPrimitive != null) {
@@ -727,7 +727,7 @@ public final class CityDataLoader2 {
          return MapsKt.emptyMap();
       }
 
-      JsonElement aoisElement = (JsonElement) lifeRoot.get("aois");
+      JsonElement aoisElement = lifeRoot.get("aois");
       if (aoisElement != null) {
          JsonArray aois = JsonElementKt.getJsonArray(aoisElement);
          if (aois != null) {
@@ -746,7 +746,7 @@ public final class CityDataLoader2 {
                }
 
                // Only "aoi_id" is read here; the "id" key used by the first source is ignored.
-               JsonElement aoiIdElement = (JsonElement) poi.get("aoi_id");
+               JsonElement aoiIdElement = poi.get("aoi_id");
                if (aoiIdElement != null) {
                   JsonPrimitive aoiIdPrimitive = JsonElementKt.getJsonPrimitive(aoiIdElement);
                   if (aoiIdPrimitive != null) {
@@ -760,7 +760,7 @@ public final class CityDataLoader2 {
                         continue;
                      }
 
-                     JsonElement polygonElement = (JsonElement) poi.get("polygon_xy");
+                     JsonElement polygonElement = poi.get("polygon_xy");
                      List polygon = parsePoints(polygonElement != null ? JsonElementKt.getJsonArray(polygonElement) : null);
                      // A polygon counts only with at least three parsed points; below that, the
                      // lat/lng centre is tried instead.
@@ -786,7 +786,7 @@ public final class CityDataLoader2 {
 
                      // Used only when the polygon has fewer than three points. Both "lat" and
                      // "lng" must read as numbers, or the AOI is left out.
-                     JsonElement centerElement = (JsonElement) poi.get("center");
+                     JsonElement centerElement = poi.get("center");
                      JsonObject center;
                      if (centerElement != null) {
                         center = JsonElementKt.getJsonObject(centerElement);
@@ -797,7 +797,7 @@ public final class CityDataLoader2 {
                      JsonElement latElement;
                      JsonPrimitive latPrimitive;
                      Double lat;
-                     if (center != null && (latElement = (JsonElement) center.get("lat")) != null && (latPrimitive = JsonElementKt.getJsonPrimitive(latElement)) != null) {
+                     if (center != null && (latElement = center.get("lat")) != null && (latPrimitive = JsonElementKt.getJsonPrimitive(latElement)) != null) {
                         lat = JsonElementKt.getDoubleOrNull(latPrimitive);
                      } else {
                         lat = null;
@@ -806,7 +806,7 @@ public final class CityDataLoader2 {
                      JsonElement lngElement;
                      JsonPrimitive lngPrimitive;
                      Double lng;
-                     if (center != null && (lngElement = (JsonElement) center.get("lng")) != null && (lngPrimitive = JsonElementKt.getJsonPrimitive(lngElement)) != null) {
+                     if (center != null && (lngElement = center.get("lng")) != null && (lngPrimitive = JsonElementKt.getJsonPrimitive(lngElement)) != null) {
                         lng = JsonElementKt.getDoubleOrNull(lngPrimitive);
                      } else {
                         lng = null;
@@ -866,7 +866,7 @@ public final class CityDataLoader2 {
          return CollectionsKt.emptyList();
       }
 
-      JsonElement poisElement = (JsonElement) root.get("pois");
+      JsonElement poisElement = root.get("pois");
       if (poisElement != null) {
          JsonArray pois = JsonElementKt.getJsonArray(poisElement);
          if (pois != null) {
@@ -884,7 +884,7 @@ public final class CityDataLoader2 {
                   continue;
                }
 
-               JsonElement idElement = (JsonElement) poi.get("poi_id");
+               JsonElement idElement = poi.get("poi_id");
                if (idElement != null) {
                   JsonPrimitive idPrimitive = JsonElementKt.getJsonPrimitive(idElement);
                   if (idPrimitive != null) {
@@ -898,13 +898,13 @@ public final class CityDataLoader2 {
                      }
 
                      if (id != null) {
-                        JsonElement nameElement = (JsonElement) poi.get("name");
+                        JsonElement nameElement = poi.get("name");
                         if (nameElement != null) {
                            JsonPrimitive namePrimitive = JsonElementKt.getJsonPrimitive(nameElement);
                            if (namePrimitive != null) {
                               String name = JsonElementKt.getContentOrNull(namePrimitive);
                               if (name != null) {
-                                 JsonElement categoryElement = (JsonElement) poi.get("category");
+                                 JsonElement categoryElement = poi.get("category");
                                  JsonPrimitive categoryPrimitive;
                                  String category;
                                  // A missing category becomes "", which categoryToKind maps to
@@ -915,7 +915,7 @@ public final class CityDataLoader2 {
 
                                  // sub_aoi_id is optional. Every missing or unreadable case ends
                                  // as "", so PoiInfo never holds null here.
-                                 JsonElement subAoiElement = (JsonElement) poi.get("sub_aoi_id");
+                                 JsonElement subAoiElement = poi.get("sub_aoi_id");
                                  String subAoiId;
                                  if (subAoiElement != null) {
                                     JsonPrimitive subAoiPrimitive = JsonElementKt.getJsonPrimitive(subAoiElement);
@@ -935,7 +935,7 @@ public final class CityDataLoader2 {
                                     subAoiId = "";
                                  }
 
-                                 JsonElement vibeElement = (JsonElement) poi.get("vibe");
+                                 JsonElement vibeElement = poi.get("vibe");
                                  JsonPrimitive vibePrimitive;
                                  String vibe;
                                  if (vibeElement == null || (vibePrimitive = JsonElementKt.getJsonPrimitive(vibeElement)) == null || (vibe = JsonElementKt.getContentOrNull(vibePrimitive)) == null) {
@@ -946,7 +946,7 @@ public final class CityDataLoader2 {
                                  // which the check below drops. A POI whose real position is
                                  // exactly the origin is dropped too. A POI missing only x or only
                                  // y is kept, with 0 for that coordinate.
-                                 Pair xy = parseXy((JsonElement) poi.get("xy"));
+                                 Pair xy = parseXy(poi.get("xy"));
                                  double cx = ((Number) xy.component1()).doubleValue();
                                  double cy = ((Number) xy.component2()).doubleValue();
                                  // POIs without a usable position are skipped
@@ -958,7 +958,7 @@ public final class CityDataLoader2 {
                                  // gives kind "cafe" and therefore the cafe style.
                                  String coarse = categoryToKind(category);
                                  PoiStyle style = styleForKind(coarse);
-                                 JsonElement affordancesElement = (JsonElement) poi.get("affordances");
+                                 JsonElement affordancesElement = poi.get("affordances");
                                  Iterable affordances;
                                  List activities;
                                  // Missing affordances give an empty activity list. Entries that
@@ -1031,7 +1031,7 @@ public final class CityDataLoader2 {
          return CollectionsKt.emptyList();
       }
 
-      JsonElement aoisElement = (JsonElement) root.get("aois");
+      JsonElement aoisElement = root.get("aois");
       if (aoisElement != null) {
          JsonArray aoisArray = JsonElementKt.getJsonArray(aoisElement);
          if (aoisArray != null) {
@@ -1049,7 +1049,7 @@ public final class CityDataLoader2 {
                   continue;
                }
 
-               JsonElement idElement = (JsonElement) aoi.get("aoi_id");
+               JsonElement idElement = aoi.get("aoi_id");
                if (idElement != null) {
                   JsonPrimitive idPrimitive = JsonElementKt.getJsonPrimitive(idElement);
                   if (idPrimitive != null) {
@@ -1063,7 +1063,7 @@ public final class CityDataLoader2 {
                         continue;
                      }
 
-                     JsonElement nameElement = (JsonElement) aoi.get("name");
+                     JsonElement nameElement = aoi.get("name");
                      if (nameElement != null) {
                         JsonPrimitive namePrimitive = JsonElementKt.getJsonPrimitive(nameElement);
                         if (namePrimitive != null) {
@@ -1072,7 +1072,7 @@ public final class CityDataLoader2 {
                               continue;
                            }
 
-                           JsonElement polygonElement = (JsonElement) aoi.get("polygon_xy");
+                           JsonElement polygonElement = aoi.get("polygon_xy");
                            List points = parsePoints(polygonElement != null ? JsonElementKt.getJsonArray(polygonElement) : null);
                            // Fewer than three points cannot enclose an area, so such AOIs are left
                            // out. Points dropped by parsePoints count against this limit.
@@ -1127,7 +1127,7 @@ public final class CityDataLoader2 {
          return CollectionsKt.emptyList();
       }
 
-      JsonElement subsElement = (JsonElement) root.get("sub_aois");
+      JsonElement subsElement = root.get("sub_aois");
       if (subsElement != null) {
          JsonArray subsArray = JsonElementKt.getJsonArray(subsElement);
          if (subsArray != null) {
@@ -1145,7 +1145,7 @@ public final class CityDataLoader2 {
                   continue;
                }
 
-               JsonElement idElement = (JsonElement) sub.get("sub_aoi_id");
+               JsonElement idElement = sub.get("sub_aoi_id");
                if (idElement != null) {
                   JsonPrimitive idPrimitive = JsonElementKt.getJsonPrimitive(idElement);
                   if (idPrimitive != null) {
@@ -1159,7 +1159,7 @@ public final class CityDataLoader2 {
                         continue;
                      }
 
-                     JsonElement nameElement = (JsonElement) sub.get("name");
+                     JsonElement nameElement = sub.get("name");
                      if (nameElement != null) {
                         JsonPrimitive namePrimitive = JsonElementKt.getJsonPrimitive(nameElement);
                         if (namePrimitive != null) {
@@ -1168,7 +1168,7 @@ public final class CityDataLoader2 {
                               continue;
                            }
 
-                           JsonElement parentElement = (JsonElement) sub.get("parent_aoi_id");
+                           JsonElement parentElement = sub.get("parent_aoi_id");
                            String parentAoiId;
                            if (parentElement != null) {
                               JsonPrimitive parentPrimitive = JsonElementKt.getJsonPrimitive(parentElement);
@@ -1188,10 +1188,10 @@ public final class CityDataLoader2 {
                               parentAoiId = "";
                            }
 
-                           JsonElement polygonElement = (JsonElement) sub.get("polygon_xy");
+                           JsonElement polygonElement = sub.get("polygon_xy");
                            List points = parsePoints(polygonElement != null ? JsonElementKt.getJsonArray(polygonElement) : null);
                            if (points.size() >= 3) {
-                              JsonElement poiIdsElement = (JsonElement) sub.get("poi_ids");
+                              JsonElement poiIdsElement = sub.get("poi_ids");
                               Iterable poiIdElements;
                               List poiIds;
                               // poi_ids may mix numbers and strings. Each is turned into text the
@@ -1276,13 +1276,13 @@ public final class CityDataLoader2 {
          }
 
          // The object form needs both "x" and "y" as numbers; other keys are ignored.
-         JsonElement xElement = (JsonElement) pointObject.get("x");
+         JsonElement xElement = pointObject.get("x");
          if (xElement != null) {
             JsonPrimitive xPrimitive = JsonElementKt.getJsonPrimitive(xElement);
             if (xPrimitive != null) {
                Double x = JsonElementKt.getDoubleOrNull(xPrimitive);
                if (x != null) {
-                  JsonElement yElement = (JsonElement) pointObject.get("y");
+                  JsonElement yElement = pointObject.get("y");
                   if (yElement != null) {
                      JsonPrimitive yPrimitive = JsonElementKt.getJsonPrimitive(yElement);
                      if (yPrimitive != null) {
@@ -1315,7 +1315,7 @@ public final class CityDataLoader2 {
          Pair xy;
          // Each coordinate defaults to 0 on its own: {"x": 5} gives (5, 0) and [7] gives (7, 0).
          if (element instanceof JsonObject) {
-            JsonElement xElement = (JsonElement) ((JsonObject) element).get("x");
+            JsonElement xElement = ((JsonObject) element).get("x");
             JsonPrimitive xPrimitive;
             Double xValue;
             double x;
@@ -1325,7 +1325,7 @@ public final class CityDataLoader2 {
                x = 0.0;
             }
 
-            JsonElement yElement = (JsonElement) ((JsonObject) element).get("y");
+            JsonElement yElement = ((JsonObject) element).get("y");
             if (yElement != null) {
                JsonPrimitive yPrimitive = JsonElementKt.getJsonPrimitive(yElement);
                if (yPrimitive != null) {

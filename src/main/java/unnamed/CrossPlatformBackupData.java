@@ -571,7 +571,7 @@ public final class CrossPlatformBackupData {
             // When decodeSequentially() is true, every element is read exactly once in index order, skipping the
             // index loop, each with null as its prior value.
             if (beginStructure.decodeSequentially()) {
-                settings = (AppSettings) beginStructure.decodeNullableSerializableElement(desc, 0, AppSettings.AppSettingsSerializer.INSTANCE, null);
+                settings = beginStructure.decodeNullableSerializableElement(desc, 0, AppSettings.AppSettingsSerializer.INSTANCE, null);
                 personas = (List) beginStructure.decodeSerializableElement(desc, 1, serializers[1], null);
                 messages = (List) beginStructure.decodeSerializableElement(desc, 2, serializers[2], null);
                 diaryEntries = (List) beginStructure.decodeSerializableElement(desc, 3, serializers[3], null);
@@ -608,7 +608,7 @@ public final class CrossPlatformBackupData {
                             // A repeated key passes the earlier value back in as the prior value,
                             // and the field takes whatever the new call returns. The mask bit
                             // simply stays set.
-                            settings = (AppSettings) beginStructure.decodeNullableSerializableElement(desc, 0, AppSettings.AppSettingsSerializer.INSTANCE, settings);
+                            settings = beginStructure.decodeNullableSerializableElement(desc, 0, AppSettings.AppSettingsSerializer.INSTANCE, settings);
                             seenMask |= 1;
                             break;
                         case 1:
@@ -616,100 +616,100 @@ public final class CrossPlatformBackupData {
                             // throws, the exception leaves this method and the local mask is
                             // discarded.
                             updatedMask = seenMask | 2;
-                            personas = (List) beginStructure.decodeSerializableElement(desc, 1, serializers[1], personas);
+                            personas = beginStructure.decodeSerializableElement(desc, 1, serializers[1], personas);
                             seenMask = updatedMask;
                             break;
                         case 2:
                             updatedMask = seenMask | 4;
-                            messages = (List) beginStructure.decodeSerializableElement(desc, 2, serializers[2], messages);
+                            messages = beginStructure.decodeSerializableElement(desc, 2, serializers[2], messages);
                             seenMask = updatedMask;
                             break;
                         case 3:
                             seenMask |= 8;
-                            diaryEntries = (List) beginStructure.decodeSerializableElement(desc, 3, serializers[3], diaryEntries);
+                            diaryEntries = beginStructure.decodeSerializableElement(desc, 3, serializers[3], diaryEntries);
                             break;
                         case 4:
                             updatedMask = seenMask | 16;
-                            memoryCore = (List) beginStructure.decodeSerializableElement(desc, 4, serializers[4], memoryCore);
+                            memoryCore = beginStructure.decodeSerializableElement(desc, 4, serializers[4], memoryCore);
                             seenMask = updatedMask;
                             break;
                         case 5:
                             seenMask |= 32;
-                            memoryFragments = (List) beginStructure.decodeSerializableElement(desc, 5, serializers[5], memoryFragments);
+                            memoryFragments = beginStructure.decodeSerializableElement(desc, 5, serializers[5], memoryFragments);
                             break;
                         case 6:
                             updatedMask = seenMask | 64;
-                            intimacyEvents = (List) beginStructure.decodeSerializableElement(desc, 6, serializers[6], intimacyEvents);
+                            intimacyEvents = beginStructure.decodeSerializableElement(desc, 6, serializers[6], intimacyEvents);
                             seenMask = updatedMask;
                             break;
                         case 7:
                             updatedMask = seenMask | 128;
-                            timelineEvents = (List) beginStructure.decodeSerializableElement(desc, 7, serializers[7], timelineEvents);
+                            timelineEvents = beginStructure.decodeSerializableElement(desc, 7, serializers[7], timelineEvents);
                             seenMask = updatedMask;
                             break;
                         case 8:
                             updatedMask = seenMask | 256;
-                            weeklyReports = (List) beginStructure.decodeSerializableElement(desc, 8, serializers[8], weeklyReports);
+                            weeklyReports = beginStructure.decodeSerializableElement(desc, 8, serializers[8], weeklyReports);
                             seenMask = updatedMask;
                             break;
                         case 9:
                             updatedMask = seenMask | 512;
-                            groupChatMeta = (List) beginStructure.decodeSerializableElement(desc, 9, serializers[9], groupChatMeta);
+                            groupChatMeta = beginStructure.decodeSerializableElement(desc, 9, serializers[9], groupChatMeta);
                             seenMask = updatedMask;
                             break;
                         case 10:
                             updatedMask = seenMask | 1024;
-                            personaStates = (List) beginStructure.decodeSerializableElement(desc, 10, serializers[10], personaStates);
+                            personaStates = beginStructure.decodeSerializableElement(desc, 10, serializers[10], personaStates);
                             seenMask = updatedMask;
                             break;
                         case 11:
                             updatedMask = seenMask | 2048;
-                            preferences = (List) beginStructure.decodeSerializableElement(desc, 11, serializers[11], preferences);
+                            preferences = beginStructure.decodeSerializableElement(desc, 11, serializers[11], preferences);
                             seenMask = updatedMask;
                             break;
                         case 12:
                             updatedMask = seenMask | 4096;
-                            eventLogs = (List) beginStructure.decodeSerializableElement(desc, 12, serializers[12], eventLogs);
+                            eventLogs = beginStructure.decodeSerializableElement(desc, 12, serializers[12], eventLogs);
                             seenMask = updatedMask;
                             break;
                         case 13:
                             updatedMask = seenMask | 8192;
-                            userBehaviorPatterns = (List) beginStructure.decodeSerializableElement(desc, 13, serializers[13], userBehaviorPatterns);
+                            userBehaviorPatterns = beginStructure.decodeSerializableElement(desc, 13, serializers[13], userBehaviorPatterns);
                             seenMask = updatedMask;
                             break;
                         case 14:
                             updatedMask = seenMask | 16384;
-                            stageSummaries = (List) beginStructure.decodeSerializableElement(desc, 14, serializers[14], stageSummaries);
+                            stageSummaries = beginStructure.decodeSerializableElement(desc, 14, serializers[14], stageSummaries);
                             seenMask = updatedMask;
                             break;
                         case 15:
                             updatedMask = seenMask | 32768;
-                            lifeSummaries = (List) beginStructure.decodeSerializableElement(desc, 15, serializers[15], lifeSummaries);
+                            lifeSummaries = beginStructure.decodeSerializableElement(desc, 15, serializers[15], lifeSummaries);
                             seenMask = updatedMask;
                             break;
                         case 16:
                             updatedMask = seenMask | 65536;
-                            relationshipConfirmations = (List) beginStructure.decodeSerializableElement(desc, 16, serializers[16], relationshipConfirmations);
+                            relationshipConfirmations = beginStructure.decodeSerializableElement(desc, 16, serializers[16], relationshipConfirmations);
                             seenMask = updatedMask;
                             break;
                         case 17:
                             updatedMask = seenMask | 131072;
-                            messageEmbeddings = (List) beginStructure.decodeSerializableElement(desc, 17, serializers[17], messageEmbeddings);
+                            messageEmbeddings = beginStructure.decodeSerializableElement(desc, 17, serializers[17], messageEmbeddings);
                             seenMask = updatedMask;
                             break;
                         case 18:
                             updatedMask = seenMask | 262144;
-                            lifeEvents = (List) beginStructure.decodeSerializableElement(desc, 18, serializers[18], lifeEvents);
+                            lifeEvents = beginStructure.decodeSerializableElement(desc, 18, serializers[18], lifeEvents);
                             seenMask = updatedMask;
                             break;
                         case 19:
                             updatedMask = seenMask | 524288;
-                            socialMemories = (List) beginStructure.decodeSerializableElement(desc, 19, serializers[19], socialMemories);
+                            socialMemories = beginStructure.decodeSerializableElement(desc, 19, serializers[19], socialMemories);
                             seenMask = updatedMask;
                             break;
                         case 20:
                             seenMask |= 1048576;
-                            personaSeeds = (List) beginStructure.decodeSerializableElement(desc, 20, serializers[20], personaSeeds);
+                            personaSeeds = beginStructure.decodeSerializableElement(desc, 20, serializers[20], personaSeeds);
                             break;
                         default:
                             // Any index outside -1 to 20 throws UnknownFieldException carrying that index, so a

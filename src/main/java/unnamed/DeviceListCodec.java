@@ -66,13 +66,13 @@ public final class DeviceListCodec {
         }
         Object result;
         try {
-            JsonElement devicesElement = (JsonElement) root.get("devices");
+            JsonElement devicesElement = root.get("devices");
             // A missing "devices" key is read as an empty list, not as an error.
             Iterable devices = (Iterable) orEmptyList(devicesElement != null ? JsonElementKt.getJsonArray(devicesElement) : null);
             ArrayList arrayList = new ArrayList();
             for (JsonElement deviceElement : (Iterable<JsonElement>) devices) {
                 JsonObject deviceObject = JsonElementKt.getJsonObject(deviceElement);
-                JsonElement idElement = (JsonElement) deviceObject.get("deviceId");
+                JsonElement idElement = deviceObject.get("deviceId");
                 ParsedPeer parsedPeer = null;
                 JsonPrimitive idPrimitive = idElement != null ? JsonElementKt.getJsonPrimitive(idElement) : null;
                 String deviceId = idPrimitive != null ? idPrimitive.getContent() : null;
@@ -82,7 +82,7 @@ public final class DeviceListCodec {
                         deviceId = null;
                     }
                     if (deviceId != null) {
-                        JsonElement nameElement = (JsonElement) deviceObject.get("name");
+                        JsonElement nameElement = deviceObject.get("name");
                         JsonPrimitive namePrimitive;
                         String name;
                         // A missing or non-primitive name becomes "" so ParsedPeer always gets a
@@ -90,7 +90,7 @@ public final class DeviceListCodec {
                         if (nameElement == null || (namePrimitive = JsonElementKt.getJsonPrimitive(nameElement)) == null || (name = namePrimitive.getContent()) == null) {
                             name = "";
                         }
-                        JsonElement pairedAtElement = (JsonElement) deviceObject.get("pairedAt");
+                        JsonElement pairedAtElement = deviceObject.get("pairedAt");
                         JsonPrimitive pairedAtPrimitive;
                         long pairedAt;
                         if (pairedAtElement != null && (pairedAtPrimitive = JsonElementKt.getJsonPrimitive(pairedAtElement)) != null) {
@@ -108,13 +108,13 @@ public final class DeviceListCodec {
             }
             // A throw anywhere in this try block discards the whole list, not only the one bad
             // entry.
-            JsonElement revokedElement = (JsonElement) root.get("revoked");
+            JsonElement revokedElement = root.get("revoked");
             Iterable revoked = (Iterable) orEmptyList(revokedElement != null ? JsonElementKt.getJsonArray(revokedElement) : null);
             ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(revoked, 10));
             for (JsonElement revokedId : (Iterable<JsonElement>) revoked) {
                 arrayList2.add(JsonElementKt.getJsonPrimitive(revokedId).getContent());
             }
-            JsonElement keyVersionElement = (JsonElement) root.get("keyVersion");
+            JsonElement keyVersionElement = root.get("keyVersion");
             JsonPrimitive keyVersionPrimitive;
             int keyVersion;
             if (keyVersionElement != null && (keyVersionPrimitive = JsonElementKt.getJsonPrimitive(keyVersionElement)) != null) {

@@ -9,7 +9,7 @@ public final class ElementEntryFormatter extends Lambda implements Function1 {
     public final AstrologyTables tables;
 
     public final CharSequence invoke(Map.Entry elementEntry) {
-        String elementName = (String) this.tables.getElements().get(elementEntry.getKey());
+        String elementName = this.tables.getElements().get(elementEntry.getKey());
         // For example, key Fire with count 5 and no table entry gives "Fire:5".
         return (elementName == null ? (String) elementEntry.getKey() : elementName) + ":" + elementEntry.getValue();
     }

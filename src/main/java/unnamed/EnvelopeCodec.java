@@ -86,7 +86,7 @@ public final class EnvelopeCodec {
      * turns into null.
      */
     public final String getString(JsonObject $this$string, String key) {
-        JsonElement element = (JsonElement) $this$string.get(key);
+        JsonElement element = $this$string.get(key);
         String content;
         if (element != null) {
             JsonPrimitive primitive = JsonElementKt.getJsonPrimitive(element);
@@ -106,7 +106,7 @@ public final class EnvelopeCodec {
      * A missing key gives 0. Non-numeric content throws.
      */
     public final long getLong(JsonObject $this$long, String key) {
-        JsonElement element = (JsonElement) $this$long.get(key);
+        JsonElement element = $this$long.get(key);
         long value = 0L;
         if (element != null) {
             JsonPrimitive primitive = JsonElementKt.getJsonPrimitive(element);

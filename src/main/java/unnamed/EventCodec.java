@@ -316,7 +316,7 @@ public final class EventCodec {
                 case "AssetAcquired": {
                     // An asset that is present but not an object throws in getJsonObject and is
                     // caught below. Only a missing key reaches the null return.
-                    JsonElement assetElement = (JsonElement) jsonObject.get("asset");
+                    JsonElement assetElement = jsonObject.get("asset");
                     if (assetElement != null) {
                         JsonObject assetObject = JsonElementKt.getJsonObject(assetElement);
                         if (assetObject != null) {
@@ -330,7 +330,7 @@ public final class EventCodec {
                     String slot = readString(jsonObject, "slot");
                     String day = readString(jsonObject, "day");
                     String what = readString(jsonObject, "what");
-                    JsonElement placeElement = (JsonElement) jsonObject.get("place");
+                    JsonElement placeElement = jsonObject.get("place");
                     JsonPrimitive placePrimitive;
                     String place;
                     // Without a place, the meal itself stands in for it
@@ -354,7 +354,7 @@ public final class EventCodec {
                     String text = readString(jsonObject, "text");
                     String due = readString(jsonObject, "due");
                     long created = readLong(jsonObject, "created");
-                    JsonElement doneElement = (JsonElement) jsonObject.get("done");
+                    JsonElement doneElement = jsonObject.get("done");
                     JsonPrimitive donePrimitive;
                     String doneContent;
                     Boolean doneOrNull;
@@ -499,9 +499,9 @@ public final class EventCodec {
         String name = readString(jsonObject, "name");
         long value = readLong(jsonObject, "value");
         OwnershipStatus tenure = OwnershipStatus.valueOf(readString(jsonObject, "tenure"));
-        JsonElement homeElement = (JsonElement) jsonObject.get("isHome");
+        JsonElement homeElement = jsonObject.get("isHome");
         boolean isHome = (homeElement == null || (homePrimitive = JsonElementKt.getJsonPrimitive(homeElement)) == null || (homeContent = homePrimitive.getContent()) == null || (homeOrNull = StringsKt.toBooleanStrictOrNull(homeContent)) == null) ? false : homeOrNull.booleanValue();
-        JsonElement aoiElement = (JsonElement) jsonObject.get("aoi");
+        JsonElement aoiElement = jsonObject.get("aoi");
         if (aoiElement == null || (aoiPrimitive = JsonElementKt.getJsonPrimitive(aoiElement)) == null || (aoi = aoiPrimitive.getContent()) == null) {
             aoi = "";
         }
@@ -514,7 +514,7 @@ public final class EventCodec {
      */
     public final long readLong(JsonObject jsonObject, String str) {
         JsonPrimitive primitive;
-        JsonElement jsonElement = (JsonElement) jsonObject.get(str);
+        JsonElement jsonElement = jsonObject.get(str);
         return (jsonElement == null || (primitive = JsonElementKt.getJsonPrimitive(jsonElement)) == null) ? 0L : JsonElementKt.getLong(primitive);
     }
 
@@ -523,7 +523,7 @@ public final class EventCodec {
      */
     public final double readDouble(JsonObject jsonObject, String str) {
         JsonPrimitive primitive;
-        JsonElement jsonElement = (JsonElement) jsonObject.get(str);
+        JsonElement jsonElement = jsonObject.get(str);
         return (jsonElement == null || (primitive = JsonElementKt.getJsonPrimitive(jsonElement)) == null) ? 0.0d : JsonElementKt.getDouble(primitive);
     }
 
@@ -534,7 +534,7 @@ public final class EventCodec {
     public final String readString(JsonObject jsonObject, String str) {
         JsonPrimitive primitive;
         String content;
-        JsonElement jsonElement = (JsonElement) jsonObject.get(str);
+        JsonElement jsonElement = jsonObject.get(str);
         return (jsonElement == null || (primitive = JsonElementKt.getJsonPrimitive(jsonElement)) == null || (content = primitive.getContent()) == null) ? "" : content;
     }
 }

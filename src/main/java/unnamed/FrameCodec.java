@@ -60,7 +60,7 @@ public final class FrameCodec {
 
       Object result;
       try {
-         JsonElement cursorsElement = (JsonElement) obj.get("cursors");
+         JsonElement cursorsElement = obj.get("cursors");
          if (cursorsElement == null) {
             return null;
          }
@@ -76,7 +76,7 @@ public final class FrameCodec {
          for (JsonElement el : (Iterable<JsonElement>) cursorsArr) {
             JsonObject cObj = JsonElementKt.getJsonObject(el);
             String cursorDeviceId = null;
-            JsonElement idElement = (JsonElement) cObj.get("deviceId");
+            JsonElement idElement = cObj.get("deviceId");
             if (idElement != null) {
                JsonPrimitive idPrimitive = JsonElementKt.getJsonPrimitive(idElement);
                if (idPrimitive != null) {
@@ -92,7 +92,7 @@ public final class FrameCodec {
                return null;
             }
 
-            JsonElement seqElement = (JsonElement) cObj.get("ackedSeq");
+            JsonElement seqElement = cObj.get("ackedSeq");
             if (seqElement == null) {
                return null;
             }
@@ -107,7 +107,7 @@ public final class FrameCodec {
          }
 
          String deviceId = null;
-         JsonElement deviceIdElement = (JsonElement) obj.get("deviceId");
+         JsonElement deviceIdElement = obj.get("deviceId");
          if (deviceIdElement != null) {
             JsonPrimitive primitive = JsonElementKt.getJsonPrimitive(deviceIdElement);
             if (primitive != null) {
@@ -123,7 +123,7 @@ public final class FrameCodec {
          }
 
          String sigHex = null;
-         JsonElement sigElement = (JsonElement) obj.get("sigHex");
+         JsonElement sigElement = obj.get("sigHex");
          if (sigElement != null) {
             JsonPrimitive primitive = JsonElementKt.getJsonPrimitive(sigElement);
             if (primitive != null) {
@@ -138,7 +138,7 @@ public final class FrameCodec {
             return null;
          }
 
-         JsonElement atElement = (JsonElement) obj.get("at");
+         JsonElement atElement = obj.get("at");
          if (atElement == null) {
             return null;
          }

@@ -166,7 +166,7 @@ public final class LlmResponse {
                 String decodedContent = compositeDecoder.decodeStringElement(serialDescriptor, 0);
                 String decodedReasoning = compositeDecoder.decodeStringElement(serialDescriptor, 1);
                 List decodedList = (List) compositeDecoder.decodeSerializableElement(serialDescriptor, 2, childSerializers[2], null);
-                String decodedReason = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, null);
+                String decodedReason = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, null);
                 int decodedPrompt = compositeDecoder.decodeIntElement(serialDescriptor, 4);
                 int decodedCompletion = compositeDecoder.decodeIntElement(serialDescriptor, 5);
                 list = decodedList;
@@ -206,11 +206,11 @@ public final class LlmResponse {
                         case 2:
                             // The earlier list is passed in, so a repeated toolCalls key is
                             // resolved by the list serializer.
-                            listValue = (List) compositeDecoder.decodeSerializableElement(serialDescriptor, 2, childSerializers[2], listValue);
+                            listValue = compositeDecoder.decodeSerializableElement(serialDescriptor, 2, childSerializers[2], listValue);
                             seenMask |= 4;
                             break;
                         case 3:
-                            reasonValue = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, reasonValue);
+                            reasonValue = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, reasonValue);
                             seenMask |= 8;
                             break;
                         case 4:

@@ -149,16 +149,16 @@ public final class Memory {
         accessCount = input.decodeIntElement(desc, 7);
         // On the positional path no earlier value exists, so null is passed where the loop passes
         // the current value.
-        lastAccessed = (Long)input.decodeNullableSerializableElement(desc, 8, LongSerializer.INSTANCE, null);
+        lastAccessed = input.decodeNullableSerializableElement(desc, 8, LongSerializer.INSTANCE, null);
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        supersededBy = (String)input.decodeNullableSerializableElement(desc, 9, stringSerializer, null);
-        supersedes = (String)input.decodeNullableSerializableElement(desc, 10, stringSerializer, null);
+        supersededBy = input.decodeNullableSerializableElement(desc, 9, stringSerializer, null);
+        supersedes = input.decodeNullableSerializableElement(desc, 10, stringSerializer, null);
         sourceText = input.decodeStringElement(desc, 11);
-        embedding = (String)input.decodeNullableSerializableElement(desc, 12, stringSerializer, null);
+        embedding = input.decodeNullableSerializableElement(desc, 12, stringSerializer, null);
         relationAssert = input.decodeBooleanElement(desc, 13);
-        assertKind = (String)input.decodeNullableSerializableElement(desc, 14, stringSerializer, null);
-        assertTarget = (String)input.decodeNullableSerializableElement(desc, 15, stringSerializer, null);
-        confirmedEventId = (String)input.decodeNullableSerializableElement(desc, 16, stringSerializer, null);
+        assertKind = input.decodeNullableSerializableElement(desc, 14, stringSerializer, null);
+        assertTarget = input.decodeNullableSerializableElement(desc, 15, stringSerializer, null);
+        confirmedEventId = input.decodeNullableSerializableElement(desc, 16, stringSerializer, null);
         quarantined = input.decodeBooleanElement(desc, 17);
         // 0x3FFFF has the low 18 bits set, one per field. The constructor therefore keeps every
         // decoded value and applies no defaults.
@@ -217,17 +217,17 @@ public final class Memory {
               break;
             }
             case 8: {
-              lastAccessed = (Long)input.decodeNullableSerializableElement(desc, 8, LongSerializer.INSTANCE, lastAccessed);
+              lastAccessed = input.decodeNullableSerializableElement(desc, 8, LongSerializer.INSTANCE, lastAccessed);
               seen |= 0x100;
               break;
             }
             case 9: {
-              supersededBy = (String)input.decodeNullableSerializableElement(desc, 9, StringSerializer.INSTANCE, supersededBy);
+              supersededBy = input.decodeNullableSerializableElement(desc, 9, StringSerializer.INSTANCE, supersededBy);
               seen |= 0x200;
               break;
             }
             case 10: {
-              supersedes = (String)input.decodeNullableSerializableElement(desc, 10, StringSerializer.INSTANCE, supersedes);
+              supersedes = input.decodeNullableSerializableElement(desc, 10, StringSerializer.INSTANCE, supersedes);
               seen |= 0x400;
               break;
             }
@@ -237,7 +237,7 @@ public final class Memory {
               break;
             }
             case 12: {
-              embedding = (String)input.decodeNullableSerializableElement(desc, 12, StringSerializer.INSTANCE, embedding);
+              embedding = input.decodeNullableSerializableElement(desc, 12, StringSerializer.INSTANCE, embedding);
               seen |= 0x1000;
               break;
             }
@@ -247,17 +247,17 @@ public final class Memory {
               break;
             }
             case 14: {
-              assertKind = (String)input.decodeNullableSerializableElement(desc, 14, StringSerializer.INSTANCE, assertKind);
+              assertKind = input.decodeNullableSerializableElement(desc, 14, StringSerializer.INSTANCE, assertKind);
               seen |= 0x4000;
               break;
             }
             case 15: {
-              assertTarget = (String)input.decodeNullableSerializableElement(desc, 15, StringSerializer.INSTANCE, assertTarget);
+              assertTarget = input.decodeNullableSerializableElement(desc, 15, StringSerializer.INSTANCE, assertTarget);
               seen |= 0x8000;
               break;
             }
             case 16: {
-              confirmedEventId = (String)input.decodeNullableSerializableElement(desc, 16, StringSerializer.INSTANCE, confirmedEventId);
+              confirmedEventId = input.decodeNullableSerializableElement(desc, 16, StringSerializer.INSTANCE, confirmedEventId);
               seen |= 0x10000;
               break;
             }

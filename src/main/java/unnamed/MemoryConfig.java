@@ -830,7 +830,7 @@ public final class MemoryConfig {
                 decoding = false;
                 continue;
               case 0:
-                mappings = (List)compositeDecoder.decodeSerializableElement(descriptor, 0, childSerializers[0], mappings);
+                mappings = compositeDecoder.decodeSerializableElement(descriptor, 0, childSerializers[0], mappings);
                 seenMask |= 0x1;
                 continue;
               case 1:
@@ -965,11 +965,11 @@ public final class MemoryConfig {
                 decoding = false;
                 continue;
               case 0:
-                keywords = (List)compositeDecoder.decodeSerializableElement(descriptor, 0, childSerializers[0], keywords);
+                keywords = compositeDecoder.decodeSerializableElement(descriptor, 0, childSerializers[0], keywords);
                 seenMask |= 0x1;
                 continue;
               case 1:
-                tags = (List)compositeDecoder.decodeSerializableElement(descriptor, 1, childSerializers[1], tags);
+                tags = compositeDecoder.decodeSerializableElement(descriptor, 1, childSerializers[1], tags);
                 seenMask |= 0x2;
                 continue;
             } 
@@ -1177,15 +1177,15 @@ public final class MemoryConfig {
                 decoding = false;
                 continue;
               case 0:
-                highKeywords = (List)compositeDecoder.decodeSerializableElement(descriptor, 0, childSerializers[0], highKeywords);
+                highKeywords = compositeDecoder.decodeSerializableElement(descriptor, 0, childSerializers[0], highKeywords);
                 seenMask |= 0x1;
                 continue;
               case 1:
-                midKeywords = (List)compositeDecoder.decodeSerializableElement(descriptor, 1, childSerializers[1], midKeywords);
+                midKeywords = compositeDecoder.decodeSerializableElement(descriptor, 1, childSerializers[1], midKeywords);
                 seenMask |= 0x2;
                 continue;
               case 2:
-                lowKeywords = (List)compositeDecoder.decodeSerializableElement(descriptor, 2, childSerializers[2], lowKeywords);
+                lowKeywords = compositeDecoder.decodeSerializableElement(descriptor, 2, childSerializers[2], lowKeywords);
                 seenMask |= 0x4;
                 continue;
               case 3:

@@ -890,11 +890,11 @@ public final class PersistentPersonaSeedStore implements PersonaSeedStore {
                                 seen |= 262144;
                                 break;
                             case 19:
-                                initialAssets = (List) compositeDecoderBeginStructure.decodeSerializableElement(descriptor, 19, serializers[19], initialAssets);
+                                initialAssets = compositeDecoderBeginStructure.decodeSerializableElement(descriptor, 19, serializers[19], initialAssets);
                                 seen |= 524288;
                                 break;
                             case 20:
-                                initialGoals = (List) compositeDecoderBeginStructure.decodeSerializableElement(descriptor, 20, serializers[20], initialGoals);
+                                initialGoals = compositeDecoderBeginStructure.decodeSerializableElement(descriptor, 20, serializers[20], initialGoals);
                                 seen |= 1048576;
                                 break;
                             case 21:
@@ -902,7 +902,7 @@ public final class PersistentPersonaSeedStore implements PersonaSeedStore {
                                 seen |= 2097152;
                                 break;
                             case 22:
-                                rhythmProfileDto = (RhythmProfileDto) compositeDecoderBeginStructure.decodeNullableSerializableElement(descriptor, 22, RhythmProfileDto.RhythmProfileDtoSerializer.INSTANCE, rhythmProfileDto);
+                                rhythmProfileDto = compositeDecoderBeginStructure.decodeNullableSerializableElement(descriptor, 22, RhythmProfileDto.RhythmProfileDtoSerializer.INSTANCE, rhythmProfileDto);
                                 seen |= 4194304;
                                 break;
                             default:

@@ -711,11 +711,11 @@ public final class PersonaSeedRecord {
                         case 18:
                             // The list decoded so far is passed as the previous value in case
                             // element 18 repeats.
-                            initialAssets = (List) input.decodeSerializableElement(serialDesc, 18, childSerializers[18], initialAssets);
+                            initialAssets = input.decodeSerializableElement(serialDesc, 18, childSerializers[18], initialAssets);
                             seen |= 262144;
                             break;
                         case 19:
-                            initialGoals = (List) input.decodeSerializableElement(serialDesc, 19, childSerializers[19], initialGoals);
+                            initialGoals = input.decodeSerializableElement(serialDesc, 19, childSerializers[19], initialGoals);
                             seen |= 524288;
                             break;
                         default:

@@ -35,13 +35,13 @@ public abstract class SuggestionJsonCodec {
             if (jsonObject == null) {
                 return null;
             }
-            JsonElement jsonElement = (JsonElement) jsonObject.get("verb");
+            JsonElement jsonElement = jsonObject.get("verb");
             JsonPrimitive verbPrimitive = jsonElement != null ? JsonElementKt.getJsonPrimitive(jsonElement) : null;
             String verb = verbPrimitive != null ? verbPrimitive.getContent() : null;
             if (verb == null) {
                 return null;
             }
-            JsonElement jsonElement2 = (JsonElement) jsonObject.get("best_hours");
+            JsonElement jsonElement2 = jsonObject.get("best_hours");
             Iterable bestHours = jsonElement2 != null ? JsonElementKt.getJsonArray(jsonElement2) : null;
             if (bestHours == null) {
                 hours = CollectionsKt.emptyList();
@@ -61,13 +61,13 @@ public abstract class SuggestionJsonCodec {
                 }
                 hours = hourPairs;
             }
-            JsonElement jsonElement3 = (JsonElement) jsonObject.get("");
+            JsonElement jsonElement3 = jsonObject.get("");
             JsonPrimitive labelPrimitive = jsonElement3 != null ? JsonElementKt.getJsonPrimitive(jsonElement3) : null;
             String label = labelPrimitive != null ? labelPrimitive.getContent() : null;
             if (label == null) {
                 label = verb;
             }
-            JsonElement jsonElement4 = (JsonElement) jsonObject.get("price_level");
+            JsonElement jsonElement4 = jsonObject.get("price_level");
             JsonPrimitive pricePrimitive = jsonElement4 != null ? JsonElementKt.getJsonPrimitive(jsonElement4) : null;
             Integer priceLevel = pricePrimitive != null ? JsonElementKt.getIntOrNull(pricePrimitive) : null;
             if (priceLevel == null) {
@@ -75,7 +75,7 @@ public abstract class SuggestionJsonCodec {
             } else {
                 priceTier = priceLevel.intValue();
             }
-            JsonElement jsonElement5 = (JsonElement) jsonObject.get("duration_min");
+            JsonElement jsonElement5 = jsonObject.get("duration_min");
             JsonPrimitive durationPrimitive = jsonElement5 != null ? JsonElementKt.getJsonPrimitive(jsonElement5) : null;
             Integer duration = durationPrimitive != null ? JsonElementKt.getIntOrNull(durationPrimitive) : null;
             if (duration == null) {
@@ -83,15 +83,15 @@ public abstract class SuggestionJsonCodec {
             } else {
                 durationMin = duration.intValue();
             }
-            JsonElement jsonElement6 = (JsonElement) jsonObject.get("mood_delta");
+            JsonElement jsonElement6 = jsonObject.get("mood_delta");
             JsonPrimitive moodPrimitive = jsonElement6 != null ? JsonElementKt.getJsonPrimitive(jsonElement6) : null;
             Double moodDelta = moodPrimitive != null ? JsonElementKt.getDoubleOrNull(moodPrimitive) : null;
             mood = moodDelta != null ? moodDelta.doubleValue() : 0.0d;
-            JsonElement jsonElement7 = (JsonElement) jsonObject.get("energy_delta");
+            JsonElement jsonElement7 = jsonObject.get("energy_delta");
             JsonPrimitive energyPrimitive = jsonElement7 != null ? JsonElementKt.getJsonPrimitive(jsonElement7) : null;
             Double energyDelta = energyPrimitive != null ? JsonElementKt.getDoubleOrNull(energyPrimitive) : null;
             energy = energyDelta != null ? energyDelta.doubleValue() : 0.0d;
-            JsonElement jsonElement8 = (JsonElement) jsonObject.get("hunger_delta");
+            JsonElement jsonElement8 = jsonObject.get("hunger_delta");
             JsonPrimitive hungerPrimitive = jsonElement8 != null ? JsonElementKt.getJsonPrimitive(jsonElement8) : null;
             Double hungerDelta = hungerPrimitive != null ? JsonElementKt.getDoubleOrNull(hungerPrimitive) : null;
             hunger = hungerDelta != null ? hungerDelta.doubleValue() : 0.0d;

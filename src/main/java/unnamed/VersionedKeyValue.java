@@ -25,7 +25,7 @@ public final class VersionedKeyValue extends GeneratedMessageLite implements Mes
     }
 
     public static VersionedKeyValue parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (VersionedKeyValue) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
     }
 
     public static void setKeyValue(VersionedKeyValue message, ByteString value) {

@@ -70,14 +70,14 @@ public final class DeclarativeSkill implements PassiveSkill {
         // skill enabled.
         try {
             JsonObject skillsConfig = null;
-            JsonElement skills = (JsonElement) JsonParser.parse(persona.getVibe()).get("skills");
+            JsonElement skills = JsonParser.parse(persona.getVibe()).get("skills");
             if (skills != null) {
                 skillsConfig = JsonElementKt.getJsonObject(skills);
             }
             if (skillsConfig == null) {
                 return true;
             }
-            JsonElement skillEntry = (JsonElement) skillsConfig.get(StringsKt.substringAfterLast(this.manifest.getId(), '.', this.manifest.getId()));
+            JsonElement skillEntry = skillsConfig.get(StringsKt.substringAfterLast(this.manifest.getId(), '.', this.manifest.getId()));
             if (skillEntry == null) {
                 return true;
             }
@@ -96,7 +96,7 @@ public final class DeclarativeSkill implements PassiveSkill {
             }
             // Object form: only "enabled" is read; if it is absent or not a boolean, the skill
             // stays enabled.
-            JsonElement enabledElement = (JsonElement) ((JsonObject) skillEntry).get("enabled");
+            JsonElement enabledElement = ((JsonObject) skillEntry).get("enabled");
             if (enabledElement != null) {
                 JsonPrimitive enabledPrimitive = JsonElementKt.getJsonPrimitive(enabledElement);
                 if (enabledPrimitive != null) {
