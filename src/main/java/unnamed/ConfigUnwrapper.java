@@ -7,6 +7,6 @@ import dagger.internal.Factory;
 public abstract class ConfigUnwrapper implements Factory {
 
   public static GoalCommandSender unwrapConfig(DailyPlanner goalIdDto) {
-    return (GoalCommandSender) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.bindLifeTickPort(goalIdDto));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.bindLifeTickPort(goalIdDto));
   }
 }

@@ -10,6 +10,6 @@ public abstract class ContextBridge implements Factory {
      * Looks up the settings store for this context in AppModule and casts it to SettingsStore.
      */
     public static SettingsStore awaitContextResult(Context context) {
-        return (SettingsStore) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSettingsStore(context));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSettingsStore(context));
     }
 }

@@ -10,6 +10,6 @@ public abstract class DaoAccess implements Factory {
 	public static SearchDao getDao(AnaiDatabase db) {
 		// Each call asks the module again; a result that is not a SearchDao throws
 		// ClassCastException.
-		return (SearchDao) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSearchDao(db));
+		return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSearchDao(db));
 	}
 }

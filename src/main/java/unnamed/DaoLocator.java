@@ -9,6 +9,6 @@ import chat.anai.app.data.local.AnaiDatabase;
 public abstract class DaoLocator implements Factory {
 
     public static PlaylistApi provide(AnaiDatabase anaiDatabase) {
-        return (PlaylistApi) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideLifeTickDao(anaiDatabase));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideLifeTickDao(anaiDatabase));
     }
 }

@@ -8,6 +8,6 @@ import chat.anai.app.data.local.AnaiDatabase;
 
 public abstract class DatabaseAccess implements Factory {
     public static TraceDao provideDao(AnaiDatabase database) {
-        return (TraceDao) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideTraceDao(database));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideTraceDao(database));
     }
 }

@@ -9,6 +9,6 @@ public abstract class ModelConverter implements Factory {
      * Binds the repository through AppModule and casts it to StatsSource.
      */
     public static StatsSource provideWeatherRepository(UserStatsRepository repository) {
-        return (StatsSource) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.bindUserStatsRepository(repository));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.bindUserStatsRepository(repository));
     }
 }

@@ -74,7 +74,7 @@ public abstract class NavControllerFactory {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-312215566, i, -1, "androidx.navigation.compose.rememberNavController (NavHostController.kt:57)");
         }
-        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         final class ControllerFactory extends Lambda implements Function0 {
             final Context capturedContext;
 

@@ -6,6 +6,6 @@ import chat.anai.app.data.local.AnaiDatabase;
 
 public abstract class QpDaoProvider implements Factory {
     public static PersonaStateDao provideQpDao(AnaiDatabase anaiDatabase) {
-        return (PersonaStateDao) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providePersonaStateDao(anaiDatabase));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providePersonaStateDao(anaiDatabase));
     }
 }

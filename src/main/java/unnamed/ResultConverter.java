@@ -8,6 +8,6 @@ public abstract class ResultConverter implements Factory {
      * Binds the implementation through AppModule and casts it to the interface.
      */
     public static ProfileRepository provideProfileRepository(ProfileRepositoryImpl repository) {
-        return (ProfileRepository) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.bindLifeRepository(repository));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.bindLifeRepository(repository));
     }
 }

@@ -6,6 +6,6 @@ import chat.anai.app.data.local.AnaiDatabase;
 
 public abstract class SecondaryDaoProvider implements Factory {
     public static WeeklyReportDao provideSecondaryDao(AnaiDatabase anaiDatabase) {
-        return (WeeklyReportDao) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideWeeklyReportDao(anaiDatabase));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideWeeklyReportDao(anaiDatabase));
     }
 }

@@ -5,6 +5,6 @@ import dagger.internal.Preconditions;
 
 public abstract class ServiceAccess implements Factory {
     public static DiaryGenerator resolve(ChatComponent chatComponent) {
-        return (DiaryGenerator) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.extractAppServices(chatComponent));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.extractAppServices(chatComponent));
     }
 }

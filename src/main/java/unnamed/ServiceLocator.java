@@ -7,6 +7,6 @@ import dagger.internal.Preconditions;
 public abstract class ServiceLocator implements Factory {
 
     public static CoroutineScope provide() {
-        return (CoroutineScope) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideUsageReporter());
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideUsageReporter());
     }
 }

@@ -5,6 +5,6 @@ import dagger.internal.Factory;
 
 public abstract class ServiceLocator2 implements Factory {
     public static VectorSync resolve(VectorSyncImpl repository) {
-        return (VectorSync) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.bindVectorSync(repository));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.bindVectorSync(repository));
     }
 }

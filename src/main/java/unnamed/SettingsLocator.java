@@ -6,6 +6,6 @@ import dagger.internal.Preconditions;
 public abstract class SettingsLocator implements Factory {
 
     public static LlmLogger provide() {
-        return (LlmLogger) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideLogger());
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideLogger());
     }
 }

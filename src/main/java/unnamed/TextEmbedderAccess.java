@@ -6,6 +6,6 @@ import dagger.internal.Preconditions;
 public abstract class TextEmbedderAccess implements Factory {
 	public static TextEmbedder getTextEmbedder() {
 		// The cast throws ClassCastException if the provided service is not a TextEmbedder.
-		return (TextEmbedder) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideEmbeddingService());
+		return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideEmbeddingService());
 	}
 }

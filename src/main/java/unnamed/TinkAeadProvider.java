@@ -37,7 +37,7 @@ public final class TinkAeadProvider {
          // Changing any of them points to a different keyset, so data encrypted earlier cannot be
          // opened.
          AndroidKeysetManager.Builder builder = (new AndroidKeysetManager.Builder()).withSharedPref(context, fileName + "_tink_keyset", fileName + "_tink_keyset_prefs").withMasterKeyUri("android-keystore://hypnos_secure_" + fileName).withKeyTemplate(AesGcmKeyManager.aes256GcmTemplate());
-         Aead created = (Aead) builder.build().getKeysetHandle().getPrimitive(Aead.class);
+         Aead created = builder.build().getKeysetHandle().getPrimitive(Aead.class);
          // When two threads race, both may build, but putIfAbsent keeps the first and every caller
          // gets that one.
          aead = cache.putIfAbsent(fileName, created);

@@ -261,7 +261,7 @@ public abstract class AnaiDatabase extends RoomDatabase {
             Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
             // Main-thread queries are allowed. Work sent through Room's executors runs on
             // dbExecutor.
-            AnaiDatabase dbInstance = (AnaiDatabase) Room.databaseBuilder(applicationContext, AnaiDatabase.class, "anai_database").openHelperFactory(factory).allowMainThreadQueries().setQueryExecutor(AnaiDatabase.getDbExecutor()).setTransactionExecutor(AnaiDatabase.getDbExecutor()).addCallback(new AnaiDatabase$Companion$CreateCallback()).build();
+            AnaiDatabase dbInstance = Room.databaseBuilder(applicationContext, AnaiDatabase.class, "anai_database").openHelperFactory(factory).allowMainThreadQueries().setQueryExecutor(AnaiDatabase.getDbExecutor()).setTransactionExecutor(AnaiDatabase.getDbExecutor()).addCallback(new AnaiDatabase$Companion$CreateCallback()).build();
             dbInstance.getOpenHelper().getWritableDatabase();
             setInstance(dbInstance);
             return dbInstance;
