@@ -16,7 +16,7 @@ public abstract class CameraCapabilities {
     * @return 是否支持指定能力
     */
    public static boolean hasCapability(CameraCharacteristicsCompat cameraProperties, int capability) {
-      int[] capabilities = (int[])cameraProperties.get(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES);
+      int[] capabilities = cameraProperties.get(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES);
       // A missing capabilities array means unsupported rather than an error; the scan returns at
       // the first match.
       if (capabilities != null) {

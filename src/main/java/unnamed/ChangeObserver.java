@@ -18,7 +18,7 @@ public final class ChangeObserver implements ModifierLocalConsumer {
     // Reads the current value and calls onChanged only when it differs from the last one seen.
     @Override
     public void onModifierLocalsUpdated(ModifierLocalReadScope scope) {
-        WindowInsets current = (WindowInsets) scope.getCurrent(WindowInsetsPaddingKt.getModifierLocalConsumedWindowInsets());
+        WindowInsets current = scope.getCurrent(WindowInsetsPaddingKt.getModifierLocalConsumedWindowInsets());
         if (!Intrinsics.areEqual(current, this.lastLocale)) {
             // lastLocale is set before onChanged runs, so a nested onModifierLocalsUpdated call compares against the
             // new value.

@@ -74,7 +74,7 @@ public abstract class ChatSearchComponents {
     }
     // The handler from this composition local may be null. Both submit paths check it before
     // calling hide().
-    final SoftwareKeyboardController submitHandler = (SoftwareKeyboardController) restartComposer.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
+    final SoftwareKeyboardController submitHandler = restartComposer.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
 
     final class PanelContent extends Lambda implements Function2 {
       PanelContent() {
@@ -165,9 +165,9 @@ public abstract class ChatSearchComponents {
         // Row of the active tags, each chip removes its tag
         if (!state.getSearchTags().isEmpty()) {
           float spacing = 8;
-          SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion, (float) (spacing)), composer2, 6);
+          SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion, spacing), composer2, 6);
           Modifier rowModifier = ScrollKt.horizontalScroll(SizeKt.fillMaxWidth$default(companion, 0.0f, 1, null), ScrollKt.rememberScrollState(0, composer2, 0, 1), true, null, false);
-          Arrangement.HorizontalOrVertical rowArrangement = ArrangementKt.spacedBy_0680j_4((float) (spacing));
+          Arrangement.HorizontalOrVertical rowArrangement = ArrangementKt.spacedBy_0680j_4(spacing);
           Alignment.Vertical rowAlignment = alignment.getCenterVertically();
           composer2.startReplaceableGroup(693286680);
           MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(rowArrangement, rowAlignment, composer2, 54);
@@ -278,7 +278,7 @@ public abstract class ChatSearchComponents {
           composer2.startReplaceableGroup(422279015);
           Modifier.Companion listCompanion = Modifier.Companion;
           float spacing = 8;
-          SpacerKt.Spacer(SizeKt.height_3ABfNKs(listCompanion, (float) (spacing)), composer2, 6);
+          SpacerKt.Spacer(SizeKt.height_3ABfNKs(listCompanion, spacing), composer2, 6);
           // The count uses the full result size, not the shown slice. With 35 results it reads 35
           // while 20 cards are drawn.
           String countText = StringResources_androidKt.stringResource(R.string.searchResultsCount, new Object[]{Integer.valueOf(state.getSearchResults().size())}, composer2, 64);
@@ -290,7 +290,7 @@ public abstract class ChatSearchComponents {
           // Height is bounded at 200dp with its own scroll state, so a long list scrolls instead
           // of growing the panel.
           Modifier listModifier = ScrollKt.verticalScroll(SizeKt.heightIn_VpY3zN4$default(SizeKt.fillMaxWidth$default(listCompanion, 0.0f, 1, null), 0.0f, 200.0f, 1, null), ScrollKt.rememberScrollState(0, composer2, 0, 1), true, null, false);
-          Arrangement.HorizontalOrVertical listArrangement = ArrangementKt.spacedBy_0680j_4((float) (spacing));
+          Arrangement.HorizontalOrVertical listArrangement = ArrangementKt.spacedBy_0680j_4(spacing);
           composer2.startReplaceableGroup(-483455358);
           MeasurePolicy listPolicy = ColumnKt.columnMeasurePolicy(listArrangement, Alignment.Companion.getStart(), composer2, 6);
           composer2.startReplaceableGroup(-1323940314);
@@ -322,7 +322,7 @@ public abstract class ChatSearchComponents {
           composer2.startReplaceableGroup(1519314956);
           // Only the first 20 results are composed. The list is non-empty here, so 1 to 20 cards
           // are drawn.
-          Iterator<ChatMessage> it = ((List<ChatMessage>) CollectionsKt.take(state.getSearchResults(), 20)).iterator();
+          Iterator<ChatMessage> it = CollectionsKt.take(state.getSearchResults(), 20).iterator();
           while (it.hasNext()) {
             ChatSearchComponents.showSearchResultCard(it.next(), resultClick, composer2, 8);
           }

@@ -107,7 +107,7 @@ public final  class DiaryDestination extends Lambda implements Function4 {
         mutableCreationExtras.set(key, canonicalName);
         androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = componentActivity.getDefaultViewModelProviderFactory();
         composer.startReplaceableGroup(1729797275);
-        DiaryViewModel diaryViewModel = (DiaryViewModel) ViewModelKt.viewModel(DiaryViewModel.class, current, cacheKey, defaultViewModelProviderFactory, mutableCreationExtras, composer, 36936, 0);
+        DiaryViewModel diaryViewModel = ViewModelKt.viewModel(DiaryViewModel.class, current, cacheKey, defaultViewModelProviderFactory, mutableCreationExtras, composer, 36936, 0);
         composer.endReplaceableGroup();
         composer.endReplaceableGroup();
         Modifier.Companion aVar = Modifier.Companion;

@@ -139,7 +139,7 @@ public final class HomeRouteDestination extends Lambda implements Function4 {
         mutableCreationExtras.set(key, canonicalName);
         ViewModelProvider.Factory defaultViewModelProviderFactory = componentActivity.getDefaultViewModelProviderFactory();
         composer.startReplaceableGroup(1729797275);
-        HomeViewModel homeViewModel = (HomeViewModel) ViewModelKt.viewModel(HomeViewModel.class, current, str3, defaultViewModelProviderFactory, mutableCreationExtras, composer, 36936, 0);
+        HomeViewModel homeViewModel = ViewModelKt.viewModel(HomeViewModel.class, current, str3, defaultViewModelProviderFactory, mutableCreationExtras, composer, 36936, 0);
         composer.endReplaceableGroup();
         composer.endReplaceableGroup();
         // Points come from the main view model's account flow, collected with the default

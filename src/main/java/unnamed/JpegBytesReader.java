@@ -51,7 +51,7 @@ public final class JpegBytesReader implements Quirk {
             }
 
             // Move to the next marker
-            final int len = ((int) (jpegBytes[offset + 2] & 0xFF) << 8) | (int) (jpegBytes[offset + 3] & 0xFF);
+            final int len = ((jpegBytes[offset + 2] & 0xFF) << 8) | (jpegBytes[offset + 3] & 0xFF);
             offset += len + 2;
         }
         return false;

@@ -332,7 +332,7 @@ public abstract class MainNavHostKt {
                      // planName below is derived from it on the first frame. Collection follows
                      // the lifecycle, so updates pause while the entry is stopped.
                      State accountState$delegate = FlowExtKt.collectAsStateWithLifecycle((Flow)mainVm.getCreditManager().getState(), new CreditAccount(0, 0, null, 0L, 0L, 31, null), (LifecycleOwner)null, (Lifecycle.State)null, (CoroutineContext)null, $composer, 72, 14);
-                     Context context = (Context)$composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+                     Context context = $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                      $composer.startReplaceableGroup(-1689254438);
                      // The string provider is rebuilt whenever the LocalContext instance changes,
                      // so it never keeps resolving strings against a replaced context.

@@ -18,7 +18,7 @@ public final class MatchTextExtractor extends Lambda implements Function1 {
      */
     public final String invoke(MatchResult m) {
         Intrinsics.checkNotNullParameter(m, "m");
-        return (String) m.getGroupValues().get(1);
+        return m.getGroupValues().get(1);
     }
 
     @Override

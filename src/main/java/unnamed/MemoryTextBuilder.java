@@ -512,7 +512,7 @@ public final class MemoryTextBuilder {
             sb.append("当前没有活跃目标。\n");
         } else {
             sb.append("当前惦记（最多 5 个，满了要先了结/延期/放下一个才能新增）：\n");
-            for (GoalEntry goalEntry : (List<GoalEntry>) state.getGoals()) {
+            for (GoalEntry goalEntry : state.getGoals()) {
                 // Goal progress is scaled by 100 and passed through MathKt.roundToInt before being shown as a
                 // percentage.
                 int percent = MathKt.roundToInt(goalEntry.getProgress() / goalEntry.getTarget() * 100);

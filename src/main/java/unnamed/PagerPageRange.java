@@ -27,7 +27,7 @@ public final class PagerPageRange implements Cursor2 {
     public int getLimit() {
         // Last visible page plus preloadCount, capped at the final page index. With 10 pages, last
         // visible 4 and preload 2 this gives 6; with last visible 8 it gives 9.
-        return Math.min(getPosition() - 1, ((PageInfo) CollectionsKt.last(pager.getLayoutInfo().getVisiblePagesInfo())).getIndex() + preloadCount);
+        return Math.min(getPosition() - 1, CollectionsKt.last(pager.getLayoutInfo().getVisiblePagesInfo()).getIndex() + preloadCount);
     }
 
     @Override

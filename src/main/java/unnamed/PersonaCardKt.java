@@ -290,7 +290,7 @@ public abstract class PersonaCardKt {
             composer2.startReplaceableGroup(-2017469037);
             // The image is always requested at 200 by 200, whatever avatarSize is, and crossfade
             // is turned off.
-            SingletonAsyncImageKt.AsyncImage_3HmZ8SU(new ImageRequest.Builder((Context) composer2.consume(AndroidCompositionLocals_androidKt.getLocalContext()))
+            SingletonAsyncImageKt.AsyncImage_3HmZ8SU(new ImageRequest.Builder(composer2.consume(AndroidCompositionLocals_androidKt.getLocalContext()))
                     .data(AsyncImageKtKt.toImageModel(persona.getAvatarUri())).size(200, 200).crossfade(false).build(),
                     StringResources_androidKt.stringResource(R.string.personaAvatar, composer2, 0),
                     ClipKt.clip(SizeKt.fillMaxSize$default(companion, 0.0F, 1, null), RoundedCornerShapeKt.getCircleShape()), null, null, null,
@@ -478,7 +478,7 @@ public abstract class PersonaCardKt {
                     // One gap value spaces the avatar from the details and the details from the
                     // chat button. It also spaces the header row from the actions row below it.
                     float gap = 12;
-                    SpacerKt.Spacer(SizeKt.width_3ABfNKs(companion, (float) (gap)), $composer, 6);
+                    SpacerKt.Spacer(SizeKt.width_3ABfNKs(companion, gap), $composer, 6);
                     // Weight 1 gives the details column all the width the avatar, spacers and chat
                     // button leave over, so long names push against the button rather than past
                     // it.
@@ -577,7 +577,7 @@ public abstract class PersonaCardKt {
                     $composer.endNode();
                     $composer.endReplaceableGroup();
                     $composer.endReplaceableGroup();
-                    SpacerKt.Spacer(SizeKt.width_3ABfNKs(companion, (float) (gap)), $composer, 6);
+                    SpacerKt.Spacer(SizeKt.width_3ABfNKs(companion, gap), $composer, 6);
                     // The chat button is fixed at 48 square and calls onChat, not the card-wide
                     // onClick.
                     LinearIconButtonKt.LinearIconButton_yrwZFoE(SendKt.getSend(Icons.AutoMirrored.Filled.INSTANCE),
@@ -587,7 +587,7 @@ public abstract class PersonaCardKt {
                     $composer.endNode();
                     $composer.endReplaceableGroup();
                     $composer.endReplaceableGroup();
-                    SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion, (float) (gap)), $composer, 6);
+                    SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion, gap), $composer, 6);
                     Modifier actionsModifier = SizeKt.fillMaxWidth$default(companion, 0.0F, 1,
                             null);
                     Arrangement.Horizontal actionsArrangement = arrangement.getEnd();

@@ -334,7 +334,7 @@ public abstract class PersonaPreferenceDialogKt {
             Modifier.Companion itemModifierCompanion = Modifier.Companion;
             // A 48 dp corner radius is half of the 96 dp size, so the avatar is clipped to a
             // circle.
-            Modifier avatarModifier = ClipKt.clip(SizeKt.size_3ABfNKs(itemModifierCompanion, (float) (avatarSize)), RoundedCornerShapeKt.RoundedCornerShape_0680j_4(48f));
+            Modifier avatarModifier = ClipKt.clip(SizeKt.size_3ABfNKs(itemModifierCompanion, avatarSize), RoundedCornerShapeKt.RoundedCornerShape_0680j_4(48f));
             Alignment centerAlignment = itemAlignments.getCenter();
             $composer3.startReplaceableGroup(733328855);
             MeasurePolicy boxPolicy = BoxKt.rememberBoxMeasurePolicy(centerAlignment, false, $composer3, 6);
@@ -363,7 +363,7 @@ public abstract class PersonaPreferenceDialogKt {
             materializerOf4.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl($composer3)), $composer3, 0);
             $composer3.startReplaceableGroup(2058660585);
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
-            SingletonAsyncImageKt.AsyncImage_3HmZ8SU("file:///android_asset/" + avatar, name, SizeKt.size_3ABfNKs(itemModifierCompanion, (float) (avatarSize)), null, null, null, null, 0.0f, null, 0, $composer3, 384, 1016);
+            SingletonAsyncImageKt.AsyncImage_3HmZ8SU("file:///android_asset/" + avatar, name, SizeKt.size_3ABfNKs(itemModifierCompanion, avatarSize), null, null, null, null, 0.0f, null, 0, $composer3, 384, 1016);
             $composer3.endReplaceableGroup();
             $composer3.endNode();
             $composer3.endReplaceableGroup();

@@ -99,7 +99,7 @@ public final class PostcardRouteDestination extends Lambda implements Function4 
         composer.startReplaceableGroup(1729797275);
         // The key is passed both here and as an extra. Later compositions with the same key get
         // back the instance already held by the owner's store.
-        MapViewModel mapViewModel = (MapViewModel) ViewModelKt.viewModel(MapViewModel.class, current, str3, defaultViewModelProviderFactory, mutableCreationExtras, composer, 36936, 0);
+        MapViewModel mapViewModel = ViewModelKt.viewModel(MapViewModel.class, current, str3, defaultViewModelProviderFactory, mutableCreationExtras, composer, 36936, 0);
         composer.endReplaceableGroup();
         composer.endReplaceableGroup();
         PostcardScreenKt.PostcardRouteScreen(mapViewModel, new HomeNavigateAction(this.navController), null, composer, 8, 4);

@@ -308,7 +308,7 @@ public final class Preference {
          generatedDescriptor.addElement("createdAt", true);
          generatedDescriptor.addElement("updatedAt", true);
          generatedDescriptor.addElement("accessCount", true);
-         descriptor = (PluginGeneratedSerialDescriptor)generatedDescriptor;
+         descriptor = generatedDescriptor;
       }
 
       @Override

@@ -11,7 +11,7 @@ import java.util.Comparator;
 public class PreviewSizeFilter {
     public static final Size minSize = new Size(320, 240);
     public static final Comparator sizeComparator = new CompareSizesByArea();
-    public final RepeatingStreamConstraintForVideoRecordingQuirk helper = (RepeatingStreamConstraintForVideoRecordingQuirk) DeviceQuirks.get(RepeatingStreamConstraintForVideoRecordingQuirk.class);
+    public final RepeatingStreamConstraintForVideoRecordingQuirk helper = DeviceQuirks.get(RepeatingStreamConstraintForVideoRecordingQuirk.class);
 
     /**
      * Only when the RepeatingStreamConstraintForVideoRecordingQuirk quirk is present and active are sizes below 320x240 dropped; otherwise the

@@ -27,7 +27,7 @@ public abstract class SplineBasedDecayAnimation {
             ComposerKt.traceEventStart(904445851, changed, -1, "androidx.compose.animation.rememberSplineBasedDecay (SplineBasedFloatDecayAnimationSpec.android.kt:40)");
         }
 
-        Density density = (Density)composer.consume(CompositionLocalsKt.getLocalDensity());
+        Density density = composer.consume(CompositionLocalsKt.getLocalDensity());
         Float densityValue = density.getDensity();
         // The decay spec is rebuilt only when the density value changes or nothing has been
         // remembered yet. Otherwise the stored spec is reused.

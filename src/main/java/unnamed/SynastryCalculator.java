@@ -55,8 +55,8 @@ public final class SynastryCalculator {
     public final SynastryResult synastry(WesternSign a, WesternSign b) {
         List aspects = new ArrayList();
 
-        for (PlanetPosition pa : (List<PlanetPosition>) a.getPlanets()) {
-            for (PlanetPosition pb : (List<PlanetPosition>) b.getPlanets()) {
+        for (PlanetPosition pa : a.getPlanets()) {
+            for (PlanetPosition pb : b.getPlanets()) {
                 double delta = Math.abs(absoluteLongitude(pa) - absoluteLongitude(pb));
                 // Folds the difference onto the shorter arc, 0 to 180: longitudes 350 and 10
                 // differ by 340, folded to 20.
@@ -104,7 +104,7 @@ public final class SynastryCalculator {
             int houseInA = diff + 1;
             // The cusp is looked up by the zero-based difference. When there is no cusp or no cusp
             // sign, the planet's own sign stands in as the house sign.
-            ChartHouse cusp = (ChartHouse) CollectionsKt.getOrNull(a.getHouses(), diff);
+            ChartHouse cusp = CollectionsKt.getOrNull(a.getHouses(), diff);
             String houseSign;
             if (cusp == null || (houseSign = cusp.getSign()) == null) {
                 houseSign = bp.getSign();
@@ -182,7 +182,7 @@ public final class SynastryCalculator {
         if (topEntry == null || (mainElement = (String) topEntry.getKey()) == null) {
             mainElement = "均衡";
         }
-        String topEl = (String) t.getElements().get(mainElement);
+        String topEl = t.getElements().get(mainElement);
         String elementBalance = "双方综合元素以" + (topEl != null ? topEl : mainElement) + "为主 ("
                 + CollectionsKt.joinToString((Iterable) elementTotals.entrySet(), ", ", "", "", -1, "...", new ElementEntryFormatter(t)) + ")";
         List notes = new ArrayList();
@@ -388,10 +388,10 @@ public final class SynastryCalculator {
         // Only these four English keys are read, and a missing count is 0. The three conditions
         // exclude each other, so each element adds one point at most. For example, A Fire 1 with B
         // Fire 4 adds one point for B complementing A.
-        for (String el : (List<String>) CollectionsKt.listOf(new String[]{"Fire", "Earth", "Air", "Water"})) {
-            Integer countA = (Integer) a.getElements().get(el);
+        for (String el : CollectionsKt.listOf(new String[]{"Fire", "Earth", "Air", "Water"})) {
+            Integer countA = a.getElements().get(el);
             int maxA = countA != null ? countA : 0;
-            Integer countB = (Integer) b.getElements().get(el);
+            Integer countB = b.getElements().get(el);
             int maxB = countB != null ? countB : 0;
             if (maxA <= 1 && maxB >= 3) {
                 ++elemScore;
@@ -490,7 +490,7 @@ public final class SynastryCalculator {
      */
     public final double luminaryFactor(String a, String b) {
         int cnt = 0;
-        for (String name : (List<String>) CollectionsKt.listOf(new String[]{a, b})) {
+        for (String name : CollectionsKt.listOf(new String[]{a, b})) {
             String it = name.toLowerCase(Locale.ROOT);
             if (CollectionsKt.listOf(new String[]{"sun", "moon"}).contains(it)) {
                 ++cnt;

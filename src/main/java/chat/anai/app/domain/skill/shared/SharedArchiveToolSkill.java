@@ -147,11 +147,11 @@ public final class SharedArchiveToolSkill implements ReactiveSkill {
                 return "已记住。";
             }
             case "write_diary": {
-                String raw = (String) call.getArgs().get("content");
+                String raw = call.getArgs().get("content");
                 String content = raw != null ? StringsKt.trim(raw).toString() : null;
                 if (content == null) content = "";
                 if (StringsKt.isBlank(content)) return "（内容为空，未记录）";
-                String rawMood = (String) call.getArgs().get("mood");
+                String rawMood = call.getArgs().get("mood");
                 String mood = rawMood != null ? StringsKt.trim(rawMood).toString() : null;
                 // A blank mood is stored as null rather than an empty string.
                 if (mood == null || StringsKt.isBlank(mood)) mood = null;
@@ -161,12 +161,12 @@ public final class SharedArchiveToolSkill implements ReactiveSkill {
                 return "日记已写好。";
             }
             case "sync_mood": {
-                String raw = (String) call.getArgs().get("current");
+                String raw = call.getArgs().get("current");
                 String current = raw != null ? StringsKt.trim(raw).toString() : null;
                 if (current == null) current = "";
                 if (StringsKt.isBlank(current)) return "（心情词为空，未同步）";
                 // 强度缺失或无法解析时取 5，否则限制在 0-10
-                String rawInt = (String) call.getArgs().get("intensity");
+                String rawInt = call.getArgs().get("intensity");
                 int intensity = 5;
                 if (rawInt != null) {
                     // Example: "12" gives 10, "-3" gives 0, and "7.5" or " 7" fail to parse and
