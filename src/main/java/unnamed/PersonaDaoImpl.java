@@ -244,14 +244,14 @@ public final class PersonaDaoImpl implements ItemDao {
     }
 
     @Override
-    public Object deletePersona(String str, Continuation<? super Unit> continuation) {
+    public Object deletePersona(String id, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 SupportSQLiteStatement ___statement;
                 ___statement = deletePersonaStatement.acquire();
 
-                ___statement.bindString(1, str);
+                ___statement.bindString(1, id);
                 try {
                     db.beginTransaction();
                     try {
@@ -286,10 +286,10 @@ public final class PersonaDaoImpl implements ItemDao {
     }
 
     @Override
-    public Object getPersonaById(String str, Continuation<? super ItemEntity> continuation) {
+    public Object getPersonaById(String id, Continuation<? super ItemEntity> continuation) {
         RoomSQLiteQuery room;
         room = RoomSQLiteQuery.acquire("SELECT * FROM personas WHERE id = ? LIMIT 1", 1);
-        room.bindString(1, str);
+        room.bindString(1, id);
 
         return CoroutinesRoom.execute(db, false, DBUtil.createCancellationSignal(), new Callable<ItemEntity>() {
             @Override
@@ -431,10 +431,10 @@ public final class PersonaDaoImpl implements ItemDao {
     }
 
     @Override
-    public Flow observePersonaById(String str) {
+    public Flow observePersonaById(String id) {
         RoomSQLiteQuery room;
         room = RoomSQLiteQuery.acquire("SELECT * FROM personas WHERE id = ? LIMIT 1", 1);
-        room.bindString(1, str);
+        room.bindString(1, id);
 
         return CoroutinesRoom.createFlow(db, false, new String[]{"personas"}, new Callable<ItemEntity>() {
             @Override
@@ -578,14 +578,14 @@ public final class PersonaDaoImpl implements ItemDao {
     }
 
     @Override
-    public Object deleteLifeEvents(String str, Continuation<? super Unit> continuation) {
+    public Object deleteLifeEvents(String personaId, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 SupportSQLiteStatement ___statement;
                 ___statement = deleteLifeEventsStatement.acquire();
 
-                ___statement.bindString(1, str);
+                ___statement.bindString(1, personaId);
                 try {
                     db.beginTransaction();
                     try {
@@ -609,14 +609,14 @@ public final class PersonaDaoImpl implements ItemDao {
     }
 
     @Override
-    public Object deleteAgentSessions(String str, Continuation<? super Unit> continuation) {
+    public Object deleteAgentSessions(String personaId, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 SupportSQLiteStatement ___statement;
                 ___statement = deleteAgentSessionsStatement.acquire();
 
-                ___statement.bindString(1, str);
+                ___statement.bindString(1, personaId);
                 try {
                     db.beginTransaction();
                     try {
@@ -634,15 +634,15 @@ public final class PersonaDaoImpl implements ItemDao {
     }
 
     @Override
-    public Object deleteSocialMemories(String str, Continuation<? super Unit> continuation) {
+    public Object deleteSocialMemories(String personaId, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 SupportSQLiteStatement ___statement;
                 ___statement = deleteSocialMemoriesStatement.acquire();
 
-                ___statement.bindString(1, str);
-                ___statement.bindString(2, str);
+                ___statement.bindString(1, personaId);
+                ___statement.bindString(2, personaId);
                 try {
                     db.beginTransaction();
                     try {
@@ -660,14 +660,14 @@ public final class PersonaDaoImpl implements ItemDao {
     }
 
     @Override
-    public Object deleteDiaryEntries(String str, Continuation<? super Unit> continuation) {
+    public Object deleteDiaryEntries(String personaId, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 SupportSQLiteStatement ___statement;
                 ___statement = deleteDiaryEntriesStatement.acquire();
 
-                ___statement.bindString(1, str);
+                ___statement.bindString(1, personaId);
                 try {
                     db.beginTransaction();
                     try {
@@ -685,14 +685,14 @@ public final class PersonaDaoImpl implements ItemDao {
     }
 
     @Override
-    public Object deleteRelationshipConfirmations(String str, Continuation<? super Unit> continuation) {
+    public Object deleteRelationshipConfirmations(String personaId, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 SupportSQLiteStatement ___statement;
                 ___statement = deleteRelationshipConfirmationsStatement.acquire();
 
-                ___statement.bindString(1, str);
+                ___statement.bindString(1, personaId);
                 try {
                     db.beginTransaction();
                     try {
@@ -710,14 +710,14 @@ public final class PersonaDaoImpl implements ItemDao {
     }
 
     @Override
-    public Object deleteUserBehaviorPatterns(String str, Continuation<? super Unit> continuation) {
+    public Object deleteUserBehaviorPatterns(String personaId, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 SupportSQLiteStatement ___statement;
                 ___statement = deleteUserBehaviorPatternsStatement.acquire();
 
-                ___statement.bindString(1, str);
+                ___statement.bindString(1, personaId);
                 try {
                     db.beginTransaction();
                     try {
@@ -735,14 +735,14 @@ public final class PersonaDaoImpl implements ItemDao {
     }
 
     @Override
-    public Object deletePreferences(String str, Continuation<? super Unit> continuation) {
+    public Object deletePreferences(String personaId, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 SupportSQLiteStatement ___statement;
                 ___statement = deletePreferencesStatement.acquire();
 
-                ___statement.bindString(1, str);
+                ___statement.bindString(1, personaId);
                 try {
                     db.beginTransaction();
                     try {
@@ -760,14 +760,14 @@ public final class PersonaDaoImpl implements ItemDao {
     }
 
     @Override
-    public Object deleteProactiveMessages(String str, Continuation<? super Unit> continuation) {
+    public Object deleteProactiveMessages(String personaId, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 SupportSQLiteStatement ___statement;
                 ___statement = deleteProactiveMessagesStatement.acquire();
 
-                ___statement.bindString(1, str);
+                ___statement.bindString(1, personaId);
                 try {
                     db.beginTransaction();
                     try {
@@ -930,14 +930,14 @@ public final class PersonaDaoImpl implements ItemDao {
     }
 
     @Override
-    public Object deleteMessageEmbeddings(String str, Continuation<? super Unit> continuation) {
+    public Object deleteMessageEmbeddings(String personaId, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 SupportSQLiteStatement ___statement;
                 ___statement = deleteMessageEmbeddingsStatement.acquire();
 
-                ___statement.bindString(1, str);
+                ___statement.bindString(1, personaId);
                 try {
                     db.beginTransaction();
                     try {
@@ -955,14 +955,14 @@ public final class PersonaDaoImpl implements ItemDao {
     }
 
     @Override
-    public Object deleteStageSummaries(String str, Continuation<? super Unit> continuation) {
+    public Object deleteStageSummaries(String personaId, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 SupportSQLiteStatement ___statement;
                 ___statement = deleteStageSummariesStatement.acquire();
 
-                ___statement.bindString(1, str);
+                ___statement.bindString(1, personaId);
                 try {
                     db.beginTransaction();
                     try {
@@ -980,14 +980,14 @@ public final class PersonaDaoImpl implements ItemDao {
     }
 
     @Override
-    public Object deleteChatMessages(String str, Continuation<? super Unit> continuation) {
+    public Object deleteChatMessages(String personaId, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 SupportSQLiteStatement ___statement;
                 ___statement = deleteChatMessagesStatement.acquire();
 
-                ___statement.bindString(1, str);
+                ___statement.bindString(1, personaId);
                 try {
                     db.beginTransaction();
                     try {
@@ -1005,14 +1005,14 @@ public final class PersonaDaoImpl implements ItemDao {
     }
 
     @Override
-    public Object deletePersonaState(String str, Continuation<? super Unit> continuation) {
+    public Object deletePersonaState(String personaId, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 SupportSQLiteStatement ___statement;
                 ___statement = deletePersonaStateStatement.acquire();
 
-                ___statement.bindString(1, str);
+                ___statement.bindString(1, personaId);
                 try {
                     db.beginTransaction();
                     try {
@@ -1030,14 +1030,14 @@ public final class PersonaDaoImpl implements ItemDao {
     }
 
     @Override
-    public Object deleteMemories(String str, Continuation<? super Unit> continuation) {
+    public Object deleteMemories(String personaId, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 SupportSQLiteStatement ___statement;
                 ___statement = deleteMemoriesStatement.acquire();
 
-                ___statement.bindString(1, str);
+                ___statement.bindString(1, personaId);
                 try {
                     db.beginTransaction();
                     try {
@@ -1055,7 +1055,7 @@ public final class PersonaDaoImpl implements ItemDao {
     }
 
     @Override
-    public Object incrementIntimacy(String str, int score, long updatedAt, Continuation<? super Unit> continuation) {
+    public Object incrementIntimacy(String id, int score, long updatedAt, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -1064,7 +1064,7 @@ public final class PersonaDaoImpl implements ItemDao {
 
                 ___statement.bindLong(1, score);
                 ___statement.bindLong(2, updatedAt);
-                ___statement.bindString(3, str);
+                ___statement.bindString(3, id);
                 try {
                     db.beginTransaction();
                     try {
@@ -1082,14 +1082,14 @@ public final class PersonaDaoImpl implements ItemDao {
     }
 
     @Override
-    public Object deleteTimelineEvents(String str, Continuation<? super Unit> continuation) {
+    public Object deleteTimelineEvents(String personaId, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 SupportSQLiteStatement ___statement;
                 ___statement = deleteTimelineEventsStatement.acquire();
 
-                ___statement.bindString(1, str);
+                ___statement.bindString(1, personaId);
                 try {
                     db.beginTransaction();
                     try {
@@ -1107,14 +1107,14 @@ public final class PersonaDaoImpl implements ItemDao {
     }
 
     @Override
-    public Object deleteLifeSummaries(String str, Continuation<? super Unit> continuation) {
+    public Object deleteLifeSummaries(String personaId, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 SupportSQLiteStatement ___statement;
                 ___statement = deleteLifeSummariesStatement.acquire();
 
-                ___statement.bindString(1, str);
+                ___statement.bindString(1, personaId);
                 try {
                     db.beginTransaction();
                     try {
@@ -1160,14 +1160,14 @@ public final class PersonaDaoImpl implements ItemDao {
     }
 
     @Override
-    public Object deleteEventLog(String str, Continuation<? super Unit> continuation) {
+    public Object deleteEventLog(String personaId, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 SupportSQLiteStatement ___statement;
                 ___statement = deleteEventLogStatement.acquire();
 
-                ___statement.bindString(1, str);
+                ___statement.bindString(1, personaId);
                 try {
                     db.beginTransaction();
                     try {
@@ -1185,14 +1185,14 @@ public final class PersonaDaoImpl implements ItemDao {
     }
 
     @Override
-    public Object deleteWeeklyReports(String str, Continuation<? super Unit> continuation) {
+    public Object deleteWeeklyReports(String personaId, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 SupportSQLiteStatement ___statement;
                 ___statement = deleteWeeklyReportsStatement.acquire();
 
-                ___statement.bindString(1, str);
+                ___statement.bindString(1, personaId);
                 try {
                     db.beginTransaction();
                     try {
@@ -1210,7 +1210,7 @@ public final class PersonaDaoImpl implements ItemDao {
     }
 
     @Override
-    public Object updateVibe(String str, String vibe, long updatedAt, Continuation<? super Unit> continuation) {
+    public Object updateVibe(String id, String vibe, long updatedAt, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() throws Exception {
@@ -1219,7 +1219,7 @@ public final class PersonaDaoImpl implements ItemDao {
 
                 ___statement.bindString(1, vibe);
                 ___statement.bindLong(2, updatedAt);
-                ___statement.bindString(3, str);
+                ___statement.bindString(3, id);
                 try {
                     db.beginTransaction();
                     try {
@@ -1262,14 +1262,14 @@ public final class PersonaDaoImpl implements ItemDao {
     }
 
     @Override
-    public Object deleteMemoryFragments(String str, Continuation<? super Unit> continuation) {
+    public Object deleteMemoryFragments(String personaId, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 SupportSQLiteStatement ___statement;
                 ___statement = deleteMemoryFragmentsStatement.acquire();
 
-                ___statement.bindString(1, str);
+                ___statement.bindString(1, personaId);
                 try {
                     db.beginTransaction();
                     try {
@@ -1287,14 +1287,14 @@ public final class PersonaDaoImpl implements ItemDao {
     }
 
     @Override
-    public Object deleteIntimacyEvents(String str, Continuation<? super Unit> continuation) {
+    public Object deleteIntimacyEvents(String personaId, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 SupportSQLiteStatement ___statement;
                 ___statement = deleteIntimacyEventsStatement.acquire();
 
-                ___statement.bindString(1, str);
+                ___statement.bindString(1, personaId);
                 try {
                     db.beginTransaction();
                     try {
