@@ -140,8 +140,8 @@ public final class ApiTool {
         }
 
         @Override
-        public void serialize(Encoder encoder, Object obj) {
-            serializeValue(encoder, (ApiTool) obj);
+        public void serialize(Encoder encoder, Object value) {
+            serializeValue(encoder, (ApiTool) value);
         }
 
         public void serializeValue(Encoder encoder, ApiTool value) {

@@ -521,8 +521,8 @@ public final class CrossPlatformBackupData {
         }
 
         @Override
-        public void serialize(Encoder encoder, Object obj) {
-            serializeValue(encoder, (CrossPlatformBackupData) obj);
+        public void serialize(Encoder encoder, Object value) {
+            serializeValue(encoder, (CrossPlatformBackupData) value);
         }
 
         @Override

@@ -249,8 +249,8 @@ public final class LlmResponse {
         }
 
         @Override
-        public void serialize(Encoder encoder, Object obj) {
-            serializeValue(encoder, (LlmResponse) obj);
+        public void serialize(Encoder encoder, Object value) {
+            serializeValue(encoder, (LlmResponse) value);
         }
 
         public void serializeValue(Encoder encoder, LlmResponse value) {

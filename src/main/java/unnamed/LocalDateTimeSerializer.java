@@ -21,8 +21,8 @@ public final class LocalDateTimeSerializer implements KSerializer {
     }
 
     @Override
-    public void serialize(Encoder encoder, Object obj) {
-        encodeValue(encoder, (LocalDateTime) obj);
+    public void serialize(Encoder encoder, Object value) {
+        encodeValue(encoder, (LocalDateTime) value);
     }
 
     public void encodeValue(Encoder encoder, LocalDateTime dateTimeFields) {

@@ -90,9 +90,9 @@ public final class Memory {
     }
 
     @Override
-    public void serialize(Encoder encoder, Object obj) {
+    public void serialize(Encoder encoder, Object value) {
       // The cast throws ClassCastException if anything other than a Memory is passed.
-      write(encoder, (Memory) obj);
+      write(encoder, (Memory) value);
     }
 
     @Override

@@ -116,18 +116,18 @@ public final class MessageDaoImpl implements SearchDao {
     }
 
     @Override
-    public Object searchMessages(String str, List list, int i, Continuation continuation) {
-        return SearchDao.DefaultImpls.searchMessages(this, str, list, i, continuation);
+    public Object searchMessages(String personaId, List terms, int limit, Continuation continuation) {
+        return SearchDao.DefaultImpls.searchMessages(this, personaId, terms, limit, continuation);
     }
 
     @Override
-    public Object searchMessagesByQuery(String str, String str2, int i, Continuation continuation) {
-        return SearchDao.DefaultImpls.searchMessagesByQuery(this, str, str2, i, continuation);
+    public Object searchMessagesByQuery(String personaId, String query, int limit, Continuation continuation) {
+        return SearchDao.DefaultImpls.searchMessagesByQuery(this, personaId, query, limit, continuation);
     }
 
     @Override
-    public Object searchDiary(String str, String str2, int i, Continuation continuation) {
-        return SearchDao.DefaultImpls.searchDiary(this, str, str2, i, continuation);
+    public Object searchDiary(String personaId, String query, int limit, Continuation continuation) {
+        return SearchDao.DefaultImpls.searchDiary(this, personaId, query, limit, continuation);
     }
 
     @Override

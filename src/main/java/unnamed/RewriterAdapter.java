@@ -13,7 +13,7 @@ public final class RewriterAdapter implements TextRewriter {
     }
 
     @Override
-    public Object rewrite(Persona persona, String str, String str2, AgentConfig agentConfig, Continuation continuation) {
-        return this.rewriter.rewrite(persona, str, str2, agentConfig, continuation);
+    public Object rewrite(Persona persona, String text, String instruction, AgentConfig agentConfig, Continuation continuation) {
+        return this.rewriter.rewrite(persona, text, instruction, agentConfig, continuation);
     }
 }

@@ -285,8 +285,8 @@ public final class UserBehaviorPattern {
         }
 
         @Override
-        public void serialize(Encoder encoder, Object obj) {
-            write(encoder, (UserBehaviorPattern) obj);
+        public void serialize(Encoder encoder, Object value) {
+            write(encoder, (UserBehaviorPattern) value);
         }
 
         @Override

@@ -142,13 +142,13 @@ public final class WeeklyReportDaoImpl implements WeeklyReportDao {
     }
 
     @Override
-    public Object deleteByPersona(final String str, Continuation $completion) {
+    public Object deleteByPersona(final String personaId, Continuation $completion) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 SupportSQLiteStatement statement = __deleteExcessStatement_adapter.acquire();
-                statement.bindString(1, str);
-                statement.bindString(2, str);
+                statement.bindString(1, personaId);
+                statement.bindString(2, personaId);
                 Unit result;
                 try {
                     __db.beginTransaction();
@@ -168,11 +168,11 @@ public final class WeeklyReportDaoImpl implements WeeklyReportDao {
     }
 
     @Override
-    public Object getReport(String str, String str2, Continuation $completion) {
+    public Object getReport(String personaId, String weekLabel, Continuation $completion) {
         String sql = "SELECT * FROM weekly_reports WHERE personaId = ? AND weekLabel = ? LIMIT 1";
         RoomSQLiteQuery inputParams = RoomSQLiteQuery.acquire(sql, 2);
-        inputParams.bindString(1, str);
-        inputParams.bindString(2, str2);
+        inputParams.bindString(1, personaId);
+        inputParams.bindString(2, weekLabel);
         CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(__db, false, cancellationSignal, new Callable<WeeklyReportEntity>() {
             @Override
