@@ -42,8 +42,8 @@ public final class AnimatedErrorContent extends Lambda implements Function3 {
         }
     }
 
-    public AnimatedErrorContent(String str) {
+    public AnimatedErrorContent(String message) {
         super(3);
-        this.message = str;
+        this.message = message;
     }
 }

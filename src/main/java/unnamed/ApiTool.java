@@ -31,7 +31,7 @@ public final class ApiTool {
      * "function". A missing "function" throws before any field is set. Example: i = 2 yields type
      * "function".
      */
-    public ApiTool(int i, String str, ApiToolFunction apiToolFunction, SerializationConstructorMarker serializationConstructorMarker) {
+    public ApiTool(int i, String type, ApiToolFunction apiToolFunction, SerializationConstructorMarker serializationConstructorMarker) {
         if ((i & 2) != 2) {
             PluginExceptionsKt.throwMissingFieldException(i, 2, ApiToolSerializer.INSTANCE.getDescriptor());
         }
@@ -40,7 +40,7 @@ public final class ApiTool {
         if ((i & 1) == 0) {
             this.type = "function";
         } else {
-            this.type = str;
+            this.type = type;
         }
         this.function = apiToolFunction;
     }

@@ -12,10 +12,10 @@ public final class DateInputFormat {
     public final char delimiter;
     public final String patternWithoutDelimiters;
 
-    public DateInputFormat(String str, char c) {
-        this.patternWithDelimiters = str;
-        this.delimiter = c;
-        this.patternWithoutDelimiters = StringsKt.replace(str, String.valueOf(c), "", false);
+    public DateInputFormat(String patternWithDelimiters, char delimiter) {
+        this.patternWithDelimiters = patternWithDelimiters;
+        this.delimiter = delimiter;
+        this.patternWithoutDelimiters = StringsKt.replace(patternWithDelimiters, String.valueOf(delimiter), "", false);
     }
 
     public final char getDelimiter() {

@@ -7,10 +7,10 @@ public final class DefaultRecorderFactory extends Lambda implements Function0 {
     public final int sampleRate;
     public final int bufferSize;
 
-    public DefaultRecorderFactory(int i, int i2) {
+    public DefaultRecorderFactory(int sampleRate, int bufferSize) {
         super(0);
-        this.sampleRate = i;
-        this.bufferSize = i2;
+        this.sampleRate = sampleRate;
+        this.bufferSize = bufferSize;
     }
 
     @Override

@@ -46,8 +46,8 @@ public final class ErrorMessageText extends Lambda implements Function2 {
         }
     }
 
-    public ErrorMessageText(String str) {
+    public ErrorMessageText(String message) {
         super(2);
-        this.message = str;
+        this.message = message;
     }
 }

@@ -47,9 +47,9 @@ public final class HomeRouteDestination extends Lambda implements Function4 {
     public final unnamed.MainViewModel mainViewModel;
     public final NavHostController navController;
 
-    public HomeRouteDestination(String str, unnamed.MainViewModel mainViewModel, NavHostController navController) {
+    public HomeRouteDestination(String personaId, unnamed.MainViewModel mainViewModel, NavHostController navController) {
         super(4);
-        this.personaId = str;
+        this.personaId = personaId;
         this.mainViewModel = mainViewModel;
         this.navController = navController;
     }

@@ -6,8 +6,8 @@ public final class LifecycleState {
     public static final LifecycleState DESTROYED = new LifecycleState("DESTROYED");
     public final String label;
 
-    public LifecycleState(String str) {
-        this.label = str;
+    public LifecycleState(String label) {
+        this.label = label;
     }
 
     @Override

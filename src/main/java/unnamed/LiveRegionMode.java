@@ -8,8 +8,8 @@ public final class LiveRegionMode {
     public static final int Assertive = fromRaw(1);
     public final int value;
 
-    public LiveRegionMode(int i) {
-        this.value = i;
+    public LiveRegionMode(int value) {
+        this.value = value;
     }
 
     public static final int assertiveValue() {

@@ -45,41 +45,41 @@ public final class LlmResponse {
      * (bits 0 and 4) keeps content and promptTokens and defaults the rest. No element is required,
      * so nothing throws here.
      */
-    public LlmResponse(int i, String str, String str2, List list, String str3, int i2, int i3, int i4, SerializationConstructorMarker serializationConstructorMarker) {
-        if ((i & 1) == 0) {
+    public LlmResponse(int seen0, String content, String reasoningContent, List toolCalls, String finishReason, int promptTokens, int completionTokens, int totalTokens, SerializationConstructorMarker serializationConstructorMarker) {
+        if ((seen0 & 1) == 0) {
             this.content = "";
         } else {
-            this.content = str;
+            this.content = content;
         }
-        if ((i & 2) == 0) {
+        if ((seen0 & 2) == 0) {
             this.reasoningContent = "";
         } else {
-            this.reasoningContent = str2;
+            this.reasoningContent = reasoningContent;
         }
-        if ((i & 4) == 0) {
+        if ((seen0 & 4) == 0) {
             this.toolCalls = CollectionsKt.emptyList();
         } else {
-            this.toolCalls = list;
+            this.toolCalls = toolCalls;
         }
-        if ((i & 8) == 0) {
+        if ((seen0 & 8) == 0) {
             this.finishReason = null;
         } else {
-            this.finishReason = str3;
+            this.finishReason = finishReason;
         }
-        if ((i & 16) == 0) {
+        if ((seen0 & 16) == 0) {
             this.promptTokens = 0;
         } else {
-            this.promptTokens = i2;
+            this.promptTokens = promptTokens;
         }
-        if ((i & 32) == 0) {
+        if ((seen0 & 32) == 0) {
             this.completionTokens = 0;
         } else {
-            this.completionTokens = i3;
+            this.completionTokens = completionTokens;
         }
-        if ((i & 64) == 0) {
+        if ((seen0 & 64) == 0) {
             this.totalTokens = 0;
         } else {
-            this.totalTokens = i4;
+            this.totalTokens = totalTokens;
         }
     }
 
@@ -87,17 +87,17 @@ public final class LlmResponse {
      * finishReason is the only nullable field. Token counts are stored as given, and totalTokens
      * is not checked against promptTokens + completionTokens.
      */
-    public LlmResponse(String content, String reasoningContent, List<ToolCall> toolCalls, String str, int i, int i2, int i3) {
+    public LlmResponse(String content, String reasoningContent, List<ToolCall> toolCalls, String finishReason, int promptTokens, int completionTokens, int totalTokens) {
         Intrinsics.checkNotNullParameter(content, "content");
         Intrinsics.checkNotNullParameter(reasoningContent, "reasoningContent");
         Intrinsics.checkNotNullParameter(toolCalls, "toolCalls");
         this.content = content;
         this.reasoningContent = reasoningContent;
         this.toolCalls = toolCalls;
-        this.finishReason = str;
-        this.promptTokens = i;
-        this.completionTokens = i2;
-        this.totalTokens = i3;
+        this.finishReason = finishReason;
+        this.promptTokens = promptTokens;
+        this.completionTokens = completionTokens;
+        this.totalTokens = totalTokens;
     }
 
     /**

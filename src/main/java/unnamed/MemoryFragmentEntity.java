@@ -18,17 +18,17 @@ public final class MemoryFragmentEntity {
 
     private final long createdAt;
 
-    public MemoryFragmentEntity(String str, String str2, String str3, String str4, float f, long j) {
-        Intrinsics.checkNotNullParameter(str, "");
-        Intrinsics.checkNotNullParameter(str2, "personaId");
-        Intrinsics.checkNotNullParameter(str3, "content");
-        Intrinsics.checkNotNullParameter(str4, "category");
-        this.id = str;
-        this.personaId = str2;
-        this.content = str3;
-        this.category = str4;
-        this.confidence = f;
-        this.createdAt = j;
+    public MemoryFragmentEntity(String id, String personaId, String content, String category, float confidence, long createdAt) {
+        Intrinsics.checkNotNullParameter(id, "");
+        Intrinsics.checkNotNullParameter(personaId, "personaId");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(category, "category");
+        this.id = id;
+        this.personaId = personaId;
+        this.content = content;
+        this.category = category;
+        this.confidence = confidence;
+        this.createdAt = createdAt;
     }
 
     public final String getCategory() {

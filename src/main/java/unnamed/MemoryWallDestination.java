@@ -25,9 +25,9 @@ public final class MemoryWallDestination extends Lambda implements Function4 {
     public final String title;
     public final NavHostController navController;
 
-    public MemoryWallDestination(String str, NavHostController navController) {
+    public MemoryWallDestination(String title, NavHostController navController) {
         super(4);
-        this.title = str;
+        this.title = title;
         this.navController = navController;
     }
 

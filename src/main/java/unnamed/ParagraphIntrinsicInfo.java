@@ -8,10 +8,10 @@ public final class ParagraphIntrinsicInfo {
     public final int startIndex;
     public final int endIndex;
 
-    public ParagraphIntrinsicInfo(ParagraphIntrinsics intrinsics, int i, int i2) {
+    public ParagraphIntrinsicInfo(ParagraphIntrinsics intrinsics, int startIndex, int endIndex) {
         this.intrinsics = intrinsics;
-        this.startIndex = i;
-        this.endIndex = i2;
+        this.startIndex = startIndex;
+        this.endIndex = endIndex;
     }
 
     public final int getEndIndex() {

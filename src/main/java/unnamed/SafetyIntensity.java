@@ -18,10 +18,10 @@ public final class SafetyIntensity {
     public final float politicThreshold;
     public final float violenceThreshold;
 
-    public SafetyIntensity(float f, float f2, float f3) {
-        this.pornThreshold = f;
-        this.politicThreshold = f2;
-        this.violenceThreshold = f3;
+    public SafetyIntensity(float pornThreshold, float politicThreshold, float violenceThreshold) {
+        this.pornThreshold = pornThreshold;
+        this.politicThreshold = politicThreshold;
+        this.violenceThreshold = violenceThreshold;
     }
 
     public SafetyIntensity(float f, float f2, float f3, int i, DefaultConstructorMarker defaultConstructorMarker) {

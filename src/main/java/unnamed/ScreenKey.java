@@ -47,9 +47,9 @@ public abstract class ScreenKey {
     public static final class DiaryKey extends ScreenKey {
         public final String personaId;
 
-        public DiaryKey(String str) {
-            super("diary_sub/" + str, null);
-            this.personaId = str;
+        public DiaryKey(String personaId) {
+            super("diary_sub/" + personaId, null);
+            this.personaId = personaId;
         }
 
         /**
@@ -85,9 +85,9 @@ public abstract class ScreenKey {
     public static final class WeeklyReportKey extends ScreenKey {
         public final String personaId;
 
-        public WeeklyReportKey(String str) {
-            super("weekly_report/" + str, null);
-            this.personaId = str;
+        public WeeklyReportKey(String personaId) {
+            super("weekly_report/" + personaId, null);
+            this.personaId = personaId;
         }
 
         public boolean equals(Object obj) {
@@ -115,9 +115,9 @@ public abstract class ScreenKey {
     public static final class LifeStatusKey extends ScreenKey {
         public final String personaId;
 
-        public LifeStatusKey(String str) {
-            super("life_status/" + str, null);
-            this.personaId = str;
+        public LifeStatusKey(String personaId) {
+            super("life_status/" + personaId, null);
+            this.personaId = personaId;
         }
 
         public boolean equals(Object obj) {
@@ -145,9 +145,9 @@ public abstract class ScreenKey {
     public static final class LifeLedgerKey extends ScreenKey {
         public final String personaId;
 
-        public LifeLedgerKey(String str) {
-            super("life_ledger/" + str, null);
-            this.personaId = str;
+        public LifeLedgerKey(String personaId) {
+            super("life_ledger/" + personaId, null);
+            this.personaId = personaId;
         }
 
         public boolean equals(Object obj) {
@@ -175,9 +175,9 @@ public abstract class ScreenKey {
     public static final class LifeGoalsKey extends ScreenKey {
         public final String personaId;
 
-        public LifeGoalsKey(String str) {
-            super("life_goals/" + str, null);
-            this.personaId = str;
+        public LifeGoalsKey(String personaId) {
+            super("life_goals/" + personaId, null);
+            this.personaId = personaId;
         }
 
         public boolean equals(Object obj) {
@@ -209,12 +209,12 @@ public abstract class ScreenKey {
     public static final class GroupChatKey extends ScreenKey {
         public final List personaIds;
 
-        public GroupChatKey(List list) {
-            // Ids are joined with ",". ["a","b"] gives "group_chat/a,b", and an empty list gives
+        public GroupChatKey(List personaIds) {
+            // Ids are joined with ",". ["a","b"] gives "group_chat/a,b", and an empty personaIds gives
             // "group_chat/". An id that contains a comma makes two different lists share a route:
             // ["a,b"] and ["a","b"] both give "group_chat/a,b".
-            super("group_chat/" + CollectionsKt.joinToString(list, ",", "", "", -1, "...", null), null);
-            this.personaIds = list;
+            super("group_chat/" + CollectionsKt.joinToString(personaIds, ",", "", "", -1, "...", null), null);
+            this.personaIds = personaIds;
         }
 
         public boolean equals(Object obj) {
@@ -244,9 +244,9 @@ public abstract class ScreenKey {
     public static final class LifeDayKey extends ScreenKey {
         public final String personaId;
 
-        public LifeDayKey(String str) {
-            super("life_day/" + str, null);
-            this.personaId = str;
+        public LifeDayKey(String personaId) {
+            super("life_day/" + personaId, null);
+            this.personaId = personaId;
         }
 
         public boolean equals(Object obj) {
@@ -274,9 +274,9 @@ public abstract class ScreenKey {
     public static final class TimelineKey extends ScreenKey {
         public final String personaId;
 
-        public TimelineKey(String str) {
-            super("timeline/" + str, null);
-            this.personaId = str;
+        public TimelineKey(String personaId) {
+            super("timeline/" + personaId, null);
+            this.personaId = personaId;
         }
 
         public boolean equals(Object obj) {
@@ -304,9 +304,9 @@ public abstract class ScreenKey {
     public static final class PostcardKey extends ScreenKey {
         public final String personaId;
 
-        public PostcardKey(String str) {
-            super("postcard/" + str, null);
-            this.personaId = str;
+        public PostcardKey(String personaId) {
+            super("postcard/" + personaId, null);
+            this.personaId = personaId;
         }
 
         public boolean equals(Object obj) {
@@ -425,9 +425,9 @@ public abstract class ScreenKey {
     public static final class MbtiKey extends ScreenKey {
         public final String personaId;
 
-        public MbtiKey(String str) {
-            super("mbti/" + str, null);
-            this.personaId = str;
+        public MbtiKey(String personaId) {
+            super("mbti/" + personaId, null);
+            this.personaId = personaId;
         }
 
         public boolean equals(Object obj) {

@@ -35,7 +35,7 @@ public final class SendMessageRequest {
      * The last parameter, set, is stored as shouldStop and is the only callback with no null
      * check. Callers must handle a null shouldStop.
      */
-    public SendMessageRequest(String personaId, Persona persona, String text, String stickerId, List pendingImages, String pendingFileContent, String pendingFileName, AppSettings settings, String recallContext, SafetyIntensity safetyIntensity, CoroutineScope scope, Function1 onStreamingUpdate, Function1 onStreamingState, Function1 onUserMessageSaved, Function1 onSystemMessage, Function0 set) {
+    public SendMessageRequest(String personaId, Persona persona, String text, String stickerId, List pendingImages, String pendingFileContent, String pendingFileName, AppSettings settings, String recallContext, SafetyIntensity safetyIntensity, CoroutineScope scope, Function1 onStreamingUpdate, Function1 onStreamingState, Function1 onUserMessageSaved, Function1 onSystemMessage, Function0 shouldStop) {
         Intrinsics.checkNotNullParameter(personaId, "personaId");
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(pendingImages, "pendingImages");
@@ -61,7 +61,7 @@ public final class SendMessageRequest {
         this.onStreamingState = onStreamingState;
         this.onUserMessageSaved = onUserMessageSaved;
         this.onSystemMessage = onSystemMessage;
-        this.shouldStop = set;
+        this.shouldStop = shouldStop;
     }
 
     /* Substitutes the default value for every parameter whose bit is set in the mask. */

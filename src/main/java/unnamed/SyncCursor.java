@@ -11,9 +11,9 @@ public final class SyncCursor {
 
     public final String deviceId;
 
-    public SyncCursor(String str, long l) {
-        this.deviceId = str;
-        this.ackedSeq = l;
+    public SyncCursor(String deviceId, long ackedSeq) {
+        this.deviceId = deviceId;
+        this.ackedSeq = ackedSeq;
     }
 
     public final String getDeviceId() {

@@ -29,13 +29,13 @@ public final class URLProtocol {
 
     public final int defaultPort;
 
-    public URLProtocol(String str, int i) {
-        Intrinsics.checkNotNullParameter(str, "name");
-        this.name = str;
-        this.defaultPort = i;
-        int length = str.length();
+    public URLProtocol(String name, int defaultPort) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        this.name = name;
+        this.defaultPort = defaultPort;
+        int length = name.length();
         for (int i2 = 0; i2 < length; i2++) {
-            if (!Character.isLowerCase(str.charAt(i2))) {
+            if (!Character.isLowerCase(name.charAt(i2))) {
                 throw new IllegalArgumentException("All characters should be lower case");
             }
         }
