@@ -27,15 +27,15 @@ public final class IntTriple {
         return this.first;
     }
 
-    public final void setThird(int i) {
-        this.third = i;
+    public final void setThird(int third) {
+        this.third = third;
     }
 
-    public final void setSecond(int i) {
-        this.second = i;
+    public final void setSecond(int second) {
+        this.second = second;
     }
 
-    public final void setFirst(int i) {
-        this.first = i;
+    public final void setFirst(int first) {
+        this.first = first;
     }
 }

@@ -91,12 +91,12 @@ public final class SensorConfig {
         return fovScale;
     }
 
-    public final void setFovScale(float f) {
-        fovScale = f;
+    public final void setFovScale(float fovScale) {
+        SensorConfig.fovScale = fovScale;
     }
 
-    public final void setScreenWidth(int i) {
-        screenWidth = i;
+    public final void setScreenWidth(int screenWidth) {
+        SensorConfig.screenWidth = screenWidth;
     }
 
     public final float getViewHeight() {
@@ -119,8 +119,8 @@ public final class SensorConfig {
         return previewHeight;
     }
 
-    public final void setScreenHeight(int i) {
-        screenHeight = i;
+    public final void setScreenHeight(int screenHeight) {
+        SensorConfig.screenHeight = screenHeight;
     }
 
     public final int getPreviewWidth() {
@@ -167,29 +167,29 @@ public final class SensorConfig {
         return statusText;
     }
 
-    public final void setStatusText(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        statusText = str;
+    public final void setStatusText(String statusText) {
+        Intrinsics.checkNotNullParameter(statusText, "<set-?>");
+        SensorConfig.statusText = statusText;
     }
 
-    public final void setGyroRate(float f) {
-        gyroRate = f;
+    public final void setGyroRate(float gyroRate) {
+        SensorConfig.gyroRate = gyroRate;
     }
 
-    public final void setFrameCount(int i) {
-        frameCount = i;
+    public final void setFrameCount(int frameCount) {
+        SensorConfig.frameCount = frameCount;
     }
 
-    public final void setSensorReady(boolean z) {
-        sensorReady = z;
+    public final void setSensorReady(boolean sensorReady) {
+        SensorConfig.sensorReady = sensorReady;
     }
 
     public final boolean isSensorReady() {
         return sensorReady;
     }
 
-    public final void setCalibrated(boolean z) {
-        calibrated = z;
+    public final void setCalibrated(boolean calibrated) {
+        SensorConfig.calibrated = calibrated;
     }
 
     public final boolean isCalibrated() {
@@ -204,16 +204,16 @@ public final class SensorConfig {
         return autoFocus;
     }
 
-    public final void setAutoFocus(boolean z) {
-        autoFocus = z;
+    public final void setAutoFocus(boolean autoFocus) {
+        SensorConfig.autoFocus = autoFocus;
     }
 
-    public final void setGestureX(float f) {
-        gestureX = f;
+    public final void setGestureX(float gestureX) {
+        SensorConfig.gestureX = gestureX;
     }
 
-    public final void setGestureY(float f) {
-        gestureY = f;
+    public final void setGestureY(float gestureY) {
+        SensorConfig.gestureY = gestureY;
     }
 
     public final void setTouchPosition(float x, float y) {
@@ -271,20 +271,20 @@ public final class SensorConfig {
         return paused;
     }
 
-    public final void setOffsetX(int i) {
-        offsetX = i;
+    public final void setOffsetX(int offsetX) {
+        SensorConfig.offsetX = offsetX;
     }
 
     public final void setActive(boolean active) {
         SensorConfig.active = active;
     }
 
-    public final void setPreviewHeight(int i) {
-        previewHeight = i;
+    public final void setPreviewHeight(int previewHeight) {
+        SensorConfig.previewHeight = previewHeight;
     }
 
-    public final void setPreviewWidth(int i) {
-        previewWidth = i;
+    public final void setPreviewWidth(int previewWidth) {
+        SensorConfig.previewWidth = previewWidth;
     }
 
     public final boolean isActive() {
@@ -299,8 +299,8 @@ public final class SensorConfig {
         return gestureY;
     }
 
-    public final void setLastTimestamp(long j) {
-        lastTimestamp = j;
+    public final void setLastTimestamp(long lastTimestamp) {
+        SensorConfig.lastTimestamp = lastTimestamp;
     }
 
     /**
@@ -316,17 +316,17 @@ public final class SensorConfig {
         return debugMode;
     }
 
-    public final void setDebugMode(boolean z) {
-        debugMode = z;
+    public final void setDebugMode(boolean debugMode) {
+        SensorConfig.debugMode = debugMode;
     }
 
-    public final void setSensorType(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        sensorType = str;
+    public final void setSensorType(String sensorType) {
+        Intrinsics.checkNotNullParameter(sensorType, "<set-?>");
+        SensorConfig.sensorType = sensorType;
     }
 
-    public final void setFilterAlpha(float f) {
-        filterAlpha = f;
+    public final void setFilterAlpha(float filterAlpha) {
+        SensorConfig.filterAlpha = filterAlpha;
     }
 
     // The AR tracker's names for the values above: ArTracker writes the focal lengths with setCenterX/Y and the
@@ -363,8 +363,8 @@ public final class SensorConfig {
         setSensorType(mode);
     }
 
-    public final void setBrightness(float f) {
-        brightness = f;
+    public final void setBrightness(float brightness) {
+        SensorConfig.brightness = brightness;
     }
 
     public final float[] getAnchorPosition() {
