@@ -23,12 +23,12 @@ public final class GroupChatListSelectAction extends Lambda implements Function1
         return Unit.INSTANCE;
     }
 
-    public final void invoke(List list) {
-        Intrinsics.checkNotNullParameter(list, "personaIds");
+    public final void invoke(List personaIds) {
+        Intrinsics.checkNotNullParameter(personaIds, "personaIds");
         // Selections with zero or one persona are ignored. Navigation to a group chat needs at
         // least two IDs.
-        if (list.size() >= 2) {
-            NavActions.navigate(this.$navController, new GroupChatKey(list));
+        if (personaIds.size() >= 2) {
+            NavActions.navigate(this.$navController, new GroupChatKey(personaIds));
         }
     }
 }

@@ -185,14 +185,14 @@ public final class TripPlanner {
      * A query that is empty after trim matches nothing. Otherwise the first entry in list order that
      * matches in either direction is returned.
      */
-    public final TripDest findDestination(String str) {
-        Intrinsics.checkNotNullParameter(str, "query");
-        String obj = StringsKt.trim(str).toString();
-        if (obj.length() == 0) {
+    public final TripDest findDestination(String query) {
+        Intrinsics.checkNotNullParameter(query, "query");
+        String trimmed = StringsKt.trim(query).toString();
+        if (trimmed.length() == 0) {
             return null;
         }
         for (TripDest tripDest : (List<TripDest>) destinations) {
-            if (StringsKt.contains(tripDest.getName(), obj, false) || StringsKt.contains(obj, tripDest.getName(), false)) {
+            if (StringsKt.contains(tripDest.getName(), trimmed, false) || StringsKt.contains(trimmed, tripDest.getName(), false)) {
                 return tripDest;
             }
         }
@@ -203,17 +203,17 @@ public final class TripPlanner {
      * Unknown places get a 1200 km rail entry, named 外地 when the query is empty. Mask 24 sets
      * transferMin to 0 and weight to 1, so the 0 weight argument still passes the weight check.
      */
-    public final TripDest findOrCreateDestination(String str) {
-        Intrinsics.checkNotNullParameter(str, "query");
-        String obj = StringsKt.trim(str).toString();
-        TripDest findDestination = findDestination(obj);
+    public final TripDest findOrCreateDestination(String query) {
+        Intrinsics.checkNotNullParameter(query, "query");
+        String trimmed = StringsKt.trim(query).toString();
+        TripDest findDestination = findDestination(trimmed);
         if (findDestination != null) {
             return findDestination;
         }
-        String str2 = obj;
-        if (str2.length() == 0) {
-            str2 = "外地";
+        String name = trimmed;
+        if (name.length() == 0) {
+            name = "外地";
         }
-        return new TripDest(str2, 1200, "rail", 0, 0, 24, (DefaultConstructorMarker) null);
+        return new TripDest(name, 1200, "rail", 0, 0, 24, (DefaultConstructorMarker) null);
     }
 }

@@ -92,11 +92,11 @@ public final class URLProtocol {
         /**
          * Returns the known protocol for the lower-cased name, or a new one with default port 0.
          */
-        public final URLProtocol createOrDefault(String str) {
-            Intrinsics.checkNotNullParameter(str, "name");
-            String lowerName = TextKt.toLowerCasePreservingASCIIRules(str);
-            URLProtocol uRLProtocol = (URLProtocol) URLProtocol.Companion.getByName().get(lowerName);
-            return uRLProtocol == null ? new URLProtocol(lowerName, 0) : uRLProtocol;
+        public final URLProtocol createOrDefault(String name) {
+            Intrinsics.checkNotNullParameter(name, "name");
+            String lowerName = TextKt.toLowerCasePreservingASCIIRules(name);
+            URLProtocol known = (URLProtocol) URLProtocol.Companion.getByName().get(lowerName);
+            return known == null ? new URLProtocol(lowerName, 0) : known;
         }
 
         public final URLProtocol getHttp() {
