@@ -29,76 +29,76 @@ import chat.anai.app.R;
 import androidx.compose.ui.Modifier;
 
 public abstract class AiGeneratedBadgeKt {
-    public static final void AiGeneratedBadge(Modifier dVar, Composer composer, final int i, final int i2) {
+    public static final void AiGeneratedBadge(Modifier modifier, Composer composer, final int i, final int i2) {
         int i3 = i;
-        Modifier dVarA;
-        Composer composerQ = composer.startRestartGroup(-140270950);
+        Modifier resolvedModifier;
+        Composer restartComposer = composer.startRestartGroup(-140270950);
         int i4 = i2 & 1;
         if (i4 != 0) {
             i3 = i | 6;
-            dVarA = dVar;
+            resolvedModifier = modifier;
         } else if ((i & 14) == 0) {
-            dVarA = dVar;
-            i3 = (composerQ.changed(dVar) ? 4 : 2) | i;
+            resolvedModifier = modifier;
+            i3 = (restartComposer.changed(modifier) ? 4 : 2) | i;
         } else {
-            dVarA = dVar;
+            resolvedModifier = modifier;
         }
-        if ((i3 & 11) == 2 && composerQ.getSkipping()) {
-            composerQ.skipToGroupEnd();
+        if ((i3 & 11) == 2 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
         } else {
             if (i4 != 0) {
-                dVarA = Modifier.Companion;
+                resolvedModifier = Modifier.Companion;
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-140270950, i3, -1, "chat.anai.app.ui.hud.components.AiGeneratedBadge (AiGeneratedBadge.kt:28)");
             }
-            WarmGlass warmGlass = AnaiThemeKt.getWarmGlass(composerQ, 0);
-            Modifier framed = BorderKt.border_xT4_qwU(BackgroundKt.background_bw27NRU$default(ClipKt.clip(dVarA, AppShapes.getBadgeShape()), warmGlass.getSurface(), null, 2, null), SpacingTokens.INSTANCE.getHairline(), warmGlass.getBorder(), AppShapes.getBadgeShape());
+            WarmGlass warmGlass = AnaiThemeKt.getWarmGlass(restartComposer, 0);
+            Modifier framed = BorderKt.border_xT4_qwU(BackgroundKt.background_bw27NRU$default(ClipKt.clip(resolvedModifier, AppShapes.getBadgeShape()), warmGlass.getSurface(), null, 2, null), SpacingTokens.INSTANCE.getHairline(), warmGlass.getBorder(), AppShapes.getBadgeShape());
             PaddingTokens paddings = PaddingTokens.INSTANCE;
             Modifier padded = PaddingKt.padding_VpY3zN4(framed, paddings.getHorizontal(), paddings.getVertical());
-            Alignment.Vertical verticalC = Alignment.Companion.getCenterVertically();
-            composerQ.startReplaceableGroup(693286680);
-            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalC, composerQ, 48);
-            composerQ.startReplaceableGroup(-1323940314);
-            int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerQ, 0);
-            CompositionLocalMap localMap = composerQ.getCurrentCompositionLocalMap();
-            ComposeUiNode.Companion aVar = ComposeUiNode.Companion;
-            Function0 function0A = aVar.getConstructor();
-            Function3 composableContentB = LayoutKt.modifierMaterializerOf(padded);
-            if (composerQ.getApplier() == null) {
+            Alignment.Vertical vertical = Alignment.Companion.getCenterVertically();
+            restartComposer.startReplaceableGroup(693286680);
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), vertical, restartComposer, 48);
+            restartComposer.startReplaceableGroup(-1323940314);
+            int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
+            CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
+            ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
+            Function0 constructor = nodeFactory.getConstructor();
+            Function3 materializer = LayoutKt.modifierMaterializerOf(padded);
+            if (restartComposer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
-            composerQ.startReusableNode();
-            if (composerQ.getInserting()) {
-                composerQ.createNode(function0A);
+            restartComposer.startReusableNode();
+            if (restartComposer.getInserting()) {
+                restartComposer.createNode(constructor);
             } else {
-                composerQ.useNode();
+                restartComposer.useNode();
             }
-            Composer composerB = Updater.constructor_impl(composerQ);
-            Updater.set_impl(composerB, measurePolicy, aVar.getSetMeasurePolicy());
-            Updater.set_impl(composerB, localMap, aVar.getSetResolvedCompositionLocals());
-            Function2 function2B = aVar.getSetCompositeKeyHash();
-            if (composerB.getInserting() || !Intrinsics.areEqual(composerB.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
-                composerB.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash));
-                composerB.apply(Integer.valueOf(currentCompositeKeyHash), function2B);
+            Composer updater = Updater.constructor_impl(restartComposer);
+            Updater.set_impl(updater, measurePolicy, nodeFactory.getSetMeasurePolicy());
+            Updater.set_impl(updater, localMap, nodeFactory.getSetResolvedCompositionLocals());
+            Function2 setKeyHash = nodeFactory.getSetCompositeKeyHash();
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+                updater.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash));
+                updater.apply(Integer.valueOf(currentCompositeKeyHash), setKeyHash);
             }
-            composableContentB.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composerQ)), composerQ, 0);
-            composerQ.startReplaceableGroup(2058660585);
+            materializer.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(restartComposer)), restartComposer, 0);
+            restartComposer.startReplaceableGroup(2058660585);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-            String label = StringResources_androidKt.stringResource(R.string.aiGenerated, composerQ, 0);
-            TextStyle textStyle = MaterialTheme.INSTANCE.getTypography(composerQ, MaterialTheme.$stable).getLabelSmall();
-            TextKt.Text__4IGK_g(label, null, warmGlass.getTextPrimary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composerQ, 0, 0, 65530);
-            composerQ.endReplaceableGroup();
-            composerQ.endNode();
-            composerQ.endReplaceableGroup();
-            composerQ.endReplaceableGroup();
+            String label = StringResources_androidKt.stringResource(R.string.aiGenerated, restartComposer, 0);
+            TextStyle textStyle = MaterialTheme.INSTANCE.getTypography(restartComposer, MaterialTheme.$stable).getLabelSmall();
+            TextKt.Text__4IGK_g(label, null, warmGlass.getTextPrimary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, restartComposer, 0, 0, 65530);
+            restartComposer.endReplaceableGroup();
+            restartComposer.endNode();
+            restartComposer.endReplaceableGroup();
+            restartComposer.endReplaceableGroup();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
-        ScopeUpdateScope scopeUpdateScopeX = composerQ.endRestartGroup();
-        if (scopeUpdateScopeX != null) {
-            final Modifier modifier = dVarA;
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
+        if (scope != null) {
+            final Modifier capturedModifier = resolvedModifier;
             final class BadgeRecomposer extends Lambda implements Function2 {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
@@ -107,20 +107,20 @@ public abstract class AiGeneratedBadgeKt {
                 }
 
                 public final void invoke(Composer composer2, int i5) {
-                    AiGeneratedBadgeKt.AiGeneratedBadge(modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
+                    AiGeneratedBadgeKt.AiGeneratedBadge(capturedModifier, composer2, RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
                 }
 
                 public BadgeRecomposer() {
                     super(2);
                 }
             }
-            scopeUpdateScopeX.updateScope(new BadgeRecomposer());
+            scope.updateScope(new BadgeRecomposer());
         }
     }
 
     private static final void AiGeneratedBadgePreview(Composer composer, final int i) {
-        Composer composerQ = composer.startRestartGroup(1704058639);
-        if (i != 0 || !composerQ.getSkipping()) {
+        Composer restartComposer = composer.startRestartGroup(1704058639);
+        if (i != 0 || !restartComposer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1704058639, i, -1, "chat.anai.app.ui.hud.components.AiGeneratedBadgePreview (AiGeneratedBadge.kt:48)");
             }
@@ -144,15 +144,15 @@ public abstract class AiGeneratedBadgeKt {
                     super(2);
                 }
             }
-            AnaiThemeKt.HongLouGuDuTheme_et4H_rQ(false, false, null, 0, (Function2) ComposableLambdaKt.composableLambda(composerQ, -1185063093, false, new PreviewContent()), composerQ, 24576, 15);
+            AnaiThemeKt.HongLouGuDuTheme_et4H_rQ(false, false, null, 0, (Function2) ComposableLambdaKt.composableLambda(restartComposer, -1185063093, false, new PreviewContent()), restartComposer, 24576, 15);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            composerQ.skipToGroupEnd();
+            restartComposer.skipToGroupEnd();
         }
-        ScopeUpdateScope scopeUpdateScopeX = composerQ.endRestartGroup();
-        if (scopeUpdateScopeX != null) {
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
+        if (scope != null) {
             final class PreviewRecomposer extends Lambda implements Function2 {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
@@ -168,7 +168,7 @@ public abstract class AiGeneratedBadgeKt {
                     super(2);
                 }
             }
-            scopeUpdateScopeX.updateScope(new PreviewRecomposer());
+            scope.updateScope(new PreviewRecomposer());
         }
     }
 

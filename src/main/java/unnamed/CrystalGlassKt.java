@@ -49,19 +49,19 @@ public abstract class CrystalGlassKt {
     public static final void CrystalSparkleField(Modifier modifier, Composer composer, int i, int i2) {
         int i3;
         final Modifier modifier2;
-        Composer composerQ = composer.startRestartGroup(314453294);
+        Composer restartComposer = composer.startRestartGroup(314453294);
         int i5 = i2 & 1;
         if (i5 != 0) {
             i3 = i | 6;
         } else if ((i & 14) == 0) {
-            i3 = i | (composerQ.changed(modifier) ? 4 : 2);
+            i3 = i | (restartComposer.changed(modifier) ? 4 : 2);
         } else {
             i3 = i;
         }
         // When the modifier is unchanged and the composer allows skipping, the Canvas setup is
         // skipped. The given modifier is kept for the restart below.
-        if ((i3 & 11) == 2 && composerQ.getSkipping()) {
-            composerQ.skipToGroupEnd();
+        if ((i3 & 11) == 2 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
             modifier2 = modifier;
         } else {
             Modifier modifier3 = i5 != 0 ? Modifier.Companion : modifier;
@@ -70,25 +70,25 @@ public abstract class CrystalGlassKt {
             }
             // Each list is built once and remembered, so recomposition reuses the same layout
             // instead of producing a new random one.
-            composerQ.startReplaceableGroup(-2002954109);
-            Object objF = composerQ.rememberedValue();
+            restartComposer.startReplaceableGroup(-2002954109);
+            Object objF = restartComposer.rememberedValue();
             Composer.Companion companion = Composer.Companion;
             if (objF == companion.getEmpty()) {
                 objF = generateParticlesDefault(0L, 1, null);
-                composerQ.updateRememberedValue(objF);
+                restartComposer.updateRememberedValue(objF);
             }
             List particles = (List) objF;
-            composerQ.endReplaceableGroup();
-            composerQ.startReplaceableGroup(-2002952509);
-            Object objF2 = composerQ.rememberedValue();
+            restartComposer.endReplaceableGroup();
+            restartComposer.startReplaceableGroup(-2002952509);
+            Object objF2 = restartComposer.rememberedValue();
             if (objF2 == companion.getEmpty()) {
                 objF2 = generateSparklesDefault(0L, 1, null);
-                composerQ.updateRememberedValue(objF2);
+                restartComposer.updateRememberedValue(objF2);
             }
             List sparkles = (List) objF2;
-            composerQ.endReplaceableGroup();
-            composerQ.startReplaceableGroup(-2002950827);
-            Object objF3 = composerQ.rememberedValue();
+            restartComposer.endReplaceableGroup();
+            restartComposer.startReplaceableGroup(-2002950827);
+            Object objF3 = restartComposer.rememberedValue();
             if (objF3 == companion.getEmpty()) {
                 // A fixed seed gives the same ten dots on every run. The first two values are
                 // later multiplied by width and height; the third, times the shorter side, is the
@@ -99,10 +99,10 @@ public abstract class CrystalGlassKt {
                     arrayList.add(new Triple(Float.valueOf(random.nextFloat()), Float.valueOf(random.nextFloat()), Float.valueOf((random.nextFloat() * 0.0016f) + 0.0018f)));
                 }
                 objF3 = arrayList;
-                composerQ.updateRememberedValue(objF3);
+                restartComposer.updateRememberedValue(objF3);
             }
             List dots = (List) objF3;
-            composerQ.endReplaceableGroup();
+            restartComposer.endReplaceableGroup();
             final class CrystalSparkleDrawer extends Lambda implements Function1 {
                 public CrystalSparkleDrawer() {
                     super(1);
@@ -189,14 +189,14 @@ public abstract class CrystalGlassKt {
                 }
             }
             modifier2 = modifier3;
-            CanvasKt.Canvas(modifier3, new CrystalSparkleDrawer(), composerQ, i3 & 14);
+            CanvasKt.Canvas(modifier3, new CrystalSparkleDrawer(), restartComposer, i3 & 14);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
         // On restart, the same modifier and i2 are passed back in, with bit 0 of i set.
-        ScopeUpdateScope scopeUpdateScopeX = composerQ.endRestartGroup();
-        if (scopeUpdateScopeX != null) {
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
+        if (scope != null) {
             final Modifier modifier4 = modifier2;
             final class CrystalSparkleFieldUpdate extends Lambda implements Function2 {
                 @Override
@@ -213,7 +213,7 @@ public abstract class CrystalGlassKt {
                     super(2);
                 }
             }
-            scopeUpdateScopeX.updateScope(new CrystalSparkleFieldUpdate());
+            scope.updateScope(new CrystalSparkleFieldUpdate());
         }
     }
 
@@ -224,31 +224,31 @@ public abstract class CrystalGlassKt {
     public static final void CrystalWatermarks(Modifier modifier, Composer composer, int i, int i2) {
         int i3;
         final Modifier modifier2;
-        Composer composerQ = composer.startRestartGroup(975062467);
+        Composer restartComposer = composer.startRestartGroup(975062467);
         int i4 = i2 & 1;
         if (i4 != 0) {
             i3 = i | 6;
         } else if ((i & 14) == 0) {
-            i3 = i | (composerQ.changed(modifier) ? 4 : 2);
+            i3 = i | (restartComposer.changed(modifier) ? 4 : 2);
         } else {
             i3 = i;
         }
-        if ((i3 & 11) == 2 && composerQ.getSkipping()) {
-            composerQ.skipToGroupEnd();
+        if ((i3 & 11) == 2 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
             modifier2 = modifier;
         } else {
             Modifier modifier3 = i4 != 0 ? Modifier.Companion : modifier;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(975062467, i3, -1, "chat.anai.app.ui.hud.components.CrystalWatermarks (CrystalGlass.kt:331)");
             }
-            androidx.compose.foundation.layout.BoxWithConstraintsKt.BoxWithConstraints(modifier3, null, false, BoxWithConstraintsContent.INSTANCE.getContent(), composerQ, (i3 & 14) | 3072, 6);
+            androidx.compose.foundation.layout.BoxWithConstraintsKt.BoxWithConstraints(modifier3, null, false, BoxWithConstraintsContent.INSTANCE.getContent(), restartComposer, (i3 & 14) | 3072, 6);
             modifier2 = modifier3;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
-        ScopeUpdateScope scopeUpdateScopeX = composerQ.endRestartGroup();
-        if (scopeUpdateScopeX != null) {
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
+        if (scope != null) {
             final Modifier modifier4 = modifier2;
             final class CrystalWatermarkUpdate extends Lambda implements Function2 {
                 @Override
@@ -265,7 +265,7 @@ public abstract class CrystalGlassKt {
                     super(2);
                 }
             }
-            scopeUpdateScopeX.updateScope(new CrystalWatermarkUpdate());
+            scope.updateScope(new CrystalWatermarkUpdate());
         }
     }
 
