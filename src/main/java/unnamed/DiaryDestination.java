@@ -110,8 +110,8 @@ public final  class DiaryDestination extends Lambda implements Function4 {
         DiaryViewModel diaryViewModel = ViewModelKt.viewModel(DiaryViewModel.class, current, cacheKey, defaultViewModelProviderFactory, mutableCreationExtras, composer, 36936, 0);
         composer.endReplaceableGroup();
         composer.endReplaceableGroup();
-        Modifier.Companion aVar = Modifier.Companion;
-        Modifier fillModifier = SizeKt.fillMaxSize$default(aVar, 0.0f, 1, null);
+        Modifier.Companion modifierCompanion = Modifier.Companion;
+        Modifier fillModifier = SizeKt.fillMaxSize$default(modifierCompanion, 0.0f, 1, null);
         final NavHostController navController = this.navController;
         // Box layout holding the diary and an overlaid back button
         composer.startReplaceableGroup(733328855);
@@ -161,7 +161,7 @@ public final  class DiaryDestination extends Lambda implements Function4 {
             }
         };
         // Same padding as the memory wall back button, so both overlays sit in the same spot.
-        Modifier modifier = WindowInsetsPadding_androidKt.statusBarsPadding(PaddingKt.padding_qDBjuR0$default(aVar, 8.0f, 4.0f, 0.0f, 0.0f, 12, null));
+        Modifier modifier = WindowInsetsPadding_androidKt.statusBarsPadding(PaddingKt.padding_qDBjuR0$default(modifierCompanion, 8.0f, 4.0f, 0.0f, 0.0f, 12, null));
         IconButtonKt.IconButton(function0, modifier, false, null, null, MainNavHostComposables.INSTANCE.getDiaryBackIcon(), composer, 196608, 28);
         composer.endReplaceableGroup();
         composer.endNode();

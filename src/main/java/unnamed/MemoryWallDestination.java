@@ -53,8 +53,8 @@ public final class MemoryWallDestination extends Lambda implements Function4 {
         // The back button is emitted after the screen, as a sibling rather than inside it. Its
         // padding matches the diary's back button: 8dp and 4dp.
         MemoryWallScreenKt.MemoryWallScreen(str, this.title, null, null, composer, 0, 12);
-        Modifier.Companion aVar = Modifier.Companion;
-        Modifier modifier = WindowInsetsPadding_androidKt.statusBarsPadding(PaddingKt.padding_qDBjuR0$default(aVar, 8.0f, 4.0f, 0.0f, 0.0f, 12, null));
+        Modifier.Companion modifierCompanion = Modifier.Companion;
+        Modifier modifier = WindowInsetsPadding_androidKt.statusBarsPadding(PaddingKt.padding_qDBjuR0$default(modifierCompanion, 8.0f, 4.0f, 0.0f, 0.0f, 12, null));
         final NavHostController navController = this.navController;
         IconButtonKt.IconButton(new Function0() {
             @Override
