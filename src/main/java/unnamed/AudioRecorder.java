@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,18 +31,15 @@ public final class AudioRecorder {
         @Override
         public void release() {
             try {
-                Result.Companion companion = Result.Companion;
                 if (this.recorder.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING) {
                     this.recorder.stop();
                 }
             } catch (Throwable th) {
-                Result.Companion companion2 = Result.Companion;
                 ResultKt.createFailure(th);
             }
             try {
                 this.recorder.release();
             } catch (Throwable th2) {
-                Result.Companion companion4 = Result.Companion;
                 ResultKt.createFailure(th2);
             }
         }
@@ -105,7 +101,6 @@ public final class AudioRecorder {
             }
         } catch (Throwable th2) {
             try {
-                Result.Companion companion3 = Result.Companion;
                 Unit closed;
                 if (fileOutputStream != null) {
                     fileOutputStream.close();
@@ -114,7 +109,6 @@ public final class AudioRecorder {
                     closed = null;
                 }
             } catch (Throwable th3) {
-                Result.Companion companion4 = Result.Companion;
                 ResultKt.createFailure(th3);
             }
             if (recorder != null) {
@@ -123,10 +117,8 @@ public final class AudioRecorder {
             throw th2;
         }
         try {
-            Result.Companion companion = Result.Companion;
             fileOutputStream.close();
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
             ResultKt.createFailure(th);
         }
         recorder.release();

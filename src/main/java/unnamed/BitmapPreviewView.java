@@ -1,7 +1,6 @@
 package unnamed;
 
 import kotlin.ResultKt;
-import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -48,12 +47,10 @@ public final class BitmapPreviewView extends View {
 				this.frameBitmap = frameBitmap;
 			}
 			try {
-				Result.Companion companion = Result.Companion;
 				// Failures, such as a buffer shorter than width × height × 4 bytes, are swallowed,
 				// and the bitmap keeps whatever it held.
 				frameBitmap.copyPixelsFromBuffer(frame);
 			} catch (Throwable th) {
-				Result.Companion companion = Result.Companion;
 				ResultKt.createFailure(th);
 			}
 		}

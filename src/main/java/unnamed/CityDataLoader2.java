@@ -507,12 +507,10 @@ public final class CityDataLoader2 {
       String aoiPath = "hercity2d/data/" + cityId + ".json";
       Object readResult;
       try {
-         Result.Companion companion = Result.Companion;
          // Any Throwable from reading is caught, so a missing asset leads to the fallback path
          // below rather than an exception.
          readResult = StringsKt.decodeToString(assetProvider.readBytes(aoiPath));
       } catch (Throwable e) {
-         Result.Companion companion = Result.Companion;
          readResult = ResultKt.createFailure(e);
       }
 
@@ -525,7 +523,6 @@ public final class CityDataLoader2 {
          try {
             parseResult = JsonElementKt.getJsonObject(json.parseToJsonElement(aoiText));
          } catch (Throwable e) {
-            Result.Companion companion = Result.Companion;
             parseResult = ResultKt.createFailure(e);
          }
 
@@ -704,7 +701,6 @@ public final class CityDataLoader2 {
       try {
          lifeReadResult = StringsKt.decodeToString(assetProvider.readBytes(lifeDataPath(cityId)));
       } catch (Throwable e) {
-         Result.Companion companion = Result.Companion;
          lifeReadResult = ResultKt.createFailure(e);
       }
 
@@ -718,7 +714,6 @@ public final class CityDataLoader2 {
       try {
          lifeParseResult = JsonElementKt.getJsonObject(json.parseToJsonElement(lifeText));
       } catch (Throwable e) {
-         Result.Companion companion = Result.Companion;
          lifeParseResult = ResultKt.createFailure(e);
       }
 
@@ -840,11 +835,9 @@ public final class CityDataLoader2 {
       Intrinsics.checkNotNullParameter(cityId, "cityId");
       Object readResult;
       try {
-         Result.Companion companion = Result.Companion;
          // Any Throwable from reading is caught; a read failure returns the empty list below.
          readResult = StringsKt.decodeToString(assetProvider.readBytes(lifeDataPath(cityId)));
       } catch (Throwable e) {
-         Result.Companion companion = Result.Companion;
          readResult = ResultKt.createFailure(e);
       }
 
@@ -857,7 +850,6 @@ public final class CityDataLoader2 {
       try {
          parseResult = JsonElementKt.getJsonObject(json.parseToJsonElement(text));
       } catch (Throwable e) {
-         Result.Companion companion = Result.Companion;
          parseResult = ResultKt.createFailure(e);
       }
 
@@ -1006,10 +998,8 @@ public final class CityDataLoader2 {
       Intrinsics.checkNotNullParameter(cityId, "cityId");
       Object readResult;
       try {
-         Result.Companion companion = Result.Companion;
          readResult = StringsKt.decodeToString(assetProvider.readBytes(lifeDataPath(cityId)));
       } catch (Throwable e) {
-         Result.Companion companion = Result.Companion;
          readResult = ResultKt.createFailure(e);
       }
 
@@ -1022,7 +1012,6 @@ public final class CityDataLoader2 {
       try {
          parseResult = JsonElementKt.getJsonObject(json.parseToJsonElement(text));
       } catch (Throwable e) {
-         Result.Companion companion = Result.Companion;
          parseResult = ResultKt.createFailure(e);
       }
 
@@ -1102,10 +1091,8 @@ public final class CityDataLoader2 {
       Intrinsics.checkNotNullParameter(cityId, "cityId");
       Object readResult;
       try {
-         Result.Companion companion = Result.Companion;
          readResult = StringsKt.decodeToString(assetProvider.readBytes(lifeDataPath(cityId)));
       } catch (Throwable e) {
-         Result.Companion companion = Result.Companion;
          readResult = ResultKt.createFailure(e);
       }
 
@@ -1118,7 +1105,6 @@ public final class CityDataLoader2 {
       try {
          parseResult = JsonElementKt.getJsonObject(json.parseToJsonElement(text));
       } catch (Throwable e) {
-         Result.Companion companion = Result.Companion;
          parseResult = ResultKt.createFailure(e);
       }
 
@@ -1311,7 +1297,6 @@ public final class CityDataLoader2 {
 
       Object parsed;
       try {
-         Result.Companion companion = Result.Companion;
          Pair xy;
          // Each coordinate defaults to 0 on its own: {"x": 5} gives (5, 0) and [7] gives (7, 0).
          if (element instanceof JsonObject) {
@@ -1367,7 +1352,6 @@ public final class CityDataLoader2 {
 
          parsed = xy;
       } catch (Throwable e) {
-         Result.Companion companion = Result.Companion;
          parsed = ResultKt.createFailure(e);
       }
 

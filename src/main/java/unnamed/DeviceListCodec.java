@@ -49,12 +49,10 @@ public final class DeviceListCodec {
         Intrinsics.checkNotNullParameter(line, "line");
         Object parsed;
         try {
-            Result.Companion companion = Result.Companion;
             // Any throw while parsing the line is caught here, so malformed input yields null
             // rather than an exception.
             parsed = JsonElementKt.getJsonObject(json.parseToJsonElement(line));
         } catch (Throwable th2) {
-            Result.Companion companion2 = Result.Companion;
             parsed = ResultKt.createFailure(th2);
         }
         if ((parsed instanceof Result.Failure)) {
@@ -125,7 +123,6 @@ public final class DeviceListCodec {
             }
             result = new DeviceList(arrayList, arrayList2, keyVersion);
         } catch (Throwable th3) {
-            Result.Companion companion4 = Result.Companion;
             result = ResultKt.createFailure(th3);
         }
         // A failed result is turned into null, so callers see only a DeviceList or null.

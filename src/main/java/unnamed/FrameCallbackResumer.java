@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.Choreographer;
-import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
@@ -24,10 +23,8 @@ public final class FrameCallbackResumer implements Choreographer.FrameCallback {
         Function1 function1 = this.block;
         Object result;
         try {
-            Result.Companion companion = Result.Companion;
             result = function1.invoke(Long.valueOf(frameTimeNanos));
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
             result = ResultKt.createFailure(th);
         }
         continuation.resumeWith(result);

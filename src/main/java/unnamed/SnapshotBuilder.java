@@ -119,10 +119,8 @@ public final class SnapshotBuilder {
                 } else if (ev instanceof CityEvent.MealEaten && Intrinsics.areEqual(((CityEvent.MealEaten) ev).getDay(), today.toString())) {
                     Object result;
                     try {
-                        Result.Companion companion = Result.Companion;
                         result = Meal.MealInfo.valueOf(((CityEvent.MealEaten) ev).getSlot());
                     } catch (Throwable th) {
-                        Result.Companion companion2 = Result.Companion;
                         result = ResultKt.createFailure(th);
                     }
                     // A slot name with no matching MealInfo constant is dropped instead of failing
