@@ -80,7 +80,7 @@ public final class HomeRouteDestination extends Lambda implements Function4 {
         }
         // For example "home_p1". It serves both as the view model key and as the marker for a
         // persona change. A null personaId gives "home_null".
-        final String str2 = "home_" + this.personaId;
+        final String viewModelKey = "home_" + this.personaId;
         composer.startReplaceableGroup(-1689496272);
         // The remembered holder survives recompositions. It starts as null, so the first
         // composition only records the key.
@@ -93,7 +93,7 @@ public final class HomeRouteDestination extends Lambda implements Function4 {
         MutableState mutableState = (MutableState) rememberedValue;
         composer.endReplaceableGroup();
         // A new persona gets fresh view models: clear the store when the key changes
-        if (!Intrinsics.areEqual(readRoute(mutableState), str2)) {
+        if (!Intrinsics.areEqual(readRoute(mutableState), viewModelKey)) {
             // Skipped on the first composition, when no key was recorded yet. It runs before the
             // view model lookup below, so that lookup sees the store after this call.
             if (readRoute(mutableState) != null) {
@@ -101,7 +101,7 @@ public final class HomeRouteDestination extends Lambda implements Function4 {
             }
             // Recording the key makes later recompositions with the same persona skip the store
             // call.
-            writeRoute(mutableState, str2);
+            writeRoute(mutableState, viewModelKey);
         }
         final Bundle args = BundleKt.bundleOf(TuplesKt.to("personaId", this.personaId));
 
@@ -129,9 +129,8 @@ public final class HomeRouteDestination extends Lambda implements Function4 {
         mutableCreationExtras.set(SavedStateHandleSupport.VIEW_MODEL_STORE_OWNER_KEY, current);
         mutableCreationExtras.set(SavedStateHandleSupport.DEFAULT_ARGS_KEY, args);
         CreationExtras.Key key = ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY;
-        String str3 = str2;
-        String canonicalName = str2;
-        // str2 is never null, so HomeViewModel's class name is never used as the key.
+        String canonicalName = viewModelKey;
+        // viewModelKey is never null, so HomeViewModel's class name is never used as the key.
         if (canonicalName == null) {
             canonicalName = HomeViewModel.class.getName();
         }
@@ -139,7 +138,7 @@ public final class HomeRouteDestination extends Lambda implements Function4 {
         mutableCreationExtras.set(key, canonicalName);
         ViewModelProvider.Factory defaultViewModelProviderFactory = componentActivity.getDefaultViewModelProviderFactory();
         composer.startReplaceableGroup(1729797275);
-        HomeViewModel homeViewModel = ViewModelKt.viewModel(HomeViewModel.class, current, str3, defaultViewModelProviderFactory, mutableCreationExtras, composer, 36936, 0);
+        HomeViewModel homeViewModel = ViewModelKt.viewModel(HomeViewModel.class, current, viewModelKey, defaultViewModelProviderFactory, mutableCreationExtras, composer, 36936, 0);
         composer.endReplaceableGroup();
         composer.endReplaceableGroup();
         // Points come from the main view model's account flow, collected with the default
