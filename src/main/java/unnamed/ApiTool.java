@@ -31,13 +31,13 @@ public final class ApiTool {
      * "function". A missing "function" throws before any field is set. Example: i = 2 yields type
      * "function".
      */
-    public ApiTool(int i, String type, ApiToolFunction apiToolFunction, SerializationConstructorMarker serializationConstructorMarker) {
-        if ((i & 2) != 2) {
-            PluginExceptionsKt.throwMissingFieldException(i, 2, ApiToolSerializer.INSTANCE.getDescriptor());
+    public ApiTool(int seen0, String type, ApiToolFunction apiToolFunction, SerializationConstructorMarker serializationConstructorMarker) {
+        if ((seen0 & 2) != 2) {
+            PluginExceptionsKt.throwMissingFieldException(seen0, 2, ApiToolSerializer.INSTANCE.getDescriptor());
         }
         // An absent type gets the same default as the default-argument constructor below, so
         // decoded and directly built values agree.
-        if ((i & 1) == 0) {
+        if ((seen0 & 1) == 0) {
             this.type = "function";
         } else {
             this.type = type;
@@ -56,8 +56,8 @@ public final class ApiTool {
      * Default-argument bridge. When bit 0 of i is set, the caller left out type, so "function" is
      * used and str is ignored.
      */
-    public ApiTool(String str, ApiToolFunction apiToolFunction, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? "function" : str, apiToolFunction);
+    public ApiTool(String type, ApiToolFunction function, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? "function" : type, function);
     }
 
     public static final class ApiToolSerializer implements GeneratedSerializer {

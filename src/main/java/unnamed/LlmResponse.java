@@ -104,8 +104,8 @@ public final class LlmResponse {
      * Default-argument bridge: a set bit in i4 picks the default for that parameter. Bit 1 is
      * written as an == 0 test with the branches swapped, which has the same effect.
      */
-    public LlmResponse(String str, String str2, List list, String str3, int i, int i2, int i3, int i4, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i4 & 1) != 0 ? "" : str, (i4 & 2) == 0 ? str2 : "", (i4 & 4) != 0 ? CollectionsKt.emptyList() : list, (i4 & 8) != 0 ? null : str3, (i4 & 16) != 0 ? 0 : i, (i4 & 32) != 0 ? 0 : i2, (i4 & 64) != 0 ? 0 : i3);
+    public LlmResponse(String content, String reasoningContent, List toolCalls, String finishReason, int promptTokens, int completionTokens, int totalTokens, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? "" : content, (mask & 2) == 0 ? reasoningContent : "", (mask & 4) != 0 ? CollectionsKt.emptyList() : toolCalls, (mask & 8) != 0 ? null : finishReason, (mask & 16) != 0 ? 0 : promptTokens, (mask & 32) != 0 ? 0 : completionTokens, (mask & 64) != 0 ? 0 : totalTokens);
     }
 
     public static final KSerializer[] getChildSerializers() {

@@ -24,10 +24,10 @@ public final class SafetyIntensity {
         this.violenceThreshold = violenceThreshold;
     }
 
-    public SafetyIntensity(float f, float f2, float f3, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        // Default-argument bridge: a set bit in i picks the default for that threshold. Bit 0
+    public SafetyIntensity(float pornThreshold, float politicThreshold, float violenceThreshold, int mask, DefaultConstructorMarker marker) {
+        // Default-argument bridge: a set bit in mask picks the default for that threshold. Bit 0
         // gives 0.55, bit 1 gives 0.65 and bit 2 gives 0.6.
-        this((i & 1) != 0 ? 0.55f : f, (i & 2) != 0 ? 0.65f : f2, (i & 4) != 0 ? 0.6f : f3);
+        this((mask & 1) != 0 ? 0.55f : pornThreshold, (mask & 2) != 0 ? 0.65f : politicThreshold, (mask & 4) != 0 ? 0.6f : violenceThreshold);
     }
 
     public static final SafetyIntensity getZero() {

@@ -49,9 +49,9 @@ public final class WebSearchResult {
         this.url = url;
     }
 
-    public WebSearchResult(String str, String str2, String str3, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        // Bit 4 in i means url was not supplied, so it defaults to "".
-        this(str, str2, (i & 4) != 0 ? "" : str3);
+    public WebSearchResult(String title, String snippet, String url, int mask, DefaultConstructorMarker marker) {
+        // Bit 4 in mask means url was not supplied, so it defaults to "".
+        this(title, snippet, (mask & 4) != 0 ? "" : url);
     }
 
     public static final void writeSelf(WebSearchResult self, CompositeEncoder output, SerialDescriptor serialDesc) {
