@@ -255,8 +255,8 @@ public final class ArchiveToolPending {
          * Default-argument constructor: when bit 16 of i is set (the fifth parameter), turnId
          * becomes null.
          */
-        public MemoryWrite(String personaId, String content, String type, List tags, String turnId, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this(personaId, content, type, tags, (i & 16) != 0 ? null : turnId);
+        public MemoryWrite(String personaId, String content, String type, List tags, String turnId, int mask, DefaultConstructorMarker marker) {
+            this(personaId, content, type, tags, (mask & 16) != 0 ? null : turnId);
         }
 
         public final String getContent() {
@@ -343,8 +343,8 @@ public final class ArchiveToolPending {
          * Default-argument constructor: when bit 8 of i is set (the fourth parameter), turnId
          * becomes null.
          */
-        public DiaryWrite(String personaId, String content, String mood, String turnId, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this(personaId, content, mood, (i & 8) != 0 ? null : turnId);
+        public DiaryWrite(String personaId, String content, String mood, String turnId, int mask, DefaultConstructorMarker marker) {
+            this(personaId, content, mood, (mask & 8) != 0 ? null : turnId);
         }
 
         public final String getContent() {
@@ -423,8 +423,8 @@ public final class ArchiveToolPending {
          * Default-argument constructor: when bit 8 of i is set (the fourth parameter), turnId
          * becomes null.
          */
-        public MoodWrite(String personaId, String current, int intensity, String turnId, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this(personaId, current, intensity, (i & 8) != 0 ? null : turnId);
+        public MoodWrite(String personaId, String current, int intensity, String turnId, int mask, DefaultConstructorMarker marker) {
+            this(personaId, current, intensity, (mask & 8) != 0 ? null : turnId);
         }
 
         public final String getCurrent() {
