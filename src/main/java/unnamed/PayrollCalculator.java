@@ -36,9 +36,9 @@ public final class PayrollCalculator {
         return entries;
     }
 
-    public static List createPayrollEntries$default(PayrollCalculator instance, long income, long dayOfSalary, double taxRate, int i, Object obj) {
+    public static List createPayrollEntries$default(PayrollCalculator instance, long income, long dayOfSalary, double taxRate, int mask, Object marker) {
         // Bit 4 of the mask means the caller left the rate out, so 0.225 is used.
-        if ((i & 4) != 0) {
+        if ((mask & 4) != 0) {
             taxRate = 0.225;
         }
         return instance.createPayrollEntries(income, dayOfSalary, taxRate);
