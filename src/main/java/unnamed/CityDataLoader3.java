@@ -60,14 +60,14 @@ public final class CityDataLoader3 {
                 if (jsonObject == null) {
                     continue;
                 }
-                JsonElement xElement = (JsonElement) jsonObject.get("x");
+                JsonElement xElement = jsonObject.get("x");
                 if (xElement != null) {
                     JsonPrimitive xPrimitive = xElement instanceof JsonPrimitive ? (JsonPrimitive) xElement : null;
                     if (xPrimitive != null) {
                         Double x = JsonElementKt.getDoubleOrNull(xPrimitive);
                         if (x != null) {
                             double doubleValue = x;
-                            JsonElement yElement = (JsonElement) jsonObject.get("y");
+                            JsonElement yElement = jsonObject.get("y");
                             if (yElement != null) {
                                 JsonPrimitive yPrimitive = yElement instanceof JsonPrimitive ? (JsonPrimitive) yElement : null;
                                 if (yPrimitive != null) {
@@ -142,7 +142,7 @@ public final class CityDataLoader3 {
         // The zone is resolved once, so AOIs, POIs and sub-AOIs all project lat/lng into the same
         // grid.
         int utmZone = resolveEpsg(jsonObject);
-        JsonElement aoisElement = (JsonElement) jsonObject.get("aois");
+        JsonElement aoisElement = jsonObject.get("aois");
         JsonArray aoisArray;
         List aois;
         // A missing or non-array section gives an empty list for that section and does not stop
@@ -155,7 +155,7 @@ public final class CityDataLoader3 {
         if (aois == null) {
             aois = CollectionsKt.emptyList();
         }
-        JsonElement poisElement = (JsonElement) jsonObject.get("pois");
+        JsonElement poisElement = jsonObject.get("pois");
         JsonArray poisArray;
         List pois;
         if (poisElement instanceof JsonArray && (poisArray = (JsonArray) poisElement) != null) {
@@ -166,7 +166,7 @@ public final class CityDataLoader3 {
         if (pois == null) {
             pois = CollectionsKt.emptyList();
         }
-        JsonElement subAoisElement = (JsonElement) jsonObject.get("sub_aois");
+        JsonElement subAoisElement = jsonObject.get("sub_aois");
         JsonArray subAoisArray;
         List subAois;
         if (subAoisElement instanceof JsonArray && (subAoisArray = (JsonArray) subAoisElement) != null) {
@@ -177,7 +177,7 @@ public final class CityDataLoader3 {
         if (subAois == null) {
             subAois = CollectionsKt.emptyList();
         }
-        JsonElement edgesElement = (JsonElement) jsonObject.get("edges");
+        JsonElement edgesElement = jsonObject.get("edges");
         if (edgesElement != null) {
             JsonArray edgesArray = edgesElement instanceof JsonArray ? (JsonArray) edgesElement : null;
             if (edgesArray != null) {
@@ -213,7 +213,7 @@ public final class CityDataLoader3 {
             if (jsonObject == null) {
                 continue;
             }
-            JsonElement idElement = (JsonElement) jsonObject.get("aoi_id");
+            JsonElement idElement = jsonObject.get("aoi_id");
             if (idElement != null) {
                 JsonPrimitive idPrimitive = idElement instanceof JsonPrimitive ? (JsonPrimitive) idElement : null;
                 if (idPrimitive != null) {
@@ -227,7 +227,7 @@ public final class CityDataLoader3 {
                     if (id == null) {
                         continue;
                     }
-                    JsonElement nameElement = (JsonElement) jsonObject.get("name");
+                    JsonElement nameElement = jsonObject.get("name");
                     if (nameElement != null) {
                         JsonPrimitive namePrimitive = nameElement instanceof JsonPrimitive ? (JsonPrimitive) nameElement : null;
                         if (namePrimitive != null) {
@@ -235,7 +235,7 @@ public final class CityDataLoader3 {
                             if (name == null) {
                                 continue;
                             }
-                            JsonElement polygonElement = (JsonElement) jsonObject.get("polygon_xy");
+                            JsonElement polygonElement = jsonObject.get("polygon_xy");
                             // Position is taken from the polygon vertex mean first. The projected
                             // center is used only when fallbackFromCenter is set, and with neither
                             // the AOI is dropped.
@@ -253,7 +253,7 @@ public final class CityDataLoader3 {
                                 }
                                 centroid = projectCenter;
                             }
-                            JsonElement landUseElement = (JsonElement) jsonObject.get("urban_land_use");
+                            JsonElement landUseElement = jsonObject.get("urban_land_use");
                             JsonPrimitive landUsePrimitive;
                             String landUse;
                             // A missing or unreadable land use becomes an empty string, so the AOI
@@ -288,7 +288,7 @@ public final class CityDataLoader3 {
             if (jsonObject == null) {
                 continue;
             }
-            JsonElement fromElement = (JsonElement) jsonObject.get("from_aoi");
+            JsonElement fromElement = jsonObject.get("from_aoi");
             if (fromElement != null) {
                 JsonPrimitive fromPrimitive = JsonElementKt.getJsonPrimitive(fromElement);
                 if (fromPrimitive != null) {
@@ -302,7 +302,7 @@ public final class CityDataLoader3 {
                     if (from == null) {
                         continue;
                     }
-                    JsonElement toElement = (JsonElement) jsonObject.get("to_aoi");
+                    JsonElement toElement = jsonObject.get("to_aoi");
                     if (toElement != null) {
                         JsonPrimitive toPrimitive = JsonElementKt.getJsonPrimitive(toElement);
                         if (toPrimitive != null) {
@@ -314,7 +314,7 @@ public final class CityDataLoader3 {
                             if (to == null) {
                                 continue;
                             }
-                            JsonElement distanceElement = (JsonElement) jsonObject.get("distance_km");
+                            JsonElement distanceElement = jsonObject.get("distance_km");
                             JsonPrimitive distancePrimitive;
                             Double distance;
                             double doubleValue;
@@ -325,7 +325,7 @@ public final class CityDataLoader3 {
                             } else {
                                 doubleValue = 0.0d;
                             }
-                            JsonElement bestModeElement = (JsonElement) jsonObject.get("best_mode");
+                            JsonElement bestModeElement = jsonObject.get("best_mode");
                             JsonPrimitive bestModePrimitive;
                             String bestMode;
                             // bestMode defaults to empty and is not checked against the keys of
@@ -360,14 +360,14 @@ public final class CityDataLoader3 {
                                     }
                                     // A mode without a numeric time_min is left out. Its note
                                     // defaults to an empty string.
-                                    JsonElement timeElement = (JsonElement) modeObject.get("time_min");
+                                    JsonElement timeElement = modeObject.get("time_min");
                                     if (timeElement != null) {
                                         JsonPrimitive timePrimitive = JsonElementKt.getJsonPrimitive(timeElement);
                                         if (timePrimitive != null) {
                                             Double time = JsonElementKt.getDoubleOrNull(timePrimitive);
                                             if (time != null) {
                                                 double timeMin = time;
-                                                JsonElement noteElement = (JsonElement) modeObject.get("note");
+                                                JsonElement noteElement = modeObject.get("note");
                                                 JsonPrimitive notePrimitive;
                                                 String note;
                                                 if (noteElement == null || (notePrimitive = JsonElementKt.getJsonPrimitive(noteElement)) == null || (note = JsonElementKt.getContentOrNull(notePrimitive)) == null) {
@@ -408,9 +408,9 @@ public final class CityDataLoader3 {
             }
             // The alternative key is tried only when the first key is absent. If the first key is
             // present but unusable, the POI is skipped without trying the other.
-            JsonElement idElement = (JsonElement) jsonObject.get("poi_id");
+            JsonElement idElement = jsonObject.get("poi_id");
             if (idElement == null) {
-                idElement = (JsonElement) jsonObject.get("id");
+                idElement = jsonObject.get("id");
             }
             if (idElement == null) {
                 continue;
@@ -427,7 +427,7 @@ public final class CityDataLoader3 {
             if (id == null) {
                 continue;
             }
-            JsonElement nameElement = (JsonElement) jsonObject.get("name");
+            JsonElement nameElement = jsonObject.get("name");
             if (nameElement == null) {
                 continue;
             }
@@ -439,9 +439,9 @@ public final class CityDataLoader3 {
             if (name == null) {
                 continue;
             }
-            JsonElement aoiElement = (JsonElement) jsonObject.get("aoi_id");
+            JsonElement aoiElement = jsonObject.get("aoi_id");
             if (aoiElement == null) {
-                aoiElement = (JsonElement) jsonObject.get("aoiId");
+                aoiElement = jsonObject.get("aoiId");
             }
             if (aoiElement == null) {
                 continue;
@@ -460,9 +460,9 @@ public final class CityDataLoader3 {
             }
             // If category is present but yields no string, type is not consulted and the category
             // becomes empty.
-            JsonElement categoryElement = (JsonElement) jsonObject.get("category");
+            JsonElement categoryElement = jsonObject.get("category");
             if (categoryElement == null) {
-                categoryElement = (JsonElement) jsonObject.get("type");
+                categoryElement = jsonObject.get("type");
             }
             String bestHours = "";
             JsonPrimitive categoryPrimitive;
@@ -474,18 +474,18 @@ public final class CityDataLoader3 {
             // These lookups use instanceof JsonPrimitive rather than JsonElementKt.getJsonPrimitive, so an x or y that is not a
             // primitive counts as missing.
             JsonObject position = positionElement instanceof JsonObject ? (JsonObject) positionElement : null;
-            JsonElement positionXElement = position != null ? (JsonElement) position.get("x") : null;
+            JsonElement positionXElement = position != null ? position.get("x") : null;
             JsonPrimitive positionXPrimitive = positionXElement instanceof JsonPrimitive ? (JsonPrimitive) positionXElement : null;
             Double positionX = positionXPrimitive != null ? JsonElementKt.getDoubleOrNull(positionXPrimitive) : null;
-            JsonElement positionYElement = position != null ? (JsonElement) position.get("y") : null;
+            JsonElement positionYElement = position != null ? position.get("y") : null;
             JsonPrimitive positionYPrimitive = positionYElement instanceof JsonPrimitive ? (JsonPrimitive) positionYElement : null;
             Double positionY = positionYPrimitive != null ? JsonElementKt.getDoubleOrNull(positionYPrimitive) : null;
             Object xyElement = jsonObject.get("xy");
             JsonObject xy = xyElement instanceof JsonObject ? (JsonObject) xyElement : null;
-            JsonElement xyXElement = xy != null ? (JsonElement) xy.get("x") : null;
+            JsonElement xyXElement = xy != null ? xy.get("x") : null;
             JsonPrimitive xyXPrimitive = xyXElement instanceof JsonPrimitive ? (JsonPrimitive) xyXElement : null;
             Double xyX = xyXPrimitive != null ? JsonElementKt.getDoubleOrNull(xyXPrimitive) : null;
-            JsonElement xyYElement = xy != null ? (JsonElement) xy.get("y") : null;
+            JsonElement xyYElement = xy != null ? xy.get("y") : null;
             JsonPrimitive xyYPrimitive = xyYElement instanceof JsonPrimitive ? (JsonPrimitive) xyYElement : null;
             Double xyY = xyYPrimitive != null ? JsonElementKt.getDoubleOrNull(xyYPrimitive) : null;
             // "xy" wins unless center fallback is on; then "position", then the projected position.
@@ -653,7 +653,7 @@ public final class CityDataLoader3 {
                     if (itemObject != null) {
                         // Only the zh text of each object is kept. Plain primitive items in the
                         // array are dropped.
-                        JsonElement zhElement = (JsonElement) itemObject.get("zh");
+                        JsonElement zhElement = itemObject.get("zh");
                         if (zhElement != null) {
                             JsonPrimitive zhPrimitive = zhElement instanceof JsonPrimitive ? (JsonPrimitive) zhElement : null;
                             value = zhPrimitive != null ? JsonElementKt.getContentOrNull(zhPrimitive) : null;
@@ -697,7 +697,7 @@ public final class CityDataLoader3 {
             if (jsonObject == null) {
                 continue;
             }
-            JsonElement idElement = (JsonElement) jsonObject.get("sub_aoi_id");
+            JsonElement idElement = jsonObject.get("sub_aoi_id");
             if (idElement != null) {
                 JsonPrimitive idPrimitive = JsonElementKt.getJsonPrimitive(idElement);
                 if (idPrimitive != null) {
@@ -709,7 +709,7 @@ public final class CityDataLoader3 {
                     if (id == null) {
                         continue;
                     }
-                    JsonElement nameElement = (JsonElement) jsonObject.get("name");
+                    JsonElement nameElement = jsonObject.get("name");
                     if (nameElement != null) {
                         JsonPrimitive namePrimitive = JsonElementKt.getJsonPrimitive(nameElement);
                         if (namePrimitive != null) {
@@ -717,7 +717,7 @@ public final class CityDataLoader3 {
                             if (name == null) {
                                 continue;
                             }
-                            JsonElement parentElement = (JsonElement) jsonObject.get("parent_aoi_id");
+                            JsonElement parentElement = jsonObject.get("parent_aoi_id");
                             if (parentElement != null) {
                                 JsonPrimitive parentPrimitive = JsonElementKt.getJsonPrimitive(parentElement);
                                 if (parentPrimitive != null) {
@@ -738,7 +738,7 @@ public final class CityDataLoader3 {
                                     if (projectCenter == null) {
                                         continue;
                                     }
-                                    JsonElement codeElement = (JsonElement) jsonObject.get("code");
+                                    JsonElement codeElement = jsonObject.get("code");
                                     JsonPrimitive codePrimitive;
                                     String code;
                                     // A missing code becomes an empty string, so the entry is
@@ -763,14 +763,14 @@ public final class CityDataLoader3 {
         // Returns null unless both lat and lng are numeric. Lat is passed to toXy first and lng
         // second.
         if (jsonObject != null) {
-            JsonElement latElement = (JsonElement) jsonObject.get("lat");
+            JsonElement latElement = jsonObject.get("lat");
             if (latElement != null) {
                 JsonPrimitive latPrimitive = JsonElementKt.getJsonPrimitive(latElement);
                 if (latPrimitive != null) {
                     Double lat = JsonElementKt.getDoubleOrNull(latPrimitive);
                     if (lat != null) {
                         double doubleValue = lat;
-                        JsonElement lngElement = (JsonElement) jsonObject.get("lng");
+                        JsonElement lngElement = jsonObject.get("lng");
                         if (lngElement != null) {
                             JsonPrimitive lngPrimitive = JsonElementKt.getJsonPrimitive(lngElement);
                             if (lngPrimitive != null) {
@@ -799,7 +799,7 @@ public final class CityDataLoader3 {
             mapObject = null;
         }
         if (mapObject != null) {
-            JsonElement projectionElement = (JsonElement) mapObject.get("projection");
+            JsonElement projectionElement = mapObject.get("projection");
             if (projectionElement != null) {
                 JsonPrimitive projectionPrimitive = projectionElement instanceof JsonPrimitive ? (JsonPrimitive) projectionElement : null;
                 if (projectionPrimitive != null) {
