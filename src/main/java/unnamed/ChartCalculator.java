@@ -132,11 +132,11 @@ public final class ChartCalculator {
     */
    public static WesternSign computeChart$default(ChartCalculator chartCalculator, String dateStr, double lat, double lon, String houseSystem, int mask, Object obj) {
       if ((mask & 2) != 0) {
-         lat = (double) 39.9;
+         lat = 39.9;
       }
 
       if ((mask & 4) != 0) {
-         lon = (double) 116.4;
+         lon = 116.4;
       }
 
       if ((mask & 8) != 0) {
@@ -166,7 +166,7 @@ public final class ChartCalculator {
       List<PlanetPosition> planetsList = new ArrayList<>(planetLons.size());
 
       for(Map.Entry<String, Double> entry : planetLons.entrySet()) {
-         String name = (String)entry.getKey();
+         String name = entry.getKey();
          double absLon = ((Number)entry.getValue()).doubleValue();
          // For example, absLon 245.5 gives 245.5 / 30 = 8.18, so index 8 is "Sagittarius" and the
          // degree is 5.5.
@@ -175,7 +175,7 @@ public final class ChartCalculator {
          // Each house holds exactly one sign, so a sign match finds the house. If no house has
          // that sign, the result is house 1.
          int house = INSTANCE.findHouseNumber(housesList, sign);
-         Double next = (Double)nextDayLons.get(name);
+         Double next = nextDayLons.get(name);
          double nextAbs = next != null ? next : absLon;
          // delta is normalized into [0, 360), so a backward step shows up as a value above 180.
          // For example, 10.0 to 9.8 gives 359.8.
@@ -224,14 +224,14 @@ public final class ChartCalculator {
       for(PlanetPosition p : planetsList) {
          String element = SIGN_ELEMENTS.get(p.getSign());
          if (element != null) {
-            Integer elementCount = (Integer)elementCounts.get(element);
+            Integer elementCount = elementCounts.get(element);
             int currentElementCount = elementCount != null ? elementCount : 0;
             elementCounts.put(element, currentElementCount + 1);
          }
 
          String modality = SIGN_MODALITIES.get(p.getSign());
          if (modality != null) {
-            Integer modalityCount = (Integer)modalityCounts.get(modality);
+            Integer modalityCount = modalityCounts.get(modality);
             int currentModalityCount = modalityCount != null ? modalityCount : 0;
             modalityCounts.put(modality, currentModalityCount + 1);
          }
@@ -243,7 +243,7 @@ public final class ChartCalculator {
 
       for(CompositePlanet h : housesList) {
          int houseNumber = ((Number)h.component1()).intValue();
-         String houseSign = (String)h.component2();
+         String houseSign = h.component2();
          double houseDegree = ((Number)h.component3()).doubleValue();
          chartHouses.add(new ChartHouse(houseNumber, houseSign, INSTANCE.roundToHundredths(houseDegree), Intrinsics.areEqual(houseSystem, "Equal") ? "Equal" : "WholeSign"));
       }
@@ -273,10 +273,10 @@ public final class ChartCalculator {
     */
    public final Pair computeAscendant(double jd, double lat, double lon) {
       double T = (jd - (double)2451545) / 36525;
-      double gmstBase = (double)280.46061837 + (double)360.98564736629 * (jd - (double)2451545);
+      double gmstBase = 280.46061837 + 360.98564736629 * (jd - (double)2451545);
       double gmst = this.normalizeDegrees(this.normalizeDegrees(gmstBase) + lon);
       double gmstRad = Math.toRadians(gmst);
-      double eps0 = (double)23.439291 - (double)0.0130042 * T;
+      double eps0 = 23.439291 - 0.0130042 * T;
       double epsRad = Math.toRadians(eps0);
       double latRad = Math.toRadians(lat);
       double numerator = Math.cos(gmstRad);
@@ -294,10 +294,10 @@ public final class ChartCalculator {
     */
    public final Pair computeMidheaven(double jd, double lon) {
       double T = (jd - (double)2451545) / 36525;
-      double gmstBase = (double)280.46061837 + (double)360.98564736629 * (jd - (double)2451545);
+      double gmstBase = 280.46061837 + 360.98564736629 * (jd - (double)2451545);
       double gmst = this.normalizeDegrees(this.normalizeDegrees(gmstBase) + lon);
       double gmstRad = Math.toRadians(gmst);
-      double eps0 = (double)23.439291 - (double)0.0130042 * T;
+      double eps0 = 23.439291 - 0.0130042 * T;
       double epsRad = Math.toRadians(eps0);
       double numerator = Math.sin(gmstRad);
       double denom = Math.cos(gmstRad) * Math.cos(epsRad);
@@ -351,8 +351,8 @@ public final class ChartCalculator {
          int j = i + 1;
 
          for(int innerCount = planets.size(); j < innerCount; ++j) {
-            PlanetPosition p1 = (PlanetPosition)planets.get(i);
-            PlanetPosition p2 = (PlanetPosition)planets.get(j);
+            PlanetPosition p1 = planets.get(i);
+            PlanetPosition p2 = planets.get(j);
             double lon1 = this.absoluteLongitude(p1);
             double lon2 = this.absoluteLongitude(p2);
             double diff = Math.abs(lon1 - lon2);
@@ -387,9 +387,9 @@ public final class ChartCalculator {
                double orbActual = Math.abs(angle - aspAngle);
                double orbUsed = Math.min(orbActual, orb);
                double orbRounded = this.roundToHundredths(orbUsed);
-               Double next1 = (Double)nextNames.get(p1.getName());
+               Double next1 = nextNames.get(p1.getName());
                double nextLon1 = next1 != null ? next1 : lon1;
-               Double next2 = (Double)nextNames.get(p2.getName());
+               Double next2 = nextNames.get(p2.getName());
                double nextLon2 = next2 != null ? next2 : lon2;
                boolean applying = this.isApplying(lon1, nextLon1, lon2, nextLon2, aspAngle);
                aspects.add(new Aspect(p1.getName(), p2.getName(), aspectType, orbRounded, applying));
@@ -540,8 +540,8 @@ public final class ChartCalculator {
             int j = i + 1;
 
             for(int innerCount = oppositions.size(); j < innerCount; ++j) {
-               Aspect op1 = (Aspect)oppositions.get(i);
-               Aspect op2 = (Aspect)oppositions.get(j);
+               Aspect op1 = oppositions.get(i);
+               Aspect op2 = oppositions.get(j);
                String p1 = op1.getPlanetA();
                String p2 = op1.getPlanetB();
                String p3 = op2.getPlanetA();
@@ -719,48 +719,48 @@ public final class ChartCalculator {
       double TM = (jd - (double)2451545) / (double)365250;
       double earthLon = Math.toDegrees(Vsop87Calculator.INSTANCE.evaluate("ear", TM)) % (double)360;
       double sunLon = this.normalizeDegrees(earthLon + (double)180);
-      double moonLon = this.normalizeDegrees((double)218.3165 + (double)481267.8813 * T);
+      double moonLon = this.normalizeDegrees(218.3165 + 481267.8813 * T);
       return MapsKt.mapOf(
          TuplesKt.to("sun", sunLon),
          TuplesKt.to("moon", moonLon),
          TuplesKt.to("mercury", planetEclipticLongitude(TM, MapsKt.mapOf(
-         TuplesKt.to("mer", (double)0.3871),
+         TuplesKt.to("mer", 0.3871),
          TuplesKt.to("ven", 0.7233),
          TuplesKt.to("mar", 1.5237),
          TuplesKt.to("jup", 5.2028),
          TuplesKt.to("sat", 9.5367)
       ), earthLon, sunLon, "mer")),
          TuplesKt.to("venus", planetEclipticLongitude(TM, MapsKt.mapOf(
-         TuplesKt.to("mer", (double)0.3871),
+         TuplesKt.to("mer", 0.3871),
          TuplesKt.to("ven", 0.7233),
          TuplesKt.to("mar", 1.5237),
          TuplesKt.to("jup", 5.2028),
          TuplesKt.to("sat", 9.5367)
       ), earthLon, sunLon, "ven")),
          TuplesKt.to("mars", planetEclipticLongitude(TM, MapsKt.mapOf(
-         TuplesKt.to("mer", (double)0.3871),
+         TuplesKt.to("mer", 0.3871),
          TuplesKt.to("ven", 0.7233),
          TuplesKt.to("mar", 1.5237),
          TuplesKt.to("jup", 5.2028),
          TuplesKt.to("sat", 9.5367)
       ), earthLon, sunLon, "mar")),
          TuplesKt.to("jupiter", planetEclipticLongitude(TM, MapsKt.mapOf(
-         TuplesKt.to("mer", (double)0.3871),
+         TuplesKt.to("mer", 0.3871),
          TuplesKt.to("ven", 0.7233),
          TuplesKt.to("mar", 1.5237),
          TuplesKt.to("jup", 5.2028),
          TuplesKt.to("sat", 9.5367)
       ), earthLon, sunLon, "jup")),
          TuplesKt.to("saturn", planetEclipticLongitude(TM, MapsKt.mapOf(
-         TuplesKt.to("mer", (double)0.3871),
+         TuplesKt.to("mer", 0.3871),
          TuplesKt.to("ven", 0.7233),
          TuplesKt.to("mar", 1.5237),
          TuplesKt.to("jup", 5.2028),
          TuplesKt.to("sat", 9.5367)
       ), earthLon, sunLon, "sat")),
-         TuplesKt.to("uranus", this.normalizeDegrees((double)314.055005 + (double)428.4669983 * T + 4.6E-6 * T * T)),
-         TuplesKt.to("neptune", this.normalizeDegrees((double)304.348665 + (double)218.4862002 * T + 6.0E-7 * T * T)),
-         TuplesKt.to("pluto", this.normalizeDegrees((double)245 + (double)144.96 * T))
+         TuplesKt.to("uranus", this.normalizeDegrees(314.055005 + 428.4669983 * T + 4.6E-6 * T * T)),
+         TuplesKt.to("neptune", this.normalizeDegrees(304.348665 + 218.4862002 * T + 6.0E-7 * T * T)),
+         TuplesKt.to("pluto", this.normalizeDegrees((double)245 + 144.96 * T))
       );
    }
 
