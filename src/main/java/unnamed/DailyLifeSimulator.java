@@ -621,7 +621,7 @@ public final class DailyLifeSimulator {
             // The scan begins at the later of prev's date and scanStart. It then steps from the
             // first of the following month, so the month containing prev itself is not billed
             // again.
-            final LocalDate s0 = (LocalDate) ComparisonsKt.maxOf(
+            final LocalDate s0 = ComparisonsKt.maxOf(
                 TimeZoneKt.toLocalDateTime(EpochTime_Companion.fromEpochMilliseconds(prev), tz2).getDate(), scanStart);
             var cur = LocalDateJvmKt.plus(new LocalDate(s0.getYear(), s0.getMonthNumber(), 1), 1, CalendarRules_Companion.getMONTH());
             while (cur.compareTo(lastDate) <= 0) {
@@ -680,7 +680,7 @@ public final class DailyLifeSimulator {
             final LocalDate today = TimeZoneKt.toLocalDateTime(EpochTime_CompanionDay.fromEpochMilliseconds(now), tz3).getDate();
             final LocalDate maxRetro = LocalDateJvmKt.plus(today, -30, DateTimeUnit.Companion.getDAY());
             // The day scan starts at the later of prev's date and the 30-day bound.
-            var cur3 = (LocalDate) ComparisonsKt.maxOf(
+            var cur3 = ComparisonsKt.maxOf(
                 TimeZoneKt.toLocalDateTime(EpochTime_CompanionDay.fromEpochMilliseconds(prev), tz3).getDate(), maxRetro);
             // startedOutside holds when a gap of at least 6 hours was not spent asleep. Scheduled
             // events earlier than that day's dayStart (or now) are then dropped.
@@ -801,7 +801,7 @@ public final class DailyLifeSimulator {
         }
         // Both the 30-minute repeat check and the 5-per-day count look only at events not yet
         // drained. drainEvents resets what they see.
-        final List events = (List) pendingEvents;
+        final List events = pendingEvents;
         boolean recentVisit = false;
         for (final Object o : events) {
             if (o instanceof CityEvent.VisitPoi) {
@@ -950,7 +950,7 @@ public final class DailyLifeSimulator {
             // The station index is the floor of (n - 1) × progress. Example: 5 stations at 0.6
             // give index 2, the third station.
             final int idx = RangesKt.clampInt((int) ((t.getMetroStations().size() - 1) * progress), 0, t.getMetroStations().size() - 1);
-            currentStation = (String) t.getMetroStations().get(idx);
+            currentStation = t.getMetroStations().get(idx);
             currentAoi = t.getFromAoi();
             // The current AOI is the first map entry listing that station name. If none matches,
             // the origin AOI is kept.
