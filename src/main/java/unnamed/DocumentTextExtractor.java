@@ -407,7 +407,7 @@ public final class DocumentTextExtractor {
                                     // Entity references are kept as written.
                                     for (Iterator iterator = new Regex("<a:t>([^<]+)</a:t>").findAll(content, 0).iterator(); iterator.hasNext();) {
                                         MatchResult match = (MatchResult) iterator.next();
-                                        text.append((String) match.getGroupValues().get(1));
+                                        text.append(match.getGroupValues().get(1));
                                         text.append(" ");
                                     }
                                     text.append("\n");
@@ -491,7 +491,7 @@ public final class DocumentTextExtractor {
             // Cells that refer to the shared string table by index
             for (Iterator iterator = new Regex("<c[^>]*\\st=\"s\"[^>]*>\\s*<v>(\\d+)</v>\\s*</c>").findAll(sheetContent, 0).iterator(); iterator.hasNext();) {
                 MatchResult match = (MatchResult) iterator.next();
-                Integer index = StringsKt.toIntOrNull((String) match.getGroupValues().get(1));
+                Integer index = StringsKt.toIntOrNull(match.getGroupValues().get(1));
                 if (index != null) {
                     // An out-of-range index is skipped rather than throwing.
                     if (index.intValue() < sharedStrings.size()) {
@@ -503,7 +503,7 @@ public final class DocumentTextExtractor {
             // Cells with inline strings
             for (Iterator iterator = new Regex("<is>\\s*<t>([^<]+)</t>\\s*</is>").findAll(sheetContent, 0).iterator(); iterator.hasNext();) {
                 MatchResult match2 = (MatchResult) iterator.next();
-                text.append((String) match2.getGroupValues().get(1));
+                text.append(match2.getGroupValues().get(1));
                 text.append("\t");
             }
             String content = text.toString();
