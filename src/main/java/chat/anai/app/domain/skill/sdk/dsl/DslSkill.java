@@ -46,14 +46,14 @@ public final class DslSkill {
         Intrinsics.checkNotNullParameter(manifest, "manifest");
 
         // 检查 handler.type 是否为 "dsl"
-        JsonElement handlerEl = (JsonElement) manifest.getJson().get("handler");
+        JsonElement handlerEl = manifest.getJson().get("handler");
         // Any missing link in handler.type leaves handlerType null: no handler, no object, no
         // type, or no string content.
         String handlerType = null;
         if (handlerEl != null) {
             JsonObject handlerObj = handlerEl instanceof JsonObject ? (JsonObject) handlerEl : null;
             if (handlerObj != null) {
-                JsonElement typeEl = (JsonElement) handlerObj.get("type");
+                JsonElement typeEl = handlerObj.get("type");
                 if (typeEl != null) {
                     JsonPrimitive prim = JsonElementKt.getJsonPrimitive(typeEl);
                     if (prim != null) {
@@ -86,18 +86,18 @@ public final class DslSkill {
 
     public Skill createPassiveSkill(SkillManifest manifest) {
         // A missing or non-object "passive" section rejects the whole skill.
-        JsonElement passiveEl = (JsonElement) manifest.getJson().get("passive");
+        JsonElement passiveEl = manifest.getJson().get("passive");
         if (passiveEl == null) return null;
         JsonObject passiveObj = JsonElementKt.getJsonObject(passiveEl);
         if (passiveObj == null) return null;
 
         // 解析 harvest 配置
         DslHarvestConfig harvest = null;
-        JsonElement harvestEl = (JsonElement) passiveObj.get("harvest");
+        JsonElement harvestEl = passiveObj.get("harvest");
         if (harvestEl != null) {
             JsonObject harvestObj = JsonElementKt.getJsonObject(harvestEl);
             if (harvestObj != null) {
-                JsonElement markerEl = (JsonElement) harvestObj.get("markerPattern");
+                JsonElement markerEl = harvestObj.get("markerPattern");
                 String markerPattern;
                 if (markerEl != null) {
                     JsonPrimitive prim = JsonElementKt.getJsonPrimitive(markerEl);
@@ -111,7 +111,7 @@ public final class DslSkill {
 
                 // 解析 harvest.actions（必填）
                 List<DslAction> actions = new ArrayList<>();
-                JsonElement actionsEl = (JsonElement) harvestObj.get("actions");
+                JsonElement actionsEl = harvestObj.get("actions");
                 // actions is required and must be an array. Individual entries that parseAction
                 // cannot read are dropped, so the list may end up empty.
                 if (actionsEl == null) return null;
@@ -131,7 +131,7 @@ public final class DslSkill {
 
         // 解析 stripPattern
         String stripPattern = "";
-        JsonElement stripEl = (JsonElement) passiveObj.get("stripPattern");
+        JsonElement stripEl = passiveObj.get("stripPattern");
         if (stripEl != null) {
             JsonPrimitive prim = JsonElementKt.getJsonPrimitive(stripEl);
             if (prim != null) {
@@ -148,13 +148,13 @@ public final class DslSkill {
     // ---- 反应式技能实例化 ----
 
     public Skill createReactiveSkill(SkillManifest manifest, SettingsStore settings) {
-        JsonElement reactiveEl = (JsonElement) manifest.getJson().get("reactive");
+        JsonElement reactiveEl = manifest.getJson().get("reactive");
         if (reactiveEl == null) return null;
         JsonObject reactiveObj = JsonElementKt.getJsonObject(reactiveEl);
         if (reactiveObj == null) return null;
 
         // 解析 parsePattern
-        JsonElement patternEl = (JsonElement) reactiveObj.get("parsePattern");
+        JsonElement patternEl = reactiveObj.get("parsePattern");
         String parsePattern;
         if (patternEl != null) {
             JsonPrimitive prim = JsonElementKt.getJsonPrimitive(patternEl);
@@ -166,7 +166,7 @@ public final class DslSkill {
         if (parsePattern == null) return null;
 
         // 解析 execute 配置
-        JsonElement executeEl = (JsonElement) reactiveObj.get("execute");
+        JsonElement executeEl = reactiveObj.get("execute");
         DslExecuteConfig execute = null;
         if (executeEl != null) {
             JsonObject executeObj = JsonElementKt.getJsonObject(executeEl);
@@ -191,7 +191,7 @@ public final class DslSkill {
      * @return DslAction 实例，或 null（类型未知或缺少必填字段时）
      */
     public DslAction parseAction(JsonObject obj) {
-        JsonElement typeEl = (JsonElement) obj.get("type");
+        JsonElement typeEl = obj.get("type");
         String type = null;
         if (typeEl != null) {
             JsonPrimitive prim = JsonElementKt.getJsonPrimitive(typeEl);
@@ -202,7 +202,7 @@ public final class DslSkill {
 
         switch (type) {
             case "log": {
-                JsonElement levelEl = (JsonElement) obj.get("level");
+                JsonElement levelEl = obj.get("level");
                 // level defaults to "DEBUG". template is required.
                 String level = "DEBUG";
                 if (levelEl != null) {
@@ -210,7 +210,7 @@ public final class DslSkill {
                     String v = prim != null ? JsonElementKt.getContentOrNull(prim) : null;
                     if (v != null) level = v;
                 }
-                JsonElement tmplEl = (JsonElement) obj.get("template");
+                JsonElement tmplEl = obj.get("template");
                 if (tmplEl == null) return null;
                 JsonPrimitive tmplPrim = JsonElementKt.getJsonPrimitive(tmplEl);
                 String template = tmplPrim != null ? JsonElementKt.getContentOrNull(tmplPrim) : null;
@@ -219,7 +219,7 @@ public final class DslSkill {
             }
 
             case "sendSystemMessage": {
-                JsonElement tmplEl = (JsonElement) obj.get("template");
+                JsonElement tmplEl = obj.get("template");
                 if (tmplEl == null) return null;
                 JsonPrimitive tmplPrim = JsonElementKt.getJsonPrimitive(tmplEl);
                 String template = tmplPrim != null ? JsonElementKt.getContentOrNull(tmplPrim) : null;
@@ -231,21 +231,21 @@ public final class DslSkill {
                 // method defaults to "GET". url is required, headers and body are optional, and
                 // body stays null when absent.
                 String method = "GET";
-                JsonElement methodEl = (JsonElement) obj.get("method");
+                JsonElement methodEl = obj.get("method");
                 if (methodEl != null) {
                     JsonPrimitive prim = JsonElementKt.getJsonPrimitive(methodEl);
                     String m = prim != null ? JsonElementKt.getContentOrNull(prim) : null;
                     if (m != null) method = m;
                 }
 
-                JsonElement urlEl = (JsonElement) obj.get("url");
+                JsonElement urlEl = obj.get("url");
                 if (urlEl == null) return null;
                 JsonPrimitive urlPrim = JsonElementKt.getJsonPrimitive(urlEl);
                 String url = urlPrim != null ? JsonElementKt.getContentOrNull(urlPrim) : null;
                 if (url == null) return null;
 
                 JsonObject headersObj = null;
-                JsonElement headersEl = (JsonElement) obj.get("headers");
+                JsonElement headersEl = obj.get("headers");
                 if (headersEl != null) {
                     headersObj = JsonElementKt.getJsonObject(headersEl);
                 }
@@ -253,7 +253,7 @@ public final class DslSkill {
                 Map<String, String> headers = parseHeaders(headersObj);
 
                 String body = null;
-                JsonElement bodyEl = (JsonElement) obj.get("body");
+                JsonElement bodyEl = obj.get("body");
                 if (bodyEl != null) {
                     JsonPrimitive bodyPrim = JsonElementKt.getJsonPrimitive(bodyEl);
                     if (bodyPrim != null) {
@@ -265,13 +265,13 @@ public final class DslSkill {
             }
 
             case "saveToStorage": {
-                JsonElement keyEl = (JsonElement) obj.get("key");
+                JsonElement keyEl = obj.get("key");
                 if (keyEl == null) return null;
                 JsonPrimitive keyPrim = JsonElementKt.getJsonPrimitive(keyEl);
                 String key = keyPrim != null ? JsonElementKt.getContentOrNull(keyPrim) : null;
                 if (key == null) return null;
 
-                JsonElement valueEl = (JsonElement) obj.get("value");
+                JsonElement valueEl = obj.get("value");
                 if (valueEl == null) return null;
                 JsonPrimitive valuePrim = JsonElementKt.getJsonPrimitive(valueEl);
                 String value = valuePrim != null ? JsonElementKt.getContentOrNull(valuePrim) : null;
@@ -279,7 +279,7 @@ public final class DslSkill {
 
                 // namespace defaults to "default". key and value are both required.
                 String ns = "default";
-                JsonElement nsEl = (JsonElement) obj.get("namespace");
+                JsonElement nsEl = obj.get("namespace");
                 if (nsEl != null) {
                     JsonPrimitive prim = JsonElementKt.getJsonPrimitive(nsEl);
                     String n = prim != null ? JsonElementKt.getContentOrNull(prim) : null;
@@ -307,7 +307,7 @@ public final class DslSkill {
     public DslExecuteConfig parseExecuteConfig(JsonObject exec) {
         List<DslStep> steps = new ArrayList<>();
         JsonArray stepsArr = null;
-        JsonElement stepsEl = (JsonElement) exec.get("steps");
+        JsonElement stepsEl = exec.get("steps");
         if (stepsEl != null) {
             stepsArr = JsonElementKt.getJsonArray(stepsEl);
         }
@@ -321,7 +321,7 @@ public final class DslSkill {
                 // skipped ones included. For example, if entry 0 fails to parse, the next kept
                 // step is "step1" and no "step0" exists.
                 String stepId = "step" + i;
-                JsonElement idEl = (JsonElement) stepObj.get("id");
+                JsonElement idEl = stepObj.get("id");
                 if (idEl != null) {
                     JsonPrimitive idPrim = JsonElementKt.getJsonPrimitive(idEl);
                     String id = idPrim != null ? JsonElementKt.getContentOrNull(idPrim) : null;
@@ -341,7 +341,7 @@ public final class DslSkill {
         // all fail falls back to the root "type", while any surviving step makes the root type
         // ignored.
         if (steps.isEmpty()) {
-            JsonElement typeEl = (JsonElement) exec.get("type");
+            JsonElement typeEl = exec.get("type");
             String type = null;
             if (typeEl != null) {
                 JsonPrimitive prim = JsonElementKt.getJsonPrimitive(typeEl);
@@ -354,7 +354,7 @@ public final class DslSkill {
 
         // responseTemplate defaults to "" when absent or not a string.
         String responseTemplate = "";
-        JsonElement respEl = (JsonElement) exec.get("responseTemplate");
+        JsonElement respEl = exec.get("responseTemplate");
         if (respEl != null) {
             JsonPrimitive prim = JsonElementKt.getJsonPrimitive(respEl);
             String rt = prim != null ? JsonElementKt.getContentOrNull(prim) : null;
