@@ -189,7 +189,7 @@ public final class SharedSkillRegistry {
       synchronized (lock) {
          // The old entry is removed and the new one appended, so re-registering an id moves that
          // skill to the end of the order.
-         CollectionsKt.removeAll(skills, it -> Intrinsics.areEqual(((ReactiveSkill) it).getSkillId(), skill.getSkillId()));
+         CollectionsKt.removeAll(skills, it -> Intrinsics.areEqual(it.getSkillId(), skill.getSkillId()));
          skills.add(skill);
          AppLogger.info("Acme-SharedSkillRegistry",
                "Registered reactive skill: " + skill.getSkillId());
@@ -202,7 +202,7 @@ public final class SharedSkillRegistry {
    public final void remove(String id) {
       Intrinsics.checkNotNullParameter(id, "id");
       synchronized (lock) {
-         CollectionsKt.removeAll(skills, it -> Intrinsics.areEqual(((ReactiveSkill) it).getSkillId(), id));
+         CollectionsKt.removeAll(skills, it -> Intrinsics.areEqual(it.getSkillId(), id));
       }
    }
 }
