@@ -426,7 +426,7 @@ public final class ArTracker implements ImageAnalysis.Analyzer {
         for (int i = 0; i < prevArr.length; i++) {
             // Only status 1 counts. Indexes past the status array are treated as failed.
             if ((i < statusArr.length ? statusArr[i] : 0) != 1) continue;
-            Point p = (Point) ArraysKt.getOrNull(nextArr, i);
+            Point p = ArraysKt.getOrNull(nextArr, i);
             // 基本合法性校验
             if (p == null) continue;
             // This drops points within 2 px of any border, for example x > cols − 3.
@@ -735,7 +735,7 @@ public final class ArTracker implements ImageAnalysis.Analyzer {
      */
     public Mat imageToMat(ImageProxy image) {
         ImageProxy.PlaneProxy[] planes = image.getPlanes();
-        ImageProxy.PlaneProxy p = (ImageProxy.PlaneProxy) ArraysKt.firstOrNull(planes);
+        ImageProxy.PlaneProxy p = ArraysKt.firstOrNull(planes);
         if (p == null) return null;
         int w = image.getWidth();
         int h = image.getHeight();
