@@ -196,7 +196,7 @@ public final class ChatTimeContext {
         // contributes one date.
         for (final Iterator iterator = daysAgoRegex.findAll(query, 0).iterator(); iterator.hasNext();) {
             final MatchResult match = (MatchResult) iterator.next();
-            final String daysStr = (String) match.getGroupValues().get(1);
+            final String daysStr = match.getGroupValues().get(1);
             // The Chinese form is tried first and only covers single values 1–10. A compound
             // numeral such as 十五 yields null here.
             Integer days = parseChineseNumber(daysStr);

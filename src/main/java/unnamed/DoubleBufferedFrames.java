@@ -66,7 +66,7 @@ public final class DoubleBufferedFrames {
          } else {
             lastReadCount = written;
             buffer = (Buffer)buffers[ready];
-            ((Buffer)buffer).position(0);
+            buffer.position(0);
          }
 
          return (ByteBuffer)buffer;

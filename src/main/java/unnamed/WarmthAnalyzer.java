@@ -146,7 +146,7 @@ public final class WarmthAnalyzer {
         double namedBonus = 0.0;
         // Candidates shorter than two characters are dropped below. An empty name therefore never
         // matches.
-        List<String> herNameCandidates = (List<String>)CollectionsKt.listOf(herName, StringsKt.takeLast(herName, 2));
+        List<String> herNameCandidates = CollectionsKt.listOf(herName, StringsKt.takeLast(herName, 2));
         ArrayList<String> herNames = new ArrayList<String>();
         for (Object name : (Iterable)herNameCandidates) {
             if (((String)name).length() >= 2) {
