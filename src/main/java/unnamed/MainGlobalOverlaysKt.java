@@ -59,13 +59,13 @@ public abstract class MainGlobalOverlaysKt {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-359076015, changed, -1, "chat.anai.app.ui.main.components.MainGlobalOverlays (MainGlobalOverlays.kt:45)");
         }
-        final Context context = (Context) current.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        final Context context = current.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         final Context applicationContext = context.getApplicationContext();
         Object localContext = current.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         final Activity activity = localContext instanceof Activity ? (Activity) localContext : null;
         final MutableState updateDismissed = RememberSaveableKt.<MutableState<Boolean>>rememberSaveable(new Object[0], (Saver) null, (String) null, (Function0<MutableState<Boolean>>) (Function0) AwaitingPermissionStateInit.INSTANCE, current, 3080, 6);
         final MutableState awaitingInstallPermission = RememberSaveableKt.<MutableState<Boolean>>rememberSaveable(new Object[0], (Saver) null, (String) null, (Function0<MutableState<Boolean>>) (Function0) UpdateDismissedStateInit.INSTANCE, current, 3080, 6);
-        final LifecycleOwner lifecycleOwner = (LifecycleOwner) current.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
+        final LifecycleOwner lifecycleOwner = current.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
         final class LifecycleEffect implements Function1 {
             // After returning from the install-permission screen, continue or reset the update flow.
             public static final void onLifecycleEvent(Context appContext, UpdateInfo info, MutableState awaitingDelegate, MutableState dismissedDelegate, LifecycleOwner source, Lifecycle.Event event) {
