@@ -372,8 +372,8 @@ public abstract class RealNameScreenKt {
             }
             // The value 24 (f3) serves both as the card's outer horizontal inset and as its
             // content padding. Change both together to keep the layout aligned.
-            LinearCardKt.LinearCard_Y0xEhic(PaddingKt.padding_VpY3zN4$default(h4, (float) (f3), 0.0f, 2, null), null, 0L, 0L,
-                    PaddingKt.PaddingValues_YgX7TsA((float) (f3), 32f), (Function2) ComposableLambdaKt.composableLambda(composer2, -125198759, true, new CardContent()),
+            LinearCardKt.LinearCard_Y0xEhic(PaddingKt.padding_VpY3zN4$default(h4, f3, 0.0f, 2, null), null, 0L, 0L,
+                    PaddingKt.PaddingValues_YgX7TsA(f3, 32f), (Function2) ComposableLambdaKt.composableLambda(composer2, -125198759, true, new CardContent()),
                     composer2, 221190, 14);
             composer2.endReplaceableGroup();
             composer2.endNode();
