@@ -9,8 +9,8 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
 /**
- * Writes a backup archive and reads one back (split-files.md group 20: the pieces BackupExporter.2
- * and .3 are merged here). An archive holds manifest.json, settings.json and one data/<name>.json
+ * Writes a backup archive and reads one back (the pieces BackupExporter.2 and .3 are merged
+ * here). An archive holds manifest.json, settings.json and one data/<name>.json
  * per section of CrossPlatformBackupData, each a JSON list of the section's records; a restore reads
  * it through a MemoryStore over DatabaseSource.
  */

@@ -92,7 +92,7 @@ class DailyPlanner(
 
     var job: Job? = null
 
-    // The state the pieces of this class keep per persona (split-files.md group 22): the saved
+    // The state the pieces of this class keep per persona: the saved
     // baseline of her life state and when it was saved, when her last meal was told, and when the
     // user last saw her.
     private val snapshotBaseline = ConcurrentHashMap<String, LifeState>()
@@ -110,7 +110,7 @@ class DailyPlanner(
     /** The day each persona's count in [freshCounts] was last reset. */
     private val freshCountDay = ConcurrentHashMap<String, String>()
 
-    // The pieces of this class (split-files.md group 22) name the same dependencies differently.
+    // The pieces of this class name the same dependencies differently.
     val chatStore: ProfileRepository
         get() = repo
     val cityMaps: CityRepository

@@ -7,8 +7,8 @@ import kotlinx.datetime.toKotlinLocalDate
 import kotlinx.datetime.toLocalDateTime
 
 /*
- * The names DailyPlanner's schedule, meal and route code (split-files.md group 22: pieces .2, .3,
- * .4) calls on the life engine, joined to the engine's own members.
+ * The names DailyPlanner's schedule, meal and route code (its pieces .2, .3, .4) calls on the
+ * life engine, joined to the engine's own members.
  */
 
 /** The place (POI) a persona goes out to, as CityDataLoader lists them. */
