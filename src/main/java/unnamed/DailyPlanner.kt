@@ -881,16 +881,16 @@ class DailyPlanner(
 
     // When the routine asks nothing of her, a meal planned in chat is due in its window (the routine
     // leaves planned meals to the plan), and on a day off she winds down at home once her outing is over.
-    private fun DailyLifeSimulator.activityAt(tickMs: Long, dayEndMs: Long): Activity? =
-        routineActivityAt(tickMs, dayEndMs) ?: when (plannedMealDue(tickMs, TimeZone.currentSystemDefault())) {
+    private fun DailyLifeSimulator.activityAt(tickMs: Long, lastSeenMs: Long): Activity? =
+        routineActivityAt(tickMs, lastSeenMs) ?: when (plannedMealDue(tickMs, TimeZone.currentSystemDefault())) {
             Meal.MealInfo.BREAKFAST -> Activity.MORNING_BREAKFAST
             Meal.MealInfo.LUNCH -> Activity.LUNCH_BREAK
             Meal.MealInfo.DINNER -> Activity.DINNER
             null -> Activity.WINDING_DOWN.takeIf { isOutingOver(tickMs, TimeZone.currentSystemDefault()) }
         }
 
-    private fun DailyLifeSimulator.routineActivityAt(tickMs: Long, dayEndMs: Long): Activity? =
-        when (decideNextAction(tickMs, TimeZone.currentSystemDefault(), dayEndMs)) {
+    private fun DailyLifeSimulator.routineActivityAt(tickMs: Long, lastSeenMs: Long): Activity? =
+        when (decideNextAction(tickMs, TimeZone.currentSystemDefault(), lastSeenMs)) {
             Activity2.DEPART_WORK -> Activity.MORNING_COMMUTE
             Activity2.RETURN_HOME -> Activity.EVENING_HOME
             Activity2.GO_TO_SCHOOL -> Activity.AT_WORK
@@ -916,10 +916,10 @@ class DailyPlanner(
 
     // Carries out the persona's activity at tickMs; when the settings claim the card,
     // movement and outings are skipped and no event is applied.
-    private suspend fun runSchedule(sim: DailyLifeSimulator, cardKey: String, tickMs: Long, dayEndMs: Long, weather: WeatherSnapshot?) {
+    private suspend fun runSchedule(sim: DailyLifeSimulator, cardKey: String, tickMs: Long, lastSeenMs: Long, weather: WeatherSnapshot?) {
         // With no settings the card is never silent.
         val silent = settings?.allows(cardKey) ?: false
-        when (sim.activityAt(tickMs, dayEndMs = dayEndMs)) {
+        when (sim.activityAt(tickMs, lastSeenMs = lastSeenMs)) {
             Activity.MORNING_COMMUTE -> { if (silent) return; sim.applyMetroRoute(sim.workAoi, tickMs, cardKey) }
             Activity.HOMEBODY, Activity.SLEEP -> { if (silent) return; sim.applyMetroRoute(sim.homeAoi, tickMs, cardKey) }
             Activity.AT_WORK -> { if (silent) return; sim.applyMetroRoute(sim.workAoi, tickMs, cardKey) }
@@ -972,7 +972,7 @@ class DailyPlanner(
         }
         // Meal, announcement-only and unmatched activities ignore the silent flag and still reach
         // this call; a silent movement or outing returns before it.
-        sim.applyEvent(cardKey, tickMs, dayEndMs)
+        sim.applyEvent(cardKey, tickMs, lastSeenMs)
     }
 
     fun applyEvent(t: DailyLifeSimulator, personaId: String, nowMs: Long, custom: Long) {
