@@ -813,7 +813,7 @@ class DailyPlanner(
     override suspend fun dispatchMove(
         personaUuid: String,
         replyText: String,
-        worldNowS: Long,
+        nowMs: Long,
         chatConfig: AgentConfig?
     ): String {
         val calls = LifeToolExecutor.splitReply(replyText)
@@ -827,12 +827,12 @@ class DailyPlanner(
             val simulator = loadProfile(personaUuid)
             val cityGraph = city.getCityForPersona(personaUuid)
             for (call in other) {
-                LifeToolExecutor.dispatch(call, simulator, cityGraph, worldNowS)
+                LifeToolExecutor.dispatch(call, simulator, cityGraph, nowMs)
             }
             for (call in intents) {
                 if (call.name == "cancel") {
                     // A cancel without a reason is reported with an empty reason.
-                    LifeToolExecutor.reportInterrupted(simulator, worldNowS, call.args["reason"] as String? ?: "")
+                    LifeToolExecutor.reportInterrupted(simulator, nowMs, call.args["reason"] as String? ?: "")
                     continue
                 }
                 if (call.name != "intent") continue
@@ -844,7 +844,7 @@ class DailyPlanner(
                     if (query.isNotBlank()) {
                         LifeToolExecutor.dispatch(
                             LifeToolCall("commute", mapOf("to" to query)),
-                            simulator, cityGraph, worldNowS
+                            simulator, cityGraph, nowMs
                         )
                     }
                     continue
@@ -854,7 +854,7 @@ class DailyPlanner(
                     val summarize: String = getSummary(personaUuid)
                     val systemPrompt: String = getDescription(personaUuid)
                     LifeToolExecutor.planAdjutantRoute(
-                        query, simulator, cityGraph, worldNowS,
+                        query, simulator, cityGraph, nowMs,
                         promptBuilder, chatConfig, summarize, systemPrompt
                     )
                 } catch (e: CancellationException) {

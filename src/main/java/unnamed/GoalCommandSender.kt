@@ -60,7 +60,7 @@ interface GoalCommandSender : VoicePolicy {
     suspend fun buildTripCard(personaId: String): String?
 
     /** Carries out the life:: / move:: markers of [replyText] and returns it without them. */
-    suspend fun dispatchMove(personaUuid: String, replyText: String, worldNowS: Long, chatConfig: AgentConfig?): String
+    suspend fun dispatchMove(personaUuid: String, replyText: String, nowMs: Long, chatConfig: AgentConfig?): String
 
     // The life secretary's names for the two above.
     override suspend fun buildStateSnapshot(personaId: String): String? = buildTripCard(personaId)
