@@ -17,7 +17,7 @@ class ChatIntentCollector(
 
     suspend fun applyAction(intent: ChatIntent) {
         when (intent) {
-            is ChatIntent.MessagesReplaced -> chat._messages.update { old -> old.take(0) + intent.message }
+            is ChatIntent.MessagesReplaced -> chat._messages.update { listOf(intent.message) }
 
             // Replace the message with the same id, or append it if there is none
             is ChatIntent.MessageUpdate -> chat._messages.update { old ->
