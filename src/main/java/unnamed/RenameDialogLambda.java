@@ -30,25 +30,25 @@ public final class RenameDialogLambda extends Lambda implements Function2 {
         super(2);
     }
 
-    public final void invoke(Composer composer, int i) {
+    public final void invoke(Composer composer, int changed) {
         // nothing changed and skipping is allowed
-        if ((i & 11) == 2 && composer.getSkipping()) {
+        if ((changed & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(192034320, i, -1, "chat.anai.app.ui.hud.components.ComposableSingletons$HudDialogKt.lambda-6.<anonymous> (HudDialog.kt:402)");
+            ComposerKt.traceEventStart(192034320, changed, -1, "chat.anai.app.ui.hud.components.ComposableSingletons$HudDialogKt.lambda-6.<anonymous> (HudDialog.kt:402)");
         }
-        Modifier modifierFillMaxWidth$default = SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null);
+        Modifier modifier = SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null);
         // Three replaceable groups and one node open here. They must close in reverse order below.
         composer.startReplaceableGroup(733328855);
-        MeasurePolicy measurePolicyRememberBoxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false, composer, 0);
+        MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false, composer, 0);
         composer.startReplaceableGroup(-1323940314);
         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         ComposeUiNode.Companion companion = ComposeUiNode.Companion;
         Function0 constructor = companion.getConstructor();
-        Function3 materializerOf = LayoutKt.modifierMaterializerOf(modifierFillMaxWidth$default);
+        Function3 materializerOf = LayoutKt.modifierMaterializerOf(modifier);
         // No node can be built without an applier, so this is checked first.
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
@@ -61,7 +61,7 @@ public final class RenameDialogLambda extends Lambda implements Function2 {
             composer.useNode();
         }
         Composer updater = Updater.constructor_impl(composer);
-        Updater.set_impl(updater, measurePolicyRememberBoxMeasurePolicy, companion.getSetMeasurePolicy());
+        Updater.set_impl(updater, measurePolicy, companion.getSetMeasurePolicy());
         Updater.set_impl(updater, localMap, companion.getSetResolvedCompositionLocals());
         Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
         // The key hash is applied only on insertion or after it changes.
@@ -99,8 +99,8 @@ public final class RenameDialogLambda extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        invoke((Composer) obj, ((Number) obj2).intValue());
+    public Object invoke(Object composer, Object changed) {
+        invoke((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 }
