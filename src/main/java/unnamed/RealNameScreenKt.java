@@ -121,65 +121,65 @@ public abstract class RealNameScreenKt {
             State errorState = FlowExtKt.collectAsStateWithLifecycle(viewModel.getErrorCode(), (LifecycleOwner) null, (Lifecycle.State) null, (CoroutineContext) null, composer2, 8, 7);
             State noticeState = FlowExtKt.collectAsStateWithLifecycle(viewModel.getNoticeShown(), (LifecycleOwner) null, (Lifecycle.State) null, (CoroutineContext) null, composer2, 8, 7);
             composer2.startReplaceableGroup(140029487);
-            Object f = composer2.rememberedValue();
+            Object rememberedName = composer2.rememberedValue();
             Composer.Companion companion = Composer.Companion;
-            if (f == companion.getEmpty()) {
-                f = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
-                composer2.updateRememberedValue(f);
+            if (rememberedName == companion.getEmpty()) {
+                rememberedName = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+                composer2.updateRememberedValue(rememberedName);
             }
-            MutableState nameState = (MutableState) f;
+            MutableState nameState = (MutableState) rememberedName;
             composer2.endReplaceableGroup();
             composer2.startReplaceableGroup(140031151);
-            Object f2 = composer2.rememberedValue();
-            if (f2 == companion.getEmpty()) {
-                f2 = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
-                composer2.updateRememberedValue(f2);
+            Object rememberedId = composer2.rememberedValue();
+            if (rememberedId == companion.getEmpty()) {
+                rememberedId = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+                composer2.updateRememberedValue(rememberedId);
             }
-            MutableState idState = (MutableState) f2;
+            MutableState idState = (MutableState) rememberedId;
             composer2.endReplaceableGroup();
             // A name counts as valid from two characters on, measured on the StringsKt.trim result.
             // Example: "Li" passes and "L" does not.
-            boolean z = StringsKt.trim(getName(nameState)).toString().length() >= 2;
+            boolean nameValid = StringsKt.trim(getName(nameState)).toString().length() >= 2;
             // The ID must be exactly 18 characters. An ID of 17 characters keeps the submit button
             // disabled.
-            boolean z2 = StringsKt.trim(getIdNumber(idState)).toString().length() == 18;
+            boolean idValid = StringsKt.trim(getIdNumber(idState)).toString().length() == 18;
             // Submission is allowed only when both fields are valid, no request is running and the
             // done notice is not showing. Once the notice appears, the button stays disabled for
             // as long as the flow keeps it true.
-            boolean z3 = z && z2 && !isLoading(loadingState) && !isNoticeShown(noticeState);
+            boolean canSubmit = nameValid && idValid && !isLoading(loadingState) && !isNoticeShown(noticeState);
             String errorCode = getErrorCode(errorState);
             composer2.startReplaceableGroup(140040587);
             // Map the view model's error code to a message; unknown codes use the generic one
-            String string;
+            String errorMessage;
             // A null code means no error. string then stays null and the error block below is not
             // composed at all.
             if (errorCode == null) {
-                string = null;
+                errorMessage = null;
             } else {
                 switch (errorCode) {
                     case "age_minor":
                         composer2.startReplaceableGroup(1287670044);
-                        string = StringResources_androidKt.stringResource(R.string.realNameErrorAgeMinor, composer2, 0);
+                        errorMessage = StringResources_androidKt.stringResource(R.string.realNameErrorAgeMinor, composer2, 0);
                         composer2.endReplaceableGroup();
                         break;
                     case "identity_invalid":
                         composer2.startReplaceableGroup(1287672606);
-                        string = StringResources_androidKt.stringResource(R.string.realNameErrorIdentityInvalid, composer2, 0);
+                        errorMessage = StringResources_androidKt.stringResource(R.string.realNameErrorIdentityInvalid, composer2, 0);
                         composer2.endReplaceableGroup();
                         break;
                     case "identity_mismatch":
                         composer2.startReplaceableGroup(1287675263);
-                        string = StringResources_androidKt.stringResource(R.string.realNameErrorIdentityMismatch, composer2, 0);
+                        errorMessage = StringResources_androidKt.stringResource(R.string.realNameErrorIdentityMismatch, composer2, 0);
                         composer2.endReplaceableGroup();
                         break;
                     case "rate_limited":
                         composer2.startReplaceableGroup(1287680355);
-                        string = StringResources_androidKt.stringResource(R.string.realNameErrorRateLimited, composer2, 0);
+                        errorMessage = StringResources_androidKt.stringResource(R.string.realNameErrorRateLimited, composer2, 0);
                         composer2.endReplaceableGroup();
                         break;
                     case "identity_in_use":
                         composer2.startReplaceableGroup(1287677885);
-                        string = StringResources_androidKt.stringResource(R.string.realNameErrorIdentityInUse, composer2, 0);
+                        errorMessage = StringResources_androidKt.stringResource(R.string.realNameErrorIdentityInUse, composer2, 0);
                         composer2.endReplaceableGroup();
                         break;
                     // These three codes deliberately share the generic message with every unknown
@@ -188,28 +188,28 @@ public abstract class RealNameScreenKt {
                     case "verify_failed":
                     case "provider_error":
                         composer2.startReplaceableGroup(1287684158);
-                        string = StringResources_androidKt.stringResource(R.string.realNameErrorGeneric, composer2, 0);
+                        errorMessage = StringResources_androidKt.stringResource(R.string.realNameErrorGeneric, composer2, 0);
                         composer2.endReplaceableGroup();
                         break;
                     default:
                         composer2.startReplaceableGroup(1287686334);
-                        string = StringResources_androidKt.stringResource(R.string.realNameErrorGeneric, composer2, 0);
+                        errorMessage = StringResources_androidKt.stringResource(R.string.realNameErrorGeneric, composer2, 0);
                         composer2.endReplaceableGroup();
                         break;
                 }
             }
             composer2.endReplaceableGroup();
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier Modifier2 = ScrollKt.verticalScroll(BackgroundKt.background_bw27NRU$default(SizeKt.fillMaxSize$default(modifierCompanion, 0.0f, 1, null), ColorSchemeKt.getBackground_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer2, MaterialTheme.$stable)), null, 2, null), ScrollKt.rememberScrollState(0, composer2, 0, 1), true, null, false);
-            Alignment e = Alignment.Companion.getCenter();
+            Modifier boxModifier = ScrollKt.verticalScroll(BackgroundKt.background_bw27NRU$default(SizeKt.fillMaxSize$default(modifierCompanion, 0.0f, 1, null), ColorSchemeKt.getBackground_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer2, MaterialTheme.$stable)), null, 2, null), ScrollKt.rememberScrollState(0, composer2, 0, 1), true, null, false);
+            Alignment contentAlignment = Alignment.Companion.getCenter();
             composer2.startReplaceableGroup(733328855);
-            MeasurePolicy h = BoxKt.rememberBoxMeasurePolicy(e, false, composer2, 6);
+            MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(contentAlignment, false, composer2, 6);
             composer2.startReplaceableGroup(-1323940314);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
-            CompositionLocalMap s = composer2.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 factory = nodeCompanion.getConstructor();
-            Function3 materializer = LayoutKt.modifierMaterializerOf(Modifier2);
+            Function3 materializer = LayoutKt.modifierMaterializerOf(boxModifier);
             if (composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -219,23 +219,23 @@ public abstract class RealNameScreenKt {
             } else {
                 composer2.useNode();
             }
-            Composer b = Updater.constructor_impl(composer2);
-            Updater.set_impl(b, h, nodeCompanion.getSetMeasurePolicy());
-            Updater.set_impl(b, s, nodeCompanion.getSetResolvedCompositionLocals());
+            Composer updater = Updater.constructor_impl(composer2);
+            Updater.set_impl(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+            Updater.set_impl(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
             Function2 setKeyHash = nodeCompanion.getSetCompositeKeyHash();
-            if (b.getInserting() || !Intrinsics.areEqual(b.rememberedValue(), keyHash)) {
-                b.updateRememberedValue(keyHash);
-                b.apply(keyHash, setKeyHash);
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
+                updater.updateRememberedValue(keyHash);
+                updater.apply(keyHash, setKeyHash);
             }
             materializer.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer2)), composer2, 0);
             composer2.startReplaceableGroup(2058660585);
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
-            Modifier h4 = SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null);
-            float f3 = (float) 24;
-            // str and z4 are plain values fixed for this pass. The State objects are captured
+            Modifier cardModifier = SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null);
+            float cardInset = (float) 24;
+            // errorText and submitEnabled are plain values fixed for this pass. The State objects are captured
             // themselves, so code inside the card reads their current values when it runs.
-            final String str = string;
-            final boolean z4 = z3;
+            final String errorText = errorMessage;
+            final boolean submitEnabled = canSubmit;
             final RealNameViewModel realNameViewModel2 = viewModel;
             final MutableState nameState2 = nameState;
             final MutableState idState2 = idState;
@@ -244,8 +244,8 @@ public abstract class RealNameScreenKt {
             final State noticeState2 = noticeState;
             final class CardContent extends Lambda implements Function2 {
                 @Override
-                public Object invoke(Object obj, Object obj2) {
-                    invoke((Composer) obj, ((Number) obj2).intValue());
+                public Object invoke(Object composer, Object changed) {
+                    invoke((Composer) composer, ((Number) changed).intValue());
                     return Unit.INSTANCE;
                 }
 
@@ -256,32 +256,32 @@ public abstract class RealNameScreenKt {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(-125198759, changed, -1, "chat.anai.app.ui.realname.RealNameScreen.<anonymous>.<anonymous> (RealNameScreen.kt:83)");
                         }
-                        Alignment.Horizontal g = Alignment.Companion.getCenterHorizontally();
+                        Alignment.Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
                         composer3.startReplaceableGroup(-483455358);
-                        Modifier.Companion aVar = Modifier.Companion;
-                        MeasurePolicy a = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), g, composer3, 48);
+                        Modifier.Companion modifierCompanion = Modifier.Companion;
+                        MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontalAlignment, composer3, 48);
                         composer3.startReplaceableGroup(-1323940314);
                         int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer3, 0);
                         CompositionLocalMap columnLocals = composer3.getCurrentCompositionLocalMap();
-                        ComposeUiNode.Companion aVar2 = ComposeUiNode.Companion;
-                        Function0 a2 = aVar2.getConstructor();
-                        Function3 columnMaterializer = LayoutKt.modifierMaterializerOf(aVar);
+                        ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+                        Function0 columnFactory = nodeCompanion.getConstructor();
+                        Function3 columnMaterializer = LayoutKt.modifierMaterializerOf(modifierCompanion);
                         if (composer3.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
                         composer3.startReusableNode();
                         if (composer3.getInserting()) {
-                            composer3.createNode(a2);
+                            composer3.createNode(columnFactory);
                         } else {
                             composer3.useNode();
                         }
-                        Composer b2 = Updater.constructor_impl(composer3);
-                        Updater.set_impl(b2, a, aVar2.getSetMeasurePolicy());
-                        Updater.set_impl(b2, columnLocals, aVar2.getSetResolvedCompositionLocals());
-                        Function2 b3 = aVar2.getSetCompositeKeyHash();
-                        if (b2.getInserting() || !Intrinsics.areEqual(b2.rememberedValue(), columnKeyHash)) {
-                            b2.updateRememberedValue(columnKeyHash);
-                            b2.apply(columnKeyHash, b3);
+                        Composer columnUpdater = Updater.constructor_impl(composer3);
+                        Updater.set_impl(columnUpdater, columnMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
+                        Updater.set_impl(columnUpdater, columnLocals, nodeCompanion.getSetResolvedCompositionLocals());
+                        Function2 setColumnKeyHash = nodeCompanion.getSetCompositeKeyHash();
+                        if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
+                            columnUpdater.updateRememberedValue(columnKeyHash);
+                            columnUpdater.apply(columnKeyHash, setColumnKeyHash);
                         }
                         columnMaterializer.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer3)), composer3, 0);
                         composer3.startReplaceableGroup(2058660585);
@@ -291,66 +291,66 @@ public abstract class RealNameScreenKt {
                         int themeStable = MaterialTheme.$stable;
                         TextStyle titleMedium = appTheme.getTypography(composer3, themeStable).getTitleMedium();
                         TextKt.Text__4IGK_g(sectionText, null, AnaiThemeKt.getWarmGlass(composer3, 0).getAccent(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleMedium, composer3, 0, 0, 65530);
-                        SpacerKt.Spacer(SizeKt.height_3ABfNKs(aVar, 6f), composer3, 6);
-                        BoxKt.Box(BackgroundKt.background$default(ClipKt.clip(SizeKt.size_3ABfNKs(aVar, 8f), RoundedCornerShapeKt.getCircleShape()), AnaiThemeKt.accentBrush(composer3, 0), null, 0.0f, 6, null), composer3, 0);
-                        SpacerKt.Spacer(SizeKt.height_3ABfNKs(aVar, 12f), composer3, 6);
-                        String a3 = StringResources_androidKt.stringResource(R.string.realNameTitle, composer3, 0);
+                        SpacerKt.Spacer(SizeKt.height_3ABfNKs(modifierCompanion, 6f), composer3, 6);
+                        BoxKt.Box(BackgroundKt.background$default(ClipKt.clip(SizeKt.size_3ABfNKs(modifierCompanion, 8f), RoundedCornerShapeKt.getCircleShape()), AnaiThemeKt.accentBrush(composer3, 0), null, 0.0f, 6, null), composer3, 0);
+                        SpacerKt.Spacer(SizeKt.height_3ABfNKs(modifierCompanion, 12f), composer3, 6);
+                        String titleText = StringResources_androidKt.stringResource(R.string.realNameTitle, composer3, 0);
                         TextStyle textStyle2 = appTheme.getTypography(composer3, themeStable).getTitleMedium();
-                        TextKt.Text__4IGK_g(a3, null, AnaiThemeKt.getWarmGlass(composer3, 0).getTextSecondary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, composer3, 384, 0, 65530);
-                        SpacerKt.Spacer(SizeKt.height_3ABfNKs(aVar, 6f), composer3, 6);
-                        String a4 = StringResources_androidKt.stringResource(R.string.realNameSubtitle, composer3, 0);
+                        TextKt.Text__4IGK_g(titleText, null, AnaiThemeKt.getWarmGlass(composer3, 0).getTextSecondary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, composer3, 384, 0, 65530);
+                        SpacerKt.Spacer(SizeKt.height_3ABfNKs(modifierCompanion, 6f), composer3, 6);
+                        String subtitleText = StringResources_androidKt.stringResource(R.string.realNameSubtitle, composer3, 0);
                         TextStyle textStyle3 = appTheme.getTypography(composer3, themeStable).getBodySmall();
-                        TextKt.Text__4IGK_g(a4, null, Color.copy_wmQWz5c$default(AnaiThemeKt.getWarmGlass(composer3, 0).getTextSecondary(), 0.85f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle3, composer3, 384, 0, 65530);
-                        SpacerKt.Spacer(SizeKt.height_3ABfNKs(aVar, 6f), composer3, 6);
-                        String a5 = StringResources_androidKt.stringResource(R.string.realNameHint, composer3, 0);
+                        TextKt.Text__4IGK_g(subtitleText, null, Color.copy_wmQWz5c$default(AnaiThemeKt.getWarmGlass(composer3, 0).getTextSecondary(), 0.85f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle3, composer3, 384, 0, 65530);
+                        SpacerKt.Spacer(SizeKt.height_3ABfNKs(modifierCompanion, 6f), composer3, 6);
+                        String hintText = StringResources_androidKt.stringResource(R.string.realNameHint, composer3, 0);
                         TextStyle textStyle4 = appTheme.getTypography(composer3, themeStable).getBodySmall();
-                        TextKt.Text__4IGK_g(a5, null, ColorSchemeKt.getPrimary_0d7_KjU(appTheme.getColorScheme(composer3, themeStable)), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle4, composer3, 0, 0, 65530);
-                        SpacerKt.Spacer(SizeKt.height_3ABfNKs(aVar, 6f), composer3, 6);
-                        String a6 = StringResources_androidKt.stringResource(R.string.realNameNote, composer3, 0);
+                        TextKt.Text__4IGK_g(hintText, null, ColorSchemeKt.getPrimary_0d7_KjU(appTheme.getColorScheme(composer3, themeStable)), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle4, composer3, 0, 0, 65530);
+                        SpacerKt.Spacer(SizeKt.height_3ABfNKs(modifierCompanion, 6f), composer3, 6);
+                        String noteText = StringResources_androidKt.stringResource(R.string.realNameNote, composer3, 0);
                         TextStyle textStyle5 = appTheme.getTypography(composer3, themeStable).getBodySmall();
-                        TextKt.Text__4IGK_g(a6, null, Color.copy_wmQWz5c$default(AnaiThemeKt.getWarmGlass(composer3, 0).getTextSecondary(), 0.8f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle5, composer3, 384, 0, 65530);
-                        SpacerKt.Spacer(SizeKt.height_3ABfNKs(aVar, 32f), composer3, 6);
+                        TextKt.Text__4IGK_g(noteText, null, Color.copy_wmQWz5c$default(AnaiThemeKt.getWarmGlass(composer3, 0).getTextSecondary(), 0.8f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle5, composer3, 384, 0, 65530);
+                        SpacerKt.Spacer(SizeKt.height_3ABfNKs(modifierCompanion, 32f), composer3, 6);
                         String nameValue = RealNameScreenKt.getNameValue(nameState2);
-                        String a7 = StringResources_androidKt.stringResource(R.string.realNameNameLabel, composer3, 0);
-                        String a8 = StringResources_androidKt.stringResource(R.string.realNameNamePlaceholder, composer3, 0);
-                        Modifier nameModifier = SizeKt.fillMaxWidth$default(aVar, 0.0f, 1, null);
+                        String nameLabel = StringResources_androidKt.stringResource(R.string.realNameNameLabel, composer3, 0);
+                        String namePlaceholder = StringResources_androidKt.stringResource(R.string.realNameNamePlaceholder, composer3, 0);
+                        Modifier nameModifier = SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null);
                         // The name field and the ID field both read the same error state. Any
                         // error code marks both fields, whichever input caused it.
                         boolean nameError = RealNameScreenKt.getErrorCodeOrNull(errorState2) != null;
-                        LinearTextFieldKt.LinearTextField(nameValue, new NameInputHandler(realNameViewModel2, nameState2), nameModifier, false, a7, a8, null, null, true, 0, null, nameError, null, null, 1, composer3, 100663680, 0, 14024);
-                        SpacerKt.Spacer(SizeKt.height_3ABfNKs(aVar, 16f), composer3, 6);
+                        LinearTextFieldKt.LinearTextField(nameValue, new NameInputHandler(realNameViewModel2, nameState2), nameModifier, false, nameLabel, namePlaceholder, null, null, true, 0, null, nameError, null, null, 1, composer3, 100663680, 0, 14024);
+                        SpacerKt.Spacer(SizeKt.height_3ABfNKs(modifierCompanion, 16f), composer3, 6);
                         String idNumberValue = RealNameScreenKt.getIdNumberValue(idState2);
-                        String a9 = StringResources_androidKt.stringResource(R.string.realNameIdLabel, composer3, 0);
-                        String a10 = StringResources_androidKt.stringResource(R.string.realNameIdPlaceholder, composer3, 0);
+                        String idLabel = StringResources_androidKt.stringResource(R.string.realNameIdLabel, composer3, 0);
+                        String idPlaceholder = StringResources_androidKt.stringResource(R.string.realNameIdPlaceholder, composer3, 0);
                         PasswordVisualTransformation transformation = new PasswordVisualTransformation('\u2022');
                         KeyboardOptions keyboardOptions = KeyboardOptionsKt.KeyboardOptions(-1, (Boolean) null, 7 /* KeyboardType.Password */, -1, null, (Boolean) null, null);
-                        Modifier idModifier = SizeKt.fillMaxWidth$default(aVar, 0.0f, 1, null);
+                        Modifier idModifier = SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null);
                         boolean idError = RealNameScreenKt.getErrorCodeOrNull(errorState2) != null;
-                        LinearTextFieldKt.LinearTextField(idNumberValue, new IdNumberInputHandler(realNameViewModel2, idState2), idModifier, false, a9, a10, null, null, true, 0, transformation, idError, keyboardOptions, null, 1, composer3, 100663680, 384, 8904);
+                        LinearTextFieldKt.LinearTextField(idNumberValue, new IdNumberInputHandler(realNameViewModel2, idState2), idModifier, false, idLabel, idPlaceholder, null, null, true, 0, transformation, idError, keyboardOptions, null, 1, composer3, 100663680, 384, 8904);
                         composer3.startReplaceableGroup(1005651560);
                         // Whether the error shows is decided by this null check.
                         // AnimatedVisibility below always receives true.
-                        if (str != null) {
-                            SpacerKt.Spacer(SizeKt.height_3ABfNKs(aVar, 12f), composer3, 6);
+                        if (errorText != null) {
+                            SpacerKt.Spacer(SizeKt.height_3ABfNKs(modifierCompanion, 12f), composer3, 6);
                             AnimatedVisibilityKt.AnimatedVisibility(columnScope, true, null,
                                     EnterExitTransitionKt.expandVertically$default(null, null, false, null, 15, null)
                                     .plus(EnterExitTransitionKt.fadeIn$default(null, 0.0f, 3, null)),
                                     EnterExitTransitionKt.shrinkVertically$default(null, null, false, null, 15, null)
                                     .plus(EnterExitTransitionKt.fadeOut$default(null, 0.0f, 3, null)), null,
-                                    (Function3) ComposableLambdaKt.composableLambda(composer3, 852899216, true, new AnimatedErrorContent(str)), composer3, 1600566, 18);
+                                    (Function3) ComposableLambdaKt.composableLambda(composer3, 852899216, true, new AnimatedErrorContent(errorText)), composer3, 1600566, 18);
                         }
                         composer3.endReplaceableGroup();
-                        SpacerKt.Spacer(SizeKt.height_3ABfNKs(aVar, 24f), composer3, 6);
-                        Modifier buttonModifier = SizeKt.height_3ABfNKs(SizeKt.fillMaxWidth$default(aVar, 0.0f, 1, null), 52f);
+                        SpacerKt.Spacer(SizeKt.height_3ABfNKs(modifierCompanion, 24f), composer3, 6);
+                        Modifier buttonModifier = SizeKt.height_3ABfNKs(SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null), 52f);
                         // The click handler reads both fields when it is invoked, not when it is
                         // created. A click therefore submits the latest text.
-                        LinearButtonKt.LinearButton(new SubmitAction(realNameViewModel2, nameState2, idState2), buttonModifier, z4,
+                        LinearButtonKt.LinearButton(new SubmitAction(realNameViewModel2, nameState2, idState2), buttonModifier, submitEnabled,
                                 (Function3) ComposableLambdaKt.composableLambda(composer3, -1844717740, true, new SubmitButtonContent(loadingState2)), composer3, 3120, 0);
                         composer3.startReplaceableGroup(1005716600);
                         // The done notice is driven only by the view model's flow. The entered
                         // text is left in place when it appears.
                         if (RealNameScreenKt.isNoticeVisible(noticeState2)) {
-                            SpacerKt.Spacer(SizeKt.height_3ABfNKs(aVar, 12f), composer3, 6);
+                            SpacerKt.Spacer(SizeKt.height_3ABfNKs(modifierCompanion, 12f), composer3, 6);
                             String noticeText = StringResources_androidKt.stringResource(R.string.realNameDone, composer3, 0);
                             TextStyle textStyle6 = appTheme.getTypography(composer3, themeStable).getBodySmall();
                             TextKt.Text__4IGK_g(noticeText, null, AnaiThemeKt.getWarmGlass(composer3, 0).getAccent(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle6, composer3, 0, 0, 65530);
@@ -370,10 +370,10 @@ public abstract class RealNameScreenKt {
                     super(2);
                 }
             }
-            // The value 24 (f3) serves both as the card's outer horizontal inset and as its
+            // The value 24 (cardInset) serves both as the card's outer horizontal inset and as its
             // content padding. Change both together to keep the layout aligned.
-            LinearCardKt.LinearCard_Y0xEhic(PaddingKt.padding_VpY3zN4$default(h4, f3, 0.0f, 2, null), null, 0L, 0L,
-                    PaddingKt.PaddingValues_YgX7TsA(f3, 32f), (Function2) ComposableLambdaKt.composableLambda(composer2, -125198759, true, new CardContent()),
+            LinearCardKt.LinearCard_Y0xEhic(PaddingKt.padding_VpY3zN4$default(cardModifier, cardInset, 0.0f, 2, null), null, 0L, 0L,
+                    PaddingKt.PaddingValues_YgX7TsA(cardInset, 32f), (Function2) ComposableLambdaKt.composableLambda(composer2, -125198759, true, new CardContent()),
                     composer2, 221190, 14);
             composer2.endReplaceableGroup();
             composer2.endNode();
@@ -383,15 +383,15 @@ public abstract class RealNameScreenKt {
                 ComposerKt.traceEventEnd();
             }
         }
-        ScopeUpdateScope x = composer2.endRestartGroup();
-        if (x != null) {
+        ScopeUpdateScope restartScope = composer2.endRestartGroup();
+        if (restartScope != null) {
             // The restart lambda re-enters this function with the view model resolved in this call
             // and the original i2 mask unchanged.
             final RealNameViewModel restartViewModel = viewModel;
             final class RestartLambda extends Lambda implements Function2 {
                 @Override
-                public Object invoke(Object obj, Object obj2) {
-                    invoke((Composer) obj, ((Number) obj2).intValue());
+                public Object invoke(Object composer, Object changed) {
+                    invoke((Composer) composer, ((Number) changed).intValue());
                     return Unit.INSTANCE;
                 }
 
@@ -403,7 +403,7 @@ public abstract class RealNameScreenKt {
                     super(2);
                 }
             }
-            x.updateScope(new RestartLambda());
+            restartScope.updateScope(new RestartLambda());
         }
     }
 
@@ -418,8 +418,8 @@ public abstract class RealNameScreenKt {
     /**
      * Returns null when the view model reports no error.
      */
-    public static final String getErrorCode(State booleanState) {
-        return (String) booleanState.getValue();
+    public static final String getErrorCode(State errorCodeState) {
+        return (String) errorCodeState.getValue();
     }
 
     public static final boolean isNoticeShown(State booleanState) {
@@ -430,16 +430,16 @@ public abstract class RealNameScreenKt {
         return (String) mutableValueState.getValue();
     }
 
-    public static final void setName(MutableState mutableValueState, String str) {
-        mutableValueState.setValue(str);
+    public static final void setName(MutableState mutableValueState, String name) {
+        mutableValueState.setValue(name);
     }
 
     public static final String getIdNumber(MutableState mutableValueState) {
         return (String) mutableValueState.getValue();
     }
 
-    public static final void setIdNumber(MutableState mutableValueState, String str) {
-        mutableValueState.setValue(str);
+    public static final void setIdNumber(MutableState mutableValueState, String idNumber) {
+        mutableValueState.setValue(idNumber);
     }
 
     /**
@@ -450,8 +450,8 @@ public abstract class RealNameScreenKt {
         return isLoading(booleanState);
     }
 
-    public static final String getErrorCodeOrNull(State booleanState) {
-        return getErrorCode(booleanState);
+    public static final String getErrorCodeOrNull(State errorCodeState) {
+        return getErrorCode(errorCodeState);
     }
 
     public static final boolean isNoticeVisible(State booleanState) {
@@ -462,15 +462,15 @@ public abstract class RealNameScreenKt {
         return getName(mutableValueState);
     }
 
-    public static final void setNameValue(MutableState mutableValueState, String str) {
-        setName(mutableValueState, str);
+    public static final void setNameValue(MutableState mutableValueState, String name) {
+        setName(mutableValueState, name);
     }
 
     public static final String getIdNumberValue(MutableState mutableValueState) {
         return getIdNumber(mutableValueState);
     }
 
-    public static final void setIdNumberValue(MutableState mutableValueState, String str) {
-        setIdNumber(mutableValueState, str);
+    public static final void setIdNumberValue(MutableState mutableValueState, String idNumber) {
+        setIdNumber(mutableValueState, idNumber);
     }
 }
