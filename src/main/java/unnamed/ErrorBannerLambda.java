@@ -31,14 +31,14 @@ public final class ErrorBannerLambda extends Lambda implements Function2 {
         super(2);
     }
 
-    public final void invoke(Composer composer, int i) {
+    public final void invoke(Composer composer, int changed) {
         // nothing changed and skipping is allowed
-        if ((i & 11) == 2 && composer.getSkipping()) {
+        if ((changed & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(1823194068, i, -1, "chat.anai.app.ui.hud.components.ComposableSingletons$HudDialogKt.lambda-7.<anonymous> (HudDialog.kt:426)");
+            ComposerKt.traceEventStart(1823194068, changed, -1, "chat.anai.app.ui.hud.components.ComposableSingletons$HudDialogKt.lambda-7.<anonymous> (HudDialog.kt:426)");
         }
         Modifier modifierPadding = PaddingKt.padding_3ABfNKs(Modifier.Companion, 16.0f);
         Arrangement.HorizontalOrVertical spacingArrangementSpacedBy = ArrangementKt.spacedBy_0680j_4(12.0f);
@@ -105,8 +105,8 @@ public final class ErrorBannerLambda extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        invoke((Composer) obj, ((Number) obj2).intValue());
+    public Object invoke(Object composer, Object changed) {
+        invoke((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 }
