@@ -912,7 +912,7 @@ class DailyPlanner(
     // as receiver.
     @JvmName("routeFor") private fun DailyLifeSimulator.applyMetroRoute(toAoi: String, nowMs: Long, personaId: String) = applyMetroRoute(this, toAoi, nowMs, personaId)
     @JvmName("serveFor") private fun DailyLifeSimulator.serveMeal(slot: Meal.MealInfo, nowMs: Long, personaId: String, weather: WeatherInfo?) = serveMeal(this, slot, nowMs, personaId, weather)
-    @JvmName("applyEventFor") private fun DailyLifeSimulator.applyEvent(personaId: String, nowMs: Long, custom: Long) = applyEvent(this, personaId, nowMs, custom)
+    @JvmName("applyEventFor") private fun DailyLifeSimulator.applyEvent(personaId: String, nowMs: Long, lastSeenMs: Long) = applyEvent(this, personaId, nowMs, lastSeenMs)
 
     // Carries out the persona's activity at tickMs; when the settings claim the card,
     // movement and outings are skipped and no event is applied.
@@ -975,9 +975,9 @@ class DailyPlanner(
         sim.applyEvent(cardKey, tickMs, lastSeenMs)
     }
 
-    fun applyEvent(t: DailyLifeSimulator, personaId: String, nowMs: Long, custom: Long) {
+    fun applyEvent(t: DailyLifeSimulator, personaId: String, nowMs: Long, lastSeenMs: Long) {
         // Nothing is applied unless findMeal returns a meal for this time.
-        val meal = t.findMeal(nowMs, custom)
+        val meal = t.findMeal(nowMs, lastSeenMs)
         if (meal != null) {
             eatMealSelf(t, meal, personaId, nowMs)
         }
