@@ -31,6 +31,7 @@ import unnamed.ChatRepository
 import unnamed.ChatViewModel
 import unnamed.DaggerAppComponent
 import unnamed.ItemEntity
+import unnamed.MessageRole
 import unnamed.Persona
 import unnamed.SettingsStore2
 import unnamed.ToolCall
@@ -118,14 +119,16 @@ class SkillPlatformTest {
         assertTrue(found, Regex("搜索结果：创建角色.*（http://[^）]+/download/manual.json#[^）]+）").matches(found))
     }
 
-    /** Sends [text] as the user does and returns the stored reply. */
+    /** Sends [text] as the user does and returns the stored reply, once it is the latest stored message and the turn is over. */
     private fun turn(vm: ChatViewModel, text: String): String {
-        val before = vm.messages.value.size
+        val before = latest()?.id
         vm.setInputText(text)
         vm.sendMessage()
-        settleUntil { vm.messages.value.size >= before + 2 }
-        return runBlocking { chats.getLatestMessages("s1", 1).single().content }
+        settleUntil { !vm.isLoading.value && latest().let { it != null && it.id != before && it.role == MessageRole.ASSISTANT } }
+        return latest()!!.content
     }
+
+    private fun latest() = runBlocking { chats.getLatestMessages("s1", 1).singleOrNull() }
 
     private fun settleUntil(done: () -> Boolean) {
         repeat(500) { if (done()) return; ShadowLooper.idleMainLooper(); Thread.sleep(20) }
