@@ -185,12 +185,7 @@ class PersonaWizardTest {
 
     @Test
     fun aTraitPickedOnThePersonalityStepLetsTheWizardGoOn() {
-        // The graph's view model, as hiltViewModel() hands it to the wizard.
-        val app = ApplicationProvider.getApplicationContext<chat.anai.app.HongLouGuDuApplication>()
-        val graph = app.generatedComponent() as DaggerAppComponent.AppComponentImpl
-        val component = DaggerAppComponent.ViewModelCBuilder(graph, DaggerAppComponent.ActivityRetainedCImpl(graph, null))
-            .savedStateHandle(SavedStateHandle()).viewModelLifecycle(RetainedLifecycleImpl()).build()
-        val vm = ((component as DaggerAppComponent.ViewModelCImpl).hiltViewModelMap[PersonaViewModel::class.java] as Provider<*>).get() as PersonaViewModel
+        val vm = graphViewModel()
         // Two traits: the personality step (3 of 8) asks for a third.
         vm.loadPersona(Persona("p_traits", "沈墨", personality = "gentle|温柔, curious|好奇", speakingStyle = "说话慢慢的"))
         settleUntil { vm.uiState.value.finished }
@@ -209,15 +204,20 @@ class PersonaWizardTest {
 
     @Test
     fun aPersonaSavedWithCatalogStylesAndNoFreeTextPassesTheSpeakingStep() {
-        val app = ApplicationProvider.getApplicationContext<chat.anai.app.HongLouGuDuApplication>()
-        val graph = app.generatedComponent() as DaggerAppComponent.AppComponentImpl
-        val component = DaggerAppComponent.ViewModelCBuilder(graph, DaggerAppComponent.ActivityRetainedCImpl(graph, null))
-            .savedStateHandle(SavedStateHandle()).viewModelLifecycle(RetainedLifecycleImpl()).build()
-        val vm = ((component as DaggerAppComponent.ViewModelCImpl).hiltViewModelMap[PersonaViewModel::class.java] as Provider<*>).get() as PersonaViewModel
+        val vm = graphViewModel()
         // As the saver writes two catalog styles with tics: the styles load, the free text stays empty.
         vm.loadPersona(Persona("p_styles", "沈墨", personality = "gentle|温柔", speakingStyle = "简短、幽默，口癖：嘿嘿"))
         settleUntil { vm.uiState.value.finished }
         assertEquals(setOf("short", "humorous"), vm.uiState.value.styles)
         assertTrue(vm.validateStep(PersonaViewModel.StepOpening))
+    }
+
+    /** The graph's view model, as hiltViewModel() hands it to the wizard. */
+    private fun graphViewModel(): PersonaViewModel {
+        val app = ApplicationProvider.getApplicationContext<chat.anai.app.HongLouGuDuApplication>()
+        val graph = app.generatedComponent() as DaggerAppComponent.AppComponentImpl
+        val component = DaggerAppComponent.ViewModelCBuilder(graph, DaggerAppComponent.ActivityRetainedCImpl(graph, null))
+            .savedStateHandle(SavedStateHandle()).viewModelLifecycle(RetainedLifecycleImpl()).build()
+        return ((component as DaggerAppComponent.ViewModelCImpl).hiltViewModelMap[PersonaViewModel::class.java] as Provider<*>).get() as PersonaViewModel
     }
 }
