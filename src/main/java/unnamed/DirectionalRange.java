@@ -35,7 +35,7 @@ public class DirectionalRange {
     * @return 左端值
     */
    public int getLeft() {
-      return rtl ? leftValue : rightValue;
+      return rtl ? rightValue : leftValue;
    }
 
    /**
@@ -62,7 +62,7 @@ public class DirectionalRange {
     * @return 右端值
     */
    public int getRight() {
-      return rtl ? rightValue : leftValue;
+      return rtl ? leftValue : rightValue;
    }
 
    /**
