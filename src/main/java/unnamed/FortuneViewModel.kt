@@ -999,6 +999,10 @@ Translate the data above into everyday, actionable life advice. Use concrete exa
         uiState.value = uiState.value.copy(partnerName = name)
     }
 
+    fun setPartnerGender(gender: String) {
+        uiState.value = uiState.value.copy(partnerGender = gender)
+    }
+
     fun setPartnerBirthDate(date: String) {
         uiState.value = uiState.value.copy(partnerBirthDate = date)
     }

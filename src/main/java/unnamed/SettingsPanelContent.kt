@@ -33,12 +33,12 @@ fun SettingsPanelContent(
             // Highlight follows partnerGender; if it matches neither label, neither chip is lit.
             LinearChip(
                 selected = uiState.value.partnerGender == "男",
-                onClick = { viewModel.setPartnerName("男") },
+                onClick = { viewModel.setPartnerGender("男") },
                 label = { Text("男") }
             )
             LinearChip(
                 selected = uiState.value.partnerGender == "女",
-                onClick = { viewModel.setPartnerName("女") },
+                onClick = { viewModel.setPartnerGender("女") },
                 label = { Text("女") }
             )
         }

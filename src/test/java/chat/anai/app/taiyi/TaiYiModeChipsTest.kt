@@ -18,19 +18,26 @@ import org.junit.runner.RunWith
 import unnamed.DaggerAppComponent
 import unnamed.FilterPanelContent
 import unnamed.FortuneViewModel
+import unnamed.SettingsPanelContent
 
-/** The TaiYi page's mode and topic chips (FilterPanelContent) set the reading's mode and topic on the graph's view model. */
+/**
+ * The TaiYi page's mode and topic chips (FilterPanelContent) set the reading's mode and topic on the graph's view model;
+ * the partner panel's gender chips set the partner's gender.
+ */
 @RunWith(AndroidJUnit4::class)
 class TaiYiModeChipsTest {
     @get:Rule val compose = createComposeRule()
     private val app = ApplicationProvider.getApplicationContext<HongLouGuDuApplication>()
 
-    @Test
-    fun aTappedChipSetsTheModeAndTheTopicRowGoesInTarotMode() {
+    private val vm by lazy {
         val graph = app.generatedComponent() as DaggerAppComponent.AppComponentImpl
         val component = DaggerAppComponent.ViewModelCBuilder(graph, DaggerAppComponent.ActivityRetainedCImpl(graph, null))
             .savedStateHandle(SavedStateHandle(mapOf("personaId" to "t2"))).viewModelLifecycle(RetainedLifecycleImpl()).build()
-        val vm = ((component as DaggerAppComponent.ViewModelCImpl).hiltViewModelMap[FortuneViewModel::class.java] as Provider<*>).get() as FortuneViewModel
+        ((component as DaggerAppComponent.ViewModelCImpl).hiltViewModelMap[FortuneViewModel::class.java] as Provider<*>).get() as FortuneViewModel
+    }
+
+    @Test
+    fun aTappedChipSetsTheModeAndTheTopicRowGoesInTarotMode() {
         compose.setContent { FilterPanelContent(vm.getUiStateFlow().collectAsState(), vm)() }
 
         compose.onNodeWithText(app.getString(R.string.taiyi_topic_marriage)).performClick()
@@ -40,5 +47,15 @@ class TaiYiModeChipsTest {
         compose.waitForIdle()
         assertEquals(3, vm.getUiStateFlow().value.mode)
         compose.onNodeWithText(app.getString(R.string.taiyi_topic_title)).assertDoesNotExist()
+    }
+
+    @Test
+    fun aTappedPartnerGenderChipSetsThePartnersGenderNotTheirName() {
+        compose.setContent { SettingsPanelContent(vm.getUiStateFlow().collectAsState(), vm) }
+
+        compose.onNodeWithText("女").performClick()
+        compose.waitForIdle()
+        assertEquals("女", vm.getUiStateFlow().value.partnerGender)
+        assertEquals("", vm.getUiStateFlow().value.partnerName)
     }
 }
