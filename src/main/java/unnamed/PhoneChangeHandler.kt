@@ -6,5 +6,5 @@ package unnamed
 class PhoneChangeHandler(
     private val viewModel: FortuneViewModel
 ) : (String) -> Unit {
-    override fun invoke(value: String) = viewModel.setRelation(value)
+    override fun invoke(value: String) = viewModel.setContact(value)
 }

@@ -18,11 +18,12 @@ import org.junit.runner.RunWith
 import unnamed.DaggerAppComponent
 import unnamed.FilterPanelContent
 import unnamed.FortuneViewModel
+import unnamed.PhoneChangeHandler
 import unnamed.SettingsPanelContent
 
 /**
  * The TaiYi page's mode and topic chips (FilterPanelContent) set the reading's mode and topic on the graph's view model;
- * the partner panel's gender chips set the partner's gender.
+ * the partner panel's gender chips set the partner's gender, and the phone field's callback the contact.
  */
 @RunWith(AndroidJUnit4::class)
 class TaiYiModeChipsTest {
@@ -57,5 +58,12 @@ class TaiYiModeChipsTest {
         compose.waitForIdle()
         assertEquals("女", vm.getUiStateFlow().value.partnerGender)
         assertEquals("", vm.getUiStateFlow().value.partnerName)
+    }
+
+    @Test
+    fun thePhoneFieldsCallbackSetsTheContact() {
+        PhoneChangeHandler(vm)("13800000000")
+        assertEquals("13800000000", vm.getUiStateFlow().value.contact)
+        assertEquals("", vm.getUiStateFlow().value.relation)
     }
 }
