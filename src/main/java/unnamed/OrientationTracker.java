@@ -155,7 +155,8 @@ public final class OrientationTracker implements SensorEventListener {
             if (this._translationEnabled) {
                 Matrix.translateM(this.viewMatrix, 0, -this._offsetX, -this._offsetY, -this._distance);
             }
-            Matrix.multiplyMM(this.viewMatrix, 0, transposed, 0, this.viewMatrix, 0);
+            Matrix.multiplyMM(this.scratchMatrix, 0, transposed, 0, this.viewMatrix, 0);
+            System.arraycopy(this.scratchMatrix, 0, this.viewMatrix, 0, 16);
             float[] orientation = new float[3];
             SensorManager.getOrientation(this.rotationMatrix, orientation);
             this._yaw = (float) Math.toDegrees(orientation[0]);
