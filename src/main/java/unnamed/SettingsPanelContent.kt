@@ -42,10 +42,10 @@ fun SettingsPanelContent(
                 label = { Text("女") }
             )
         }
-        // Date, time and place read birthDate, birthTime and birthCity and write each change back
+        // Date, time and place read partnerBirthDate, partnerBirthTime and partnerCity and write each change back
         // to the view model.
-        TaiYiDatePicker(stringResource(R.string.partner_birth_date), uiState.value.birthDate) { viewModel.setBirthDate(it) }
-        TaiYiTimePicker(stringResource(R.string.partner_birth_time), uiState.value.birthTime) { viewModel.setBirthTime(it) }
-        TaiYiProvincePicker(stringResource(R.string.partner_birth_place), uiState.value.birthCity) { viewModel.setBirthCity(it) }
+        TaiYiDatePicker(stringResource(R.string.partner_birth_date), uiState.value.partnerBirthDate) { viewModel.setPartnerBirthDate(it) }
+        TaiYiTimePicker(stringResource(R.string.partner_birth_time), uiState.value.partnerBirthTime) { viewModel.setPartnerBirthTime(it) }
+        TaiYiProvincePicker(stringResource(R.string.partner_birth_place), uiState.value.partnerCity) { viewModel.setPartnerCity(it) }
     }
 }
