@@ -16,6 +16,8 @@ import java.util.concurrent.CancellationException
 class HttpRequester(
     private val client: HttpClient = SharedValueHolder.INSTANCE.value
 ) : HttpRequestClient {
+    // Redirects are followed only through the validator, each hop checked before it is sent.
+    private val checkedClient by lazy { UrlValidator.checkingRedirects(client) }
 
     override suspend fun request(method: String, url: String, headers: Map<String, String>, body: String?): Result<String> {
         var rejection: String? = null
@@ -52,7 +54,7 @@ class HttpRequester(
             }
             requestBuilder.method = requestMethod
 
-            val response = client.request(requestBuilder)
+            val response = checkedClient.request(requestBuilder)
 
             // The request may have been redirected, so the URL actually reached is checked again
             val finalUrl = response.call.request.url.toString()

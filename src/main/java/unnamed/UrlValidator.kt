@@ -1,5 +1,9 @@
 package unnamed
 
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.api.Send
+import io.ktor.client.plugins.api.createClientPlugin
+import java.io.IOException
 import java.net.InetAddress
 import java.net.URI
 
@@ -50,6 +54,20 @@ object UrlValidator {
             }
         }
         return true
+    }
+
+    /**
+     * [client] with each request it sends checked by [validate], every redirect hop included: a refused hop fails
+     * the request before anything is sent to its host.
+     */
+    fun checkingRedirects(client: HttpClient): HttpClient = client.config {
+        install(createClientPlugin("UrlValidator") {
+            on(Send) { request ->
+                var reason: String? = null
+                if (!validate(request.url.buildString()) { reason = it }) throw IOException("重定向目标被拒绝：${reason ?: "非公网地址"}")
+                proceed(request)
+            }
+        })
     }
 
     // IPv6 unique local addresses (fc00::/7) are private too; Java does not count them as site-local.

@@ -1,7 +1,10 @@
 package chat.anai.app
 
 import android.media.AudioRecord
+import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.net.InetSocketAddress
+import java.util.concurrent.atomic.AtomicInteger
 import java.util.WeakHashMap
 import javax.tools.ToolProvider
 import org.robolectric.shadows.ShadowAudioRecord
@@ -45,6 +48,23 @@ object TestBackend {
         val stub = System.getProperties()["anai.backend.stub"] as Class<*>
         val user = (stub.field("users") as Map<*, *>)[(stub.field("uidByPhone") as Map<*, *>)[phone]]!!
         user.javaClass.getDeclaredField("points").apply { isAccessible = true }.setInt(user, points)
+    }
+
+    /**
+     * A page on this machine (the backend's host) that redirects to the same server under the name localhost, which
+     * UrlValidator refuses: the page's URL, and the count of requests that reached the redirect's target.
+     */
+    fun redirectToLocalhost(): Pair<String, AtomicInteger> {
+        val reached = AtomicInteger()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/moved") { ex ->
+            ex.responseHeaders.add("Location", "http://localhost:${server.address.port}/inside")
+            ex.sendResponseHeaders(302, -1)
+            ex.close()
+        }
+        server.createContext("/inside") { ex -> reached.incrementAndGet(); ex.sendResponseHeaders(200, -1); ex.close() }
+        server.start()
+        return "http://127.0.0.1:${server.address.port}/moved" to reached
     }
 
     private fun Class<*>.field(name: String): Any? = getDeclaredField(name).apply { isAccessible = true }.get(null)

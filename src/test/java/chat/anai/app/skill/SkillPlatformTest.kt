@@ -13,6 +13,8 @@ import chat.anai.app.domain.skill.registry.ReactiveSkill
 import chat.anai.app.domain.skill.registry.SkillCall
 import chat.anai.app.domain.skill.registry.SkillRegistry
 import chat.anai.app.domain.skill.sdk.PromptLayer
+import chat.anai.app.domain.skill.sdk.dsl.DslAction
+import chat.anai.app.domain.skill.sdk.dsl.DslActionResult
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import java.net.HttpURLConnection
 import java.net.URI
@@ -117,6 +119,14 @@ class SkillPlatformTest {
         val call = processor.resolveToolCalls(listOf(ToolCall("call_dsl", function = ToolFunction("chat.anai.quick_search", """{"query":"创建角色"}""")))).single()
         val found = (graph.reactiveSkillExecutorProvider.get() as ReactiveSkillExecutor).execute(call as SkillCall, "查一下创建角色", "s1")
         assertTrue(found, Regex("搜索结果：创建角色.*（http://[^）]+/download/manual.json#[^）]+）").matches(found))
+    }
+
+    @Test
+    fun aDslRequestIsNotSentOnToARedirectTheValidatorRefuses() = runBlocking {
+        val (page, reached) = TestBackend.redirectToLocalhost()
+        val result = DslAction.HttpRequest(url = page).execute(emptyMap(), emptyMap(), emptyMap(), null, null)
+        assertTrue(result.toString(), (result as DslActionResult.Error).message.contains("重定向目标被拒绝：禁止访问本机地址"))
+        assertEquals(0, reached.get())
     }
 
     /** Sends [text] as the user does and returns the stored reply, once it is the latest stored message and the turn is over. */
