@@ -32,7 +32,10 @@ object MediaLinkReader {
     private const val USER_AGENT =
         "Mozilla/5.0 (Linux; Android 14) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0.0.0 Mobile Safari/537.36"
 
-    suspend fun readMedia(url: String, client: HttpClient = SharedValueHolder.INSTANCE.value): MediaResult {
+    // Links are followed only through the validator, each redirect hop checked before it is sent.
+    private val linkClient by lazy { UrlValidator.checkingRedirects(SharedValueHolder.INSTANCE.value) }
+
+    suspend fun readMedia(url: String, client: HttpClient = linkClient): MediaResult {
         var reason: String? = null
         if (!UrlValidator.validate(url) { reason = it }) return MediaResult("", reason ?: "访问被拒绝")
         return try {

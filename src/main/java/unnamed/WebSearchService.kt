@@ -34,6 +34,8 @@ class WebSearchService(
     private val client: HttpClient = SharedValueHolder.INSTANCE.value,
 ) : SearchProvider {
     private val json = Json { ignoreUnknownKeys = true }
+    // Pages are fetched only through the validator, each redirect hop checked before it is sent.
+    private val pageClient by lazy { UrlValidator.checkingRedirects(client) }
     /**
      * This desktop browser User-Agent is sent only with HTML fetches: pages, Bing and Baidu. API
      * calls don't carry it.
@@ -411,7 +413,7 @@ class WebSearchService(
             return PageResult(title = "", content = "", error = rejectReason ?: "访问被拒绝")
         }
         return try {
-            val response = client.request {
+            val response = pageClient.request {
                 url(target)
                 header("User-Agent", userAgent)
                 method = HttpMethod.Get

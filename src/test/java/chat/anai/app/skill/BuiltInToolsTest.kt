@@ -71,6 +71,14 @@ class BuiltInToolsTest {
     }
 
     @Test
+    fun theBrowserDoesNotFollowARedirectTheValidatorRefuses() = runBlocking {
+        val (page, reached) = TestBackend.redirectToLocalhost()
+        val result = runTool("browser_visit_url", """{"url":"$page"}""")
+        assertTrue(result, result.contains("重定向目标被拒绝：禁止访问本机地址"))
+        assertEquals(0, reached.get())
+    }
+
+    @Test
     fun theDeviceToolsCopyToTheClipboardAndReadItBack() = runBlocking {
         assertEquals("已复制到剪贴板", runTool("write_clipboard", """{"text":"周六下午三点见"}"""))
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
