@@ -92,7 +92,7 @@ public abstract class TypefaceCompatUtil {
 
     public static ByteBuffer readUriToBuffer(Context context, CancellationSignal cancellationSignal, Uri uri) {
         ContentResolver contentResolver = context.getContentResolver();
-        try (ParcelFileDescriptor parcelFileDescriptor = ResolverApi.openFileDescriptor(contentResolver, uri, "", cancellationSignal)) {
+        try (ParcelFileDescriptor parcelFileDescriptor = ResolverApi.openFileDescriptor(contentResolver, uri, "r", cancellationSignal)) {
             if (parcelFileDescriptor == null) {
                 return null;
             }
