@@ -102,6 +102,10 @@ class SkillPlatformTest {
         val agent = SkillRegistry.findSkillById("chat.anai.agent_workflow") as ReactiveSkill
         val permissions = agent.execute(SkillCall("check_permissions", emptyMap(), "c1", "s1", null), "", "")
         assertTrue(permissions, permissions.contains("剪贴板、分享：无需授权"))
+        // Reading the chat from today to today takes in today's messages: the end date counts whole.
+        val today = java.time.LocalDate.now().toString()
+        val range = agent.execute(SkillCall("read_chat_range", mapOf("fromDate" to today, "toDate" to today), "c2", "s1", null), "", "")
+        assertTrue(range, range.contains("记住我喜欢桂花糕"))
 
         // A reply with the mood marker: the passive DSL skill saves the mood after it.
         turn(vm, "今天很开心[[心情:{\"mood\":\"开心\"}]]")

@@ -13,6 +13,7 @@ import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.atStartOfDayIn
 import kotlinx.datetime.minus
+import kotlinx.datetime.plus
 import kotlinx.datetime.toLocalDateTime
 import kotlinx.datetime.todayIn
 import unnamed.AgentConfig
@@ -267,9 +268,11 @@ class AgentWorkflowSkill(
         val toDate = args["toDate"] ?: return ""
         return try {
             val fromMillis = parseDate(fromDate) ?: return "\u65e5\u671f\u683c\u5f0f\u9519\u8bef: $fromDate"
-            val toMillis = parseDate(toDate) ?: return "\u65e5\u671f\u683c\u5f0f\u9519\u8bef: $toDate"
+            // The end date counts whole: the bound is the start of the day after it
+            val toMillis = parseDate(toDate)?.let { Instant.fromEpochMilliseconds(it).plus(1, DateTimeUnit.DAY, TimeZone.currentSystemDefault()).toEpochMilliseconds() }
+                ?: return "\u65e5\u671f\u683c\u5f0f\u9519\u8bef: $toDate"
             val msgs = chatRepo.messagesSince(personaId, fromMillis)
-                .filter { it.timestamp <= toMillis }
+                .filter { it.timestamp < toMillis }
                 .take(100)
             if (msgs.isEmpty()) return "$fromDate$toDate " +
                 "\u671f\u95f4\u6ca1\u6709\u804a\u5929\u8bb0\u5f55"
