@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AgentSessionEntity {
@@ -69,7 +70,7 @@ public final class AgentSessionEntity {
 
     @Override
     public int hashCode() {
-        int result = ((((((((((((this.id.hashCode() * 31) + this.personaId.hashCode()) * 31) + this.status.hashCode()) * 31) + this.title.hashCode()) * 31) + this.goalText.hashCode()) * 31) + this.planJson.hashCode()) * 31) + this.stepsJson.hashCode()) * 31;
+        int result = ((((((((((((Objects.hashCode(this.id) * 31) + Objects.hashCode(this.personaId)) * 31) + Objects.hashCode(this.status)) * 31) + Objects.hashCode(this.title)) * 31) + Objects.hashCode(this.goalText)) * 31) + Objects.hashCode(this.planJson)) * 31) + Objects.hashCode(this.stepsJson)) * 31;
         String checkpoint = this.checkpointJson;
         return ((((((((((result + (checkpoint == null ? 0 : checkpoint.hashCode())) * 31) + Integer.hashCode(this.totalTokenBudget)) * 31) + Integer.hashCode(this.tokensUsed)) * 31) + Long.hashCode(this.createdAt)) * 31) + Long.hashCode(this.updatedAt)) * 31) + Long.hashCode(this.expiresAt);
     }
