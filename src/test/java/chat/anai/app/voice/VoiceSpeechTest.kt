@@ -1,12 +1,15 @@
 package chat.anai.app.voice
 
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import chat.anai.app.domain.voice.AsrSession
 import chat.anai.app.domain.voice.TtsClient
+import chat.anai.app.domain.voice.VoiceCallManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
@@ -15,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import unnamed.AudioOutputConfig
 import unnamed.VocabularyApi
 import unnamed.VocabularyCreator
 import java.io.ByteArrayOutputStream
@@ -63,6 +67,19 @@ class VoiceSpeechTest {
             delay(1500)
             assertEquals(text, asr.finish())
         }
+    }
+
+    // Very short sentences of a call's reply ride in one synthesis request; its subtitle holds them all, not the first alone.
+    @Test
+    fun mergedShortSentencesAreAllInTheSubtitle() = runBlocking {
+        val call = VoiceCallManager(ApplicationProvider.getApplicationContext(), AudioOutputConfig())
+        call.speechApiKey = "key"
+        call.replyProvider = { "嗯。好。今天下雨了。" }
+        call.startCall()
+        call.sendText("在吗")
+        withTimeout(20_000) { call.subtitleText.first { it.isNotEmpty() } }
+        assertEquals("嗯。好。今天下雨了。", call.subtitleText.value)
+        call.cancel()
     }
 
     // Hot words: a vocabulary made by VocabularyCreator is accepted; one the service does not know fails the start.

@@ -227,23 +227,22 @@ class VoiceCallManager(
                     if (!subtitleScheduled) {
                         val parts = job.displayParts
                         if (parts.size > 1) {
-                            // 先前积压的字幕片段与本句第一段合并显示，其余片段重新排队
+                            // 先前积压的字幕片段与本句各段合并显示：合并的各段同在这一段音频里
                             val carried = ArrayList<String>()
                             // Subtitle parts still queued from earlier sentences are shown
-                            // together with this sentence's first part. For example, with queue
-                            // ["X"] and parts ["A","B","C"], "XA" is shown and "B","C" are queued.
+                            // together with all of this job's parts, which share its one audio.
+                            // For example, with queue ["X"] and parts ["A","B","C"], "XABC" is shown.
                             while (true) {
                                 carried.add(pendingSubtitleParts.poll() ?: break)
                             }
-                            val batchText = (carried + listOf(parts.first())).joinToString("")
-                            parts.drop(1).forEach { pendingSubtitleParts.offer(it) }
+                            val batchText = (carried + parts).joinToString("")
                             currentPlayer.onNextAudioStart { positionMs ->
                                 if (activePlayer === currentPlayer) {
                                     subtitleSync.markBatchStart(positionMs)
                                     showSubtitle(batchText)
                                     AppLogger.warn(
                                         TAG,
-                                        "[SUBTITLE] batch begin @${positionMs}ms, ${parts.size - 1} queued"
+                                        "[SUBTITLE] batch begin @${positionMs}ms, ${parts.size} parts"
                                     )
                                 }
                             }
