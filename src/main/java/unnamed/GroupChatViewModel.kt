@@ -189,7 +189,7 @@ class GroupChatViewModel(
     private val closeConfirmed = MutableStateFlow(false)
     /** True once leaving is confirmed; the screen then resets it and closes. */
     val shouldClose: StateFlow<Boolean> = closeConfirmed.asStateFlow()
-    fun dismissCloseConfirm() { closeConfirmed.value = false }
+    fun dismissCloseConfirm() { closeConfirmed.value = false; isStreaming.value = false }
 
     fun deleteMessage(id: Long) {
         viewModelScope.launch {

@@ -16,6 +16,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import chat.anai.app.HongLouGuDuApplication
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import javax.inject.Provider
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -31,6 +32,7 @@ import unnamed.DaggerAppComponent
 import unnamed.GroupChatScreen
 import unnamed.GroupChatViewModel
 import unnamed.ItemEntity
+import unnamed.SettingsStore2
 
 /** The long-press menus of the chat's and the group chat's messages, on their screens over the graph's view models. */
 @RunWith(AndroidJUnit4::class)
@@ -97,6 +99,24 @@ class MessageMenuTest {
         // The delete runs on the view model's scope (the main looper).
         compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); runBlocking { chats.getLatestMessages("group_m1_m2", 10) }.isEmpty() }
         compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); compose.onAllNodes(hasText("周末去爬山")).fetchSemanticsNodes().isEmpty() }
+    }
+
+    /** Job 37: the prompt that a group send refused by the credit gate brings up (signed out, own backend) goes on 取消. */
+    @Test
+    fun theGroupChatsPromptIsDismissed() {
+        runBlocking {
+            graph.authManager().clearSession()
+            SettingsStore2(app).setUseSelfHostedApi(true)
+            SettingsStore2(app).setUseSelfHostedApi(false)
+            graph.accountHub().uiState.first { !it.useSelfHostedApi && !it.isLoggedIn }
+        }
+        val vm = viewModel<GroupChatViewModel>("personaIds" to arrayListOf("p1", "p2"))
+        compose.setContent { GroupChatScreen(vm, onBack = {}) }
+        vm.setInputText("在吗")
+        vm.sendMessage()
+        compose.onNodeWithText("确认关闭").assertExists()
+        compose.onNodeWithText("取消").performClick()
+        compose.onNodeWithText("确认关闭").assertDoesNotExist()
     }
 
     /** Job 37: quoting a group message adds it to what the user has typed already. */
