@@ -146,9 +146,8 @@ public final class WeeklyReportDaoImpl implements WeeklyReportDao {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                SupportSQLiteStatement statement = __deleteExcessStatement_adapter.acquire();
+                SupportSQLiteStatement statement = __preparedStmtOfDeleteByPersona.acquire();
                 statement.bindString(1, personaId);
-                statement.bindString(2, personaId);
                 Unit result;
                 try {
                     __db.beginTransaction();
@@ -160,7 +159,7 @@ public final class WeeklyReportDaoImpl implements WeeklyReportDao {
                         __db.endTransaction();
                     }
                 } finally {
-                    __deleteExcessStatement_adapter.release(statement);
+                    __preparedStmtOfDeleteByPersona.release(statement);
                 }
                 return result;
             }

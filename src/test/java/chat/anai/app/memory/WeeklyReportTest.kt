@@ -47,6 +47,7 @@ import unnamed.SubscriptionApi
 import unnamed.SubscriptionManager
 import unnamed.UsageRecorderAdapter
 import unnamed.VectorSync
+import unnamed.WeeklyReportEntity
 import unnamed.WeeklyReportRepositoryImpl
 import unnamed.WeeklyReportViewModel
 
@@ -102,6 +103,15 @@ class WeeklyReportTest {
         vm.generateReport()
         assertEquals(FeatureCreditGate.FeatureCreditResult.Blocked.toMessage(context), vm.uiState.value.errorMessage)
         assertEquals(1, vm.uiState.value.sessions.size)
+    }
+
+    /** Deleting a persona's reports removes all of them, not only those past the newest four. */
+    @Test
+    fun deletingAPersonasReportsRemovesEveryOne() = runBlocking {
+        val dao = AnaiDatabase.companion.getDatabase(context).profileApi()
+        for (i in 1..5) dao.insertReport(WeeklyReportEntity("r$i", "w9", "Nova", "2024-W$i", 10, 5, 5, 2, 3, 60, 30, 10, "up", 40, "朋友", "想你", "多聊聊", i * 1000L))
+        dao.deleteByPersona("w9")
+        assertEquals(emptyList<WeeklyReportEntity>(), dao.getReportsByPersona("w9"))
     }
 
     /** The screen's error (ShowSnackbarOnChange) stays in the snackbar after the view model's message is cleared. */
