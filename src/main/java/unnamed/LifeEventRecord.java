@@ -51,7 +51,7 @@ public final class LifeEventRecord {
             generatedDescriptor.addElement("type", false);
             generatedDescriptor.addElement("payload", false);
             generatedDescriptor.addElement("eventId", true);
-            generatedDescriptor.addElement("", false);
+            generatedDescriptor.addElement("timestamp", false);
             descriptor = generatedDescriptor;
         }
 

@@ -127,7 +127,7 @@ public final class LifeSummary {
 
         static {
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("chat.anai.app.domain.model.LifeSummary", INSTANCE, 5);
-            pluginGeneratedSerialDescriptor.addElement("", false);
+            pluginGeneratedSerialDescriptor.addElement("id", false);
             pluginGeneratedSerialDescriptor.addElement("personaId", false);
             pluginGeneratedSerialDescriptor.addElement("text", false);
             pluginGeneratedSerialDescriptor.addElement("timestamp", true);

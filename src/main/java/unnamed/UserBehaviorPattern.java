@@ -272,7 +272,7 @@ public final class UserBehaviorPattern {
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("chat.anai.app.domain.model.UserBehaviorPattern", INSTANCE, 11);
             pluginGeneratedSerialDescriptor.addElement("personaId", false);
             pluginGeneratedSerialDescriptor.addElement("hourlyActivity", true);
-            pluginGeneratedSerialDescriptor.addElement("", true);
+            pluginGeneratedSerialDescriptor.addElement("weekdayActivity", true);
             pluginGeneratedSerialDescriptor.addElement("weekendActivity", true);
             pluginGeneratedSerialDescriptor.addElement("avgDailyMessages", true);
             pluginGeneratedSerialDescriptor.addElement("avgResponseMinutes", true);

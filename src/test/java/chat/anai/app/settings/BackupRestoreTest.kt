@@ -140,4 +140,41 @@ class BackupRestoreTest {
         assertEquals(listOf("林晚"), db.itemDao().getAllPersonasOnce().map { it.name })
         withContext(Dispatchers.IO) { db.clearAllTables() }
     }
+
+    @Test
+    fun aBackupWrittenElsewhereRestoresItsLifeEventsSummariesAndHabitsUnderTheirKeys() = runBlocking {
+        val manager = graph.backupManagerProvider.get() as BackupManager
+        withContext(Dispatchers.IO) { db.clearAllTables() }
+        db.itemDao().insertPersona(ItemEntity("p1", "林晚"))
+        val file = File(context.cacheDir, "backup.zip")
+        val other = File(context.cacheDir, "other.zip")
+        val backup = Uri.parse("content://backup.test/backup.zip")
+        val written = Uri.parse("content://backup.test/other.zip")
+        shadowOf(context.contentResolver).registerOutputStreamSupplier(backup) { FileOutputStream(file) }
+        shadowOf(context.contentResolver).registerInputStreamSupplier(written) { FileInputStream(other) }
+        manager.exportToUri(context, false, backup) {}.getOrThrow()
+
+        // The same archive with these sections as another platform writes them, each field under its own name.
+        val sections = mapOf(
+            "data/life_events.json" to """[{"personaId":"p1","type":"meal","payload":"{}","eventId":"ev1","timestamp":11}]""",
+            "data/life_summaries.json" to """[{"id":"l1","personaId":"p1","text":"人生","timestamp":6}]""",
+            "data/user_behavior_patterns.json" to """[{"personaId":"p1","weekdayActivity":"[1,2]"}]""",
+        )
+        ZipInputStream(FileInputStream(file)).use { zipIn ->
+            ZipOutputStream(FileOutputStream(other)).use { zipOut ->
+                generateSequence { zipIn.nextEntry }.filter { it.name !in sections }.forEach { entry ->
+                    zipOut.putNextEntry(ZipEntry(entry.name))
+                    zipIn.copyTo(zipOut)
+                }
+                sections.forEach { (name, text) -> zipOut.putNextEntry(ZipEntry(name)); zipOut.write(text.toByteArray()) }
+            }
+        }
+        withContext(Dispatchers.IO) { db.clearAllTables() }
+        manager.restoreFromUri(context, written) {}.getOrThrow()
+
+        assertEquals(listOf("ev1" to 11L), db.eventDao().listEvents("p1", 10).map { it.eventId to it.at })
+        assertEquals(listOf("l1"), db.playlistApi().getSummaries("p1", 10).map { it.id })
+        assertEquals("[1,2]", db.showApi().fetch("p1")?.weekdayActivity)
+        withContext(Dispatchers.IO) { db.clearAllTables() }
+    }
 }
