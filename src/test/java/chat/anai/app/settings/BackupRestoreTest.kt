@@ -114,28 +114,17 @@ class BackupRestoreTest {
         val manager = graph.backupManagerProvider.get() as BackupManager
         withContext(Dispatchers.IO) { db.clearAllTables() }
         db.itemDao().insertPersona(ItemEntity("p1", "林晚", bio = "喜欢下雨天"))
-        val file = File(context.cacheDir, "backup.zip")
-        val folders = File(context.cacheDir, "folders.zip")
-        val backup = Uri.parse("content://backup.test/backup.zip")
-        val repacked = Uri.parse("content://backup.test/folders.zip")
-        shadowOf(context.contentResolver).registerOutputStreamSupplier(backup) { FileOutputStream(file) }
-        shadowOf(context.contentResolver).registerInputStreamSupplier(repacked) { FileInputStream(folders) }
-        manager.exportToUri(context, false, backup) {}.getOrThrow()
 
         // Repacked as other zip tools write it: an entry for each folder before its files.
-        ZipInputStream(FileInputStream(file)).use { zipIn ->
-            ZipOutputStream(FileOutputStream(folders)).use { zipOut ->
-                val dirs = HashSet<String>()
-                generateSequence { zipIn.nextEntry }.forEach { entry ->
-                    val dir = entry.name.substringBeforeLast('/', "")
-                    if (dir.isNotEmpty() && dirs.add(dir)) zipOut.putNextEntry(ZipEntry("$dir/"))
-                    zipOut.putNextEntry(ZipEntry(entry.name))
-                    zipIn.copyTo(zipOut)
-                }
+        restoreRepacked(manager) { zipIn, zipOut ->
+            val dirs = HashSet<String>()
+            generateSequence { zipIn.nextEntry }.forEach { entry ->
+                val dir = entry.name.substringBeforeLast('/', "")
+                if (dir.isNotEmpty() && dirs.add(dir)) zipOut.putNextEntry(ZipEntry("$dir/"))
+                zipOut.putNextEntry(ZipEntry(entry.name))
+                zipIn.copyTo(zipOut)
             }
         }
-        withContext(Dispatchers.IO) { db.clearAllTables() }
-        manager.restoreFromUri(context, repacked) {}.getOrThrow()
 
         assertEquals(listOf("林晚"), db.itemDao().getAllPersonasOnce().map { it.name })
         withContext(Dispatchers.IO) { db.clearAllTables() }
@@ -146,13 +135,6 @@ class BackupRestoreTest {
         val manager = graph.backupManagerProvider.get() as BackupManager
         withContext(Dispatchers.IO) { db.clearAllTables() }
         db.itemDao().insertPersona(ItemEntity("p1", "林晚"))
-        val file = File(context.cacheDir, "backup.zip")
-        val other = File(context.cacheDir, "other.zip")
-        val backup = Uri.parse("content://backup.test/backup.zip")
-        val written = Uri.parse("content://backup.test/other.zip")
-        shadowOf(context.contentResolver).registerOutputStreamSupplier(backup) { FileOutputStream(file) }
-        shadowOf(context.contentResolver).registerInputStreamSupplier(written) { FileInputStream(other) }
-        manager.exportToUri(context, false, backup) {}.getOrThrow()
 
         // The same archive with these sections as another platform writes them, each field under its own name.
         val sections = mapOf(
@@ -160,21 +142,31 @@ class BackupRestoreTest {
             "data/life_summaries.json" to """[{"id":"l1","personaId":"p1","text":"人生","timestamp":6}]""",
             "data/user_behavior_patterns.json" to """[{"personaId":"p1","weekdayActivity":"[1,2]"}]""",
         )
-        ZipInputStream(FileInputStream(file)).use { zipIn ->
-            ZipOutputStream(FileOutputStream(other)).use { zipOut ->
-                generateSequence { zipIn.nextEntry }.filter { it.name !in sections }.forEach { entry ->
-                    zipOut.putNextEntry(ZipEntry(entry.name))
-                    zipIn.copyTo(zipOut)
-                }
-                sections.forEach { (name, text) -> zipOut.putNextEntry(ZipEntry(name)); zipOut.write(text.toByteArray()) }
+        restoreRepacked(manager) { zipIn, zipOut ->
+            generateSequence { zipIn.nextEntry }.filter { it.name !in sections }.forEach { entry ->
+                zipOut.putNextEntry(ZipEntry(entry.name))
+                zipIn.copyTo(zipOut)
             }
+            sections.forEach { (name, text) -> zipOut.putNextEntry(ZipEntry(name)); zipOut.write(text.toByteArray()) }
         }
-        withContext(Dispatchers.IO) { db.clearAllTables() }
-        manager.restoreFromUri(context, written) {}.getOrThrow()
 
         assertEquals(listOf("ev1" to 11L), db.eventDao().listEvents("p1", 10).map { it.eventId to it.at })
         assertEquals(listOf("l1"), db.playlistApi().getSummaries("p1", 10).map { it.id })
         assertEquals("[1,2]", db.showApi().fetch("p1")?.weekdayActivity)
         withContext(Dispatchers.IO) { db.clearAllTables() }
+    }
+
+    /** Exports the app's backup, writes it again through [repack] as another tool would, wipes the app and restores the copy. */
+    private suspend fun restoreRepacked(manager: BackupManager, repack: (ZipInputStream, ZipOutputStream) -> Unit) {
+        val file = File(context.cacheDir, "backup.zip")
+        val copy = File(context.cacheDir, "repacked.zip")
+        val backup = Uri.parse("content://backup.test/backup.zip")
+        val repacked = Uri.parse("content://backup.test/repacked.zip")
+        shadowOf(context.contentResolver).registerOutputStreamSupplier(backup) { FileOutputStream(file) }
+        shadowOf(context.contentResolver).registerInputStreamSupplier(repacked) { FileInputStream(copy) }
+        manager.exportToUri(context, false, backup) {}.getOrThrow()
+        ZipInputStream(FileInputStream(file)).use { zipIn -> ZipOutputStream(FileOutputStream(copy)).use { zipOut -> repack(zipIn, zipOut) } }
+        withContext(Dispatchers.IO) { db.clearAllTables() }
+        manager.restoreFromUri(context, repacked) {}.getOrThrow()
     }
 }
