@@ -26,7 +26,7 @@ public abstract class InfoIcon {
         pathBuilder.curveTo(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f);
         pathBuilder.reflectiveCurveToRelative(4.48f, 10.0f, 10.0f, 10.0f);
         pathBuilder.reflectiveCurveToRelative(10.0f, -4.48f, 10.0f, -10.0f);
-        pathBuilder.quadTo(17.52f, 2.0f, 12.0f, 2.0f);
+        pathBuilder.reflectiveCurveTo(17.52f, 2.0f, 12.0f, 2.0f);
         pathBuilder.close();
         pathBuilder.moveTo(13.0f, 17.0f);
         pathBuilder.horizontalLineToRelative(-2.0f);
