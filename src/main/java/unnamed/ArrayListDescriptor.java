@@ -5,8 +5,12 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public final class ArrayListDescriptor extends ListDescriptorBase {
     public ArrayListDescriptor(SerialDescriptor serialDescriptor) {
+        super(checkElementDesc(serialDescriptor), null);
+    }
+
+    private static SerialDescriptor checkElementDesc(SerialDescriptor serialDescriptor) {
         Intrinsics.checkNotNullParameter(serialDescriptor, "elementDesc");
-        super(serialDescriptor, null);
+        return serialDescriptor;
     }
 
     @Override
