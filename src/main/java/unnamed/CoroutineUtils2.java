@@ -2,9 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
-
-public abstract class CoroutineUtils2 extends IntrinsicsKt {
+public abstract class CoroutineUtils2 {
     public static Object getCOROUTINE_SUSPENDED() {
         return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
