@@ -1,10 +1,10 @@
 package unnamed;
 
-import kotlin.reflect.KCallable;
+import kotlin.jvm.internal.FunctionBase;
 import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 
-public class CallableReference implements KCallable, Serializable {
+public class CallableReference implements FunctionBase, Serializable {
     public final Object receiver;
     public final Class owner;
     public final String name;
