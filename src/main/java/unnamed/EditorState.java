@@ -1,7 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.text.TextRange;
+import androidx.compose.ui.layout.LayoutCoordinates;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.Density;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * snapshots.
  */
 public final class EditorState {
-    public TextRange activeSession;
+    public LayoutCoordinates activeSession;
     public final MutableState enabled$delegate;
     public final MutableState interactive$delegate;
     public final MutableState multiline$delegate;
@@ -153,9 +153,9 @@ public final class EditorState {
     }
 
     /** Returns the active session only while it is still attached. */
-    public final TextRange getActiveSession() {
+    public final LayoutCoordinates getActiveSession() {
         // A detached session is reported as null but stays in the field until it is replaced.
-        TextRange layoutCoordinates = this.activeSession;
+        LayoutCoordinates layoutCoordinates = this.activeSession;
         if (layoutCoordinates != null && layoutCoordinates.isAttached()) {
             return layoutCoordinates;
         }
@@ -241,8 +241,8 @@ public final class EditorState {
         this.session = inputSession;
     }
 
-    public final void setActiveSession(TextRange textRange) {
-        this.activeSession = textRange;
+    public final void setActiveSession(LayoutCoordinates layoutCoordinates) {
+        this.activeSession = layoutCoordinates;
     }
 
     /**
