@@ -1,16 +1,27 @@
 package unnamed;
 
+import androidx.camera.core.ImageProcessor;
 import androidx.camera.core.ImageProxy;
 
 /**
- * Pairs a camera image with its rotation in degrees.
+ * Pairs a camera image with the output format asked of its processing.
  */
-public class CameraImageHolder implements CameraFrame {
+public class CameraImageHolder implements ImageProcessor.Request {
     public final ImageProxy imageProxy;
-    public final int rotationDegrees;
+    public final int outputFormat;
 
-    public CameraImageHolder(ImageProxy imageProxy, int rotationDegrees) {
+    public CameraImageHolder(ImageProxy imageProxy, int outputFormat) {
         this.imageProxy = imageProxy;
-        this.rotationDegrees = rotationDegrees;
+        this.outputFormat = outputFormat;
+    }
+
+    @Override
+    public ImageProxy getInputImage() {
+        return this.imageProxy;
+    }
+
+    @Override
+    public int getOutputFormat() {
+        return this.outputFormat;
     }
 }
