@@ -209,7 +209,11 @@ fun MainScreen(
             MainBottomBar(
                 currentTab,
                 false,
-            ) { index -> Destination.Companion().fromIndex(index)?.let { navController.navigate(it.route) } }
+            ) { index ->
+                Destination.Companion().fromIndex(index)?.let {
+                    navController.navigate(it.route) { popUpTo(startRoute); launchSingleTop = true }
+                }
+            }
         },
         snackbarHost = { AnaiSnackbarHost(snackbarHostState) }
     ) { padding ->
