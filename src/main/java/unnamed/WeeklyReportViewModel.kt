@@ -253,7 +253,7 @@ $diarySection
                     throw e
                 } catch (e: Exception) {
                     AppLogger.error("WeeklyReportViewModel", "Failed to generate weekly report via LLM", e)
-                    null
+                    throw e
                 }
                 val rawReply = llmResponse?.content ?: ""
 

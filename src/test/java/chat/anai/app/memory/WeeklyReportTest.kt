@@ -1,5 +1,6 @@
 package chat.anai.app.memory
 
+import chat.anai.app.R
 import chat.anai.app.TestBackend
 import android.content.Context
 import androidx.compose.material3.SnackbarHost
@@ -62,33 +63,46 @@ class WeeklyReportTest {
         repeat(300) { if (done()) return; ShadowLooper.idleMainLooper(); Thread.sleep(20) }
     }
 
-    @Test
-    fun aWeekOfChatGivesAReportAndTheGateRefusesASignedOutUser() = runBlocking {
-        chat.anai.app.TestBackend.url // the account classes read the backend's address once
+    private val store by lazy { SettingsStore2(context) }
+    private lateinit var chats: ChatRepository2
+    private lateinit var hub: AccountHub
+
+    /** [count] chat messages of [personaId] (numbered from [from]), as the chat stores them. */
+    private suspend fun addMessages(personaId: String, count: Int, from: Int = 1) {
+        for (i in from until from + count) chats.sendMessage(personaId, "今天好开心 $i", i % 2 == 1, personaId = personaId)
+    }
+
+    /** Persona [personaId] named Nova with [messages] chat messages, and its weekly report's view model; the own model service at [llmUrl]. */
+    private suspend fun reportViewModel(personaId: String, messages: Int, llmUrl: String): WeeklyReportViewModel {
+        TestBackend.url // the account classes read the backend's address once
         val db = AnaiDatabase.companion.getDatabase(context)
-        db.itemDao().insertPersona(ItemEntity(id = "w1", name = "Nova"))
+        db.itemDao().insertPersona(ItemEntity(id = personaId, name = "Nova"))
         val noIndex = object : VectorSync {
             override suspend fun indexMessage(chatId: String, message: ChatMessage) = Unit
             override suspend fun removeMessageAt(chatId: String?, messageTimestamp: Long) = Unit
         }
-        val chats = ChatRepository2(db.chatMessageDao(), noIndex, null)
-        for (i in 1..12) chats.sendMessage("w1", "今天好开心 $i", i % 2 == 1, personaId = "w1")
+        chats = ChatRepository2(db.chatMessageDao(), noIndex, null)
+        addMessages(personaId, messages)
 
-        val store = SettingsStore2(context)
-        store.setLlmConfig("openai_compatible", "m1", TestBackend.startLlmStub())
+        store.setLlmConfig("openai_compatible", "m1", llmUrl)
         store.setApiKey("openai_compatible", "k1")
         store.setUseSelfHostedApi(true)
         val auth = AuthManager(context)
         val strings = ResourceStringProvider(context)
         val tokens = AuthTokenProviderImpl(auth)
-        val hub = AccountHub(store, CreditRepository(strings, tokens, HttpCreditsGateway()), auth, EntitlementManager, CoroutineScope(Dispatchers.IO))
+        hub = AccountHub(store, CreditRepository(strings, tokens, HttpCreditsGateway()), auth, EntitlementManager, CoroutineScope(Dispatchers.IO))
         hub.uiState.first { it.useSelfHostedApi && it.hasApiKey }
         val gate = FeatureCreditGateImpl(hub, hub)
-        val vm = WeeklyReportViewModel(context, WeeklyReportRepositoryImpl(db.profileApi()), chats,
+        return WeeklyReportViewModel(context, WeeklyReportRepositoryImpl(db.profileApi()), chats,
             PersonaStateRepository2(db.personaStateDao()), ItemRepository(db.itemDao(), tokens), DiaryRepositoryImpl(db.diaryEntryDao()),
             store, SubscriptionManager(strings, store, auth, SubscriptionApi(), hub), gate,
             ResolveLlmConfig(store, ResolveBaseUrl(store, ProviderDefaultsImpl()), tokens), hub,
-            LlmGatewayImpl(UsageRecorderAdapter(hub), AndroidLlmLogger()), SavedStateHandle(mapOf("personaId" to "w1")))
+            LlmGatewayImpl(UsageRecorderAdapter(hub), AndroidLlmLogger()), SavedStateHandle(mapOf("personaId" to personaId)))
+    }
+
+    @Test
+    fun aWeekOfChatGivesAReportAndTheGateRefusesASignedOutUser() = runBlocking {
+        val vm = reportViewModel("w1", 12, TestBackend.startLlmStub())
 
         vm.generateReport()
         settleUntil { vm.uiState.value.sessions.isNotEmpty() }
@@ -103,6 +117,16 @@ class WeeklyReportTest {
         vm.generateReport()
         assertEquals(FeatureCreditGate.FeatureCreditResult.Blocked.toMessage(context), vm.uiState.value.errorMessage)
         assertEquals(1, vm.uiState.value.sessions.size)
+    }
+
+    /** A failed request to the model (a closed port) shows the error and saves no report. */
+    @Test
+    fun aFailedModelRequestShowsTheErrorAndSavesNoReport() = runBlocking {
+        val vm = reportViewModel("w3", 12, "http://127.0.0.1:9")
+        vm.generateReport()
+        settleUntil { vm.uiState.value.errorMessage != null || vm.uiState.value.sessions.isNotEmpty() }
+        assertEquals(context.getString(R.string.weekly_report_gen_failed), vm.uiState.value.errorMessage)
+        assertEquals(0, vm.uiState.value.sessions.size)
     }
 
     /** Deleting a persona's reports removes all of them, not only those past the newest four. */
