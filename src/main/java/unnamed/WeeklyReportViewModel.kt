@@ -122,7 +122,7 @@ class WeeklyReportViewModel(
             return
         }
 
-        if (uiStateFlow.value.hasError) {
+        if (generationLock.isLocked) {
             uiStateFlow.update { it.copy(errorMessage = context.getString(R.string.weekly_report_mutex_busy)) }
             return
         }

@@ -129,6 +129,20 @@ class WeeklyReportTest {
         assertEquals(0, vm.uiState.value.sessions.size)
     }
 
+    /** Generating again after a refusal (too few messages) runs once the chat has enough. */
+    @Test
+    fun generatingAgainAfterARefusalRuns() = runBlocking {
+        val vm = reportViewModel("w2", 4, TestBackend.startLlmStub())
+        vm.generateReport()
+        settleUntil { vm.uiState.value.errorMessage != null }
+        assertEquals(context.getString(R.string.weekly_report_not_enough_messages), vm.uiState.value.errorMessage)
+        addMessages("w2", 8, from = 5)
+        vm.generateReport()
+        settleUntil { vm.uiState.value.sessions.isNotEmpty() }
+        assertEquals(null, vm.uiState.value.errorMessage)
+        assertEquals(12, vm.uiState.value.sessions.single().totalMessages)
+    }
+
     /** Deleting a persona's reports removes all of them, not only those past the newest four. */
     @Test
     fun deletingAPersonasReportsRemovesEveryOne() = runBlocking {
