@@ -370,7 +370,7 @@ $diarySection
                 replyRaw = afterReply.takeWhile { !it.contains("") }.joinToString("\n").trim()
             }
         }
-        val reply = replyRaw ?: context.getString(R.string.weekly_report_default_reply, personaName)
+        val reply = replyRaw?.takeIf { it.isNotBlank() } ?: context.getString(R.string.weekly_report_default_reply, personaName)
         return insight to reply
     }
 

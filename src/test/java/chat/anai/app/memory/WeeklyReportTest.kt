@@ -143,6 +143,13 @@ class WeeklyReportTest {
         assertEquals(12, vm.uiState.value.sessions.single().totalMessages)
     }
 
+    /** An empty answer from the model gives the default reply text, not a blank one. */
+    @Test
+    fun anEmptyAnswerGetsTheDefaultReply() = runBlocking {
+        val vm = reportViewModel("w4", 0, "http://127.0.0.1:9")
+        assertEquals(context.getString(R.string.weekly_report_default_reply, "Nova"), vm.splitReplyParts("", "Nova").second)
+    }
+
     /** Deleting a persona's reports removes all of them, not only those past the newest four. */
     @Test
     fun deletingAPersonasReportsRemovesEveryOne() = runBlocking {
