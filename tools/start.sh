@@ -18,5 +18,5 @@ java -cp target/stubs SpeechStub 18083 & P=$!
 trap 'kill $B $L $W $P 2>/dev/null' EXIT
 sleep 1
 rm -rf target/screens
-mvn -o -B -q surefire:test -Dtest=HostRun -Danai.steps="$STEPS" -Danai.backend.url=http://127.0.0.1:18080 -Danai.weather.url=http://127.0.0.1:18082 -Danai.models.url=http://127.0.0.1:18080 -Danai.dashscope.url=http://127.0.0.1:18083 \
+mvn -B -q surefire:test -Dtest=HostRun -Danai.steps="$STEPS" -Danai.backend.url=http://127.0.0.1:18080 -Danai.weather.url=http://127.0.0.1:18082 -Danai.models.url=http://127.0.0.1:18080 -Danai.dashscope.url=http://127.0.0.1:18083 \
   | grep -v -E '^\[(INFO|WARNING)\]'
