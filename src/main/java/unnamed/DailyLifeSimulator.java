@@ -990,11 +990,11 @@ public final class DailyLifeSimulator {
 
     /** 开始出差 */
     public final void startBusinessTrip(final String dest, final long now, final long startMs) {
-        // The trip state gets now as its end. The outbound leg arrives at startMs plus the
-        // estimated travel time.
-        tripState = new TripState("BUSINESS_TRIP", "\u5916\u5730\u51fa\u5dee", now);
+        // The outbound leg arrives at startMs plus the estimated travel time, and the trip state
+        // ends then, so the tick that sees her arrive starts the way home.
         final TripDest tripDest = TripPlanner.INSTANCE.findOrCreateDestination(dest);
         final long travelMs = TripPlanner.INSTANCE.estimateTravelSeconds(tripDest) * 1000L;
+        tripState = new TripState("BUSINESS_TRIP", "\u5916\u5730\u51fa\u5dee", startMs + travelMs);
         startTransit("TRIP:" + tripDest.getName(), startMs + travelMs, "", Double.NaN, Double.NaN, "metro", 0.0, "", "", "", CollectionsKt.emptyList(), 0L);
     }
 

@@ -96,7 +96,10 @@ class LifeEngineTest {
         val sim = persona(at(18, 8))
         val home = sim.currentState().positionAoi
         sim.startBusinessTrip("上海", at(18, 8), at(18, 8))
-        sim.advanceSimulation(at(18, 8) + 6 * hour, "p1", null, at(18, 8))
+        // The world clock's next minute finds her on the train; the trip goes on.
+        sim.advanceSimulation(at(18, 8, 1), "p1", null, at(18, 8))
+        assertEquals("TRIP:上海", sim.activeTransit?.toAoi)
+        sim.advanceSimulation(at(18, 8) + 6 * hour, "p1", null, at(18, 8, 1))
         // Arrived in Shanghai; the trip ends on arrival and the way home has begun.
         assertEquals("TRIP:上海", sim.currentState().positionAoi)
         assertEquals(home, sim.activeTransit?.toAoi)
