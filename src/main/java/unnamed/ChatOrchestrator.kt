@@ -165,8 +165,15 @@ class ChatOrchestrator(
                 runCatching {
                     val partial = savedReply.toString().trim()
                     // Without a stored assistant message there is nothing to update or delete, so
-                    // the partial text is dropped.
-                    val messageId = assistantMessageId ?: return@runCatching
+                    // the turn is stored as the end of the reply stores it, with the partial text
+                    // (nothing when nothing was said).
+                    val messageId = assistantMessageId ?: run {
+                        if (partial.isNotBlank()) {
+                            chatRepo.sendMessage(personaId, userText, true, false, null, true, personaId, replyCreatedAt)
+                            chatRepo.sendMessage(personaId, partial + "（中断了）", false, false, null, true, personaId, System.currentTimeMillis())
+                        }
+                        return@runCatching
+                    }
                     if (partial.isNotBlank()) {
                         chatRepo.updateMessage(
                             personaId,

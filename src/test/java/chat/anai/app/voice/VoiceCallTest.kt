@@ -26,6 +26,7 @@ import javax.inject.Provider
 import javax.tools.ToolProvider
 import kotlin.concurrent.thread
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -78,19 +79,7 @@ class VoiceCallTest {
 
     @Test
     fun aCallFromTheChatHearsTheUserAndSpeaksTheReply() {
-        val db = graph.anaiDatabase()
-        runBlocking {
-            signIn("13800138031")
-            val store = SettingsStore2(app)
-            store.setApiKey("openai_compatible", "k1")
-            store.setApiKey("aliyun_qwen", "voice-key")
-            store.setLlmConfig("openai_compatible", "m1", ChatJobsTest.LLM)
-            store.setUseSelfHostedApi(false)
-            store.setUseSelfHostedApi(true)
-            graph.accountHub().uiState.first { it.useSelfHostedApi && it.hasApiKey }
-            db.chatMessageDao().clearChat("v1")
-            db.itemDao().insertPersona(ItemEntity(id = "v1", name = "Nova"))
-        }
+        callSettings("v1")
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         micHears("今天下雨了")
         // The chat's own control opens the call.
@@ -130,6 +119,37 @@ class VoiceCallTest {
         assertTrue(!compose.onAllText("挂断"))
         // The call's turn stands in the chat afterwards.
         compose.waitUntil(5_000) { compose.onAllText("今天下雨了") }
+    }
+
+    /** Job 11: a call hung up while the reply streams keeps the user's words and the sentences said so far. */
+    @Test
+    fun aCallHungUpDuringTheReplyKeepsWhatWasSaid() {
+        callSettings("v2")
+        val vm = chatViewModel("v2")
+        settleUntil { vm.getPersona() != null }
+        // The stand-in echoes the words: its reply's first sentence ends at the "！", and the user hangs up there.
+        runBlocking { launch { vm.voiceCallSend("今天下雨了！你呢", onReply = { vm.cancelVoiceCall() }) }.join() }
+        val stored = runBlocking { (graph.chatRepositoryProvider.get() as ChatRepository).getLatestMessages("v2", 10) }
+        assertEquals(listOf(MessageRole.USER, MessageRole.ASSISTANT), stored.map { it.role })
+        assertEquals("今天下雨了！你呢", stored[0].content)
+        assertTrue(stored[1].content, stored[1].content.startsWith("（模拟回复）你说：「今天下雨了！") && stored[1].content.endsWith("（中断了）"))
+    }
+
+    private fun callSettings(personaId: String) = runBlocking {
+        signIn("13800138031")
+        val store = SettingsStore2(app)
+        store.setApiKey("openai_compatible", "k1")
+        store.setApiKey("aliyun_qwen", "voice-key")
+        store.setLlmConfig("openai_compatible", "m1", ChatJobsTest.LLM)
+        store.setUseSelfHostedApi(false)
+        store.setUseSelfHostedApi(true)
+        graph.accountHub().uiState.first { it.useSelfHostedApi && it.hasApiKey }
+        graph.anaiDatabase().chatMessageDao().clearChat(personaId)
+        graph.anaiDatabase().itemDao().insertPersona(ItemEntity(id = personaId, name = "Nova"))
+    }
+
+    private fun settleUntil(done: () -> Boolean) {
+        repeat(500) { if (done()) return; ShadowLooper.idleMainLooper(); Thread.sleep(20) }
     }
 
     /** ChatViewModel from the graph's view-model map, as hiltViewModel() gets it for the chat route. */
