@@ -2,10 +2,13 @@ package unnamed
 
 import chat.anai.app.domain.skill.ChatSkillProcessor
 import chat.anai.app.domain.skill.ReactiveSkillExecutor
+import chat.anai.app.domain.skill.SkillHarvestContext
+import chat.anai.app.domain.skill.registry.SkillCall
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -92,7 +95,10 @@ class ChatOrchestrator(
 
         // Always loads the latest 100 messages for this persona.
         val alias = preResolvedAlias ?: resolveUserAlias.resolve(persona)
-        val config: AgentConfig = resolveLlmConfig.complete()
+        // The model is offered the diary and mood tools that the memory protocol asks it to call.
+        val tools = chatSkillProcessor.listSkills(persona, resolveModelFlavor.resolve(settingsStore.settingsFlow.first().llmModel))
+            .filterIsInstance<ApiTool>().filter { it.function.name == "write_diary" || it.function.name == "sync_mood" }
+        val config: AgentConfig = resolveLlmConfig.complete(tools = tools.ifEmpty { null })
         val messages: List<LlmMessage> = listOf(LlmMessage("system", coreIdentityPromptBuilder.build(persona, alias) + "\n\n" + memoryProtocolPrompt)) +
             chatRepo.getLatestMessages(personaId, 100).map { LlmMessage(if (it.role == MessageRole.USER) "user" else "assistant", it.content) } +
             LlmMessage("user", userText)
@@ -156,6 +162,11 @@ class ChatOrchestrator(
                 spoken.append(tail)
                 emitSentence(tail)
             }
+            // A reply of tool calls alone gets a plain-text answer, so the call has something to say.
+            if (spoken.isBlank() && toolCalls.isNotEmpty()) {
+                lastContent = forceFinalAnswer(messages, config)
+                if (lastContent.isNotEmpty()) emitSentence(lastContent)
+            }
         } catch (e: CancellationException) {
             // An interrupted reply keeps what was already said, or is removed when nothing was.
             withContext(NonCancellable) {
@@ -195,9 +206,26 @@ class ChatOrchestrator(
         // Launched in the caller's scope, so the flow completes without waiting for the turn, and
         // the turn is stored only when streaming ended without cancellation.
         scope.launch {
-            chatRepo.sendMessage(personaId, userText, true, false, null, true, personaId, replyCreatedAt)
-            chatRepo.sendMessage(personaId, TextUtils.cleanText(lastContent).trim(), false, false, null, true, personaId, System.currentTimeMillis())
+            val userMessageId = chatRepo.sendMessage(personaId, userText, true, false, null, true, personaId, replyCreatedAt)
+            val reply = TextUtils.cleanText(lastContent).trim()
+            val replyId = chatRepo.sendMessage(personaId, reply, false, false, null, true, personaId, System.currentTimeMillis())
             updateIntimacy.onExchange(personaId, userText)
+            // The tools that the model called at the end of the turn run now; the harvest's archive
+            // skill stores the diary and mood that they queued.
+            reactiveSkillExecutor.reset() // a new turn: tool call ids of earlier turns no longer count
+            for (call in chatSkillProcessor.resolveToolCalls(toolCalls).filterIsInstance<SkillCall>()) {
+                reactiveSkillExecutor.execute(call.copy(call.skill, call.args, call.toolCallId, personaId, null), userText, personaId)
+            }
+            val sendSystemMessage: suspend (String) -> Unit = { text ->
+                chatRepo.sendMessage(personaId, text, false, false, null, true, personaId, System.currentTimeMillis())
+            }
+            chatSkillProcessor.harvest(
+                SkillHarvestContext(
+                    personaId, persona, reply, chatRepo, memoryRepo, diaryRepo, personaStateRepo, personaRepo, settingsStore,
+                    memoryCoreRepository, null, intimacyEventRepository, userMessageId, replyId, null, 0,
+                    @Suppress("UNCHECKED_CAST") (sendSystemMessage as Function2<Any?, Any?, Any?>),
+                )
+            )
         }
     }
 }

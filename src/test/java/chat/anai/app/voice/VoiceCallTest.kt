@@ -42,6 +42,7 @@ import unnamed.ChatRepository
 import unnamed.ChatScreen
 import unnamed.ChatViewModel
 import unnamed.DaggerAppComponent
+import unnamed.DiaryRepository
 import unnamed.ItemEntity
 import unnamed.MessageRole
 import unnamed.SettingsStore2
@@ -133,6 +134,22 @@ class VoiceCallTest {
         assertEquals(listOf(MessageRole.USER, MessageRole.ASSISTANT), stored.map { it.role })
         assertEquals("今天下雨了！你呢", stored[0].content)
         assertTrue(stored[1].content, stored[1].content.startsWith("（模拟回复）你说：「今天下雨了！") && stored[1].content.endsWith("（中断了）"))
+    }
+
+    /** Job 11: the diary that the model writes with its tool at the end of a call's turn is stored. */
+    @Test
+    fun aDiaryTheModelWritesInACallIsStored() {
+        callSettings("v3")
+        val vm = chatViewModel("v3")
+        settleUntil { vm.getPersona() != null }
+        // The words name the tool: the stand-in calls it with the rest of them as the diary's text.
+        val reply = runBlocking { vm.voiceCallSend("write_diary 今天下雨了，我们一起在家看了一部很长的老电影，还煮了一锅热腾腾的火锅") }
+        // A reply of the tool call alone is followed by a plain answer, which the call speaks.
+        assertTrue(reply.toString(), reply.orEmpty().contains("热腾腾的火锅"))
+        val diary = graph.diaryRepositoryProvider.get() as DiaryRepository
+        settleUntil { runBlocking { diary.getRecentEntries("v3", 5) }.isNotEmpty() }
+        val entry = runBlocking { diary.getRecentEntries("v3", 5) }.single()
+        assertTrue(entry.content, entry.content.endsWith("今天下雨了，我们一起在家看了一部很长的老电影，还煮了一锅热腾腾的火锅"))
     }
 
     private fun callSettings(personaId: String) = runBlocking {
