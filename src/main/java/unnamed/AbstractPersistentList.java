@@ -13,7 +13,7 @@ public abstract class AbstractPersistentList extends AbstractList implements Per
 
     @Override
     public ImmutableList subList_2(int i, int i2) {
-        return ImmutableList.super.subList_2(i, i2);
+        return PersistentList.super.subList_2(i, i2);
     }
 
     @Override
