@@ -22,7 +22,8 @@ import java.util.UUID
 
 /**
  * CosyVoice synthesis over DashScope's duplex WebSocket, TtsClient's shared delegate: run-task,
- * then continue-task with the text and finish-task once task-started arrives; the audio (PCM,
+ * then continue-task with the text and finish-task once task-started arrives (a session, begun by
+ * trySynthesizeSpeech, takes more text through preload and finishes at stop); the audio (PCM,
  * 24 kHz mono 16-bit) comes back as binary frames until task-finished. A relay URL replaces the
  * endpoint; the key is the Bearer token either way.
  */
@@ -43,13 +44,13 @@ class SpeechSynthesizerImpl : SpeechSynthesizer() {
     override suspend fun trySynthesizeSpeech(
         text: String, model: String, voiceId: String, speed: Float, pitchRatio: Float,
         styleText: String, apiKey: String?, relayUrl: String?, onChunk: (ByteArray, Boolean) -> Unit,
-    ): Any = runTask(text, model.ifBlank { modelName }, "", voiceId, speed, pitchRatio, apiKey, relayUrl, onChunk)
+    ): Any = runTask(text, model.ifBlank { modelName }, "", voiceId, speed, pitchRatio, apiKey, relayUrl, onChunk, session = true)
 
     override suspend fun synthesizeText(
         text: String, model: String, voice: String, speed: Float, styleText: String, apiKey: String?, relayUrl: String?,
     ): ByteArray? {
         val audio = ByteArrayOutputStream()
-        val ok = runTask(text, model.ifBlank { modelName }, "", voice, speed, 1.0f, apiKey, relayUrl) { bytes, _ -> audio.write(bytes) }
+        val ok = runTask(text, model.ifBlank { modelName }, "", voice, speed, 1.0f, apiKey, relayUrl, { bytes, _ -> audio.write(bytes) })
         return audio.toByteArray().takeIf { ok && it.isNotEmpty() }
     }
 
@@ -101,7 +102,7 @@ class SpeechSynthesizerImpl : SpeechSynthesizer() {
 
     private suspend fun runTask(
         text: String, model: String, instruction: String, voiceId: String, speed: Float, pitch: Float,
-        apiKey: String?, relayUrl: String?, onChunk: (ByteArray, Boolean) -> Unit,
+        apiKey: String?, relayUrl: String?, onChunk: (ByteArray, Boolean) -> Unit, session: Boolean = false,
     ): Boolean {
         var finished = false
         var mine: OpenTask? = null
@@ -127,7 +128,7 @@ class SpeechSynthesizerImpl : SpeechSynthesizer() {
                     when (header["event"]?.jsonPrimitive?.contentOrNull) {
                         "task-started" -> {
                             send(continueTask(task.id, text))
-                            send(finishTask(task.id))
+                            if (!session) send(finishTask(task.id))
                         }
                         "task-finished" -> { finished = true; break }
                         "task-failed" -> {

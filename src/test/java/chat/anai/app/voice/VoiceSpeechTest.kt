@@ -69,6 +69,25 @@ class VoiceSpeechTest {
         }
     }
 
+    // A session (TtsClient.beginSession) takes text added after it has begun and speaks it all, ending when it is ended.
+    @Test
+    fun sessionSpeaksTextAddedUntilItEnds() = runBlocking {
+        val tts = TtsClient()
+        val audio = ByteArrayOutputStream()
+        val session = async(Dispatchers.IO) { tts.beginSession("晚上好，", TtsClient.MODEL, apiKey = "key", callback = { chunk, _ -> audio.write(chunk) }) }
+        // By now the service has started the task: what follows is added to it.
+        delay(1500)
+        tts.addToSession("今天过得怎么样？")
+        tts.endSession()
+        assertEquals(true, withTimeout(10_000) { session.await() })
+
+        val asr = AsrSession()
+        assertTrue(asr.start("key", null, null, TtsClient.MODEL))
+        asr.sendAudio(audio.toByteArray())
+        delay(1500)
+        assertEquals("晚上好，今天过得怎么样？", asr.finish())
+    }
+
     // Very short sentences of a call's reply ride in one synthesis request; its subtitle holds them all, not the first alone.
     @Test
     fun mergedShortSentencesAreAllInTheSubtitle() = runBlocking {
