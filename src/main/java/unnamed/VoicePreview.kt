@@ -12,6 +12,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import chat.anai.app.domain.voice.TtsClient
 import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -19,9 +21,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Plays a voice preset's preview: its description spoken in that voice (TtsClient), one preview at a time. The voice
- * steps call removeVoice(id) on a preset's play button, which starts that preview or stops it when it is the one
- * playing.
+ * Plays a voice preset's preview: its description spoken in that voice (TtsClient, with the settings' voice key) and
+ * played as a WAV file, one preview at a time. The voice steps call removeVoice(id) on a preset's play button, which
+ * starts that preview or stops it when it is the one playing.
  */
 class VoicePreview(
     private val context: Context,
@@ -58,13 +60,21 @@ class VoicePreview(
         playingId = voiceId
         progress()
         job = scope.launch {
-            val audio = TtsClient().synthesize(preset.description, TtsClient.MODEL, preset.voiceId)
+            // The speech key is the settings' voice key, saved under "aliyun_qwen", as the chat's voice call speaks with.
+            val apiKey = SettingsStore2(context.applicationContext).loadApiKeys()["aliyun_qwen"]
+            val audio = TtsClient().synthesize(preset.description, TtsClient.MODEL, preset.voiceId, apiKey = apiKey)
             if (audio == null || audio.isEmpty()) {
                 playingId = null
                 return@launch
             }
             val file = withContext(Dispatchers.IO) {
-                File(context.cacheDir, "voice_preview").apply { writeBytes(audio) }
+                // The synthesis is bare PCM (24 kHz mono 16-bit), which MediaPlayer plays only behind a WAV header.
+                val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN).apply {
+                    put("RIFF".toByteArray()); putInt(36 + audio.size); put("WAVE".toByteArray())
+                    put("fmt ".toByteArray()); putInt(16); putShort(1); putShort(1); putInt(24000); putInt(48000); putShort(2); putShort(16)
+                    put("data".toByteArray()); putInt(audio.size)
+                }
+                File(context.cacheDir, "voice_preview").apply { writeBytes(header.array() + audio) }
             }
             try {
                 player = MediaPlayer().also { player = it }.apply {

@@ -10,6 +10,7 @@ import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import javax.inject.Provider
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performTextReplacement
@@ -32,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
 import unnamed.AccountHub
 import unnamed.AndroidLlmLogger
 import unnamed.AppModule
@@ -210,6 +212,28 @@ class PersonaWizardTest {
         settleUntil { vm.uiState.value.finished }
         assertEquals(setOf("short", "humorous"), vm.uiState.value.styles)
         assertTrue(vm.validateStep(PersonaViewModel.StepOpening))
+    }
+
+    // The quick setup's play button beside a catalog voice speaks its description in that voice: the settings' voice
+    // key reaches the speech stand-in, and the player gets a WAV of its 24 kHz PCM (a device's player refuses bare PCM).
+    @Test
+    fun theQuickSetupPlaysAPreviewOfTheCatalogVoice() {
+        chat.anai.app.voice.VoiceSpeechTest.startSpeechStub()
+        runBlocking { SettingsStore2(context).setApiKey("aliyun_qwen", "voice-key") }
+        val file = java.io.File(context.cacheDir, "voice_preview")
+        var player: android.media.MediaPlayer? = null
+        ShadowMediaPlayer.setCreateListener { p, _ -> player = p }
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0).takeIf { _ -> file.readBytes().decodeToString(0, 4) == "RIFF" } }
+        val vm = graphViewModel()
+        compose.setContent { HongLouGuDuTheme { CreatePersonaWizard(vm) {} } }
+        tap(context.getString(R.string.archetype_1_title))
+        tap(context.getString(R.string.mainButtonLabel))
+        tap(context.getString(R.string.choose_voice))
+        tap("温沉御姐 19岁")
+        compose.onNode(hasContentDescription(context.getString(R.string.cd_preview_voice))).performSemanticsAction(SemanticsActions.OnClick)
+        settleUntil { player?.isPlaying == true }
+        assertTrue(player?.isPlaying == true)
+        assertEquals(24000, java.nio.ByteBuffer.wrap(file.readBytes(), 24, 4).order(java.nio.ByteOrder.LITTLE_ENDIAN).int)
     }
 
     /** The graph's view model, as hiltViewModel() hands it to the wizard. */
